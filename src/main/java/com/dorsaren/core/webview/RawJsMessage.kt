@@ -1,0 +1,10 @@
+package com.dorsaren.core.webview
+
+import okio.BufferedSource
+
+/**
+ * Base for a message whose params are still unparsed JSON text.
+ */
+internal sealed class RawJsMessage(val requestId: String) {
+    abstract fun toParamsSource(): BufferedSource
+}

@@ -1,0 +1,35 @@
+package com.dorsaren.core.webview.handlers
+
+import com.dorsaren.core.PeerConnectionId
+import com.dorsaren.core.TeleportConfiguration
+import com.dorsaren.core.utils.Log
+import com.dorsaren.core.webview.EmptyJson
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+internal class PeerConnectionOpenedHandler(
+    private val configuration: TeleportConfiguration
+) : BaseHandler<PeerConnectionId>(
+    classOfParams = PeerConnectionId::class,
+) {
+
+    /**
+     * A failing callback is logged and swallowed. The flow then completes without emitting
+     * anything.
+     */
+    override suspend fun doHandle(
+        method: String,
+        requestId: String,
+        params: PeerConnectionId
+    ): HandlerResult =
+        asyncResult(
+            requestId = requestId,
+            flow = flow {
+                configuration.onPeerConnectionOpened(params.id)
+                // EmptyJson is emitted only after the open callback returns normally.
+                emit(EmptyJson)
+            }.catch { error: Throwable ->
+                Log.e { "peer.open Unable to on peer connection open:${params.id}" }
+            },
+        )
+}

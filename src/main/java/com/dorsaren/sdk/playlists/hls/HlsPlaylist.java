@@ -1,0 +1,14 @@
+package com.dorsaren.sdk.playlists.hls;
+
+/**
+ * Base of the parsed playlists. url holds the response URI the playlist was read from.
+ */
+public abstract class HlsPlaylist {
+    public final String url;
+
+    public HlsPlaylist(String str) {
+        this.url = str;
+    }
+
+    public abstract String getManifest();
+}

@@ -1,0 +1,19 @@
+package com.misavel.prevention
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serial name identifies this subtype when serialized polymorphically; renaming it breaks decoding
+ * stored payloads.
+ */
+@Serializable
+@SerialName("AndroidScreenshotEvent")
+class AndroidScreenshotEvent(
+    override val structVersion: Int,
+    override val eventDateTime: String,
+    override val serverEventDateTime: String? = null,
+    override val permissions: Permissions? = null,
+    override val environmentData: EnvironmentData2,
+    val screenshot: Boolean
+): BaseEvent()

@@ -1,0 +1,7 @@
+package com.misavel.prevention
+
+object AppLifecycleTrackerFactory {
+    fun create(appLifecycleObserver: DispatcherBase): BaseEventEmitter {
+        return ActivityLifecycleEventHandler(appLifecycleObserver)
+    }
+}

@@ -1,0 +1,11 @@
+package com.misavel.prevention
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Sealed, so polymorphic serialization covers every event body subclass.
+ */
+@Serializable
+@SerialName("com.misavel.prevention.mobile_kit.domain.event.models.BaseEventModel")
+internal sealed class BaseEventModel

@@ -1,0 +1,12 @@
+package com.misavel.prevention
+
+internal object CertVerifierFactory {
+
+    fun createCertVerifier(
+            certProvider: ConfigHolder,
+            base64Decoder: Decoder2,
+    ): ValueProvider = CertVerifierImpl(
+        certBase64Streams = certProvider.streamProvider,
+        base64Decoder = base64Decoder
+    )
+}

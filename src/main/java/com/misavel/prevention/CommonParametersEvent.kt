@@ -1,0 +1,6 @@
+package com.misavel.prevention
+
+/**
+ * Event that carries a CommonParameters value to its receiver.
+ */
+class CommonParametersEvent(val commonParameters: CommonParameters) : Event2()

@@ -1,0 +1,6 @@
+package com.misavel.prevention
+
+/**
+ * Wraps RemoteConfig2 so it can be passed wherever an Event is expected.
+ */
+class ConfigHolder(val config: RemoteConfig2) : Event()

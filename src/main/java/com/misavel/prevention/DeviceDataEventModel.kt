@@ -1,0 +1,19 @@
+package com.misavel.prevention
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * serverEventDateTime and permissions default to null, so input may omit them; every other
+ * property is required.
+ */
+@Serializable
+@SerialName("AndroidDeviceDataEvent")
+internal data class DeviceDataEventModel(
+    override val structVersion: Int,
+    override val eventDateTime: String,
+    override val serverEventDateTime: String? = null,
+    override val permissions: Permissions? = null,
+    override val environmentData: EnvironmentData,
+    val deviceData: DeviceDataModel,
+): BaseEvent()

@@ -1,0 +1,9 @@
+package com.misavel.prevention;
+
+public interface ItemHolder
+{
+    /**
+     * Exposes the single HeldItem this holder wraps.
+     */
+    HeldItem getItem();
+}

@@ -1,0 +1,31 @@
+package com.misavel.prevention
+
+internal fun Any.logError(
+    message: String,
+    throwable: Exception? = null,
+    tag: String? = null
+) {
+    LoggerHolder.logger.error(this.resolveTag(tag), message, throwable)
+}
+
+internal fun Any.logDebug(
+    message: String,
+    throwable: Exception? = null,
+    tag: String? = null
+) {
+    LoggerHolder.logger.debug(resolveTag(tag), message, throwable)
+}
+
+internal fun Any.logWarning(
+    message: String,
+    throwable: Exception? = null,
+    tag: String? = null
+) {
+    LoggerHolder.logger.warning(resolveTag(tag), message, throwable)
+}
+
+/**
+ * An explicit tag wins. Otherwise the receiver's simple class name is used, which is null for
+ * anonymous objects, so "Unknown".
+ */
+private fun Any.resolveTag(tag: String?): String = tag ?: this::class.simpleName ?: "Unknown"

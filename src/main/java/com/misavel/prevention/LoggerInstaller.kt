@@ -1,0 +1,9 @@
+package com.misavel.prevention
+
+public object LoggerInstaller {
+
+    public fun installLogger(logger: Logger) {
+        // Replaces any logger installed before, so the last call wins.
+        LoggerHolder.logger = logger
+    }
+}

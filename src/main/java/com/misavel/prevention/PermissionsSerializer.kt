@@ -1,0 +1,96 @@
+package com.misavel.prevention
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Hand-written serializer for Permissions. Element indices 0 to 3 must match the element order in
+ * buildPermissionsDescriptor, or encode and decode map fields to the wrong flags.
+ */
+internal object PermissionsSerializer : KSerializer<Permissions> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("permissionsSerializer") {
+        buildPermissionsDescriptor()
+    }
+
+    override fun deserialize(decoder: Decoder): Permissions {
+        fun decoder1(descriptor: SerialDescriptor) = decoder.beginStructure(descriptor)
+
+        fun decoder2(this_decoder1: CompositeDecoder, descriptor: SerialDescriptor) =
+            this_decoder1.decodeBooleanElement(descriptor, 0)
+
+        // A field missing from the input keeps its false default, so an absent flag decodes as not
+        // granted.
+        var readPhoneState = false
+        var readContacts = false
+        var readCallLog = false
+        var accessFineLocation = false
+        var this_decoder1 = decoder1(descriptor)
+
+        while (true) {
+            val elementIndex = this_decoder1.decodeElementIndex(descriptor)
+
+            // -1 means there are no more elements to read
+            if (elementIndex == -1) break
+
+            // Any index other than 0 to 3 throws, including the unknown-name marker a format may
+            // return.
+            when (elementIndex) {
+                0 -> readPhoneState = decoder2(this_decoder1, descriptor)
+                1 -> readContacts = this_decoder1.decodeBooleanElement(descriptor, 1)
+                2 -> readCallLog = this_decoder1.decodeBooleanElement(descriptor, 2)
+                3 -> accessFineLocation = this_decoder1.decodeBooleanElement(descriptor, 3)
+                else -> {
+                    throw IllegalStateException("Unexpected index: $elementIndex")
+                }
+            }
+        }
+
+        return Permissions(
+            readPhoneState = readPhoneState,
+            readContacts = readContacts,
+            readCallLog = readCallLog,
+            accessFineLocation = accessFineLocation
+        ).also {
+            // endStructure runs only after the loop ends normally, so it is skipped when an
+            // element throws.
+            this_decoder1.endStructure(descriptor)
+        }
+    }
+
+    override fun serialize(encoder: Encoder, value: Permissions) {
+        encodeValue(encoder, value)
+    }
+
+    private fun encodeValue(encoder: Encoder, value: Permissions) {
+        fun encoder1(descriptor: SerialDescriptor) = encoder.beginStructure(descriptor)
+
+        // All four flags are always written, in descriptor order 0 to 3.
+        val this_encoder1 = encoder1(descriptor)
+        val value1 = value.readPhoneState
+        this_encoder1.encodeBooleanElement(descriptor, 0, value1)
+        val value2 = value.readContacts
+        this_encoder1.encodeBooleanElement(descriptor, 1, value2)
+        val value3 = value.readCallLog
+        this_encoder1.encodeBooleanElement(descriptor, 2, value3)
+        val value4 = value.accessFineLocation
+        this_encoder1.encodeBooleanElement(descriptor, 3, value4)
+        this_encoder1.endStructure(descriptor)
+    }
+
+    /**
+     * The order of these element calls fixes the indices used by both serialize and deserialize.
+     */
+    private fun ClassSerialDescriptorBuilder.buildPermissionsDescriptor() {
+        val booleanSerializer = Boolean.serializer()
+        element("readPhoneState", booleanSerializer.descriptor)
+        element("readContacts", booleanSerializer.descriptor)
+        element("readCallLog", booleanSerializer.descriptor)
+        element("accessFineLocation", booleanSerializer.descriptor)
+    }
+}

@@ -1,0 +1,3 @@
+package com.misavel.prevention
+
+class PreferencesAction(val preferences: Preferences2) : Event2()

@@ -1,0 +1,7 @@
+package com.misavel.prevention
+
+data class ScanInfo(
+    val scanPartNumber: Int,
+    val isScanPartFinal: Boolean,
+    val scanUUID: String
+)

@@ -1,0 +1,11 @@
+package com.misavel.prevention
+
+/**
+ * Pairs a value with its timestamp and expiry time; id goes to AlarmMessage.
+ */
+internal class TimedValue(
+    id: Int,
+    val timestamp: Long,
+    val expiresAt: Long,
+    val value: Any,
+) : AlarmMessage(id)

@@ -1,0 +1,11 @@
+package com.misavel.prevention
+
+object UncaughtExceptionReporter {
+    /**
+     * Logs under the ACTOR_UNHANDLED_EXCEPTION tag with the exception attached and does not
+     * rethrow.
+     */
+    fun reportUncaught(e: Exception) {
+        LoggerHolder.logger.c("ACTOR_UNHANDLED_EXCEPTION", "Uncaught exception.", e)
+    }
+}

@@ -1,0 +1,50 @@
+package com.misavel.prevention
+
+/**
+ * model for sending VoIP event
+ */
+class VoIPEventModel(
+    voipCall: Int,
+    private val category: Int,
+    private val commonParameters: CommonParameters
+) : BaseEvent3(category, commonParameters) {
+    val version = 1
+    private val eventName = "VoIPEvent"
+    /**
+     * Never assigned in this class, so isEnabled always returns false.
+     */
+    private var enabled = false
+    /**
+     * Built once, with voipCall fixed at construction. version must stay declared above this line
+     * or it would still be 0 here.
+     */
+    private val event: BaseEvent4 =
+        VoipEventModel(
+            version,
+            getEventDateTime(),
+            getServerEventDateTime(),
+            getPermissions(),
+            getEnvironmentData(),
+            voipCall
+        )
+
+    override fun getCommonParameters(): CommonParameters {
+        return commonParameters
+    }
+
+    override fun getCategory(): Int {
+        return category
+    }
+
+    override fun getEvent(): BaseEvent4 {
+        return event
+    }
+
+    override fun getEventName(): String {
+        return eventName
+    }
+
+    override fun isEnabled(): Boolean {
+        return enabled
+    }
+}

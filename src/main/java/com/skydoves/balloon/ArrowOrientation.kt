@@ -1,0 +1,22 @@
+package com.skydoves.balloon
+
+/**
+ * A horizontal or vertical display orientation for arrow.
+ */
+enum class ArrowOrientation {
+  BOTTOM, TOP, START, END;
+
+  companion object {
+    /**
+     * In right-to-left layouts START and END swap; BOTTOM and TOP never change.
+     */
+    internal fun ArrowOrientation.getRTLSupportOrientation(isRtlLayout: Boolean): ArrowOrientation = when {
+      isRtlLayout -> when (this) {
+        START -> END
+        END -> START
+        else -> this
+      }
+      else -> this
+    }
+  }
+}

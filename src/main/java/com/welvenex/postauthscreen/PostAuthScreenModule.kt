@@ -1,0 +1,32 @@
+package com.welvenex.postauthscreen
+
+import org.koin.dsl.module
+
+val postAuthScreenModule = module {
+    // Each controller gets its own Koin scope, holding its controller, states, navigation,
+    // callback and view model.
+    scope<PostAccountController> {
+        controllerOf(::PostAccountController)
+        statesOf<PostAccountState>()
+        viewModelNavigation(PostAccountViewModel::class)
+        viewModelCallback(PostAccountViewModel::class)
+        viewModelOf(PostAccountViewModel::class)
+    }
+
+    // The registration order matches the scope above.
+    scope<PostModalWindowController> {
+        controllerOf(::PostModalWindowController)
+        statesOf<PostModalWindowState>()
+        viewModelNavigation(PostModalWindowViewModel::class)
+        viewModelCallback(PostModalWindowViewModel::class)
+        viewModelOf(::PostModalWindowViewModel)
+    }
+
+    scope<PostAuthSheetController> {
+        controllerOf(::PostAuthSheetController)
+        statesOf<PostAuthSheetState>()
+        viewModelNavigation(PostAuthSheetViewModel::class)
+        viewModelCallback(PostAuthSheetViewModel::class)
+        viewModelOf(::PostAuthSheetViewModel)
+    }
+}

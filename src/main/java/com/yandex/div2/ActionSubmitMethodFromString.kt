@@ -1,0 +1,18 @@
+package com.yandex.div2
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class ActionSubmitMethodFromString : Lambda<Any>(1), Function1<Any, Any?> {
+    /**
+     * A non-String argument throws ClassCastException before the converter is ever reached.
+     */
+    override fun invoke(
+       it: Any
+    ) = DivActionSubmit.Request.Method.Converter.fromString(it as String)
+
+    companion object {
+        @JvmStatic
+        val instance = ActionSubmitMethodFromString()
+    }
+}

@@ -1,0 +1,11 @@
+package com.yandex.div2
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class StateTemplateParserProvider(val component: JsonParserComponent) : Lambda<Any>(0), Function0<Any?> {
+    /**
+     * Each invoke returns a fresh template parser; callers decide whether to keep it.
+     */
+    override fun invoke(): Any = DivStateJsonParser.TemplateParserImpl(component)
+}

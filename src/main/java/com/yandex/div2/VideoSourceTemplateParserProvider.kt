@@ -1,0 +1,11 @@
+package com.yandex.div2
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class VideoSourceTemplateParserProvider(val component: JsonParserComponent) : Lambda<Any>(0), Function0<Any?> {
+    /**
+     * Every call creates a new template parser sharing the same component instance.
+     */
+    override fun invoke(): Any = DivVideoSourceJsonParser.TemplateParserImpl(component)
+}

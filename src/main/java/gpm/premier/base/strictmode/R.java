@@ -1,0 +1,3 @@
+package gpm.premier.base.strictmode;
+
+public final class R {}

@@ -1,0 +1,52 @@
+package gpm.premier.component.presnetationlayer.misc
+
+import valvovia.K0.D
+import valvovia.Yg.b
+
+/**
+ * Equality covers event, callback and ratio, but update hands only event to an existing node.
+ * Callback and ratio reach a node only through create.
+ */
+class ComponentVisibleModifierElement<T>(
+    private val event: T,
+    private val onComponentVisibleEvent: (T) -> Unit,
+    private val visibilityRatio: Float
+) : D<b<T>>() {
+
+    override fun create(): b<T> {
+        return b(
+            event,
+            onComponentVisibleEvent,
+            visibilityRatio
+        )
+    }
+
+    override fun update(node: b<T>) {
+        node.x2(event)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ComponentVisibleModifierElement<*>) return false
+        if (event != other.event) return false
+        if (onComponentVisibleEvent != other.onComponentVisibleEvent) return false
+        // compareTo is used instead of ==, so NaN equals NaN and 0.0 differs from -0.0, which
+        // agrees with Float.hashCode.
+        if (visibilityRatio.compareTo(other.visibilityRatio) != 0) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // A null event hashes to 0. A new lambda instance each time makes elements unequal even
+        // when event matches.
+        var result = event?.hashCode() ?: 0
+        result = 31 * result + onComponentVisibleEvent.hashCode()
+        result = 31 * result + visibilityRatio.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ComponentVisibleModifierElement(event=$event, onComponentVisibleEvent=$onComponentVisibleEvent, visibilityRatio=$visibilityRatio)"
+    }
+}

@@ -1,0 +1,4 @@
+package gpm.premier.features.logout;
+
+public final class R {
+}

@@ -1,0 +1,263 @@
+package gpm.tnt_premier
+
+import android.app.Application
+
+import com.welvenex.logout.logoutModule
+import com.welvenex.postauthscreen.postAuthScreenModule
+
+import gpm.tnt_premier.deeplink.deeplinkModule
+import gpm.tnt_premier.feature.analytics.di.analyticsModule
+import gpm.tnt_premier.features.account.accountModule
+import gpm.tnt_premier.features.downloads.impl.di.downloadsModule
+import gpm.tnt_premier.features.promocodes.promocodesModule
+import gpm.tnt_premier.server.datalayer.getTestApiConfigUrl
+import gpm.tnt_premier.server.datalayer.getTestWebSocketApiBaseUrl
+
+import one.premier.altcraft.pushModule
+import one.premier.application.security.providerInstallerModule
+import one.premier.base.composekit.presentationlayer.snackbar.snackBarBusModule
+import one.premier.base.errors.errorsModule
+import one.premier.base.manager.snackbar.snackBarModule
+import one.premier.base.manager.toast.toastModule
+import one.premier.core.auth.impl.di.authTokenModule
+import one.premier.core.coil.impl.di.coilModule
+import one.premier.core.config.impl.di.configModule
+import one.premier.core.connectivity.impl.di.connectivityStateModule
+import one.premier.core.network.impl.di.networkV2Module
+import one.premier.core.vpn.impl.di.vpnStateModule
+import one.premier.core.websocket.impl.di.configureWebSocketModule
+import one.premier.database.dataBaseModule
+import one.premier.feature.account.impl.di.accountFeatureModule
+import one.premier.feature.app.update.impl.di.appUpdateModule
+import one.premier.feature.business.metrics.impl.di.businessMetricsModule
+import one.premier.feature.cipher.impl.di.cipherFeatureModule
+import one.premier.feature.continue_.watching.impl.di.featureContinueWatchingModule
+import one.premier.feature.device.info.impl.di.deviceInfoFeatureModule
+import one.premier.feature.feedback.email.impl.di.feedbackEmailFeatureModule
+import one.premier.feature.image.loader.impl.di.imageLoaderFeatureModule
+import one.premier.feature.in_app_review.impl.di.inAppReviewFeatureModule
+import one.premier.feature.in_app_review.ui.impl.di.inAppReviewDialogFeatureModule
+import one.premier.feature.logging.impl.di.loggingFeatureModule
+import one.premier.feature.network.info.impl.di.networkInfoFeatureModule
+import one.premier.feature.payment.data.di.paymentCoreModule
+import one.premier.feature.qrcode.impl.di.qrCodeFeatureModule
+import one.premier.feature.regulation.check.impl.di.regulationCheckFeatureModule
+import one.premier.feature.rutube.analytics.impl.di.renritecAnalyticsModule
+import one.premier.feature.service.products.impl.di.serviceProductsFeatureModule
+import one.premier.feature.sport.impl.di.sportModule
+import one.premier.feature.support.info.impl.di.supportInfoFeatureModule
+import one.premier.feature.unsubscribe.impl.di.unsubscribeModule
+import one.premier.features.aboutApp.aboutAppModule
+import one.premier.features.advertise.advertiseModule
+import one.premier.features.auth.impl.di.authFeatureModule
+import one.premier.features.billing.billingModule
+import one.premier.features.catalog.catalogModule
+import one.premier.features.devmenu.devMenuModule
+import one.premier.features.downloads.ui_handheld.content_card.di.downloadsContentCardModule
+import one.premier.features.downloads.ui_handheld.download_manager.di.downloadManagerModule
+import one.premier.features.downloads.ui_handheld.profile_downloads.di.profileDownloadsModule
+import one.premier.features.downloads.ui_handheld.settings.di.downloadSettingsModule
+import one.premier.features.downloads.ui_handheld.shared.di.downloadsSharedModule
+import one.premier.features.feed.feedModule
+import one.premier.features.graceperiod.graceperiodModule
+import one.premier.features.notifications.notificationsModule
+import one.premier.features.onboardings.api.presentation.MainActivityIntentProvider
+import one.premier.features.onboardings.impl.onboardingsModule
+import one.premier.features.pages.pagesModule
+import one.premier.features.pincode.pinCodeModule
+import one.premier.features.player.di.playerModule
+import one.premier.features.profile.profileModule
+import one.premier.features.push.altcraft.api.altCraftModule
+import one.premier.features.push.engine.pushEngineModule
+import one.premier.features.search.api.searchApiModule
+import one.premier.features.server.serverModule
+import one.premier.features.shop.provider.impl.testBoxOfficeProviderModule
+import one.premier.features.shorts.shortsModule
+import one.premier.features.showcases.core.showcasesModule
+import one.premier.features.specialoffer.specialOfferModule
+import one.premier.features.splash.splashModule
+import one.premier.features.tvchannels.tvChannelsModule
+import one.premier.features.userreactions.userActionsModule
+import one.premier.handheld.presentationlayer.activities.payment.paymentLauncherModule
+import one.premier.ui.about.handheld.impl.di.aboutScreenHandheldUiFeatureModule
+import one.premier.ui.about.screen.impl.di.aboutScreenFeatureModule
+import one.premier.ui.about.user.info.impl.di.aboutUserInfoFeatureModule
+import one.premier.ui.profile.help.handheld.impl.di.helpScreenHandheldUiFeatureModule
+import one.premier.ui.showcases.impl.di.showcasesFeatureModule
+import one.premier.ui.sport.group.handheld.impl.di.sportGroupScreenHandheldUiFeatureModule
+import one.premier.ui.sport.group.shared.impl.di.sportGroupScreenSharedUiFeatureModule
+import one.premier.ui.subscriptions.handheld.impl.di.subscriptionsHandheldUiFeatureModule
+import one.premier.ui.top.bar.handheld.impl.di.topBarScreenHandheldUiFeatureModule
+import one.premier.ui.unsubscribe.impl.di.unsubscribeFeatureModule
+import one.premier.video.videoModule
+
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+import one.premier.feature.business.metrics.impl.R as businessmetricsR
+import one.premier.feature.rutube.analytics.R as renritecAnalyticsR
+
+/**
+ * Values in this map are read by key through Koin's getProperty, so each key string must match the
+ * string its reader asks for exactly. The Renritec environment version is a fixed literal and does
+ * not follow the build.
+ */
+val koinProperties: Map<String, Any> = mapOf(
+    "android_test_running" to BuildConfig.ANDROID_TEST_RUNNING,
+    "RENRITEC_ENVIRONMENT_VERSION" to "2.1.0"
+)
+
+/**
+ * Binds the interface so callers depend only on MainActivityIntentProvider. As a Koin single, one
+ * MainActivityIntentProviderImpl is shared by every injection point and is built on first request.
+ */
+val mainActivityIntentModule = module {
+    single<MainActivityIntentProvider> { MainActivityIntentProviderImpl() }
+}
+
+/**
+ * The non-null getProperty throws when the key was never loaded, so this getter works only after a
+ * map holding "api_base_url" has been given to Koin. That key is one of those in
+ * koinApiProperties. Under an instrumented test run it resolves to the local mock server.
+ */
+val Scope.apiBaseUrl: String get() = getProperty("api_base_url")
+
+/**
+ * Fails the same way as apiBaseUrl when "web_socket_url" is absent. The value comes from
+ * koinApiProperties: the Centrifugo resource normally, and the test WebSocket base URL when
+ * ANDROID_TEST_RUNNING is set.
+ */
+val Scope.webSocketUrl: String get() = getProperty("web_socket_url")
+
+// Instrumented test runs point the endpoints at a local mock server.
+val Application.koinApiProperties: Map<String, Any>
+    get() = mapOf(
+        "api_base_url" to (if (!BuildConfig.ANDROID_TEST_RUNNING) getString(R.string.api_base_url) else "http://localhost:8080"),
+        "api_config_url" to (if (!BuildConfig.ANDROID_TEST_RUNNING) getString(R.string.api_config_url) else getTestApiConfigUrl()),
+        "api_rating_uma_url" to (if (!BuildConfig.ANDROID_TEST_RUNNING) getString(R.string.api_rating_uma_url) else "http://localhost:8080"),
+        "api_renritec_main_url" to getString(R.string.api_renritec_main_url),
+        "api_business_metrics_url" to getString(businessmetricsR.string.api_business_metrics_url),
+        "api_renritec_analytics_url" to getString(renritecAnalyticsR.string.api_renritec_analytics_url),
+        "api_blitz_uma_url" to (if (!BuildConfig.ANDROID_TEST_RUNNING) getString(R.string.api_blitz_url) else "http://localhost:8080"),
+        "api_salt" to getString(R.string.api_salt),
+        "web_socket_url" to (if (!BuildConfig.ANDROID_TEST_RUNNING) getString(R.string.centrifugo_websocket_url) else getTestWebSocketApiBaseUrl())
+    )
+
+val authModule = module {}
+
+val networkModule = module {}
+val appModule = module {}
+val repoModule = module {}
+val downloadsRouterModule = module {}
+val interactorsModule = module {}
+
+/**
+ * Koin resolves definitions lazily, so this order does not control whether a dependency is
+ * available. It matters only when two modules declare the same type: the later one wins if
+ * overriding is allowed, and startup fails if it is not. Entries written as calls build their
+ * Module once, when this top-level list is first initialised.
+ */
+val koinModules: List<Module> = listOf(
+    appModule,
+    configModule,
+    connectivityStateModule,
+    aboutAppModule,
+    analyticsModule,
+    advertiseModule,
+    billingModule,
+    serverModule,
+    pushEngineModule,
+    pushModule,
+    deviceInfoFeatureModule,
+    accountFeatureModule,
+    supportInfoFeatureModule,
+    feedbackEmailFeatureModule,
+    authFeatureModule,
+    cipherFeatureModule,
+    networkInfoFeatureModule,
+    regulationCheckFeatureModule,
+    accountModule,
+    playerModule,
+    networkModule,
+    networkV2Module,
+    altCraftModule,
+    appUpdateModule,
+    authModule,
+    businessMetricsModule,
+    catalogModule,
+    dataBaseModule,
+    devMenuModule,
+    errorsModule(false),
+    feedModule,
+    loggingFeatureModule,
+    coilModule,
+    imageLoaderFeatureModule,
+    graceperiodModule,
+    inAppReviewFeatureModule,
+    inAppReviewDialogFeatureModule,
+    interactorsModule,
+    mainActivityIntentModule,
+    notificationsModule,
+    onboardingsModule,
+    pagesModule,
+    pinCodeModule,
+    postAuthScreenModule,
+    providerInstallerModule,
+    profileModule,
+    promocodesModule,
+    qrCodeFeatureModule,
+    repoModule,
+    serviceProductsFeatureModule,
+    downloadsRouterModule,
+    downloadsModule,
+    downloadManagerModule,
+    downloadsContentCardModule,
+    profileDownloadsModule,
+    downloadSettingsModule,
+    downloadsSharedModule,
+    searchApiModule,
+    shortsModule,
+    snackBarModule,
+    specialOfferModule,
+    splashModule,
+    sportModule,
+    featureContinueWatchingModule,
+    toastModule,
+    snackBarBusModule,
+    tvChannelsModule,
+    userActionsModule,
+    videoModule,
+    authTokenModule,
+    logoutModule,
+    deeplinkModule,
+    vpnStateModule,
+    showcasesModule,
+    paymentCoreModule,
+    unsubscribeModule,
+    unsubscribeFeatureModule,
+    webSocketModule(),
+    testBoxOfficeProviderModule(),
+    renritecAnalyticsModule,
+    paymentLauncherModule,
+    aboutScreenFeatureModule(),
+    aboutUserInfoFeatureModule(),
+    aboutScreenHandheldUiFeatureModule(),
+    showcasesFeatureModule(),
+    subscriptionsHandheldUiFeatureModule(),
+    helpScreenHandheldUiFeatureModule(),
+    sportGroupScreenSharedUiFeatureModule,
+    sportGroupScreenHandheldUiFeatureModule,
+    topBarScreenHandheldUiFeatureModule
+)
+
+/**
+ * Each call builds a new module with its own handler instances. koinModules calls it once. The
+ * debug flag follows BuildConfig.DEBUG, so release builds never get debug behaviour from this
+ * setting.
+ */
+fun webSocketModule(): Module = configureWebSocketModule({
+    isDebug = BuildConfig.DEBUG
+    errorReportHandler = ErrorReportHandlerDelegate()
+    networkConnectionRestoreHandler = NetworkConnectionRestoreHandlerImpl()
+}, false)

@@ -1,0 +1,10 @@
+package gpm.tnt_premier.common.di
+
+import javax.inject.Qualifier
+
+/**
+ * Marks one binding among several of the same injected type.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Qualifier
+annotation class CookieUpdaterClient

@@ -1,0 +1,1 @@
+package gpm.tnt_premier.data.api.download

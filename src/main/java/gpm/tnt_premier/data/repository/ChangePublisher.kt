@@ -1,0 +1,32 @@
+package gpm.tnt_premier.data.repository
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+fun <T> Completable.publish(
+	publisher: ChangePublisher<T>,
+	item: T,
+	before: () -> Unit = {},
+	after: () -> Unit = {}
+): Completable {
+	// Runs only on successful completion, never on error, in the order before, publish, after.
+	return doOnComplete {
+		before()
+		publisher.publish(item)
+		after()
+	}
+}
+
+fun <T, R> Single<R>.publish(
+	publisher: ChangePublisher<T>,
+	itemProducer: (R) -> T,
+	before: () -> Unit = {},
+	after: () -> Unit = {}
+): Single<R> {
+	return doOnSuccess { result ->
+		before()
+		val item = itemProducer(result)
+		publisher.publish(item)
+		after()
+	}
+}

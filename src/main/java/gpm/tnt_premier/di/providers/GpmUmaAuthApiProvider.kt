@@ -1,0 +1,19 @@
+package gpm.tnt_premier.di.providers
+
+import gpm.tnt_premier.common.di.GpmUmaAuthClient
+import javax.inject.Inject
+import retrofit2.Retrofit
+
+class GpmUmaAuthApiProvider <T>(
+    service: Class<T>
+): ApiProvider<T>(service) {
+
+    /**
+     * Filled only by member injection; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    @GpmUmaAuthClient
+    override lateinit var retrofit: Retrofit
+
+}

@@ -1,0 +1,5 @@
+package gpm.tnt_premier.domain.entity
+
+interface BillingStatusProvider {
+    fun getOK(): Int
+}

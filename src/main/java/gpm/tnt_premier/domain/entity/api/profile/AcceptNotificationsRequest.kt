@@ -1,0 +1,3 @@
+package gpm.tnt_premier.domain.entity.api.profile
+
+class AcceptNotificationsRequest(val accepted: Boolean)

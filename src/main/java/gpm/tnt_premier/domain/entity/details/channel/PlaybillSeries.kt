@@ -1,0 +1,10 @@
+package gpm.tnt_premier.domain.entity.details.channel
+
+import K8.b
+
+/**
+ * Both constructor parameters default, so a no-argument constructor also exists.
+ */
+data class PlaybillSeries(
+    @b("sitcomNO") var sitcomNO: String? = null,
+)

@@ -1,0 +1,10 @@
+package gpm.tnt_premier.domain.entity.details.channel
+
+import K8.b
+
+data class QueryChannel(
+    var contentType: String? = null,
+    var count: Int? = null,
+    var offset: Int? = null,
+    @b("channelIDs") var channelIDs: List<String>? = null
+)

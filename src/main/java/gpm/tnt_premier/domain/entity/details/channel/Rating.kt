@@ -1,0 +1,15 @@
+package gpm.tnt_premier.domain.entity.details.channel
+
+import K8.b
+
+/**
+ * Both fields default to null, so a missing value stays null.
+ */
+data class Rating(
+    @b("ID")
+    var ID: String? = null,
+
+    @b("name")
+    var name: String? = null
+
+)

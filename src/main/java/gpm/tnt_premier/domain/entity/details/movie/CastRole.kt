@@ -1,0 +1,16 @@
+package gpm.tnt_premier.domain.entity.details.movie
+
+import K8.b
+
+/**
+ * Groups casts under one roleType. casts can be null rather than an empty list.
+ */
+data class CastRole(
+
+    @b("casts")
+    var casts: List<Cast>? = null,
+
+    @b("roleType")
+    var roleType: String? = null
+
+)

@@ -1,0 +1,11 @@
+package gpm.tnt_premier.domain.entity.details.movie
+
+import K8.b
+
+/**
+ * Both fields default to null, so either may be absent.
+ */
+data class ProduceZone_(
+    @b("name") var name: String? = null,
+    @b("ID") var id: String? = null
+)

@@ -1,0 +1,20 @@
+package gpm.tnt_premier.domain.entity.details.movie
+
+import K8.b
+
+data class Rating(
+
+    @b("name") var name: String? = null,
+    @b("ID") var id: String? = null
+) {
+    /**
+     * Exact, case-sensitive match: a null name or "18 +" returns false.
+     */
+    fun isContentRestriction(): Boolean {
+        return name == "18+"
+    }
+
+    companion object {
+        const val RATING_FOR_ADULT_MEN = "18+"
+    }
+}

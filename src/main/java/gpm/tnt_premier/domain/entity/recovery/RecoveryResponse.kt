@@ -1,0 +1,11 @@
+package gpm.tnt_premier.domain.entity.recovery
+
+import K8.b
+
+/**
+ * retCode is a String, so compare it as text, not as a number.
+ */
+data class RecoveryResponse(
+    @field:b("retCode") val retCode: String,
+    @field:b("retMsg") val retMsg: String
+)

@@ -1,0 +1,19 @@
+package gpm.tnt_premier.domain.entity.reportVod
+
+import K8.b
+
+/**
+ * Only vodId and mediaId must be supplied; the rest have defaults.
+ */
+data class ReportVodRequest (
+    @b("subjectID")
+    val subjectId: String = "-1",
+    @b("VODID")
+    val vodId: String,
+    @b("action")
+    val action : String = "0",
+    @b("mediaID")
+    val mediaId: String,
+    @b("productID")
+    val productId: String? = null,
+)

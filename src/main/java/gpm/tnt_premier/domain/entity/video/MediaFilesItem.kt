@@ -1,0 +1,17 @@
+package gpm.tnt_premier.domain.entity.video
+
+import K8.b
+
+/**
+ * All fields are nullable; definition and dimension are plain strings, not enums.
+ */
+data class MediaFilesItem(
+    @b("definition")
+    val definition: String?,
+
+    @b("ID")
+    val id: String?,
+
+    @b("dimension")
+    val dimension: String?
+)

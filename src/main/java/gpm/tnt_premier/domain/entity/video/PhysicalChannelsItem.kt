@@ -1,0 +1,27 @@
+package gpm.tnt_premier.domain.entity.video
+
+import K8.b
+
+/**
+ * previewLength and previewCount are strings, so numeric use needs parsing with a fallback for
+ * null.
+ */
+data class PhysicalChannelsItem(
+    @b("btvCR")
+    val btvCR: BtvCR?,
+
+    @b("definition")
+    val definition: String?,
+
+    @b("previewLength")
+    val previewLength: String?,
+
+    @b("ID")
+    val id: String?,
+
+    @b("previewCount")
+    val previewCount: String?,
+
+    @b("dimension")
+    val dimension: String?
+)

@@ -1,0 +1,11 @@
+package gpm.tnt_premier.domain.entity.video
+
+import K8.b
+
+/**
+ * icons can be null as well as empty; check both before indexing.
+ */
+data class PictureTvHomeChannelDetail(
+    @b("icons")
+    val icons: List<String>?,
+)

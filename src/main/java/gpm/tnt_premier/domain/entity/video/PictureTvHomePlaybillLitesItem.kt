@@ -1,0 +1,11 @@
+package gpm.tnt_premier.domain.entity.video
+
+import K8.b
+
+/**
+ * posters can be null as well as empty; check both before indexing.
+ */
+data class PictureTvHomePlaybillLitesItem(
+    @b("posters")
+    val posters: List<String>?,
+)

@@ -1,0 +1,21 @@
+package gpm.tnt_premier.domain.entity.video
+
+import K8.b
+
+/**
+ * Only channelId and mediaId lack defaults; callers that skip businessType or checkLock must pass
+ * them by name.
+ */
+data class PlayChannelRequest(
+    @b("businessType")
+    val businessType: String = "BTV",
+
+    @b("channelID")
+    val channelId: String,
+
+    @b("checkLock")
+    val checkLock: CheckLockChannel = CheckLockChannel(),
+
+    @b("mediaID")
+    val mediaId: String
+)

@@ -1,0 +1,12 @@
+package gpm.tnt_premier.domain.entity.video
+
+import K8.b
+
+/**
+ * Every field is required; count is held as a string, not a number.
+ */
+data class QueryAllHomeDataRequestElement(
+    @b("count") val count: String,
+    @b("type") val type: String,
+    @b("extensionFields") val extensionFields: List<QueryAllHomeDataRequestExtensionField>,
+)

@@ -1,0 +1,13 @@
+package gpm.tnt_premier.domain.entity.video
+
+import K8.b
+
+/**
+ * vodList and subject are nullable independently, so either may be present without the other.
+ */
+data class RecSubjectItem(
+    @b("VODList")
+    val vodList: List<VodListItem>?,
+    @b("subject")
+    val subject: SubjectResponse?
+)

@@ -1,0 +1,10 @@
+package gpm.tnt_premier.domain.entity.view
+
+/**
+ * type has no default, so every caller must supply a PresenterItemType value.
+ */
+data class ImagePresenterItem(
+    val id: String,
+    val imageUrl: String,
+    override val type: Int
+) : PresenterItemType

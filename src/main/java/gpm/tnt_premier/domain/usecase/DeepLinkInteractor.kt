@@ -1,0 +1,36 @@
+package gpm.tnt_premier.domain.usecase
+
+import gpm.tnt_premier.deeplink.businesslayer.DeepLinkParser
+import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkParams
+import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkTargetScreens
+import gpm.tnt_premier.logger.AbstractLog
+import gpm.tnt_premier.logger.Logger
+import io.reactivex.Single
+import javax.inject.Inject
+
+class DeepLinkInteractor @Inject constructor(
+    private val authInteractor: AuthInteractor,
+    private val configInteractor: ConfigInteractor,
+    private val deepLinkParserFactory: DeepLinkParser.Factory
+) {
+
+    fun obtainScreenParams(params: DeepLinkParams): Single<List<DeepLinkTargetScreens>> {
+        // Target screens are derived from getCachedConfig, with authInteractor passed to the
+        // mapper.
+        return configInteractor.getCachedConfig().map(
+            screenParamsMapper(params, authInteractor)
+        )
+    }
+
+    fun parseDeepLink(link: String): DeepLinkParams? {
+        // The factory may return null; the safe call then returns null params, which are still
+        // logged.
+        val parser = deepLinkParserFactory.create(link)
+        return parser?.parse(link)
+            .also { logger.message("Parse link[$link] -> params[$it]") }
+    }
+
+    companion object {
+        val logger: AbstractLog = Logger.createLogger("DeepLinkInteractor")
+    }
+}

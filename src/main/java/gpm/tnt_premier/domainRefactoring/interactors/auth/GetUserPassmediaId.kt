@@ -1,0 +1,11 @@
+package gpm.tnt_premier.domainRefactoring.interactors.auth
+
+import credentials.CredentialHolder
+import javax.inject.Inject
+
+/**
+ * Use case for getting user's passmedia ID.
+ */
+class GetUserPassmediaId @Inject constructor(
+    private val credentialHolder: CredentialHolder
+)

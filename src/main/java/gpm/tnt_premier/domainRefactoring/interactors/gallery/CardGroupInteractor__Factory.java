@@ -1,0 +1,34 @@
+package gpm.tnt_premier.domainRefactoring.interactors.gallery;
+
+import repositories.CardGroupRepository;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class CardGroupInteractor__Factory implements Factory<gpm.tnt_premier.domainRefactoring.interactors.gallery.CardGroupInteractor> {
+  @Override
+  public gpm.tnt_premier.domainRefactoring.interactors.gallery.CardGroupInteractor createInstance(Scope scope) {
+    // getTargetScope returns the caller's scope, so the repository is resolved from there.
+    Scope targetScope = getTargetScope(scope);
+    // CardGroupRepository must be resolvable from this scope or a parent.
+    CardGroupRepository repository = targetScope.getInstance(CardGroupRepository.class);
+    return new gpm.tnt_premier.domainRefactoring.interactors.gallery.CardGroupInteractor(repository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    // False, so Toothpick keeps no per-scope instance.
+    return false;
+  }
+
+}

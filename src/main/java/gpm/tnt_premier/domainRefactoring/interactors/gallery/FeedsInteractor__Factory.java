@@ -1,0 +1,34 @@
+package gpm.tnt_premier.domainRefactoring.interactors.gallery;
+
+import repositories.FeedRepository;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class FeedsInteractor__Factory implements Factory<gpm.tnt_premier.domainRefactoring.interactors.gallery.FeedsInteractor> {
+  @Override
+  public gpm.tnt_premier.domainRefactoring.interactors.gallery.FeedsInteractor createInstance(Scope scope) {
+    // getTargetScope returns the given scope, so the lookup happens there.
+    Scope targetScope = getTargetScope(scope);
+    // FeedRepository must be bound in this scope or one of its parents.
+    FeedRepository repository = targetScope.getInstance(FeedRepository.class);
+    return new gpm.tnt_premier.domainRefactoring.interactors.gallery.FeedsInteractor(repository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    // False, so this factory never caches the interactor.
+    return false;
+  }
+
+}

@@ -1,0 +1,34 @@
+package gpm.tnt_premier.domainRefactoring.interactors.play;
+
+import repositories.PlayRepository;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class GetChannelPlayInteractor__Factory implements Factory<gpm.tnt_premier.domainRefactoring.interactors.play.GetChannelPlayInteractor> {
+  @Override
+  public gpm.tnt_premier.domainRefactoring.interactors.play.GetChannelPlayInteractor createInstance(Scope scope) {
+    // getTargetScope returns the caller's scope, so PlayRepository is resolved from there.
+    Scope targetScope = getTargetScope(scope);
+    // Creation succeeds only if PlayRepository is bound in this scope or a parent.
+    PlayRepository repository = targetScope.getInstance(PlayRepository.class);
+    return new gpm.tnt_premier.domainRefactoring.interactors.play.GetChannelPlayInteractor(repository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    // False, so this factory caches nothing between requests.
+    return false;
+  }
+
+}

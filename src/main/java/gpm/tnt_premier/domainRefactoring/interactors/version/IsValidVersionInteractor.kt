@@ -1,0 +1,52 @@
+package gpm.tnt_premier.domainRefactoring.interactors.version
+
+import javax.inject.Inject
+
+class IsValidVersionInteractor @Inject constructor() {
+
+    companion object {
+
+        /**
+         * Compares dot-separated numeric parts left to right. It is true only when a current part
+         * is lower at the first difference, e.g. "1.9" vs "1.10" gives 9 < 10, so true.
+         */
+        fun isCurrentVersionOutdated(currentVersion: String, minVersion: String): Boolean {
+
+            if (currentVersion == minVersion) {
+                return false
+            }
+
+            // Parts that don't parse as Int are dropped, which shifts the later parts left.
+            val currentVersionList =
+                currentVersion.split(".").mapNotNull { symbol -> symbol.toIntOrNull() }
+
+            val minVersionList = minVersion.split(".").mapNotNull { symbol -> symbol.toIntOrNull() }
+
+            try {
+                for (i in currentVersionList.indices) {
+                    val currentSymbol = currentVersionList[i]
+                    val minVersionSymbol = minVersionList[i]
+
+                    return when {
+                        // Current version is less than minimal
+                        currentSymbol < minVersionSymbol -> true
+
+                        // Current version is bigger than minimal
+                        currentSymbol > minVersionSymbol -> false
+
+                        // Symbols are equal, but there are more symbols in current version
+                        i != currentVersionList.lastIndex -> continue
+
+                        // No more symbols to check in current version
+                        else -> false
+                    }
+                }
+            } catch (e: IndexOutOfBoundsException) {
+                // minVersionList is shorter than currentVersionList
+            }
+            // This is also reached for an empty current list. A current version that is a prefix
+            // of the minimum, like "1.2" vs "1.2.1", counts as not outdated.
+            return false
+        }
+    }
+}

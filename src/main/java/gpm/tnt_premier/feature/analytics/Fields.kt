@@ -1,0 +1,88 @@
+package gpm.tnt_premier.feature.analytics
+
+/**
+ * Wire key names for analytics event parameters. Each constant's value is the exact string sent,
+ * so renaming a value changes what the backend receives, while renaming a constant does not.
+ */
+object Fields {
+    const val device_type = "device_type"
+    const val ab_name = "ab_name"
+    const val uuid = "uuid"
+
+    const val user_id = "user_id"
+    const val user_profile_id = "user_profile_id"
+    const val lang = "lang"
+    const val platform = "platform"
+    const val user_auth = "user_auth"
+    const val event_label = "event_label"
+    const val event_action = "event_action"
+    const val event_category = "event_category"
+    const val event_group = "event_group"
+    const val session_id = "session_id"
+    const val source = "source"
+    const val device_id = "device_id"
+    const val cid = "cid"
+    const val request_id = "request_id"
+    const val user_subscription_id = "user_subscription_id"
+    const val user_subscription = "user_subscription"
+    const val user_agent = "user_agent"
+    const val event_prev_screen_name = "event_prev_screen_name"
+    const val event_name = "event_name"
+    const val event_timestamp = "event_timestamp"
+    const val event_timezone = "event_timezone"
+    const val player_carrier = "player_carrier"
+    const val device_performance_class = "device_performance_class"
+    const val content_type = "content_type"
+    const val season = "season"
+    /**
+     * The constant name differs from its string: the key actually sent is "content_duration".
+     */
+    const val current_duration = "content_duration"
+    const val type = "type"
+    const val screen = "screen"
+    const val filters = "filters"
+    const val filter = "filter"
+    const val state = "state"
+    const val range_start = "range_start"
+    const val range_end = "range_end"
+    const val object_id = "object_id"
+    const val time_load = "time_load"
+    /**
+     * Kotlin accepts "final" as a property name here because it is only a modifier keyword, not a
+     * reserved word.
+     */
+    const val final = "final"
+    const val content_list_position = "content_list_position"
+    const val content_list_id = "content_list_id"
+    const val content_list_name = "content_list_name"
+    const val content_id = "content_id"
+    const val content_age_restriction = "content_age_restriction"
+    const val content_subcategory_id = "content_subcategory_id"
+    const val content_playlist_id = "content_playlist_id"
+    const val content_in_list_position = "content_in_list_position"
+    const val event_element_location = "event_element_location"
+    const val content_revenue = "content_revenue"
+    const val response_model_tag = "response_model_tag"
+    const val content_next_item_id = "content_next_item_id"
+    const val product_id = "product_id"
+    const val video_watchtime = "video_watchtime"
+    const val video_current_position = "video_current_position"
+    const val price = "price"
+    const val user_age_category = "user_age_category"
+    const val section = "section"
+    const val event_revenue = "event_revenue"
+    const val screen_name = "screen_name"
+    const val content_category_id = "content_category_id"
+    const val channel_id = "channel_id"
+    const val touch_point = "touch_point"
+    const val event_element_link = "event_element_link"
+    const val player_name = "player_name"
+    const val event_context = "event_context"
+    const val player_version = "player_version"
+    const val player_view_id = "player_view_id"
+    const val player_volume = "player_volume"
+    const val items = "items"
+    const val item = "item"
+    const val ab_variant = "ab_variant"
+    const val event_json = "event_json"
+}

@@ -1,0 +1,11 @@
+package gpm.tnt_premier.feature.analytics.events.auth
+
+/**
+ * Location is curtain unless isDialog is false, in which case null is passed.
+ */
+class RegSuccessRegistrationEvent(isDialog: Boolean = true) : AbstractAuthEvent(
+    "reg",
+    eventAction = "success",
+    eventLabel = "registraciya",
+    eventElementLocation = if (isDialog) "curtain" else null
+)

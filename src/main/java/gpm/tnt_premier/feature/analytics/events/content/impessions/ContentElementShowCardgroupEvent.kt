@@ -1,0 +1,1 @@
+package gpm.tnt_premier.feature.analytics.events.content.impessions

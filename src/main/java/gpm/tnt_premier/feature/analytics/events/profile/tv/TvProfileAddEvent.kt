@@ -1,0 +1,12 @@
+package gpm.tnt_premier.feature.analytics.events.profile.tv
+
+import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
+
+/**
+ * Shares its action and label with TvProfileChangeEvent, but the context here is fixed.
+ */
+class TvProfileAddEvent : AbstractProfileEvent(
+    eventAction = "element_click",
+    eventLabel = "smenit_profile",
+    eventContext = "dobavit"
+)

@@ -1,0 +1,13 @@
+package gpm.tnt_premier.feature.analytics.events.profile.tv.parentcontroll.newpin
+
+import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
+
+/**
+ * The click that starts a PIN change. TvProfileSettingsParentControlNewPinSuccessEvent records the
+ * result.
+ */
+class TvProfileSettingsParentControlNewPinEvent: AbstractProfileEvent(
+    eventAction = "button_click",
+    eventLabel = "roditelskii_kontrol",
+    eventContext = "izmenenie_pin_koda"
+)

@@ -1,0 +1,12 @@
+package gpm.tnt_premier.feature.analytics.events.profile.tv.parentcontroll.newpin
+
+import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
+
+/**
+ * A "success" action, paired with the click in TvProfileSettingsParentControlNewPinEvent.
+ */
+class TvProfileSettingsParentControlNewPinSuccessEvent: AbstractProfileEvent(
+    eventAction = "success",
+    eventLabel = "roditelskii_kontrol",
+    eventContext = "pin_kod_izmenen"
+)

@@ -1,0 +1,13 @@
+package gpm.tnt_premier.feature.analytics.events.profile.tv.parentcontroll.resetpin
+
+import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
+
+/**
+ * The click that begins a PIN reset. TvProfileSettingsParentControlResetSuccessEvent records the
+ * result.
+ */
+class TvProfileSettingsParentControlPinResetClickEvent: AbstractProfileEvent(
+    eventAction = "button_click",
+    eventLabel = "roditelskii_kontrol",
+    eventContext = "ne_pomnu_pin_kod"
+)

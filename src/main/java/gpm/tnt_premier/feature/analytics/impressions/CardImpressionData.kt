@@ -1,0 +1,9 @@
+package gpm.tnt_premier.feature.analytics.impressions
+
+/**
+ * Pairs an item with its index; data-class equality compares both fields.
+ */
+internal data class CardImpressionData(
+    val data: Any,
+    val index: Int,
+)

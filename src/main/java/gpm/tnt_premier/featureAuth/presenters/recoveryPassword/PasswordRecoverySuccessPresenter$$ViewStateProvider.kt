@@ -1,0 +1,12 @@
+package gpm.tnt_premier.featureAuth.presenters.recoveryPassword
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+/**
+ * Supplies the command-queueing view state for PasswordRecoverySuccessPresenter's view.
+ */
+open class `PasswordRecoverySuccessPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `PasswordRecoverySuccessView$$State`()
+}

@@ -1,0 +1,9 @@
+package gpm.tnt_premier.featurebase.mappers
+
+import javax.inject.Inject
+import resources.AppResources
+
+/**
+ * Only holds the injected resources. No mapping members are defined here.
+ */
+class ExclusivesViewMapper @Inject constructor(private val resourceManager: AppResources)

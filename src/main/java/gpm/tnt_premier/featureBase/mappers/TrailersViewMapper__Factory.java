@@ -1,0 +1,31 @@
+package gpm.tnt_premier.featurebase.mappers;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+import resources.AppResources;
+
+public final class TrailersViewMapper__Factory implements Factory<TrailersViewMapper> {
+  @Override
+  public TrailersViewMapper createInstance(Scope scope) {
+    // Builds a TrailersViewMapper around the scope's AppResources. This factory asks for no scope
+    // caching.
+    AppResources appResources = getTargetScope(scope).getInstance(AppResources.class);
+    return new TrailersViewMapper(appResources);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,1 @@
+package gpm.tnt_premier.featureBase.ui.adapters.base

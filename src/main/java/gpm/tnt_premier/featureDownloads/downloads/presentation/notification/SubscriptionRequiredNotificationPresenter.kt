@@ -1,0 +1,14 @@
+package gpm.tnt_premier.featureDownloads.downloads.presentation.notification
+
+import com.arellomobile.mvp.InjectViewState
+import gpm.tnt_premier.featureBase.presenters.BasePresenter
+
+/**
+ * Presenter for the subscription-required dialog; its view has no commands.
+ */
+@InjectViewState
+class SubscriptionRequiredNotificationPresenter : BasePresenter<SubscriptionRequiredNotificationView>() {
+
+    fun onChangeProfilePressed() {
+    }
+}

@@ -1,0 +1,399 @@
+package gpm.tnt_premier.featureGallery.sections.presenters
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+
+import com.arellomobile.mvp.InjectViewState
+
+import gpm.tnt_premier.common.di.LocalRouter
+import gpm.tnt_premier.domain.entity.secondsToMilliseconds
+import gpm.tnt_premier.domain.entity.gallery.GalleryItemTarget
+import gpm.tnt_premier.domain.usecase.ConfigInteractor
+import gpm.tnt_premier.domain.usecase.FreemiumInteractor
+import gpm.tnt_premier.domain.usecase.VideoMediaInteractor
+import gpm.tnt_premier.feature.analytics.ClickItem
+import gpm.tnt_premier.featureBase.error.ErrorHandler
+import gpm.tnt_premier.featureBase.pagination.ProcessState
+import gpm.tnt_premier.featureBase.pagination.presenters.PagingPresenter
+import gpm.tnt_premier.featureGallery.sections.mappers.GallerySectionMapper
+import gpm.tnt_premier.featureGallery.sections.mappers.GallerySectionMockMapper
+import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
+import gpm.tnt_premier.navigation.FeatureScreen
+import gpm.tnt_premier.navigation.RouterWrapper
+import gpm.tnt_premier.navigation.models.playback.PlaybackPrepareParams
+import gpm.tnt_premier.navigation.models.playback.PlaybackVideoType
+import gpm.tnt_premier.objects.AppConfig.AppConfig
+import gpm.tnt_premier.objects.PostModel
+import gpm.tnt_premier.objects.ProcessingState
+import gpm.tnt_premier.objects.feed.Cardgroup
+import gpm.tnt_premier.objects.feed.GallerySectionInfo
+import gpm.tnt_premier.objects.feed.ItemType
+import gpm.tnt_premier.objects.paging.NextPageInfo
+import gpm.tnt_premier.params.ResourceParam
+import gpm.tnt_premier.systemdata.resources.ResourceManager
+
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+
+import javax.inject.Inject
+
+@InjectViewState
+class GallerySectionPresenter @Inject constructor(
+    private val configInteractor: ConfigInteractor,
+    private val mapper: GallerySectionMapper,
+    private val mockMapper: GallerySectionMockMapper,
+    private val info: GallerySectionInfo,
+    @LocalRouter private val localRouter: RouterWrapper,
+    private val freemiumInteractor: FreemiumInteractor,
+    private val videoMediaInteractor: VideoMediaInteractor,
+    router: RouterWrapper,
+    resourceManager: ResourceManager,
+    errorHandler: ErrorHandler,
+    val feedManager: FeedManager,
+) : PagingPresenter<PostModel, NextPageInfo.Url, GallerySectionView>(
+    resourceManager,
+    errorHandler,
+    router,
+    true
+) {
+    /**
+     * Holds only the card group from the most recent successful response: each load clears it
+     * before refilling, so pages are not accumulated.
+     */
+    val freemiumCardGroup: MutableList<Cardgroup> by lazy { mutableListOf() }
+
+    val config: AppConfig by lazy { configInteractor.getConfig() }
+
+    val needUpdatePersonalGallery: LiveData<Boolean> by lazy { feedManager.needUpdatePersonalGalleryFlow.asLiveData() }
+
+    /**
+     * Sent as the screen field of every click event; "UNKNOWN" until updateScreen sets a non-blank
+     * value.
+     */
+    var screen = "UNKNOWN"
+
+    companion object {
+        object DialogTags {
+            const val PLAYBACK = "playback"
+        }
+    }
+
+    /**
+     * Loading shows info.quantity mock items in info.style with swipe refresh off, so a first load
+     * shows placeholders instead of an empty state; Error hides the items before the default
+     * handling.
+     */
+    private val viewControllerCompact = object : ViewControllerCompact() {
+        override fun onEmptyState(state: ProcessState<PostModel>) {
+            when(state){
+                is ProcessState.Loading -> {
+                    viewState.setRefreshing(false)
+                    viewState.enableSwipeRefresh(false)
+                    viewState.setEmptyState(ProcessingState.None)
+                    viewState.replaceItems(mockMapper.map(info.style, info.quantity))
+                    viewState.setItemsShown(true)
+                }
+                is ProcessState.Loaded -> {
+                    viewState.setItemsShown(true)
+                    viewState.setEmptyState(ProcessingState.None)
+                }
+                is ProcessState.Error -> {
+                    viewState.setItemsShown(false)
+                    super.onEmptyState(state)
+                }
+                else -> super.onEmptyState(state)
+            }
+        }
+    }
+
+    /**
+     * Built once from info when the presenter is created and shared by every load call.
+     */
+    private val resParams = ResourceParam(
+        info.objectId,
+        info.style,
+        info.name,
+        info.quantity
+    )
+
+    override fun getViewController(): ViewControllerCompact {
+        return viewControllerCompact
+    }
+
+    fun forceUpdate() {
+        paginator.reset()
+        paginator.forceUpdate()
+    }
+
+    /**
+     * Read on every access rather than cached, so each load and status update sees the current
+     * config.
+     */
+    val isFreemiumEnabled: Boolean
+        get() = info.type == ItemType.CARDGROUP && configInteractor.isCardgroupFreemiumEnabled(resParams.objectId)
+
+    /**
+     * The manager's pair is (next page, card group); the result is swapped to (mapped posts, next
+     * page) as the paginator expects. When freemium is off, the banner is hidden and the stored
+     * group keeps its previous contents.
+     */
+    fun loadCardgroup(allowCache: Boolean, pageInfo: NextPageInfo.Url?): Single<Pair<List<PostModel>, NextPageInfo.Url>> =
+        feedManager.loadCardGroup(resParams, allowCache, pageInfo)
+            .doOnSuccess {
+                if (!isFreemiumEnabled) {
+                    viewState.hideFreemiumBanner()
+                    return@doOnSuccess
+                }
+
+                freemiumCardGroup.clear()
+                freemiumCardGroup.addAll(it.second.data)
+                adjustFreemiumState()
+            }
+            .map { convert(it.second) to it.first }
+
+
+    fun onDetailsClick() {
+        router.navigateTo(
+            FeatureScreen.GalleryDetailFeatureScreen(
+            info.title,
+            info.feedId,
+            info.tabId,
+            info.resourceId,
+            info.contentTypeId,
+            info.name,
+            info.orderNumber
+        ))
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Promo galleries have no header, and the arrow appears only for card groups and tags.
+        if (info.type == ItemType.PROMO) viewState.hideHeader()
+        viewState.showTitle(info.title)
+        viewState.showArrow(info.type == ItemType.CARDGROUP || info.type == ItemType.TAGS)
+
+        // The first page is requested before the freemium status subscription starts.
+        paginator.refresh()
+        subscribeToFreemiumSubscriptionStatusObservable()
+
+        // Only this gallery reloads whenever the personal-gallery update flag emits.
+        if (info.objectId == "view_progress_cards") {
+            observe(needUpdatePersonalGallery) {
+                paginator.refresh()
+            }
+        }
+    }
+
+    /**
+     * Any type not listed here loads as a card group.
+     */
+    override fun loadItems(
+        pageInfo: NextPageInfo.Url?,
+        allowCache: Boolean,
+    ): Single<Pair<List<PostModel>, NextPageInfo.Url>> = when (info.type) {
+        ItemType.CARDGROUP -> loadCardgroup(allowCache, pageInfo)
+        // Tags never refill freemiumCardGroup; doAfterSuccess refreshes the banner from whatever
+        // group is already stored.
+        ItemType.TAGS -> feedManager.loadTags(resParams, allowCache, pageInfo)
+            .map { convert(it.second) to it.first }
+            .doAfterSuccess { adjustFreemiumState() }
+        ItemType.PROMO -> feedManager.loadPromoGroup(resParams, allowCache, pageInfo)
+            .map { convert(it.second) to it.first }
+        ItemType.CARDFEEDSOURCE -> feedManager.getCardFeedSource(resParams, allowCache, pageInfo, info.url)
+            .doOnSuccess {
+                if (!isFreemiumEnabled) {
+                    viewState.hideFreemiumBanner()
+                    return@doOnSuccess
+                }
+
+                freemiumCardGroup.clear()
+                freemiumCardGroup.addAll(it.second.data)
+                adjustFreemiumState()
+            }
+            .map { convert(it.second) to it.first }
+        else -> loadCardgroup(allowCache, pageInfo)
+    }
+
+    fun onItemTargetSelected(target: GalleryItemTarget, pos: Int) {
+        when (target) {
+        is GalleryItemTarget.Feeds -> {
+            router.navigateTo(FeatureScreen.GalleryInnerFeatureScreen(target.id))
+        }
+        is GalleryItemTarget.Cardgroup -> {
+            // Card group, film, video and history clicks send an analytics event before
+            // navigating; feeds and tags do not.
+            ClickItem(info.feedId, info.tabId, info.resourceId, info.contentTypeId, info.objectId, info.name,info.orderNumber.toString(), target.id,pos.toString(),screen,target.id).send()
+            router.navigateTo(FeatureScreen.GalleryDetailCardgroupFeatureScreen(target.id, target.title))
+        }
+        is GalleryItemTarget.Tags -> {
+            router.navigateTo(FeatureScreen.GalleryDetailTagsFeatureScreen(target.id, target.title))
+        }
+        is GalleryItemTarget.Channel -> {
+            // The screen is created but not navigated to.
+            FeatureScreen.TvDetailFeatureScreen(target.id, target.title)
+        }
+        is GalleryItemTarget.Film -> {
+            ClickItem(info.feedId, info.tabId, info.resourceId, info.contentTypeId, info.objectId, info.name,
+                info.orderNumber.toString(), target.id,pos.toString(),screen,target.id).send()
+            router.navigateTo(FeatureScreen.FilmDetailFeatureScreen(target.id, target.title))
+        }
+
+        is GalleryItemTarget.HistoryView -> {
+            // A zero track id loads the media file first to get its vodId. A null video makes the
+            // comparison false, so that case takes the track branch below.
+            if (target.video?.trackId == 0) {
+                val disposable = videoMediaInteractor.getMediaFile(target.video?.id ?: "").subscribe(
+                    {media ->
+                        val trackId = media.vodId.toString()
+                        val historyViewParams = PlaybackPrepareParams.History(
+                            contentId =target.video?.id.orEmpty(),
+                            vodId = trackId,
+                            position = secondsToMilliseconds(target.position),
+                            title = target.video?.title.orEmpty(),
+                            url = target.video?.pictureUrl.orEmpty(),
+                            playbackVideoType = PlaybackVideoType.ContinueViewAndHistory,
+                            ageLimit = if (target.video?.isAdult == true) 18 else 0,
+                        )
+
+                        historyViewParams.setFromVideo(true)
+
+                        ClickItem(
+                            feedId = info.feedId,
+                            tabId = info.tabId,
+                            resourceId = info.resourceId,
+                            contentTypeId = info.contentTypeId,
+                            itemObjectId = info.objectId,
+                            itemTitle = info.name,
+                            orderNumber = info.orderNumber.toString(),
+                            sourceObjectId = target.id,
+                            position = pos.toString(),
+                            screen = screen,
+                            targetObjectId = target.id,
+                            contentObjectId = target.video?.id?.toString()
+                        ).send()
+
+                        localRouter.navigateTo(
+                            FeatureScreen.PlayerFeatureScreen(
+                                target.id,
+                                target.type,
+                                historyViewParams
+                            )
+                        )
+                    }, RxJavaPlugins::onError
+                )
+                // Navigation and the click event happen only if the media request succeeds; errors
+                // go to RxJavaPlugins.onError.
+                bind(disposable)
+            } else {
+                // The track id, turned into a string, is passed as feedId.
+                val history = PlaybackPrepareParams.UmaTrack(
+                    feedId = target.video?.trackId.toString(),
+                    contentId =target.video?.id.orEmpty(),
+                    position = secondsToMilliseconds(target.position),
+                    title = target.video?.title.orEmpty(),
+                    url = target.video?.pictureUrl,
+                    playbackVideoType = PlaybackVideoType.ContinueViewAndHistory,
+                    ageLimit = if (target.video?.isAdult == true) 18 else 0,
+                )
+
+                history.setFromVideo(true)
+
+                ClickItem(
+                    feedId = info.feedId,
+                    tabId = info.tabId,
+                    resourceId = info.resourceId,
+                    contentTypeId = info.contentTypeId,
+                    itemObjectId = info.objectId,
+                    itemTitle = info.name,
+                    orderNumber = info.orderNumber.toString(),
+                    sourceObjectId = target.id,
+                    position = pos.toString(),
+                    screen = screen,
+                    targetObjectId = target.id,
+                    contentObjectId =target.video?.id?.toString()
+                ).send()
+
+                localRouter.navigateTo(
+                    FeatureScreen.PlayerFeatureScreen(
+                        target.id,
+                        target.type,
+                        history
+                    )
+                )
+            }
+        }
+
+        is GalleryItemTarget.Video -> {
+
+            ClickItem(info.feedId, info.tabId, info.resourceId, info.contentTypeId, info.objectId, info.name,
+                info.orderNumber.toString(), target.id,pos.toString(),screen, target.id).send()
+
+            val params = PlaybackPrepareParams.Uma(
+                contentId = target.id,
+                contentTitle = target.title ?: "",
+                url = target.imageUrl,
+                playbackVideoType = PlaybackVideoType.Unknown,
+                ageLimit = target.ageRestriction,
+            )
+            params.setFromVideo(true)
+            localRouter.navigateTo(
+                FeatureScreen.PlayerFeatureScreen(
+                    target.id,
+                    target.type,
+                    params
+                )
+            )
+        }
+        }
+    }
+
+    fun subscribeToFreemiumSubscriptionStatusObservable() {
+        // Checked once per subscription call; if freemium becomes enabled later, status changes
+        // are not observed until this runs again.
+        if (!isFreemiumEnabled) return
+
+        val disposable = freemiumInteractor.freemiumSubscriptionStatusObservable
+            .subscribe(
+                {
+                    adjustFreemiumState()
+                },
+                {
+
+                }
+            )
+
+        bind(disposable)
+    }
+
+    private fun adjustFreemiumState() {
+        if (!isFreemiumEnabled) {
+            viewState.hideFreemiumBanner()
+            return
+        }
+
+        // The banner receives the current freemium flag and the stored card group.
+        viewState.showFreemiumBanner(freemiumInteractor.isFreemiumActive, freemiumCardGroup)
+    }
+
+    private fun convert(cardgroup: Cardgroup): List<PostModel> {
+        return mapper.mapCardgroup(cardgroup)
+    }
+
+    fun updateScreen(screen1: String?){
+        when {
+            // A null or blank value, such as "  ", becomes "UNKNOWN"; any other value is stored as
+            // given.
+            screen1?.isBlank() ?: true -> screen = "UNKNOWN"
+            else -> screen = screen1 ?: ""
+        }}
+
+    fun urlMapper(url: String): String {
+        // The replaced string is not used; the url is returned unchanged.
+        if (url.contains("https://videoservice.example")) {
+            url.replace("videoservice.example", "preprod.videoservice.example")
+        }
+        return url
+    }
+
+}

@@ -1,0 +1,13 @@
+package gpm.tnt_premier.featureHistory;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final boolean DEBUG_CONFIG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "gpm.tnt_premier.featureHistory";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "prod";
+  public static final String CONFIG_NAME = "";
+  public static final String UMA_BASE_URL = "https://video-api.example/api/";
+  public static final String SALT = "<SALT>";
+  public static final String PREMIER_BASE_URL = "https://streaming.example";
+}

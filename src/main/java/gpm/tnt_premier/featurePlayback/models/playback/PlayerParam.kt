@@ -1,0 +1,5 @@
+package gpm.tnt_premier.featurePlayback.models.playback
+
+enum class PlayerParam {
+    DRM, SET_SURFACE_SIZE
+}

@@ -1,0 +1,33 @@
+package gpm.tnt_premier.featureRoot.mappers;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Builds ExitMapper from the ResourceManager in the given scope. Both annotation flags are false,
+ * so createInstance constructs a new ExitMapper on every call.
+ */
+public final class ExitMapper__Factory implements Factory<ExitMapper> {
+  @Override
+  @SuppressWarnings("unchecked")
+  public ExitMapper createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    gpm.tnt_premier.systemdata.resources.ResourceManager param1 = (gpm.tnt_premier.systemdata.resources.ResourceManager) targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    return new gpm.tnt_premier.featureRoot.mappers.ExitMapper(param1);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+}

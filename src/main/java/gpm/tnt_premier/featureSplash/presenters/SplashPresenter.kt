@@ -1,0 +1,231 @@
+package gpm.tnt_premier.featureSplash.presenters
+
+import com.arellomobile.mvp.InjectViewState
+
+import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.deeplink.businesslayer.DeferredDeepLinkHandler
+import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkParams
+import gpm.tnt_premier.domain.entity.andThenDo
+import gpm.tnt_premier.domain.entity.process
+import gpm.tnt_premier.domain.entity.toVersion
+import gpm.tnt_premier.domain.repository.LoggingRepo
+import gpm.tnt_premier.domain.usecase.AuthInteractor
+import gpm.tnt_premier.domain.usecase.CdnLogInteractor
+import gpm.tnt_premier.domain.usecase.ConfigInteractor
+import gpm.tnt_premier.domain.usecase.ContentNotificationInteractor
+import gpm.tnt_premier.domain.usecase.DeepLinkInteractor
+import gpm.tnt_premier.domain.usecase.FreemiumInteractor
+import gpm.tnt_premier.domain.usecase.SettingsInteractor
+import gpm.tnt_premier.domain.usecase.VersionInteractor
+import gpm.tnt_premier.featureBase.error.ErrorHandler
+import gpm.tnt_premier.featureBase.error.RequestType
+import gpm.tnt_premier.featureBase.presenters.BasePresenter
+import gpm.tnt_premier.featureSplash.BuildConfig
+import gpm.tnt_premier.featureSingleSubscription.R
+import gpm.tnt_premier.navigation.FeatureScreen
+import gpm.tnt_premier.navigation.RouterWrapper
+import gpm.tnt_premier.objects.ProcessingState
+import gpm.tnt_premier.systemdata.device.DeviceData
+import gpm.tnt_premier.systemdata.playServices.PlayServicesAvailability
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+import javax.inject.Inject
+
+@InjectViewState
+class SplashPresenter @Inject constructor(
+    private val router: RouterWrapper,
+    private val configInteractor: ConfigInteractor,
+    private val authInteractor: AuthInteractor,
+    private val settingsInteractor: SettingsInteractor,
+    private val loggingRepo: LoggingRepo,
+    private val errorHandler: ErrorHandler,
+    private val versionInteractor: VersionInteractor,
+    private val deviceData: DeviceData,
+    private val deeplinkInteractor: DeepLinkInteractor,
+    private val deepLinkHandler: DeferredDeepLinkHandler,
+    private val playServicesAvailability: PlayServicesAvailability,
+    private val freemiumInteractor: FreemiumInteractor,
+    cdnLogInteractor: CdnLogInteractor,
+    private val credentialHolder: CredentialHolder,
+    private val contentNotificationInteractor: ContentNotificationInteractor,
+    private val deepLinkParams: DeepLinkParams,
+) : BasePresenter<SplashView>() {
+    companion object {
+        const val UPDATE_DIALOG_TAG = "update dialog tag"
+        const val GOOGLE_API_DIALOG_TAG = "google api dialog"
+    }
+
+    /**
+     * Startup is gated on Play services: initApp runs only once they are available, otherwise a
+     * non-cancellable dialog blocks the splash.
+     */
+    override fun onFirstViewAttach() {
+        playServicesAvailability.isGoogleApiAvailable(
+            onSuccess = { initApp() }, onFailure = { errorDetail ->
+                router.openDialog(
+                    FeatureScreen.InfoDialogFeatureScreen(
+                        errorTitle = errorDetail.errorTitle,
+                        errorMsg = errorDetail.errorMessage,
+                        buttonMsg = errorDetail.errorButtonMessage,
+                        isCancellable = false,
+                        dialogCode = errorDetail.code
+                    ),
+                    GOOGLE_API_DIALOG_TAG,
+                    true
+                )
+            }
+        )
+    }
+
+    /**
+     * Repeats the startup check after the resolution screen, so a successful install continues
+     * into initApp.
+     */
+    fun onGoogleApiInstall() {
+        playServicesAvailability.isGoogleApiAvailable(
+            onSuccess = { initApp() }, onFailure = { errorDetail ->
+                router.openDialog(
+                    FeatureScreen.InfoDialogFeatureScreen(
+                        errorTitle = errorDetail.errorTitle,
+                        errorMsg = errorDetail.errorMessage,
+                        buttonMsg = errorDetail.errorButtonMessage,
+                        isCancellable = false,
+                        dialogCode = errorDetail.code
+                    ),
+                    GOOGLE_API_DIALOG_TAG,
+                    true
+                )
+            }
+        )
+    }
+
+    /**
+     * For the Google API dialog, transitData must be the Int passed as dialogCode; any other type
+     * throws ClassCastException.
+     */
+    fun onClickPositiveDialogBtn(tag: String, transitData: Any?) = when (tag) {
+        UPDATE_DIALOG_TAG -> {
+            router.navigateToMarket()
+        }
+        GOOGLE_API_DIALOG_TAG -> {
+            router.closeDialog(GOOGLE_API_DIALOG_TAG)
+            router.navigateToForResult(FeatureScreen.GoogleApiErrorResolutionFeatureScreen(transitData as Int), 1)
+        }
+        else -> { /*do nothing*/ }
+    }
+
+    /**
+     * Every negative button, whatever its tag, leaves the app.
+     */
+    fun onClickNegativeDialogBtn(tag: String, transitData: Any?) {
+        router.exit()
+    }
+
+    /**
+     * A retry from the error UI restarts the whole initApp chain.
+     */
+    fun onErrorAction(action: ProcessingState.Error.Action) = errorHandler.onErrorAction(action) { initApp() }
+
+    private fun initApp() {
+        credentialHolder.setBuildFlavor("prod")
+        // Order: logout without UMA auth, then refresh the Finch config and apply default settings
+        // from it. The OC error config refresh runs afterwards, and onErrorComplete keeps its
+        // failure from failing startup.
+        val end = process(
+            observable = authInteractor.logoutIfNotHaveUmaAuth()
+                .andThen(configInteractor.updateFinchConfig()),
+            doOnSuccess = { settingsInteractor.setDefaultSettings(it) }
+        ) andThenDo {
+            configInteractor.updateOcErrorConfig().onErrorComplete()
+        }
+        end
+            .doOnSubscribe { viewState.setProgressState(true) }
+            .subscribe({
+                // When the chain emits false, progress stays on and no navigation happens.
+                if (it) {
+                    viewState.setProgressState(false)
+                    handleNextScreen()
+                }
+            }, { exception ->
+                viewState.setProgressState(false)
+                // Passed to the error handler for a Finch load failure. If the build version is
+                // below the configured minimum it asks for an update, otherwise a retry dialog. A
+                // null minimum always gives the retry dialog.
+                val onFinchLoadError: () -> Unit = {
+                    BuildConfig.VERSION_NAME
+                        .takeIf { configInteractor.getMinAppVersion() != null && it.toVersion() < configInteractor.getMinAppVersion()!! }
+                        ?.let {
+                            // This tag makes the positive button open the market.
+                            router.openDialog(
+                                FeatureScreen.InfoDialogFeatureScreen(
+                                    errorMsg =  resStringsProvider.getString(R.string.dialog_min_version_check_title),
+                                    buttonMsg = resStringsProvider.getString(R.string.dialog_min_version_check_btn),
+                                    isCancellable = false
+                                ),
+                                tag = UPDATE_DIALOG_TAG
+                            )
+                        } ?: run {
+                            router.openDialog(
+                                FeatureScreen.InfoDialogFeatureScreen(
+                                    errorMsg =  resStringsProvider.getString(R.string.err_check_auth_header_text),
+                                    buttonMsg = resStringsProvider.getString(R.string.retry_btn),
+                                    isCancellable = false
+                                )
+                            )
+                        }
+                }
+                val ex = errorHandler.onChannelException(exception, RequestType.CONFIGS_INIT, onFinchLoadError = onFinchLoadError)
+                // на сплэше не ретраим ошибку при попытке обновить финч конфигот
+                if (ex !is ErrorHandler.InternetConnectionChannelException)
+                    // Errors that are not connection errors also go to the generic handler.
+                    errorHandler.onException(exception)
+            }).bind()
+
+        credentialHolder.setHost("https://app.example".substringAfter("//"))
+    }
+
+    fun handleNextScreen() {
+        // A link already known at launch is handled directly; only Unknown waits for a deferred
+        // link.
+        if (deepLinkParams !is DeepLinkParams.Unknown) {
+            obtainScreenParams(deepLinkParams)
+        } else {
+            // Wait briefly for a deferred deep link, falling back to the root screen on timeout
+            CoroutineScope(Dispatchers.Main).launch {
+                // The deferred link gets at most 500 ms before falling back to the root screen.
+                withTimeout(500) {
+                    try {
+                        deepLinkHandler.getLinkFlow().firstOrNull()?.let {
+                            deeplinkInteractor.parseDeepLink(it)?.let {
+                                obtainScreenParams(it)
+                            } ?: run {
+                                // A link that does not parse also falls back to the root screen.
+                                router.replaceScreen(FeatureScreen.RootFeatureScreen(1))
+                            }
+                        }
+                    } catch (ex: TimeoutCancellationException) {
+                        router.replaceScreen(FeatureScreen.RootFeatureScreen(1))
+                    }
+                    // Reached after a handled link and after the timeout fallback, because the
+                    // catch does not leave the block.
+                    deepLinkHandler.clear()
+                }
+            }
+        }
+    }
+
+    fun obtainScreenParams(params: DeepLinkParams) {
+        // A null screen leaves the current screen in place; an error falls back to the root
+        // screen.
+        deeplinkInteractor.obtainScreenParams(params).subscribe(
+            { if (it != null) router.replaceScreen(it, true) },
+            { router.replaceScreen(FeatureScreen.RootFeatureScreen(1)) }
+        ).bind()
+    }
+}

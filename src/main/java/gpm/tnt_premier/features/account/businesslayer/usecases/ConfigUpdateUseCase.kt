@@ -1,0 +1,32 @@
+package gpm.tnt_premier.features.account.businesslayer.usecases
+
+import gpm.premier.component.presnetationlayer.Pending
+import gpm.premier.component.presnetationlayer.States
+import gpm.tnt_premier.features.account.businesslayer.objects.ProfileResult
+import gpm.tnt_premier.legacy.IProfileConfigProvider
+import gpm.tnt_premier.objects.account.ProfileConfigLoaded
+import gpm.tnt_premier.usecases.IFlowUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import one.premier.base.injector.Injector
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class ConfigUpdateUseCase : IFlowUseCase<Any?, States<ProfileResult>> {
+    val profileConfigProvider: IProfileConfigProvider by lazy { Injector.inject(null, IProfileConfigProvider::class.java) }
+
+    /**
+     * Emits Pending, then suspends until the provider calls back with a non-null config.
+     */
+    override fun execute(params: Any?): Flow<States<ProfileResult>> = flow {
+        emit(Pending())
+        // Waits until the provider delivers a config; errors never resume the coroutine
+        suspendCoroutine<ProfileConfigLoaded> {
+            // suspendCoroutine allows a single resume. A second non-null callback would throw
+            // IllegalStateException.
+            profileConfigProvider.getProfileConfig { respond, error ->
+                if (respond != null) it.resume(ProfileConfigLoaded(respond))
+            }
+        }
+    }
+}

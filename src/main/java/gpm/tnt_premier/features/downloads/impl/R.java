@@ -1,0 +1,4 @@
+package gpm.tnt_premier.features.downloads.impl;
+
+public final class R {
+}

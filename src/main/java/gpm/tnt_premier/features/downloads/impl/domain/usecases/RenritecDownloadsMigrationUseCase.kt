@@ -1,0 +1,62 @@
+package gpm.tnt_premier.features.downloads.impl.domain.usecases
+
+import gpm.tnt_premier.features.downloads.impl.data.database.DownloadMetadataRepository
+import gpm.tnt_premier.features.downloads.impl.data.database.mappers.toData
+import gpm.tnt_premier.features.downloads.impl.domain.facades.PremierDownloadManager
+import gpm.tnt_premier.features.downloads.impl.domain.sdk.PremierDownloadVideoMetadataSerializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import one.premier.base.storage.datalayer.IStorageAccessor
+import ru.renritec.player.offline.core.PlayerDownloadContent
+
+/**
+ * Миграция записей в бд Руток в бд Премьера
+ */
+internal class RenritecDownloadsMigrationUseCase(
+    private val storageScope: CoroutineScope,
+    private val downloadManager: PremierDownloadManager,
+    private val metadataSerializer: PremierDownloadVideoMetadataSerializer,
+    private val videoMetadataRepository: DownloadMetadataRepository,
+    private val storage: IStorageAccessor
+) : () -> Unit {
+
+    override fun invoke() = invokeBlocking()
+
+    /**
+     * Запуск корутины процедуры миграции, которая заблокирует текущий поток в ожидании результата
+     */
+    fun invokeBlocking() {
+        // Blocks the calling thread while the migration runs in storageScope's context.
+        runBlocking(storageScope.coroutineContext) {
+            // Проверяем, выполнялась ли раньше миграция
+            if (!isMigrated()) {
+                // Переносим метаданные всех записей из бд руток
+                downloadManager.getAllDownloads().forEach { content ->
+                    saveToPremierMetadataDb(content)
+                }
+                // The flag is set only after every record has been processed. An exception midway
+                // leaves it unset, and the whole migration runs again next time.
+                storage.write(MIGRATE_FLAG, true)
+            }
+        }
+    }
+
+    /**
+     * An absent flag counts as not migrated.
+     */
+    private fun isMigrated(): Boolean =
+        storage.get(MIGRATE_FLAG, Boolean::class) != null &&
+            storage.get(MIGRATE_FLAG, Boolean::class) == true
+
+    private suspend fun saveToPremierMetadataDb(content: PlayerDownloadContent) {
+        // A record whose data cannot be deserialized or mapped is skipped silently and does not
+        // stop the migration.
+        val metadata = metadataSerializer.deserialize(content.data) ?: return
+        val data = metadata.toData(content.videoId) ?: return
+        videoMetadataRepository.saveMetadata(data)
+    }
+
+    companion object {
+        private const val MIGRATE_FLAG = "MIGRATE_FLAG"
+    }
+}

@@ -1,0 +1,6 @@
+package gpm.tnt_premier.features.downloads.renritec.domain.model
+
+/**
+ * Data class equality compares both id and deviceName.
+ */
+internal data class DownloadableDevice(val id: String, val deviceName: String)

@@ -1,0 +1,14 @@
+package gpm.tnt_premier.features.downloads.uma.busineslayer.model.settings
+
+import gpm.tnt_premier.objects.PostModel
+
+/**
+ * Target item for the settings screen.
+ *
+ * @param tag of the item
+ * @param title title of the item
+ */
+internal class SettingsTargetItem(
+    var tag: String = "",
+    val title: String
+) : PostModel

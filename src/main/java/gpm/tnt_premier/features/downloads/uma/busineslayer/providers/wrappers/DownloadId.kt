@@ -1,0 +1,1 @@
+package gpm.tnt_premier.features.downloads.uma.busineslayer.providers.wrappers

@@ -1,0 +1,33 @@
+package gpm.tnt_premier.features.review.businesslayer
+
+import android.app.Activity
+import com.google.android.play.core.review.ReviewManagerFactory
+import gpm.tnt_premier.features.review.presentationlayer.IReviewListener
+import javax.inject.Inject
+
+internal class GoogleReviewRouter @Inject constructor() : AbstractReviewRouter() {
+    override fun initialize(activity: Activity) {
+        setActivity(activity)
+    }
+
+    /**
+     * initialize() must have run first; getActivity() supplies the activity for both the request
+     * and the launch.
+     */
+    override fun show(listener: IReviewListener) {
+        val manager = ReviewManagerFactory.create(getActivity())
+        val request = manager.requestReviewFlow()
+        request.addOnCompleteListener {
+            // A failed request or launch never calls the listener.
+            if (it.isSuccessful) {
+                val reviewInfo = it.result
+                val flow = manager.launchReviewFlow(getActivity(), reviewInfo)
+                flow.addOnCompleteListener { res ->
+                    if (res.isSuccessful) {
+                        listener.onComplete()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package gpm.tnt_premier.features.scrollanalytic;
+
+public final class R {
+}

@@ -1,0 +1,13 @@
+package gpm.tnt_premier.features.video.presentationlayer.uimodels
+
+import androidx.compose.runtime.Immutable
+import kotlinx.collections.immutable.ImmutableList
+
+@Immutable
+internal data class PersonsResultItemUiModel(
+    val page: Int,
+    val limit: Int,
+    val pages: Int,
+    val items: Int,
+    val result: ImmutableList<PersonUiModel>,
+)

@@ -1,0 +1,1 @@
+package gpm.tnt_premier.handheld.presentationlayer.components.pages

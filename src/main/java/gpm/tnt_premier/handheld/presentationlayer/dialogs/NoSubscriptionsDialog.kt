@@ -1,0 +1,98 @@
+package gpm.tnt_premier.handheld.presentationlayer.dialogs
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+
+import com.google.android.material.button.MaterialButton
+
+import gpm.premier.component.presentationlayer.dialogs.AbstractTransformerDialog
+import gpm.premier.component.presentationlayer.misc.collectState
+import gpm.tnt_premier.R
+import gpm.tnt_premier.handheld.presentationlayer.models.NoSubscriptionsViewModel
+
+import valvovia.NoSubscriptionsStateCollector
+
+import one.premier.feature.image.loader.ImageLoaderFeature
+
+import org.koin.java.KoinJavaComponent
+
+@StabilityInferred(parameters = 0)
+class NoSubscriptionsDialog(
+    private val onBrowserNotFound: (url: String) -> Unit,
+) : AbstractTransformerDialog() {
+    companion object {
+        const val TAG = "NoSubscriptionsDialog"
+    }
+
+    // region Dependencies
+    private val imageLoaderFeature: ImageLoaderFeature by KoinJavaComponent.getKoin().inject()
+    // endregion
+
+    // region UI
+    private val tvNoSubsTitle by lazy { findViewById<TextView>(R.id.tv_title) }
+    private val tvNoSubsDescription by lazy { findViewById<TextView>(R.id.tv_description) }
+    private val btnGoToUrl by lazy { findViewById<MaterialButton>(R.id.btn_go_to_url) }
+    private val ivClose by lazy { findViewById<ImageView>(R.id.iv_close) }
+    private val ivPicture by lazy { findViewById<ImageView>(R.id.iv_picture) }
+    // endregion
+
+    // region ViewModel
+    private val viewModel by viewModels<NoSubscriptionsViewModel>()
+    // endregion
+
+    // region Data
+    private var url: String? = null
+    // endregion
+
+    override fun getDialogStyle(): Int = STYLE_NO_TITLE
+    override fun onCreateContent(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.dialog_no_subscriptions, container, false)
+
+    /**
+     * Clicks before the state collector has supplied a URL leave the dialog open and do nothing,
+     * because the URL button's handler returns early.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Dialog state is collected from CREATED onward.
+        collectState(viewModel.dialogState(), Lifecycle.State.CREATED, NoSubscriptionsStateCollector(
+            this,
+        ))
+
+        ivClose.setOnClickListener { dismiss() }
+
+        btnGoToUrl.setOnClickListener {
+            val url = url ?: return@setOnClickListener
+
+            startActivity(Intent().apply {
+                action = Intent.ACTION_VIEW
+                data = Uri.parse(url)
+            })
+            // The dialog closes only after the view intent has been handed to startActivity.
+            dismiss()
+        }
+    }
+
+    /**
+     * This runs on every dismissal: the close icon, the URL button, back or an outside tap. The
+     * view model is therefore completed exactly once, however the dialog closes.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        viewModel.complete()
+    }
+}

@@ -1,0 +1,115 @@
+package gpm.tnt_premier.handheld.presentationlayer.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import callbacks.FragmentResultCallback
+import gpm.premier.component.presentationlayer.fragments.AbstractFragment
+import gpm.premier.component.presentationlayer.misc.isTablet
+import gpm.tnt_premier.R
+import gpm.tnt_premier.deeplink.presentationlayer.models.DeeplinkViewModel
+import gpm.tnt_premier.handheld.presentationlayer.models.ProfileComposeViewModel
+import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
+import kotlinx.coroutines.launch
+import valvovia.ContentTabHeaderClickListener
+import valvovia.ContentTabLifecycleCollector
+import valvovia.FragmentRepeatOnStartedLambda
+import valvovia.HeaderLifecycleCollector
+import valvovia.TabHeaderLifecycleCollector
+import one.premier.handheld.presentationlayer.handlers.CollapsingHandler
+
+class ContentTabHeaderFragment : AbstractFragmentMobile<ContentTabHeaderFragment.Holder>(
+    R.layout.content_tab_header
+) {
+
+    companion object {
+
+        const val EVENT_SEARCH_SOURCE = "EVENT_SEARCH_SOURCE"
+
+        const val TAG = "HeaderFragment"
+
+        fun newInstance(searchSource: String? = null) = ContentTabHeaderFragment().apply {
+            // A null source leaves arguments null rather than an empty bundle, so readers of
+            // EVENT_SEARCH_SOURCE must handle a missing bundle.
+            arguments = searchSource?.let {
+                bundleOf(EVENT_SEARCH_SOURCE to it)
+            }
+        }
+    }
+
+    private val profileViewModel: ProfileComposeViewModel by viewModels()
+    private val deepLinkViewModel: DeeplinkViewModel by viewModels()
+    var awaitingAuth = false
+    var searchSource: String = ""
+
+    override fun createHolder(view: View): Holder = Holder(view)
+
+    private fun authCompleted() {
+        appNavigator.openNotifications()
+    }
+
+    // Shows the SMS login dialog unless it is already on screen
+    private fun openLoginDialog() {
+        val supportFragmentManager = requireActivity().supportFragmentManager
+        // The tag lookup on the activity's manager keeps repeated taps from stacking a second
+        // dialog or registering another listener.
+        if (supportFragmentManager.findFragmentByTag("SmsAuthDialogFragment") == null) {
+            awaitingAuth = true
+            // The listener is registered before show() and bound to viewLifecycleOwner, so it is
+            // removed when this view is destroyed.
+            supportFragmentManager.setFragmentResultListener(
+                "authRequestKey",
+                viewLifecycleOwner,
+                FragmentResultCallback(this, 26)
+            )
+            SmsAuthDialogFragment.newInstance()
+                .show(supportFragmentManager, "SmsAuthDialogFragment")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        holder?.collapsingHandler?.setAction(
+            iconRes = R.drawable.ic_menu_search,
+            clickListener = ContentTabHeaderClickListener(this, 0),
+        )
+        // This is read once per view creation and passed into the collector rather than re-queried
+        // on each restart.
+        val isTablet = isTablet(context = requireContext())
+        // Coroutines in viewLifecycleOwner's scope are cancelled when the view is destroyed, so
+        // none of these collectors outlive the holder.
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = FragmentRepeatOnStartedLambda(
+                fragment = this,
+                isTablet = isTablet,
+            )
+        )
+
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = ContentTabLifecycleCollector(this)
+        )
+
+        viewLifecycleOwner.lifecycleScope.launch(block = HeaderLifecycleCollector(this))
+
+        holder?.collapsingHandler?.setProfileClick(
+            clickListener = ContentTabHeaderClickListener(this, 1),
+        )
+
+        viewLifecycleOwner.lifecycleScope.launch(block = TabHeaderLifecycleCollector(this))
+    }
+
+    inner class Holder(view: View) : AbstractFragment.Holder(view) {
+
+        /**
+         * The lookup is lazy, so it runs once, on first access; the layout must contain
+         * collapsing_handler or that access fails.
+         */
+        private val collapsingHandlerLazy = lazy { view.findViewById<CollapsingHandler>(R.id.collapsing_handler) }
+
+        val collapsingHandler: CollapsingHandler
+            get() = collapsingHandlerLazy.value
+    }
+}

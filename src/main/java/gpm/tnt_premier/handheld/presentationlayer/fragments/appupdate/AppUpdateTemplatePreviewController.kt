@@ -1,0 +1,25 @@
+package gpm.tnt_premier.handheld.presentationlayer.fragments.appupdate
+
+import one.premier.base.flux.AbstractStore
+import one.premier.base.flux.Dispatcher
+
+/**
+ * A no-op controller with no dispatcher or store, so every click is ignored.
+ */
+private class AppUpdateTemplatePreviewController : IAppUpdateController {
+    override val dispatcher: Dispatcher?
+        get() = null
+
+    override val store: AbstractStore<UpdateStore.State>?
+        get() = null
+
+    override fun init(params: UpdateParams) = Unit
+
+    override fun onCancelClicked() = Unit
+
+    override fun onSkipClicked() = Unit
+
+    override fun onUpdateClicked() = Unit
+
+    override fun onNegativeButtonClicked(type: AppUpdateScreenType) = Unit
+}

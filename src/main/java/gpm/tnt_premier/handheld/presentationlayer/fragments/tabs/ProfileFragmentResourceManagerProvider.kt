@@ -1,0 +1,11 @@
+package gpm.tnt_premier.handheld.presentationlayer.fragments.tabs
+
+import gpm.tnt_premier.systemdata.resources.ResourceManager
+import one.premier.handheld.Injector
+
+private object ProfileFragmentResourceManagerProvider : () -> ResourceManager {
+    override fun invoke(): ResourceManager {
+        // Looked up from the injector scope on each call, not cached.
+        return Injector.scope.getInstance(ResourceManager::class.java)
+    }
+}

@@ -1,0 +1,20 @@
+package gpm.tnt_premier.handheld.presentationlayer.fragments.tabs
+
+import one.premier.handheld.presentationlayer.components.EnablePushNotificationComponent
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+public class UniversalGalleryFragmentComposeInject1(
+  private val `$this_inject`: Scope,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> ParametersHolder)?
+) : Function0<Any?> {
+  /**
+   * EnablePushNotificationComponent is looked up in this Koin scope with the given qualifier and
+   * parameters; Koin's get throws when no definition matches.
+   */
+  public override operator fun invoke(): Any? = `$this_inject`.get<EnablePushNotificationComponent>(qualifier,
+      parameters)
+}

@@ -1,0 +1,87 @@
+package gpm.tnt_premier.handheld.presentationlayer.models
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.States
+import gpm.premier.component.presentationlayer.Success
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
+import gpm.tnt_premier.objects.NotificationSetting
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import one.premier.features.handheld.domain.entity.ifNull
+import org.koin.java.KoinJavaComponent
+import org.koin.mp.KoinPlatformTools
+import ru.valvoro.models.toIntSafety
+
+@StabilityInferred(parameters = 0)
+class ContentNotificationViewModel : ViewModel() {
+
+    private var currentTvId: String? = null
+
+    private val stateFlow: MutableStateFlow<States<SuccessData>?> = MutableStateFlow(null)
+
+    fun toggle(pushEnabled: Boolean, checkSubscribeStatus: Boolean = false) {
+        // Does nothing until load() has stored an id.
+        val tvId = currentTvId ?: return
+        // Counts as subscribed only when the last state is a Success saying so; a null, Pending or
+        // failed state counts as not subscribed.
+        val subscribed = (stateFlow.value as? Success<SuccessData>)?.result?.subscribed == true
+        toggle(pushEnabled, tvId, subscribed, checkSubscribeStatus)
+    }
+
+    fun toggle(pushEnabled: Boolean, tvId: String?, subscribed: Boolean = false, checkSubscribeStatus: Boolean = false) {
+        // A toggle that arrives while another is pending is dropped, so requests never overlap.
+        if (stateFlow.value is Pending) return
+        stateFlow.value = Pending()
+        // The request asks for the opposite of the current status.
+        val subscribe = !subscribed.ifNull(false)
+        // On failure the previous status is reported with toggled false. For example,
+        // subscribed=true requests false, and a failure publishes subscribed=true.
+        accountManager.addContentNotification(
+            pushEnabled,
+            NotificationSetting(tvId?.toIntSafety(), subscribe),
+            checkSubscribeStatus
+        ) { success ->
+            stateFlow.value = Success(SuccessData(subscribed = if (success) subscribe else !subscribe, toggled = success))
+        }
+    }
+
+    fun isAuthorized(): Boolean = accountManager.isAuthorized()
+
+    /**
+     * Keeps the id so that the id-less toggle() can reuse it.
+     */
+    fun load(tvId: String?) {
+        currentTvId = tvId
+        accountManager.contentNotification(
+            listOfNotNull(tvId?.toIntSafety())
+        ) {
+            stateFlow.value = it.map(::SuccessData)
+        }
+    }
+
+    fun state(): StateFlow<States<SuccessData>?> = stateFlow.asStateFlow()
+
+    fun reset() {
+        stateFlow.value = null
+    }
+
+    @StabilityInferred(parameters = 0)
+    data class SuccessData(
+        val subscribed: Boolean,
+        var toggled: Boolean = false
+    )
+
+    // Resolved lazily from Koin's root scope
+    private val accountManager: AccountManager by KoinJavaComponent.getKoin().scopeRegistry.rootScope.let { scope ->
+        lazy(KoinPlatformTools.defaultLazyMode()) { scope.get<AccountManager>() }
+    }
+
+    companion object {
+        @Deprecated("Move to onResult callback error codes")
+        const val INTERNAL_SERVER_ERROR_CODE = 500
+    }
+
+}

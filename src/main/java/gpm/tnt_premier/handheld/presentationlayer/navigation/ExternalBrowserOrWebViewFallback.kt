@@ -1,0 +1,29 @@
+package gpm.tnt_premier.handheld.presentationlayer.navigation
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+import saschpe.android.customtabs.CustomTabsHelper
+import saschpe.android.customtabs.WebViewActivity
+
+class ExternalBrowserOrWebViewFallback : CustomTabsHelper.CustomTabFallback {
+    override fun openUri(context: Context?, uri: Uri?) {
+        try {
+            // The selector targets any app in the browser category, not just one that claims this
+            // URI.
+            val intent = Intent.makeMainSelectorActivity(Intent.ACTION_VIEW, Intent.CATEGORY_APP_BROWSER)
+            intent.data = uri
+            context?.startActivity(intent)
+        } catch (ex: Exception) {
+            // If no browser can start, the in-app WebView opens instead, with the URL shown as the
+            // title.
+            context?.let {
+                val intent = Intent(it, WebViewActivity::class.java)
+                intent.putExtra(WebViewActivity.EXTRA_URL, "$uri")
+                intent.putExtra(WebViewActivity.EXTRA_TITLE, "$uri")
+                it.startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package gpm.tnt_premier.handheld.presentationlayer.navigation
+
+import gpm.tnt_premier.objects.account.ProfileConfigResponse
+
+import one.premier.features.apptabs.presentationlayer.objects.tab.TabData
+
+interface ITab {
+    fun tab(): TabData?
+    fun scrollUp()
+    /**
+     * Empty by default; override only to react to tab bar config.
+     */
+    fun update(tab: ProfileConfigResponse.Result.TabBar) {
+    }
+}

@@ -1,0 +1,6 @@
+package gpm.tnt_premier.logger.remote
+
+/**
+ * Concrete form of FirebaseLogWrapper, used by LoggerInitializer.
+ */
+internal class RemoteLogWrapper : FirebaseLogWrapper()

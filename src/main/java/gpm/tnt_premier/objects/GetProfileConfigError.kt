@@ -1,0 +1,6 @@
+package gpm.tnt_premier.objects
+
+/**
+ * Ошибка получения конфигурации профиля
+ */
+class GetProfileConfigError : RuntimeException()

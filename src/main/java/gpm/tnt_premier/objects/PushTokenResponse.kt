@@ -1,0 +1,6 @@
+package gpm.tnt_premier.objects
+
+/**
+ * Результат сохранения push токена
+ */
+class PushTokenResponse

@@ -1,0 +1,13 @@
+package gpm.tnt_premier.objects
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Java serialization also requires ResourcesItem to be Serializable; resources may hold null
+ * entries.
+ */
+data class TabsItem(
+  @field:SerializedName("resources") val resources: List<ResourcesItem?>? = null,
+  @field:SerializedName("id") val id: String? = null
+) : Serializable

@@ -1,0 +1,10 @@
+package gpm.tnt_premier.objects.feed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Секции главной страницы
+ */
+data class MainGalleryData(
+    @SerializedName("sections") val sections: List<GallerySectionInfo>
+)

@@ -1,0 +1,15 @@
+package gpm.tnt_premier.objects.history
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Snake_case JSON keys map here; an absent key leaves its field null.
+ */
+data class Category(
+    @SerializedName("category_url")
+    val categoryUrl: String? = null,
+    @SerializedName("id")
+    val id: Int? = null,
+    @SerializedName("name")
+    val name: String? = null,
+)

@@ -1,0 +1,8 @@
+package gpm.tnt_premier.smsAuthorization
+
+/**
+ * Suspends the caller until the view model's action channel accepts the action.
+ */
+suspend fun sendAuthGidSsoAction(viewModel: SmsAuthViewModel) {
+    viewModel.actionChannel.send(SmsAuthViewModel.Action.AuthGidSso)
+}

@@ -1,0 +1,73 @@
+package gpm.tnt_premier.uikit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import gpm.tnt_premier.uikit.R;
+
+/**
+ * Typed handle to the show_all view of item_video_all.
+ */
+public final class ItemVideoAllBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat showAll;
+
+  private ItemVideoAllBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayoutCompat showAll) {
+    this.rootView = rootView;
+    this.showAll = showAll;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemVideoAllBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemVideoAllBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attach false keeps the XML layout params. When attachToParent is true,
+    // parent must be non-null.
+    View root = inflater.inflate(R.layout.item_video_all, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemVideoAllBinding bind(@NonNull View rootView) {
+    // On a break, id holds the view that is missing.
+    int id;
+    missingId: {
+      id = R.id.show_all;
+      LinearLayoutCompat showAll = ViewBindings.findChildViewById(rootView, id);
+      if (showAll == null) {
+        break missingId;
+      }
+
+      // The layout's root must be a ConstraintLayout, otherwise this cast throws.
+      return new ItemVideoAllBinding((ConstraintLayout) rootView, showAll);
+    }
+    // Message example: "Missing required view with ID: package:id/show_all".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package one.premier.altcraft.fms;
+
+public final class R {
+}

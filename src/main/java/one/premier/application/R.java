@@ -1,0 +1,4 @@
+package one.premier.application;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.application.security.api;
+
+public final class R {
+}

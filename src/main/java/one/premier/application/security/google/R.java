@@ -1,0 +1,4 @@
+package one.premier.application.security.google;
+
+public final class R {
+}

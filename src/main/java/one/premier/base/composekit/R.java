@@ -1,0 +1,4 @@
+package one.premier.base.composekit;
+
+public final class R {
+}

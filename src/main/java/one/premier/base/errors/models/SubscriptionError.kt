@@ -1,0 +1,6 @@
+package one.premier.base.errors.models
+
+/**
+ * productId may be null.
+ */
+class SubscriptionError(val productId: String?) : RuntimeException()

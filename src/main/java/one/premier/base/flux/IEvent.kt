@@ -1,0 +1,6 @@
+package one.premier.base.flux
+
+/**
+ * Событие в паттерне Flux
+ */
+interface IEvent

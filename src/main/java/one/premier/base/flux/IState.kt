@@ -1,0 +1,6 @@
+package one.premier.base.flux
+
+/**
+ * Состояние в паттерне Flux
+ */
+interface IState

@@ -1,0 +1,4 @@
+package one.premier.base.flux.android;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.base.focus;
+
+public final class R {
+}

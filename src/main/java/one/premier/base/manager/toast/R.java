@@ -1,0 +1,4 @@
+package one.premier.base.manager.toast;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.base.navigation;
+
+public final class R {
+}

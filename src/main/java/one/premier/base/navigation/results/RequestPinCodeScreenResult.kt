@@ -1,0 +1,12 @@
+package one.premier.base.navigation.results
+
+import java.io.Serializable
+import one.premier.base.navigation.ScreenResultDispatcher
+
+/**
+ * Data class, so two results are equal only when isSuccess and identifier both match.
+ */
+data class RequestPinCodeScreenResult(
+    override val isSuccess: Boolean,
+    override val identifier: Serializable?,
+) : ScreenResultDispatcher.Result

@@ -1,0 +1,5 @@
+package one.premier.base.navigation.routers
+
+interface BackRouter {
+    fun back()
+}

@@ -1,0 +1,8 @@
+package one.premier.base.player
+
+import one.premier.features.toggler.features.LocalFeatureFlag
+
+/**
+ * Local feature flag; the string passed to LocalFeatureFlag is its key.
+ */
+class AutoShowControlsAfterInitRenritecPlayerFlag : LocalFeatureFlag("ATAutoShowControlsAfterInitRenritecPlayer")

@@ -1,0 +1,4 @@
+package one.premier.base.player.misc;
+
+public final class R {
+}

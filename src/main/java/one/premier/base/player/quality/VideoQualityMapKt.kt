@@ -1,0 +1,1 @@
+package one.premier.base.player.quality

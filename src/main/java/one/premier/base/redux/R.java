@@ -1,0 +1,4 @@
+package one.premier.base.redux;
+
+public final class R {
+}

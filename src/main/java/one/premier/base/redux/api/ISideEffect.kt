@@ -1,0 +1,4 @@
+package one.premier.base.redux.api
+
+/** Marker interface. */
+interface ISideEffect

@@ -1,0 +1,4 @@
+package one.premier.base.singleflight;
+
+public final class R {
+}

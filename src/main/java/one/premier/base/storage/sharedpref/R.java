@@ -1,0 +1,4 @@
+package one.premier.base.storage.sharedpref;
+
+public final class R {
+}

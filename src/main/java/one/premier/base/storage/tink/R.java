@@ -1,0 +1,4 @@
+package one.premier.base.storage.tink;
+
+public final class R {
+}

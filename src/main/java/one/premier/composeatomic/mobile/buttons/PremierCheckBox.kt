@@ -1,0 +1,61 @@
+package one.premier.composeatomic.mobile.buttons
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import one.premier.composeatomic.atomicdesign.atoms.buttons.AtomCheckBox
+import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
+import one.premier.composeatomic.mobile.texts.AtomTextParagraph
+import one.premier.composeatomic.theme.PremierTheme
+
+/**
+ * Fixed 24dp box with an 8dp icon; the labelled overload uses the same sizes.
+ */
+@Composable
+fun PremierCheckBox(
+  modifier: Modifier = Modifier,
+  isChecked: Boolean,
+  isEnabled: Boolean = true,
+  onClick: (Boolean) -> Unit
+) = AtomCheckBox(
+  size = 24.dp,
+  iconSize = 8.dp,
+  isChecked = isChecked,
+  isEnabled = isEnabled,
+  modifier = modifier,
+  onClick = onClick
+)
+
+@Composable
+fun PremierCheckBox(
+  modifier: Modifier = Modifier,
+  text: String,
+  isChecked: Boolean,
+  isEnabled: Boolean = true,
+  onClick: (Boolean) -> Unit
+) {
+  // The row is clickable only when enabled; a tap anywhere on it passes the negated current state,
+  // so callers receive the requested new value.
+  Row(
+    modifier = modifier
+      .then(if (isEnabled) Modifier.clickable { onClick(!isChecked) } else Modifier),
+    horizontalArrangement = Arrangement.Start,
+    verticalAlignment = Alignment.CenterVertically
+  ) {
+    AtomCheckBox(
+      size = 24.dp,
+      iconSize = 8.dp,
+      isChecked = isChecked,
+      isEnabled = isEnabled,
+      modifier = modifier,
+      onClick = onClick
+    )
+    AtomSpace(height = 12.dp)
+    AtomTextParagraph(text = text, textColor = PremierTheme.colors.colorText)
+  }
+}

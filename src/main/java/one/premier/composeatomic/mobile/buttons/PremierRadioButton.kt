@@ -1,0 +1,22 @@
+package one.premier.composeatomic.mobile.buttons
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+
+import one.premier.composeatomic.atomicdesign.atoms.buttons.AtomRadioButton
+
+/**
+ * Fixed 24dp button with a 6dp icon; its callback receives no checked state.
+ */
+@Composable
+fun PremierRadioButton(
+  isChecked: Boolean,
+  isEnabled: Boolean = true,
+  onClick: () -> Unit
+) = AtomRadioButton(
+  size = 24.dp,
+  iconSize = 6.dp,
+  isChecked = isChecked,
+  isEnabled = isEnabled,
+  onClick = { onClick() }
+)

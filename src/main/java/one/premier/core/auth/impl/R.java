@@ -1,0 +1,4 @@
+package one.premier.core.auth.impl;
+
+public final class R {
+}

@@ -1,0 +1,12 @@
+package one.premier.core.auth.impl.data.network.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so an empty JSON object still decodes.
+ */
+@Serializable
+internal data class Element(
+    val elementName: String? = null,
+    val values: List<Value>? = null,
+)

@@ -1,0 +1,12 @@
+package one.premier.core.auth.impl.data.network.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so an empty JSON object still decodes.
+ */
+@Serializable
+data class SchemaConfiguration(
+    val elements: List<Element>? = null,
+    val picture: Picture? = null
+)

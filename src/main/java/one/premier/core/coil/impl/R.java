@@ -1,0 +1,4 @@
+package one.premier.core.coil.impl;
+
+public final class R {
+}

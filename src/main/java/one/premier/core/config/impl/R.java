@@ -1,0 +1,4 @@
+package one.premier.core.config.impl;
+
+public final class R {
+}

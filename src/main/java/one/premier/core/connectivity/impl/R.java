@@ -1,0 +1,4 @@
+package one.premier.core.connectivity.impl;
+
+public final class R {
+}

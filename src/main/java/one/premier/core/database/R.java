@@ -1,0 +1,4 @@
+package one.premier.core.database;
+
+public final class R {
+}

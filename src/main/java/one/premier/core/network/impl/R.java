@@ -1,0 +1,4 @@
+package one.premier.core.network.impl;
+
+public final class R {
+}

@@ -1,0 +1,1 @@
+package one.premier.core.network.impl.data.okhttp.interceptor

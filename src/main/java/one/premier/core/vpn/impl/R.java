@@ -1,0 +1,4 @@
+package one.premier.core.vpn.impl;
+
+public final class R {
+}

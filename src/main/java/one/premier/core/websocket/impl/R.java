@@ -1,0 +1,4 @@
+package one.premier.core.websocket.impl;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package one.premier.database.downloads
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Upsert
+import one.premier.database.downloads.model.DownloadedVideoMetadata
+
+@Dao
+interface VideoMetadataDao {
+
+    @Upsert
+    suspend fun saveDownload(item: DownloadedVideoMetadata)
+
+    @Upsert
+    suspend fun saveDownloads(items: List<DownloadedVideoMetadata>)
+
+    /**
+     * LIKE matches ASCII letters without regard to case and treats % and _ in videoId as
+     * wildcards, so several rows can match.
+     */
+    @Query("SELECT * FROM downloadedvideometadata WHERE videoId LIKE :videoId LIMIT 1")
+    suspend fun getDownload(videoId: String): DownloadedVideoMetadata?
+
+    @Query("DELETE FROM downloadedvideometadata WHERE videoId LIKE :videoId")
+    suspend fun deleteByVideoId(videoId: String)
+
+    @Query("SELECT * FROM downloadedvideometadata")
+    suspend fun getAllDownloads(): List<DownloadedVideoMetadata>
+}

@@ -1,0 +1,4 @@
+package one.premier.feature.account.impl;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.feature.app.update;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package one.premier.feature.app.update.impl.data.marketinfo
+
+/**
+ * True only for GOOGLE; every other source, UNDEFINED included, gives false.
+ */
+internal val InstallSource.isGoogle: Boolean
+    get() = this == InstallSource.GOOGLE

@@ -1,0 +1,4 @@
+package one.premier.feature.business.metrics.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.feature.cipher.impl;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.feature.continuewatching.impl;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.feature.image.loader;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.feature.image.loader.impl;
+
+public final class R {
+}

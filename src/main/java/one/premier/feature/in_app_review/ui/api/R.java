@@ -1,0 +1,4 @@
+package one.premier.feature.in_app_review.ui.api;
+
+public final class R {
+}

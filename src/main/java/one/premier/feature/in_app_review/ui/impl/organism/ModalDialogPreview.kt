@@ -1,0 +1,1 @@
+package one.premier.feature.in_app_review.ui.impl.organism

@@ -1,0 +1,16 @@
+package one.premier.feature.in_app_review.ui.impl.preview
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+@Suppress("UNCHECKED_CAST")
+public object ComposableSingletonsInAppPreviewDialogTabletPreview {
+  /**
+   * Empty composable body, created once in this object so every caller shares the same instance.
+   */
+  public val `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    -1688576997,
+    false,
+    { _: Composer, _: Int -> }
+  ) as Function2<Composer, Int, Unit>
+}

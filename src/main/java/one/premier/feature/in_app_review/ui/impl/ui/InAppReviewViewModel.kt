@@ -1,0 +1,33 @@
+package one.premier.feature.in_app_review.ui.impl.ui
+
+import androidx.lifecycle.ViewModel
+
+import kotlinx.coroutines.flow.StateFlow
+
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
+
+import one.premier.feature.in_app_review.ui.api.InAppReviewDialogFeature
+import one.premier.feature.in_app_review.ui.api.entity.InAppReviewDialogState
+import one.premier.feature.in_app_review.ui.impl.view.InAppReviewDialogAction
+
+import org.koin.java.KoinJavaComponent
+
+internal class InAppReviewViewModel : ViewModel() {
+
+    private val dialogFeature by KoinJavaComponent.getKoin().inject<InAppReviewDialogFeature>()
+
+    val actionHandler: (InAppReviewDialogAction) -> Unit = { action -> dialogFeature.dispatchAction(action) }
+
+    /**
+     * Reading dialogFeature here resolves its lazy Koin injection during construction, so the
+     * feature must be registered before this ViewModel is created.
+     */
+    val viewState: StateFlow<InAppReviewDialogState> = dialogFeature.state
+
+    private val accountManager by KoinJavaComponent.getKoin().inject<AccountManager>()
+
+    /**
+     * Evaluated once on first read and then cached, so a later profile change is not reflected.
+     */
+    val isChildProfile: Boolean by lazy { accountManager.isChildProfile() }
+}

@@ -1,0 +1,4 @@
+package one.premier.feature.logging.impl;
+
+public final class R {
+}

@@ -1,0 +1,16 @@
+package one.premier.feature.logging.impl.di
+
+import one.premier.feature.logging.impl.domain.LoggerFactoryRepository
+import one.premier.feature.logging.impl.domain.LoggingRepository
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.singleOf
+
+internal val loggingFeatureModule: Module = org.koin.dsl.module {
+
+    // Each implementation is a Koin singleton, so every injection of these interfaces shares one
+    // instance.
+    singleOf(::LoggerFactoryImpl) { bind<LoggerFactory>() }
+    singleOf(::LoggingRepositoryImpl) { bind<LoggingRepository>() }
+    singleOf(::LoggerFactoryRepositoryImpl) { bind<LoggerFactoryRepository>() }
+}

@@ -1,0 +1,4 @@
+package one.premier.feature.network.info.impl;
+
+public final class R {
+}

@@ -1,0 +1,18 @@
+package one.premier.feature.network.info.impl.di
+
+import one.premier.feature.network.info.impl.data.NetworkInfoRepositoryImpl
+import one.premier.feature.network.info.impl.domain.NetworkInfoInteractor
+import one.premier.feature.network.info.impl.domain.NetworkInfoRepository
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+
+val networkInfoFeatureModule = module {
+    // A single instance means every consumer observes the same state flow and cached result.
+    singleOf(::NetworkInfoInteractor)
+
+    // Bound to the interface so the interactor's constructor dependency resolves.
+    singleOf(::NetworkInfoRepositoryImpl) {
+        bind<NetworkInfoRepository>()
+    }
+}

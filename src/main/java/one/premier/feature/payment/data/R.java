@@ -1,0 +1,4 @@
+package one.premier.feature.payment.data;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package one.premier.feature.payment.entity
+
+data class ExtraPaymentMethod(
+    val type: String,
+    val id: String
+)

@@ -1,0 +1,1 @@
+package one.premier.feature.payment.impl.presentation.middleware.base

@@ -1,0 +1,51 @@
+package one.premier.feature.renritec.analytics.impl.di
+
+import one.premier.feature.renritec.analytics.api.RenritecAnalyticsFeature
+import one.premier.feature.renritec.analytics.impl.RenritecAnalyticsFeatureImpl
+import one.premier.feature.renritec.analytics.impl.data.DeviceTypeRepositoryImpl
+import one.premier.feature.renritec.analytics.impl.data.RenritecAnalyticsRepositoryImpl
+import one.premier.feature.renritec.analytics.impl.data.network.RenritecAnalyticsApi
+import one.premier.feature.renritec.analytics.impl.domain.AnalyticsInteractor
+import one.premier.feature.renritec.analytics.impl.domain.AppDataInteractor
+import one.premier.feature.renritec.analytics.impl.domain.BuilderInteractor
+import one.premier.feature.renritec.analytics.impl.domain.DeviceTypeRepository
+import one.premier.feature.renritec.analytics.impl.domain.EnableRenritecAnalyticsInDevFeatureFlag
+import one.premier.feature.renritec.analytics.impl.domain.RenritecAnalyticsRepository
+import one.premier.feature.renritec.analytics.impl.getLogger
+
+import org.koin.core.module.dsl.createdAtStart
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.withOptions
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+import retrofit2.Retrofit
+
+internal val renritecAnalyticsModule = module {
+    factoryOf(::AppDataInteractor)
+
+    singleOf(::BuilderInteractor)
+    singleOf(::DeviceTypeRepositoryImpl) bind DeviceTypeRepository::class
+
+    // Created when the Koin module starts rather than on first injection.
+    singleOf(::EnableRenritecAnalyticsInDevFeatureFlag) withOptions {
+        createdAtStart()
+    }
+
+    // Built by hand because the logger comes from getLogger, not from the Koin graph.
+    factory {
+        AnalyticsInteractor(get(), get(), get(), getLogger())
+    }
+
+    factoryOf(::RenritecAnalyticsRepositoryImpl) bind RenritecAnalyticsRepository::class
+    // The leading slash in the endpoint path makes Retrofit drop any path part of the shared base
+    // URL.
+    single {
+        get<Retrofit>().create(RenritecAnalyticsApi::class.java)
+    }
+
+    // A singleton keeps the AnalyticsInteractor it got at construction, so the enabled decision
+    // stays fixed for its lifetime.
+    singleOf(::RenritecAnalyticsFeatureImpl) bind RenritecAnalyticsFeature::class
+}

@@ -1,0 +1,34 @@
+package one.premier.feature.service.products.impl.di
+
+import one.premier.feature.service.products.ServiceProductsFeature
+import one.premier.feature.service.products.impl.ServiceProductsFeatureImpl
+import one.premier.feature.service.products.impl.data.ServiceProductsRepositoryImpl
+import one.premier.feature.service.products.impl.data.ServiceProductsResponseDtoToServiceProductsConverter
+import one.premier.feature.service.products.impl.data.network.ServiceProductsApi
+import one.premier.feature.service.products.impl.domain.ServiceProductsRepository
+
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * Every binding is a single, so each class gets one shared instance per container. The repository
+ * and feature are also bound to their interfaces, so consumers can depend on those.
+ */
+val serviceProductsFeatureModule = module {
+   //region Api
+   singleOf(::ServiceProductsApi)
+   //endregion
+
+   //region Repository
+   singleOf(::ServiceProductsRepositoryImpl) bind ServiceProductsRepository::class
+   //endregion
+
+   //region Converters
+   singleOf(::ServiceProductsResponseDtoToServiceProductsConverter)
+   //endregion
+
+   //region Features
+   singleOf(::ServiceProductsFeatureImpl) bind ServiceProductsFeature::class
+   //endregion
+}

@@ -1,0 +1,25 @@
+package one.premier.features.billing
+
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val billingModule: Module = module {
+
+    factory { YookassaPayment(get()) }
+
+
+    // Both definitions build BillingPeriodLocalizingUtils, so callers must ask for one by these
+    // qualifier names. Each request gets a new instance.
+    factory(named("PaymentBillingPeriodLocalizingUtilsImpl")) {
+        BillingPeriodLocalizingUtils(
+                PaymentBillingPeriodLocalizingUtilsImpl(get())
+        )
+    }
+
+    factory(named("BillingProductPeriodLocalizingUtilsImpl")) {
+        BillingPeriodLocalizingUtils(
+                BillingProductPeriodLocalizingUtilsImpl(get())
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package one.premier.features.billing
+
+import one.premier.features.toggler.features.LocalFeatureFlag
+
+/**
+ * Local flag keyed by this exact name string.
+ */
+class DetermineTariffFlag : LocalFeatureFlag(flagName = "PREMPROD-26011")

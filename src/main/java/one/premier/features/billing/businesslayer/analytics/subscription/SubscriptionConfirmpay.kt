@@ -1,0 +1,30 @@
+package one.premier.features.billing.businesslayer.analytics.subscription
+
+/**
+ * Passes every field through, including sub_type, which SubscriptionPay and SubscriptionTrial fix
+ * instead.
+ */
+class SubscriptionConfirmpay(
+    transaction_id: String,
+    subscription_id: String,
+    revenue: String,
+    currency: String,
+    payment_type: String,
+    sub_type: String,
+    content_id: String,
+    content_type: String,
+    season: String,
+    episode_number: String
+) : SubscriptionEvent(
+    "subscription_confirmpay",
+    transaction_id,
+    subscription_id,
+    revenue,
+    currency,
+    payment_type,
+    sub_type,
+    content_id,
+    content_type,
+    season,
+    episode_number
+)

@@ -1,0 +1,30 @@
+package one.premier.features.billing.businesslayer.analytics.subscription
+
+/**
+ * Fields identical to SubscriptionPayCancel. Only the name subscription_pay_error tells them
+ * apart.
+ */
+class SubscriptionPayError(
+    transaction_id: String,
+    subscription_id: String,
+    revenue: String,
+    currency: String,
+    payment_type: String,
+    sub_type: String,
+    content_id: String,
+    content_type: String,
+    season: String,
+    episode_number: String
+) : SubscriptionEvent(
+    "subscription_pay_error",
+    transaction_id,
+    subscription_id,
+    revenue,
+    currency,
+    payment_type,
+    sub_type,
+    content_id,
+    content_type,
+    season,
+    episode_number
+)

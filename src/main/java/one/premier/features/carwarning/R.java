@@ -1,0 +1,3 @@
+package one.premier.features.carwarning;
+
+public final class R {}

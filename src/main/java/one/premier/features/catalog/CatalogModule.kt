@@ -1,0 +1,12 @@
+package one.premier.features.catalog
+
+import org.koin.dsl.module
+
+/**
+ * A factory creates a new navigator on every lookup.
+ */
+val catalogModule = module {
+    factory<ICatalogNavigator> {
+        CatalogNavigatorImpl()
+    }
+}

@@ -1,0 +1,3 @@
+package one.premier.features.cipher;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package one.premier.features.devmenu;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package one.premier.features.domain.handheld;
+
+public final class R {}

@@ -1,0 +1,11 @@
+package one.premier.features.graceperiod
+
+import one.premier.features.graceperiod.businesslayser.providers.GracePeriodProvider
+import one.premier.features.graceperiod.businesslayser.storages.GracePeriodStorage
+import org.koin.dsl.module
+
+val graceperiodModule = module {
+    // Both are singletons, so the provider and the manager share one storage cache.
+    single { GracePeriodStorage() }
+    single { GracePeriodProvider() }
+}

@@ -1,0 +1,4 @@
+package one.premier.features.notifications;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.features.onboardings.api;
+
+public final class R {
+}

@@ -1,0 +1,1 @@
+package one.premier.features.onboardings.impl.presentation.popup.tooltip

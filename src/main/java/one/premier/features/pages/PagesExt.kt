@@ -1,0 +1,7 @@
+package one.premier.features.pages
+
+import android.net.Uri
+
+import gpm.tnt_premier.objects.pages.PageObject
+
+fun PageObject.getUmaUrlPath(): String? = additionalParameters.umaUrl?.let { Uri.parse(it).path }

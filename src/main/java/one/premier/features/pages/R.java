@@ -1,0 +1,4 @@
+package one.premier.features.pages;
+
+public final class R {
+}

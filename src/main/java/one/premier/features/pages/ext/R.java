@@ -1,0 +1,4 @@
+package one.premier.features.pages.ext;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.features.pincode;
+
+public final class R {
+}

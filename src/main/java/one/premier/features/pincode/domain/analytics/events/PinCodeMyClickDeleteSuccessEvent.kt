@@ -1,0 +1,8 @@
+package one.premier.features.pincode.domain.analytics.events
+
+import gpm.tnt_premier.feature.analytics.AbstractEvent
+
+/**
+ * Sends the event name alone, with no parameters attached.
+ */
+class PinCodeMyClickDeleteSuccessEvent : AbstractEvent("pin_code_my_click_delete_success")

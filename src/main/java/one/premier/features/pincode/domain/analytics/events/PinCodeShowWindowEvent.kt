@@ -1,0 +1,8 @@
+package one.premier.features.pincode.domain.analytics.events
+
+import gpm.tnt_premier.feature.analytics.AbstractEvent
+
+/**
+ * No parameters are put; only the event name is reported.
+ */
+class PinCodeShowWindowEvent : AbstractEvent("pin_code_show_window")

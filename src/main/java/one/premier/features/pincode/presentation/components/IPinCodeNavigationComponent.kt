@@ -1,0 +1,21 @@
+package one.premier.features.pincode.presentation.components
+
+import one.premier.base.flux.android.LifecycleComponent
+import one.premier.features.pincode.presentation.controllers.IPinCodeNavigationController
+import one.premier.features.pincode.presentation.stores.PinCodeNavigationStore
+
+/**
+ * The listener is notified about page changes and about skipping the OTP step.
+ */
+internal interface IPinCodeNavigationComponent :
+    LifecycleComponent<PinCodeNavigationStore.State, IPinCodeNavigationController> {
+
+    val listener: IListener
+
+    interface IListener {
+
+        fun onPageChanged()
+
+        fun onSkipOtp()
+    }
+}

@@ -1,0 +1,7 @@
+package one.premier.features.player.actions
+
+import androidx.compose.runtime.Immutable
+import one.premier.base.redux.api.IAction
+
+@Immutable
+internal sealed interface PlayerAction : IAction

@@ -1,0 +1,18 @@
+package one.premier.features.player.analytics
+
+import one.premier.features.player.analytics.common.PlayerActionsAnalyticsHandler
+import one.premier.features.player.analytics.common.PlayerLoadingEventsAnalyticsHandler
+import one.premier.features.player.analytics.common.eventbus.AnalyticsPlayerEventBus
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
+
+val analyticsModule : Module = module {
+    // Single so every handler shares one bus instance; the handlers below are built anew on each
+    // injection.
+    single {
+        AnalyticsPlayerEventBus()
+    }
+    factoryOf(::PlayerLoadingEventsAnalyticsHandler)
+    factoryOf(::PlayerActionsAnalyticsHandler)
+}

@@ -1,0 +1,24 @@
+package one.premier.features.player.analytics.appmetrica
+
+import gpm.tnt_premier.feature.analytics.events.player.PlayerSuccessPlayEvent
+import gpm.tnt_premier.objects.getFullContentType
+import one.premier.features.player.data.PlaybackModel
+
+class PlayerAppMetricaEventsHandler {
+
+    fun onPlayerSuccessPlay(playbackModel: PlaybackModel?, isRecommendation: Boolean) {
+        // With no playback model there is nothing to report, so no event is sent.
+        playbackModel ?: return
+        // Live playback reports type "live" instead of the content-derived type; a missing content
+        // id is sent empty.
+        PlayerSuccessPlayEvent(
+            id = playbackModel.contentInfo.contentId.orEmpty(),
+            videoId = playbackModel.currentVideoInfo.videoId,
+            type =
+                if (playbackModel.isLive) "live"
+                else playbackModel.contentType.getFullContentType(playbackModel.relationType),
+            isAutoPlay = isRecommendation,
+            ageRestriction = playbackModel.contentInfo.ageRestriction?.toString(),
+        ).send()
+    }
+}

@@ -1,0 +1,9 @@
+package one.premier.features.player.data.errors
+
+import androidx.compose.runtime.Stable
+
+/**
+ * Sealed, so a when over player failures can cover every subtype exhaustively.
+ */
+@Stable
+internal sealed class PlayerError : Throwable()

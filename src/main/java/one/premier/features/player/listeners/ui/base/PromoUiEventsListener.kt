@@ -1,0 +1,28 @@
+package one.premier.features.player.listeners.ui.base
+
+import android.app.Activity
+import one.premier.features.player.actions.UI
+import one.premier.features.player.actions.UpdateAction
+
+/**
+ * Функции для взаимодействия UI с плеером для роликов, лиды, реклама.
+ */
+public interface PromoUiEventsListener : PlayerViewModelProvider {
+    /**
+     * The activity may be null and is passed on as is.
+     */
+    public fun onPrimaryButtonClick(activity: Activity?) {
+        playerViewModel.dispatch(UI.PromoCuePointAction.OnPrimaryButtonClick(activity))
+    }
+
+    public fun skipPromo() {
+        playerViewModel.dispatch(UI.PromoCuePointAction.SkipPromoClick)
+    }
+
+    /**
+     * Stopping the animation is done by reporting a cue point interaction at position 0.
+     */
+    public fun stopCuePointAnimation() {
+        playerViewModel.dispatch(UpdateAction.InteractPositionCuePoint(0L))
+    }
+}

@@ -1,0 +1,94 @@
+package one.premier.features.player.middlewares.delegates.feature
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+import one.premier.base.redux.api.IGenericsDispatcher
+import one.premier.features.player.actions.Feature
+import one.premier.features.player.actions.PlayerAction
+import one.premier.features.player.actions.UpdateAction
+import one.premier.features.player.data.PlayerState
+import one.premier.features.player.listeners.exo.player.HeaderExoPlayerEventsListener
+import one.premier.features.player.logger.playerStateLogger
+import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
+import one.premier.features.player.wrapper.exoPlayerWrapper
+import one.premier.features.player.wrapper.player.banner.ExoPlayerWrapper
+
+import ru.renritec.player.ui.gestures.common.zoom.PlayerSurfaceZoomGesturesState
+
+/**
+ * InitBackgroundPlayer swaps in a new ExoPlayer unless the fullscreen player runs. NoInit stops
+ * and releases the current one and cancels both jobs.
+ */
+internal class InitBackgroundPlayerActionDelegate(
+    dispatcher: IGenericsDispatcher<PlayerAction>,
+    private val scope: CoroutineScope,
+    private val sessionId: String,
+) : BasePlayerMiddleware<Feature.BackgroundPlayerLifecycle>(dispatcher) {
+
+    private var playerInitJob: Job? = null
+    private var aspectRatioJob: Job? = null
+    private val exoPlayerEventsListener: HeaderExoPlayerEventsListener = HeaderExoPlayerEventsListener(dispatcher)
+    private val surfaceZoomGesturesState: PlayerSurfaceZoomGesturesState = PlayerSurfaceZoomGesturesState(scope)
+
+    override fun consume(
+        actualState: () -> PlayerState,
+        action: Feature.BackgroundPlayerLifecycle,
+    ) {
+        when (action) {
+            is Feature.BackgroundPlayerLifecycle.InitBackgroundPlayer -> {
+                // Sent before the fullscreen check, so the initializing state is reported even
+                // when init is refused.
+                dispatcher.dispatch(UpdateAction.PlayerInitializing)
+                if (playerDomainInfoProvider.isFullscreenPlayerRunning()) {
+                    playerStateLogger.w { "Background player can't be initialized when fullscreen player is running" }
+                    return
+                }
+
+                // The previous wrapper is released before a new one is created, so two players
+                // never hold resources at once.
+                playerManager.exoPlayerWrapper?.release()
+
+                playerInitJob?.cancel()
+                playerInitJob = null
+
+                // The callback gets the newly created wrapper, and its aspect ratio then drives
+                // the header zoom.
+                playerManager.setExoPlayer(scope) { exoPlayerWrapper ->
+                    observeVideoAspectRatio(exoPlayerWrapper)
+                }
+            }
+
+            is Feature.BackgroundPlayerLifecycle.NoInit -> {
+                val playerInternal = playerManager.exoPlayerWrapper
+                // The player is stopped before it is released. Both calls are skipped when there
+                // is no wrapper.
+                playerInternal?.stop()
+                playerInternal?.release()
+
+                playerInitJob?.cancel()
+                aspectRatioJob?.cancel()
+                playerInitJob = null
+                aspectRatioJob = null
+            }
+        }
+    }
+
+    // Restarts observation of the video aspect ratio, skipping unknown and non-positive values
+    private fun observeVideoAspectRatio(exoPlayerWrapper: ExoPlayerWrapper) {
+        // Cancelling first keeps a single collector, so a replaced wrapper stops sending zoom
+        // actions.
+        aspectRatioJob?.cancel()
+        aspectRatioJob = exoPlayerWrapper.videoAspectRatio
+            .filterNotNull()
+            .filter { it > 0f }
+            .onEach { videoAspectRatio ->
+                dispatcher.dispatch(Feature.ZoomHeaderPlayer(videoAspectRatio))
+            }
+            .launchIn(scope)
+    }
+}

@@ -1,0 +1,41 @@
+package one.premier.features.player.middlewares.delegates.feature
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import one.premier.base.redux.api.IGenericsDispatcher
+import one.premier.features.player.actions.Feature
+import one.premier.features.player.actions.PlayerAction
+import one.premier.features.player.data.PlayerState
+import one.premier.features.player.data.isPlayerReady
+import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
+import one.premier.features.player.provider.ApiNeighborsNextPrevVideosProvider
+import org.koin.java.KoinJavaComponent
+
+class PreloadNeighborsMiddleware(
+    dispatcher: IGenericsDispatcher<PlayerAction>,
+    private val scope: CoroutineScope,
+) : BasePlayerMiddleware<Feature.PreloadNeighbors>(dispatcher) {
+
+    private val neighborsProvider by KoinJavaComponent.getKoin().inject<ApiNeighborsNextPrevVideosProvider>()
+
+    private var preloadJob: Job? = null
+
+    override fun consume(actualState: () -> PlayerState, action: Feature.PreloadNeighbors) {
+        if (!actualState().isPlayerReady()) return
+        // Only the latest request runs; an earlier one still waiting in its delay is cancelled.
+        preloadJob?.cancel()
+        preloadJob = scope.launch {
+            delay(action.delayMs)
+            // The id is read after the delay, so it reflects the media playing at that moment, not
+            // when the action was sent.
+            val filmVideoId = playerManager.getCurrentMediaInfo()?.filmVideoId
+            if (filmVideoId != null) {
+                // The result is not used here; the call only makes the provider fetch the
+                // neighbors.
+                neighborsProvider.getOrRequestDataAsync(filmVideoId = filmVideoId).await()
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package one.premier.features.player.middlewares.delegates.feature

@@ -1,0 +1,374 @@
+package one.premier.features.player.model
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
+import gpm.tnt_premier.objects.PostAuthScreen
+import gpm.tnt_premier.objects.canHaveProgress
+import gpm.tnt_premier.objects.video.PlayerCloseReason
+import gpm.tnt_premier.objects.video.PlayerResult
+
+import kotlinx.coroutines.flow.Flow
+
+import one.premier.features.player.actions.ExoAction
+import one.premier.features.player.actions.Feature
+import one.premier.features.player.actions.SideEffect
+import one.premier.features.player.actions.UI
+import one.premier.features.player.data.PlayerState
+import one.premier.features.player.data.PlayerType
+import one.premier.features.player.data.content.MediaContentSource
+import one.premier.features.player.data.isPlayerReady
+import one.premier.features.player.data.isPromoStage
+import one.premier.features.player.data.result.toPlayerResult
+import one.premier.features.player.logger.playerStateLogger
+import one.premier.features.player.middlewares.delegates.feature.AdsDelegate
+import one.premier.features.player.middlewares.delegates.feature.CheckRestrictionsDelegate
+import one.premier.features.player.middlewares.delegates.feature.CurrentProgramUpdateDelegate
+import one.premier.features.player.middlewares.delegates.feature.ExoEventsActionDelegate
+import one.premier.features.player.middlewares.delegates.feature.FragmentLifecycleActionDelegate
+import one.premier.features.player.middlewares.delegates.feature.FullscreenModeChangedActionDelegate
+import one.premier.features.player.middlewares.delegates.feature.FullscreenPreparePlayerDataDelegate
+import one.premier.features.player.middlewares.delegates.feature.InAppReviewResumeActionDelegate
+import one.premier.features.player.middlewares.delegates.feature.InitMediaSessionPlayerActionDelegate
+import one.premier.features.player.middlewares.delegates.feature.PromoCuePointsDelegate
+import one.premier.features.player.middlewares.delegates.feature.PromoVideoDelegate
+import one.premier.features.player.middlewares.delegates.feature.RecommendationMiddleware
+import one.premier.features.player.middlewares.delegates.feature.ResumePointMiddleware
+import one.premier.features.player.middlewares.delegates.feature.ViewCuePointsDelegate
+import one.premier.features.player.middlewares.delegates.feature.ZoomGestureDelegate
+import one.premier.features.player.middlewares.delegates.ui.ContinueWatchingDialogUiActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.CuePointUIActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.DialogOpenedUIActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.FullscreenOpenedUiMiddleware
+import one.premier.features.player.middlewares.delegates.ui.MssUiActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.OnFragmentResumedUIActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.OnPlayingChangedUIActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.OnVerticalDragUIActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.PipUIActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.SettingClickedUiActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.appflow.AuthCompletedUIActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.appflow.ChangeProfileActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.appflow.DriveWarningCloseUIActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.appflow.NavigationActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.appflow.RequestPinCodeCompletedActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.appflow.SubscriptionCompletedUIActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.fullscreen.CommonUiActionMiddleware
+import one.premier.features.player.middlewares.delegates.ui.fullscreen.ConfigurationOrientationChangedUIActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.fullscreen.FullScreenButtonUiActionDelegate
+import one.premier.features.player.middlewares.delegates.ui.fullscreen.SensorOrientationChangedActionDelegate
+import one.premier.features.player.model.base.BaseRenritecPlayerViewModel
+import one.premier.features.player.model.base.createInitialPlayerState
+import one.premier.features.player.provider.StartTimeProvider
+import one.premier.features.player.wrapper.getMediaSessionWrapper
+
+import org.koin.java.KoinJavaComponent
+
+/**
+ * Fullscreen player state holder. Its initial state and getInitialState() both come from
+ * createInitialPlayerState(PlayerType.FULLSCREEN), so a reset yields the same starting state as
+ * construction.
+ */
+internal class FullscreenPlayerViewModel(
+    savedStateHandle: SavedStateHandle
+) : BaseRenritecPlayerViewModel(
+    savedStateHandle = savedStateHandle,
+    initialState = createInitialPlayerState(PlayerType.FULLSCREEN)
+) {
+
+    /**
+     * Resolved lazily through Koin on first access. clearData() touches it on every call, so the
+     * first clear resolves it if nothing else has.
+     */
+    private val startTimeProvider by KoinJavaComponent.getKoin().inject<StartTimeProvider>()
+    private val accountManager: Lazy<AccountManager> = KoinJavaComponent.getKoin().inject()
+
+    /**
+     * Each call reads accountManager.value, so the AccountManager is resolved on the first call
+     * rather than at construction.
+     */
+    fun observePostAuthScreen(): Flow<PostAuthScreen> = accountManager.value.postAuthScreenEvent
+
+    /**
+     * Base middlewares are registered first, then the fullscreen-specific ones below.
+     */
+    override fun addMiddlewares() {
+        super.addMiddlewares()
+        // A property reference is passed rather than the current value, so the delegate reads the
+        // live stateValue each time instead of a construction-time snapshot.
+        addMiddleware(
+            action = Feature.InitMediaSessionPlayer::class,
+            middleware = InitMediaSessionPlayerActionDelegate(
+                playerViewModel = this,
+                renritecPlayerManager = this@FullscreenPlayerViewModel::stateValue,
+                dispatcher = viewModelScope
+            )
+        )
+        addMiddleware(
+            action = UI.ScreenOpened::class,
+            FullscreenOpenedUiMiddleware(this)
+        )
+        addMiddleware(
+            action = Feature.PreparePlayerData::class,
+            middleware = FullscreenPreparePlayerDataDelegate(
+                playerViewModel = this,
+                dispatcher = viewModelScope
+            )
+        )
+        addMiddleware(
+            action = Feature.CheckRestrictions::class,
+            middleware = CheckRestrictionsDelegate(
+                playerViewModel = this,
+                dispatcher = viewModelScope
+            )
+        )
+
+        addMiddleware(
+            action = UI.AuthCompleted::class,
+            middleware = AuthCompletedUIActionDelegate(this)
+        )
+        addMiddleware(
+            action = UI.RequestPinCodeCompleted::class,
+            middleware = RequestPinCodeCompletedActionDelegate(this)
+        )
+        addMiddleware(
+            action = UI.SubscriptionCompleted::class,
+            middleware = SubscriptionCompletedUIActionDelegate(
+                playerViewModel = this,
+                dispatcher = viewModelScope
+            )
+        )
+        addMiddleware(
+            action = UI.DriveWarningCloseClicked::class,
+            middleware = DriveWarningCloseUIActionDelegate(this)
+        )
+        addMiddleware(
+            action = UI.ChangeProfile::class,
+            middleware = ChangeProfileActionDelegate(this)
+        )
+        addMiddleware(
+            action = UI.OnResume::class,
+            middleware = OnFragmentResumedUIActionDelegate(this)
+        )
+        addMiddleware(
+            action = UI.LifecycleAction::class,
+            middleware = FragmentLifecycleActionDelegate(this)
+        )
+        addMiddleware(
+            action = Feature.ResumePoint::class,
+            middleware = ResumePointMiddleware(
+                playerViewModel = this,
+                dispatcher = viewModelScope
+            )
+        )
+        addMiddleware(
+            action = UI.ContinueWatchingDialogAction::class,
+            middleware = ContinueWatchingDialogUiActionDelegate(this)
+        )
+        addMiddleware(
+            action = UI.Settings::class,
+            middleware = SettingClickedUiActionDelegate(this)
+        )
+        addMiddleware(
+            action = UI.FullScreenButtonClicked::class,
+            middleware = FullScreenButtonUiActionDelegate(this)
+        )
+        addMiddleware(
+            action = ExoAction::class,
+            middleware = ExoEventsActionDelegate(this)
+        )
+        addMiddleware(
+            action = SideEffect.Navigate::class,
+            middleware = NavigationActionDelegate(this)
+        )
+
+        addMiddleware(
+            action = UI.CuePointUIAction::class,
+            middleware = CuePointUIActionDelegate(this)
+        )
+        addMiddleware(
+            action = Feature.CuePointAction::class,
+            middleware = ViewCuePointsDelegate(
+                playerViewModel = this,
+                dispatcher = viewModelScope
+            )
+        )
+        addMiddleware(
+            action = UI.PromoCuePointAction::class,
+            middleware = PromoCuePointsDelegate(
+                playerViewModel = this,
+                dispatcher = viewModelScope
+            )
+        )
+
+        addMiddleware(
+            action = UI.Mss::class,
+            middleware = MssUiActionDelegate(this, viewModelScope)
+        )
+        addMiddleware(
+            action = Feature.AdsAction::class,
+            middleware = AdsDelegate(this)
+        )
+        addMiddleware(
+            action = UI.OnPlayingChanged::class,
+            middleware = OnPlayingChangedUIActionDelegate(this)
+        )
+        // One middleware instance handles all three actions, so they share whatever state it
+        // keeps.
+        addMiddleware(
+            actions = listOf(
+                UI.OnDrag::class,
+                UI.OnShutterVisible::class,
+                UI.OnSystemBrightnessChanged::class
+            ),
+            middleware = OnVerticalDragUIActionDelegate(this, viewModelScope)
+        )
+
+        addMiddleware(
+            action = Feature.FetchRecommendation::class,
+            middleware = RecommendationMiddleware(
+                playerViewModel = this,
+                dispatcher = viewModelScope
+            )
+        )
+
+        addMiddleware(
+            action = Feature.PromoVideoAction::class,
+            middleware = PromoVideoDelegate(
+                playerViewModel = this, dispatcher = viewModelScope
+            )
+        )
+        // A single CommonUiActionMiddleware handles both controls being shown and restrictions
+        // being hidden.
+        addMiddleware(
+            actions = listOf(
+                UI.ShowControls::class,
+                UI.OnRestrictionsHidden::class
+            ),
+            middleware = CommonUiActionMiddleware(this)
+        )
+
+        // Review prompts, dialogs, zoom, orientation, PiP and fullscreen-mode handling are
+        // registered only on handheld devices. On any other device, only current-program updates
+        // are added.
+        if (deviceConfig.isHandheld) {
+            addMiddleware(
+                action = Feature.ProcessReviewTrigger::class,
+                middleware = InAppReviewResumeActionDelegate(this)
+            )
+            addMiddleware(
+                action = UI.OnDialogOpened::class,
+                middleware = DialogOpenedUIActionDelegate(this)
+            )
+            addMiddleware(
+                action = Feature.PositionDiscontinuity::class,
+                middleware = ZoomGestureDelegate(this, viewModelScope)
+            )
+            addMiddleware(
+                action = UI.SensorOrientationChanged::class,
+                middleware = SensorOrientationChangedActionDelegate(
+                    playerViewModel = this,
+                    dispatcher = viewModelScope
+                )
+            )
+            addMiddleware(
+                action = UI.ConfigurationOrientationChanged::class,
+                middleware = ConfigurationOrientationChangedUIActionDelegate(this)
+            )
+            addMiddleware(
+                action = UI.Pip::class,
+                middleware = PipUIActionDelegate(this)
+            )
+            addMiddleware(
+                action = Feature.FullscreenModeChanged::class,
+                middleware = FullscreenModeChangedActionDelegate(this)
+            )
+        } else {
+            addMiddleware(
+                action = Feature.CurrentProgramUpdateAction::class,
+                middleware = CurrentProgramUpdateDelegate(this, viewModelScope)
+            )
+        }
+    }
+
+    /**
+     * The fullscreen-running flag is always cleared and the start time is always reset. The media
+     * session wrapper is released only when shouldReleasePlayer is true.
+     */
+    override fun clearData(shouldReleasePlayer: Boolean) {
+        super.clearData(shouldReleasePlayer)
+        playerInfoProvider.setIsFullscreenPlayerRunning(false)
+        if (shouldReleasePlayer) {
+            playerManager.getMediaSessionWrapper()
+                ?.release()
+        }
+        startTimeProvider.clear()
+    }
+
+    /**
+     * Null when there is no media session wrapper or it has no player. Otherwise this is the
+     * content position in milliseconds.
+     */
+    fun currentPosition(): Long? {
+        return playerManager.getMediaSessionWrapper()
+            ?.player
+            ?.contentPosition
+    }
+
+    override fun getInitialState(): PlayerState {
+        return createInitialPlayerState(PlayerType.FULLSCREEN)
+    }
+
+    /**
+     * Returns null, after logging, in two cases: for a TV show, or during the promo stage when the
+     * current video id equals the initial source's filmVideoId. Because && binds tighter than ||,
+     * the promo check is grouped on its own. Two null ids also compare equal.
+     */
+    public fun getPlayerResult(
+        closeReason: PlayerCloseReason,
+        initialMediaSource: MediaContentSource.Premier?
+    ): PlayerResult? {
+        val mediaSource = stateValue.mediaContentSource
+        val mediaInfo = mediaSource?.mediaInfo
+        if (mediaInfo?.isTvShow == true ||
+            isPromoStage(stateValue) && stateValue.playbackModel?.currentVideoInfo?.videoId == initialMediaSource?.mediaInfo?.filmVideoId
+        ) {
+            playerStateLogger.i { "Try to close player fragment incorrectly" }
+        } else {
+            // Uses the playback model first, then the initial media source, and finally an empty
+            // PlayerResult, so the value here is never null.
+            val playerResultFromExtra = stateValue.playbackModel?.toPlayerResult()
+                ?: initialMediaSource?.toPlayerResult()
+                ?: PlayerResult()
+            // The position is read only when the player is ready and the content type can carry
+            // progress. Otherwise progress is left unset.
+            val currentMs = if (stateValue.isPlayerReady && playerResultFromExtra.typeInfo.canHaveProgress()) {
+                currentPosition()
+            } else {
+                null
+            }
+
+            // A position of 0 or less becomes null, so a close at the very start reports no
+            // progress. For example, 0 gives null and 125000 gives 125000.
+            val progress = currentMs?.takeIf { it > 0 }
+
+            // Progress is always overwritten here, so any progress carried by the source result is
+            // replaced, with null when no position could be read.
+            return playerResultFromExtra.copy(
+                progress = progress,
+                closeReason = closeReason
+            )
+        }
+        return null
+    }
+
+    override fun isVerbose(): Boolean = true
+
+    /**
+     * Clears state without releasing the player. Only clearData(true) releases the media session
+     * wrapper.
+     */
+    public override fun onCleared() {
+        clearData(shouldReleasePlayer = false)
+    }
+}

@@ -1,0 +1,89 @@
+package one.premier.features.player.provider
+
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
+import gpm.tnt_premier.features.video.businesslayer.objects.VideoEntity
+import gpm.tnt_premier.features.video.businesslayer.providers.VideoPagerProvider
+import gpm.tnt_premier.features.video.businesslayer.sources.filterDuplicatesByKey
+import gpm.tnt_premier.features.video.businesslayer.sources.mapNotNullItems
+import gpm.tnt_premier.features.video.presentationlayer.mappers.VideoEntityToVideoEntityUiModelConverter
+import gpm.tnt_premier.objects.FilmVideo
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import one.premier.features.player.data.states.MssEpisode
+import one.premier.features.player.logger.mssLogger
+import org.koin.java.KoinJavaComponent
+
+internal class MssEpisodesProvider {
+    private val accountManager: AccountManager by KoinJavaComponent.getKoin().inject()
+    private val videoPagerProvider: VideoPagerProvider by KoinJavaComponent.getKoin().inject()
+    private val videoEntityUiModelConverter: VideoEntityToVideoEntityUiModelConverter by KoinJavaComponent.getKoin().inject()
+
+    /**
+     * Keyed by episode videoId and filled only as pages are mapped, so a lookup returns null until
+     * the page holding that episode has loaded.
+     */
+    private val videoEntities = ConcurrentHashMap<String, VideoEntity>()
+    var seriesPagingFlow: Flow<PagingData<MssEpisode>>? = null
+        private set
+
+    /**
+     * After this, seriesPagingFlow stays null until updatePagingData runs again.
+     */
+    fun clear() {
+        videoEntities.clear()
+        seriesPagingFlow = null
+    }
+
+    fun getVideoEntity(videoId: String) = videoEntities[videoId]
+
+    /**
+     * Each call replaces the flow, but entities stored by earlier calls stay until clear(). A null
+     * slug is passed as an empty string.
+     */
+    fun updatePagingData(scope: CoroutineScope, slug: String?, seasonNumber: Int?, loadFirstPage: Boolean) {
+        seriesPagingFlow =
+            videoPagerProvider.getMssPager(slug ?: "", seasonNumber, episodeType, null, false, accountManager.isAuthorized(), loadFirstPage).flow
+                .mapNotNullItems { videoEntity ->
+                    when (videoEntity) {
+                        is VideoEntity.AdvertisingVideo -> null
+                        is VideoEntity.ReusableFilmVideo -> {
+                            // Rebuilt from objectVideo.getSuperInternal() so it can be mapped like
+                            // any content video, with an issue logged each time.
+                            val item = videoEntity.new(videoEntity.objectVideo.getSuperInternal())
+                            mssLogger.issue { "incorrect objectVideo type" }
+                            createMssEpisode(item)
+                        }
+
+                        is VideoEntity.ContentVideo -> createMssEpisode(videoEntity)
+                    }
+                }
+                .filterDuplicatesByKey { it.videoId }
+                .cachedIn(scope)
+    }
+
+    /**
+     * Any exception gives null, which mapNotNullItems drops. The entity is stored only after the
+     * episode is built. A missing publication date becomes 0.
+     */
+    private fun createMssEpisode(videoEntity: VideoEntity.ContentVideo<*>): MssEpisode? = with(videoEntity.objectVideo) {
+        runCatching {
+            MssEpisode(
+                videoEntityUiModel = videoEntityUiModelConverter(videoEntity, flags = VideoEntity.UiModel.Flags()),
+                durationMs = duration,
+                stablePlayableAssetIdentifier = stablePlayableAssetIdentifier,
+                publicationTimestampMs = publicationDate?.toMillis() ?: 0,
+            ).also { episode ->
+                videoEntities[episode.videoId] = videoEntity
+            }
+        }.getOrNull()
+    }
+
+    companion object {
+
+        private val episodeType: FilmVideo.Type = FilmVideo.Type.EPISODE
+
+    }
+}

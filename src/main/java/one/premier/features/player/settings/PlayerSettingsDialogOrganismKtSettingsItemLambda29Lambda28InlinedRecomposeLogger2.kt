@@ -1,0 +1,18 @@
+package one.premier.features.player.settings
+
+import com.vk.recompose.logger.Ref
+import com.vk.recompose.logger.a_2
+
+/**
+ * Each invoke forwards recomposeRef with the constant 1 to a_2.l.
+ */
+class PlayerSettingsDialogOrganismKtSettingsItemLambda29Lambda28InlinedRecomposeLogger2(@JvmField val recomposeRef: Ref) :
+    Function0<Unit> {
+    override fun invoke() {
+        logRecompose()
+    }
+
+    fun logRecompose() {
+        a_2.l(recomposeRef, 1)
+    }
+}

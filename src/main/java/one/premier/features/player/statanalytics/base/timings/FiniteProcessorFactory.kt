@@ -1,0 +1,8 @@
+package one.premier.features.player.statanalytics.base.timings
+
+import one.premier.features.player.statanalytics.base.Stat
+import one.premier.features.player.statanalytics.base.timings.processor.TimingsProcessor
+
+interface FiniteProcessorFactory {
+	fun create(playerStat: Stat): TimingsProcessor
+}

@@ -1,0 +1,51 @@
+package one.premier.features.player.statanalytics.base.timings.processor
+
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import one.premier.features.player.statanalytics.base.Stat
+
+abstract class TimingsProcessor(val option: Stat) {
+
+    val isResumed: AtomicBoolean = AtomicBoolean(true)
+    /**
+     * Holds only one waiter; a second suspendUntilResumed overwrites the first.
+     */
+    private var continuation: Continuation<Unit>? = null
+
+    /**
+     * Each access builds a new cold flow, so every collection restarts the schedule from the first
+     * event.
+     */
+    val timingsFlow: Flow<Stat>
+        get() = flow {
+            processTimings(option.count, option.initialDelay, option.delay)
+        }
+
+    abstract suspend fun FlowCollector<Stat>.processTimings(count: Long, initialDelay: Long, delayBetweenEvent: Long)
+
+    suspend fun suspendIfResumed() {
+        if (!isResumed.get()) suspendUntilResumed()
+    }
+
+    // Suspends until onResume() resumes the stored continuation
+    suspend fun suspendUntilResumed(): Unit = suspendCancellableCoroutine { cont ->
+        continuation = cont
+        // Cleared on cancellation so onResume finds no stale waiter.
+        cont.invokeOnCancellation { continuation = null }
+    }
+
+    fun onPause() {
+        isResumed.set(false)
+    }
+
+    fun onResume() {
+        isResumed.set(true)
+        continuation?.resume(Unit)
+        continuation = null
+    }
+}

@@ -1,0 +1,45 @@
+package one.premier.features.player.statanalytics.handheld.handlers
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import one.premier.features.player.statanalytics.base.SourceEvent
+import one.premier.features.player.statanalytics.base.Stat
+import one.premier.features.player.statanalytics.base.accumulatedparameters.AccumulatedParametersStorage
+import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
+import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
+import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+
+class ChromecastStatHandler(
+    scope: CoroutineScope,
+    parametersStorage: AccumulatedParametersStorage,
+    private val stat: Stat,
+    private val parametersBuilder: ParametersBuilder,
+    private val playerStatSender: PlayerStatSender
+) : SimpleStatHandler(
+    scope = scope,
+    parametersStorage = parametersStorage
+) {
+
+    /**
+     * Sends the stat on every ChromecastClicked event without blocking the caller.
+     */
+    override fun processEvent(event: SourceEvent) {
+        // Runs first so that every event reaches the base handler, not only clicks.
+        super.processEvent(event)
+        if (event is PlayerSourceEvents.ChromecastClicked) {
+            scope.launch {
+                // Parameters are built when the coroutine runs, so they reflect the storage at
+                // that moment, not at the click.
+                val parameters = parametersBuilder.build(
+                    stat = stat,
+                    parametersStorage = parametersStorage
+                )
+                playerStatSender
+                    .sendStatEvent(
+                        parameters = parameters,
+                        stat = stat
+                    )
+            }
+        }
+    }
+}

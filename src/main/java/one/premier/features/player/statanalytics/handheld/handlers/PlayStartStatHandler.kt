@@ -1,0 +1,46 @@
+package one.premier.features.player.statanalytics.handheld.handlers
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import one.premier.features.player.statanalytics.base.SourceEvent
+import one.premier.features.player.statanalytics.base.Stat
+import one.premier.features.player.statanalytics.base.accumulatedparameters.AccumulatedParametersStorage
+import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
+import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
+import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+
+/**
+ * Sends the stat once per VideoStarted event, so a second start sends it again. Every other event
+ * only reaches the base handler.
+ */
+@Suppress(
+    "MemberVisibilityCanBePrivate",
+    "CanBeParameter",
+)
+class PlayStartStatHandler(
+    scope: CoroutineScope,
+    parametersStorage: AccumulatedParametersStorage,
+    private val stat: Stat,
+    private val parametersBuilder: ParametersBuilder,
+    private val playerStatSender: PlayerStatSender,
+) : SimpleStatHandler(
+    scope = scope,
+    parametersStorage = parametersStorage,
+) {
+
+    override fun processEvent(event: SourceEvent) {
+        // The base handler sees every event first, before the start check.
+        super.processEvent(event)
+        if (event is PlayerSourceEvents.VideoStarted) {
+            // The send runs in its own coroutine, so processEvent returns without waiting. A
+            // failed build sends nothing.
+            scope.launch {
+                parametersBuilder.build(stat.name, emptyMap())
+                    .onSuccess { params ->
+                        playerStatSender.send(params)
+                    }
+                    .onFailure {  }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package one.premier.features.player.statanalytics.handheld.handlers
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import one.premier.features.player.statanalytics.base.SourceEvent
+import one.premier.features.player.statanalytics.base.Stat
+import one.premier.features.player.statanalytics.base.accumulatedparameters.AccumulatedParametersStorage
+import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
+import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
+import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+
+/**
+ * Handler for the PlaybackToCaptions stat. It sends the stat on every VideoPlayCaptions event.
+ */
+class PlaybackCaptionsHandler(
+    scope: CoroutineScope,
+    parametersStorage: AccumulatedParametersStorage,
+    private val stat: Stat,
+    private val parametersBuilder: ParametersBuilder,
+    private val playerStatSender: PlayerStatSender) : SimpleStatHandler(scope, parametersStorage) {
+
+    override fun processEvent(event: SourceEvent) {
+        // Runs for every event, including the ones this handler ignores.
+        super.processEvent(event)
+
+        // При получении события показа титров отправляем стату.
+        if (event is PlayerSourceEvents.VideoPlayCaptions) {
+            // The send runs in a coroutine, so processEvent returns before it finishes. If
+            // sendStat throws, processStatSended is never called.
+            scope.launch {
+                // 1. Отправляем стату
+                playerStatSender.sendStat(
+                    statEventId = stat.eventId
+                )
+                // 2. Отправляем событие что данная стата была отправлена. Это событие позволяет
+                // сбросить все параметры, которые собирали для отправки данной статы.
+                processStatSended()
+            }
+        }
+    }
+}

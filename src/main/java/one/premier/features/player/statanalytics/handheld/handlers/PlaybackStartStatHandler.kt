@@ -1,0 +1,43 @@
+package one.premier.features.player.statanalytics.handheld.handlers
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import one.premier.features.player.statanalytics.base.SourceEvent
+import one.premier.features.player.statanalytics.base.Stat
+import one.premier.features.player.statanalytics.base.accumulatedparameters.AccumulatedParametersStorage
+import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
+import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
+import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+
+/**
+ * [StatHandler] для статы PlaybackStart.
+ */
+class PlaybackStartStatHandler(
+    scope: CoroutineScope,
+    parametersStorage: AccumulatedParametersStorage,
+    private val stat: Stat,
+    private val parametersBuilder: ParametersBuilder,
+    private val playerStatSender: PlayerStatSender,
+) : SimpleStatHandler(scope, parametersStorage) {
+
+    override fun processEvent(event: SourceEvent) {
+        // Base handling runs first for every event, including the ones this handler ignores.
+        super.processEvent(event)
+
+        // При получении события запуска воспроизведения отправляем стату.
+        if (event is PlayerSourceEvents.VideoStarted) {
+            // The send is launched, not awaited, so processEvent returns before it completes. Each
+            // VideoStarted event starts a separate send, and these may overlap. If sendStat
+            // throws, processStatSended is skipped.
+            scope.launch {
+                // 1. Отправляем стату
+                playerStatSender.sendStat(
+                    statEventId = stat.eventId
+                )
+                // 2. Отправляем событие что данная стата была отправлена. Это событие позволяет
+                // сбросить все параметры, которые собирали для отправки данной статы.
+                processStatSended()
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package one.premier.features.player.statanalytics.handheld.handlers
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import one.premier.features.player.statanalytics.base.SourceEvent
+import one.premier.features.player.statanalytics.base.Stat
+import one.premier.features.player.statanalytics.base.accumulatedparameters.AccumulatedParametersStorage
+import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
+import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
+import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+
+/**
+ * [StatHandler] для статы PrevVideo.
+ */
+class PrevVideoHandler(
+    scope: CoroutineScope,
+    parametersStorage: AccumulatedParametersStorage,
+    private val stat: Stat,
+    private val parametersBuilder: ParametersBuilder,
+    private val playerStatSender: PlayerStatSender
+) : SimpleStatHandler(scope, parametersStorage) {
+
+    override fun processEvent(event: SourceEvent) {
+        // Called for every event, so base handling also sees the events that send nothing here.
+        super.processEvent(event)
+
+        // При нажатии на кнопку предыдущего видео отправляем стату.
+        if (event is PlayerSourceEvents.PrevVideoClicked) {
+            // Launched in a coroutine, so processEvent returns before the stat is sent. Each
+            // PrevVideoClicked event starts its own send, and these may overlap. If sendStat
+            // throws, processStatSended is not called.
+            scope.launch {
+                // 1. Отправляем стату
+                playerStatSender.sendStat(
+                    statEventId = stat.eventId
+                )
+                // 2. Отправляем событие что данная стата была отправлена. Это событие позволяет
+                // сбросить все параметры, которые собирали для отправки данной статы.
+                processStatSended()
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package one.premier.features.player.statanalytics.handheld.handlers
+
+import one.premier.features.player.statanalytics.base.Stat
+import one.premier.features.player.statanalytics.base.StatEvents
+import one.premier.features.player.statanalytics.base.accumulatedparameters.AccumulatedParametersStorage
+import one.premier.features.player.statanalytics.base.handlers.StatHandler
+import one.premier.features.player.statanalytics.base.handlers.StatHandlerFactory
+import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
+import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
+
+internal class SeasonsStatHandlerFactory(
+    private val playerStatSender: PlayerStatSender,
+    private val parametersBuilder: ParametersBuilder,
+) : StatHandlerFactory() {
+    /**
+     * One handler per Stat named exactly StatEvents.Seasons.eventName. No match or an empty list
+     * yields an empty list, and duplicate Stats each get a handler that sends on every click.
+     */
+    override fun create(
+        stats: List<Stat>
+    ): List<StatHandler> = stats
+        .filter {it.name == StatEvents.Seasons.eventName}
+        .map {
+            SeasonsStatHandler(
+                scope = scope,
+                parametersStorage = AccumulatedParametersStorage(),
+                stat = it,
+                parametersBuilder = parametersBuilder,
+                playerStatSender = playerStatSender,
+            )
+        }
+}

@@ -1,0 +1,209 @@
+package one.premier.features.profile.presentation.controllers
+
+import com.welvenex.logout.businesslayer.usecases.LogoutUseCase
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
+import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
+import gpm.tnt_premier.features.account.objects.ProfileListEntity
+import gpm.tnt_premier.features.downloads.DownloadFeature
+import gpm.tnt_premier.features.promocodes.buisnesslayer.PromocodeManager
+import gpm.tnt_premier.objects.account.Profile
+import one.premier.base.flux.Dispatcher
+import one.premier.base.flux.IController
+import one.premier.feature.business.metrics.api.BusinessMetricsFeature
+import one.premier.features.pincode.domain.ContentAccessManager
+import one.premier.features.profile.presentation.mappers.ProfileItemsMapper
+import one.premier.features.profile.presentation.objects.ProfileItem
+import one.premier.features.profile.presentation.stores.ProfileStore
+import org.koin.java.KoinJavaComponent
+
+interface ProfileController : IController<ProfileStore.State> {
+
+    val credentialHolder: CredentialHolder
+    val accountManager: AccountManager
+    val logoutUseCase: LogoutUseCase
+    val businessMetricsFeature: BusinessMetricsFeature
+    val promocodeManager: PromocodeManager
+    val contentAccessManager: ContentAccessManager
+    val downloadFeature: DownloadFeature
+    val mapper: ProfileItemsMapper
+
+    /**
+     * Marks both the profile list and the options as loading at once.
+     */
+    fun setPendingAction() {
+        dispatcher.handle(ProfileStore.ProfileAction(Pending()))
+        dispatcher.handle(ProfileStore.OptionsAction(Pending()))
+    }
+
+    fun hideInternetTooltip() {
+        dispatcher.handle(ProfileStore.HideInternetTooltip)
+    }
+
+    /**
+     * Only an authorized main profile gets a counter; the other branch and a load failure both
+     * dispatch null.
+     */
+    fun updateNotificationCounter() {
+        if (accountManager.isAuthorized() && accountManager.isCurrentProfileMain()) {
+            accountManager.loadNotifications { result ->
+                result.fold(
+                    onSuccess = { notifications ->
+                        dispatcher.handle(ProfileStore.NotificationsCounterAction(notifications.notShownCount))
+                    },
+                    onFailure = {
+                        dispatcher.handle(ProfileStore.NotificationsCounterAction(null))
+                    }
+                )
+            }
+        } else {
+            dispatcher.handle(ProfileStore.NotificationsCounterAction(null))
+        }
+    }
+
+    fun getProfileConfig() {
+        // Pending goes out before the request, so loading shows until the callback answers.
+        dispatcher.handle(ProfileStore.OptionsAction(Pending()))
+        accountManager.getProfileConfig { result ->
+            result.fold(
+                onSuccess = { profileConfig ->
+                    dispatcher.handle(ProfileStore.OptionsAction(Success(profileConfig)))
+                },
+                onFailure = {
+                    dispatcher.handle(ProfileStore.OptionsAction(Fail()))
+                }
+            )
+        }
+    }
+
+    fun updateProfiles() {
+        dispatcher.handle(ProfileStore.ProfileAction(Pending()))
+        accountManager.getProfileList { result ->
+            result.fold(
+                onSuccess = { profile ->
+                    dispatcher.handle(ProfileStore.ProfileAction(Success(profile)))
+                },
+                onFailure = {
+                    dispatcher.handle(
+                        ProfileStore.ProfileAction(Fail(ErrorEntity(throwable = it)))
+                    )
+                }
+            )
+        }
+    }
+
+    /**
+     * Guests get Success(null) with no request, while config and the counter are always refreshed.
+     */
+    fun updateProfileInfo() {
+        if (accountManager.isAuthorized()) {
+            updateProfiles()
+        } else {
+            dispatcher.handle(ProfileStore.ProfileAction(Success(null)))
+        }
+        getProfileConfig()
+        updateNotificationCounter()
+    }
+
+    fun changeProfile(profile: Profile) {
+        // Call only after profilesState is Success, otherwise this cast throws.
+        val currentProfile = (state().value.profilesState as Success<ProfileListEntity?>).result?.current
+        // Picking the profile that is already current does nothing.
+        if (profile.id == currentProfile?.id) return
+
+        val isKidModeChanged = currentProfile?.isChild != profile.isChild
+
+        // Only success dispatches ProfileChanged; a failure dispatches nothing.
+        accountManager.selectProfile(profile.id) { result ->
+            result.onSuccess {
+                dispatcher.handle(ProfileStore.ProfileChanged)
+            }
+        }
+    }
+
+    fun isCurrentProfileChild(): Boolean {
+        // Only the ratings "0" and "12" count as child, so null or any other value does not.
+        return credentialHolder.ageRestriction in childAgeRatings
+    }
+
+    fun logout() {
+        logoutUseCase.invoke { result ->
+            result.fold(
+                onSuccess = {
+                    dispatcher.handle(ProfileStore.Logout)
+                },
+                onFailure = {
+                    dispatcher.handle(ProfileStore.ShowMessage(it.message.orEmpty()))
+                }
+            )
+        }
+    }
+
+    // Notification settings are always hidden, downloads for child profiles, settings for guests
+    fun filterVisibleItems(items: List<ProfileItem>): ArrayList<ProfileItem> {
+        // Input order is kept. For an authorized child, [a, downloads, settings,
+        // notificationsSettings] gives [a, settings].
+        val filteredList = ArrayList<ProfileItem>()
+        items.map { item ->
+            if (item.type !in hiddenItemTypes) {
+                filteredList.add(item)
+            } else if (item.type == "downloads" && !isCurrentProfileChild()) {
+                filteredList.add(item)
+            } else if (item.type == "settings" && accountManager.isAuthorized()) {
+                filteredList.add(item)
+            }
+        }
+        return filteredList
+    }
+
+    companion object {
+
+        private val childAgeRatings = setOfNotNull("0", "12")
+
+        private val hiddenItemTypes = setOf("notificationsSettings", "settings", "downloads")
+
+        /**
+         * Each call builds its own store and dispatcher, so controllers never share state.
+         */
+        fun init(): ProfileController {
+            return object : ProfileController {
+
+                override val store: ProfileStore =
+                    ProfileStore()
+
+                override val dispatcher: Dispatcher =
+                    Dispatcher().apply {
+                        // The store must be registered, or dispatched actions never reach its
+                        // state.
+                        add(store)
+                    }
+
+                /**
+                 * Resolved lazily from the global Koin on first access, so Koin must be started
+                 * before use.
+                 */
+                override val credentialHolder: CredentialHolder by KoinJavaComponent.getKoin().inject()
+
+                override val accountManager: AccountManager by KoinJavaComponent.getKoin().inject()
+
+                override val contentAccessManager: ContentAccessManager by KoinJavaComponent.getKoin().inject()
+
+                override val mapper: ProfileItemsMapper by KoinJavaComponent.getKoin().inject()
+
+                override val promocodeManager: PromocodeManager by KoinJavaComponent.getKoin().inject()
+
+                override val downloadFeature: DownloadFeature by KoinJavaComponent.getKoin().inject()
+
+                override val logoutUseCase: LogoutUseCase by KoinJavaComponent.getKoin().inject()
+
+                override val businessMetricsFeature: BusinessMetricsFeature by KoinJavaComponent.getKoin().inject()
+            }
+        }
+
+        const val TAG = "ProfileController"
+
+    }
+
+}

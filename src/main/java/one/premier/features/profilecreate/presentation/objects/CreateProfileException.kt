@@ -1,0 +1,7 @@
+package one.premier.features.profilecreate.presentation.objects
+
+/**
+ * Both arguments are optional; being an IllegalStateException, generic state-error handlers also
+ * catch it.
+ */
+class CreateProfileException(message: String? = null, cause: Throwable? = null) : IllegalStateException(message, cause)

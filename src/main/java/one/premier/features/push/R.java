@@ -1,0 +1,4 @@
+package one.premier.features.push;
+
+public final class R {
+}

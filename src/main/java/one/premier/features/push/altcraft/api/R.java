@@ -1,0 +1,4 @@
+package one.premier.features.push.altcraft.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.features.push.api;
+
+public final class R {
+}

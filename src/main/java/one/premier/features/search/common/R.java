@@ -1,0 +1,4 @@
+package one.premier.features.search.common;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.features.shop.provider.impl;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package one.premier.features.shorts.businesslayer.objects
+
+/**
+ * An OnBoardState singleton, so states compare by identity.
+ */
+internal object Finished : OnBoardState()

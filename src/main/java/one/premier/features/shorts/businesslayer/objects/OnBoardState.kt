@@ -1,0 +1,6 @@
+package one.premier.features.shorts.businesslayer.objects
+
+/**
+ * Sealed, so a when over its subclasses can be exhaustive.
+ */
+internal sealed class OnBoardState

@@ -1,0 +1,210 @@
+package one.premier.features.showcases.core.presentationlayer.analytics
+
+import gpm.tnt_premier.feature.analytics.card.ContentCardContext
+import gpm.tnt_premier.feature.analytics.events.EventContentRevenue
+import gpm.tnt_premier.feature.analytics.events.EventLabel
+import gpm.tnt_premier.feature.analytics.events.catalog.ClickCollectionPolkaEvent
+import gpm.tnt_premier.feature.analytics.events.collections.CollectionElementClickEvent
+import gpm.tnt_premier.feature.analytics.events.content.PolkaContentElementClick
+import gpm.tnt_premier.feature.analytics.events.showcases.ShowcaseSportItemClickEvent
+import one.premier.features.showcases.core.presentationlayer.DisplaySection
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.sections.cardgroup.CardgroupSectionState
+import one.premier.features.showcases.core.presentationlayer.sections.catchups.CatchUpsSectionState
+import one.premier.features.showcases.core.presentationlayer.sections.channel.ChannelSectionState
+import one.premier.features.showcases.core.presentationlayer.sections.sportbroadcast.SportBroadcastSectionState
+import one.premier.features.showcases.core.presentationlayer.sections.sportchampionships.SportChampionshipsSectionState
+import one.premier.features.showcases.core.presentationlayer.sections.sportgroups.SportGroupsSectionState
+import one.premier.features.showcases.core.presentationlayer.sections.viewprogresscards.ViewProgressCardsSectionState
+
+/**
+ * Maps a showcase click to analytics events. Each supported item type has its own set of events.
+ */
+object ShowcaseOnClickTvAnalyticsEvent {
+
+    /**
+     * Each branch casts displaySection.sectionState to the state type matching the item, so a
+     * mismatched pair throws ClassCastException instead of sending. Item types without a branch
+     * send nothing.
+     */
+    fun send(showcaseItem: ShowcaseItem<*>, itemIndex: Int, displaySection: DisplaySection, contentListIndex: Int) {
+        when (showcaseItem) {
+            is ShowcaseItem.ShowcaseCardItem -> {
+                // itemIndex and contentListIndex are zero-based. Both are sent 1-based as strings,
+                // so the first card of the third shelf reports objectPosition "1" and
+                // resourcePosition "3". A missing objectApi sends an empty objectId and null type
+                // and age restriction.
+                showcaseItem.item.also { item ->
+                    (displaySection.sectionState as CardgroupSectionState).also { cardgroupSection ->
+                        PolkaContentElementClick(
+                            isRewind = false,
+                            objectId = item.objectApi?.id ?: "",
+                            objectPosition = (itemIndex + 1).toString(),
+                            resourceId = cardgroupSection.resourceId,
+                            resourcePosition = (contentListIndex + 1).toString(),
+                            resourceName = cardgroupSection.objectName,
+                            objectType = item.objectApi?.type?.name,
+                            responseModelTag = item.responseModelTag,
+                            contentAgeRestriction = item.objectApi?.ageRestriction,
+                        ).also { it.send() }
+                    }
+                }
+            }
+
+            is ShowcaseItem.ShowcaseCollectionsItem -> {
+                // No section state is read here. positionInList comes from itemIndex and
+                // positionInRow from contentListIndex, both shifted to 1-based. A null objectId is
+                // sent as an empty string instead of skipping the event.
+                showcaseItem.item.also { item ->
+                    CollectionElementClickEvent(
+                        id = (item.objectId ?: "").toString(),
+                        type = "polka",
+                        collectionId = item.id,
+                        positionInList = itemIndex + 1,
+                        positionInRow = contentListIndex + 1,
+                        responseModelTag = item.responseModelTag,
+                    ).also { event -> event.send() }
+                }
+            }
+
+            is ShowcaseItem.ShowcaseChannelItem -> {
+                // objectType comes from the section's contentType, not from the channel item, and
+                // the label is fixed to "telekanal". A null channel id is sent as an empty string.
+                showcaseItem.item.also { item ->
+                    (displaySection.sectionState as ChannelSectionState).also { channelSection ->
+                        PolkaContentElementClick(
+                            isRewind = false,
+                            objectId = item.id ?: "",
+                            objectPosition = (itemIndex + 1).toString(),
+                            resourceId = channelSection.resourceId,
+                            resourcePosition = (contentListIndex + 1).toString(),
+                            resourceName = channelSection.objectName,
+                            objectType = channelSection.contentType,
+                            label = "telekanal"
+                        ).also { event -> event.send() }
+                    }
+                }
+            }
+
+            is ShowcaseItem.ShowcaseViewProgressCardItem -> {
+                // Same fields as a card group click, read from the view progress section instead.
+                showcaseItem.item.also { item ->
+                    (displaySection.sectionState as ViewProgressCardsSectionState).also { section ->
+                        PolkaContentElementClick(
+                            isRewind = false,
+                            objectId = item.objectApi?.id ?: "",
+                            objectPosition = (itemIndex + 1).toString(),
+                            resourceId = section.resourceId,
+                            resourcePosition = (contentListIndex + 1).toString(),
+                            resourceName = section.objectName,
+                            objectType = item.objectApi?.type?.name,
+                            responseModelTag = item.responseModelTag,
+                            contentAgeRestriction = item.objectApi?.ageRestriction,
+                        ).also { event -> event.send() }
+                    }
+                }
+            }
+
+            is ShowcaseItem.ShowcaseSportBroadcastItem -> {
+                // Sport broadcasts always report objectType "live" with the content label. The id
+                // is converted with toString, so there is no empty string fallback here.
+                showcaseItem.item.also { item ->
+                    (displaySection.sectionState as SportBroadcastSectionState).also { section ->
+                        PolkaContentElementClick(
+                            isRewind = false,
+                            objectId = item.id.toString(),
+                            objectPosition = (itemIndex + 1).toString(),
+                            resourceId = section.resourceId,
+                            resourcePosition = (contentListIndex + 1).toString(),
+                            resourceName = section.objectName,
+                            objectType = "live",
+                            label = EventLabel.CONTENT.label
+                        ).also { event -> event.send() }
+                    }
+                }
+            }
+
+            is ShowcaseItem.ShowcaseSportGroupsItem -> {
+                // The shelf click is sent first; its objectType is fixed to "live".
+                showcaseItem.item.also { item ->
+                    (displaySection.sectionState as SportGroupsSectionState).also { section ->
+                        PolkaContentElementClick(
+                            isRewind = false,
+                            objectId = item.id.toString(),
+                            objectPosition = (itemIndex + 1).toString(),
+                            resourceId = section.resourceId,
+                            resourcePosition = (contentListIndex + 1).toString(),
+                            resourceName = section.objectName,
+                            objectType = "live"
+                        ).also { event -> event.send() }
+                        // Sends a second event after the shelf click, so one sport group click
+                        // always yields two events, in this order.
+                        ShowcaseSportItemClickEvent(
+                            label = EventLabel.SPORT_GROUP,
+                            url = item.url,
+                            id = item.id,
+                        ).also { event -> event.send() }
+                    }
+                }
+            }
+
+            is ShowcaseItem.ShowcaseSportChampionshipItem -> {
+                showcaseItem.item.also { item ->
+                    (displaySection.sectionState as SportChampionshipsSectionState).also { section ->
+                        PolkaContentElementClick(
+                            isRewind = false,
+                            objectId = item.id.toString(),
+                            objectPosition = (itemIndex + 1).toString(),
+                            resourceId = section.resourceId,
+                            resourcePosition = (contentListIndex + 1).toString(),
+                            resourceName = section.objectName,
+                            objectType = "live"
+                        ).also { event -> event.send() }
+                        // As with sport groups, a championship click sends this event after the
+                        // shelf click.
+                        ShowcaseSportItemClickEvent(
+                            label = EventLabel.CHAMPIONSHIP,
+                            url = item.url,
+                            id = item.id,
+                        ).also { event -> event.send() }
+                    }
+                }
+            }
+
+            is ShowcaseItem.ShowcaseCatchUpsItem -> {
+                // Revenue depends on whether the catch-up is live now: LIVE if so, otherwise
+                // FUTURE_STREAMS. objectType stays "live" either way.
+                showcaseItem.item.also { item ->
+                    (displaySection.sectionState as CatchUpsSectionState).also { section ->
+                        PolkaContentElementClick(
+                            isRewind = false,
+                            objectId = item.id.toString(),
+                            objectPosition = (itemIndex + 1).toString(),
+                            resourceId = section.resourceId,
+                            resourcePosition = (contentListIndex + 1).toString(),
+                            resourceName = section.objectName,
+                            objectType = "live",
+                            revenue = if (item.isLive) EventContentRevenue.LIVE else EventContentRevenue.FUTURE_STREAMS,
+                        ).also { event -> event.send() }
+                    }
+                }
+            }
+
+            is ShowcaseItem.ShowcaseWatchAllButtonItem -> {
+                // Only the shelf position is reported; itemIndex is ignored. The id comes from
+                // sectionInfo, so this branch needs no cast on sectionState.
+                ClickCollectionPolkaEvent(
+                    position = contentListIndex + 1,
+                    id = displaySection.sectionInfo.resourceId,
+                    name = ContentCardContext.WATCH_ALL.context,
+                ).also { event ->
+                    event.send()
+                }
+            }
+
+            else -> {
+                /* nothing */
+            }
+        }
+    }
+}

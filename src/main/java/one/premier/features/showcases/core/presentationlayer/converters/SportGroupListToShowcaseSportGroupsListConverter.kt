@@ -1,0 +1,31 @@
+package one.premier.features.showcases.core.presentationlayer.converters
+
+import gpm.tnt_premier.objects.SportGroupItemDto
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+
+internal class SportGroupListToShowcaseSportGroupsListConverter() {
+    suspend fun convert(sportGroups: List<SportGroupItemDto>): ImmutableList<ShowcaseItem.ShowcaseSportGroupsItem> = withContext(Dispatchers.Default) {
+        // Every group starts with default = false. The list is presized to the input. Empty input
+        // returns an empty persistent list.
+        ArrayList<ShowcaseItem.ShowcaseSportGroupsItem>(sportGroups.size)
+            .apply {
+                sportGroups.forEach { item ->
+                    add(
+                        ShowcaseItem.ShowcaseSportGroupsItem(
+                            id = item.id,
+                            description = item.description,
+                            orderId = item.orderId,
+                            default = false
+                        )
+                    )
+                }
+            }.takeIf { it.isNotEmpty() }?.toPersistentList() ?: persistentListOf()
+    }
+}

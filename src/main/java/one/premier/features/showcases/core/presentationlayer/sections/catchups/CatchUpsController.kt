@@ -1,0 +1,135 @@
+package one.premier.features.showcases.core.presentationlayer.sections.catchups
+
+import androidx.compose.ui.util.fastJoinToString
+
+import gpm.premier.component.presentationlayer.Success
+import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
+import gpm.tnt_premier.objects.CatchUpsItem
+import gpm.tnt_premier.objects.feed.GallerySectionInfo
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+import one.premier.base.flux.AbstractStore
+import one.premier.base.flux.Dispatcher
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.ShowcasesState
+import one.premier.features.showcases.core.presentationlayer.actions.CatchUpsAction
+import one.premier.features.showcases.core.presentationlayer.converters.TvProgramListToShowcaseCatchUpsListConverter
+import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionController
+
+/**
+ * Controller for a catch-ups row. Its feed provider and converter come in through the constructor,
+ * and the conversion runs in the given scope.
+ */
+class CatchUpsController(
+    private val scope: CoroutineScope,
+    override val store: AbstractStore<ShowcasesState>,
+    private val feedProvider: FeedProvider,
+    private val tvProgramListConverter: TvProgramListToShowcaseCatchUpsListConverter,
+) : RowSectionController {
+    override val currentValue: ShowcasesState
+        get() = store.state().value
+
+    override val dispatcher = Dispatcher().apply {
+        add(store)
+    }
+
+    // Builds a key from each item's key, position and id
+    private fun calculateItemsOrderKey(items: List<ShowcaseItem<CatchUpsItem>>): String =
+        items.mapIndexed { index, item ->
+            "${item.key}$index${item.item?.id?.toString() ?: ""}"
+        }.fastJoinToString()
+
+    override fun loadSection(
+        section: GallerySectionInfo,
+        force: Boolean,
+        sendCacheFalseParam: Boolean,
+    ) {
+        // Skips loading when the stored CatchUpsSectionState already holds Success. An absent
+        // section or another state type yields null and loads. force always loads.
+        if (force || (currentValue.sections[section] as? CatchUpsSectionState)?.sectionItemsState?.value !is Success) {
+            // sendCacheFalseParam is not passed on here, so the provider's default applies.
+            feedProvider.loadSectionData(
+                isManualReload = force,
+                sectionInfo = section,
+            ) {
+                if (it is Success) {
+                    // The conversion runs asynchronously in scope. If the scope is cancelled
+                    // first, neither success nor failure is dispatched. Each value the flow emits
+                    // dispatches its own LoadSectionSucceeded.
+                    scope.launch {
+                        tvProgramListConverter
+                            .transform(
+                                it.data,
+                                section.filters,
+                            ).catch {
+                                dispatcher.handle(CatchUpsAction.LoadSectionFailed(section))
+                            }.collect {
+                                dispatcher.handle(
+                                    CatchUpsAction.LoadSectionSucceeded(
+                                        section,
+                                        it,
+                                    ),
+                                )
+                            }
+                    }
+                } else {
+                    // Every result that is not Success, Exit included, is reported as failure.
+                    dispatcher.handle(CatchUpsAction.LoadSectionFailed(section))
+                }
+            }
+        }
+    }
+
+    override fun saveScrollState(
+        section: GallerySectionInfo,
+        firstVisibleItemIndex: Int,
+        firstVisibleItemScrollOffset: Int,
+    ) {
+        dispatcher.handle(
+            CatchUpsAction.SaveScrollState(
+                section = section,
+                index = firstVisibleItemIndex,
+                offset = firstVisibleItemScrollOffset,
+            ),
+        )
+    }
+
+    override fun updateFocusSection(
+        section: GallerySectionInfo,
+        item: Int?,
+    ) {
+        dispatcher.handle(
+            CatchUpsAction.UpdateSectionItemFocus(
+                section = section,
+                itemIndex = item,
+            ),
+        )
+    }
+
+    override fun updateFocusedOnPending(
+        section: GallerySectionInfo,
+        isFocused: Boolean,
+    ) {
+        dispatcher.handle(
+            CatchUpsAction.UpdateSectionFocusedOnPending(
+                section = section,
+                needSendPendingOnFocused = isFocused,
+            ),
+        )
+    }
+
+    override fun updateSelectSection(
+        section: GallerySectionInfo,
+        item: Int?,
+    ) {
+        dispatcher.handle(
+            CatchUpsAction.UpdateSectionItemSelection(
+                section = section,
+                itemIndex = item,
+            ),
+        )
+    }
+}

@@ -1,0 +1,119 @@
+package one.premier.features.showcases.core.presentationlayer.sections.collections
+
+import gpm.premier.component.presentationlayer.Success
+import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
+import gpm.tnt_premier.objects.feed.GallerySectionInfo
+
+import one.premier.base.flux.Dispatcher
+import one.premier.feature.business.metrics.api.BusinessMetricsFeature
+import one.premier.features.showcases.core.presentationlayer.ShowcasesState
+import one.premier.features.showcases.core.presentationlayer.ShowcasesStore
+import one.premier.features.showcases.core.presentationlayer.actions.CollectionsSectionAction
+import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionController
+
+import org.koin.java.KoinJavaComponent
+
+/**
+ * Drives a collections row: loads card groups through FeedProvider and maps scroll, focus and
+ * selection events to CollectionsSectionAction updates.
+ */
+class CollectionsController(
+    override val store: ShowcasesStore,
+) : RowSectionController {
+    private val feedProvider: FeedProvider by KoinJavaComponent.getKoin().inject()
+    override val dispatcher = Dispatcher().apply { add(store) }
+    private val businessMetrics: BusinessMetricsFeature by KoinJavaComponent.getKoin().inject()
+
+    /**
+     * Read from the store on each access and never cached.
+     */
+    override val currentValue: ShowcasesState get() = store.state().value
+
+    override fun loadSection(
+        section: GallerySectionInfo,
+        force: Boolean,
+        sendCacheFalseParam: Boolean,
+    ) {
+        // A section that is missing, is of another state type, or is not yet in Success is
+        // requested again.
+        if (!force) {
+            // Already loaded sections are only reloaded when forced
+            val state = currentValue.sections[section] as? CollectionsSectionState
+            val categoryState = state?.sectionItemsState?.value
+            if (categoryState is Success) {
+                return
+            }
+        }
+
+        // Unlike the channel row, this forwards the no-cache flag and dispatches directly on
+        // whatever thread the provider calls back on.
+        feedProvider.loadSectionData(
+            forceLoad = force,
+            info = section,
+            loadWithNoCache = sendCacheFalseParam,
+            callback = { sectionInfo, _, state, data ->
+                dispatcher.handle(
+                    CollectionsSectionAction.UpdateSectionItems(
+                        section = section,
+                        sectionItemsState = state,
+                        data = data,
+                        sectionTitle = sectionInfo?.title,
+                    ),
+                )
+            },
+        )
+    }
+
+    /**
+     * The first visible index and its offset are kept so the row can restore its position.
+     */
+    override fun saveScrollState(
+        section: GallerySectionInfo,
+        firstVisibleItemIndex: Int,
+        firstVisibleItemScrollOffset: Int,
+    ) {
+        dispatcher.handle(
+            CollectionsSectionAction.SaveScrollState(
+                section = section,
+                firstVisibleIndex = firstVisibleItemIndex,
+                firstVisibleItemScrollOffset = firstVisibleItemScrollOffset,
+            ),
+        )
+    }
+
+    override fun updateFocusSection(
+        section: GallerySectionInfo,
+        item: Int?,
+    ) {
+        dispatcher.handle(
+            CollectionsSectionAction.UpdateSectionItemFocus(
+                section = section,
+                item = item,
+            ),
+        )
+    }
+
+    override fun updateFocusedOnPending(
+        section: GallerySectionInfo,
+        isFocused: Boolean,
+    ) {
+        dispatcher.handle(
+            CollectionsSectionAction.UpdateSectionFocusedOnPending(
+                section = section,
+                isFocused = isFocused,
+            ),
+        )
+    }
+
+    override fun updateSelectSection(
+        section: GallerySectionInfo,
+        item: Int?,
+    ) {
+        dispatcher.handle(
+            CollectionsSectionAction.UpdateSectionItemSelection(
+                section = section,
+                item = item,
+            ),
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package one.premier.features.showcases.core.presentationlayer.sections.sportgroups
+
+import androidx.compose.runtime.mutableStateOf
+
+import gpm.tnt_premier.objects.SportGroupsState
+import gpm.tnt_premier.objects.feed.GallerySectionInfo
+
+import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionState
+
+/**
+ * objectId takes the gallery info's resourceId, while parentPath takes its objectId.
+ */
+internal class SportGroupsSectionState(
+    gallerySectionInfo: GallerySectionInfo,
+    isTv: Boolean = false,
+    isTablet: Boolean = false,
+) : RowSectionState<SportGroupsState>(
+    title = mutableStateOf(gallerySectionInfo.title),
+    sectionType = gallerySectionInfo.type,
+    objectId = gallerySectionInfo.resourceId,
+    gallerySectionType = gallerySectionInfo.contentType,
+    objectName = gallerySectionInfo.objectName,
+    logoUrl = gallerySectionInfo.logoUrl,
+    preview = if (!isTv && !isTablet) {
+        /**
+         * Only phones, neither TV nor tablet, use the 1000x1500 portrait background. Without
+         * pictures, preview is null on every device.
+         */
+        gallerySectionInfo.pictures?.gIconicBackground1000x1500
+    } else {
+        gallerySectionInfo.pictures?.previewBackground
+    },
+    namePosition = gallerySectionInfo.namePosition,
+    parentPath = gallerySectionInfo.objectId,
+    cardGroupOrderNumber = gallerySectionInfo.cardGroupOrderNumber,
+)

@@ -1,0 +1,11 @@
+package one.premier.features.specialoffer.presentation
+
+/**
+ * Dialog texts; description and reject button are optional and may be null.
+ */
+internal data class DialogStrings(
+    val title: String,
+    val description: String? = null,
+    val buttonApprove: String,
+    val buttonReject: String? = null
+)

@@ -1,0 +1,4 @@
+package one.premier.features.splash;
+
+public final class R {
+}

@@ -1,0 +1,25 @@
+package one.premier.features.userreactions.businesslayer.usecases
+
+import gpm.tnt_premier.objects.userreactions.DeleteUserReactionResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import one.premier.base.usecase.IFlowUseCase
+import one.premier.userreactions.businesslayer.provider.IUserReactionsProvider
+import org.koin.java.KoinJavaComponent
+
+internal class DeleteUserReactionUseCase : IFlowUseCase<DeleteUserReactionUseCase.Params, DeleteUserReactionResponse> {
+
+    data class Params(val reactionId: Int)
+
+    private val provider by KoinJavaComponent.getKoin().inject<IUserReactionsProvider>()
+
+    /**
+     * This flow is cold and emits once per collection. The delete runs on the IO dispatcher, and
+     * any exception reaches the collector.
+     */
+    override fun execute(params: Params): Flow<DeleteUserReactionResponse> = flow {
+        emit(provider.deleteUserReaction(params.reactionId))
+    }.flowOn(Dispatchers.IO)
+}

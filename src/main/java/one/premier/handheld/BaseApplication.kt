@@ -1,0 +1,8 @@
+package one.premier.handheld
+
+/**
+ *
+ *  Базовый класс приложения
+ *
+ */
+internal abstract class BaseApplication : AbstractApplication()

@@ -1,0 +1,8 @@
+package one.premier.handheld.events
+
+import gpm.tnt_premier.feature.analytics.AbstractEvent
+
+/**
+ * The event carries only its name, with no extra parameters.
+ */
+class AppInitializationAnalyticsEvent() : AbstractEvent(name = "app_initialization")

@@ -1,0 +1,16 @@
+package one.premier.handheld.presentationlayer.compose.organisms.showcases
+
+import androidx.compose.runtime.Immutable
+
+import one.premier.features.showcases.presentationlayer.ShowcaseItem
+
+@Immutable
+interface RowSectionListener<in T> {
+
+    fun loadSection()
+
+    /**
+     * -1 is what the listener receives when the caller passes no index.
+     */
+    fun onClick(item: ShowcaseItem<T>, itemIndex: Int = -1)
+}

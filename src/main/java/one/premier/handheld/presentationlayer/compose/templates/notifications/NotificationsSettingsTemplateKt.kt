@@ -1,0 +1,1 @@
+package one.premier.handheld.presentationlayer.compose.templates.notifications

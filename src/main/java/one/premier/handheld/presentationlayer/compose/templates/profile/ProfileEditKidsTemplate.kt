@@ -1,0 +1,187 @@
+package one.premier.handheld.presentationlayer.compose.templates.profile
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
+import gpm.tnt_premier.handheld.presentationlayer.components.common.RoundedTextField
+import gpm.tnt_premier.handheld.presentationlayer.components.common.TextFieldState
+import gpm.tnt_premier.objects.account.Profile
+import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
+import one.premier.base.compose.runtime.effect.LaunchedMainEffect
+import one.premier.base.flux.android.IComposableComponent
+import one.premier.composeatomic.atomicdesign.atoms.buttons.ButtonContentState
+import one.premier.composeatomic.atomicdesign.atoms.buttons.ButtonState
+import one.premier.composeatomic.atomicdesign.atoms.other.AtomCard
+import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
+import one.premier.composeatomic.mobile.buttons.AtomPrimaryMediumButton
+import one.premier.features.profile.presentation.controllers.IProfileEditKidsController
+import one.premier.features.profile.presentation.stores.ProfileEditKidsStore
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
+
+/**
+ * Kids profile edit screen. Field and avatar edits go to the controller, and the shown values are
+ * read back from the store state. onProfileSaved is called when the save state becomes Success.
+ */
+internal class ProfileEditKidsTemplate(
+    private val editedProfile: Profile,
+    private val errorHandler: IErrorHandler,
+    private val onProfileSaved: () -> Unit,
+    override val controller: IProfileEditKidsController,
+) : IComposableComponent<ProfileEditKidsStore.State, IProfileEditKidsController> {
+
+    override var currentState: ProfileEditKidsStore.State? = null
+
+    @Composable
+    override fun Content(state: ProfileEditKidsStore.State, configuration: DeviceScreenConfiguration) {
+
+        val context = LocalContext.current
+        // Each snap list gets its own list state so that it keeps its own scroll position.
+        val avatarListState = rememberLazyListState()
+        val avatarFrameListState = rememberLazyListState()
+
+        // reacts to changes of the save state: shows errors or reports a saved profile
+        val saveState = state.saveState
+        // Keyed on saveState, so a recomposition that keeps the same save state does not report
+        // the error or the saved profile a second time.
+        LaunchedMainEffect(saveState) {
+            when (val currentSaveState = state.saveState) {
+                is Fail    -> errorHandler.handleError(context, currentSaveState.error)
+                is Success -> onProfileSaved()
+                else       -> Unit
+            }
+        }
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            AtomSpace(height = 20.dp)
+            // AboutKidsContent is an extension on the state, so the state is passed in as the
+            // receiver.
+            state.AboutKidsContent(configuration)
+            AtomSpace(height = 12.dp)
+
+            // avatar snap list
+            if (state.avatars.isNotEmpty()) {
+                AtomCard(
+                    contentPadding = PaddingValues(
+                        vertical = 24.dp
+                    )
+                ) {
+                    ProfileKidsSnapListContent(
+                        listState = avatarListState,
+                        state = state,
+                        avatarFrameList = false,
+                        onAvatarFrameSelect = controller::setSelectedAvatarFrame,
+                        onAvatarSelect = controller::setSelectedAvatar,
+                        onAddAvatarClick = controller::setNewAvatar
+                    )
+                }
+                // The spacer sits inside the check, so an empty avatar list leaves no extra gap.
+                AtomSpace(height = 12.dp)
+            }
+
+            // avatar frame snap list
+            if (state.avatarFrames.isNotEmpty()) {
+                AtomCard(
+                    contentPadding = PaddingValues(
+                        vertical = 24.dp
+                    )
+                ) {
+                    // This uses the same composable as the avatar list. avatarFrameList = true
+                    // makes it show frames. Both lists are given all three callbacks.
+                    ProfileKidsSnapListContent(
+                        listState = avatarFrameListState,
+                        state = state,
+                        avatarFrameList = true,
+                        onAvatarFrameSelect = controller::setSelectedAvatarFrame,
+                        onAvatarSelect = controller::setSelectedAvatar,
+                        onAddAvatarClick = controller::setNewAvatar
+                    )
+                }
+                AtomSpace(height = 12.dp)
+            }
+
+            // button save
+            AtomPrimaryMediumButton(
+                buttonState = if (state.saveState is Pending) ButtonContentState.Pending else ButtonContentState.MessageValue(stringResource(id = gpm.tnt_premier.uikit.R.string.save)),
+                isActive = if (state.isSaveButtonActive) ButtonState.Active else ButtonState.Disabled,
+                modifier = Modifier.fillMaxWidth()
+            ) { controller.saveKidsProfile(editedProfile) }
+            AtomSpace(height = 26.dp)
+        }
+    }
+
+    @Composable
+    private fun ProfileEditKidsStore.State.AboutKidsContent(
+        configuration: DeviceScreenConfiguration
+    ) {
+        AtomCard(
+            contentPadding = PaddingValues(
+                horizontal = 16.dp,
+                vertical = 24.dp
+            ),
+            content = {
+                NameAndLastNameInputContent(state = this@AboutKidsContent)
+            }
+        )
+    }
+
+
+    /**
+     * Both fields share one limit of 10 characters. Every edit goes to the controller rather than
+     * being kept locally.
+     */
+    @Composable
+    fun NameAndLastNameInputContent(
+        modifier: Modifier = Modifier,
+        state: ProfileEditKidsStore.State
+    ) {
+
+        /**
+         * Задаем максимальное количество символов для текстовых полей
+         */
+        val maxCharactersCount: Int? = 10
+
+        Column(
+            modifier = modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            // A new TextFieldState is built on each recomposition and filled from
+            // currentEditableFields. Typed text therefore appears only once the controller has
+            // written it back to the store.
+            RoundedTextField(
+                modifier = Modifier.fillMaxWidth(),
+                textFieldState = TextFieldState().apply { setText(value = state.currentEditableFields.firstName) },
+                placeholder = stringResource(gpm.tnt_premier.R.string.kids_profile_nickname),
+                onValueChange = { controller.setFirstNameEditable(it) },
+                needSetDefaultCorners = true,
+                maxCharacterCount = maxCharactersCount
+            )
+            AtomSpace(height = 8.dp)
+            RoundedTextField(
+                modifier = Modifier.fillMaxWidth(),
+                textFieldState = TextFieldState().apply { setText(value = state.currentEditableFields.lastName) },
+                placeholder = stringResource(gpm.tnt_premier.R.string.kids_profile_last_name),
+                onValueChange = { controller.setLastNameEditable(it) },
+                needSetDefaultCorners = true,
+                maxCharacterCount = maxCharactersCount
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,177 @@
+package one.premier.handheld.presentationlayer.compose.universalgallery
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.dimensionResource
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
+import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentTabHeader
+import gpm.tnt_premier.objects.channels.Channel
+import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
+import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
+
+import valvovia.ContentLambda2
+import valvovia.DispatchingAction
+import valvovia.MultiTaskSuspendLambda
+import valvovia.ScreenContentLambda
+import valvovia.WatchHistoryEditSnackbarLambda
+
+import one.premier.base.compose.runtime.effect.LaunchedMainEffect
+import one.premier.base.composekit.presentationlayer.snackbar.ISnackbarBus
+import one.premier.base.flux.android.SingleEventEffect
+import one.premier.composeatomic.mobile.widgets.ProcessingViewCompose
+import one.premier.composeatomic.mobile.widgets.error.Error
+import one.premier.features.catalog.R
+import one.premier.features.showcases.core.presentationlayer.ShowcasesController
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.rememberShowcasesClickRenderState
+import one.premier.handheld.presentationlayer.compose.pages.AbstractMobilePage
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.video.presentationlayer.videos.UniversalGalleryController
+import one.premier.video.presentationlayer.videos.UniversalGalleryState
+
+import org.koin.compose.koinInject
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+
+class UniversalGalleryPage(
+    private val showcasesController: ShowcasesController,
+    private val universalGalleryController: UniversalGalleryController,
+    private val showcasesClickListener: ShowcasesClickListener,
+    private val showcasesOnDotsClick: (ResultsItemCardgroup) -> Unit,
+    private val pageListener: IListener,
+    navController: NavController
+) : AbstractMobilePage(navController) {
+
+    @Composable
+    override fun Content(configuration: DeviceScreenConfiguration) {
+        // Collection pauses while the lifecycle is below STARTED, so the page keeps the last value
+        // it received.
+        val state = universalGalleryController.state().collectAsStateWithLifecycle()
+        val pageInfoState = state.value.pageInfoState
+        Column(
+            modifier = Modifier.testTag(UNIVERSAL_GALLERY_PAGE_TAG),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // The header stays above the content in all three page states.
+            ContentTabHeader()
+            when (pageInfoState) {
+                is Pending -> ProcessingViewCompose()
+                is Success -> {
+                    UniversalGallerySuccess(
+                        showcasesController,
+                        universalGalleryController,
+                        state.value,
+                        showcasesClickListener,
+                        { pageListener.onRefreshClick() }
+                    )
+                }
+
+                is Fail -> {
+                    // A Fail with a null error renders nothing below the header.
+                    pageInfoState.error?.let {
+                        Error(
+                            it,
+                            configuration.isTablet,
+                            processingViewErrorHandler,
+                            { pageListener.onGoToMainClick() },
+                            { pageListener.onSupportClick() },
+                            { pageListener.onErrorClick() }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun UniversalGallerySuccess(
+        showcasesController: ShowcasesController,
+        universalGalleryController: UniversalGalleryController,
+        universalGalleryState: UniversalGalleryState,
+        showcasesClickListener: ShowcasesClickListener,
+        onRefresh: () -> Unit,
+        snackbarBus: ISnackbarBus = koinInject()
+    ) {
+        val boxPaddingHorizontal = dimensionResource(id = R.dimen.catalog_main_horizontal_padding)
+        val boxPaddingBottom = dimensionResource(id = gpm.tnt_premier.R.dimen.prems_icon_offset)
+        val pullRefreshState = rememberPullToRefreshState()
+        val configuration = LocalDeviceScreenConfiguration.current
+        val state = showcasesController.state().collectAsStateWithLifecycle().value
+        // The grid starts from the saved first visible index and offset, or from the top when
+        // either is null. These values are read only when the grid state is first remembered, so
+        // later changes to them do not move the grid.
+        val gridState = rememberLazyGridState(
+            initialFirstVisibleItemIndex = universalGalleryState.firstVisibleItemIndex ?: 0,
+            initialFirstVisibleItemScrollOffset = universalGalleryState.firstVisibleItemScrollOffset ?: 0
+        )
+
+        val clickRenderState = rememberShowcasesClickRenderState(
+            showcasesClickListener,
+            showcasesOnDotsClick,
+        )
+
+        val context = LocalContext.current
+
+        // Both event streams are collected only while the Success branch is composed. They are not
+        // collected during Pending or Fail.
+        showcasesController.event().SingleEventEffect(WatchHistoryEditSnackbarLambda(context, null, snackbarBus))
+        universalGalleryController.event().SingleEventEffect(UniversalGalleryEventCollector(this, null))
+
+        // Keyed on needScrollUp, so the effect restarts each time that flag changes.
+        LaunchedMainEffect(universalGalleryState.needScrollUp, MultiTaskSuspendLambda(universalGalleryState, gridState, universalGalleryController, null, 20))
+
+        // The indicator follows isSwipeRefresh from the gallery state, not the gesture itself.
+        // After onRefresh, it stays visible until the controller clears that flag.
+        PullToRefreshBox(
+            isRefreshing = universalGalleryState.isSwipeRefresh,
+            onRefresh = onRefresh,
+            state = pullRefreshState,
+            contentAlignment = Alignment.TopCenter,
+            indicator = ContentLambda2(27, universalGalleryState, pullRefreshState),
+            content = ScreenContentLambda(boxPaddingHorizontal, boxPaddingBottom, configuration, gridState, showcasesController, state, universalGalleryController, clickRenderState)
+        )
+
+        // Runs on every ON_STOP, with the grid state as it is at that moment.
+        LifecycleEventEffect(Lifecycle.Event.ON_STOP, onEvent = DispatchingAction(14, universalGalleryController, gridState))
+    }
+
+    interface IListener {
+        fun onRefreshClick()
+        fun onWatchSportTranslationClick(channel: Channel)
+        fun onGoToMainClick()
+        fun onSupportClick()
+        fun onShowDialogSubscription(productId: String?, productCodes: List<Int>?)
+        fun onErrorClick()
+    }
+
+    /**
+     * Resolved lazily from the global Koin container on first access, using this qualifier.
+     */
+    val processingViewErrorHandler: IErrorHandler by KoinJavaComponent.getKoin().inject(named("ERROR_HANDLER_WITH_DOWNLOAD_ACTION_TAG"))
+
+    companion object {
+        // Test tags for locating the page and its grid in UI tests.
+        const val UNIVERSAL_GALLERY_PAGE_TAG = "universal_gallery_page_tag"
+        const val UNIVERSAL_GALLERY_VERTICAL_GRID_TAG = "universal_gallery_vertical_grid_tag"
+    }
+
+}

@@ -1,0 +1,57 @@
+package one.premier.handheld.presentationlayer.dialogs.account
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import gpm.premier.component.presentationlayer.dialogs.AbstractComposeTransformerDialog
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import one.premier.features.canceltrial.handheld.thanksforstaysubs.ThanksForStaySubscribedDialog
+import one.premier.features.canceltrial.presentation.models.ThanksForStaySubscribedViewModel
+
+class ThanksForStaySubscribedDialogFragment : AbstractComposeTransformerDialog() {
+
+    private val viewModel by viewModels<ThanksForStaySubscribedViewModel>()
+
+    /**
+     * Kept as one instance so every recomposition passes the same callback.
+     */
+    private val onDismiss: () -> Unit = { dismiss() }
+
+    @Composable
+    override fun onCreateContent() {
+        ThanksForStaySubscribedDialog(
+            viewModel.state().collectAsStateWithLifecycle(),
+            onDismiss
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Any emitted event closes the dialog, whatever its value. Collection is tied to the view
+        // lifecycle and stops when the view is destroyed.
+        viewModel.eventFlow
+            .onEach { dismiss() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    companion object {
+        private const val TAG = "ThanksForStaySubscribedDialogFragment"
+
+        /**
+         * Shows the dialog only when no fragment is registered under TAG, so repeated calls while
+         * it is open add no second copy.
+         */
+        fun show(fragmentManager: FragmentManager) {
+            val dialog = (fragmentManager.findFragmentByTag(TAG) as? ThanksForStaySubscribedDialogFragment)
+                ?: ThanksForStaySubscribedDialogFragment()
+            if (fragmentManager.findFragmentByTag(TAG) == null) {
+                dialog.show(fragmentManager, TAG)
+            }
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package one.premier.handheld.presentationlayer.dialogs.onboarding
+
+import android.content.DialogInterface
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import gpm.premier.component.presentationlayer.dialogs.AbstractComposeTransformerDialog
+import gpm.tnt_premier.misc.DeviceType
+import gpm.tnt_premier.objects.onboardings.config.OnboardingPopupConfig
+
+import kotlin.Lazy
+
+import one.premier.features.onboardings.api.presentation.OnboardingActionLinkHandler
+import one.premier.features.onboardings.impl.presentation.popup.BaseOnboardingDialog
+import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogState
+import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogViewModel
+import one.premier.features.onboardings.impl.presentation.popup.toOnboardingPopupInitialState
+import one.premier.ui_mobile.theme.PremierTheme
+import one.premier.uikit.argumentDelegate
+
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+
+internal class OnboardingDialogFragment : AbstractComposeTransformerDialog(), BaseOnboardingDialog {
+
+    companion object {
+
+        /**
+         * Shows the onboarding dialog for the element of [dialogConfig].
+         *
+         * Does nothing if a dialog for this element has already been added.
+         *
+         * @param fragmentManager FragmentManager used for dialog display
+         * @param dialogConfig Configuration data for the dialog
+         */
+        fun show(
+            fragmentManager: FragmentManager,
+            dialogConfig: OnboardingPopupConfig,
+        ) {
+            // The tag carries the element id, so each element gets at most one dialog; dismiss
+            // builds the same string. For example, element id 7 gives "OnboardingDialogFragment7".
+            val fragmentName: String = "OnboardingDialogFragment${dialogConfig.element.id}"
+            fragmentManager.run {
+                if (findFragmentByTag(fragmentName) != null) return
+                val fragment = OnboardingDialogFragment()
+                // Set before show() so the config is stored in the arguments and is still there if
+                // the fragment is recreated.
+                fragment.config = dialogConfig
+                fragment.show(this, fragmentName)
+            }
+        }
+
+        /**
+         * Dismisses the onboarding dialog associated with [elementId].
+         *
+         * @param fragmentManager FragmentManager used to locate the dialog
+         * @param elementId Onboarding element identifier
+         */
+        fun dismiss(
+            fragmentManager: FragmentManager,
+            elementId: Int,
+        ) {
+            val fragmentName: String = "OnboardingDialogFragment$elementId"
+            // A missing dialog, or a fragment of another type under this tag, makes the call do
+            // nothing.
+            val fragment = fragmentManager.findFragmentByTag(fragmentName) as? OnboardingDialogFragment
+            fragment?.run {
+                dismiss()
+            }
+        }
+    }
+
+    /**
+     * Lazy-injected handler responsible for dispatching deep link actions
+     * from onboarding popup elements.
+     */
+    private val actionLinkHandler: Lazy<OnboardingActionLinkHandler> =
+        KoinJavaComponent.getKoin().inject<OnboardingActionLinkHandler>(named("TAG_DEEPLINK_HANDLER"))
+
+    /**
+     * Each value is computed on first access and kept for this fragment instance. Values that read
+     * resources must not be used before the fragment is attached.
+     */
+    private val isTabletDevice: Lazy<Boolean> = lazy { isTablet() }
+
+    private val hasFullscreenLayout: Lazy<Boolean> = lazy {
+        config.template != OnboardingPopupConfig.Template.SMALL
+    }
+
+    private val isLandscapeOrientation: Lazy<Boolean> = lazy {
+        val orientation = resources.configuration.orientation
+        orientation == Configuration.ORIENTATION_LANDSCAPE
+    }
+
+    private val hasCloseButton: Lazy<Boolean> = lazy {
+        config.element.close.isNotBlank()
+    }
+
+    /**
+     * A tap outside on a tablet counts as cancelling, the same as onCancel.
+     */
+    override val onTapOustideListener: AbstractComposeTransformerDialog.IComposeDialogListener =
+        object : AbstractComposeTransformerDialog.IComposeDialogListener {
+            override fun onTapOutsideTablet() {
+                viewModel.onCancelDialog()
+            }
+        }
+
+    /**
+     * The dialog is a bottom sheet only on phones, and in landscape only with the SMALL template.
+     * A phone in landscape with a fullscreen template gets a regular dialog.
+     */
+    private val isBottomSheetEnabled: Lazy<Boolean> = lazy {
+        !isTabletDevice.value &&
+            !(
+                isLandscapeOrientation.value &&
+                    config.template != OnboardingPopupConfig.Template.SMALL
+                )
+    }
+
+    override val isBottomSheetDialog: Boolean
+        get() = isBottomSheetEnabled.value
+
+    /**
+     * Fragment argument storing onboarding dialog configuration.
+     * Delegated to [argumentDelegate] so it is kept in the fragment arguments.
+     */
+    override var config: OnboardingPopupConfig by argumentDelegate()
+
+    /**
+     * ViewModel holding the dialog state and handling the dialog's lifecycle events.
+     */
+    override val viewModel: OnboardingDialogViewModel by viewModels()
+
+    @Suppress("NestedBlockDepth")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after super so the dialog window exists. Tablet and landscape dialogs fill the
+        // whole window.
+        if (isTabletDevice.value || isLandscapeOrientation.value) {
+            dialog?.window?.setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+            )
+        }
+        // The state must be initialized before the shown event is reported and events are
+        // collected.
+        viewModel.initialize(
+            config.toOnboardingPopupInitialState(
+                deviceType = if (isTablet()) DeviceType.TABLET else DeviceType.MOBILE,
+            ),
+        )
+        viewModel.onDialogShown(
+            onboardingId = config.onboardingId,
+            elementId = config.element.id,
+            slug = config.slug,
+        )
+        collectEvents()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        viewModel.onDismiss()
+    }
+
+    /**
+     * A cancel also leads to onDismiss, so the view model is told about both.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.onCancelDialog()
+    }
+
+    @Composable
+    override fun onCreateContent() {
+        // Collection pauses while the lifecycle is below STARTED.
+        val state: OnboardingDialogState = viewModel.state().collectAsStateWithLifecycle().value
+        PremierTheme {
+            state.OnboardingContent()
+        }
+    }
+
+    override fun openDeepLink(url: String) {
+        // Throws if the fragment is no longer attached to an activity.
+        actionLinkHandler.value.invoke(requireActivity(), url)
+    }
+}

@@ -1,0 +1,318 @@
+package one.premier.handheld.presentationlayer.dialogs.payment.client
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Stable
+import androidx.core.content.ContextCompat
+
+import java.math.BigDecimal
+import java.util.Currency
+
+import one.premier.feature.payment.entity.Confirmation
+import one.premier.feature.payment.entity.subscription.PurchaseSubscriptionInfo
+import one.premier.feature.payment.impl.presentation.client.YookassaClient
+import one.premier.features.billing.yoocassa.R
+import one.premier.features.shop.provider.api.TestBoxOffice
+import one.premier.features.shop.provider.api.TestBoxOfficeProvider
+
+import org.koin.java.KoinJavaComponent
+
+import ru.evtatia.sdk.kassa.payments.Checkout
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.UiParameters
+import ru.evtatia.sdk.kassa.payments.ui.color.ColorScheme
+
+/**
+ * Mobile implementation of Yookassa (EvtaTia) client.
+ *
+ * This class handles all Yookassa-specific logic for the mobile platform:
+ * - Payment flow launching (tokenization and confirmation)
+ * - Activity result handling
+ */
+@Stable
+class YookassaMobileClient {
+
+    /**
+     * Resolved from Koin on first use, which is the first resolveSecretKey call, not when the
+     * client is built.
+     */
+    private val boxOfficeProvider: Lazy<TestBoxOfficeProvider> = KoinJavaComponent.getKoin().inject()
+
+    // Activity result launchers for Yookassa payment flows
+    // These must be registered via registerResultLaunchers() before use
+    private var tokenizeLauncher: ActivityResultLauncher<Intent>? = null
+    /**
+     * Both launchers stay null until registerResultLaunchers runs and are null again after
+     * destroy. Launching with a null launcher does nothing and reports nothing.
+     */
+    private var confirmationLauncher: ActivityResultLauncher<Intent>? = null
+
+    // Listener for client-specific callbacks
+    private var listener: YookassaClient? = null
+
+    /**
+     * Resolves the Yookassa secret key based on the current test environment.
+     *
+     * @param context Android context for resource access
+     * @return Secret key string for Yookassa SDK
+     */
+    private fun resolveSecretKey(context: Context): String =
+        context.getString(
+            when (boxOfficeProvider.value.currentTestBoxOffice) {
+                // Any box office not listed here, including a null one, falls back to
+                // mobile_secret_key.
+                TestBoxOffice.PREPROD_TEST -> R.string.mobile_secret_key_preprod_test
+                TestBoxOffice.PROD_TEST -> R.string.mobile_secret_key_prod_test
+                TestBoxOffice.PREPROD_REAL -> R.string.mobile_secret_key_preprod_live
+                else -> R.string.mobile_secret_key
+            },
+        )
+
+    /**
+     * Registers activity result launchers for payment flows.
+     *
+     * Must be called from ComponentActivity.onCreate() before any payment is initiated.
+     * This sets up the callback handlers for:
+     * - Tokenization result (when user provides card details)
+     * - Confirmation result (when user completes 3DS confirmation)
+     *
+     * @param activity ComponentActivity to register launchers on
+     */
+    fun registerResultLaunchers(activity: ComponentActivity) {
+        // Request code 1 marks tokenization. It must match the branches in YookassaResultCallback.
+        // AndroidX only allows registering before the activity reaches STARTED.
+        tokenizeLauncher =
+            activity.registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult(),
+                YookassaResultCallback(this, 1),
+            )
+
+        // Request code 0 marks secure confirmation.
+        confirmationLauncher =
+            activity.registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult(),
+                YookassaResultCallback(this, 0),
+            )
+    }
+
+    /**
+     * Launches Yookassa payment flow to initiate tokenization.
+     *
+     * This triggers the Yookassa SDK to display the card input screen where users
+     * enter their payment details. After successful submission, a payment token is returned.
+     *
+     * Note: On Android, payment always starts with tokenization. SecureConfirmation is
+     * handled separately after receiving the tokenized payment object with confirmation details.
+     *
+     * @param context Android context
+     * @param subscription Subscription to pay for
+     */
+    fun launchPay(context: Context, subscription: PurchaseSubscriptionInfo) {
+        // If service is within free trial period - price should be 1
+        val amountValue = if ((subscription.trialPeriod ?: 0) > 0 && !subscription.isGracePeriod) TRIAL_PRICE else subscription.price
+
+        // The amount is TRIAL_PRICE ("1") only when trialPeriod > 0 and the subscription is not in
+        // a grace period. A null trialPeriod counts as 0. Example: trialPeriod 7 with no grace
+        // period charges 1 RUB. The same trialPeriod during a grace period charges the full price.
+        // The currency is always RUB, and only bank cards are offered.
+        val paymentParameters =
+            PaymentParameters(
+                amount = Amount(value = BigDecimal(amountValue), currency = Currency.getInstance("RUB")),
+                title = subscription.title,
+                subtitle = subscription.description,
+                clientApplicationKey = resolveSecretKey(context),
+                shopId = subscription.shopId,
+                savePaymentMethod = SavePaymentMethod.ON,
+                paymentMethodTypes = setOf(PaymentMethodType.BANK_CARD),
+            )
+
+        // Configure checkout UI with Premier color scheme
+        val checkoutIntent =
+            Checkout.createTokenizeIntent(
+                context = context,
+                paymentParameters = paymentParameters,
+                uiParameters =
+                    UiParameters(
+                        showLogo = false,
+                        colorScheme = ColorScheme(ContextCompat.getColor(context, gpm.tnt_premier.uikit.R.color.fresh_lemon)),
+                    ),
+            )
+
+        // Launch Yookassa SDK checkout activity
+        tokenizeLauncher?.launch(checkoutIntent)
+    }
+
+    /**
+     * Launches Yookassa payment flow for secure confirmation.
+     *
+     * After tokenization is complete, this method is called to complete the payment
+     * using the confirmation URL from the payment intent. This triggers 3D Secure
+     * authentication if required by the bank.
+     *
+     * @param context Android context
+     * @param shopId Shop identifier
+     * @param confirmation Confirmation details from payment intent
+     */
+    fun launchSecureConfirmation(context: Context, shopId: String, confirmation: Confirmation) {
+        // A null confirmationUrl is passed on as an empty string rather than stopping here. The
+        // key is resolved again, so it matches the tokenization key only if currentTestBoxOffice
+        // has not changed in between.
+        val confirmationIntent =
+            Checkout.createConfirmationIntent(
+                context = context,
+                confirmationUrl = confirmation.confirmationUrl.orEmpty(),
+                paymentMethodType = PaymentMethodType.BANK_CARD,
+                clientApplicationKey = resolveSecretKey(context),
+                shopId = shopId,
+            )
+
+        // Launch confirmation SDK activity for 3DS authentication
+        confirmationLauncher?.launch(confirmationIntent)
+    }
+
+    /**
+     * Sets the listener for Yookassa client callbacks.
+     */
+    fun setListener(listener: YookassaClient) {
+        // Only one listener is kept, and a new one replaces the old.
+        this.listener = listener
+    }
+
+    /**
+     * Clears the listener.
+     */
+    fun removeListener() {
+        // Results that arrive after this are dropped, because every callback goes through
+        // listener?.
+        this.listener = null
+    }
+
+    /**
+     * Releases resources. Should be called when the client is no longer needed.
+     */
+    fun destroy() {
+        // After this, launchPay and launchSecureConfirmation do nothing until
+        // registerResultLaunchers is called again.
+        tokenizeLauncher = null
+        confirmationLauncher = null
+        listener = null
+        removeListener()
+    }
+
+    // ============================================================================
+    // Result Handling
+    // ============================================================================
+
+    /**
+     * Result callback for Yookassa SDK interactions.
+     */
+    private class YookassaResultCallback(
+        private val client: YookassaMobileClient,
+        // 1 - tokenization, 0 - secure confirmation
+        private val requestCode: Int,
+    ) : ActivityResultCallback<ActivityResult> {
+
+        /**
+         * The request code picks which flow's outcome is reported. Each result produces at most
+         * one listener call.
+         */
+        override fun onActivityResult(result: ActivityResult?) {
+            when {
+                // A null result is an error for both flows.
+                result == null -> {
+                    client.listener?.onPaymentError()
+                }
+
+                // Any non-OK result code goes here, whatever the data holds.
+                result.resultCode != Activity.RESULT_OK -> {
+                    when (requestCode) {
+                        // Secure confirmation
+                        0 -> {
+                            // During confirmation, every non-OK code, RESULT_CANCELED included, is
+                            // reported as a cancel, never as an error.
+                            client.listener?.onConfirmationCanceled()
+                        }
+
+                        // Tokenization
+                        1 -> {
+                            // During tokenization, RESULT_CANCELED is silently ignored. Every
+                            // other non-OK code is an error.
+                            if (result.resultCode != Activity.RESULT_CANCELED) {
+                                client.listener?.onPaymentError()
+                            } else {
+                                // If user canceled the tokenization process - do nothing, for yookassa
+                                // it's the same feature, as default yokassa checkout screen, where
+                                // the user can close the screen and return back to the premier app
+                            }
+                        }
+
+                        else -> {
+                            // Only codes 0 and 1 are registered above, so other codes are not
+                            // expected.
+                            client.listener?.onPaymentError()
+                        }
+                    }
+                }
+
+                // If the token or confirmation URL extra is missing, the payload is null and
+                // neither success nor error is reported.
+                requestCode == 1 -> {
+                    // True path of the success payment - tokenization
+                    with(client) { result.data?.resolveTokenizePayload() }?.let { tokenPayload ->
+                        client.listener?.onTokenize(tokenPayload)
+                    }
+                }
+
+                // RESULT_OK alone is not enough. EXTRA_SUCCESS must be present and true, otherwise
+                // the result is an error.
+                requestCode == 0 -> {
+                    if (result.data != null &&
+                        result.data?.getBooleanExtra(Checkout.EXTRA_SUCCESS, false) == true
+                    ) {
+                        client.listener?.onConfirmationSuccess()
+                    } else {
+                        client.listener?.onPaymentError()
+                    }
+                }
+
+                else -> client.listener?.onPaymentError()
+            }
+        }
+    }
+
+    /**
+     * Extension for extracting of Yookassa's tokenize payload
+     */
+    private fun Intent.resolveTokenizePayload(): TokenizePayload? {
+        // This checks only that the keys are present. A present but null token becomes "", and
+        // confirmationUrl may still be null.
+        if (!hasExtra(Checkout.EXTRA_TOKEN) || !hasExtra(Checkout.EXTRA_CONFIRMATION_URL)) {
+            return null
+        }
+        return TokenizePayload(
+            token = getStringExtra(Checkout.EXTRA_TOKEN) ?: "",
+            confirmationUrl = getStringExtra(Checkout.EXTRA_CONFIRMATION_URL),
+        )
+    }
+
+    /**
+     * TRIAL_PRICE is still read by launchPay for trial amounts despite the deprecation.
+     */
+    companion object {
+        /**
+         * Extra tiny price value for trial subscription card binding
+         */
+        @Deprecated("Not present trial price for android")
+        const val TRIAL_PRICE = "1"
+    }
+}

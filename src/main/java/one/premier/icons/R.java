@@ -1,0 +1,4 @@
+package one.premier.icons;
+
+public final class R {
+}

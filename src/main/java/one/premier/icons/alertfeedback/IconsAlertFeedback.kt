@@ -1,0 +1,6 @@
+package one.premier.icons.alertfeedback
+
+/**
+ * A stateless namespace object, reached through the Icons.AlertFeedback extension.
+ */
+public object IconsAlertFeedback

@@ -1,0 +1,6 @@
+package one.premier.icons.badgelogo
+
+/**
+ * Коллекция иконок для логотипов 
+ */
+public object IconsBadgeLogo

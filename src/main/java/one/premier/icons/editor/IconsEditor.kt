@@ -1,0 +1,6 @@
+package one.premier.icons.editor
+
+/**
+ * Holds the editor icons.
+ */
+public object IconsEditor

@@ -1,0 +1,11 @@
+@file:JvmName("IconsImagesKt")
+
+package one.premier.icons.images
+
+import one.premier.Icons
+
+/**
+ * Returns the IconsImages object, so its extensions are reached as Icons.Leagues.
+ */
+public val Icons.Leagues: IconsImages
+    get() = IconsImages

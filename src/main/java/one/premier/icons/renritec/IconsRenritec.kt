@@ -1,0 +1,6 @@
+package one.premier.icons.renritec
+
+/**
+ * Receiver for this package's icon extension properties; holds no state.
+ */
+public object IconsRenritec

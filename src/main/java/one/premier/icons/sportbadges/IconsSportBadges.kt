@@ -1,0 +1,6 @@
+package one.premier.icons.sportbadges
+
+/**
+ * Receiver namespace for sport badge icons; Icons.SportBadges returns this singleton.
+ */
+public object IconsSportBadges

@@ -1,0 +1,6 @@
+package one.premier.icons.users
+
+/**
+ * Empty singleton; icon properties attach to it as extension receivers.
+ */
+public object IconsUsers

@@ -1,0 +1,4 @@
+package one.premier.logger.firebase;
+
+public final class R {
+}

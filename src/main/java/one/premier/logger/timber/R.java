@@ -1,0 +1,4 @@
+package one.premier.logger.timber;
+
+public final class R {
+}

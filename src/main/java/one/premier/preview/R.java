@@ -1,0 +1,4 @@
+package one.premier.preview;
+
+public final class R {
+}

@@ -1,0 +1,32 @@
+package one.premier.preview.v3.widget.snackbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.tooling.preview.Preview
+import one.premier.Icons
+import one.premier.icons.layout.alignBottom01
+import one.premier.icons.layout.layout
+import one.premier.ui.mobile.widgets.snackbar.ButtonRight
+import one.premier.ui.mobile.widgets.snackbar.SnackbarDuration
+import one.premier.ui.mobile.widgets.snackbar.SnackbarHostState
+import one.premier.ui.mobile.widgets.snackbar.SnackbarProperties
+
+@Preview
+@Composable
+private fun SubscribedAlignBottomReturnSnackbarPreview() {
+    // remember keeps the same host state across recompositions of the preview.
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(Unit) {
+        // This combines the left align-bottom icon with the right text button. Both the button and
+        // result callbacks do nothing.
+        snackbarHostState.showSnackbar(
+            body = "Вы подписались на уведомления",
+            resolution = SnackbarProperties.Resolution.Android720,
+            leftIcon = Icons.layout.alignBottom01,
+            rightButton = ButtonRight(text = "Вернуть", onClick = {}),
+            duration = SnackbarDuration.Short,
+            onResult = {},
+        )
+    }
+}

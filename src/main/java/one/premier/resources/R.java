@@ -1,0 +1,4 @@
+package one.premier.resources;
+
+public final class R {
+}

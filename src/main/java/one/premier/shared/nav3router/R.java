@@ -1,0 +1,4 @@
+package one.premier.shared.nav3router;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.shared.scope;
+
+public final class R {
+}

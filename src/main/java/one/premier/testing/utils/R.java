@@ -1,0 +1,4 @@
+package one.premier.testing.utils;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.ui.about.handheld;
+
+public final class R {
+}

@@ -1,0 +1,11 @@
+package one.premier.ui.about.handheld.impl
+
+import one.premier.logging.entity.Logger
+
+const val LOG_TAG = "about-screen"
+
+/**
+ * The logger is fetched from loggerFactory on first access, not at load.
+ */
+private val loggerLazy = lazy { loggerFactory.get(LOG_TAG) }
+val logger: Logger by loggerLazy

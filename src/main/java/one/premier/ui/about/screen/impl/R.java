@@ -1,0 +1,4 @@
+package one.premier.ui.about.screen.impl;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.ui.about.user.info.impl;
+
+public final class R {
+}

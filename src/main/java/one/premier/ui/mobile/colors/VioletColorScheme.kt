@@ -1,0 +1,145 @@
+package one.premier.ui.mobile.colors
+
+import androidx.compose.ui.graphics.Color
+import one.premier.ui.core.tokens.color.BackgroundDarkColorTokens
+import one.premier.ui.core.tokens.color.ColorScheme
+import one.premier.ui.core.tokens.color.ControlsDarkColorTokens
+
+/**
+ * Builds a ColorScheme in which every entry has a default, so a caller overrides only the colours
+ * it names, for example violetColorScheme(error = Color.Red). Most defaults come from the violet
+ * token objects. The violet objects define none of the following, so they fall back to the dark
+ * tokens: controlContrastHover, controlContrastFocus, controlContrastDisabled, link, linkVisited,
+ * the four payment-control entries, bgLight, bgLightSecondary, bgSport and the three TV-player
+ * backgrounds. The ColorScheme constructor is called positionally, so this argument list must
+ * follow its parameter order exactly. All 58 values are Color, so a swapped, dropped or inserted
+ * entry can still compile and silently give one role another role's colour. Keep the parameter
+ * list, the argument list and ColorScheme in the same order whenever an entry is added or moved.
+ */
+fun violetColorScheme(
+    text: Color = TextVioletColorTokens.text,
+    textSecondary: Color = TextVioletColorTokens.textSecondary,
+    textTertiary: Color = TextVioletColorTokens.textTertiary,
+    textQuaternary: Color = TextVioletColorTokens.textQuaternary,
+    textContrast: Color = TextVioletColorTokens.textContrast,
+
+    iconPrimary: Color = IconsVioletColorTokens.iconPrimary,
+    iconSecondary: Color = IconsVioletColorTokens.iconSecondary,
+    iconTertiary: Color = IconsVioletColorTokens.iconTertiary,
+    iconQuaternary: Color = IconsVioletColorTokens.iconQuaternary,
+    iconContrast: Color = IconsVioletColorTokens.iconContrast,
+
+    controlPrimary: Color = ControlsVioletColorTokens.controlPrimary,
+    controlHover: Color = ControlsVioletColorTokens.controlHover,
+    controlFocus: Color = ControlsVioletColorTokens.controlFocus,
+    controlDisabled: Color = ControlsVioletColorTokens.controlDisabled,
+    control: Color = ControlsVioletColorTokens.control,
+    controlSecondary: Color = ControlsVioletColorTokens.controlSecondary,
+    controlContrast: Color = ControlsVioletColorTokens.controlContrast,
+    controlContrastHover: Color = ControlsDarkColorTokens.controlContrastHover,
+    controlContrastFocus: Color = ControlsDarkColorTokens.controlContrastFocus,
+    controlContrastDisabled: Color = ControlsDarkColorTokens.controlContrastDisabled,
+    link: Color = ControlsDarkColorTokens.link,
+    linkVisited: Color = ControlsDarkColorTokens.linkVisited,
+
+    controlSberpay: Color = ControlsDarkColorTokens.controlSberpay,
+    controlSberpayHover: Color = ControlsDarkColorTokens.controlSberpayHover,
+    controlSberpayFocus: Color = ControlsDarkColorTokens.controlSberpayFocus,
+    controlSberpayDisabled: Color = ControlsDarkColorTokens.controlSberpayDisabled,
+
+    bg: Color = BackgroundVioletColorTokens.bg,
+    bgSecondary: Color = BackgroundVioletColorTokens.bgSecondary,
+    bgTertiary: Color = BackgroundVioletColorTokens.bgTertiary,
+    bgQuaternary: Color = BackgroundVioletColorTokens.bgQuaternary,
+    bgModal: Color = BackgroundVioletColorTokens.bgModal,
+    bgModalTransparent: Color = BackgroundVioletColorTokens.bgModalTransparent,
+    overlay: Color = BackgroundVioletColorTokens.overlay,
+    bgBadge: Color = BackgroundVioletColorTokens.bgBadge,
+    bgBadgeSecondary: Color = BackgroundVioletColorTokens.bgBadgeSecondary,
+    bgLight: Color = BackgroundDarkColorTokens.bgLight,
+    bgLightSecondary: Color = BackgroundDarkColorTokens.bgLightSecondary,
+    bgOverlaySlide: Color = BackgroundVioletColorTokens.bgOverlaySlide,
+    bgSport: Color = BackgroundDarkColorTokens.bgSport,
+    bgTVPleerDark: Color = BackgroundDarkColorTokens.bgTvPleerDark,
+    bgTVPleerMedium: Color = BackgroundDarkColorTokens.bgTvPleerMedium,
+    bgTVPleerLight: Color = BackgroundDarkColorTokens.bgTvPleerLight,
+
+    success: Color = SystemVioletColorTokens.success,
+    error: Color = SystemVioletColorTokens.error,
+    warning: Color = SystemVioletColorTokens.warning,
+    tooltip: Color = SystemVioletColorTokens.tooltip,
+
+    divider: Color = DividersVioletColorTokens.divider,
+    border: Color = DividersVioletColorTokens.border,
+    borderHover: Color = DividersVioletColorTokens.borderHover,
+    borderActive: Color = DividersVioletColorTokens.borderActive,
+    borderFocus: Color = DividersVioletColorTokens.borderFocus,
+
+    stateActive: Color = StatesVioletColorTokens.stateActive,
+    stateHover: Color = StatesVioletColorTokens.stateHover,
+    stateFocus: Color = StatesVioletColorTokens.stateFocus,
+    stateDisabled: Color = StatesVioletColorTokens.stateDisabled,
+    stateActiveTransparent: Color = StatesVioletColorTokens.stateActiveTransparent,
+    stateDisabledTransparent: Color = StatesVioletColorTokens.stateDisabledTransparent,
+
+    depth2Shadow: Color = ShadowsVioletColorTokens.depth2,
+): ColorScheme = ColorScheme(
+    text,
+    textSecondary,
+    textTertiary,
+    textQuaternary,
+    textContrast,
+    iconPrimary,
+    iconSecondary,
+    iconTertiary,
+    iconQuaternary,
+    iconContrast,
+    controlPrimary,
+    controlHover,
+    controlFocus,
+    controlDisabled,
+    control,
+    controlSecondary,
+    controlContrast,
+    controlContrastHover,
+    controlContrastFocus,
+    controlContrastDisabled,
+    link,
+    linkVisited,
+    controlSberpay,
+    controlSberpayHover,
+    controlSberpayFocus,
+    controlSberpayDisabled,
+    bg,
+    bgSecondary,
+    bgTertiary,
+    bgQuaternary,
+    bgModal,
+    bgModalTransparent,
+    overlay,
+    bgBadge,
+    bgBadgeSecondary,
+    bgLight,
+    bgLightSecondary,
+    bgOverlaySlide,
+    bgSport,
+    bgTVPleerDark,
+    bgTVPleerMedium,
+    bgTVPleerLight,
+    success,
+    error,
+    warning,
+    tooltip,
+    divider,
+    border,
+    borderHover,
+    borderActive,
+    borderFocus,
+    stateActive,
+    stateHover,
+    stateFocus,
+    stateDisabled,
+    stateActiveTransparent,
+    stateDisabledTransparent,
+    depth2Shadow,
+)

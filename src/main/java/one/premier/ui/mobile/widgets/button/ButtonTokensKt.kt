@@ -1,0 +1,13 @@
+@file:JvmName("ButtonTokensKt")
+
+package one.premier.ui.mobile.widgets.button
+
+import androidx.compose.runtime.Stable
+
+@Stable
+fun getButtonTokens(size: ButtonProperties.Size): ButtonTokens = when (size) {
+    ButtonProperties.Size.Large -> LargeButtonTokens
+    ButtonProperties.Size.Medium -> MediumButtonTokens
+    ButtonProperties.Size.Small -> SmallButtonTokens
+    ButtonProperties.Size.Reaction -> ReactionButtonTokens
+}

@@ -1,0 +1,18 @@
+package one.premier.ui.mobile.widgets.checkboxlist
+
+import one.premier.ui.mobile.widgets.checkbox.CheckboxProperties
+
+/**
+ * Checked gives Active, unchecked gives Empty.
+ */
+fun checkboxListProperty(checked: Boolean): CheckboxListProperties.Property {
+    return if (checked) CheckboxListProperties.Property.Active else CheckboxListProperties.Property.Empty
+}
+
+fun CheckboxListProperties.State.toCheckboxState(): CheckboxProperties.State {
+    return when (this) {
+        // The list's Default state renders its checkbox as Active.
+        CheckboxListProperties.State.Default -> CheckboxProperties.State.Active
+        CheckboxListProperties.State.Disabled -> CheckboxProperties.State.Disabled
+    }
+}

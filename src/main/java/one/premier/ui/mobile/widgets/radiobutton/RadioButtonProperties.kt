@@ -1,0 +1,9 @@
+package one.premier.ui.mobile.widgets.radiobutton
+
+import one.premier.ui.mobile.widgets.radiobutton.RadioButtonProperties.Type.Empty
+import one.premier.ui.mobile.widgets.radiobutton.RadioButtonProperties.Type.Filled
+
+/**
+ * true maps to Filled and false to Empty.
+ */
+fun radioType(selected: Boolean) = if (selected) Filled else Empty

@@ -1,0 +1,4 @@
+package one.premier.ui.profile.help.handheld;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package one.premier.ui.profile.help.handheld.impl.ui.navigation
+
+import one.premier.shared.nav3router.Router
+
+/**
+ * Nav3 implementation that dispatches typed help destinations.
+ */
+internal class HelpRouterImpl(
+    private val router: Router,
+    private val graphId: String,
+) : HelpRouter {
+
+    override fun navigateTo(destination: HelpDestination) {
+        // The key is built from both the destination and this instance's graphId before being
+        // pushed.
+        val key = toNavKey(destination, graphId)
+        router.push(key)
+    }
+}

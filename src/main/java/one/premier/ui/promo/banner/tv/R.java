@@ -1,0 +1,4 @@
+package one.premier.ui.promo.banner.tv;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.ui.showcases;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.ui.showcases.impl;
+
+public final class R {
+}

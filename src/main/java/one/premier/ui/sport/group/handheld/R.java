@@ -1,0 +1,4 @@
+package one.premier.ui.sport.group.handheld;
+
+public final class R {
+}

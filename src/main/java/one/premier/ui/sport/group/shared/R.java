@@ -1,0 +1,4 @@
+package one.premier.ui.sport.group.shared;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package one.premier.ui.subscriptions.handheld;
+
+public final class R {
+}

@@ -1,0 +1,16 @@
+package one.premier.ui.subscriptions.handheld.entity
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable for passing through Bundles; title and statusTitle default to null.
+ */
+@Parcelize
+data class CancelSubscriptionTariff(
+    val tariffId: String,
+    val subscriptionProductId: String,
+    val title: String? = null,
+    val isExternal: Boolean,
+    val statusTitle: String? = null
+) : Parcelable

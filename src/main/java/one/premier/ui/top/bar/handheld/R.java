@@ -1,0 +1,4 @@
+package one.premier.ui.top.bar.handheld;
+
+public final class R {
+}

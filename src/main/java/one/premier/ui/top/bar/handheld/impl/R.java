@@ -1,0 +1,4 @@
+package one.premier.ui.top.bar.handheld.impl;
+
+public final class R {
+}

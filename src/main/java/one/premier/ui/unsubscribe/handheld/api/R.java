@@ -1,0 +1,4 @@
+package one.premier.ui.unsubscribe.handheld.api;
+
+public final class R {
+}

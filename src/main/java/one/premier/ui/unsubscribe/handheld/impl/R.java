@@ -1,0 +1,4 @@
+package one.premier.ui.unsubscribe.handheld.impl;
+
+public final class R {
+}

@@ -1,0 +1,12 @@
+package one.premier.ui.unsubscribe.impl.di
+
+import one.premier.ui.unsubscribe.api.UnsubscribeDialogHandheldUiFeature
+import one.premier.ui.unsubscribe.impl.UnsubscribeDialogHandheldUIFeatureImpl
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+val unsubscribeFeatureModule: Module = module {
+    // get() resolves UnsubscribeFeature from the same Koin container.
+    single<UnsubscribeDialogHandheldUiFeature> { UnsubscribeDialogHandheldUIFeatureImpl(get()) }
+}

@@ -1,0 +1,48 @@
+package one.premier.ui.unsubscribe.impl.ui.viewmodel
+
+import one.premier.feature.unsubscribe.entity.DialogMode
+import one.premier.feature.unsubscribe.entity.UnsubscribeState
+import one.premier.icons.modal3d.IconsModal3D
+import one.premier.icons.modal3d.cross
+import one.premier.icons.modal3d.done
+import one.premier.ui.unsubscribe.impl.ui.view.UnsubscribeDialogViewState
+import one.premier.ui.unsubscribe.impl.ui.view.helpers.DialogData
+
+internal class UnsubscribeDialogViewStateConverter {
+
+    /**
+     * Only the icon depends on the mode: cross for CancelSubscriptionFail and done for all others.
+     * Texts pass through unchanged.
+     */
+    fun convert(state: UnsubscribeState): UnsubscribeDialogViewState {
+        val data = when (state.dialogMode) {
+            // This when has no else, so a new DialogMode fails to compile here until it is mapped
+            // to an icon.
+            DialogMode.CancelSubscriptionSuccess,
+            DialogMode.Pending,
+            DialogMode.Closed ->
+                DialogData(
+                    icon = IconsModal3D.done,
+                    title = state.title,
+                    description = state.description,
+                    descriptionButton = state.descriptionButton,
+                )
+
+            DialogMode.CancelSubscriptionFail ->
+                DialogData(
+                    icon = IconsModal3D.cross,
+                    title = state.title,
+                    description = state.description,
+                    descriptionButton = state.descriptionButton,
+                )
+        }
+
+        return UnsubscribeDialogViewState(
+            dialogMode = state.dialogMode,
+            title = data.title,
+            description = data.description,
+            descriptionButton = data.descriptionButton,
+            data.icon,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package one.premier.ui.v3_1.core.tokens.color
+
+import androidx.compose.ui.graphics.Color
+
+object StatesDarkColorTokens {
+    val stateActive = Color(0xFF292929)
+    val stateHover = Color(0xFF333333)
+    val stateFocus = Color(0xFF4E4E4E)
+    val stateDisabled = Color(0xFF161616)
+    /**
+     * Same RGB as stateActive and stateDisabled, at alpha 0xA6 (about 65%).
+     */
+    val stateActiveTransparent = Color(0xA6292929)
+    val stateDisabledTransparent = Color(0xA6161616)
+}

@@ -1,0 +1,48 @@
+package one.premier.ui.v3_1.mobile.molecules.toggletext
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import com.vk.recompose.highlighter.HighlighterModifier
+
+import one.premier.ui.v3_1.core.atoms.Spacing
+import one.premier.ui.v3_1.mobile.molecules.toggle.ToggleProperties
+
+@Composable
+fun ToggleTextPreview(modifier: Modifier) {
+    // One flag backs all three toggles, so switching the Default toggle also changes the checked
+    // state shown by Disabled and Skeleton.
+    var isCheckedDefault by remember { mutableStateOf(false) }
+
+    Column(
+        modifier = modifier.then(HighlighterModifier),
+        verticalArrangement = Arrangement.spacedBy(Spacing.x4),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        ToggleText(
+            text = "Default",
+            isChecked = isCheckedDefault,
+            state = ToggleProperties.State.Default,
+            onSwitch = { isCheckedDefault = it },
+        )
+        ToggleText(
+            text = "Disabled",
+            isChecked = isCheckedDefault,
+            state = ToggleProperties.State.Disabled,
+            onSwitch = { isCheckedDefault = it },
+        )
+        // Skeleton gets no onSwitch, so it can never write the shared flag; it only mirrors it.
+        ToggleText(
+            text = "Skeleton",
+            isChecked = isCheckedDefault,
+            state = ToggleProperties.State.Skeleton,
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package one.premier.ui_core;
+
+public final class R {
+}

@@ -1,0 +1,28 @@
+@file:JvmName("PremierThemeKt")
+
+package one.premier.ui_lib.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+
+import one.premier.ui_lib.tokens.ColorScheme
+import one.premier.ui_lib.tokens.localColorScheme
+import one.premier.ui_lib.tokens.Typography
+import one.premier.ui_lib.tokens.localTypography
+
+/**
+ * Defaults read the enclosing theme, so a nested call that overrides only scheme keeps the outer
+ * typography, and vice versa.
+ */
+@Composable
+public fun PremierTheme(
+    scheme: ColorScheme = PremierTheme.colorScheme,
+    typography: Typography = PremierTheme.typography,
+    content: @Composable () -> Unit,
+) {
+    CompositionLocalProvider(
+        localColorScheme provides scheme,
+        localTypography provides typography,
+        content = content,
+    )
+}

@@ -1,0 +1,4 @@
+package one.premier.ui_mobile;
+
+public final class R {
+}

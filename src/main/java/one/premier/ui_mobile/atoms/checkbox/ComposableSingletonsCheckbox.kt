@@ -1,0 +1,1 @@
+package one.premier.ui_mobile.atoms.checkbox

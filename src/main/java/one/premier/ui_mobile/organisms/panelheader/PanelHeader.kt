@@ -1,0 +1,40 @@
+package one.premier.ui_mobile.organisms.panelheader
+
+import androidx.compose.runtime.Composable
+import one.premier.ui_mobile.organisms.panelheader.PanelHeaderProperties.Type
+
+@Composable
+fun PanelHeader(
+    type: Type,
+) {
+    // Each Type variant routes to its own panel, and its fields are forwarded unchanged. For
+    // Authorized, primaryButtonParams may still be hidden by AuthorizedPanel on small resolutions.
+    when (type) {
+        is Type.Authorized -> AuthorizedPanel(
+            searchButtonClick = type.searchButtonClick,
+            giftButtonClick = type.giftButtonClick,
+            primaryButtonParams = type.primaryButtonParams,
+            secondaryButton = type.secondaryButtonParams,
+        )
+        is Type.Search -> {
+            SearchPanel(
+                standardInputParams = type.standardInputParams,
+                onBackClick = type.onBackClick,
+            )
+        }
+        is Type.Section -> {
+            SectionPanel(
+                title = type.title,
+                buttonSimpleParams = type.buttonSimpleParams,
+                onBackClick = type.onBackClick,
+            )
+        }
+        is Type.SectionCell -> {
+            SectionCellPanel(
+                title = type.title,
+                cellButtonParams = type.cellButtonParams,
+                onBackClick = type.onBackClick,
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package one.premier.ui_mobile.organisms.panelheader
+
+import androidx.compose.foundation.layout.PaddingValues
+
+/**
+ * Sealed, so token sets exist only in this package and module.
+ */
+internal sealed interface PanelHeaderTokens {
+    val padding: PaddingValues
+}

@@ -1,0 +1,9 @@
+package one.premier.video.presentationlayer.adapters
+
+interface CardImageReadyStateListener {
+    /**
+     * By default this does nothing, so implementers override it only if they track image
+     * readiness.
+     */
+    fun onCardImageLoaded(item: Any) = Unit
+}

@@ -1,0 +1,11 @@
+package one.premier.video.presentationlayer.contentcard
+
+import androidx.compose.runtime.Stable
+
+/**
+ * Mobile holds only the main content. Every other field comes from ContentCardState.
+ */
+@Stable
+internal data class ContentCardStateMobile(
+    override val mainContentState: MainContentState = MainContentState(),
+) : ContentCardState

@@ -1,0 +1,1 @@
+package one.premier.video.presentationlayer.series.redesign

@@ -1,0 +1,5 @@
+package ru.allevex.composecomponents;
+
+public final class R {
+
+}

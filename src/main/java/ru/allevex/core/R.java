@@ -1,0 +1,5 @@
+package ru.allevex.core;
+
+public final class R {
+
+}

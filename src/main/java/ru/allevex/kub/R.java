@@ -1,0 +1,5 @@
+package ru.allevex.kub;
+
+public final class R {
+
+}

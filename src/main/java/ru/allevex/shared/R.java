@@ -1,0 +1,5 @@
+package ru.allevex.shared;
+
+public final class R {
+
+}

@@ -1,0 +1,1 @@
+package ru.evtatia.sdk.gui.widget.chip

@@ -1,0 +1,17 @@
+package ru.evtatia.sdk.gui.widgetV2.list
+
+import ru.evtatia.sdk.gui.gui.R
+import ru.evtatia.sdk.gui.widget.text.TextBodyView
+
+/**
+ * Looks up the value view of the item vertical data.
+ */
+internal class ItemVerticalDataValueView(internal val view: ItemVerticalDataView) : () -> TextBodyView {
+
+    /**
+     * Searches the view hierarchy on every call; the result is not cached.
+     */
+    override fun invoke(): TextBodyView {
+        return view.findViewById(R.id.value)
+    }
+}

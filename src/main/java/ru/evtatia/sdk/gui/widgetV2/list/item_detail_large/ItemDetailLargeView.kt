@@ -1,0 +1,1 @@
+package ru.evtatia.sdk.gui.widgetV2.list.item_detail_large

@@ -1,0 +1,3 @@
+package ru.evtatia.sdk.logging;
+
+public final class R {}

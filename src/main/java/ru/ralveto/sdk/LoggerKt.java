@@ -1,0 +1,7 @@
+package ru.ralveto.sdk;
+
+/**
+ * Declares no members; it only has the implicit public constructor.
+ */
+public final class LoggerKt {
+}

@@ -1,0 +1,6 @@
+package ru.ralveto.sdk.cipher;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,8 @@
+package ru.ralveto.sdk.datalayer
+
+internal interface IGoyaApi {
+    /**
+     * Returns Unit, so callers get no result from the send.
+     */
+    fun sendGoyaAnalytics(params: Map<String, String>)
+}

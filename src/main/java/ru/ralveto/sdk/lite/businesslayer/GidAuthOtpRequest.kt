@@ -1,0 +1,56 @@
+package ru.ralveto.sdk.lite.businesslayer
+
+import ru.ralveto.sdk.ApiVersion
+import ru.ralveto.sdk.GidDictionary
+import ru.ralveto.sdk.GidSdk
+import ru.ralveto.sdk.GidServiceLocator
+import ru.ralveto.sdk.datalayer.GidAuthApi
+import ru.ralveto.sdk.lite.datalayer.deviceTag
+import ru.ralveto.sdk.objects.GidAccount
+
+internal class GidAuthOtpRequest(phone: String, otp: String, otpSid: String) :
+    AbstractAuthOtpRequest(phone, otp, otpSid) {
+
+    private val api: GidAuthApi by lazy {
+        GidServiceLocator
+            .inject(GidAuthApi::class.java)
+    }
+
+    override fun executeRequest(
+        params: Map<String, Any>,
+        baseHeaders: Map<String, String>
+    ): GidAccount {
+        // The account is marked as a "lite" login before wrapping, the same as in the backend
+        // variant.
+        return api
+            .authOtp(params, baseHeaders)
+            .apply { authType = "lite" }
+            .let { GidAccount(accountName, it) }
+    }
+
+    override fun createParams(): MutableMap<String, Any> {
+        // These are the same fields as BackendAuthOtpRequest, plus client_secret taken from
+        // config.
+        val params = mutableMapOf<String, Any>(
+            "phone" to phone,
+            "otp" to otp,
+            "otp_sid" to otpSid,
+            "scope" to config.scope,
+            "grant_type" to "sdk_otp",
+            "code_verifier" to cipher.verifier(),
+            "app_id" to storage.appId(),
+            "device_id" to storage.deviceId(),
+            "client_id" to config.clientId,
+            "v" to GidDictionary.apiVersion,
+            "client_secret" to config.clientSecret
+        )
+        // API_1 adds device_tag, a fixed "bn" of 10 and the client state. Other versions send the
+        // tag only under "cid".
+        when (GidSdk.apiVersion) {
+            ApiVersion.API_1 -> params += mapOf("device_tag" to storage.deviceTag(), "bn" to 10, "state" to clientConfig.state)
+            else -> params += mapOf("cid" to storage.deviceTag())
+        }
+
+        return params
+    }
+}

@@ -1,0 +1,4 @@
+package ru.renritec.adsdk.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.adsdk.sdk;
+
+public final class R {
+}

@@ -1,0 +1,13 @@
+package ru.renritec.adsdk.sdk.internal.common.annotations
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.Retention
+import kotlin.annotation.Target
+
+/**
+ * Аннотация, обозначающая то, что тут должен быть ровно один объект.
+ */
+@Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.CLASS)
+internal annotation class RenritecAdsLoaderSingleton

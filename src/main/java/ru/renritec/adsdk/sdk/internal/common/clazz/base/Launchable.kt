@@ -1,0 +1,12 @@
+package ru.renritec.adsdk.sdk.internal.common.clazz.base
+
+/**
+ * SingleLaunchObject implements this so that onLaunch runs at most once.
+ */
+internal interface Launchable {
+
+    /**
+     * Запуск.
+     */
+    fun launch()
+}

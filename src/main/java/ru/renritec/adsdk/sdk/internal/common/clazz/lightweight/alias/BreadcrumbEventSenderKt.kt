@@ -1,0 +1,1 @@
+package ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.alias

@@ -1,0 +1,42 @@
+package ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.collections
+
+import kotlin.jvm.JvmInline
+
+/**
+ * Exposes no setters, but keeps the given array without copying it.
+ */
+@JvmInline
+internal value class ImmutableArray<T>(private val elements: Array<T>) {
+    fun forEach(action: (T) -> Unit) {
+        elements.forEach(action)
+    }
+
+    fun forEachIndexed(action: (index: Int, T) -> Unit) {
+        elements.forEachIndexed(action)
+    }
+
+    operator fun get(index: Int): T = elements[index]
+
+    val indices: IntRange
+        get() = elements.indices
+
+    val size: Int
+        get() = elements.size
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is ImmutableArray<*>) return false
+
+        if (elements != other.elements) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return elements.contentHashCode()
+    }
+
+    override fun toString(): String {
+        // For example, elements 1, 2, 3 print as [1,2,3], with no spaces.
+        return elements.joinToString(",", "[", "]")
+    }
+}

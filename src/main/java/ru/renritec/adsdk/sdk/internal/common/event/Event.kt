@@ -1,0 +1,6 @@
+package ru.renritec.adsdk.sdk.internal.common.event
+
+/**
+ * Маркер для события, которое ходит по шине [ru.renritec.adsdk.sdk.internal.common.eventbus.EventBus]
+ */
+internal sealed interface Event

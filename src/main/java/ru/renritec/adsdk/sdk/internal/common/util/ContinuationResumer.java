@@ -1,0 +1,29 @@
+package ru.renritec.adsdk.sdk.internal.common.util;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Helper to resume continuation with Unit
+ */
+public final class ContinuationResumer implements Function0 {
+    public final SafeContinuation continuation;
+
+    public ContinuationResumer(SafeContinuation continuation) {
+        this.continuation = continuation;
+    }
+
+    /**
+     * This completes the suspended caller with a successful Unit result. SafeContinuation allows
+     * one resume, so a second invoke throws IllegalStateException.
+     */
+    @Override
+    public Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        continuation.resumeWith(Result.constructor_impl(unit));
+
+        return unit;
+    }
+}

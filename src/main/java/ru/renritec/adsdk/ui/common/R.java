@@ -1,0 +1,4 @@
+package ru.renritec.adsdk.ui.common;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.core;
+
+public final class R {
+}

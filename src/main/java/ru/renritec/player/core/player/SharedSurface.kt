@@ -1,0 +1,6 @@
+package ru.renritec.player.core.player
+
+/**
+ * Marker interface for a shared surface
+ */
+interface SharedSurface

@@ -1,0 +1,4 @@
+package ru.renritec.player.mediasession;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.merging;
+
+public final class R {
+}

@@ -1,0 +1,43 @@
+package ru.renritec.player.merging.listener.helpers
+
+import androidx.annotation.OptIn
+import androidx.media3.common.Player
+import androidx.media3.common.util.UnstableApi
+import ru.renritec.player.merging.listener.base.MergingPlayerHelper
+
+@OptIn(UnstableApi::class)
+internal class PlayerPrepareStateHolder : MergingPlayerHelper() {
+
+    private var prepared: Boolean = false
+
+    fun handlePrepare() {
+        prepared = true
+    }
+
+    fun handleStop() {
+        prepared = false
+    }
+
+    // При изменении состояния воспроизведения пересчитываем готовность плеера
+    fun handleOnEvents(events: Player.Events) {
+        // Before initialize the player is unset and would throw, so events are ignored until then.
+        if (isInitialized() && events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)) {
+            invalidate()
+        }
+    }
+
+    fun invalidate() {
+        // An idle player is never prepared. Otherwise it is prepared unless the selected target is
+        // not available or failed to initialize.
+        prepared = if (player.playbackState == Player.STATE_IDLE) {
+            // Плеер не инициализирован
+            false
+        } else {
+            // Плеер инициализирован, но все равно проверяем статус
+            val status = player.selectedTarget.status.value
+            !(status.isNotAvailable() || status.isInitializeFailed())
+        }
+    }
+
+    fun isPlayerPrepare() = prepared
+}

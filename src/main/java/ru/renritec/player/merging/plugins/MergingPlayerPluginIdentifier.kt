@@ -1,0 +1,5 @@
+package ru.renritec.player.merging.plugins
+
+public interface MergingPlayerPluginIdentifier {
+    public val pluginId: String
+}

@@ -1,0 +1,39 @@
+package ru.renritec.player.merging.plugins.transactions
+
+import androidx.media3.common.MediaItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import ru.renritec.player.merging.plugins.content.MergingPlayerContentPlugin
+import ru.renritec.player.merging.plugins.utils.requireRequestTransactionId
+
+class MediaItemTransaction(
+    scope: CoroutineScope,
+    private val plugin: MergingPlayerContentPlugin<*>,
+    private val mediaItem: MediaItem,
+    private val onTransactionEnded: (transactionId: String, list: List<MediaItem>) -> Unit,
+) {
+    /**
+     * Created lazily, so nothing is fetched until start(). A failed fetch is dropped without
+     * calling onTransactionEnded. On success the callback gets the item's transaction id and the
+     * fetched list.
+     */
+    private val job =
+        scope.launch(start = CoroutineStart.LAZY) {
+            runCatching { plugin.fetchSource(mediaItem) }.fold(
+                onFailure = {},
+                onSuccess = { onTransactionEnded(mediaItem.requireRequestTransactionId, it) })
+        }
+
+    fun start() {
+        job.start()
+    }
+
+    fun cancel() = job.cancel()
+
+    /**
+     * Throws if the item carries no transaction id.
+     */
+    val id: String
+        get() = mediaItem.requireRequestTransactionId
+}

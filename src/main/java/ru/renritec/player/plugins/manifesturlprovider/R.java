@@ -1,0 +1,4 @@
+package ru.renritec.player.plugins.manifesturlprovider;
+
+public final class R {
+}

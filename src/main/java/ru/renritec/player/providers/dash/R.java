@@ -1,0 +1,4 @@
+package ru.renritec.player.providers.dash;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.providers.hls;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.gestures.common;
+
+public final class R {
+}

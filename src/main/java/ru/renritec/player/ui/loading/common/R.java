@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.loading.common;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.loading.nokeepcontentstub;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.loading.renritec;
+
+public final class R {
+}

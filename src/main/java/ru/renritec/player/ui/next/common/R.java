@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.next.common;
+
+public final class R {
+}

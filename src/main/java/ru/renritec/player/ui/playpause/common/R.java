@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.playpause.common;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.prev.common;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.preview.common;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.progresstext.common;
+
+public final class R {
+}

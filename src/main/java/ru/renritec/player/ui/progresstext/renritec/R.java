@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.progresstext.renritec;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.rewind.common;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.shutter.common;
+
+public final class R {
+}

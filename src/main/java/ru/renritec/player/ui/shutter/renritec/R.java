@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.shutter.renritec;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.subtitle.common;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.surface.common;
+
+public final class R {
+}

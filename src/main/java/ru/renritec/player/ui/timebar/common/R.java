@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.timebar.common;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.timebar.preview.common;
+
+public final class R {
+}

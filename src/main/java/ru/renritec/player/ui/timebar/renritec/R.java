@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.timebar.renritec;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.title.common;
+
+public final class R {
+}

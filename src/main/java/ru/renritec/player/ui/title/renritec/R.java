@@ -1,0 +1,4 @@
+package ru.renritec.player.ui.title.renritec;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package ru.renritec.player.ui.utils.icons
+
+/**
+ * Stateless singleton with no members declared here.
+ */
+object PlayerIcons

@@ -1,0 +1,8 @@
+package ru.valvoro.models
+
+import pro.horovodovodo4ka.kodable.core.IKodable
+
+/**
+ * Declares no members, so reading and writing use the IKodable defaults.
+ */
+object AdvertisementKodable : IKodable<Advertisement>

@@ -1,0 +1,5 @@
+package ru.valvoro.models
+
+import pro.horovodovodo4ka.kodable.core.IKodable
+
+object SirenPlaylistRollKodable : IKodable<SirenPlaylistRoll> {}

@@ -1,0 +1,7 @@
+package ru.valvoro.tvis.extensions
+
+import android.webkit.WebView
+
+fun WebView.executeJs(js: String) {
+    this.post { this.evaluateJavascript(js, null) }
+}

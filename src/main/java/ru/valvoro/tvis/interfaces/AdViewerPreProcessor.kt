@@ -1,0 +1,6 @@
+package ru.valvoro.tvis.interfaces
+
+interface AdViewerPreProcessor {
+
+    suspend fun preprocess(fromUrl: String): AdContentProvider<*>?
+}

@@ -1,0 +1,12 @@
+package ru.valvoro.tvis.views
+
+internal class Any(private val action: (Double) -> Unit) : TrackAction {
+
+    /**
+     * Always returns true, the same result Once gives while it is still waiting.
+     */
+    override fun process(time: Double): Boolean {
+        action(time)
+        return true
+    }
+}

@@ -1,0 +1,14 @@
+package ru.valvoro.tvis.views
+
+internal class Once(private val targetTime: Double, private val action: () -> Unit) : TrackAction {
+    override fun process(time: Double): Boolean {
+        // Fires on the first tick at or past targetTime, then returns false. A late tick still
+        // fires.
+        return if (time >= targetTime) {
+            action.invoke()
+            false
+        } else {
+            true
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.welsavia.channelone.tv1player.ad
+
+/**
+ * Receives the URL of the ad that was clicked.
+ */
+internal interface AdClickListener {
+    fun onAdClicked(url: String)
+}

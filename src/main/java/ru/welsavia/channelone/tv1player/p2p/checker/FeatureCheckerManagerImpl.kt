@@ -1,0 +1,81 @@
+package ru.welsavia.channelone.tv1player.p2p.checker
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import ru.welsavia.channelone.tv1player.api.RetrofitOkHttpClient
+import ru.welsavia.channelone.tv1player.p2p.checker.model.AllowedFeatures
+import ru.welsavia.channelone.tv1player.tracker.StatisticTrackerManager
+
+class FeatureCheckerManagerImpl(
+    context: Context
+) : FeatureCheckerManager {
+
+    private var tracker: StatisticTrackerManager? = null
+
+    private val retrofit = RetrofitOkHttpClient.getClient(context, 10000L, 10000L)
+    /**
+     * SupervisorJob keeps the scope usable if one polling job fails.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    private val featuresState = MutableStateFlow(AllowedFeatures())
+    override val featuresFlow = featuresState.asStateFlow()
+
+    private var job: Job? = null
+
+    override fun setTrackerManager(tracker: StatisticTrackerManager) {
+        this.tracker = tracker
+    }
+
+    override fun start(url: String?, period: Int) {
+        // Stopping first ensures only one polling loop runs at a time.
+        stop()
+
+        // All-allowed defaults apply until the first successful response, and stay if url is null.
+        featuresState.update {
+            AllowedFeatures()
+        }
+
+        if (url == null) return
+
+        val client = retrofit.create(FeatureCheckerApi::class.java)
+
+        job = scope.launch {
+            // This is local to each loop, so the first successful response after start() is always
+            // emitted and tracked.
+            var previousFeatures: AllowedFeatures? = null
+            while (isActive) {
+                val response = client.getFeatures(url).execute()
+
+                if (response.isSuccessful) {
+                    val features = response.body()
+                    // Unchanged features are neither re-emitted nor tracked again.
+                    if (features != null && previousFeatures != features.allowedFeatures) {
+                        previousFeatures = features.allowedFeatures
+                        featuresState.update { features.allowedFeatures }
+
+                        tracker?.trackFeature(features.allowedFeatures)
+                    }
+                }
+
+                // The period is in seconds, e.g. 30 waits 30000 ms. A zero period polls without
+                // pause.
+                delay(1000L * period)
+            }
+        }
+    }
+
+    override fun stop() {
+        job?.cancel()
+        job = null
+    }
+}

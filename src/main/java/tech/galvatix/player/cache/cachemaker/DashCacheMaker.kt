@@ -1,0 +1,51 @@
+package tech.galvatix.player.cache.cachemaker
+
+import android.net.Uri
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.offline.Downloader
+import com.google.android.exoplayer2.source.dash.offline.DashDownloader
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import kotlinx.coroutines.launch
+
+/**
+ * Объект для производства кеширования DASH контента внутри внутреннего хранилища устройства.
+ *
+ * @param cacheDataSourceFactory поможет настроить процесс кеширования.
+ */
+class DashCacheMaker(
+    maxSingleContentCacheSize: Long,
+    private val cacheDataSourceFactory: CacheDataSource.Factory
+) : CacheMaker(maxSingleContentCacheSize) {
+
+    private val listener: Downloader.ProgressListener =
+        Downloader.ProgressListener { _, bytesDownloaded, _ ->
+            printDebugLog(bytesDownloaded)
+            // Called on the download thread; passing the limit cancels the running downloader.
+            if (shouldStopCaching(bytesDownloaded)) {
+                cancel()
+            }
+        }
+    private var downloader: DashDownloader? = null
+
+    override fun cache(id: String, uri: Uri) {
+        ioScope.launch {
+            val mediaItem = MediaItem.Builder()
+                .setMediaId(id)
+                .setUri(uri)
+                .build()
+            // Each call overwrites downloader, so cancel() reaches only the most recently started
+            // download.
+            downloader = DashDownloader(mediaItem, cacheDataSourceFactory)
+            // download() throws on failure or cancellation; runCatching keeps that inside this
+            // coroutine instead of failing it.
+            runCatching {
+                @Suppress("BlockingMethodInNonBlockingContext")
+                downloader?.download(listener)
+            }
+        }
+    }
+
+    override fun cancel() {
+        downloader?.cancel()
+    }
+}

@@ -1,0 +1,59 @@
+package tech.galvatix.player.cache.cachemaker
+
+import android.net.Uri
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import kotlinx.coroutines.launch
+
+/**
+ * Объект для производства кеширования контента, распространяющиеся не по DASH и не по HLS алгоритмам,
+ * внутри внутреннего хранилища устройства.
+ *
+ * @param cacheDataSourceFactory поможет настроить процесс кеширования.
+ */
+class OtherCacheMaker(
+    maxSingleContentCacheSize: Long,
+    private val cacheDataSourceFactory: CacheDataSource.Factory
+) : CacheMaker(maxSingleContentCacheSize) {
+
+    val listener: CacheWriter.ProgressListener =
+        CacheWriter.ProgressListener { _, bytesCached, _ ->
+            printDebugLog(bytesCached)
+            // Passing the limit cancels the writer, which makes cache() end with an exception
+            // handled below.
+            if (shouldStopCaching(bytesCached)) {
+                cancel()
+            }
+        }
+    private var cacheWriter: CacheWriter? = null
+
+    override fun cache(id: String, uri: Uri) {
+        ioScope.launch {
+            val dataSpec = DataSpec(uri)
+            // A fresh 64 KiB buffer per call, reused by this writer for all its reads.
+            val temporaryBuffer = ByteArray(REUSABLE_BUFFER_SIZE_BYTES)
+            // Each call overwrites cacheWriter, so cancel() reaches only the most recently started
+            // writer.
+            cacheWriter = CacheWriter(
+                cacheDataSourceFactory.createDataSourceForDownloading(),
+                dataSpec,
+                temporaryBuffer,
+                listener
+            )
+            runCatching {
+                @Suppress("BlockingMethodInNonBlockingContext")
+                cacheWriter?.cache()
+            }.onFailure {
+                // Errors stay inside this coroutine; the writer is also marked cancelled.
+                cacheWriter?.cancel()
+            }
+        }
+    }
+
+    override fun cancel() {
+        cacheWriter?.cancel()
+    }
+}
+
+private const val REUSABLE_BUFFER_SIZE_BYTES = 65_536

@@ -1,0 +1,6 @@
+package tech.galvatix.player.components.advert.domain.model
+
+/**
+ * Stateless AdvertError singleton; it carries no detail beyond its type.
+ */
+object MediaFileNotFound : AdvertError

@@ -1,0 +1,1 @@
+package tech.galvatix.player.internal.core

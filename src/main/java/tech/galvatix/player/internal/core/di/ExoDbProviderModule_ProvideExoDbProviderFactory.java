@@ -1,0 +1,45 @@
+package tech.galvatix.player.internal.core.di;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import valvovia.Kl.a;
+import valvovia.P2.c;
+import valvovia.Qg.d;
+
+/**
+ * Supplies the c instance that ExoDbProviderModule builds from an Android Context.
+ */
+public final class ExoDbProviderModule_ProvideExoDbProviderFactory implements d<c> {
+  private final ExoDbProviderModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ExoDbProviderModule_ProvideExoDbProviderFactory(ExoDbProviderModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ExoDbProviderModule_ProvideExoDbProviderFactory create(ExoDbProviderModule module,
+      Provider<Context> contextProvider) {
+    return new ExoDbProviderModule_ProvideExoDbProviderFactory(module, contextProvider);
+  }
+
+  /**
+   * get() and direct callers both pass through here, so the module's result always goes through
+   * a.c.
+   */
+  public static c provideExoDbProvider(ExoDbProviderModule module, Context context) {
+    c dbProvider = module.provideExoDbProvider(context);
+    a.c(dbProvider);
+    return dbProvider;
+  }
+
+  @Override
+  public c get() {
+    // The Context is fetched on every call and is never stored in this factory.
+    return provideExoDbProvider(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package tech.galvatix.player.internal.core.di;
+
+import valvovia.Kl.a;
+import valvovia.Qg.d;
+
+import tech.galvatix.player.internal.feature.playback.PlayerCallbackHandler;
+
+/**
+ * Supplies the PlayerCallbackHandler that ContentParams also takes. get() calls the module each
+ * time, so sharing one handler relies on caching outside this class.
+ */
+public final class PlayerModule_ProvidePlayerCallbackHandlerFactory implements d<PlayerCallbackHandler> {
+  private final PlayerModule module;
+
+  public PlayerModule_ProvidePlayerCallbackHandlerFactory(PlayerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PlayerCallbackHandler get() {
+    return providePlayerCallbackHandler(module);
+  }
+
+  public static PlayerModule_ProvidePlayerCallbackHandlerFactory create(PlayerModule module) {
+    return new PlayerModule_ProvidePlayerCallbackHandlerFactory(module);
+  }
+
+  public static PlayerCallbackHandler providePlayerCallbackHandler(PlayerModule instance) {
+    PlayerCallbackHandler handler = instance.providePlayerCallbackHandler();
+    // null check on the instance returned by the module
+    a.c(handler);
+    return handler;
+  }
+}

@@ -1,0 +1,3 @@
+package tech.galvatix.player.internal.feature.ads.core.domain.model
+
+internal object UnexpectedLinearity : AdvertError

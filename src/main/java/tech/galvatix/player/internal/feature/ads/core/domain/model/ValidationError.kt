@@ -1,0 +1,6 @@
+package tech.galvatix.player.internal.feature.ads.core.domain.model
+
+/**
+ * Ошибка валидации
+ */
+internal object ValidationError : AdvertError

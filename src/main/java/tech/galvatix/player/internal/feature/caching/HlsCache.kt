@@ -1,0 +1,57 @@
+package tech.galvatix.player.internal.feature.caching
+
+import android.net.Uri
+import androidx.media3.exoplayer.offline.j
+import kotlinx.coroutines.launch
+import valvovia.K2.u
+
+/**
+ * Класс для кеширования файлов типа [Content.TYPE_HLS].
+ *
+ * @param maxSingleContentCacheSize размер кеша на один видеофайл в байтах.
+ * Например, если передать в это значение `1_048_576`, то каждый видеофайл будет кешироваться только на один мегабайт.
+ * По умолчанию кеш безразмерный. Нельзя передавать значения меньше чем `-1`
+ */
+internal class HlsCache(
+    maxSingleContentCacheSize: Long,
+    private val cacheDataSourceFactory: valvovia.R2.c.b,
+) : Cache(maxSingleContentCacheSize) {
+
+    private var downloader: valvovia.b3.a? = null
+
+    override fun cache(id: String, uri: Uri, onComplete: Runnable) {
+        scope.launch {
+            val hlsRequest = u.b().apply {
+                f(id)
+                m(uri)
+            }.a()
+            downloader = valvovia.b3.a(
+                hlsRequest,
+                cacheDataSourceFactory,
+            )
+
+            try {
+                downloader?.a(getProgressListener(onComplete))
+            } catch (e: Throwable) {
+            }
+        }
+    }
+
+    private fun getProgressListener(onComplete: Runnable): j.a =
+        j.a { _, cachedBytes, _ ->
+            logCachedBytes(cachedBytes)
+
+            if (exceedsMaxSize(cachedBytes)) {
+                cancel()
+                onComplete.run()
+            }
+        }
+
+    override fun cancel() {
+        downloader?.cancel()
+    }
+
+    internal companion object {
+        const val CONTENT_TYPE = 0
+    }
+}

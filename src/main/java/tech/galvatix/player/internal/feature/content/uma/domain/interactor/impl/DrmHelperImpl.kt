@@ -1,0 +1,47 @@
+package tech.galvatix.player.internal.feature.content.uma.domain.interactor.impl
+
+import android.net.Uri
+
+import tech.galvatix.player.internal.feature.content.uma.domain.model.option.success.EncryptionRules
+import tech.galvatix.player.pub.provider.model.DrmContent
+
+internal class DrmHelperImpl(private val optionId: String) {
+
+    /**
+     * Example: drmTypes [a, b, c] with only a and c in the map gives rules [a, c].
+     */
+    fun getEncryptionRules(
+        extendedBalancer: Map<String, EncryptionRules>,
+        drmTypes: Array<String>
+    ): List<EncryptionRules> = drmTypes.mapNotNull { extendedBalancer[it] }
+
+    fun getDrmContents(rules: List<EncryptionRules>): List<DrmContent> {
+        return rules.map {
+            getDrmContent(it)
+        }
+    }
+
+    fun getDrmContent(encryptRules: EncryptionRules): DrmContent {
+        // Fields are read from encryptRules once, when the object is built; DRM entries are never
+        // live and have no request headers.
+        return object : DrmContent() {
+
+            private val id = optionId
+            private val uri: Uri = Uri.parse(encryptRules.balancerUrl)
+            private val encryptType = encryptRules.encryptType
+            private val licenseUrl = encryptRules.licenseUrl
+
+            override fun getId(): String = id
+
+            override fun getUri(): Uri = uri
+
+            override fun isLive(): Boolean = false
+
+            override fun getEncryptType(): String = encryptType
+
+            override fun getDrmLicenseUrl(): String = licenseUrl
+
+            override fun getRequestHeaders(): HashMap<String, String>? = null
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package tech.galvatix.player.internal.feature.content.uma.domain.model.error
+
+import android.content.Context
+import tech.galvatix.player.R
+
+/** Configuration error */
+internal object ConfigurationError : UserError() {
+    /**
+     * Returns null when context is null, not the empty-string default; the title stays empty.
+     */
+    override fun getDescription(context: Context?): String? =
+        context?.getString(R.string.uma_error_configuration)
+}

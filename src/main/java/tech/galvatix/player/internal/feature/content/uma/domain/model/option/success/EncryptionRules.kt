@@ -1,0 +1,22 @@
+package tech.galvatix.player.internal.feature.content.uma.domain.model.option.success
+
+import valvovia.Va.b
+
+/**
+ * All four fields are non-null strings with no defaults, so each must be supplied.
+ */
+class EncryptionRules(
+
+  @b("license_url")
+  val licenseUrl: String,
+
+  @b("encrypt_type")
+  val encryptType: String,
+
+  @b("stream_type")
+  val streamType: String,
+
+  @b("balancer_url")
+  val balancerUrl: String
+
+)

@@ -1,0 +1,37 @@
+package tech.galvatix.player.leanback.internal.feature.tracks.ui
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.leanback.widget.PlaybackControlsRow
+import valvovia.N9.c
+import tech.galvatix.player.R
+
+/**
+ * An action of leanback representing audio track.
+ */
+internal class AudioTrackAction(context: Context) : PlaybackControlsRow.MultiAction(0) {
+    /**
+     * Drawable slots used by the multi-action; the values are list positions in the drawables
+     * array below.
+     */
+    companion object {
+        const val INDEX_FOCUSED = 0
+        const val INDEX_UNFOCUSED = 1
+    }
+
+    init {
+        val drawables = mutableListOf<Drawable>()
+
+        // The focused drawable must be added first, since the unfocused one is inserted at
+        // position INDEX_UNFOCUSED.
+        c.b(context, R.drawable.uma_ic_audio_focusable)?.let {
+            drawables.add(INDEX_FOCUSED, it)
+        }
+
+        c.b(context, R.drawable.uma_ic_audio)?.let {
+            drawables.add(INDEX_UNFOCUSED, it)
+        }
+
+        setDrawables(drawables.toTypedArray())
+    }
+}

@@ -1,0 +1,23 @@
+package tech.galvatix.player.pub.provider.model
+
+import android.net.Uri
+import tech.galvatix.player.downloader.pub.model.DownloadableContent
+import tech.galvatix.player.pub.model.AgeRestriction
+
+abstract class Content : DownloadableContent {
+
+    abstract fun getUri(): Uri?
+    abstract fun isLive(): Boolean
+    abstract override fun getId(): String
+
+    var title: String? = null
+    var subtitle: String? = null
+    /**
+     * Only Content itself can assign type and ageRestriction; subclasses and callers can only read
+     * them.
+     */
+    var type: Int? = null
+        private set
+    var ageRestriction: AgeRestriction? = null
+        private set
+}

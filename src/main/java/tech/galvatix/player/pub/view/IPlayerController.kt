@@ -1,0 +1,7 @@
+package tech.galvatix.player.pub.view
+
+/**
+ * Controller for video playback on the view.
+ */
+@Deprecated("Use PlayerController instead")
+interface IPlayerController : PlayerController

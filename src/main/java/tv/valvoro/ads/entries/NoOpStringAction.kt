@@ -1,0 +1,10 @@
+package tv.valvoro.ads.entries
+
+/**
+ * Shared singleton for any (String) -> Unit callback whose argument should be ignored.
+ */
+object NoOpStringAction : (String) -> Unit {
+
+    override fun invoke(value: String) { /* no-op */
+    }
+}

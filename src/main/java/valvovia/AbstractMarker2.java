@@ -1,0 +1,8 @@
+package valvovia;
+
+/**
+ * Declares no members, so subclasses gain only the shared supertype.
+ */
+public abstract class AbstractMarker2
+{
+}

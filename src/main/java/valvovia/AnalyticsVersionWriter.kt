@@ -1,0 +1,15 @@
+package valvovia
+
+import com.segment.analytics.kotlin.android.plugins.AndroidLifecyclePlugin
+import com.segment.analytics.kotlin.core.Storage
+
+internal suspend fun AndroidLifecyclePlugin.writeAnalyticsVersion(
+    versionName: String,
+    versionCode: String
+) {
+    // Version name and build go under separate storage keys, and each write may suspend.
+    val analytics = storage
+    analytics.write(Storage.Constants.AppVersion, versionName)
+    val analytics2 = storage
+    analytics2.write(Storage.Constants.AppBuild, versionCode)
+}

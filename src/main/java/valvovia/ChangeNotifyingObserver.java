@@ -1,0 +1,37 @@
+package valvovia;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Turns every fine-grained adapter notification into onChanged, dropping the range arguments. The
+ * overrides are final, so subclasses can react only to the combined event.
+ */
+public abstract class ChangeNotifyingObserver extends RecyclerView.AdapterDataObserver {
+    @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
+    public final void onItemRangeChanged(int i, int i2) {
+        onChanged();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
+    public final void onItemRangeChanged(int i, int i2, Object obj) {
+        onChanged();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
+    public abstract void onChanged();
+
+    @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
+    public final void onItemRangeInserted(int i, int i2) {
+        onChanged();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
+    public final void onItemRangeMoved(int i, int i2, int i3) {
+        onChanged();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
+    public final void onItemRangeRemoved(int i, int i2) {
+        onChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package valvovia
+
+import java.util.concurrent.CopyOnWriteArraySet
+
+import kotlin.time.Duration.Companion.seconds
+
+import kotlinx.coroutines.delay
+
+/** Every second hands [source] to [consumer] in chunks of ten, moves them into [sink] and empties [source]. */
+private suspend fun <T> flushChunks(
+    source: CopyOnWriteArraySet<T>,
+    consumer: (List<T>) -> Unit,
+    sink: CopyOnWriteArraySet<T>,
+) {
+    while (true) {
+        // For example, 25 items give chunks of 10, 10 and 5. Each chunk goes to consumer before it
+        // is added to sink.
+        source.chunked(10).forEach { chunk ->
+            consumer(chunk)
+            sink += chunk
+        }
+        source.clear()
+        delay(1.seconds)
+    }
+}

@@ -1,0 +1,37 @@
+package valvovia;
+
+import android.view.View;
+
+import gpm.tnt_premier.uikit.presentationlayer.widgets.ExpandableTextView;
+
+import one.premier.handheld.presentationlayer.components.ContentCardComponent;
+
+/**
+ * Mode 0 toggles the expandable description text. Every other mode retries the bookmark request,
+ * so any mode other than 0 acts as a retry button.
+ */
+public final class ContentCardClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public final ContentCardComponent component;
+
+    public ContentCardClickListener(ContentCardComponent contentCardComponent, int i) {
+        this.mode = i;
+        this.component = contentCardComponent;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        ContentCardComponent contentCardComponent = this.component;
+        switch (i) {
+            case 0:
+                ContentCardComponent.Companion companion = ContentCardComponent.Companion;
+                ((ExpandableTextView) contentCardComponent.descriptionText.getValue()).toggle(true);
+                break;
+            default:
+                contentCardComponent.bookmarkViewModel.retry();
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package valvovia;
+
+import androidx.compose.foundation.text.CommonContextMenuAreaKt;
+import androidx.compose.foundation.text.ContextMenu_androidKt;
+import androidx.compose.foundation.text.selection.SelectionManager;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for a context menu area. Variant 0 calls CommonContextMenuArea, and any other
+ * value calls the platform ContextMenuArea.
+ */
+public final class ContextMenuAreaInvoker implements Function2 {
+    public final int variant;
+    public final SelectionManager manager;
+    public final Function2 content;
+    public final int changed;
+
+    /**
+     * The third argument is the changed mask and the fourth is the variant; swapping them picks
+     * the wrong branch.
+     */
+    public ContextMenuAreaInvoker(SelectionManager selectionManager, Function2 function2, int i, int i2) {
+    	this.variant = i2;
+        this.manager = selectionManager;
+        this.content = function2;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+    	int i;
+    	Composer composer;
+        switch (this.variant) {
+            case 0:
+            	i = this.changed;
+                composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Bit 0 marks the call as forced, and the integer passed in is ignored.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                CommonContextMenuAreaKt.CommonContextMenuArea(this.manager, this.content, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            default:
+            	i = this.changed;
+                composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                ContextMenu_androidKt.ContextMenuArea(this.manager, this.content, composer, updateChangedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

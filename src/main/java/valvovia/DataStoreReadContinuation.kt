@@ -1,0 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package valvovia
+
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.State
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * The continuation for [DataStoreImpl.readDataAndUpdateCache].
+ */
+class DataStoreReadContinuation<T>(val dataStore: DataStoreImpl<T>, completion: Continuation<Any?>?) :
+    ContinuationImpl(completion) {
+
+    var cachedStore: DataStoreImpl<T>? = null
+    var currentState: State<T>? = null
+    var isLocked: Boolean = false
+    var result: Any? = null
+    var resumeState: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // The sign bit marks this call as a resume; the lower bits keep the saved state.
+        this.resumeState = resumeState or Integer.MIN_VALUE
+
+        // false is passed on every resume; the fields above hold the rest of the suspended call's
+        // state.
+        return dataStore.readDataAndUpdateCache(false, this)
+    }
+}

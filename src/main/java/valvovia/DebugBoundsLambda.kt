@@ -1,0 +1,17 @@
+package valvovia
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.constraintlayout.compose.Measurer
+
+@Composable
+fun DebugBoundsLambda(
+    measurer: Measurer,
+    scope: BoxScope,
+    padding: Float,
+) {
+    // drawDebugBounds needs Measurer as receiver, so it runs inside with.
+    with(measurer) {
+        scope.drawDebugBounds(padding)
+    }
+}

@@ -1,0 +1,5 @@
+package valvovia;
+
+public abstract class DefaultHolder {
+    public static final IdentityOrdering DEFAULT = new IdentityOrdering();
+}

@@ -1,0 +1,21 @@
+package valvovia
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.MotionMeasurer
+import androidx.constraintlayout.compose.designInfoProvider
+import kotlin.jvm.internal.Lambda
+
+class DesignInfoLambda(
+    @JvmField val measurer: MotionMeasurer,
+    @JvmField val kind: Int,
+) : Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
+    /**
+     * Both kinds assign the same measurer, so the semantics property is identical for any kind.
+     */
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        when (kind) {
+            0 -> receiver.designInfoProvider = measurer
+            else -> receiver.designInfoProvider = measurer
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package valvovia
+
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.DragAndDropNode
+import androidx.compose.ui.node.TraversableNode
+
+class DragEndTraversal(
+    private val event: DragAndDropEvent,
+) : (DragAndDropNode) -> TraversableNode.Companion.TraverseDescendantsAction {
+
+    override fun invoke(dragAndDropNode: DragAndDropNode): TraversableNode.Companion.TraverseDescendantsAction {
+        // A detached node's whole subtree is skipped, so none of its descendants get onEnded or
+        // reset.
+        if (!dragAndDropNode.node.isAttached) {
+            return TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
+        }
+        val target = dragAndDropNode.v
+        if (target != null) {
+            target.onEnded(event)
+        }
+        // Both fields are cleared even when v was null.
+        dragAndDropNode.v = null
+        dragAndDropNode.u = null
+        return TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
+    }
+}

@@ -1,0 +1,7 @@
+package valvovia;
+
+/**
+ * Declares no members, so implementing it only marks a type.
+ */
+public interface EmptyMarker2 {
+}

@@ -1,0 +1,7 @@
+package valvovia;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class EmptyMarker4 {
+}

@@ -1,0 +1,9 @@
+package valvovia;
+
+import androidx.window.extensions.core.util.function.Function;
+
+/**
+ * Holds no state, so every instance behaves the same.
+ */
+public final class EmptyWindowFunction implements Function {
+}

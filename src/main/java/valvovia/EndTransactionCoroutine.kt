@@ -1,0 +1,13 @@
+package valvovia
+
+import androidx.room.support.QueryInterceptorDatabase
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Passes END TRANSACTION with an empty argument list to onQuery of d.
+ */
+class EndTransactionCoroutine(private val database: QueryInterceptorDatabase) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        database.d.onQuery("END TRANSACTION", emptyList())
+    }
+}

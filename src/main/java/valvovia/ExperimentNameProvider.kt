@@ -1,0 +1,16 @@
+package valvovia
+
+import one.premier.features.player.statanalytics.handheld.providers.AbNameProvider
+import one.premier.features.toggler.Toggler
+
+internal class ExperimentNameProvider : AbNameProvider {
+
+    /**
+     * One entry per experiment, for example codeName_true_experimentName, joined by "||". It is
+     * empty when there are no experiments.
+     */
+    override val name: String
+        get() = Toggler.experiments().joinToString(separator = "||") { experiment ->
+            "${experiment.codeName}_${experiment.enabled}_${experiment.experimentName}"
+        }
+}

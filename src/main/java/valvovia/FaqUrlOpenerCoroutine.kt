@@ -1,0 +1,21 @@
+package valvovia
+
+import kotlinx.coroutines.flow.first
+
+import one.premier.ui.profile.help.handheld.impl.ui.menu.view.HelpMenuViewEffect
+import one.premier.ui.profile.help.handheld.impl.ui.menu.viewmodel.HelpMenuViewModel
+
+/**
+ * Трекает клик и просмотр страницы FAQ, берёт первый URL FAQ
+ * и, если он не пустой, отправляет эффект [HelpMenuViewEffect.OpenUrl] в канал эффектов.
+ */
+suspend fun HelpMenuViewModel.openFaqUrl() {
+    // Both events are tracked before the URL is read, even when no effect is sent afterwards.
+    analyticsInteractor.trackFaqClick()
+    analyticsInteractor.trackFaqPageView()
+    // Only the first emission is used. A null or blank URL sends nothing.
+    urlsInteractor.getFaqUrl()
+        .first()
+        ?.takeIf(CharSequence::isNotBlank)
+        ?.let { url -> effectChannel.send(HelpMenuViewEffect.OpenUrl(url)) }
+}

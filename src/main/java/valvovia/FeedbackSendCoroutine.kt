@@ -1,0 +1,32 @@
+package valvovia
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import ru.welsavia.channelone.tv1player.entities.FeedbackResult
+import ru.welsavia.channelone.tv1player.ui.ValvoroTVPlayerViewModel
+import ru.welsavia.channelone.tv1player.util.Loggi
+
+private suspend fun sendFeedback(
+    viewModel: ValvoroTVPlayerViewModel,
+    feedbackResult: FeedbackResult,
+    job: Job
+) {
+    try {
+        val sent = viewModel.trackerForLegacyIntegration
+            ?.feedbackSendSync(feedbackResult, FeedbackCallbackLambda(10, viewModel, null))
+        // A null result, when there is no tracker, is not a failure; only false cancels the job
+        // and emits on Main.
+        if (sent == false) {
+            job.cancel()
+            withContext(
+                Dispatchers.Main,
+                EventEmitterCoroutine(viewModel, null) as suspend CoroutineScope.() -> Any?
+            )
+            viewModel.released.set(false)
+        }
+    } catch (e: Exception) {
+        Loggi.e("Valvoro_ViewModel", e.toString())
+    }
+}

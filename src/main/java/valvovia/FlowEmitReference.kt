@@ -1,0 +1,9 @@
+package valvovia
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * ## Назначение
+ * ссылка на [FlowCollector.emit]
+ */
+private val FLOW_EMIT_REFERENCE = FlowCollector<Any?>::emit

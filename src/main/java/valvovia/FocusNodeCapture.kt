@@ -1,0 +1,12 @@
+package valvovia
+
+import androidx.compose.ui.focus.FocusTargetNode
+import kotlin.jvm.internal.Ref
+
+class FocusNodeCapture(val ref: Ref.ObjectRef<FocusTargetNode>) : (FocusTargetNode) -> Boolean {
+    override fun invoke(node: FocusTargetNode): Boolean {
+        // Each call overwrites the stored node, so the last visited one wins.
+        ref.element = node
+        return true
+    }
+}

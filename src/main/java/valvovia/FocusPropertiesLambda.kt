@@ -1,0 +1,11 @@
+package valvovia
+
+import androidx.compose.ui.focus.FocusOrderToProperties
+import androidx.compose.ui.focus.FocusProperties
+
+/**
+ * Forwards focusProperties to scope, which applies its focus order.
+ */
+private fun focusPropertiesLambda(focusProperties: FocusProperties, scope: FocusOrderToProperties) {
+    scope.apply(focusProperties)
+}

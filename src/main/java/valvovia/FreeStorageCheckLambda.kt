@@ -1,0 +1,32 @@
+package valvovia
+
+import gpm.tnt_premier.features.downloads.impl.domain.usecases.FreeStorageSpaceForDownloadUseCase
+
+internal class FreeStorageCheckLambda(
+    private val useCase: FreeStorageSpaceForDownloadUseCase,
+    private val requiredBytes: Long
+) {
+
+    suspend fun check(): Boolean {
+        val storage = useCase.storageInteractor
+        if (storage.isEnoughSpace(requiredBytes)) {
+            return true
+        }
+
+        val continueAction = useCase.screenRouter.toFreeStorageSpaceScreen()
+        // Declining here or in settings returns false without checking space again.
+        if (!continueAction) {
+            return false
+        }
+
+        val result = useCase.storageSettingsRouter.toInternalStorageSettings().await()
+        if (!result) {
+            return false
+        }
+
+        // Space is rechecked only after the app has gone to background and returned.
+        useCase.foregroundAwaiter.awaitTransitionToBackgroundAndBack()
+
+        return useCase.storageInteractor.isEnoughSpace(requiredBytes)
+    }
+}

@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package valvovia
+
+import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation for store.getFrozenSubscription; it holds the resumed result and the state label.
+ */
+class FrozenSubscriptionContinuation(val store: SubscriptionStore,
+                                     cont: Continuation<Any?>?) : ContinuationImpl(cont) {
+
+    var result: Any? = null
+
+    var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // Setting the sign bit marks this as a resumption, so the re-entered call reuses this
+        // continuation instead of creating a new one.
+        this.label = this.label or Integer.MIN_VALUE
+        // Re-enters the suspending call with this continuation
+        @Suppress("UNCHECKED_CAST")
+        return (store::getFrozenSubscription as (Continuation<Any?>) -> Any?)(this)
+    }
+}

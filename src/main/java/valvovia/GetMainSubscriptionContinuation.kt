@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package valvovia
+
+import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class GetMainSubscriptionContinuation(
+    val store: SubscriptionStore,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var lookupKey: String? = null
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit marks a resumption, so getMainSubscription takes over this continuation and
+        // its saved label instead of allocating a fresh one.
+        this.label = this.label or Int.MIN_VALUE
+        // Re-enters the suspend function with this object as its continuation
+        return (SubscriptionStore::getMainSubscription as (SubscriptionStore, String?, Continuation<Any?>) -> Any?)(store, null, this)
+    }
+}

@@ -1,0 +1,24 @@
+package valvovia
+
+import androidx.compose.ui.input.pointer.HoverIconModifierNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+// Records each flagged hover-icon node met while walking descendants; a node that overrides
+// its descendants stops the walk into its own subtree.
+class HoverIconTraversalLambda(@JvmField val nearestHoverIcon: Ref.ObjectRef<HoverIconModifierNode?>) :
+    Lambda<TraverseDescendantsAction>(1), Function1<HoverIconModifierNode, TraverseDescendantsAction> {
+    override fun invoke(node: HoverIconModifierNode): TraverseDescendantsAction {
+        // Only nodes passing the u check are recorded; each later match overwrites the one
+        // recorded before it.
+        if (node.u) {
+            nearestHoverIcon.element = node
+            // Skipping the subtree keeps any node below this one from replacing it.
+            if (node.overrideDescendants) {
+                return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
+            }
+        }
+        return TraverseDescendantsAction.ContinueTraversal
+    }
+}

@@ -1,0 +1,7 @@
+package valvovia
+
+suspend fun IndexedValueCollector.indexedValueContinuation()
+{
+    // Null is the only value passed to emitIndexed.
+    emitIndexed(null)
+}

@@ -1,0 +1,51 @@
+package valvovia
+
+class ListCursorIterator(val list: MutableList<Any?>, startIndex: Int) : MutableListIterator<Any?> {
+    /**
+     * The cursor is the last returned index. A startIndex of 0 gives -1, so hasPrevious is false
+     * and next() returns list[0].
+     */
+    var cursor: Int
+
+    override fun hasPrevious(): Boolean {
+        return cursor >= 0
+    }
+
+    override fun previousIndex(): Int {
+        return cursor
+    }
+
+    override fun previous(): Any? {
+        return list[cursor--]
+    }
+
+    override fun nextIndex(): Int {
+        return cursor + 1
+    }
+
+    override fun hasNext(): Boolean {
+        return cursor < list.size - 1
+    }
+
+    override fun next(): Any? {
+        return list[++cursor]
+    }
+
+    override fun set(element: Any?) {
+        list[cursor] = element
+    }
+
+    override fun remove() {
+        list.removeAt(cursor)
+        // Stepping back keeps next() on the element that followed the removed one.
+        cursor--
+    }
+
+    override fun add(element: Any?) {
+        list.add(++cursor, element)
+    }
+
+    init {
+        cursor = startIndex - 1
+    }
+}

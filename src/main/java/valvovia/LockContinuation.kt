@@ -1,0 +1,6 @@
+package valvovia
+
+import androidx.datastore.core.SingleProcessCoordinator
+
+/** Runs [block] under the coordinator's lock. */
+private suspend fun <T> SingleProcessCoordinator.lockResumed(block: suspend () -> T): T = lock(block)

@@ -1,0 +1,14 @@
+package valvovia;
+
+/**
+ * Immutable pair of two long values. Both fields are final.
+ */
+public final class LongPair {
+    public final long first;
+    public final long second;
+
+    public LongPair(long first, long second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,8 @@
+package valvovia
+
+import com.airbnb.lottie.compose.LottieRetrySignal
+
+suspend fun LottieRetrySignal.lottieRetryContinuation() {
+    // Suspends until a retry is requested on this signal.
+    awaitRetry()
+}

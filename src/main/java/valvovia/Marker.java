@@ -1,0 +1,7 @@
+package valvovia;
+
+/**
+ * Marker interface with no members. Implementers gain only the type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,11 @@
+package valvovia
+
+import com.dorsaren.core.webview.JsMessage
+import com.dorsaren.core.webview.messages.MessagesDispatcher
+
+/**
+ * The reference is bound, so every call dispatches on this receiver.
+ */
+fun MessageDispatchReference(receiver: MessagesDispatcher): suspend (JsMessage) -> Any? {
+    return receiver::dispatch
+}

@@ -1,0 +1,12 @@
+package valvovia;
+
+import android.os.HandlerThread;
+
+public final class NamedHandlerThread extends HandlerThread {
+    /**
+     * The int is the thread priority passed to HandlerThread.
+     */
+    public NamedHandlerThread(String str, int i) {
+        super(str, i);
+    }
+}

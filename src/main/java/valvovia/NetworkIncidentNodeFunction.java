@@ -1,0 +1,41 @@
+package valvovia;
+
+import com.google.common.base.Function;
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.Network;
+
+/**
+ * Maps an edge of network to its endpoints. Kind 0 gives the whole pair, 1 gives source and any
+ * other kind gives target.
+ */
+public final class NetworkIncidentNodeFunction implements Function {
+    public final int source;
+    public final Network network;
+
+    public NetworkIncidentNodeFunction(Network network, int i) {
+        this.source = i;
+        this.network = network;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        EndpointPair endpoints;
+        Object node;
+        int i = this.source;
+        Network network = this.network;
+        switch (i) {
+            case 0:
+                endpoints = network.incidentNodes(obj);
+                return endpoints;
+            case 1:
+                // source() and target() throw UnsupportedOperationException when the network is
+                // undirected. incidentNodes throws IllegalArgumentException for an edge not in
+                // network.
+                node = network.incidentNodes(obj).source();
+                return node;
+            default:
+                node = network.incidentNodes(obj).target();
+                return node;
+        }
+    }
+}

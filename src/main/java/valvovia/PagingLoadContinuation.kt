@@ -1,0 +1,8 @@
+package valvovia
+
+import androidx.paging.k0
+
+suspend fun k0<Object>.pagingLoadContinuation()
+{
+    a(null)
+}

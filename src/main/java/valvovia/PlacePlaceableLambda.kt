@@ -1,0 +1,14 @@
+package valvovia
+
+import androidx.compose.ui.layout.Placeable
+
+public class PlacePlaceableLambda public constructor(
+    private val placeable: Placeable,
+) : Function1<Placeable.PlacementScope, Unit> {
+
+    override operator fun invoke(p1: Placeable.PlacementScope) {
+        // Places at (0, 0). place, unlike placeRelative, does not mirror for right-to-left
+        // layouts.
+        p1.place(placeable, 0, 0)
+    }
+}

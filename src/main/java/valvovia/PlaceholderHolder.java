@@ -1,0 +1,6 @@
+package valvovia;
+
+/**
+ * Has no fields or methods and cannot be subclassed.
+ */
+public final class PlaceholderHolder {}

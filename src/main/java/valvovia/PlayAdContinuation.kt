@@ -1,0 +1,37 @@
+// ContinuationImpl is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package valvovia
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import ru.valvoro.ctc_android_adsdk.AdViewer
+
+/**
+ * Keeps the saved long, int and object and the resume state of AdViewer.playAd while it is
+ * suspended.
+ */
+public class PlayAdContinuation(
+    adViewer: AdViewer,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    @JvmField
+    var savedLong: Long = 0
+    @JvmField
+    var savedInt: Int = 0
+    @JvmField
+    var savedObject: Any? = null
+    @JvmField
+    var result: Any? = null
+    @JvmField
+    var label: Int = 0
+    @JvmField
+    val adViewer: AdViewer = adViewer
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // Sets the sign bit and keeps the low bits. For example, label 2 becomes 0x80000002.
+        this.label = this.label or Int.MIN_VALUE
+        return this.adViewer.playAd(0L, 0, this)
+    }
+}

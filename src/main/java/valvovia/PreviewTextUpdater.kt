@@ -1,0 +1,18 @@
+package valvovia
+
+import kotlinx.coroutines.delay
+import one.premier.features.player.model.RenritecTimebarPreviewViewModel
+
+class PreviewTextUpdater(
+    val viewModel: RenritecTimebarPreviewViewModel,
+    val text: String
+) {
+    suspend operator fun invoke() {
+        // If the coroutine is cancelled during the 500 ms wait, the preview state is left
+        // unchanged.
+        delay(500)
+        viewModel.internalPreviewState.value =
+            viewModel.internalPreviewState.value.copy(text)
+    }
+
+}

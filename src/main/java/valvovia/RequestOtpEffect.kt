@@ -1,0 +1,63 @@
+package valvovia
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import gpm.tnt_premier.features.account.presentationlayer.createCaptchaIntent
+import kotlinx.coroutines.CoroutineScope
+import one.premier.features.pincode.presentation.stores.RequestOtpStore
+import one.premier.features.profilecreate.presentation.objects.ProfileCreateKidsStep
+import one.premier.features.profilecreate.presentation.stores.ProfileCreateKidsStore
+import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileCreateKidsTemplate
+import one.premier.uikit.toast
+
+class RequestOtpEffect(
+    val captured1: ProfileCreateKidsTemplate,
+    val captured2: Context,
+    val captured3: ProfileCreateKidsStore.State,
+    val captured4: ManagedActivityResultLauncher<Intent, ActivityResult>
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Acts once on the OTP state read at invocation. States not listed below do nothing.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(captured1) {
+            when (val state = otpStore.state().value.otpState) {
+                is RequestOtpStore.OtpState.OtpRequestError -> {
+                    toast(captured2, state.errorMessage)
+                    // After a request error, the message is shown and the code timeout countdown
+                    // is stopped.
+                    otpStore.stopCountingCodeTimeout()
+                }
+                is RequestOtpStore.OtpState.OtpIdle -> {
+                    // Only the PinCodeConfirmation step advances. The countdown starts from
+                    // waitSeconds on every idle state, on any step.
+                    if (captured3.currentStep is ProfileCreateKidsStep.PinCodeConfirmation) {
+                        controller.nextStep()
+                    }
+                    otpStore.startCountDown(state.waitSeconds)
+                }
+                is RequestOtpStore.OtpState.OtpCheckError -> {
+                    // Check results only set the confirmed flag and change no step.
+                    controller.setOtpConfirmed(false)
+                }
+                is RequestOtpStore.OtpState.OtpCheckSuccess -> {
+                    controller.setOtpConfirmed(true)
+                }
+                is RequestOtpStore.OtpState.CaptchaPending -> {
+                    // The captcha screen is opened through captured4, so its result returns
+                    // through that launcher. The intent is built from captured2's package name.
+                    captured4.launch(
+                        captured2.packageName.createCaptchaIntent(
+                            state.phone,
+                            state.captchaId,
+                            state.captchaImageBase64
+                        )
+                    )
+                }
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package valvovia
+
+import one.premier.feature.payment.impl.domain.interactor.SavedCardsInteractor
+
+class SavedMethodsContinuation {
+
+    /**
+     * Suspends until the interactor answers, then returns its result unchanged.
+     */
+    suspend operator fun invoke(savedCardsInteractor: SavedCardsInteractor) =
+        savedCardsInteractor.getSavedMethods()
+}

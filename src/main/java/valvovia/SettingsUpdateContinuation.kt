@@ -1,0 +1,11 @@
+package valvovia
+
+import com.google.firebase.sessions.settings.SessionsSettings
+
+class SettingsUpdateContinuation(private val settings: SessionsSettings) {
+
+    /**
+     * Suspends until updateSettings completes and returns its result.
+     */
+    suspend fun run() = settings.updateSettings()
+}

@@ -1,0 +1,43 @@
+package valvovia;
+
+import gpm.tnt_premier.feature.analytics.events.AbstractEvent;
+import gpm.tnt_premier.feature.analytics.events.PageViewEvent;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SmsCodePageViewSender extends SuspendLambda implements Function2<Object, Object, Object> {
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SmsCodePageViewSender(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SmsCodePageViewSender) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The suspended marker is fetched but never needed, because the body runs to the end
+        // without suspending.
+        CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        // This sends one page view for the SMS code entry screen. Mask 6 leaves the event's second
+        // and third arguments at their defaults, and mask 1 leaves the first argument of send at
+        // its default.
+        AbstractEvent.send$default(new PageViewEvent("me/new-profile/enter_sms_code", null, null, 6, null), false, 1,
+                null);
+        return Unit.INSTANCE;
+    }
+
+    public SmsCodePageViewSender(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

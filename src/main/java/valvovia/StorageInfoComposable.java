@@ -1,0 +1,49 @@
+package valvovia;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import one.premier.features.downloads.ui_handheld.settings.presentation.compose.StorageInfoOrganismKt;
+import one.premier.features.downloads.ui_handheld.settings.presentation.viewmodels.storage.entity.StorageUiState;
+
+/**
+ * Restart lambda for a composable: the runtime calls it with (Composer, Int) to run
+ * StorageInfoOrganism again with the captured state.
+ */
+public final class StorageInfoComposable implements Function2 {
+    public final int variant;
+    public final StorageUiState state;
+    public final int changed;
+
+    public StorageInfoComposable(StorageUiState storageUiState, int i, int i2) {
+        this.variant = i2;
+        this.state = storageUiState;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        StorageUiState storageUiState = this.state;
+        Composer composer = (Composer) obj;
+        // Both branches do the same thing, so variant never changes the result.
+        switch (i) {
+            case 0:
+                ((Integer) obj2).intValue();
+                // Setting bit 0 forces this call to recompose instead of being skipped.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                StorageInfoOrganismKt.StorageInfoOrganism(storageUiState, composer, updateChangedFlags);
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            default:
+                ((Integer) obj2).intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                StorageInfoOrganismKt.StorageInfoOrganism(storageUiState, composer, updateChangedFlags2);
+                Unit unit2 = Unit.INSTANCE;
+                return unit2;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package valvovia
+
+// Store.provide suspends through a continuation that the Kotlin compiler generates.

@@ -1,0 +1,57 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package valvovia
+
+import kotlinx.coroutines.CoroutineScope
+import ru.welsavia.channelone.tv1player.exceptions.EmptyUrlsQueueException
+import ru.welsavia.channelone.tv1player.player.ModernValvoroTVPlayer
+import ru.welsavia.channelone.tv1player.ui.ContentMode
+import ru.welsavia.channelone.tv1player.ui.ValvoroTVPlayerViewModel
+import ru.welsavia.channelone.tv1player.util.Loggi
+
+class StreamResolveCoroutine(
+    @JvmField val viewModel: ValvoroTVPlayerViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Resolution is tried only when j0 is false and a stream exists. Otherwise the code falls
+        // through to f followed by a fresh fetch.
+        if (!viewModel.j0.get() && viewModel.actualStream != null) {
+            val actualStream = viewModel.actualStream
+            val urlsQueue = actualStream?.urlsQueue
+            // A null queue counts as usable. Only an empty queue leads to the full reset below.
+            if (urlsQueue == null || !urlsQueue.isEmpty()) {
+                // f is called when Y is null, before anything below reads Y.
+                if (viewModel.Y == null) {
+                    viewModel.f()
+                }
+                if (viewModel.r0.modeBefore is ContentMode.Live) {
+                    try {
+                        val actualStream3 = viewModel.actualStream
+                            ?: throw EmptyUrlsQueueException("Stream resolver is not initialized")
+                        val streamToPlay = actualStream3.streamToPlay
+                        val modernValvoroTVPlayer: ModernValvoroTVPlayer? = viewModel.Y
+                        // If Y is still null, nothing is played and no reset happens.
+                        modernValvoroTVPlayer?.showVideo(true, false, true, streamToPlay)
+                    } catch (e: Exception) {
+                        Loggi.w("Valvoro_ViewModel", "Hard player resetting, error: " + e.message + ". ")
+                        viewModel.f()
+                        viewModel.fetchOrbitAndStreamInfo()
+                    }
+                    return
+                }
+                val actualStream4 = viewModel.actualStream
+                // Outside Live mode, existing streams are reused through o(true). Info is
+                // refetched only when there are none.
+                if (actualStream4 != null && actualStream4.hasStreams()) {
+                    viewModel.o(true)
+                    return
+                }
+                viewModel.fetchOrbitAndStreamInfo()
+                return
+            }
+        }
+        viewModel.f()
+        viewModel.fetchOrbitAndStreamInfo()
+    }
+}

@@ -1,0 +1,21 @@
+package valvovia
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import one.premier.features.userreactions.businesslayer.provider.UserReactionsProvider
+
+class UserReactionDeleteContinuation(
+    @JvmField val provider: UserReactionsProvider,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    @JvmField var result: Any? = null
+    @JvmField var labelIndex: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit marks this call as a resumption, so deleteUserReaction continues
+        // from the saved label.
+        labelIndex = labelIndex or Int.MIN_VALUE
+        return provider.deleteUserReaction(0, this)
+    }
+}

@@ -1,0 +1,192 @@
+package valvovia
+
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
+import java.io.File
+import java.util.Locale
+import java.util.UUID
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+
+/** Мелкие общие операции над строками, хешами и значениями. */
+internal object ValueHelpers {
+
+    /**
+     * Counts from the end starting at 1, so 1 returns the last element; 0 or a count above the
+     * size throws.
+     */
+    fun elementFromEnd(currentNum: Int, numbers: List<*>): Any? = numbers[numbers.size - currentNum]
+
+    fun classToString(element: Class<*>, firstGetter: String): String = element.toString() + firstGetter
+
+    /**
+     * For ("a", 1, "b", 2) this gives "a1b2".
+     */
+    fun concatIntPairs(rootNumber: Int, currentNum: Int, rootStr: String, currentStr: String): String = StringBuilder(rootStr).append(rootNumber).append(currentStr).append(currentNum).toString()
+
+    /**
+     * Pops the last canvas save before the size is reset.
+     */
+    fun restoreAndResize(globalBounds: DrawContext, globalBounds2: Size) {
+        globalBounds.canvas.restore()
+        globalBounds.size = globalBounds2
+    }
+
+    fun concatLong(idHash: Long, codePointAt: String, target: String): String = StringBuilder(codePointAt).append(idHash).append(target).toString()
+
+    /**
+     * tokenBuilder is changed in place, and the result includes everything it already held.
+     */
+    fun appendCharAndTail(
+        currentCharacter: Char,
+        quotedStringValue: String,
+        tokenBuilder: StringBuilder,
+    ): String {
+        return tokenBuilder.append(quotedStringValue).append(currentCharacter).toString()
+    }
+
+    fun concatWithChar(suffixChar: Char, prefix: String, middle: String): String = StringBuilder(prefix).append(middle).append(suffixChar).toString()
+
+    /**
+     * Solves x * yy + xx * r = y for r. For example, x=1, yy=2, y=8, xx=3 gives 2. An xx of zero
+     * gives Infinity or NaN instead of throwing.
+     */
+    fun solveLinear(x: Double, yy: Double, y: Double, xx: Double): Double = (y - x * yy) / xx
+
+    fun capacityForCollection(
+        defaultSize: Int,
+        minCapacity: Int,
+        input: Iterable<*>
+    ): Int {
+        // The result is never below minCapacity.
+        return mapCapacity(collectionSizeOrDefault(input, defaultSize)).coerceAtLeast(minCapacity)
+    }
+
+    @OptIn(KoinInternalApi::class)
+    fun registerSingleInstance(dummyTarget: BeanDefinition<Any>, self: Module): SingleInstanceFactory<Any> {
+        val store = SingleInstanceFactory<Any>(dummyTarget)
+        self.indexPrimaryType(store)
+        return store
+    }
+
+    fun concatChar(animationDuration: String, code: Char): String = StringBuilder(animationDuration).append(code).toString()
+
+    fun formatLocale(
+        variable: Array<Any?>,
+        ingredientsRange: Int,
+        locale: Locale,
+        source: String,
+        ingredientsText: String,
+    ): String {
+        // copyOf keeps exactly ingredientsRange arguments: extra ones are dropped and missing ones
+        // are padded with null. A negative count throws.
+        val formatted = java.lang.String.format(locale, source, *variable.copyOf(ingredientsRange))
+        // Throws NullPointerException, naming ingredientsText, if the formatted value is null.
+        Intrinsics.checkNotNullExpressionValue(formatted, ingredientsText)
+        return formatted
+    }
+
+    /**
+     * For example, (2 * 3 + 1) * 0.5 = 3.5.
+     */
+    fun scaleAndOffset(
+        f: Float,
+        it: Float,
+        scalePadding: Float,
+        paddingPercentage: Float
+    ): Float = (f * it + scalePadding) * paddingPercentage
+
+    fun childFqName(firstName: String, name: String, category: FqName): FqName {
+        val identifier = Name.identifier(firstName)
+        Intrinsics.checkNotNullExpressionValue(identifier, name)
+        return category.child(identifier)
+    }
+
+    fun concatStrings(views: String, endpoint: String): String = views + endpoint
+
+    /**
+     * Every call builds a new property reference.
+     */
+    fun mutableProperty1(firstClass: Class<*>, meters: String, rubyAlias: String, url: Int): KMutableProperty1<Any?, Any?> {
+        return Reflection.mutableProperty1(MutablePropertyReference1Impl(firstClass, meters, rubyAlias, url)) as KMutableProperty1<Any?, Any?>
+    }
+
+    /**
+     * Int overflow wraps silently, as with any hash.
+     */
+    fun combineHashWithClass(item: Int, startingHash: Int, index: Class<*>): Int = (index.hashCode() + item) * startingHash
+
+    /**
+     * A new random value is returned on every call.
+     */
+    fun generateUuid(expression: String): String {
+        val value = UUID.randomUUID().toString()
+        Intrinsics.checkNotNullExpressionValue(value, expression)
+        return value
+    }
+
+    fun appendParts(
+        builder: StringBuilder,
+        currentCharacter: Int,
+        currentBlockContent: String,
+        quotedStringValue: Int,
+        quotedString: String,
+    ) {
+        builder.append(currentCharacter).append(currentBlockContent).append(quotedStringValue).append(quotedString)
+    }
+
+    fun concatFile(animationDuration: File, code: String, rawUrl: String): String = StringBuilder(code).append(animationDuration).append(rawUrl).toString()
+
+    /**
+     * Class.name is the binary name, so nested classes appear with '$'.
+     */
+    fun appendClassName(firstGetter: Class<*>, builder: StringBuilder, assetSymbol: String): String = builder.append(firstGetter.name).append(assetSymbol).toString()
+
+    fun concatObjectPair(defaultInputLength: Any, outputLength: String, outputRelative: String): String {
+        return StringBuilder(outputLength).append(defaultInputLength).append(outputRelative).toString()
+    }
+
+    fun concatObject(defaultInputLength: Any, outputLength: String): String {
+        return StringBuilder(outputLength).append(defaultInputLength).toString().toString()
+    }
+
+    fun combineHashWithString(item: Int, startingHash: Int, index: String): Int = (index.hashCode() + item) * startingHash
+
+    fun newBuilderWithLong(value: Long, prefix: String, suffix: String): StringBuilder {
+        return StringBuilder(prefix).append(value).append(suffix)
+    }
+
+    fun appendObjectString(builder: StringBuilder, defaultInputLength: Any, outputLength: String): String {
+        return builder.append(defaultInputLength).append(outputLength).toString()
+    }
+
+    fun concatStringClassWithSuffix(prefix: String, skipReason: Class<*>, suffix: String): String = StringBuilder(prefix).append(skipReason).append(suffix).toString()
+
+    fun appendIntChar(builder: StringBuilder, currentCharacter: Int, quotedStringValue: Char): String {
+        return builder.append(currentCharacter).append(quotedStringValue).toString()
+    }
+
+    fun placeWithOffset(placementScope: Placeable.PlacementScope, pagerWidth: Placeable, toBePlaced: Placeable, position: IntOffset): IntOffset {
+        with(placementScope) {
+            pagerWidth.handleMotionFrameOfReferencePlacement()
+            // The result is position moved by toBePlaced's offset; only pagerWidth takes part in
+            // the placement call.
+            return position + toBePlaced.apparentToRealOffset
+        }
+    }
+
+    fun appendObjectClassName(any: Any, builder: StringBuilder, resourcePath: String): String {
+        // Uses the runtime class, so a subclass's name is appended, not the declared type's.
+        return builder.append(any::class.java.name).append(resourcePath).toString()
+    }
+}

@@ -1,0 +1,11 @@
+package valvovia
+
+import gpm.tnt_premier.handheld.presentationlayer.components.common.RadioButtonItem
+
+/**
+ * Data class, so equality and hashing cover both quality and text.
+ */
+data class VideoQualityRadioButtonItem(
+    val quality: Int,
+    override val text: String,
+) : RadioButtonItem(`text`)

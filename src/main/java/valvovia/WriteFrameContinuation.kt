@@ -1,0 +1,13 @@
+package valvovia
+
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.websocket.Frame
+import io.ktor.websocket.writeFrame
+
+/**
+ * Inline suspend shorthand that hands the frame and fin flag to writeFrame.
+ */
+@Suppress("FunctionName")
+internal suspend inline fun ByteWriteChannel.WriteFrameContinuation(frame: Frame, fin: Boolean) {
+    return writeFrame(frame, fin)
+}

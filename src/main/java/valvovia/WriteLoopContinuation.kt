@@ -1,0 +1,8 @@
+package valvovia
+
+import io.ktor.websocket.WebSocketWriter
+
+private suspend inline fun WebSocketWriter.writeLoopContinuation() {
+  // Passes null as the only argument to writeLoop.
+  writeLoop(null)
+} // fun
