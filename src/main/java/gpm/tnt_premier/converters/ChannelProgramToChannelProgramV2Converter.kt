@@ -5,18 +5,16 @@ import gpm.tnt_premier.objects.channels.ChannelProgramV2
 
 class ChannelProgramToChannelProgramV2Converter {
     fun convert(program: ChannelProgram): ChannelProgramV2 {
-        // Only the first category is kept, and it is null when the list is empty. Playbill is
-        // always null here.
+        // Only the first category is kept, and it is null when the list is empty.
         return ChannelProgramV2(
             id = program.id,
             title = program.title,
-            start = program.start,
-            end = program.end,
+            startTs = program.start,
+            endTs = program.end,
             category = program.categoryList.firstOrNull(),
             season = program.season,
             series = program.series,
-            part = program.part,
-            playbill = null
+            part = program.part
         )
     }
 

@@ -1,10 +1,15 @@
 package gpm.tnt_premier.misc
 
-object DeviceType {
-    const val MOBILE = "mobile"
-    const val TABLET = "tablet"
+enum class DeviceType(val value: String) {
+    MOBILE("mobile"),
+    TABLET("tablet"),
     /**
      * The TV value is "android_tv", not "tv".
      */
-    const val TV = "android_tv"
+    TV("android_tv");
+
+    companion object {
+        /** An unknown value gives null. */
+        fun fromValue(value: String?): DeviceType? = entries.firstOrNull { it.value == value }
+    }
 }

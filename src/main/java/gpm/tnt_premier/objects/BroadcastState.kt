@@ -1,5 +1,7 @@
 package gpm.tnt_premier.objects
 
+import one.premier.feature.sport.entity.BroadcastLaterState
+
 /**
  * WatchLater carries display text for a later broadcast; WatchNow carries purchase details.
  */

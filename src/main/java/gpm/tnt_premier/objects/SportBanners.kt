@@ -12,5 +12,5 @@ data class SportBanners(
      */
     override fun hasNext() = null
 
-    override fun getList() = sportBannerGames
+    override val list get() = sportBannerGames
 }

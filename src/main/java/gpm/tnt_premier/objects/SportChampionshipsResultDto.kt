@@ -11,7 +11,7 @@ data class SportChampionshipsResultDto(
     @SerializedName("championships")
     val sportChampionships: List<SportChampionshipItemDto>
 ) : GallerySection {
-    override fun getList(): List<SportChampionshipItemDto> = sportChampionships
+    override val list: List<SportChampionshipItemDto> get() = sportChampionships
 
     /**
      * Always null, so this section never reports another page to load.

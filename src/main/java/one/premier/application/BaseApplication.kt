@@ -4,12 +4,14 @@ import android.app.Application
 import android.webkit.WebView
 import one.premier.application.security.api.PremierProviderInstaller
 import one.premier.logger.Logger
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.java.KoinJavaComponent
 
 abstract class BaseApplication : Application() {
     private val pid = android.os.Process.myPid()
     fun isMainProcess() = packageName == getProcessName()
 
+    @OptIn(KoinInternalApi::class)
     override fun onCreate() {
         super.onCreate()
 

@@ -1,7 +1,24 @@
 package gpm.tnt_premier.data.repository
 
 import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Tells subscribers about changes: each published item reaches the current subscribers of
+ * observable, delivered on the given scheduler.
+ */
+class ChangePublisher<T>(scheduler: Scheduler) {
+	private val subject = PublishSubject.create<T>()
+
+	val observable: Observable<T> = subject.observeOn(scheduler)
+
+	fun publish(item: T) {
+		subject.onNext(item)
+	}
+}
 
 fun <T> Completable.publish(
 	publisher: ChangePublisher<T>,

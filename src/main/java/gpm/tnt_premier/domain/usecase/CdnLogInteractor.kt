@@ -21,7 +21,7 @@ class CdnLogInteractor @Inject constructor(
     fun getCdnInfoLogFlow(): Completable {
         // Waits before requesting CDN info; any error is swallowed
         return Single.timer(DELAY_TIME_MS, TimeUnit.MILLISECONDS)
-            .flatMap { cdnInfoRepo.getCdnInfo() }
+            .flatMap { cdnInfoRepo.getInfo() }
             .flatMapCompletable { Completable.complete() }
             .onErrorResumeNext { Completable.complete() }
             .doOnEvent { isInProcess = false }

@@ -80,7 +80,7 @@ class ConfigInteractor @Inject constructor(
         }
 
         // The configured id is non-null here, so null tags in the list never match.
-        return filmVideo.getAllTags()?.find { it?.id == freemiumFilmVideoTag.id }
+        return filmVideo.allTags?.find { it?.id == freemiumFilmVideoTag.id }
     }
 
     companion object {

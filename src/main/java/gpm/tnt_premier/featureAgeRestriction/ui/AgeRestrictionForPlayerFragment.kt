@@ -9,7 +9,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import gpm.tnt_premier.featureAgeRestriction.databinding.FragmentForPlayerAgeRestrictionBinding
 import gpm.tnt_premier.featureAgeRestriction.presenters.AgeRestrictionPresenter
 import gpm.tnt_premier.featureAgeRestriction.presenters.AgeRestrictionView
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.interfaces.OnBackPressedListener
 

@@ -4,7 +4,7 @@ import gpm.tnt_premier.featureAllVideo.models.SubTabItemModel
 import gpm.tnt_premier.featureAllVideo.models.TabItemModel
 import gpm.tnt_premier.objects.Feeds
 import gpm.tnt_premier.objects.ResourcesItem
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

@@ -13,7 +13,7 @@ import gpm.tnt_premier.featureAllVideo.models.SubTabItemModel
 import gpm.tnt_premier.featureAllVideo.models.TabItemModel
 import gpm.tnt_premier.featureAllVideo.presenters.AllVideoPresenter
 import gpm.tnt_premier.featureAllVideo.presenters.AllVideoView
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.navigation.FlowNavigator

@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureAuth.mappers
 import gpm.tnt_premier.featureAuth.R
 import gpm.tnt_premier.featureAuth.models.PasswordRecoveryParams
 import gpm.tnt_premier.objects.AppConfig.AppConfig
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 @Suppress("UNUSED_PARAMETER")

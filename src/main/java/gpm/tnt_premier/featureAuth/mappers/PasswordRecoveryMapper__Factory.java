@@ -1,6 +1,6 @@
 package gpm.tnt_premier.featureAuth.mappers;
 
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -9,7 +9,7 @@ public final class PasswordRecoveryMapper__Factory implements Factory<PasswordRe
   @Override
   public PasswordRecoveryMapper createInstance(Scope scope) {
     // Resolved from the scope passed in, so that scope must be able to supply a ResourceManager.
-    ResourceManager resourceManager = getTargetScope(scope).getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    ResourceManager resourceManager = getTargetScope(scope).getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     PasswordRecoveryMapper target = new PasswordRecoveryMapper(resourceManager);
     return target;
   }

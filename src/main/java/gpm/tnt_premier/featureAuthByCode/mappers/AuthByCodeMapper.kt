@@ -7,7 +7,7 @@ import gpm.tnt_premier.domain.entity.api.smart.SmartDeviceResponse
 import gpm.tnt_premier.featureAuthByCode.R
 import gpm.tnt_premier.featureAuthByCode.models.DisplayParams
 import gpm.tnt_premier.objects.AppConfig.AppConfig
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import java.io.IOException
 

@@ -17,7 +17,7 @@ import gpm.tnt_premier.featureAuthByCode.databinding.FragmentAuthByCodeBinding
 import gpm.tnt_premier.featureAuthByCode.models.DisplayParams
 import gpm.tnt_premier.featureAuthByCode.presenters.AuthByCodePresenter
 import gpm.tnt_premier.featureAuthByCode.presenters.AuthByCodeView
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.interfaces.KeyboardVisibilityListener
 import gpm.tnt_premier.featureBase.ui.interfaces.KeyboardVisibilityProvider

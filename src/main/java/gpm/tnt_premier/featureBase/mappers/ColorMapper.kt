@@ -2,7 +2,7 @@ package gpm.tnt_premier.featureBase.mappers
 
 import android.graphics.Color
 import androidx.annotation.ColorRes
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class ColorMapper @Inject constructor(

@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureBase.mappers
 import gpm.tnt_premier.domain.entity.download.DownloadState
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.featureBase.models.download.DownloadStateModel
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class DownloadStateMapper @Inject constructor(

@@ -6,7 +6,7 @@ import gpm.tnt_premier.domain.entity.inRange
 import gpm.tnt_premier.domain.entity.nullIfBlank
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.objects.Film
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class FilmCommonMapper @Inject constructor(private val res: ResourceManager) {

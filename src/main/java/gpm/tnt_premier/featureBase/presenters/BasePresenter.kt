@@ -9,9 +9,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 open class BasePresenter<V : MvpView> : MvpPresenter<V>(), SubscriptionsHolder {
     private val compositeDisposable = CompositeDisposable()
-    override fun getDisposable(): CompositeDisposable {
-        return compositeDisposable
-    }
+    override val disposable: CompositeDisposable
+        get() = compositeDisposable
 
     protected val observers: MutableList<Pair<LiveData<*>, Observer<in Any>>> = mutableListOf()
 

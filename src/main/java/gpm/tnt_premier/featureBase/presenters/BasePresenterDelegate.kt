@@ -6,9 +6,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 abstract class BasePresenterDelegate<V: MvpView, P: Any> : SubscriptionsHolder {
     private val compositeDisposable = CompositeDisposable()
-    final override fun getDisposable(): CompositeDisposable {
-        return compositeDisposable
-    }
+    final override val disposable: CompositeDisposable
+        get() = compositeDisposable
     protected var attachCount = 0
         private set
 

@@ -2,7 +2,7 @@ package gpm.tnt_premier.featureComments.mappers
 
 import android.text.format.DateUtils
 import gpm.tnt_premier.featureComments.R
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

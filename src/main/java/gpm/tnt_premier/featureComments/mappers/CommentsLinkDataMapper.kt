@@ -12,7 +12,7 @@ class CommentsLinkDataMapper @Inject constructor() {
     fun mapToLinkData(params: CommentsParams): CommentLinkData {
         return CommentLinkData(
             showId = params.umaShowId,
-            seasonNumber = params.seasonNumber,
+            season = params.seasonNumber,
             videoId = params.umaVideoId
         )
     }

@@ -9,7 +9,7 @@ import gpm.tnt_premier.featureComments.mappers.CommentsLinkDataMapper
 import gpm.tnt_premier.featureComments.models.CommentSendState
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.navigation.models.comments.CommentsParams
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date

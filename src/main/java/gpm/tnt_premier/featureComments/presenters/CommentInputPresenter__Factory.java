@@ -4,7 +4,7 @@ import gpm.tnt_premier.domain.usecase.CommentsInteractor;
 import gpm.tnt_premier.featureComments.mappers.CommentsLinkDataMapper;
 import gpm.tnt_premier.navigation.RouterWrapper;
 import gpm.tnt_premier.navigation.models.comments.CommentsParams;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

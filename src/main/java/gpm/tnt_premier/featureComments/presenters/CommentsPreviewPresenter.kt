@@ -12,7 +12,7 @@ import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.navigation.models.comments.CommentsParams
 import gpm.tnt_premier.objects.ProcessingState
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 

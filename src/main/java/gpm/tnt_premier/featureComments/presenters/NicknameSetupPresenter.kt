@@ -4,7 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
 import gpm.tnt_premier.featureComments.R
 import gpm.tnt_premier.navigation.RouterWrapper
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 @InjectViewState

@@ -1,7 +1,7 @@
 package gpm.tnt_premier.featureComments.presenters;
 
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureDebugMenu.databinding.FragmentDebugMenuBinding
 import gpm.tnt_premier.featureDebugMenu.presenters.DebugMenuPresenter
 import gpm.tnt_premier.featureDebugMenu.presenters.DebugMenuView

@@ -5,7 +5,7 @@ import android.text.format.Formatter
 import android.util.SparseArray
 import android.util.SparseLongArray
 import gpm.tnt_premier.featureDownloads.R
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class QualityMapper @Inject constructor(

@@ -2,7 +2,7 @@ package gpm.tnt_premier.featureDownloads.qualityselector;
 
 import android.content.Context;
 
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -13,7 +13,7 @@ import android.widget.RadioButton
 import androidx.core.view.isInvisible
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureDownloads.R
 import gpm.tnt_premier.featureDownloads.databinding.FragmentQualitySelectBinding
 import javax.inject.Inject

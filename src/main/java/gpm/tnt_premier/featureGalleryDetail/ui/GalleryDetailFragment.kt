@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 import gpm.tnt_premier.featureGalleryDetail.databinding.FragmentGalleryDetailBinding
 import gpm.tnt_premier.featureGalleryDetail.presenters.GalleryDetailPresenter

@@ -6,7 +6,7 @@ import gpm.tnt_premier.featureBase.presenters.BasePresenter
 import gpm.tnt_premier.featureNewYearPromo.R
 import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

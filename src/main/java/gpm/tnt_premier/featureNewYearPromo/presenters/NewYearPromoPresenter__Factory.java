@@ -2,7 +2,7 @@ package gpm.tnt_premier.featureNewYearPromo.presenters;
 
 import gpm.tnt_premier.domain.usecase.NewYearPromoInteractor;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

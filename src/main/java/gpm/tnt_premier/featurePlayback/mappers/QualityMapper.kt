@@ -4,7 +4,7 @@ import gpm.tnt_premier.featureBase.mappers.VideoQualityMapper
 import gpm.tnt_premier.featurePlayback.R
 import gpm.tnt_premier.featurePlayback.models.playback.Quality
 import gpm.tnt_premier.featurePlayback.models.uiModel.QualityViewData
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 import kotlin.math.min
 

@@ -8,7 +8,7 @@ import gpm.tnt_premier.featurePlayback.models.uiModel.AvailableAspectRatio
 import gpm.tnt_premier.featurePlayback.models.uiModel.QualityViewData
 import gpm.tnt_premier.featurePlayback.models.uiModel.VideoAspectRatioFactory
 import gpm.tnt_premier.featurePlayback.models.uiModel.VideoAspectRatioViewData
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 internal class PlaybackStateController(
     private val resourceManager: ResourceManager,

@@ -2,7 +2,7 @@ package gpm.tnt_premier.featurePlayback.models
 
 import gpm.tnt_premier.featurePlayback.R
 import gpm.tnt_premier.featurePlayback.models.playback.PlaybackException
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 /**
  * Puts the player's what and extra codes into the playback_error text.

@@ -16,7 +16,7 @@ public final class PromoCodePresenter__Factory implements Factory<PromoCodePrese
         (gpm.tnt_premier.domain.usecase.PromoCodeInteractor) targetScope.getInstance(gpm.tnt_premier.domain.usecase.PromoCodeInteractor.class),
         (gpm.tnt_premier.domain.usecase.ConfigInteractor) targetScope.getInstance(gpm.tnt_premier.domain.usecase.ConfigInteractor.class),
         (gpm.tnt_premier.featureBase.error.ErrorHandler) targetScope.getInstance(gpm.tnt_premier.featureBase.error.ErrorHandler.class),
-        (gpm.tnt_premier.systemdata.resources.ResourceManager) targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class)
+        (gpm.premier.component.ui.resources.ResourceManager) targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class)
     );
     return promoCodePresenter;
   }

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.interfaces.KeyboardVisibilityListener
 import gpm.tnt_premier.featureBase.ui.interfaces.KeyboardVisibilityProvider

@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureRestoreSubscriptions.presenters;
 import gpm.tnt_premier.domain.usecase.SubscriptionsInteractor;
 import gpm.tnt_premier.featureBase.error.ErrorHandler;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

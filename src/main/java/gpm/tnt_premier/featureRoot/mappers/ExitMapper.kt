@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureRoot.mappers
 import gpm.tnt_premier.featureRoot.R
 import gpm.tnt_premier.featureRoot.models.ExitDisplayText
 import gpm.tnt_premier.objects.AppConfig.AppConfig
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class ExitMapper @Inject constructor(

@@ -12,7 +12,7 @@ public final class ExitMapper__Factory implements Factory<ExitMapper> {
   @SuppressWarnings("unchecked")
   public ExitMapper createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    gpm.tnt_premier.systemdata.resources.ResourceManager param1 = (gpm.tnt_premier.systemdata.resources.ResourceManager) targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager param1 = (gpm.premier.component.ui.resources.ResourceManager) targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     return new gpm.tnt_premier.featureRoot.mappers.ExitMapper(param1);
   }
 

@@ -20,7 +20,7 @@ import gpm.tnt_premier.objects.ApiException
 import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.account.Profile
 import gpm.tnt_premier.objects.tabBar.RootBottomBarItem
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 @InjectViewState

@@ -18,7 +18,7 @@ public final class RootPresenter__Factory implements Factory<RootPresenter> {
     gpm.tnt_premier.domain.usecase.ConfigInteractor param1 = (gpm.tnt_premier.domain.usecase.ConfigInteractor) targetScope.getInstance(gpm.tnt_premier.domain.usecase.ConfigInteractor.class);
     gpm.tnt_premier.featureRoot.mappers.ExitMapper param2 = (gpm.tnt_premier.featureRoot.mappers.ExitMapper) targetScope.getInstance(gpm.tnt_premier.featureRoot.mappers.ExitMapper.class);
     gpm.tnt_premier.featureBase.mappers.BottomBarItemsMapper param3 = (gpm.tnt_premier.featureBase.mappers.BottomBarItemsMapper) targetScope.getInstance(gpm.tnt_premier.featureBase.mappers.BottomBarItemsMapper.class);
-    gpm.tnt_premier.systemdata.resources.ResourceManager param4 = (gpm.tnt_premier.systemdata.resources.ResourceManager) targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager param4 = (gpm.premier.component.ui.resources.ResourceManager) targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     gpm.tnt_premier.auth.CredentialHolder param5 = (gpm.tnt_premier.auth.CredentialHolder) targetScope.getInstance(gpm.tnt_premier.auth.CredentialHolder.class);
     gpm.tnt_premier.domain.usecase.SubscriptionsInteractor param6 = (gpm.tnt_premier.domain.usecase.SubscriptionsInteractor) targetScope.getInstance(gpm.tnt_premier.domain.usecase.SubscriptionsInteractor.class);
     // RouterWrapper is requested under the name "gpm.tnt_premier.common.di.LocalRouter", not as

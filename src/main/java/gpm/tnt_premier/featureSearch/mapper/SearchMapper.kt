@@ -8,7 +8,7 @@ import gpm.tnt_premier.objects.Film
 import gpm.tnt_premier.objects.Root
 import gpm.tnt_premier.objects.feed.SectionItem
 import gpm.tnt_premier.objects.paging.NextPageInfo
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

@@ -17,7 +17,7 @@ public final class SearchPresenter__Factory implements Factory<SearchPresenter> 
     gpm.tnt_premier.domain.usecase.FilmsInteractor filmsInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.FilmsInteractor.class);
     gpm.tnt_premier.domain.usecase.ConfigInteractor configInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.ConfigInteractor.class);
     gpm.tnt_premier.featureSearch.mapper.SearchMapper searchMapper = targetScope.getInstance(gpm.tnt_premier.featureSearch.mapper.SearchMapper.class);
-    gpm.tnt_premier.systemdata.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     gpm.tnt_premier.featureBase.error.ErrorHandler errorHandler = targetScope.getInstance(gpm.tnt_premier.featureBase.error.ErrorHandler.class);
     gpm.tnt_premier.navigation.RouterWrapper routerWrapper = targetScope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class);
     SearchPresenter searchPresenter = new SearchPresenter(schedulersProvider, filmsInteractor, configInteractor, searchMapper, resourceManager, errorHandler, routerWrapper);

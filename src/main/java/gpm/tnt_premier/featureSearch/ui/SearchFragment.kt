@@ -15,7 +15,7 @@ import gpm.tnt_premier.featureBase.moxy.AddToEndSingleTagStrategy
 import gpm.tnt_premier.featureBase.pagination.presenters.PagingView
 import gpm.tnt_premier.featureBase.pagination.ui.PagingViewDelegate
 import gpm.tnt_premier.featureBase.pagination.ui.setUpForSectionDetails
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.interfaces.OnBackPressedListener
 import gpm.tnt_premier.featureBase.ui.view.AppBarBehaviourController
 import gpm.tnt_premier.featureSearch.databinding.FragmentSearchBinding

@@ -23,7 +23,7 @@ import gpm.tnt_premier.featureSingleSubscription.mappers.SubscriptionDescription
 import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.objects.AppConfig.AppConfig
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ import gpm.tnt_premier.objects.ResourcesItem
 import gpm.tnt_premier.objects.feed.SectionItem
 import gpm.tnt_premier.objects.paging.NextPageInfo.Url
 import gpm.tnt_premier.params.ResourceParam
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import io.reactivex.Single
 

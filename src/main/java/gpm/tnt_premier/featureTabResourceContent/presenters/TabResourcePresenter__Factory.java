@@ -5,7 +5,7 @@ import gpm.tnt_premier.featureTabResourceContent.mappers.TabResourceMapper;
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager;
 import gpm.tnt_premier.navigation.RouterWrapper;
 import gpm.tnt_premier.navigation.models.tabResource.TabResourceParams;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -12,7 +12,7 @@ import gpm.tnt_premier.featureBase.models.states.LoadingMoreState
 import gpm.tnt_premier.featureBase.moxy.AddToEndSingleTagStrategy
 import gpm.tnt_premier.featureBase.pagination.ui.PagingViewDelegate
 import gpm.tnt_premier.featureBase.pagination.ui.setUpForSectionDetails
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureTabResourceContent.databinding.FragmentTabResourceBinding
 import gpm.tnt_premier.featureTabResourceContent.presenters.TabResourcePresenter
 import gpm.tnt_premier.featureTabResourceContent.presenters.TabResourceView

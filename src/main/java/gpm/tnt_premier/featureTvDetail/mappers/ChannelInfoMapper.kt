@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureTvDetail.mappers
 import gpm.tnt_premier.featureTvDetail.models.ChannelInfo
 import gpm.tnt_premier.featureTvDetail.models.CurrentProgramInfo
 import gpm.tnt_premier.objects.channels.ChannelSchedule
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class ChannelInfoMapper @Inject constructor(

@@ -5,7 +5,7 @@ import gpm.tnt_premier.domain.entity.safe
 import gpm.tnt_premier.featureTvDetail.R
 import gpm.tnt_premier.featureTvDetail.models.ItemTvGuide
 import gpm.tnt_premier.objects.channels.ChannelSchedule
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class TvGuideMapper @Inject constructor(

@@ -48,7 +48,7 @@ import gpm.tnt_premier.objects.PostModel
 import gpm.tnt_premier.objects.ProcessingState
 import gpm.tnt_premier.presentationlayer.handlers.orientation.Landscape
 import gpm.tnt_premier.presentationlayer.handlers.orientation.Portrait
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import gpm.tnt_premier.featureTvDetail.mappers.TvGuideMapper;
 import gpm.tnt_premier.featureTvDetail.mappers.VideoPlayerErrorMapper;
 import gpm.tnt_premier.featureTvDetail.models.InitData;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

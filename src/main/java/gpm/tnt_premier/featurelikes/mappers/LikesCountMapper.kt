@@ -1,7 +1,7 @@
 package gpm.tnt_premier.featurelikes.mappers
 
 import gpm.tnt_premier.featurelikes.R
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import javax.inject.Inject

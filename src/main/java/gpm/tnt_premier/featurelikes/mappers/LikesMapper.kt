@@ -4,7 +4,7 @@ import gpm.tnt_premier.domain.entity.likes.LikeStatus
 import gpm.tnt_premier.domain.entity.likes.LikesInfo
 import gpm.tnt_premier.featurelikes.R
 import gpm.tnt_premier.featurelikes.models.LikesModel
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class LikesMapper @Inject constructor(

@@ -17,7 +17,7 @@ data class ChannelsBlock(
     /**
      * Channels with the same id collapse to the first one.
      */
-    override fun getList(): List<Channel>? = channels?.distinctBy { it.id }
+    override val list: List<Channel>? get() = channels?.distinctBy { it.id }
 
     /**
      * False unless isTvTabExist is true. The count uses the raw channels list, so duplicates still

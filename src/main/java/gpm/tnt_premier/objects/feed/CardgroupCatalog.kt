@@ -13,7 +13,7 @@ data class CardgroupCatalog (
         get() = result.responseCollectionName
     override val collectionSlug: String?
         get() = result.collectionSlug
-    override fun getList(): List<*> {
+    override val list: List<*> get() {
         // Null entries are dropped, and when several items share an objectId only the first is
         // kept, in list order.
         return result.items.filterNotNull().distinctBy { it.objectId }

@@ -4,7 +4,7 @@ package gpm.tnt_premier.objects.feed
  * Name and slug default to null; implementers override only those they carry.
  */
 interface GallerySection {
-    fun getList(): List<*>?
+    val list: List<*>?
     fun hasNext(): Boolean?
     val collectionName: String?
         get() = null

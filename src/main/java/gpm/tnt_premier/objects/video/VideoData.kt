@@ -96,8 +96,8 @@ data class VideoData(
                 filmVideo = video?.let { FilmVideo(it) },
                 contentId = objectApi?.id,
                 slug = objectApi?.slug,
-                season = video?.season.takeIf { type?.isSerialContent == true },
-                episode = video?.episode.takeIf { type?.isSerialContent == true },
+                season = video?.season.takeIf { type?.isSerialContent() == true },
+                episode = video?.episode.takeIf { type?.isSerialContent() == true },
                 ageRestriction = objectApi?.extractAgeRestriction(),
                 promoVideoOnboardingParams = createMinimalPromoParams(
                     video?.id,

@@ -10,7 +10,12 @@ import java.util.concurrent.TimeUnit
 /** @noinspection ALL */
 class PremierDate {
 
-    private var date: Date = Date()
+    internal var date: Date = Date()
+
+    /**
+     * Zone used by getDateString when the caller passes none; null keeps the formatter's zone.
+     */
+    var timeZoneUnit: TimeZoneUnit? = null
 
     constructor()
 
@@ -101,4 +106,14 @@ class PremierDate {
         MILLISECOND
     }
 
+    enum class TimeZoneUnit {
+        GMT,
+        UTC
+    }
+
+    internal fun getTimeZoneByUnit(unit: TimeZoneUnit): TimeZone = TimeZone.getTimeZone(unit.name)
+
+    companion object {
+        internal val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    }
 }

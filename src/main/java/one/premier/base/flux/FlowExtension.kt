@@ -31,9 +31,9 @@ inline fun <reified T, R> combineStates(
 fun <T> stateFlow(
     getValue: () -> T,
     flow: Flow<T>
-): StateFlow<T> = ComputedStateFlow(
+): StateFlow<T> = TransformedStateFlow(
     getValue = getValue,
-    baseFlow = flow
+    flow = flow
 )
 
 inline fun <reified T1, reified T2, R> combineStates(

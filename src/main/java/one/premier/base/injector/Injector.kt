@@ -27,6 +27,10 @@ object Injector {
         return factory.inject(tag, clazz)
     }
 
+    inline fun <reified T : Any> inject(tag: Any? = null): T {
+        return inject(tag, T::class.java)
+    }
+
     fun register(block: (AbstractModule) -> Unit): AbstractModule {
         val module = factory.create(block)
         modules.add(module)

@@ -78,7 +78,7 @@ class MediaSessionPlayer(
      * This starts as null and is exposed read-only through getCurrentPlayerInfo(). The init
      * collector follows it.
      */
-    private val currentPlayerInfo: MutableStateFlow<PlaybackProvider.PlayerInfo?> =
+    private val currentPlayerInfoState: MutableStateFlow<PlaybackProvider.PlayerInfo?> =
         MutableStateFlow(null)
 
     private val pluginsManager =
@@ -112,7 +112,7 @@ class MediaSessionPlayer(
         playerScope.launch {
             // The StateFlow replays its current value, so onPlayerInfoChanged first receives null.
             // collectLatest cancels an unfinished handler when a newer player info arrives.
-            getCurrentPlayerInfo().collectLatest {
+            currentPlayerInfo.collectLatest {
                 playingSessionManager.onPlayerInfoChanged(it)
             }
         }
@@ -130,8 +130,8 @@ class MediaSessionPlayer(
     fun getAvailablePlayers(): StateFlow<List<PlaybackProvider.PlayerInfo>> =
         availablePlayers.asStateFlow()
 
-    override fun getCurrentPlayerInfo(): StateFlow<PlaybackProvider.PlayerInfo?> =
-        currentPlayerInfo.asStateFlow()
+    override val currentPlayerInfo: StateFlow<PlaybackProvider.PlayerInfo?>
+        get() = currentPlayerInfoState.asStateFlow()
 
     fun startPlayingSession() {
         playingSessionManager.createNewPlayingSession(this)
@@ -612,5 +612,5 @@ class MediaSessionPlayer(
 
     //endregion
 
-    override fun getPlayer(): Player = this
+    override val player: Player get() = this
 }

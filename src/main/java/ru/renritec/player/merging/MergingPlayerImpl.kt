@@ -181,7 +181,7 @@ internal class MergingPlayerImpl(
      * Returns this wrapper, so calls go through these overrides. getSelectedPlayer returns the
      * forwarded player instead.
      */
-    override fun getPlayer(): Player = this
+    override val player: Player get() = this
 
     override fun getPlayerByIndex(index: Int): Player? = super.getPlayerByIndex(index)
 

@@ -11,10 +11,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 
-import gpm.premier.component.presentationlayer.Error
-import gpm.premier.component.presentationlayer.InProgress
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presnetationlayer.misc.StringUtils
 import gpm.tnt_premier.misc.DeviceType
 import gpm.tnt_premier.objects.Period
 import gpm.tnt_premier.uikit.R
@@ -26,16 +27,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-import one.premier.uikit.StringUtils
-
 /**
- * Emits InProgress before the first value and wraps each value in Success. An upstream failure
- * becomes a final Error instead of being thrown, and collection then ends.
+ * Emits Pending before the first value and wraps each value in Success. An upstream failure
+ * becomes a final Fail instead of being thrown, and collection then ends.
  */
 fun <T> Flow<T>.asStates(): Flow<States<T>> {
     return map<T, States<T>> { Success(it) }
-        .onStart { emit(InProgress()) }
-        .catch { emit(Error(it)) }
+        .onStart { emit(Pending()) }
+        .catch { emit(Fail(it)) }
 }
 
 suspend fun CombinedLoadStates.collect(

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import one.premier.uikit.StringUtils
 
 // Wraps each value into Success, emits Pending first and Fail when the upstream throws.
 fun <T> Flow<T>.asStates(): Flow<States<T>> =

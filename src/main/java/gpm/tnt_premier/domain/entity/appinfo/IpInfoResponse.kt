@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.appinfo
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * All three fields are nullable, so callers must handle any of them being absent.

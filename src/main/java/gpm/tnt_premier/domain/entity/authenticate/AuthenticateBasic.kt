@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.authenticate
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * userType has no default, so every caller must set it; the four credential fields may be null.

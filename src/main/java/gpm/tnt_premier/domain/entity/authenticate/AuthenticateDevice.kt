@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.authenticate
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Only deviceModel and OSVersion have defaults; every other field, including caDeviceInfos, must

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.authenticate
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * All three parts are required; none has a default or is nullable.

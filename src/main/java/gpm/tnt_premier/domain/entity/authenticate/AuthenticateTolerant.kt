@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.authenticate
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every field has a default, so AuthenticateTolerant() builds a complete instance.

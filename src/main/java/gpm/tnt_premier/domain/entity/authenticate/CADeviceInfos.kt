@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.authenticate
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * caDeviceID has no default and must always be supplied; caDeviceType defaults to "7".

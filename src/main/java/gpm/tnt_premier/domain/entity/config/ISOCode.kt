@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.config
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both names are nullable var, so either may be absent.

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.config
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Fields are mutable var, so changing one alters equals and hashCode of a stored instance.

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.recovery
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * retCode is a String, so compare it as text, not as a number.

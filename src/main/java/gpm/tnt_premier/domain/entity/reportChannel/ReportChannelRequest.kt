@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.reportChannel
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Only channelId, mediaId and productId lack defaults; annotation keys end in "ID".

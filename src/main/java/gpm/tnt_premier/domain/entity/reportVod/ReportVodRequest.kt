@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.reportVod
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Only vodId and mediaId must be supplied; the rest have defaults.

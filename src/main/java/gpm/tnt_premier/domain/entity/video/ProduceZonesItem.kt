@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.video
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Same fields as ProduceZone, yet a separate type; the two never convert implicitly.

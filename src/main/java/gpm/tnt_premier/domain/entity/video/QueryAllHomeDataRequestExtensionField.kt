@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.video
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Key defaults to "subjectID", so only values must be supplied.

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.video
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Each of the three counts defaults to the string "30", not a number.

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.video
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both name and id are nullable, so neither can be assumed present.

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.video
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every field is nullable and has no default, so callers must pass each one and readers must

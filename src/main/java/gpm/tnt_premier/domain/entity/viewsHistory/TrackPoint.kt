@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.viewsHistory
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * watched is the only nullable, mutable field; position is held as text, not a number.

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.viewsHistory
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Carries the same ids and position as TrackPoint, but has no watched field.

@@ -8,7 +8,6 @@ class CardRateContext(val rating: Int?) : EventContext {
      */
     private val ratingText = rating?.toString().orEmpty()
 
-    override fun getContext(): String {
-        return ratingText
-    }
+    override val context: String
+        get() = ratingText
 }

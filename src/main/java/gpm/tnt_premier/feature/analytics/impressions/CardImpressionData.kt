@@ -3,7 +3,7 @@ package gpm.tnt_premier.feature.analytics.impressions
 /**
  * Pairs an item with its index; data-class equality compares both fields.
  */
-internal data class CardImpressionData(
+data class CardImpressionData(
     val data: Any,
     val index: Int,
 )

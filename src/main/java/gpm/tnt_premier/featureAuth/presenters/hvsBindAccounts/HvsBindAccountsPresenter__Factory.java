@@ -5,7 +5,7 @@ import gpm.tnt_premier.domain.usecase.AuthStateInteractor;
 import gpm.tnt_premier.domain.usecase.ConfigInteractor;
 import gpm.tnt_premier.featureBase.error.ErrorHandler;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -18,7 +18,7 @@ public final class HvsBindAccountsPresenter__Factory implements Factory<HvsBindA
     // Named lookup. Only the AuthFlowRouter-named RouterWrapper binding is returned, so the name
     // must match the module binding exactly.
     RouterWrapper authFlowRouter = targetScope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class, "gpm.tnt_premier.common.di.AuthFlowRouter");
-    ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     ErrorHandler errorHandler = targetScope.getInstance(gpm.tnt_premier.featureBase.error.ErrorHandler.class);
     AuthInteractor authInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.AuthInteractor.class);
     // Unnamed String lookup, so the scope must bind a String without a name. The success screen

@@ -11,7 +11,7 @@ import gpm.tnt_premier.featureAuth.databinding.FragmentPmLandingPageBinding
 import gpm.tnt_premier.featureAuth.presenters.landing.PmLandingPagePresenter
 import gpm.tnt_premier.featureAuth.presenters.landing.PmLandingPageView
 import gpm.tnt_premier.featureAuth.ui.main.AuthFlowActivity
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.setHtmlText
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.extensions.toast

@@ -9,7 +9,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import gpm.tnt_premier.featureAuth.databinding.FragmentPmBindAccountsBinding
 import gpm.tnt_premier.featureAuth.presenters.pmBindAccounts.PmBindAccountsPresenter
 import gpm.tnt_premier.featureAuth.presenters.pmBindAccounts.PmBindAccountsView
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.extensions.toast

@@ -19,7 +19,7 @@ import gpm.tnt_premier.featureAuth.R
 import gpm.tnt_premier.featureAuth.databinding.FragmentPassMediaWebBinding
 import gpm.tnt_premier.featureAuth.presenters.web.PassMediaWebPresenter
 import gpm.tnt_premier.featureAuth.presenters.web.PassMediaWebView
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 import gpm.tnt_premier.featureBase.ui.extensions.color
 import gpm.tnt_premier.featureBase.ui.extensions.setStatusBarColor

@@ -11,7 +11,7 @@ import gpm.tnt_premier.featureAuth.databinding.FragmentPasswordRecoveryBinding
 import gpm.tnt_premier.featureAuth.presenters.recoveryPassword.PasswordRecoveryPresenter
 import gpm.tnt_premier.featureAuth.presenters.recoveryPassword.PasswordRecoveryView
 import gpm.tnt_premier.featureBase.subnavigation.LocalCiceroneHolder
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.afterTextChanged
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.interfaces.OnBackPressedListener

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import gpm.tnt_premier.featureAuth.R
 import gpm.tnt_premier.featureAuth.databinding.FragmentPasswordRecoveryRootBinding
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.interfaces.KeyboardVisibilityListener
 import gpm.tnt_premier.featureBase.ui.interfaces.KeyboardVisibilityProvider
 import gpm.tnt_premier.featureBase.ui.interfaces.OnBackPressedListener

@@ -12,7 +12,7 @@ import gpm.tnt_premier.featureAuth.databinding.FragmentPasswordRecoverySuccessBi
 import gpm.tnt_premier.featureAuth.presenters.recoveryPassword.PasswordRecoverySuccessPresenter
 import gpm.tnt_premier.featureAuth.presenters.recoveryPassword.PasswordRecoverySuccessView
 import gpm.tnt_premier.featureBase.subnavigation.LocalCiceroneHolder
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.interfaces.OnBackPressedListener
 import gpm.tnt_premier.navigation.RouterWrapper
 

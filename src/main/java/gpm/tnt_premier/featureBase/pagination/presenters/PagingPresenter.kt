@@ -8,7 +8,7 @@ import gpm.tnt_premier.featureBase.pagination.ProcessState
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.objects.ProcessingState
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import io.reactivex.Single
 

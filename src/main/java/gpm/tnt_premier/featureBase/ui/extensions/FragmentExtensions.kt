@@ -29,9 +29,9 @@ fun <T : Fragment> T.args(argsBuilder: Bundle.() -> Unit): T = apply {
     arguments = bundle { argsBuilder() }
 }
 
-inline fun <T> argumentDelegate() = FragmentArgumentDelegate<T>()
+inline fun <T : Any> argumentDelegate() = FragmentArgumentDelegate<T>()
 
-inline fun <T> argumentDelegateNullable() = FragmentArgumentDelegateNullable<T>()
+inline fun <T : Any> argumentDelegateNullable() = FragmentArgumentDelegateNullable<T>()
 
 fun bundle(bundleBuilder: Bundle.() -> Unit): Bundle {
     val bundle = Bundle()

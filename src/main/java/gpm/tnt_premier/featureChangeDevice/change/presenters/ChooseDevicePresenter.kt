@@ -12,7 +12,7 @@ import gpm.tnt_premier.featureChangeDevice.change.models.ItemDevice
 import gpm.tnt_premier.featureChangeDevice.change.models.ReplaceDeviceParams
 import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 @InjectViewState

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 import gpm.tnt_premier.featureBase.ui.interfaces.OnBackPressedListener
 import gpm.tnt_premier.featureChangeDevice.change.models.ReplaceDeviceParams

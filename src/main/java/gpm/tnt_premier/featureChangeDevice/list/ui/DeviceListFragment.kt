@@ -15,7 +15,7 @@ import gpm.tnt_premier.featureBase.models.states.LoadingMoreState
 import gpm.tnt_premier.featureBase.moxy.AddToEndSingleTagStrategy
 import gpm.tnt_premier.featureBase.pagination.presenters.PagingView
 import gpm.tnt_premier.featureBase.pagination.ui.PagingViewDelegate
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureChangeDevice.change.models.ItemDevice
 import gpm.tnt_premier.featureChangeDevice.databinding.FragmentDeviceListBinding
 import gpm.tnt_premier.featureChangeDevice.list.presenters.DeviceListPresenter

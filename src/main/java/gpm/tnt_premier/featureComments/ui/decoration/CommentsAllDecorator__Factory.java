@@ -1,6 +1,6 @@
 package gpm.tnt_premier.featureComments.ui.decoration;
 
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -14,7 +14,7 @@ public final class CommentsAllDecorator__Factory implements Factory<CommentsAllD
    */
   @Override public CommentsAllDecorator createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     return new CommentsAllDecorator(resourceManager);
   }
 

@@ -76,7 +76,7 @@ internal class PersonNamePreviewDrawable(
 
     override fun getOpacity(): Int = PixelFormat.UNKNOWN
 
-    override fun onBoundsChange(bounds: Rect?) {
+    override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
         // textRect stays empty until bounds are set, so a draw before then places the baseline,
         // not the glyphs, at the centre.

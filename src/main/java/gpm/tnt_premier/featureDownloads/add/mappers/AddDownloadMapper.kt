@@ -4,7 +4,7 @@ import gpm.tnt_premier.domain.entity.download.DownloadStream
 import gpm.tnt_premier.featureBase.mappers.VideoQualityMapper
 import gpm.tnt_premier.featureDownloads.R
 import gpm.tnt_premier.featureDownloads.add.models.StreamsItem
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 import kotlin.math.min

@@ -13,7 +13,7 @@ public final class AddDownloadMapper__Factory implements Factory<AddDownloadMapp
   @Override public AddDownloadMapper createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     // Both dependencies resolve from the scope that was passed in, unchanged.
-    gpm.tnt_premier.systemdata.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     gpm.tnt_premier.featureBase.mappers.VideoQualityMapper videoQualityMapper = targetScope.getInstance(gpm.tnt_premier.featureBase.mappers.VideoQualityMapper.class);
     return new AddDownloadMapper(resourceManager
        , videoQualityMapper

@@ -16,7 +16,7 @@ import gpm.tnt_premier.featureDownloads.add.models.StreamsItem
 import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.objects.account.AgeConfirmModel
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 @InjectViewState

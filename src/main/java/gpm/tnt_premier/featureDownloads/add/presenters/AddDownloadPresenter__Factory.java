@@ -23,7 +23,7 @@ public final class AddDownloadPresenter__Factory implements Factory<AddDownloadP
     gpm.tnt_premier.featureDownloads.add.models.AddDownloadParams addDownloadParams = targetScope.getInstance(gpm.tnt_premier.featureDownloads.add.models.AddDownloadParams.class);
     gpm.tnt_premier.featureBase.mappers.AgeConfirmMapper ageConfirmMapper = targetScope.getInstance(gpm.tnt_premier.featureBase.mappers.AgeConfirmMapper.class);
     gpm.tnt_premier.featureBase.error.ErrorHandler errorHandler = targetScope.getInstance(gpm.tnt_premier.featureBase.error.ErrorHandler.class);
-    gpm.tnt_premier.systemdata.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     // Arguments follow the constructor's parameter order. All ten types differ, so a swap fails to
     // compile rather than misbinding.
     return new AddDownloadPresenter(videoMediaInteractor

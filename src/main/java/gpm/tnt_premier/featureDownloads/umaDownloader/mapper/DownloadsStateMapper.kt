@@ -4,7 +4,7 @@ import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.featureDownloads.umaDownloader.model.DownloadInfo
 import gpm.tnt_premier.featureDownloads.umaDownloader.model.DownloadStateModel
 import gpm.tnt_premier.featureDownloads.umaDownloader.model.DownloadStateModel.ControlState
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 internal class DownloadsStateMapper @Inject constructor(

@@ -7,7 +7,7 @@ import gpm.tnt_premier.featureFilmDetail.R
 import gpm.tnt_premier.featureFilmDetail.base.models.FilmInfo
 import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.Film
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureFilmDetail.main.mappers
 import gpm.tnt_premier.domain.entity.video.FilmTypeInfo
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.featureBase.mappers.FilmTypeMapper
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

@@ -78,7 +78,7 @@ import gpm.tnt_premier.objects.ProcessingState
 import gpm.tnt_premier.objects.bookmark.FavoriteUmaAddResponse
 import gpm.tnt_premier.objects.feed.FreemiumViewData
 import gpm.tnt_premier.systemdata.device.DeviceData
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -27,7 +27,7 @@ import gpm.tnt_premier.featurelikes.presenters.LikesController;
 import gpm.tnt_premier.navigation.RouterWrapper;
 import gpm.tnt_premier.objects.FilmInitData;
 import gpm.tnt_premier.systemdata.device.DeviceData;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.MemberInjector;
@@ -67,7 +67,7 @@ public final class FilmDetailPresenter__Factory
     // Like every other dependency, this value is whatever the given scope supplies for
     // FilmInitData.
     FilmInitData ru_mts_kion_objects_FilmInitData = scope.getInstance(gpm.tnt_premier.objects.FilmInitData.class);
-    ResourceManager ru_mts_kion_systemdata_resources_ResourceManager = scope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    ResourceManager ru_mts_kion_systemdata_resources_ResourceManager = scope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     AuthInteractor ru_mts_kion_domain_usecase_AuthInteractor = scope.getInstance(gpm.tnt_premier.domain.usecase.AuthInteractor.class);
     SchedulersProvider ru_mts_kion_domain_schedulers_SchedulersProvider = scope.getInstance(gpm.tnt_premier.domain.schedulers.SchedulersProvider.class);
     ErrorHandler ru_mts_kion_featureBase_error_ErrorHandler = scope.getInstance(gpm.tnt_premier.featureBase.error.ErrorHandler.class);

@@ -7,7 +7,7 @@ import gpm.tnt_premier.featureFilmDetail.details.seasons.models.FilmSeasonsParam
 import gpm.tnt_premier.featureFilmDetail.sections.model.SeasonInfo
 import gpm.tnt_premier.objects.FilmSeason
 import gpm.tnt_premier.objects.paging.NextPageInfo
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class SeasonsMapper @Inject constructor(

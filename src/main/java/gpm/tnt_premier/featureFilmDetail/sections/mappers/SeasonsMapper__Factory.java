@@ -1,6 +1,6 @@
 package gpm.tnt_premier.featureFilmDetail.sections.mappers;
 
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class SeasonsMapper__Factory
   @Override
   public SeasonsMapper createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    ResourceManager ru_mts_kion_systemdata_resources_ResourceManager = scope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    ResourceManager ru_mts_kion_systemdata_resources_ResourceManager = scope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     SeasonsMapper seasonsMapper = new SeasonsMapper(ru_mts_kion_systemdata_resources_ResourceManager);
     return seasonsMapper;
   }

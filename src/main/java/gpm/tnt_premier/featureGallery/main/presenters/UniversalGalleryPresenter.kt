@@ -16,7 +16,7 @@ import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
 import gpm.tnt_premier.features.feed.businesslayer.mapper.FeedMapper
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.objects.ProcessingState
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

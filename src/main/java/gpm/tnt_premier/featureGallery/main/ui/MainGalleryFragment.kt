@@ -12,7 +12,7 @@ import gpm.tnt_premier.common.di.ItemId
 import gpm.tnt_premier.common.di.Title
 import gpm.tnt_premier.common.di.Url
 import gpm.tnt_premier.domain.entity.PrimitiveWrapper
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 import gpm.tnt_premier.featureBase.ui.extensions.drawable
 import gpm.tnt_premier.featureBase.ui.extensions.load

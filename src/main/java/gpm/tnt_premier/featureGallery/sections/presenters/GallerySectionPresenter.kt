@@ -30,7 +30,7 @@ import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.feed.ItemType
 import gpm.tnt_premier.objects.paging.NextPageInfo
 import gpm.tnt_premier.params.ResourceParam
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins

@@ -9,7 +9,7 @@ import gpm.tnt_premier.featureGallery.sections.mappers.GallerySectionMockMapper;
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager;
 import gpm.tnt_premier.navigation.RouterWrapper;
 import gpm.tnt_premier.objects.feed.GallerySectionInfo;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

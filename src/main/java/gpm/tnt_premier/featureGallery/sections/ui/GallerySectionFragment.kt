@@ -18,7 +18,7 @@ import gpm.tnt_premier.featureBase.moxy.AddToEndSingleTagStrategy
 import gpm.tnt_premier.featureBase.pagination.presenters.PagingView
 import gpm.tnt_premier.featureBase.pagination.ui.PagingViewDelegate
 import gpm.tnt_premier.featureBase.pagination.ui.setUpForSection
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.args
 import gpm.tnt_premier.featureGallery.databinding.FragmentGallerySectionBinding
 import gpm.tnt_premier.featureGallery.sections.presenters.GallerySectionPresenter

@@ -2,7 +2,7 @@ package gpm.tnt_premier.featureMyPurchases.cancelSubscription.presenters;
 
 import gpm.tnt_premier.domain.usecase.ConfigInteractor;
 import gpm.tnt_premier.navigation.models.playback.PlaybackPrepareParams;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -16,7 +16,7 @@ import gpm.tnt_premier.featureMyPurchases.databinding.DialogCancelSubscriptionBi
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.navigation.models.CancelSubscriptionParams
 import gpm.tnt_premier.objects.AppConfig.AppConfig
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class CancelSubsDialogFragment : BaseViewBindingBottomSheetDialogFragment<DialogCancelSubscriptionBinding>(), CancelSubsView {

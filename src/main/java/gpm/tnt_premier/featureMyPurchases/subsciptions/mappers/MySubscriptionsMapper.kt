@@ -5,7 +5,7 @@ import gpm.tnt_premier.featureMyPurchases.R
 import gpm.tnt_premier.featureMyPurchases.subsciptions.models.MySubscriptionItem
 import gpm.tnt_premier.objects.account.subscriptions.SubscriptionsPurchaseResponse
 import gpm.tnt_premier.objects.account.subscriptions.products.ProductInfo
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ import gpm.tnt_premier.navigation.businesslayer.analytics.events.AfInitiatedChec
 import gpm.tnt_premier.navigation.businesslayer.analytics.events.SubCancelTap
 import gpm.tnt_premier.navigation.models.CancelSubscriptionParams
 import gpm.tnt_premier.objects.ProcessingState
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

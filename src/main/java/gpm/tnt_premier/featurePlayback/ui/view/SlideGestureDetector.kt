@@ -61,7 +61,7 @@ class SlideGestureDetector(
         const val MAX_TIME_CALL_ON_SCROLL = 50
     }
 
-    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
 
         if (e1 != null && e2 != null) {
 

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 
 import gpm.tnt_premier.common.di.Title
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.view.AppBarBehaviourController

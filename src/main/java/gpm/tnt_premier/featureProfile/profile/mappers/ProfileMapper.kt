@@ -7,7 +7,7 @@ import gpm.tnt_premier.featureProfile.profile.models.DisplayText
 import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

@@ -19,7 +19,7 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 import gpm.tnt_premier.common.BottomBarHolder
 import gpm.tnt_premier.common.di.Title
 import gpm.tnt_premier.featureBase.models.settings.SettingsTargetItem
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.adapters.settings.SettingsAdapter
 import gpm.tnt_premier.featureBase.ui.dialogs.InfoBottomDialogFragment
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate

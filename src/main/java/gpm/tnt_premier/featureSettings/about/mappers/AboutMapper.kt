@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureSettings.about.mappers
 import gpm.tnt_premier.common.di.AppName
 import gpm.tnt_premier.featureSettings.about.models.AboutModel
 import gpm.tnt_premier.objects.AppConfig.AppConfig
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class AboutMapper @Inject constructor(

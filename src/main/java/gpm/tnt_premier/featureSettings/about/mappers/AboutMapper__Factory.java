@@ -10,7 +10,7 @@ public final class AboutMapper__Factory implements Factory<AboutMapper> {
   @Override
   public AboutMapper createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    gpm.tnt_premier.systemdata.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     // The app name is a String looked up by the qualifier name
     // "gpm.tnt_premier.common.di.AppName". Renaming that qualifier breaks this lookup.
     java.lang.String appName = targetScope.getInstance(java.lang.String.class, "gpm.tnt_premier.common.di.AppName");

@@ -12,7 +12,7 @@ public final class AboutPresenter__Factory implements Factory<AboutPresenter> {
   public AboutPresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     gpm.tnt_premier.navigation.RouterWrapper routerWrapper = targetScope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class);
-    gpm.tnt_premier.systemdata.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     gpm.tnt_premier.domain.usecase.ConfigInteractor configInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.ConfigInteractor.class);
     gpm.tnt_premier.systemdata.device.DeviceData deviceData = targetScope.getInstance(gpm.tnt_premier.systemdata.device.DeviceData.class);
     // The mapper also comes from the scope, so its own dependencies, including the named app name,

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.isEmpty
 import gpm.tnt_premier.featureBase.ui.extensions.setVisible
 import gpm.tnt_premier.featureBase.ui.extensions.show

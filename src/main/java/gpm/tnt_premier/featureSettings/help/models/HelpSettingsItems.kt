@@ -2,7 +2,7 @@ package gpm.tnt_premier.featureSettings.help.models
 
 import gpm.tnt_premier.featureBase.models.settings.SettingsTargetItem
 import gpm.tnt_premier.featureSettings.R
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 object HelpSettingsItems {
 

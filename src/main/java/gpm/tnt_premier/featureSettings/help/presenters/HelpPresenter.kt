@@ -9,7 +9,7 @@ import gpm.tnt_premier.featureSettings.help.models.HelpSettingsItems
 import gpm.tnt_premier.logger.AbstractLog
 import gpm.tnt_premier.logger.Logger
 import gpm.tnt_premier.navigation.RouterWrapper
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 @InjectViewState

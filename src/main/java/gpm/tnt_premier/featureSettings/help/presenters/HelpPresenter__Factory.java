@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureSettings.help.presenters;
 import gpm.tnt_premier.domain.usecase.ConfigInteractor;
 import gpm.tnt_premier.featureBase.feedback.FeedbackHelper;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -18,7 +18,7 @@ public final class HelpPresenter__Factory implements Factory<HelpPresenter> {
     Scope targetScope = getTargetScope(scope);
     RouterWrapper routerWrapper = targetScope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class);
     ConfigInteractor configInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.ConfigInteractor.class);
-    ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     FeedbackHelper feedbackHelper = targetScope.getInstance(gpm.tnt_premier.featureBase.feedback.FeedbackHelper.class);
     // Arguments must follow the HelpPresenter constructor's parameter order. All four come from
     // the scope passed in.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import gpm.tnt_premier.featureBase.models.settings.SettingsTargetItem
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.adapters.settings.SettingsAdapter
 import gpm.tnt_premier.featureSettings.databinding.FragmentHelpBinding
 import gpm.tnt_premier.featureSettings.help.presenters.HelpPresenter

@@ -4,7 +4,7 @@ import gpm.tnt_premier.domain.usecase.ConfigInteractor;
 import gpm.tnt_premier.featureBase.feedback.FeedbackHelper;
 import gpm.tnt_premier.featureSettings.link.models.WebLinkData;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -18,7 +18,7 @@ public final class WebLinkPresenter__Factory implements Factory<WebLinkPresenter
   public WebLinkPresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     RouterWrapper routerWrapper = targetScope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class);
-    ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     // WebLinkData must be resolvable from the scope passed in. Otherwise the lookup fails before
     // the presenter is built.
     WebLinkData webLinkData = targetScope.getInstance(gpm.tnt_premier.featureSettings.link.models.WebLinkData.class);

@@ -8,7 +8,7 @@ import gpm.tnt_premier.featureBase.models.settings.SettingsToggleItem
 import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.objects.PostModel
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 /**
  * Builds the item lists for the settings screen. Tags let the presenter recognise an item when it

@@ -14,7 +14,7 @@ import gpm.tnt_premier.featureSettings.settings.models.SettingsItems.Tags
 import gpm.tnt_premier.logger.AbstractLog
 import gpm.tnt_premier.logger.Logger
 import gpm.tnt_premier.navigation.RouterWrapper
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import gpm.tnt_premier.domain.usecase.AuthInteractor;
 import gpm.tnt_premier.domain.usecase.ConfigInteractor;
 import gpm.tnt_premier.domain.usecase.SettingsInteractor;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -23,7 +23,7 @@ public final class SettingsPresenter__Factory implements Factory<SettingsPresent
     AuthInteractor authInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.AuthInteractor.class);
     ConfigInteractor configInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.ConfigInteractor.class);
     SettingsInteractor settingsInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.SettingsInteractor.class);
-    ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     // Arguments must keep the SettingsPresenter constructor's parameter order.
     SettingsPresenter settingsPresenter = new SettingsPresenter(routerWrapper, authInteractor, configInteractor, settingsInteractor, resourceManager);
     return settingsPresenter;

@@ -14,7 +14,7 @@ import gpm.tnt_premier.featureTvDetail.models.mediator.components.TvGuidComponen
 import gpm.tnt_premier.featureTvDetail.models.mediator.components.TvGuideDaysComponent
 import gpm.tnt_premier.featureTvDetail.models.mediator.components.TvGuideSelectorComponent
 import gpm.tnt_premier.featureTvDetail.models.mediator.core.ChannelMediator
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 internal class TvDetailMediator(
     channelsInteractor: ChannelsInteractor,

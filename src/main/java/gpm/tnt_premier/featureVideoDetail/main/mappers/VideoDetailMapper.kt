@@ -6,7 +6,7 @@ import gpm.tnt_premier.featureVideoDetail.R
 import gpm.tnt_premier.featureVideoDetail.main.models.VideoData
 import gpm.tnt_premier.featureVideoDetail.main.models.VideoDetailModel
 import gpm.tnt_premier.objects.video.Result
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class VideoDetailMapper @Inject constructor(

@@ -4,7 +4,7 @@ import gpm.tnt_premier.featureVideoDetail.R
 import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.ProcessingState
 import gpm.tnt_premier.objects.player.ErrorRestriction
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class VideoPlayerErrorMapper @Inject constructor(

@@ -10,7 +10,7 @@ public final class FilmTypeTitleMapper__Factory implements Factory<FilmTypeTitle
    */
   @Override public FilmTypeTitleMapper createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    gpm.tnt_premier.systemdata.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     gpm.tnt_premier.featureBase.mappers.FilmTypeMapper filmTypeMapper = targetScope.getInstance(gpm.tnt_premier.featureBase.mappers.FilmTypeMapper.class);
     return new FilmTypeTitleMapper(resourceManager, filmTypeMapper);
   }

@@ -16,7 +16,7 @@ import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.FilmVideo
 import gpm.tnt_premier.objects.feed.SectionItem
 import gpm.tnt_premier.objects.paging.NextPageInfo
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.Single
 import javax.inject.Inject
 

@@ -16,7 +16,7 @@ public final class SectionVideosPresenter__Factory implements Factory<SectionVid
     gpm.tnt_premier.featureVideoDetail.sectionVideos.mappers.SectionVideosMapper sectionVideosMapper = targetScope.getInstance(gpm.tnt_premier.featureVideoDetail.sectionVideos.mappers.SectionVideosMapper.class);
     gpm.tnt_premier.featureVideoDetail.sectionVideos.mappers.FilmTypeTitleMapper filmTypeTitleMapper = targetScope.getInstance(gpm.tnt_premier.featureVideoDetail.sectionVideos.mappers.FilmTypeTitleMapper.class);
     gpm.tnt_premier.navigation.RouterWrapper router = targetScope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class);
-    gpm.tnt_premier.systemdata.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     gpm.tnt_premier.featureBase.error.ErrorHandler errorHandler = targetScope.getInstance(gpm.tnt_premier.featureBase.error.ErrorHandler.class);
     // A new presenter is built on every call. Both flags are false, so callers that need one
     // shared presenter must keep the instance themselves.

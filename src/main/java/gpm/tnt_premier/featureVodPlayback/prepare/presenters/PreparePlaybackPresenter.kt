@@ -22,7 +22,7 @@ import gpm.tnt_premier.navigation.models.playback.PlaybackVideoType
 import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.account.AgeConfirmModel
 import gpm.tnt_premier.objects.player.ErrorRestriction
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 /**

@@ -12,7 +12,7 @@ import gpm.tnt_premier.featureBase.mappers.AgeConfirmMapper;
 import gpm.tnt_premier.featureVodPlayback.prepare.mappers.PlaybackParamsMapper;
 import gpm.tnt_premier.navigation.RouterWrapper;
 import gpm.tnt_premier.navigation.models.playback.PlaybackPrepareParams;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

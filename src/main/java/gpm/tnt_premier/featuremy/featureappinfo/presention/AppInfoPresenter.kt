@@ -8,7 +8,7 @@ import javax.inject.Inject
 import base.BasePresenter
 import scheduler.SchedulerProvider
 
-internal class AppInfoPresenter @Inject constructor(
+class AppInfoPresenter @Inject constructor(
   appInfoView: AppInfoView,
   private val interactor: AppInfoInteractor,
   private val schedulers: SchedulerProvider,

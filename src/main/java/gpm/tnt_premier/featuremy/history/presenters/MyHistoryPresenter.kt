@@ -16,7 +16,7 @@ import base.BasePresenter
 import listitem.ListItem
 import resource.AppResources
 
-internal class MyHistoryPresenter @Inject constructor(
+class MyHistoryPresenter @Inject constructor(
   view: SessionStore,
   private val bookmarkInteractor: BookmarkInteractor,
   private val bookmarksChangeEventor: BookmarksChangeEventor,

@@ -1,8 +1,8 @@
 package gpm.tnt_premier.features.account.flags
 
-import one.premier.features.toggler.features.AbstractFeature
+import one.premier.features.toggler.features.FeatureFlag
 
 /**
  * Feature toggle identified by the key string passed to AbstractFeature.
  */
-class FeaturePremprod726 : AbstractFeature("PREMPROD-726")
+class FeaturePremprod726 : FeatureFlag("PREMPROD-726")

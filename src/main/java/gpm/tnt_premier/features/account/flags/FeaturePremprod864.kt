@@ -1,8 +1,8 @@
 package gpm.tnt_premier.features.account.flags
 
-import one.premier.features.toggler.features.AbstractFeature
+import one.premier.features.toggler.features.FeatureFlag
 
 /**
  * Feature toggle identified by the key string passed to AbstractFeature.
  */
-class FeaturePremprod864 : AbstractFeature("PREMPROD-864")
+class FeaturePremprod864 : FeatureFlag("PREMPROD-864")

@@ -5,7 +5,7 @@ import gpm.tnt_premier.objects.account.Profile
 /**
  * Both fields are var, so one instance can be updated in place.
  */
-internal data class ProfileListEntity(
+data class ProfileListEntity(
     var current: Profile,
     var list: List<Profile>,
 )

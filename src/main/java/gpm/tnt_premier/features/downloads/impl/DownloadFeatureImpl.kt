@@ -29,7 +29,7 @@ import kotlin.jvm.Throws
  * Thin facade that forwards each call to the matching service, manager, provider or interactor.
  */
 @OptIn(UnstableApi::class)
-internal class DownloadFeatureImpl(
+class DownloadFeatureImpl(
     private val premierDownloadService: PremierDownloadService,
     private val premierDownloadManager: PremierDownloadManager,
     private val downloadsFlowProvider: PremierDownloadsFlowProvider,

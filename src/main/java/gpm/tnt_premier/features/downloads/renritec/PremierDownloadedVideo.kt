@@ -8,7 +8,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.util.UnstableApi
 import ru.renritec.player.offline.core.PlayerDownloadContent
 
-internal data class PremierDownloadedVideo(
+data class PremierDownloadedVideo(
     val videoId: String,
     val content: PlayerDownloadContent,
     val metadata: PremierDownloadedVideoMetadata,

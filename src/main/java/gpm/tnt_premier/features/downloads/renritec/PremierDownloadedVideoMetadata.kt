@@ -2,7 +2,7 @@ package gpm.tnt_premier.features.downloads.renritec
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PremierDownloadedVideoMetadata(
+data class PremierDownloadedVideoMetadata(
     @SerializedName("thumbUrl") val thumbUrl: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("tvSeriesInfo") val tvSeriesInfo: TvSeriesInfo? = null,
@@ -22,6 +22,10 @@ internal data class PremierDownloadedVideoMetadata(
     @SerializedName("ageRestriction") val ageRestriction: Int? = null,
     
     @SerializedName("license") val license: String? = null,
+
+    @SerializedName("brand") val brand: String? = null,
+
+    @SerializedName("mediaProductId") val mediaProductId: String? = null,
 ) {
 
     fun getProfileIds(): List<String> {

@@ -40,19 +40,13 @@ data class OnboardingBannerProperties(
                 // Days are whole days, then the hour and minute remainders, e.g. 1 day 2 h 5 min
                 // gives "1д. 2ч. 5мин.".
                 val d = timeUntil.inWholeDays
-                timeUntil.hoursComponent.also { h ->
-                    timeUntil.minutesComponent.also { m ->
-                        timeUntil.secondsComponent.also { s ->
-                            timeUntil.nanosecondsComponent.also { ns ->
+                timeUntil.toComponents { _, h, m, _, _ ->
                                 append(d)
                                 append("д. ")
                                 append(h)
                                 append("ч. ")
                                 append(m)
                                 append("мин.")
-                            }
-                        }
-                    }
                 }
             }
         }

@@ -34,24 +34,24 @@ internal fun videoResolutionToVideoQuality(width: Int, height: Int): VideoQualit
     val isWide = maxSize.toDouble() / minSize > (16.0 / 9)
     // fix resolution for wide formats
     val pixelSize = if (isWide) (maxSize * (9.0 / 16)).toInt() else minSize
-    if (pixelSize <= VideoQuality.P144.maxPixelSize) return VideoQuality.P144
+    if (pixelSize <= VideoQuality.P144.height) return VideoQuality.P144
 
-    if (pixelSize <= VideoQuality.P240.maxPixelSize) return pixelSize.pickClosestQuality(VideoQuality.P144, VideoQuality.P240)
-    if (pixelSize <= VideoQuality.P360.maxPixelSize) return pixelSize.pickClosestQuality(VideoQuality.P240, VideoQuality.P360)
+    if (pixelSize <= VideoQuality.P240.height) return pixelSize.pickClosestQuality(VideoQuality.P144, VideoQuality.P240)
+    if (pixelSize <= VideoQuality.P360.height) return pixelSize.pickClosestQuality(VideoQuality.P240, VideoQuality.P360)
 
-    if (pixelSize <= VideoQuality.P480.maxPixelSize) return pixelSize.pickClosestQuality(VideoQuality.P360, VideoQuality.P480)
-    if (pixelSize <= VideoQuality.P720.maxPixelSize) return pixelSize.pickClosestQuality(VideoQuality.P480, VideoQuality.P720)
-    if (pixelSize <= VideoQuality.P1080.maxPixelSize) return pixelSize.pickClosestQuality(VideoQuality.P720, VideoQuality.P1080)
-    if (pixelSize <= VideoQuality.K2.maxPixelSize) return pixelSize.pickClosestQuality(VideoQuality.P1080, VideoQuality.K2)
-    if (pixelSize <= VideoQuality.K4.maxPixelSize) return pixelSize.pickClosestQuality(VideoQuality.K2, VideoQuality.K4)
+    if (pixelSize <= VideoQuality.P480.height) return pixelSize.pickClosestQuality(VideoQuality.P360, VideoQuality.P480)
+    if (pixelSize <= VideoQuality.P720.height) return pixelSize.pickClosestQuality(VideoQuality.P480, VideoQuality.P720)
+    if (pixelSize <= VideoQuality.P1080.height) return pixelSize.pickClosestQuality(VideoQuality.P720, VideoQuality.P1080)
+    if (pixelSize <= VideoQuality.K2.height) return pixelSize.pickClosestQuality(VideoQuality.P1080, VideoQuality.K2)
+    if (pixelSize <= VideoQuality.K4.height) return pixelSize.pickClosestQuality(VideoQuality.K2, VideoQuality.K4)
     return VideoQuality.K4
 }
 
 /**
- * Picks the quality whose maxPixelSize is nearer; on a tie the right, higher quality wins.
+ * Picks the quality whose height is nearer; on a tie the right, higher quality wins.
  */
 private fun Int.pickClosestQuality(left: VideoQuality, right: VideoQuality): VideoQuality {
-    val forLeft = abs(this - left.maxPixelSize)
-    val forRight = abs(this - right.maxPixelSize)
+    val forLeft = abs(this - left.height)
+    val forRight = abs(this - right.height)
     return if (forLeft < forRight) left else right
 }

@@ -8,5 +8,5 @@ import one.premier.base.redux.base.PatchesBatch
  * Patches keep the order they were passed in; calling with none yields an empty batch.
  */
 fun batchPatches(vararg patches: IPatch): PatchesBatch {
-    return PatchesBatch(patchesList = patches.asIterable().toImmutableList())
+    return PatchesBatch(patches = patches.asIterable().toImmutableList())
 }

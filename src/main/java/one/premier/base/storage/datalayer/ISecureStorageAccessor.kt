@@ -13,7 +13,7 @@ interface ISecureStorageAccessor : IStorageAccessor {
      * Defaults to an empty set, so iterating entries finds nothing unless an implementation
      * supplies them.
      */
-    override val entries: Set<Map.Entry<String, Any?>> get() = LinkedHashSet()
+    val entries: Set<Map.Entry<String, Any?>> get() = LinkedHashSet()
     override fun remove(key: String) = super.remove(key)
     override fun clear() = super.clear()
 }

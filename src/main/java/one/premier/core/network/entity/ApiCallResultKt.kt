@@ -35,9 +35,9 @@ public fun ApiCallError.log(logger: Logger) {
         is ApiCallError.ConnectivityError -> Unit
         is ApiCallError.OtherNetworkError -> logger.e(exception)
         is ApiCallError.HttpError -> {
-            // The body falls back to rawBody when httpErrorCause or its body is null.
+            // The body is "null" when the response held no API error.
             logger.e(Exception("HTTP $httpCode")) {
-                "httpErrorCode: $httpCode\n" + (httpErrorCause?.body ?: rawBody)
+                "httpErrorCode: $httpCode\n" + apiError?.httpErrorBody
             }
         }
         is ApiCallError.SessionExpired -> logger.w { "SessionExpired" }
@@ -55,3 +55,19 @@ public val <T> ApiCallResult<T>.isGracefulDegradationCandidate: Boolean
         }
         return false
     }
+
+/**
+ * Runs action with the data of a Success; returns this result unchanged for chaining.
+ */
+public inline fun <T> ApiCallResult<T>.onSuccess(action: (value: T) -> Unit): ApiCallResult<T> {
+    if (this is ApiCallResult.Success) action(data)
+    return this
+}
+
+/**
+ * Runs action with the error of a Failure; returns this result unchanged for chaining.
+ */
+public inline fun <T> ApiCallResult<T>.onFail(action: (error: ApiCallError) -> Unit): ApiCallResult<T> {
+    if (this is ApiCallResult.Failure) action(error)
+    return this
+}

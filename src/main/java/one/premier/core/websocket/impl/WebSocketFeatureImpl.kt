@@ -19,10 +19,10 @@ class WebSocketFeatureImpl(
      * this property in a loop.
      */
     override val socketState: Flow<WebSocketState>
-        get() = interactor.getSocketState()
+        get() = interactor.socketState
 
     override val eventsFlow: Flow<WebSocketEvent>
-        get() = interactor.getEventsFlow()
+        get() = interactor.eventsFlow
 
     override fun connect() {
         interactor.connect()

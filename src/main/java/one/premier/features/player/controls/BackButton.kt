@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import one.premier.icons.renritec.IconsRenritec
-import one.premier.icons.renritec.umaIcBack
+import one.premier.icons.renritec.UmaIcBack
 
 /**
  * Shared by the icon and its ripple: the unbounded ripple radius is half of it, 24dp / 2 = 12dp,
@@ -31,7 +31,7 @@ fun BackButton(
     // The dispatcher is read during composition; the click handler only uses the captured value.
     val onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     Image(
-        imageVector = IconsRenritec.umaIcBack,
+        imageVector = IconsRenritec.UmaIcBack,
         contentDescription = null,
         modifier = modifier
             .size(buttonSize)

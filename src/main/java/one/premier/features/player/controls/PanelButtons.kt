@@ -27,7 +27,7 @@ import one.premier.icons.renritec.minimize
 import one.premier.icons.renritec.mss
 import one.premier.icons.renritec.mssOpened
 import one.premier.icons.renritec.pip
-import one.premier.icons.renritec.umaIcBack
+import one.premier.icons.renritec.UmaIcBack
 
 /**
  * Inset on each side of every panel icon. It also sizes the ripple and the 40dp tap area.
@@ -77,7 +77,7 @@ fun BackButton(
     // dispatcher's back handling, the same path as the system back gesture.
     PanelButton(
         modifier = modifier,
-        imageVector = IconsRenritec.umaIcBack,
+        imageVector = IconsRenritec.UmaIcBack,
         usePlaceHolder = usePlaceHolder,
         onClick = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher?.let {
             { it.onBackPressed() }

@@ -3,7 +3,7 @@ package one.premier.features.player.model
 /**
  * Sealed, so a when over entry screens must cover both Player and ContentDetails.
  */
-internal sealed class EntryScreen {
+sealed class EntryScreen {
     data object Player : EntryScreen()
     data object ContentDetails : EntryScreen()
 }

@@ -13,5 +13,14 @@ open class FeatureFlag(key: String) : AbstractFeature(key) {
      * read, never cached.
      */
     val isRemote: Boolean
-        get() = Toggler.sourceByKey(key) != null
+        get() = Toggler.sourceByKey(null, key) != null
+
+    override fun value(): Any? =
+        Toggler.sourceByKey(null, key)?.value(null, key)
+
+    override fun description(): String? =
+        Toggler.sourceByKey(null, key)?.description(key)
+
+    override fun experimentId(): String? =
+        Toggler.sourceByKey(null, key)?.experimentId(null, key)
 }

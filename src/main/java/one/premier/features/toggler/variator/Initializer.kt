@@ -13,7 +13,7 @@ class Initializer : AbstractInitializer<Toggler>() {
         // Toggler instance.
         return Toggler.apply {
             addSource(VariatorSource(context))
-            localSource = LocalSource(context)
+            setLocalSource(LocalSource(context))
         }
     }
 }

@@ -14,7 +14,7 @@ abstract class PlaybackComponentViewModel(
     playbackProvider: PlaybackProvider,
 ) : ViewModel() {
     /** Плеер (низкоуровневая прослойка) */
-    val player: Player = playbackProvider.getPlayer()
+    val player: Player = playbackProvider.player
 
     /** Провайдер, при помощи которого создавался этот компонент */
     val playbackProvider: PlaybackProvider = playbackProvider

@@ -75,16 +75,16 @@ public class AdvertisingIdHelper {
                 }
             } catch (IOException exc) {
                 // Unrecoverable error connecting to Google Play services.
-                Loggi.e("IO_EXCEPTION: ", exc);
+                Loggi.INSTANCE.e("IO_EXCEPTION: ", exc);
             } catch (GooglePlayServicesNotAvailableException exc) {
                 // Google Play services is not available entirely.
-                Loggi.e("GOOGLE_PLAY_SERVICES_NOT_AVAILABLE: ", exc);
+                Loggi.INSTANCE.e("GOOGLE_PLAY_SERVICES_NOT_AVAILABLE: ", exc);
             } catch (GooglePlayServicesRepairableException exc) {
                 // Encountered a recoverable error connecting to Google Play services.
-                Loggi.e("GOOGLE_PLAY_SERVICES_REPAIRABLE: ", exc);
+                Loggi.INSTANCE.e("GOOGLE_PLAY_SERVICES_REPAIRABLE: ", exc);
             } catch (Exception exc) {
                 // All other exceptions.
-                Loggi.e("EXCEPTION: ", exc);
+                Loggi.INSTANCE.e("EXCEPTION: ", exc);
             }
 
             // After any caught exception adInfo is still null, so the result stays empty.

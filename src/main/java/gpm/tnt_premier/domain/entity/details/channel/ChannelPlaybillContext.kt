@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.details.channel
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * prePlaybillLites is an untyped List<Any> with non-null elements, unlike nextPlaybillLites.

@@ -1,6 +1,7 @@
 package gpm.tnt_premier.domain.entity.details.channel
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
+import gpm.tnt_premier.domain.entity.video.BtvCR
 
 /**
  * All fields default to null; previewCount and previewLength stay strings, unparsed here.

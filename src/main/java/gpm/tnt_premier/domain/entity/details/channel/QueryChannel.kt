@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.details.channel
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 data class QueryChannel(
     var contentType: String? = null,

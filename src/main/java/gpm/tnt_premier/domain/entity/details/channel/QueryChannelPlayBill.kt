@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.details.channel
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every field is nullable and defaults to null, so a no-argument construction leaves them all

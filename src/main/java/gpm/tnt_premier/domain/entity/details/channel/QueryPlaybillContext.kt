@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.details.channel
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * count defaults to 1 and offset to 0, so an empty construction is not all-null.

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.details.movie
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Groups casts under one roleType. casts can be null rather than an empty list.

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.details.movie
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every property defaults to null, so an instance may have any of them missing.

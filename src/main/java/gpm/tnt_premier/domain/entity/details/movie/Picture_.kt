@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.details.movie
 
-import K8.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Same fields as Picture plus ads, which has no default, so every constructor call must pass it,

@@ -5,7 +5,7 @@ package gpm.tnt_premier.feature.analytics.events.appOpen
  *
  * @property value Значение, определяющее тип ссылки
  */
-internal enum class LinkType(val value: String?) {
+enum class LinkType(val value: String?) {
 
     /**
      * NULL carries a null value, so callers must allow for no string.

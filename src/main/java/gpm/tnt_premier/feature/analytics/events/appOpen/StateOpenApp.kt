@@ -5,7 +5,7 @@ package gpm.tnt_premier.feature.analytics.events.appOpen
  *
  * @property value Значение, определяющее состояние приложения
  */
-internal enum class StateOpenApp(val value: String) {
+enum class StateOpenApp(val value: String) {
 
     /**
      * Событие запуска приложения

@@ -18,7 +18,7 @@ import gpm.tnt_premier.objects.feed.Ratio
 import gpm.tnt_premier.objects.feed.SectionItem
 import one.premier.imageloader.IImageLoaderProvider
 
-internal class SectionHorizontalItemsAdapter(
+class SectionHorizontalItemsAdapter(
     val onItemClick: (item: SectionItem) -> Unit,
     private val imageLoaderProvider: IImageLoaderProvider
 ) : AdapterDelegate {

@@ -11,7 +11,7 @@ import gpm.tnt_premier.domain.entity.download.DownloadStorageInfo
 import gpm.tnt_premier.featureDownloads.R
 import gpm.tnt_premier.featureDownloads.downloads.common.models.DownloadsItem
 import gpm.tnt_premier.featureDownloads.downloads.details.models.MemoryInfo
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 /**

@@ -12,7 +12,7 @@ public final class DownloadsMapper__Factory implements Factory<DownloadsMapper> 
   @SuppressWarnings("unchecked")
   @Override public DownloadsMapper createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    gpm.tnt_premier.systemdata.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     return new DownloadsMapper(resourceManager
     );
   }

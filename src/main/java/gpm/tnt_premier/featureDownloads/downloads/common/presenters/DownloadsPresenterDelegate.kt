@@ -10,7 +10,7 @@ import gpm.tnt_premier.featureDownloads.downloads.common.models.DownloadsItem
 import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.objects.player.ErrorRestriction
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 

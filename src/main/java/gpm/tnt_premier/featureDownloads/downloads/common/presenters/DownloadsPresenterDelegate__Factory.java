@@ -18,7 +18,7 @@ public final class DownloadsPresenterDelegate__Factory implements Factory<Downlo
     // router twice.
     gpm.tnt_premier.navigation.RouterWrapper localRouter = targetScope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class, "gpm.tnt_premier.common.di.LocalRouter");
     gpm.tnt_premier.featureBase.error.ErrorHandler errorHandler = targetScope.getInstance(gpm.tnt_premier.featureBase.error.ErrorHandler.class);
-    gpm.tnt_premier.systemdata.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     gpm.tnt_premier.domain.usecase.DownloadsInteractor downloadsInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.DownloadsInteractor.class);
     gpm.tnt_premier.featureDownloads.downloads.common.mappers.DownloadsMapper downloadsMapper = targetScope.getInstance(gpm.tnt_premier.featureDownloads.downloads.common.mappers.DownloadsMapper.class);
     return new DownloadsPresenterDelegate(routerWrapper

@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureDownloads.downloads.details.mappers
 import gpm.tnt_premier.featureDownloads.R
 import gpm.tnt_premier.featureDownloads.downloads.details.models.DisplayText
 import gpm.tnt_premier.objects.AppConfig.AppConfig
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

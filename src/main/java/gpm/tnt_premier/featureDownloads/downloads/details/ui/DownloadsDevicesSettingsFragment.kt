@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureDownloads.R
 import gpm.tnt_premier.featureDownloads.databinding.FragmentDownloadsSettingsDevicesBinding
 import gpm.tnt_premier.featureDownloads.downloads.common.models.DeviceItem

@@ -8,7 +8,7 @@ import gpm.tnt_premier.featureDownloads.downloads.common.models.DeviceItem
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.objects.ApiException
 import gpm.tnt_premier.objects.ProcessingState
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 @InjectViewState

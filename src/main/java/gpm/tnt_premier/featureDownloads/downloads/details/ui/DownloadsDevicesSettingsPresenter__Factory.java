@@ -15,7 +15,7 @@ public final class DownloadsDevicesSettingsPresenter__Factory implements Factory
     gpm.tnt_premier.navigation.RouterWrapper routerWrapper = targetScope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class);
     gpm.tnt_premier.domain.usecase.AuthInteractor authInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.AuthInteractor.class);
     gpm.tnt_premier.domain.usecase.DownloadInteractor downloadInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.DownloadInteractor.class);
-    gpm.tnt_premier.systemdata.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     return new DownloadsDevicesSettingsPresenter(routerWrapper
        , authInteractor
        , downloadInteractor

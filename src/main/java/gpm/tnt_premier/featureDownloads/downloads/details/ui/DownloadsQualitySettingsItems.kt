@@ -4,7 +4,7 @@ import gpm.tnt_premier.domain.entity.settings.Settings
 import gpm.tnt_premier.featureBase.models.settings.SettingsToggleItem
 import gpm.tnt_premier.featureDownloads.R
 import gpm.tnt_premier.objects.PostModel
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 /**
  * Builds the download quality settings list. Each item is identified by a string from Tags.

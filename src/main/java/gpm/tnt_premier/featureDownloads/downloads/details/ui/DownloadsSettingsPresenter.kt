@@ -11,7 +11,7 @@ import gpm.tnt_premier.featureBase.presenters.BasePresenter
 import gpm.tnt_premier.featureDownloads.umaDownloader.DownloadHelper
 import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

@@ -15,7 +15,7 @@ public final class DownloadsSettingsPresenter__Factory implements Factory<Downlo
     gpm.tnt_premier.navigation.RouterWrapper routerWrapper = targetScope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class);
     gpm.tnt_premier.domain.usecase.AuthInteractor authInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.AuthInteractor.class);
     gpm.tnt_premier.domain.usecase.SettingsInteractor settingsInteractor = targetScope.getInstance(gpm.tnt_premier.domain.usecase.SettingsInteractor.class);
-    gpm.tnt_premier.systemdata.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager resourceManager = targetScope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     // DownloadHelper is the one dependency the quality-settings presenter lacks, so the scope must
     // bind it before this presenter can be created.
     gpm.tnt_premier.featureDownloads.umaDownloader.DownloadHelper downloadHelper = targetScope.getInstance(gpm.tnt_premier.featureDownloads.umaDownloader.DownloadHelper.class);

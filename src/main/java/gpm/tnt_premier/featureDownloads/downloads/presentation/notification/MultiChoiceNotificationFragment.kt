@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureDownloads.downloads.presentation.notification
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureDownloads.databinding.FragmentNotificationMultiBinding
 
 /**

@@ -5,7 +5,7 @@ import gpm.tnt_premier.domain.usecase.ConfigInteractor;
 import gpm.tnt_premier.domain.usecase.MyPremierInteractor;
 import gpm.tnt_premier.featureDownloads.downloads.common.presenters.DownloadsPresenterDelegate;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

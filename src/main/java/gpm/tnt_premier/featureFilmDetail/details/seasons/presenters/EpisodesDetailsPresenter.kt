@@ -41,7 +41,7 @@ import gpm.tnt_premier.objects.ApiException
 import gpm.tnt_premier.objects.Film
 import gpm.tnt_premier.objects.ProcessingState
 import gpm.tnt_premier.objects.paging.NextPageInfo
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException
 import java.io.IOException

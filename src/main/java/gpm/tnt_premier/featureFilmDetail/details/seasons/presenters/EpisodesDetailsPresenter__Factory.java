@@ -26,7 +26,7 @@ public final class EpisodesDetailsPresenter__Factory implements Factory<Episodes
     gpm.tnt_premier.featureFilmDetail.main.mappers.FilmMapper param9 = (gpm.tnt_premier.featureFilmDetail.main.mappers.FilmMapper) scope.getInstance(gpm.tnt_premier.featureFilmDetail.main.mappers.FilmMapper.class);
     gpm.tnt_premier.domain.usecase.SettingsInteractor param10 = (gpm.tnt_premier.domain.usecase.SettingsInteractor) scope.getInstance(gpm.tnt_premier.domain.usecase.SettingsInteractor.class);
     gpm.tnt_premier.auth.CredentialHolder param11 = (gpm.tnt_premier.auth.CredentialHolder) scope.getInstance(gpm.tnt_premier.auth.CredentialHolder.class);
-    gpm.tnt_premier.systemdata.resources.ResourceManager param12 = (gpm.tnt_premier.systemdata.resources.ResourceManager) scope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager param12 = (gpm.premier.component.ui.resources.ResourceManager) scope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     gpm.tnt_premier.featureBase.error.ErrorHandler param13 = (gpm.tnt_premier.featureBase.error.ErrorHandler) scope.getInstance(gpm.tnt_premier.featureBase.error.ErrorHandler.class);
     gpm.tnt_premier.navigation.RouterWrapper param14 = (gpm.tnt_premier.navigation.RouterWrapper) scope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class);
     EpisodesDetailsPresenter episodesDetailsPresenter = new EpisodesDetailsPresenter(param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, param11, param12, param13, param14);

@@ -11,7 +11,7 @@ import gpm.tnt_premier.featureFilmDetail.sections.mappers.SeasonsMapper
 import gpm.tnt_premier.featureFilmDetail.sections.model.SeasonInfo
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.objects.paging.NextPageInfo
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.Single
 import javax.inject.Inject
 

@@ -17,7 +17,7 @@ public final class SectionDetailsSeasonsPresenter__Factory implements Factory<Se
     gpm.tnt_premier.featureFilmDetail.details.seasons.models.FilmSeasonsParams param3 = (gpm.tnt_premier.featureFilmDetail.details.seasons.models.FilmSeasonsParams) scope.getInstance(gpm.tnt_premier.featureFilmDetail.details.seasons.models.FilmSeasonsParams.class);
     gpm.tnt_premier.featureFilmDetail.sections.mappers.SeasonsMapper param4 = (gpm.tnt_premier.featureFilmDetail.sections.mappers.SeasonsMapper) scope.getInstance(gpm.tnt_premier.featureFilmDetail.sections.mappers.SeasonsMapper.class);
     gpm.tnt_premier.featureFilmDetail.main.mappers.FilmTypeTitleMapper param5 = (gpm.tnt_premier.featureFilmDetail.main.mappers.FilmTypeTitleMapper) scope.getInstance(gpm.tnt_premier.featureFilmDetail.main.mappers.FilmTypeTitleMapper.class);
-    gpm.tnt_premier.systemdata.resources.ResourceManager param6 = (gpm.tnt_premier.systemdata.resources.ResourceManager) scope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    gpm.premier.component.ui.resources.ResourceManager param6 = (gpm.premier.component.ui.resources.ResourceManager) scope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     gpm.tnt_premier.featureBase.error.ErrorHandler param7 = (gpm.tnt_premier.featureBase.error.ErrorHandler) scope.getInstance(gpm.tnt_premier.featureBase.error.ErrorHandler.class);
     gpm.tnt_premier.navigation.RouterWrapper param8 = (gpm.tnt_premier.navigation.RouterWrapper) scope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class);
     SectionDetailsSeasonsPresenter sectionDetailsSeasonsPresenter = new SectionDetailsSeasonsPresenter(param1, param2, param3, param4, param5, param6, param7, param8);

@@ -9,7 +9,7 @@ import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.FilmVideo
 import gpm.tnt_premier.objects.Root
 import gpm.tnt_premier.objects.paging.NextPageInfo
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import javax.inject.Inject
 

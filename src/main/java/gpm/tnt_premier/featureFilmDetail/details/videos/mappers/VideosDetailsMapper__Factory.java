@@ -1,7 +1,7 @@
 package gpm.tnt_premier.featureFilmDetail.details.videos.mappers;
 
 import gpm.tnt_premier.featureBase.mappers.FreemiumMapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

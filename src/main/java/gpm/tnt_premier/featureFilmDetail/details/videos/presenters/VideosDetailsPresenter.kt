@@ -14,7 +14,7 @@ import gpm.tnt_premier.navigation.models.playback.PlaybackPrepareParams
 import gpm.tnt_premier.navigation.models.playback.PlaybackVideoType
 import gpm.tnt_premier.objects.FilmVideo
 import gpm.tnt_premier.objects.paging.NextPageInfo
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.Single
 import javax.inject.Inject
 

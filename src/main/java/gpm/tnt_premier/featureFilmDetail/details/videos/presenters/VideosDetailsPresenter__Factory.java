@@ -5,7 +5,7 @@ import gpm.tnt_premier.featureBase.error.ErrorHandler;
 import gpm.tnt_premier.featureFilmDetail.details.videos.mappers.VideosDetailsMapper;
 import gpm.tnt_premier.featureFilmDetail.details.videos.models.VideosDetailsParams;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

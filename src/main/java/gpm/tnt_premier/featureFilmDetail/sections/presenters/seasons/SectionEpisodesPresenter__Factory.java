@@ -9,7 +9,7 @@ import gpm.tnt_premier.featureBase.error.ErrorHandler;
 import gpm.tnt_premier.featureFilmDetail.base.mappers.FilmMetricaMapper;
 import gpm.tnt_premier.featureFilmDetail.sections.mappers.SectionMapper;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -35,7 +35,7 @@ public final class SectionEpisodesPresenter__Factory
     // This is the unnamed router. Both routers are RouterWrapper, so exchanging their places in
     // the constructor call compiles but swaps which router each parameter gets.
     RouterWrapper ru_mts_kion_common_di_RouterWrapper = scope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class);
-    ResourceManager ru_mts_kion_systemdata_resources_ResourceManager = scope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    ResourceManager ru_mts_kion_systemdata_resources_ResourceManager = scope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     ErrorHandler ru_mts_kion_featureBase_error_ErrorHandler = scope.getInstance(gpm.tnt_premier.featureBase.error.ErrorHandler.class);
     ConfigInteractor ru_mts_kion_domain_usecase_ConfigInteractor = scope.getInstance(gpm.tnt_premier.domain.usecase.ConfigInteractor.class);
     FreemiumFilmVideoChecker ru_mts_kion_domain_entity_video_FreemiumFilmVideoChecker = scope.getInstance(gpm.tnt_premier.domain.entity.video.FreemiumFilmVideoChecker.class);

@@ -21,7 +21,7 @@ import gpm.tnt_premier.featureFilmDetail.sections.model.SectionSeasonsParams
 import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.objects.paging.NextPageInfo
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import io.reactivex.Single
 

@@ -10,7 +10,7 @@ import gpm.tnt_premier.featureFilmDetail.main.mappers.FilmTypeTitleMapper;
 import gpm.tnt_premier.featureFilmDetail.sections.mappers.SeasonsMapper;
 import gpm.tnt_premier.featureFilmDetail.sections.model.SectionSeasonsParams;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -39,7 +39,7 @@ public final class SectionSeasonsPresenter__Factory
     FilmTypeMapper ru_mts_kion_featureBase_mappers_FilmTypeMapper = scope.getInstance(gpm.tnt_premier.featureBase.mappers.FilmTypeMapper.class);
     FilmTypeTitleMapper ru_mts_kion_featureFilmDetail_main_mappers_FilmTypeTitleMapper = scope.getInstance(gpm.tnt_premier.featureFilmDetail.main.mappers.FilmTypeTitleMapper.class);
     RouterWrapper ru_mts_kion_common_di_RouterWrapper = scope.getInstance(gpm.tnt_premier.navigation.RouterWrapper.class);
-    ResourceManager ru_mts_kion_systemdata_resources_ResourceManager = scope.getInstance(gpm.tnt_premier.systemdata.resources.ResourceManager.class);
+    ResourceManager ru_mts_kion_systemdata_resources_ResourceManager = scope.getInstance(gpm.premier.component.ui.resources.ResourceManager.class);
     ErrorHandler ru_mts_kion_featureBase_error_ErrorHandler = scope.getInstance(gpm.tnt_premier.featureBase.error.ErrorHandler.class);
     // Eleven arguments in constructor order. Unlike the router pair in the episodes factory, the
     // declared types here all differ.

@@ -7,7 +7,7 @@ import gpm.tnt_premier.featureFilmDetail.base.mappers.FilmMetricaMapper;
 import gpm.tnt_premier.featureFilmDetail.sections.mappers.SectionMapper;
 import gpm.tnt_premier.featureFilmDetail.sections.model.SectionVideosParams;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

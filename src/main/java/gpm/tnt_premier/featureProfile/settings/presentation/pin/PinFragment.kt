@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import gpm.tnt_premier.featureBase.ui.BaseViewBindingFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureProfile.R
 import gpm.tnt_premier.featureProfile.databinding.FragmentPinBinding
 import gpm.tnt_premier.objects.account.Profile

@@ -5,7 +5,7 @@ import gpm.tnt_premier.featureTvDetail.R
 import gpm.tnt_premier.featureTvDetail.models.Day
 import gpm.tnt_premier.featureTvDetail.models.TvGuideDays
 import gpm.tnt_premier.featureTvDetail.models.mediator.core.Component
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import java.util.Calendar
 

@@ -11,7 +11,7 @@ import gpm.tnt_premier.featureBase.error.ErrorHandler
 import gpm.tnt_premier.featureVideoDetail.main.models.VideoData
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.objects.video.Result
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.schedulers.Schedulers

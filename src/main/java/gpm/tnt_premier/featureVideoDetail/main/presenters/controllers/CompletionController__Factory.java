@@ -6,7 +6,7 @@ import gpm.tnt_premier.domain.usecase.NewYearPromoInteractor;
 import gpm.tnt_premier.domain.usecase.PlayInteractor;
 import gpm.tnt_premier.featureBase.error.ErrorHandler;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

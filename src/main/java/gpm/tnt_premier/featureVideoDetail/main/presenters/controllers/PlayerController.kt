@@ -26,7 +26,7 @@ import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.navigation.models.playback.UmaPlaybackStartParams
 import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.ProcessingState
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -13,7 +13,7 @@ import gpm.tnt_premier.featureBase.error.ErrorHandler;
 import gpm.tnt_premier.featureBase.mappers.AgeConfirmMapper;
 import gpm.tnt_premier.featureVideoDetail.main.mappers.VideoPlayerErrorMapper;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

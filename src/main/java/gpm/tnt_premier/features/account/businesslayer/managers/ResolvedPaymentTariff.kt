@@ -3,7 +3,7 @@ package gpm.tnt_premier.features.account.businesslayer.managers
 import gpm.tnt_premier.objects.account.subscriptions.Tariff
 import gpm.tnt_premier.objects.account.subscriptions.tariff.ProductTariffV2
 
-internal data class ResolvedPaymentTariff(
+data class ResolvedPaymentTariff(
     val legacyTariff: Tariff?,
     val tariffV2: ProductTariffV2? = null,
 ) {

@@ -8,7 +8,7 @@ import gpm.tnt_premier.featureBase.models.settings.SettingsToggleItem
 import gpm.tnt_premier.featureDownloads.downloads.details.ui.DownloadsSettingsItems
 import gpm.tnt_premier.featureDownloads.umaDownloader.DownloadHelper
 import gpm.tnt_premier.objects.PostModel
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
 
 class DownloadSettingsProvider @Inject constructor(

@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import gpm.tnt_premier.featureDownloads.list.model.DownloadItem
 import gpm.tnt_premier.features.download.businesslayer.providers.IDownloadListProvider
 
-internal class DownloadPagingSource(
+class DownloadPagingSource(
     private val downloadListProvider: IDownloadListProvider
 ) : PagingSource<Int, DownloadItem>() {
 

@@ -3,7 +3,7 @@ package gpm.tnt_premier.features.download.businesslayer.wrappers
 import gpm.tnt_premier.featureDownloads.list.model.DownloadItem
 import gpm.tnt_premier.featureDownloads.umaDownloader.model.DownloadStateModel
 
-internal data class DownloadChange(val item: DownloadItem, val state: DownloadStateModel) {
+data class DownloadChange(val item: DownloadItem, val state: DownloadStateModel) {
     /**
      * Each subclass classifies the outcome of one change; overriding `change` puts it in each data
      * class's equals and copy.

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
 
-internal interface ApiDownload {
+interface ApiDownload {
     /**
      * The video id goes into the path and both tokens travel as headers on every call. The
      * response may be null, so callers must handle that.

@@ -2,7 +2,7 @@ package gpm.tnt_premier.features.downloads.businesslayer.objects
 
 import gpm.tnt_premier.objects.DownloadMetaInfo
 
-internal open class DownloadInfo(
+open class DownloadInfo(
     val id: String,
     val title: String,
     val type: Int,

@@ -2,7 +2,7 @@ package gpm.tnt_premier.features.downloads.businesslayer.objects
 
 import androidx.annotation.ColorInt
 
-internal data class DownloadStateModel(
+data class DownloadStateModel(
     val controlState: ControlState,
     val actionText: String,
     @ColorInt val actionTextColor: Int? = null,

@@ -26,7 +26,7 @@ import tech.galvatix.player.downloader.pub.model.QualitySize as UmaQualitySize
 /**
  * Обёртка для [UmaDownloader]. Регистрирует слушатели загрузок, запускает загрузки.
  */
-internal class DownloaderProvider {
+class DownloaderProvider {
 
     private val connectivityManager by lazyInject<ConnectivityManager>()
     private val downloadProvider by lazyInject<DownloadProvider>()

@@ -5,6 +5,6 @@ import one.premier.base.player.quality.VideoQuality
 /**
  * Remembers the quality picked for the latest download.
  */
-internal interface LastDownloadedVideoQualityProvider {
+interface LastDownloadedVideoQualityProvider {
     var lastDownloadQuality: VideoQuality
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Download settings and device access; the lastDownloadQuality property comes from
  * LastDownloadedVideoQualityProvider.
  */
-internal interface PremierDownloadRepository : LastDownloadedVideoQualityProvider {
+interface PremierDownloadRepository : LastDownloadedVideoQualityProvider {
     val onConfigurationChangedEvent: Flow<Unit>
     suspend fun getDownloadableDevices(): Result<List<DownloadableDevice>>
     suspend fun disallowDeviceDownload(deviceId: String): Boolean

@@ -7,7 +7,7 @@ import one.premier.base.manager.snackbar.SnackbarManager
 /**
  * Юзкейс управляет активацией устройства для загрузки.
  */
-internal class ActivateDeviceForDownloadUseCase(
+class ActivateDeviceForDownloadUseCase(
     private val snackbarManager: SnackbarManager,
     private val downloadableDevicesScreenRouter: DownloadableDevicesScreenRouter,
 ) : suspend () -> Boolean {

@@ -12,7 +12,7 @@ import ru.renritec.player.offline.core.PlayerDownloadManager
  * Attaches the current profile to a video already in the download manager by adding the profile to
  * the stored metadata.
  */
-internal class AttachToAlreadyDownloadedContentUseCase(
+class AttachToAlreadyDownloadedContentUseCase(
     private val serializer: PremierDownloadVideoMetadataSerializer,
     private val downloadManager: PlayerDownloadManager,
     private val credentialHolder: CredentialHolder,

@@ -15,7 +15,7 @@ import one.premier.features.handheld.domain.entity.ifNullOrBlank
 import one.premier.features.handheld.domain.entity.nullIfBlank
 import ru.renritec.player.offline.core.PlayerDownloadManager
 
-internal class CreateDownloadedMetadataUseCase(
+class CreateDownloadedMetadataUseCase(
 	private val serializer: PremierDownloadVideoMetadataSerializer,
 	private val downloadManager: PlayerDownloadManager,
 	private val resourceManager: ResourceManager,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.renritec.player.offline.core.PlayerDownloadManager
 
-internal class DeleteDownloadUseCase(
+class DeleteDownloadUseCase(
 	private val serializer: PremierDownloadVideoMetadataSerializer,
 	private val downloadManager: PlayerDownloadManager,
 	private val credentialHolder: CredentialHolder,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * Uses the whole-process lifecycle, so the app counts as foreground while any of its activities is
  * resumed.
  */
-internal class ApplicationForegroundAwaiter {
+class ApplicationForegroundAwaiter {
 
     private val lifecycle = ProcessLifecycleOwner.get().lifecycle
 

@@ -6,7 +6,7 @@ import gpm.tnt_premier.features.downloads.renritec.PremierDownloadedVideoMetadat
 /**
  * Metadata is stored as UTF-8 JSON bytes.
  */
-internal interface PremierDownloadVideoMetadataSerializer {
+interface PremierDownloadVideoMetadataSerializer {
 
     fun serialize(metadata: PremierDownloadedVideoMetadata?): ByteArray?
 

@@ -2,7 +2,7 @@ package gpm.tnt_premier.features.downloads.renritec.utils
 
 import android.os.StatFs
 
-internal interface StorageSpaceHelper {
+interface StorageSpaceHelper {
 
     data class SpaceInfo(
         val total: Long,

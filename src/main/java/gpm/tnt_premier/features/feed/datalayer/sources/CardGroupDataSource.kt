@@ -9,7 +9,7 @@ import valvovia.FeedCardQuery
 /**
  * Loading is delegated to the strategy; this class only turns thrown failures into error results.
  */
-internal class CardGroupDataSource(
+class CardGroupDataSource(
     private val strategy: FeedCardGroupPagingSource,
 ) : PagingSource<String, ResultsItemCardgroup>() {
 

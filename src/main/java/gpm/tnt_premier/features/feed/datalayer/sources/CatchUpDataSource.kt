@@ -8,7 +8,7 @@ import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.objects.channels.TvProgram
 import org.koin.java.KoinJavaComponent
 
-internal class CatchUpDataSource(
+class CatchUpDataSource(
     private val initialUrl: String,
 ) : PagingSource<String, TvProgram>() {
 

@@ -11,7 +11,7 @@ import org.koin.java.KoinJavaComponent
  * Serves the first page from initialDataSource when given, then fetches later pages from the API
  * using filmId, which must parse as an Int.
  */
-internal class PersonPagingSource(private val filmId: String, private val initialDataSource: PersonsResultItem?) : PagingSource<Int, Person>() {
+class PersonPagingSource(private val filmId: String, private val initialDataSource: PersonsResultItem?) : PagingSource<Int, Person>() {
 
     private val api: IUmaOnlineAccessor by KoinJavaComponent.getKoin().inject()
 

@@ -10,7 +10,7 @@ import gpm.tnt_premier.objects.video.VideoResultItems
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
 import org.koin.java.KoinJavaComponent
 
-internal abstract class BaseVideoPagingSource(
+abstract class BaseVideoPagingSource(
     protected val slugId: String,
     protected val season: Int?,
     protected val videoType: FilmVideo.Type,

@@ -2,13 +2,13 @@
 
 package gpm.tnt_premier.features.video.presentationlayer.uimodels
 
-import gpm.tnt_premier.objects.account.subscriptions.ProviderSlug
+import gpm.tnt_premier.objects.account.subscriptions.ProductCode
 
 /**
  * Case-insensitive; a missing provider or name yields false.
  */
 fun FilmUiModel.isStartProvider(): Boolean = provider?.name?.lowercase() ==
-        ProviderSlug.START.slug.lowercase()
+        ProductCode.START.slug.lowercase()
 
 fun FilmUiModel.extractMainGenreId(): String? = genres?.firstOrNull { it?.isMainGenre == true }?.id
 

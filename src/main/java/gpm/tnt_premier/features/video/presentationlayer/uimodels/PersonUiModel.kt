@@ -5,7 +5,7 @@ import gpm.tnt_premier.objects.person.PersonType
 import kotlinx.collections.immutable.ImmutableList
 
 @Immutable
-internal data class PersonUiModel(
+data class PersonUiModel(
     val id: Int,
     val name: String,
     val nameInitials: String,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import kotlinx.collections.immutable.ImmutableList
 
 @Immutable
-internal data class PersonsResultItemUiModel(
+data class PersonsResultItemUiModel(
     val page: Int,
     val limit: Int,
     val pages: Int,

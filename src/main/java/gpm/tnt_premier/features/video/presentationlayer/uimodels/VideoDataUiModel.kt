@@ -3,7 +3,7 @@ package gpm.tnt_premier.features.video.presentationlayer.uimodels
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal data class VideoDataUiModel(
+data class VideoDataUiModel(
     val filmVideoId: String? = null,
     val type: String = "COMMON",
     val viewProgressMs: Long = 0L,

@@ -5,7 +5,7 @@ import gpm.tnt_premier.objects.video.VideoLabel
 import one.premier.shared.common.resources.TextResource
 
 @Immutable
-internal data class VideoEntityUiModel(
+data class VideoEntityUiModel(
     val key: String,
     val filmVideo: FilmVideoUiModel,
     val freeLabel: VideoLabel?,

@@ -119,4 +119,4 @@ fun rememberCircularRowState(
     initialIndex: () -> Int = { CIRCULAR_ROW_START_INDEX },
 ) = rememberSaveable(
     saver = LazyListState.Saver,
-) { LazyListState(initialFirstVisibleItemIndex = initialIndex()) }
+) { LazyListState(firstVisibleItemIndex = initialIndex()) }

@@ -18,12 +18,12 @@ internal class WebSocketLifecycleObserver(
     private val webSocketFeatureDelegate = lazy { webSocketFeatureProvider() }
 
     override fun onStart(owner: LifecycleOwner) {
-        logger.d("onStart")
+        logger.d { "onStart" }
         webSocketFeatureDelegate.value.connect()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        logger.d("onStop")
+        logger.d { "onStop" }
         webSocketFeatureDelegate.value.disconnect()
     }
 

@@ -1,14 +1,13 @@
 package one.premier.feature.support.info.impl
 
 import kotlin.LazyThreadSafetyMode
-import one.premier.logging.LoggerProvider
 import one.premier.logging.entity.Logger
 
 /**
  * Resolved lazily without locking; a null logger makes every log call a no-op.
  */
 internal val logger: Logger? by lazy(LazyThreadSafetyMode.NONE) {
-    LoggerProvider.getLogger()
+    Logger("SupportInfoFeature")
 }
 
 internal fun logd(message: String) {

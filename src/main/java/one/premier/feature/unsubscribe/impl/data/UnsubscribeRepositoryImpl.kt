@@ -5,6 +5,7 @@ import kotlinx.coroutines.withContext
 
 import one.premier.core.network.ApiCallHandler
 import one.premier.core.network.entity.ApiCallResult
+import one.premier.core.network.entity.map
 import one.premier.feature.unsubscribe.impl.data.network.UnsubscribeApi
 import one.premier.feature.unsubscribe.impl.data.network.entity.CancelSubscriptionRequestDto
 import one.premier.feature.unsubscribe.impl.domain.UnsubscribeRepository
@@ -22,13 +23,10 @@ internal class UnsubscribeRepositoryImpl(
     override suspend fun cancelSubscription(
         productId: String,
     ): ApiCallResult<CancelSubscriptionResponse> = withContext(Dispatchers.IO) {
-        apiCallHandler.safeApiCall(
-            request = {
-                api.cancelSubscription(
-                    body = CancelSubscriptionRequestDto(productCode = productId)
-                )
-            },
-            transform = { it.toDomain() }
-        )
+        apiCallHandler {
+            api.cancelSubscription(
+                body = CancelSubscriptionRequestDto(productCode = productId)
+            )
+        }.map { it.toDomain() }
     }
 }

@@ -10,7 +10,7 @@ internal class UnsubscribeReducer {
         oldState: UnsubscribeState,
         action: UnsubscribeAction,
     ): UnsubscribeState {
-        logger.v { "reduce action:${action}" }
+        logger.d { "reduce action:${action}" }
         return when (action) {
             is UnsubscribeAction.Init -> {
                 // update

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Stable
  * Sealed, so a when over player failures can cover every subtype exhaustively.
  */
 @Stable
-internal sealed class PlayerError : Throwable()
+sealed class PlayerError : Throwable()

@@ -17,7 +17,7 @@ import one.premier.features.player.statanalytics.base.accumulatedparameters.Accu
  * vanish. Keys sharing a name keep only one entry.
  */
 internal fun AccumulatedParametersStorage.getAccumulatedParamsFormatted(): Map<String, String> {
-    return this.all.mapValues { (_, value) ->
+    return this.getAll().mapValues { (_, value) ->
         value.map { param ->
             param.value
         }.fold("") { acc, item ->
@@ -30,7 +30,7 @@ internal fun AccumulatedParametersStorage.getAccumulatedParamsFormatted(): Map<S
 }
 
 internal fun AccumulatedParametersStorage.getAccumulatedParamsLastValues(): Map<String, String> {
-    return this.all.mapValues { (_, value) ->
+    return this.getAll().mapValues { (_, value) ->
         val v = value.lastOrNull()?.value ?: ""
         return@mapValues v
     }.mapKeys {
@@ -48,10 +48,10 @@ internal fun PlayOptionsDto.getStats(isTvShow: Boolean = false): List<Stat> {
                 method = it.method,
                 body = it.body,
                 name = it.name,
-                start = it.start,
+                start = it.getStart(),
                 count = it.count,
                 urlTemplate = it.urlTemplate,
-                delay = it.delay
+                delay = it.getDelay()
             )
         } ?: emptyList()
 }

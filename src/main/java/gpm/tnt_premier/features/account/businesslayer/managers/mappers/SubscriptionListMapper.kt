@@ -21,7 +21,7 @@ import one.premier.base.date.PremierDate
 import one.premier.base.date.getDateString
 import org.koin.java.KoinJavaComponent
 
-internal class SubscriptionListMapper(
+class SubscriptionListMapper(
     val context: Context
 ) {
 

@@ -16,7 +16,7 @@ import one.premier.base.injector.Injector
  * explicit downloadState wins over the state derived from the download, and the license date from
  * metaInfo wins over the SDK one.
  */
-internal class DownloadItemMapper {
+class DownloadItemMapper {
     /**
      * Resolved on first use only, so callers that always pass downloadState never touch the
      * injector.

@@ -11,7 +11,7 @@ import tech.galvatix.player.downloader.pub.model.QualitySize
 import tech.galvatix.player.pub.provider.model.DownloadableDrmContent
 import tech.galvatix.player.downloader.pub.model.DownloadInfo as UmaDownloadInfo
 
-internal class DownloadableContentMapper {
+class DownloadableContentMapper {
     private val gsonLazy = lazy<Gson> { Injector.inject(null, Gson::class.java) }
 
     /**

@@ -8,7 +8,7 @@ import gpm.tnt_premier.features.downloads.businesslayer.objects.DownloadStateMod
 import one.premier.base.injector.Injector
 import one.premier.features.connectivity.businesslayer.managers.ConnectivityManager
 
-internal class DownloadsStateMapper {
+class DownloadsStateMapper {
     private val contextLazy = lazy<Context> { Injector.inject(null, Context::class.java) }
     private val connectivityManagerLazy = lazy<ConnectivityManager> { Injector.inject(null, ConnectivityManager::class.java) }
 

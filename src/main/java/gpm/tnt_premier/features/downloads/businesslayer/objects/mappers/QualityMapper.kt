@@ -1,7 +1,7 @@
 package gpm.tnt_premier.features.downloads.businesslayer.objects.mappers
 
 // Соответствие качества из настроек (0..3) и качества плеера UMA (6..3)
-internal class QualityMapper {
+class QualityMapper {
 
     /**
      * The scale is reversed, so settings 0 maps to 6 and 3 to 3. Anything else returns null.

@@ -10,7 +10,7 @@ import gpm.tnt_premier.features.downloads.impl.domain.errors.entity.DownloadExce
  * Closed set of download analytics events, so a when over them needs no else branch.
  */
 @OptIn(UnstableApi::class)
-internal sealed interface DownloadAnalyticsEvent {
+sealed interface DownloadAnalyticsEvent {
 
     data class Error(val error: DownloadException) : DownloadAnalyticsEvent
 

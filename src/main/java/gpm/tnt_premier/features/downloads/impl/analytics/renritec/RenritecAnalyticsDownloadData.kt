@@ -6,7 +6,7 @@ import one.premier.feature.renritec.analytics.api.entity.RenritecAnalyticsAppDat
 /**
  * Each instance built without a sessionId gets its own id, and copy() keeps the existing one.
  */
-internal data class RenritecAnalyticsDownloadData(
+data class RenritecAnalyticsDownloadData(
     val renritecAnalyticsAppData: RenritecAnalyticsAppData,
     // a fresh session id is generated when none is given
     val sessionId: String = IdGenerator.randomId("toString(...)"),

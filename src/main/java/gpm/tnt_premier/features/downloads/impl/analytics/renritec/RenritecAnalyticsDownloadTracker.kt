@@ -13,7 +13,7 @@ import one.premier.feature.renritec.analytics.api.entity.RenritecAnalyticsEvent
 import one.premier.feature.renritec.analytics.api.entity.params.ErrorParams
 
 @OptIn(UnstableApi::class)
-internal class RenritecAnalyticsDownloadTracker(
+class RenritecAnalyticsDownloadTracker(
     private val feature: RenritecAnalyticsFeature,
     private val eventsMapper: RenritecAnalyticsDownloadEventsMapper,
 ) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import one.premier.database.downloads.VideoMetadataDao
 import one.premier.database.downloads.model.DownloadedVideoMetadata
 
-internal class DownloadMetadataRepository(
+class DownloadMetadataRepository(
     repositoryScope: CoroutineScope,
     private val videoMetadataDao: VideoMetadataDao,
 ) {
@@ -59,7 +59,7 @@ internal class DownloadMetadataRepository(
 
     suspend fun getMetadata(videoId: String): Result<DownloadedVideoMetadata> {
         return runCatching {
-            videoMetadataDao.getDownload(videoId)
+            videoMetadataDao.getDownload(videoId) ?: throw VideoMetaDataRepositoryException.NoSuchVideoException()
         }.recoverCatching {
             throw when(it){
                 is VideoMetaDataRepositoryException.NoSuchVideoException -> it

@@ -11,7 +11,7 @@ import gpm.tnt_premier.objects.ApiException
 import java.util.concurrent.CancellationException
 import one.premier.features.auth.api.AuthFeature
 
-internal class DownloadsApiRepository(
+class DownloadsApiRepository(
     private val authInteractor: AuthFeature,
     private val credentialHolder: CredentialHolder,
     private val downloadsApi: DownloadsApi,

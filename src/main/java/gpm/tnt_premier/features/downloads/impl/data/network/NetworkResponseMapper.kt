@@ -5,7 +5,7 @@ import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableC
 import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableDeviceResponseDto
 import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableDevicesResponseDto
 import gpm.tnt_premier.features.downloads.impl.domain.entity.DownloadableContentItem
-import gpm.tnt_premier.features.downloads.impl.domain.entity.EncryptType
+import gpm.tnt_premier.features.downloads.renritec.domain.model.EncryptType
 
 /**
  * Devices missing an id or a name are dropped rather than failing the whole list. The null check

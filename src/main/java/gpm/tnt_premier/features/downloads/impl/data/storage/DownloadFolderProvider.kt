@@ -5,7 +5,7 @@ import android.os.Environment
 
 import java.io.File
 
-internal class DownloadFolderProvider(context: Context) {
+class DownloadFolderProvider(context: Context) {
 
     /**
      * getExternalFilesDir returns null when external storage is unavailable; downloads then go to

@@ -5,8 +5,9 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.Util
+import gpm.tnt_premier.features.downloads.renritec.domain.model.EncryptType
 
-internal data class DownloadableContentItem(
+data class DownloadableContentItem(
     val videoId: String,
     val encryptType: EncryptType,
     val licenseUrl: String,

@@ -2,7 +2,7 @@ package gpm.tnt_premier.features.downloads.impl.domain.entity
 
 import kotlin.jvm.JvmInline
 
-internal sealed interface DownloadableContentResult {
+sealed interface DownloadableContentResult {
     @JvmInline
     value class Success(val content: List<DownloadableContentItem>) : DownloadableContentResult
     data object DeviceNotActivated : DownloadableContentResult

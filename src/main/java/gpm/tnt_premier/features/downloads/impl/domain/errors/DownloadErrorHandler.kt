@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.delay
 
-internal class DownloadErrorHandler(
+class DownloadErrorHandler(
     private val downloadAnalyticsTracker: DownloadAnalyticsTracker,
 ) {
     /**

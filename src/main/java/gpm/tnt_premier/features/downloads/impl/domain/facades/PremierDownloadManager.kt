@@ -20,7 +20,7 @@ import ru.renritec.player.offline.core.PlayerDownloadManager
  * Almost all calls map a videoId to a DownloadKey.Video and pass it to the provider's
  * PlayerDownloadManager.
  */
-internal class PremierDownloadManager(
+class PremierDownloadManager(
     private val managerScope: CoroutineScope,
     private val renritecDownloadManagerProvider: RenritecDownloadManagerProvider
 ) {

@@ -12,7 +12,7 @@ import gpm.tnt_premier.features.downloads.impl.domain.sdk.RenritecDownloadServic
 import ru.renritec.player.offline.PlayerDownloadService
 import ru.renritec.player.offline.core.PlayerDownloadManager
 
-internal class PremierDownloadService(
+class PremierDownloadService(
     private val context: Context,
     private val configBuilder: RenritecDownloadServiceConfigBuilder
 ) {

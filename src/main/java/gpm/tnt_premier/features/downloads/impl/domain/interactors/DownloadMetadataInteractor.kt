@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs metadata work on Dispatchers.IO so callers can invoke these methods from the main thread.
  */
-internal class DownloadMetadataInteractor(
+class DownloadMetadataInteractor(
     private val downloadMetadataRepository: DownloadMetadataRepository,
     private val premierDownloadContentMetadataBuilder: PremierDownloadContentMetadataBuilder
 ) {

@@ -3,11 +3,11 @@ package gpm.tnt_premier.features.downloads.impl.domain.interactors
 import gpm.tnt_premier.features.downloads.domain.entity.DownloadDeviceItem
 import gpm.tnt_premier.features.downloads.impl.data.network.DownloadsApiRepository
 import gpm.tnt_premier.features.downloads.impl.domain.entity.DownloadableContentResult
-import gpm.tnt_premier.features.downloads.impl.domain.entity.EncryptType
+import gpm.tnt_premier.features.downloads.renritec.domain.model.EncryptType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class DownloadNetworkInteractor(
+class DownloadNetworkInteractor(
     private val downloadsApiRepository: DownloadsApiRepository
 ) {
     companion object {

@@ -15,7 +15,7 @@ import valvovia.ErrorReportingHttpDataSource
 
 import ru.renritec.player.offline.core.DownloadServiceConfig
 
-internal class PremierDownloadHttpDataSourceFactory(
+class PremierDownloadHttpDataSourceFactory(
     private val downloadErrorHandler: DownloadErrorHandler,
 ) : DownloadServiceConfig.HttpDataSourceFactory {
 

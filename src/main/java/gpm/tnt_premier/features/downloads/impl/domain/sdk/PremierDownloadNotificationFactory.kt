@@ -13,7 +13,7 @@ import ru.renritec.player.offline.impls.notifications.SimpleDownloadNotification
  * Фабрика для отрисовки нотификаций при загрузке из плейера.
  */
 @OptIn(UnstableApi::class)
-internal class PremierDownloadNotificationFactory(
+class PremierDownloadNotificationFactory(
     private val downloadMetadataInteractor: DownloadMetadataInteractor
 ) : SimpleDownloadNotificationFactory() {
 

@@ -22,7 +22,7 @@ import ru.renritec.player.offline.impls.selector.SimpleDownloadTrackSelector
  * starts. Cancelling the dialog or running short of space aborts it by throwing
  * StartDownloadException.
  */
-internal class PremierDownloadTrackSelector(
+class PremierDownloadTrackSelector(
     private val selectDownloadVideoQualityDialogRouter: SelectDownloadVideoQualityDialogRouter,
     private val videoQualityManager: DownloadVideoQualityInteractor,
     private val freeStorageSpaceForDownloadUseCase: FreeStorageSpaceForDownloadUseCase,

@@ -3,7 +3,7 @@ package gpm.tnt_premier.features.downloads.impl.domain.sdk
 import com.google.gson.Gson
 import gpm.tnt_premier.features.downloads.domain.entity.PremierDownloadContentMetadata
 
-internal class PremierDownloadVideoMetadataSerializer(
+class PremierDownloadVideoMetadataSerializer(
     private val gson: Gson,
 ) {
     /**
@@ -31,7 +31,7 @@ internal class PremierDownloadVideoMetadataSerializer(
                     // values.
                     metadata.copy(
                         licenseUrl = legacyData?.licenseUrl,
-                        licenseToken = legacyData?.licenseToken,
+                        license = legacyData?.licenseToken,
                     )
                 } else {
                     metadata
@@ -41,7 +41,7 @@ internal class PremierDownloadVideoMetadataSerializer(
             // Unreadable data and metadata flagged as failed both yield null, as if nothing were
             // stored.
             contentMetaData
-                ?.takeIf { !it.isFailedMetadata() }
+                ?.takeIf { !it.isFailedMetadata }
                 ?: return null
         }
     }

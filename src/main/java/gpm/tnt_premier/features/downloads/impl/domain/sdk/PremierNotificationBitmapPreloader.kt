@@ -9,7 +9,7 @@ import ru.renritec.player.offline.impls.notifications.RemoteNotificationBitmapPr
 /**
  * The notification image comes from the thumbnail URL saved with the download's metadata.
  */
-internal class PremierNotificationBitmapPreloader(
+class PremierNotificationBitmapPreloader(
     private val downloadMetadataInteractor: DownloadMetadataInteractor,
 ) : RemoteNotificationBitmapPreloader() {
 

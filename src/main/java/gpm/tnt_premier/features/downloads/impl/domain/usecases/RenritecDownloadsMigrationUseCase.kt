@@ -12,7 +12,7 @@ import ru.renritec.player.offline.core.PlayerDownloadContent
 /**
  * Миграция записей в бд Руток в бд Премьера
  */
-internal class RenritecDownloadsMigrationUseCase(
+class RenritecDownloadsMigrationUseCase(
     private val storageScope: CoroutineScope,
     private val downloadManager: PremierDownloadManager,
     private val metadataSerializer: PremierDownloadVideoMetadataSerializer,

@@ -15,7 +15,7 @@ internal fun DownloadableContentsResponse.toDownloadableContents(videoId: String
                 videoId = videoId,
                 encryptType = EncryptType.fromRemoteType(encryptType),
                 licenseUrl = balancer.licenseUrl,
-                streamUrl = balancer.balancerUrl,
+                balancerUrl = balancer.balancerUrl,
             )
         }
     }

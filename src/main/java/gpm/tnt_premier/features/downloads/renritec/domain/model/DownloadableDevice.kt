@@ -3,4 +3,4 @@ package gpm.tnt_premier.features.downloads.renritec.domain.model
 /**
  * Data class equality compares both id and deviceName.
  */
-internal data class DownloadableDevice(val id: String, val deviceName: String)
+data class DownloadableDevice(val id: String, val deviceName: String)

@@ -2,7 +2,7 @@ package gpm.tnt_premier.features.downloads.renritec.presentation.devices
 
 import gpm.tnt_premier.feature.analytics.events.PageViewEvent
 
-internal class DownloadableDevicesAnalyticsTracker {
+class DownloadableDevicesAnalyticsTracker {
 
     fun trackPage() {
         // Sends a fresh page-view event on every call, with no deduplication.

@@ -5,7 +5,7 @@ import gpm.tnt_premier.objects.PostModel
 /**
  * @see DownloadableDevice
  * */
-internal data class DeviceItem(
+data class DeviceItem(
     val id: String,
     val deviceName: String
 ) : PostModel

@@ -6,7 +6,7 @@ import gpm.tnt_premier.features.downloads.renritec.domain.model.StartDownloadExc
 /**
  * Downloads source used by the film list and the per-series episode list.
  */
-internal interface IDownloadListProvider {
+interface IDownloadListProvider {
 
     fun getDownloads(): List<DownloadItem>
 

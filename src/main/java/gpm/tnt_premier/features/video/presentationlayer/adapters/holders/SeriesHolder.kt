@@ -22,7 +22,7 @@ import one.premier.uikit.presentationlayer.animation.SelectionAnimator
 import one.premier.video.presentationlayer.adapters.CardImageReadyStateListener
 
 @StabilityInferred(parameters = 0)
-internal open class SeriesHolder(
+open class SeriesHolder(
     view: View,
     private val imageLoaderFeature: ImageLoaderFeature,
     val listener: IListener,

@@ -9,7 +9,7 @@ internal fun NewCardFields.isValid(): Boolean = numberField.length == CardElemen
     yearField.length == CardElement.Year.maxSize
 
 internal fun NewCardFields.toCardData(): CardData = CardData(
-    number = numberField,
+    cardNumber = numberField,
     month = monthField,
     year = yearField,
     cvv = cvvField,

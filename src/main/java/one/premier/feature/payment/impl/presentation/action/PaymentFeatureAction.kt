@@ -7,7 +7,7 @@ import one.premier.feature.payment.impl.domain.entity.error.ErrorAction
 import one.premier.feature.payment.impl.presentation.entity.PayMethod
 import one.premier.feature.payment.impl.presentation.state.CheckoutState
 
-sealed interface PaymentFeatureAction : PaymentAction {
+internal sealed interface PaymentFeatureAction : PaymentAction {
 
     /**
      * isAuthFlowCompleted defaults to false, so a bare CheckRestrictions() reports the auth flow
@@ -51,7 +51,7 @@ sealed interface PaymentFeatureAction : PaymentAction {
         /**
          * Carries the Token of the side event being marked consumed.
          */
-        data class EventConsumed(val sideEventKey: Token) : PaymentSideEffect
+        data class EventConsumed(val sideEventKey: Token<SideEffect>) : PaymentSideEffect
 
         data class CloseScreen(val result: Int? = null, val args: Any? = null) : PaymentSideEffect
     }

@@ -8,7 +8,7 @@ import one.premier.feature.payment.impl.presentation.state.KeyboardSpecificKey
  * Sealed, so every exhaustive when over these actions must handle each subtype; adding one breaks
  * those branches until they cover it.
  */
-sealed interface PaymentUIAction : PaymentAction {
+internal sealed interface PaymentUIAction : PaymentAction {
     sealed interface Pay : PaymentUIAction {
         data object Retry: Pay
         data class Click(

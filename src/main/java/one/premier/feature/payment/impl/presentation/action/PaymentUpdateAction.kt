@@ -15,7 +15,7 @@ import one.premier.feature.payment.impl.presentation.state.KeyboardSpecificKey
  * Sealed, so an exhaustive `when` over these actions stops compiling when a subtype is added until
  * a branch handles it.
  */
-sealed interface PaymentUpdateAction : PaymentAction {
+internal sealed interface PaymentUpdateAction : PaymentAction {
 
     data class NewCheckoutState(
         val checkoutState: CheckoutState
@@ -95,7 +95,7 @@ sealed interface PaymentUpdateAction : PaymentAction {
          * Keyed by `Token`, not by the `SideEffect` that `Push` carries.
          */
         data class Remove(
-            val key: Token
+            val key: Token<SideEffect>
         ) : Event
     }
 

@@ -7,14 +7,14 @@ import one.premier.base.redux.utils.Token
  * Every side effect carries a Token key alongside its navigation data.
  */
 internal sealed interface SideEffect : PaymentAction, ISideEffect {
-    val key: Token
+    val key: Token<SideEffect>
 
     /**
      * Analytics matches target by substring, so any target containing "ERROR_PAGE" also reports a
      * rejected purchase.
      */
     data class Navigate(
-        override val key: Token,
+        override val key: Token<SideEffect>,
         val target: String,
         val popUpTo: PopUpConfig? = null,
         val singleTop: Boolean = false,
@@ -32,10 +32,10 @@ internal sealed interface SideEffect : PaymentAction, ISideEffect {
      * args is untyped; analytics reads it only when it is a CloseScreenArgs.
      */
     data class CloseScreen(
-        override val key: Token,
+        override val key: Token<SideEffect>,
         val result: Int? = null,
         val args: Any? = null,
     ) : SideEffect
 
-    data class NavigateBack(override val key: Token) : SideEffect
+    data class NavigateBack(override val key: Token<SideEffect>) : SideEffect
 }

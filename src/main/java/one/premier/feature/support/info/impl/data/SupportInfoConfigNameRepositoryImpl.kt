@@ -13,7 +13,7 @@ internal class SupportInfoConfigNameRepositoryImpl(
         private const val STRING_RESOURCE_TYPE = "string"
     }
 
-    override fun getConfigName(): String {
+    override val configName: String get() {
         return with(context) {
             // Looked up by name at runtime, so builds without this resource still compile.
             val configNameResourceId = resources.getIdentifier(

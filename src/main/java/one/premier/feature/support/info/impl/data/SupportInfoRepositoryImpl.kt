@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import one.premier.core.network.ApiCallHandler
 import one.premier.core.network.entity.ApiCallResult
+import one.premier.core.network.entity.map
 import one.premier.feature.support.info.entity.SupportInfo
 import one.premier.feature.support.info.impl.data.network.SupportInfoApi
 import one.premier.feature.support.info.impl.domain.SupportInfoConfigNameRepository
@@ -18,12 +19,12 @@ internal class SupportInfoRepositoryImpl(
 
     override suspend fun getSupportInfo(): ApiCallResult<SupportInfo?> =
         withContext(Dispatchers.IO) {
-            apiCallHandler.apiCall {
+            apiCallHandler {
                 // The config name fills the {platform} path segment; an empty name is sent
                 // unchanged.
-                api.getSupportInfoConfig(configNameRepository.getConfigName())
+                api.getSupportInfoConfig(configNameRepository.configName)
             }.map { configDto ->
-                converter.convert(configDto.data?.supportInfo)
+                converter.convert(configDto.extraParams?.supportInfo)
             }
         }
 }

@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import one.premier.core.network.entity.onFail
+import one.premier.core.network.entity.onSuccess
 import one.premier.feature.support.info.entity.SupportInfo
 import one.premier.feature.support.info.entity.SupportInfoState
 import one.premier.feature.support.info.impl.logi

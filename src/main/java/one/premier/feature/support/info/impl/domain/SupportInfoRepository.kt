@@ -7,5 +7,5 @@ internal interface SupportInfoRepository {
     /**
      * Success becomes Content or Hidden; failure keeps cached content or gives Error.
      */
-    suspend fun getSupportInfo(): ApiCallResult<SupportInfo>
+    suspend fun getSupportInfo(): ApiCallResult<SupportInfo?>
 }

@@ -30,7 +30,7 @@ class OrientationStoreWriter(
         // Collection lasts as long as the given scope, and each emission stores the new
         // orientation.
         playerOrientationHolder
-            .orientationChangesStateFlow
+            .getOrientationChangesStateFlow()
             .onEach(::saveOrientation)
             .launchIn(scope)
     }

@@ -27,7 +27,7 @@ class VolumeStoreWriter(
                 // Snapshotting the volume at start gives each video a value even before any volume
                 // change.
                 parametersStorage.put(
-                    AccumulatedParam.PlayerVolume(volumeInfoProvider.currentVolumePercent.toString())
+                    AccumulatedParam.PlayerVolume(volumeInfoProvider.getCurrentVolumePercent().toString())
                 )
             }
 

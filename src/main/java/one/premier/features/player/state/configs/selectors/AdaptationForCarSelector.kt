@@ -17,13 +17,10 @@ internal class AdaptationForCarSelector :
      */
     private val appConfigSelector by lazy { Injector.inject(null, IAppConfigSelector::class.java) }
 
-    override fun getFromStateFlow(store: IStore<*>): StateFlow<AppConfigs?> {
+    override fun getFromStateFlow(store: IStore<*>): StateFlow<AppConfigs> {
         return appConfigSelector.select(store)
     }
 
-    /**
-     * The source flow may hold null, but this mapping takes only a non-null AppConfigs.
-     */
     override fun mapState(state: AppConfigs): Boolean {
         return state.isAdaptationForCar
     }

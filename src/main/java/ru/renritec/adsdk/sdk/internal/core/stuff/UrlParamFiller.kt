@@ -19,25 +19,25 @@ internal class UrlParamFiller(
 
             val value = when (param) {
                 UrlParam.APP_ID -> {
-                    dataProvidersRepository.appIdProvider?.data
+                    dataProvidersRepository.appIdProvider?.getData()
                 }
 
                 UrlParam.APP_TYPE -> {
-                    dataProvidersRepository.appTypeProvider?.data
+                    dataProvidersRepository.appTypeProvider?.getData()
                 }
 
                 UrlParam.SDK_VERSION -> {
-                    dataProvidersRepository.sdkVersionProvider?.data
+                    dataProvidersRepository.sdkVersionProvider?.getData()
                 }
 
                 UrlParam.CARRIER_NAME -> {
-                    dataProvidersRepository.carrierNameProvider?.data
+                    dataProvidersRepository.carrierNameProvider?.getData()
                 }
 
                 UrlParam.CONNECTION_TYPE -> {
                     // These are fixed numeric codes sent in the URL: 0 is unknown, 1 ethernet, 2
                     // wifi, and 3–7 are cellular from unknown up to 5G.
-                    when (dataProvidersRepository.connectionTypeProvider?.data) {
+                    when (dataProvidersRepository.connectionTypeProvider?.getData()) {
                         ConnectionTypeProvider.ConnectionType.UNKNOWN -> "0"
                         ConnectionTypeProvider.ConnectionType.ETHERNET -> "1"
                         ConnectionTypeProvider.ConnectionType.WIFI -> "2"
@@ -51,23 +51,23 @@ internal class UrlParamFiller(
                 }
 
                 UrlParam.DEVICE_ID -> {
-                    dataProvidersRepository.deviceIdProvider?.data
+                    dataProvidersRepository.deviceIdProvider?.getData()
                 }
 
                 UrlParam.USER_ID -> {
-                    dataProvidersRepository.userIdProvider?.data
+                    dataProvidersRepository.userIdProvider?.getData()
                 }
 
                 UrlParam.ADVERTISEMENT_ID -> {
-                    dataProvidersRepository.advertisingIdProvider?.data
+                    dataProvidersRepository.advertisingIdProvider?.getData()
                 }
 
                 UrlParam.PLAYER_WIDTH -> {
-                    dataProvidersRepository.playerSurfaceSizeProvider?.data?.width?.toString()
+                    dataProvidersRepository.playerSurfaceSizeProvider?.getData()?.width?.toString()
                 }
 
                 UrlParam.PLAYER_HEIGHT -> {
-                    dataProvidersRepository.playerSurfaceSizeProvider?.data?.height?.toString()
+                    dataProvidersRepository.playerSurfaceSizeProvider?.getData()?.height?.toString()
                 }
 
                 UrlParam.DELAY -> {

@@ -84,18 +84,18 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
     ) {
         // toMediaItem reads currentSessionId, so it runs after startPlayingSession and the items
         // carry the session id in effect after that call.
-        getPlayer().startPlayingSession()
-        getPlayer().setMediaItem(source.toMediaItem())
-        getPlayer().prepare(playWhenReady)
+        player.startPlayingSession()
+        player.setMediaItem(source.toMediaItem())
+        player.prepare(playWhenReady)
     }
 
     protected fun startVideosInternal(
         sources: List<T>,
         playWhenReady: Boolean = true,
     ) {
-        getPlayer().startPlayingSession()
-        getPlayer().setMediaItems(sources.toMediaItems())
-        getPlayer().prepare(playWhenReady)
+        player.startPlayingSession()
+        player.setMediaItems(sources.toMediaItems())
+        player.prepare(playWhenReady)
     }
 
     /**
@@ -107,9 +107,9 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
         playWhenReady: Boolean = true,
         startPositionMs: Long,
     ) {
-        getPlayer().startPlayingSession()
-        getPlayer().setMediaItem(source.toMediaItem(), startPositionMs)
-        getPlayer().prepare(playWhenReady)
+        player.startPlayingSession()
+        player.setMediaItem(source.toMediaItem(), startPositionMs)
+        player.prepare(playWhenReady)
     }
 
     protected fun startVideosInternal(
@@ -117,9 +117,9 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
         playWhenReady: Boolean = true,
         resetPosition: Boolean,
     ) {
-        getPlayer().startPlayingSession()
-        getPlayer().setMediaItems(sources.toMediaItems(), resetPosition)
-        getPlayer().prepare(playWhenReady)
+        player.startPlayingSession()
+        player.setMediaItems(sources.toMediaItems(), resetPosition)
+        player.prepare(playWhenReady)
     }
 
     protected fun startVideoInternal(
@@ -127,9 +127,9 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
         playWhenReady: Boolean = true,
         resetPosition: Boolean,
     ) {
-        getPlayer().startPlayingSession()
-        getPlayer().setMediaItem(source.toMediaItem(), resetPosition)
-        getPlayer().prepare(playWhenReady)
+        player.startPlayingSession()
+        player.setMediaItem(source.toMediaItem(), resetPosition)
+        player.prepare(playWhenReady)
     }
 
     /**
@@ -142,9 +142,9 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
         startIndex: Int,
         startPositionMs: Long,
     ) {
-        getPlayer().startPlayingSession()
-        getPlayer().setMediaItems(sources.toMediaItems(), startIndex, startPositionMs)
-        getPlayer().prepare(playWhenReady)
+        player.startPlayingSession()
+        player.setMediaItems(sources.toMediaItems(), startIndex, startPositionMs)
+        player.prepare(playWhenReady)
     }
 
     /**
@@ -161,7 +161,7 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
      */
     protected fun T.toMediaItem(): MediaItem {
         // Stamps the item with the session id current when it is built, not when it is played.
-        return toMediaItemWithPluginConfiguration(getPlayer().currentSessionId)
+        return toMediaItemWithPluginConfiguration(player.currentSessionId)
     }
 
     /**
@@ -171,21 +171,21 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
     protected fun addVideoInternal(source: T, index: Int = UNKNOWN_INDEX) {
         val mediaItem = source.toMediaItem()
         when {
-            index <= UNKNOWN_INDEX -> getPlayer().addMediaItem(mediaItem)
-            else -> getPlayer().addMediaItem(index, mediaItem)
+            index <= UNKNOWN_INDEX -> player.addMediaItem(mediaItem)
+            else -> player.addMediaItem(index, mediaItem)
         }
     }
 
     protected fun addVideosInternal(sources: List<T>, index: Int = UNKNOWN_INDEX) {
         val mediaItems = sources.toMediaItems()
         when {
-            index <= UNKNOWN_INDEX -> getPlayer().addMediaItems(mediaItems)
-            else -> getPlayer().addMediaItems(index, mediaItems)
+            index <= UNKNOWN_INDEX -> player.addMediaItems(mediaItems)
+            else -> player.addMediaItems(index, mediaItems)
         }
     }
 
     protected fun replaceVideoInternal(source: T, index: Int) {
-        getPlayer().replaceMediaItem(index, source.toMediaItem())
+        player.replaceMediaItem(index, source.toMediaItem())
     }
 
     /**
@@ -193,7 +193,7 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
      * converted sources.
      */
     protected fun replaceVideosInternal(sources: List<T>, fromIndex: Int, toIndex: Int) {
-        getPlayer().replaceMediaItems(fromIndex, toIndex, sources.toMediaItems())
+        player.replaceMediaItems(fromIndex, toIndex, sources.toMediaItems())
     }
 
     /**
@@ -212,7 +212,7 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
      * Возвращает null в случае, если текущее [MediaItem] не поддреживается данным плагином.
      */
     protected fun getCurrentSource(): T? {
-        return getPlayer().currentMediaItem?.extractSource()
+        return player.currentMediaItem?.extractSource()
     }
 
     /**
@@ -221,7 +221,7 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
      */
     protected fun getContentSourceAt(index: Int): T? {
         // index must lie within the current playlist.
-        return getPlayer().getMediaItemAt(index).extractSource()
+        return player.getMediaItemAt(index).extractSource()
     }
 
     /**
@@ -231,8 +231,8 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
     protected fun getNextContentSource(): T? {
         // hasNextMediaItem is checked first, so nextMediaItemIndex is never used when there is no
         // next item.
-        return takeIf { getPlayer().hasNextMediaItem() }
-            ?.getContentSourceAt(getPlayer().nextMediaItemIndex)
+        return takeIf { player.hasNextMediaItem() }
+            ?.getContentSourceAt(player.nextMediaItemIndex)
     }
 
     /**
@@ -242,8 +242,8 @@ abstract class MediaSessionPlayerContentClientPlugin<T : MediaSessionPlayerConte
     protected fun getPreviousContentSource(): T? {
         // Same guard for the previous item, keeping previousMediaItemIndex out of use when there
         // is none.
-        return takeIf { getPlayer().hasPreviousMediaItem() }
-            ?.getContentSourceAt(getPlayer().previousMediaItemIndex)
+        return takeIf { player.hasPreviousMediaItem() }
+            ?.getContentSourceAt(player.previousMediaItemIndex)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.media3.database.StandaloneDatabaseProvider
 import ru.renritec.player.offline.core.DownloadServiceConfig
 
 @OptIn(UnstableApi::class)
-internal class PremierDatabaseProviderFactory : DownloadServiceConfig.DatabaseProviderFactory {
+class PremierDatabaseProviderFactory : DownloadServiceConfig.DatabaseProviderFactory {
 
     /**
      * Each call builds a new StandaloneDatabaseProvider from the given context. Nothing is kept

@@ -11,7 +11,7 @@ import androidx.media3.datasource.cache.CacheDataSource
 import ru.renritec.player.offline.core.DownloadServiceConfig
 
 @OptIn(UnstableApi::class)
-internal class PremierOfflineDataSourceFactory : DownloadServiceConfig.OfflineDataSourceFactory {
+class PremierOfflineDataSourceFactory : DownloadServiceConfig.OfflineDataSourceFactory {
 
     /**
      * Downloaded media is read from cache files, and missing data is fetched from the HTTP

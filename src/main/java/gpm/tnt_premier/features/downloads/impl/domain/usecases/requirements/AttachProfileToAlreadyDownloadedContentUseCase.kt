@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * Привязка текущего профиля пользователя к скачанному контенту
  */
-internal class AttachProfileToAlreadyDownloadedContentUseCase(
+class AttachProfileToAlreadyDownloadedContentUseCase(
     private val downloadManager: PremierDownloadManager,
     private val serializer: PremierDownloadVideoMetadataSerializer,
     private val credentialHolder: CredentialHolder,

@@ -8,7 +8,7 @@ import one.premier.base.navigation.routers.AuthorizationScreenRouter
 /**
  * Запуск авторизации пользователя если он неавторизован
  */
-internal class AuthorizeUserIfNeededUseCase(
+class AuthorizeUserIfNeededUseCase(
     private val credentialHolder: CredentialHolder,
     private val authorizationScreenRouter: AuthorizationScreenRouter
 ) : suspend (Boolean) -> Boolean {

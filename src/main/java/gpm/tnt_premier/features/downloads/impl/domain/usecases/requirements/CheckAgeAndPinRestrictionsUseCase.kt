@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 /**
  * Проверка ограничения по пинкоду и по возрасту
  */
-internal class CheckAgeAndPinRestrictionsUseCase(
+class CheckAgeAndPinRestrictionsUseCase(
     private val videoManager: VideoManager,
     private val pinCodeRouter: PinCodeRouter,
     private val contentAccessManager: ContentAccessManager

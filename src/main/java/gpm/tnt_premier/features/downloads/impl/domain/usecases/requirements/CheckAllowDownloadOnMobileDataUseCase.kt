@@ -12,7 +12,7 @@ import one.premier.core.connectivity.entity.ConnectivityType
 /**
  * Проверка разрешения на скачивание в мобильной сети
  */
-internal class CheckAllowDownloadOnMobileDataUseCase(
+class CheckAllowDownloadOnMobileDataUseCase(
     private val downloadServiceScreenRouter: DownloadServiceScreenRouter,
     private val settingsRepository: DownloadSettingsInteractor,
     private val downloadService: PremierDownloadService,

@@ -31,7 +31,7 @@ internal fun List<TrackInfo>.toSortedDownloadTracks(context: Context): List<Down
                 DownloadTrack(
                     quality = info.quality,
                     title = title,
-                    trackIndex = info.trackIndex
+                    index = info.trackIndex
                 )
             } else {
                 null

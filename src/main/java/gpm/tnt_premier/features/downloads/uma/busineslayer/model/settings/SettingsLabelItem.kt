@@ -7,4 +7,4 @@ import gpm.tnt_premier.objects.PostModel
  *
  * @param title label
  */
-internal class SettingsLabelItem(val title: String) : PostModel
+class SettingsLabelItem(val title: String) : PostModel

@@ -8,7 +8,7 @@ import gpm.tnt_premier.objects.PostModel
  * @param tag of the item
  * @param title title of the item
  */
-internal class SettingsTargetItem(
+class SettingsTargetItem(
     var tag: String = "",
     val title: String
 ) : PostModel

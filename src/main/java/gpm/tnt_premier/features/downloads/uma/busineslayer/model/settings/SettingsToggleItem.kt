@@ -9,7 +9,7 @@ import gpm.tnt_premier.objects.PostModel
  * @param title title of the item
  * @param isToggled defines if the toggle is on or off
  */
-internal class SettingsToggleItem(
+class SettingsToggleItem(
     val tag: String = "",
     val title: String,
     val isToggled: Boolean

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * fails by default; SerialName maps JSON keys such as "main".
  */
 @Serializable
-data class ProfileDto(
+internal data class ProfileDto(
     val id: String,
     val title: String,
     val surname: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so an empty JSON object still decodes.
  */
 @Serializable
-data class SchemaConfiguration(
+internal data class SchemaConfiguration(
     val elements: List<Element>? = null,
     val picture: Picture? = null
 )

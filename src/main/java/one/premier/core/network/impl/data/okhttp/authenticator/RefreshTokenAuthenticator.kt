@@ -31,7 +31,7 @@ internal class RefreshTokenAuthenticator(
         logd("Token refresh required for ${response.request.url}")
 
         val result = singleFlight.runBlocking {
-            authTokenFeature.refresh()
+            authTokenFeature.refreshToken()
         }
 
         return when (result) {
@@ -41,9 +41,9 @@ internal class RefreshTokenAuthenticator(
                 // fresh tokens are set here. header() replaces the stale values.
                 response.request
                     .newBuilder()
-                    .header("x-auth-token", authTokenFeature.premierAccessToken)
+                    .header("x-auth-token", authTokenFeature.getPremierAccessToken())
                     .apply {
-                        authTokenFeature.umaAccessToken?.let { uma ->
+                        authTokenFeature.getUmaAccessToken()?.let { uma ->
                             header("Authorization", "JWTBearer $uma")
                         }
                     }

@@ -12,7 +12,7 @@ internal class AuthHeadersInterceptor(
         with(chain.request().newBuilder()) {
             // A blank token sends no x-auth-token header, and a null uma token sends no
             // Authorization header.
-            authTokenFeature.premierAccessToken
+            authTokenFeature.getPremierAccessToken()
                 .takeIf { it.isNotBlank() }
                 ?.let { ("x-auth-token" to it) }
                 ?.also { headerPair ->
@@ -20,7 +20,7 @@ internal class AuthHeadersInterceptor(
                 }
 
             authTokenFeature
-                .umaAccessToken
+                .getUmaAccessToken()
                 ?.let { ("Authorization" to "JWTBearer $it") }
                 ?.also { headerPair ->
                     addHeader(headerPair.first, headerPair.second)

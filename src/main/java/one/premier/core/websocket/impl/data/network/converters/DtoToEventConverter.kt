@@ -11,7 +11,7 @@ internal class DtoToEventConverter {
 
         return WebSocketEvent.Message(
             topicId = from.topicId,
-            jsonPayload = message,
+            webSocketData = message,
         )
     }
 

@@ -30,7 +30,7 @@ internal class IntervalOrientationWriter(
      */
     init {
         orientationHolder
-            .orientationChangesStateFlow
+            .getOrientationChangesStateFlow()
             .onEach(::saveOrientation)
             .launchIn(scope)
     }

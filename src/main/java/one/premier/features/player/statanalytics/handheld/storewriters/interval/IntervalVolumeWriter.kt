@@ -20,7 +20,7 @@ internal class IntervalVolumeWriter(
     override fun processEvent(event: SourceEvent) {
         when (event) {
             is IntervalsStatEvent.IntervalStarted -> {
-                val volume = volumeInfoProvider.currentVolumePercent
+                val volume = volumeInfoProvider.getCurrentVolumePercent()
                 parametersStorage.put(AccumulatedParam.PlayerVolume(volume.toString()))
             }
             is PlayerSourceEvents.VolumeChanged -> {

@@ -1,7 +1,7 @@
 package ru.renritec.adsdk.sdk.internal.common.clazz.collections
 
 @Suppress("kotlin:S6521", "RedundantSuppression")
-internal open class MultiHashMap<K, V> : MultiMap<K, V> {
+open class MultiHashMap<K, V> : MultiMap<K, V> {
 
     /**
      * Each key holds a HashSet, so a value added twice under one key is stored once.

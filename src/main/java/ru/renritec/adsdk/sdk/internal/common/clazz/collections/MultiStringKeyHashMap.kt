@@ -4,7 +4,7 @@ package ru.renritec.adsdk.sdk.internal.common.clazz.collections
  * Every read and write lowercases the key, so lookups ignore case. keys() and forEach give back
  * the lowercase form.
  */
-internal class MultiStringKeyHashMap<V>: MultiHashMap<String, V>() {
+class MultiStringKeyHashMap<V>: MultiHashMap<String, V>() {
 
     override fun containsKey(key: String): Boolean {
         val keyLC = key.lowercase()

@@ -5,4 +5,4 @@ import ru.renritec.adsdk.sdk.internal.common.event.Event
 /**
  * Parent of both UI directions, so one listener can take input and output events.
  */
-internal sealed interface UiEvent : Event
+internal interface UiEvent : Event

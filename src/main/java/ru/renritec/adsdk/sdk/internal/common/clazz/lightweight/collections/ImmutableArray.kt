@@ -1,12 +1,9 @@
 package ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.collections
 
-import kotlin.jvm.JvmInline
-
 /**
  * Exposes no setters, but keeps the given array without copying it.
  */
-@JvmInline
-internal value class ImmutableArray<T>(private val elements: Array<T>) {
+internal class ImmutableArray<T>(private val elements: Array<T>) {
     fun forEach(action: (T) -> Unit) {
         elements.forEach(action)
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.JvmInline
  * Время в милисекундах.
  */
 @JvmInline
-internal value class Ms(val value: Long) {
+value class Ms(val value: Long) {
 
 	operator fun compareTo(that: Ms): Int = value.compareTo(that.value)
 

@@ -6,7 +6,7 @@ import kotlin.jvm.JvmInline
  * Время в секундах
  */
 @JvmInline
-internal value class Sec(val value: Long) {
+value class Sec(val value: Long) {
     /**
      * Unit suffix with no space, e.g. Sec(30) prints "30sec".
      */

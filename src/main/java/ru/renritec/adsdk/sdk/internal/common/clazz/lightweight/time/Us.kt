@@ -6,7 +6,7 @@ import kotlin.jvm.JvmInline
  * Время в микросекундах.
  */
 @JvmInline
-internal value class Us(val value: Long) {
+value class Us(val value: Long) {
     /**
      * Unit suffix with no space, e.g. Us(1500) prints "1500us".
      */

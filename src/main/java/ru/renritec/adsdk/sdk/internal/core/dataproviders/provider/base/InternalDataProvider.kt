@@ -11,5 +11,5 @@ internal interface InternalDataProvider<T> : DataProvider<T> {
     /**
      * Implementations either compute data on each read or return a value fixed at construction.
      */
-    override val data: T
+    override fun getData(): T
 }

@@ -19,6 +19,5 @@ internal class PlayerSurfaceSizeProvider(private val player: Player) :
      */
     private val surfaceSize = Size(1920, 1080)
 
-    override val data: Size
-        get() = surfaceSize
+    override fun getData(): Size = surfaceSize
 }

@@ -14,6 +14,5 @@ internal class AppTypeProvider(appType: AppType) : InternalDataProvider<String> 
         else -> "unknown"
     }
 
-    override val data: String
-        get() = type
+    override fun getData(): String = type
 }

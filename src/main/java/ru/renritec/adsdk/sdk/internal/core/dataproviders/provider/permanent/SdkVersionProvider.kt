@@ -3,8 +3,7 @@ package ru.renritec.adsdk.sdk.internal.core.dataproviders.provider.permanent
 import ru.renritec.adsdk.sdk.internal.core.dataproviders.provider.base.InternalDataProvider
 
 internal class SdkVersionProvider : InternalDataProvider<String> {
-    override val data: String
-        get() = VERSION
+    override fun getData(): String = VERSION
 
     private companion object {
         /**

@@ -14,6 +14,5 @@ internal class AppIdProvider(application: Application) :
      */
     private val appId = application.packageName
 
-    override val data: String
-        get() = appId
+    override fun getData(): String = appId
 }

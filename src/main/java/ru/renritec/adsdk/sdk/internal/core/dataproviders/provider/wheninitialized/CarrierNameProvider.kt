@@ -5,8 +5,7 @@ import android.telephony.TelephonyManager
 import ru.renritec.adsdk.sdk.internal.core.dataproviders.provider.base.InternalDataProvider
 
 internal class CarrierNameProvider(private val application: Application) : InternalDataProvider<String?> {
-    override val data: String?
-        get() {
+    override fun getData(): String? {
             // Queried on every read, so the name follows network changes. Any failure, including a
             // missing telephony service, yields null.
             try {

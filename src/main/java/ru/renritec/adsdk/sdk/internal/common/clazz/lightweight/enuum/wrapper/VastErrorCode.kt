@@ -3,7 +3,7 @@ package ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.enuum.wrapper
 import kotlin.jvm.JvmInline
 
 @JvmInline
-internal value class VastErrorCode(val value: Int) {
+value class VastErrorCode(val value: Int) {
     /**
      * Prints only the bare number, so VastErrorCode(42) shows as 42.
      */

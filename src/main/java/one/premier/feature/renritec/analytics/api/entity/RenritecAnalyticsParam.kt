@@ -1,0 +1,40 @@
+package one.premier.feature.renritec.analytics.api.entity
+
+/**
+ * Parameters of a Renritec analytics event; key is the parameter's name in the event data.
+ */
+enum class RenritecAnalyticsParam(val key: String) {
+    AD_FORMAT("ad_format"),
+    AD_URL("ad_url"),
+    APP_NAME("app_name"),
+    APP_VERSION("app_version"),
+    BANDWIDTH("bandwidth"),
+    CLIENT_ID("client_id"),
+    DEVICE_ID("device_id"),
+    DIVE("dive"),
+    EDGE("edge"),
+    ERROR_MESSAGE("error_message"),
+    ERROR_SHORT_MESSAGE("error_short_message"),
+    ERROR_TYPE("error_type"),
+    ERROR_WHEN("error_when"),
+    EVENT_NAME("event_name"),
+    MILLIS("millis"),
+    PASS_MEDIA_ID("pass_media_id"),
+    PLAYER_STATE("player_state"),
+    PROFILE_ID("profile_id"),
+    QUALITY_HEIGHT("quality_height"),
+    QUALITY_MODE("quality_mode"),
+    QUALITY_WIDTH("quality_width"),
+    REFERER("referer"),
+    SCREEN_MODE("screen_mode"),
+    SESSION_ID("session_id"),
+    TIME("time"),
+    TIMELINE_MILLIS("timeline_millis"),
+    TRACK_ID("track_id"),
+    TRANSPORT_PROTOCOL("transport_protocol"),
+    TYPE_CONTENT("type_content"),
+    VIDEO_ID("video_id"),
+    VIDEO_TRACK("video_track"),
+    VIEW_ID("view_id"),
+    VOLUME("volume"),
+}

@@ -1,0 +1,11 @@
+package one.premier.feature.unsubscribe.entity
+
+/**
+ * Stage of the unsubscribe dialog.
+ */
+enum class DialogMode {
+    Closed,
+    Pending,
+    CancelSubscriptionSuccess,
+    CancelSubscriptionFail,
+}

@@ -1,0 +1,16 @@
+// Stand-in for the runtime of VK's recompose logger (com.vk.recompose-logger:compiler-runtime,
+// not served by the Maven registry here). Only the members the project's code calls; the
+// obfuscated names are the ones the project's generated code calls.
+package com.vk.recompose.logger
+
+@Suppress("ClassName")
+object a_2 {
+    /**
+     * Counts [times] more recompositions on [ref] and returns the new total.
+     */
+    @JvmStatic
+    fun l(ref: Ref, times: Int): Int {
+        ref.count += times
+        return ref.count
+    }
+}
