@@ -68,6 +68,7 @@ public final class R {
         public static int itemInvisibleContainer = 2131423244;
         public static int ivArrow = 2131362610;
         public static int ivBackground = 2131362611;
+        public static int ivFavorite = 2131423285;
         public static int ivIcon = 2131423245;
         public static int ivImage = 2131423246;
         public static int ivReCaptcha = 2131423247;
@@ -97,6 +98,7 @@ public final class R {
         public static int tvMessage = 2131363597;
         public static int tvName = 2131423262;
         public static int tvRatingPrompt = 2131423263;
+        public static int tvSelector = 2131423286;
         public static int tvText = 2131423264;
         public static int tvTitle = 2131363606;
         public static int vContainer = 2131423265;
@@ -118,9 +120,15 @@ public final class R {
     }
 
     public static final class layout {
+        public static int activity_single_fragment = 2131619874;
+        public static int dialog_fragment_bottom_info_simple = 2131619875;
         public static int dialog_fragment_bottom_message_action = 2131619840;
         public static int fragment_section = 2131619841;
+        public static int item_loading_info = 2131619876;
+        public static int item_loading_info_horizontal = 2131619877;
+        public static int item_processing_horizontal = 2131619878;
         public static int item_section_horizontal = 2131619842;
+        public static int item_section_selector = 2131619879;
         public static int item_section_vertical = 2131619843;
         public static int item_settings_label = 2131558622;
         public static int item_settings_target = 2131558623;
@@ -131,6 +139,7 @@ public final class R {
         public static int view_bottom_bar = 2131619847;
         public static int view_bottom_bar_item = 2131619848;
         public static int view_divider = 2131619849;
+        public static int view_favorite_toggle = 2131619880;
         public static int view_message_action = 2131619850;
         public static int view_play_icon = 2131619851;
         public static int view_processing_action = 2131558889;

@@ -21,6 +21,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int vAction = 2131419329;
         public static int vCommentAddAvatar = 2131419174;
         public static int vCommentAddLabel = 2131419175;
     }

@@ -34,6 +34,7 @@ public final class R {
         public static int barrierEnd = 2131419190;
         public static int barrierStart = 2131419191;
         public static int btnFind = 2131419192;
+        public static int btnSubmit = 2131362035;
         public static int bttnCancel = 2131362039;
         public static int bttnDeleteVideo = 2131419193;
         public static int bttnDownloadAgain = 2131419194;
@@ -47,6 +48,7 @@ public final class R {
         public static int downloads_fragment_container = 2131419196;
         public static int downloads_recycler = 2131419197;
         public static int downloads_stub_text = 2131419198;
+        public static int firstButton = 2131419334;
         public static int fragment_container = 2131362489;
         public static int headerDownloads = 2131419199;
         public static int ibtnControl = 2131419200;
@@ -75,6 +77,7 @@ public final class R {
         public static int radio_group = 2131419214;
         public static int recyclerStreams = 2131419215;
         public static int recyclerView = 2131363038;
+        public static int secondButton = 2131419335;
         public static int size_text = 2131423282;
         public static int status_text = 2131423283;
         public static int storage_info_text = 2131363456;
@@ -107,7 +110,9 @@ public final class R {
         public static int fragment_download_list_recycler = 2131615776;
         public static int fragment_download_storage = 2131615777;
         public static int fragment_download_subscription = 2131615778;
+        public static int fragment_downloads_notification = 2131615851;
         public static int fragment_downloads_settings_quality = 2131615779;
+        public static int fragment_notification_multi = 2131615852;
         public static int fragment_quality_select = 2131615780;
         public static int fragment_section_downloads = 2131615781;
         public static int item_add_stream = 2131615782;

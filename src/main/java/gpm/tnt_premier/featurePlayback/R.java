@@ -31,14 +31,18 @@ public final class R {
         public static int btnPlayPause = 2131419258;
         public static int btnQuality = 2131419259;
         public static int btnSettings = 2131419260;
+        public static int container = 2131362170;
         public static int controlsContainer = 2131419261;
+        public static int ivChannelIc = 2131419330;
         public static int ivOverlayIcon = 2131419262;
+        public static int ivRatioIc = 2131419331;
         public static int ivTutorialBrightness = 2131419263;
         public static int ivTutorialRewind = 2131419264;
         public static int ivTutorialVolume = 2131419265;
         public static int loadingProgressBar = 2131419266;
         public static int notSlidableBottomArea = 2131419267;
         public static int progressBar = 2131363006;
+        public static int recyclerView = 2131363038;
         public static int seekBar = 2131419268;
         public static int settingPanel = 2131419269;
         public static int slideView = 2131419270;
@@ -50,6 +54,7 @@ public final class R {
         public static int tvEndTime = 2131419276;
         public static int tvError = 2131419219;
         public static int tvOverlayTitle = 2131419277;
+        public static int tvQualityTitle = 2131419332;
         public static int tvTitle = 2131363606;
         public static int vErrorScrim = 2131419278;
         public static int vOverlayPanel = 2131419279;

@@ -1,15 +1,15 @@
 package gpm.tnt_premier.featureProfile;
 
 public final class R {
-    public static final class attr {
-        public static int pinLength = 2131025920;
-    }
-
     public static final class anim {
         public static int slide_in_left = 2130829312;
         public static int slide_in_right = 2130829313;
         public static int slide_out_left = 2130829314;
         public static int slide_out_right = 2130829315;
+    }
+
+    public static final class attr {
+        public static int pinLength = 2131025920;
     }
 
     public static final class color {
@@ -40,7 +40,9 @@ public final class R {
         public static int btnAuth = 2131423232;
         public static int bttnCancel = 2131362039;
         public static int bttnDelete = 2131362040;
+        public static int bttnFirst = 2131419336;
         public static int bttnNext = 2131362041;
+        public static int bttnSecond = 2131419337;
         public static int cancel_text = 2131419284;
         public static int containerDownloads = 2131419285;
         public static int containerFavorites = 2131419286;
@@ -74,6 +76,7 @@ public final class R {
         public static int fragment_my_premier = 2131615829;
         public static int fragment_new_pin = 2131615830;
         public static int fragment_notification = 2131558580;
+        public static int fragment_warning = 2131615853;
         public static int item_spinner = 2131615831;
     }
 

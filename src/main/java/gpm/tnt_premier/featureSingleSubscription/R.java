@@ -13,6 +13,11 @@ public final class R {
         public static int ic_play_star = 2131288076;
     }
 
+    public static final class id {
+        public static int descrImg = 2131419333;
+        public static int vDescription = 2131419151;
+    }
+
     public static final class layout {
         public static int fragment_single_subscription = 2131615841;
         public static int item_subscription_desc = 2131615842;

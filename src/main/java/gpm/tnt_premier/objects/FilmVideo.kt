@@ -63,6 +63,24 @@ data class FilmVideo(
     )
 
     /**
+     * Builds the video from the video block of a feed card. The card duration is in seconds, and
+     * the type name becomes typeInfo.
+     */
+    constructor(video: VideoDetails) : this(
+        id = video.id,
+        title = video.title,
+        description = video.description,
+        thumbnailUrl = video.thumbnailUrl,
+        videoUrl = video.videoUrl,
+        durationMs = video.duration?.times(1000),
+        isAdult = video.isAdult,
+        season = video.season,
+        episode = video.episode,
+        typeInfo = video.type?.name,
+        trackId = video.trackId.toString(),
+    )
+
+    /**
      * Video kinds by the code the API sends in typeInfo.
      */
     enum class Type(val code: String) {

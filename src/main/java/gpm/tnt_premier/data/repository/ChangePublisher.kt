@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject
  * Tells subscribers about changes: each published item reaches the current subscribers of
  * observable, delivered on the given scheduler.
  */
-class ChangePublisher<T>(scheduler: Scheduler) {
+class ChangePublisher<T : Any>(scheduler: Scheduler) {
 	private val subject = PublishSubject.create<T>()
 
 	val observable: Observable<T> = subject.observeOn(scheduler)
@@ -20,7 +20,7 @@ class ChangePublisher<T>(scheduler: Scheduler) {
 	}
 }
 
-fun <T> Completable.publish(
+fun <T : Any> Completable.publish(
 	publisher: ChangePublisher<T>,
 	item: T,
 	before: () -> Unit = {},
@@ -34,7 +34,7 @@ fun <T> Completable.publish(
 	}
 }
 
-fun <T, R> Single<R>.publish(
+fun <T : Any, R> Single<R>.publish(
 	publisher: ChangePublisher<T>,
 	itemProducer: (R) -> T,
 	before: () -> Unit = {},

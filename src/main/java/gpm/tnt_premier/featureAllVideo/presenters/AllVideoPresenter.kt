@@ -12,7 +12,7 @@ import gpm.tnt_premier.featureAllVideo.models.SubTabItemModel
 import gpm.tnt_premier.featureAllVideo.models.TabItemModel
 import gpm.tnt_premier.featureBase.error.ErrorHandler
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
-import gpm.tnt_premier.featureBase.ui.view.tabs.TabItem
+import gpm.tnt_premier.objects.tab.TabItem
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
 import gpm.tnt_premier.navigation.FeatureScreen

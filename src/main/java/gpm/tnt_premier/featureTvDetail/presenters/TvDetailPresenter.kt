@@ -16,11 +16,11 @@ import gpm.tnt_premier.domain.usecase.ConfigInteractor
 import gpm.tnt_premier.domain.usecase.MetricaInteractor
 import gpm.tnt_premier.domain.usecase.NewYearPromoInteractor
 import gpm.tnt_premier.domain.usecase.PaymentSubscriptionInteractor
-import gpm.tnt_premier.domain.usecase.PlayInteractor
+import gpm.tnt_premier.legacy.IPlayInteractor
 import gpm.tnt_premier.featureBase.error.ErrorHandler
 import gpm.tnt_premier.featureBase.models.ItemProcessingViewData
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
-import gpm.tnt_premier.featureBase.ui.view.tabs.TabItem
+import gpm.tnt_premier.objects.tab.TabItem
 import gpm.tnt_premier.featurePlayback.mappers.QualityMapper
 import gpm.tnt_premier.featurePlayback.models.PlaybackErrorHandler
 import gpm.tnt_premier.featurePlayback.models.PlaybackStateController
@@ -46,8 +46,8 @@ import gpm.tnt_premier.navigation.businesslayer.analytics.events.AfInitiatedChec
 import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.PostModel
 import gpm.tnt_premier.objects.ProcessingState
-import gpm.tnt_premier.presentationlayer.handlers.orientation.Landscape
-import gpm.tnt_premier.presentationlayer.handlers.orientation.Portrait
+import gpm.tnt_premier.uikit.presentationlayer.handlers.Landscape
+import gpm.tnt_premier.uikit.presentationlayer.handlers.Portrait
 import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
@@ -66,7 +66,7 @@ class TvDetailPresenter @Inject constructor(
     @param:Url private val url: String,
     private val errorHandler: ErrorHandler,
     private val channelsInteractor: ChannelsInteractor,
-    private val playInteractor: PlayInteractor,
+    private val playInteractor: IPlayInteractor,
     private val qualityMapper: QualityMapper,
     private val analyticsInteractor: AnalyticsInteractor,
     private val authInteractor: AuthInteractor,

@@ -10,7 +10,7 @@ import gpm.tnt_premier.domain.usecase.ConfigInteractor;
 import gpm.tnt_premier.domain.usecase.MetricaInteractor;
 import gpm.tnt_premier.domain.usecase.NewYearPromoInteractor;
 import gpm.tnt_premier.domain.usecase.PaymentSubscriptionInteractor;
-import gpm.tnt_premier.domain.usecase.PlayInteractor;
+import gpm.tnt_premier.legacy.IPlayInteractor;
 import gpm.tnt_premier.featureBase.error.ErrorHandler;
 import gpm.tnt_premier.featurePlayback.mappers.QualityMapper;
 import gpm.tnt_premier.featurePlayback.models.PlaybackErrorHandler;
@@ -51,7 +51,7 @@ public final class TvDetailPresenter__Factory implements Factory<TvDetailPresent
       targetScope.getInstance(String.class, "gpm.tnt_premier.common.di.Url"),
       targetScope.getInstance(ErrorHandler.class),
       targetScope.getInstance(ChannelsInteractor.class),
-      targetScope.getInstance(PlayInteractor.class),
+      targetScope.getInstance(IPlayInteractor.class),
       targetScope.getInstance(QualityMapper.class),
       targetScope.getInstance(AnalyticsInteractor.class),
       targetScope.getInstance(AuthInteractor.class),

@@ -4,7 +4,7 @@ import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
-import gpm.tnt_premier.featureBase.ui.view.tabs.TabItem
+import gpm.tnt_premier.objects.tab.TabItem
 import gpm.tnt_premier.featurePlayback.models.playback.Quality
 import gpm.tnt_premier.featurePlayback.models.uiModel.AvailableAspectRatio
 import gpm.tnt_premier.featurePlayback.models.uiModel.QualityViewData
@@ -12,7 +12,7 @@ import gpm.tnt_premier.featurePlayback.models.uiModel.VideoAspectRatioViewData
 import gpm.tnt_premier.featureTvDetail.models.CurrentProgramInfo
 import gpm.tnt_premier.objects.PostModel
 import gpm.tnt_premier.objects.ProcessingState
-import gpm.tnt_premier.presentationlayer.handlers.orientation.DeviceOrientation
+import gpm.tnt_premier.uikit.presentationlayer.handlers.DeviceOrientation
 
 /**
  * This interface-level AddToEndSingleStrategy is only a default. Every method below declares its

@@ -36,7 +36,7 @@ import gpm.tnt_premier.featureBase.ui.interfaces.OnBackPressedListener
 import gpm.tnt_premier.featureBase.ui.view.behaviours.AppBarLayoutChildScrollBehavior
 import gpm.tnt_premier.featureBase.ui.view.processingView.ProcessingBrandView
 import gpm.tnt_premier.featureBase.ui.view.processingView.ProcessingSmallView
-import gpm.tnt_premier.featureBase.ui.view.tabs.TabItem
+import gpm.tnt_premier.objects.tab.TabItem
 import gpm.tnt_premier.featureBase.ui.view.tabs.TabLayoutFilled
 import gpm.tnt_premier.featurePlayback.models.api.TvControlsApi
 import gpm.tnt_premier.featurePlayback.models.api.VideoControlsApi
@@ -61,12 +61,12 @@ import gpm.tnt_premier.logger.AbstractLog
 import gpm.tnt_premier.logger.Logger
 import gpm.tnt_premier.objects.PostModel
 import gpm.tnt_premier.objects.ProcessingState
-import gpm.tnt_premier.presentationlayer.handlers.orientation.DeviceOrientation
-import gpm.tnt_premier.presentationlayer.handlers.orientation.Landscape
-import gpm.tnt_premier.presentationlayer.handlers.orientation.LandscapeReverse
+import gpm.tnt_premier.uikit.presentationlayer.handlers.DeviceOrientation
+import gpm.tnt_premier.uikit.presentationlayer.handlers.Landscape
+import gpm.tnt_premier.uikit.presentationlayer.handlers.LandscapeReverse
 import gpm.tnt_premier.presentationlayer.handlers.orientation.OrientationHandler
-import gpm.tnt_premier.presentationlayer.handlers.orientation.Portrait
-import gpm.tnt_premier.presentationlayer.handlers.orientation.PortraitReverse
+import gpm.tnt_premier.uikit.presentationlayer.handlers.Portrait
+import gpm.tnt_premier.uikit.presentationlayer.handlers.PortraitReverse
 import javax.inject.Inject
 import toothpick.config.Module
 

@@ -30,7 +30,7 @@ data class Cardgroup(
      */
     override val list: List<ResultsItemCardgroup>
         get() {
-            val ids = mutableSetOf<String?>()
+            val ids = mutableSetOf<Int?>()
             return results.filterNotNull()
                 .filter { ids.add(it.objectId) }
         }

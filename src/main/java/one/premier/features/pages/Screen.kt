@@ -2,7 +2,7 @@ package one.premier.features.pages
 
 import java.io.Serializable
 
-internal sealed class Screen : Serializable {
+sealed class Screen : Serializable {
     abstract val path: String
 
     data object Profile: Screen() {

@@ -59,6 +59,15 @@ object Toggler {
         return flags
     }
 
+    /**
+     * Puts the config each remote source fetched last in force.
+     */
+    fun forceApply() {
+        remoteSources.forEach {
+            it.applyConfig()
+        }
+    }
+
     fun forceFetch() {
         remoteSources.forEach {
             it.reloadConfig()

@@ -48,7 +48,7 @@ abstract class AbstractActivity : AppCompatActivity() {
     }
 
     open fun createNavigator(): AbstractNavigator {
-        return object : AbstractNavigator(this.supportFragmentManager, View.NO_ID) {}
+        return object : AbstractNavigator(this@AbstractActivity.supportFragmentManager, View.NO_ID) {}
     }
 
     /**

@@ -22,7 +22,7 @@ class OnLayoutChangeListener(
     ) {
         view ?: return
         // With peekHeightDp null and density 2, 512 dp gives 1024 px.
-        val peekHeightPx = dpToPx(view.context, peekHeightDp ?: DEFAULT_PEEK_HEIGHT_DP)
+        val peekHeightPx = view.context.dpToPx(peekHeightDp ?: DEFAULT_PEEK_HEIGHT_DP)
         // If bottom is 800, the peek height becomes 800 px instead of 1024.
         behavior.peekHeight = if (bottom > peekHeightPx) peekHeightPx else bottom
     }

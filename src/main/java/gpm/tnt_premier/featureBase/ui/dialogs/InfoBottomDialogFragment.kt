@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureBase.ui.dialogs
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
-import gpm.tnt_premier.featureBase.databinding.DialogFragmentBottomInfoBinding
+import gpm.tnt_premier.databinding.DialogFragmentBottomInfoBinding
 import gpm.tnt_premier.featureBase.ui.BaseViewBindingBottomSheetDialogFragment
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegateNullable

@@ -6,7 +6,7 @@ import gpm.tnt_premier.domain.entity.video.FilmTypeInfo
  * trackingId is the only mutable field, and changing it changes this instance's equals and
  * hashCode.
  */
-internal data class FilmInfo(
+data class FilmInfo(
     val id: String,
     val title: String,
     val titleOriginal: String,

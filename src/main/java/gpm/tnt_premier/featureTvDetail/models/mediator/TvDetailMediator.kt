@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureTvDetail.models.mediator
 import gpm.tnt_premier.domain.entity.auth.UserSessionHolder
 import gpm.tnt_premier.domain.usecase.AuthInteractor
 import gpm.tnt_premier.domain.usecase.ChannelsInteractor
-import gpm.tnt_premier.domain.usecase.PlayInteractor
+import gpm.tnt_premier.legacy.IPlayInteractor
 import gpm.tnt_premier.featureTvDetail.mappers.ChannelInfoMapper
 import gpm.tnt_premier.featureTvDetail.mappers.TvGuideMapper
 import gpm.tnt_premier.featureTvDetail.models.Day
@@ -21,7 +21,7 @@ internal class TvDetailMediator(
     channelInfoMapper: ChannelInfoMapper,
     tvGuideMapper: TvGuideMapper,
     resourceManager: ResourceManager,
-    playInteractor: PlayInteractor,
+    playInteractor: IPlayInteractor,
     authInteractor: AuthInteractor,
     sessionHolder: UserSessionHolder,
     private val channelId: String,

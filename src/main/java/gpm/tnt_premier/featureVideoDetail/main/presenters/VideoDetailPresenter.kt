@@ -9,7 +9,7 @@ import gpm.tnt_premier.domain.entity.safe
 import gpm.tnt_premier.domain.usecase.AuthInteractor
 import gpm.tnt_premier.domain.usecase.ConfigInteractor
 import gpm.tnt_premier.domain.usecase.FilmsInteractor
-import gpm.tnt_premier.domain.usecase.PlayInteractor
+import gpm.tnt_premier.legacy.IPlayInteractor
 import gpm.tnt_premier.domain.usecase.PremierProfileInteractor
 import gpm.tnt_premier.domain.usecase.SubscriptionsInteractor
 import gpm.tnt_premier.featureBase.error.ErrorHandler
@@ -35,8 +35,8 @@ import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.navigation.models.playback.UmaPlaybackStartParams
 import gpm.tnt_premier.objects.ProcessingState
 import gpm.tnt_premier.objects.video.Result
-import gpm.tnt_premier.presentationlayer.handlers.orientation.Landscape
-import gpm.tnt_premier.presentationlayer.handlers.orientation.Portrait
+import gpm.tnt_premier.uikit.presentationlayer.handlers.Landscape
+import gpm.tnt_premier.uikit.presentationlayer.handlers.Portrait
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.zipWith
@@ -64,7 +64,7 @@ class VideoDetailPresenter @Inject constructor(
     private val notificationController: NotificationController,
     private val likesController: LikesController,
     private val profileInteractor: PremierProfileInteractor,
-    private val playInteractor: PlayInteractor,
+    private val playInteractor: IPlayInteractor,
 ) : BasePresenter<VideoDetailView>() {
 
     /**

@@ -4,7 +4,7 @@ import gpm.tnt_premier.auth.CredentialHolder;
 import gpm.tnt_premier.domain.usecase.AuthInteractor;
 import gpm.tnt_premier.domain.usecase.ConfigInteractor;
 import gpm.tnt_premier.domain.usecase.FilmsInteractor;
-import gpm.tnt_premier.domain.usecase.PlayInteractor;
+import gpm.tnt_premier.legacy.IPlayInteractor;
 import gpm.tnt_premier.domain.usecase.PremierProfileInteractor;
 import gpm.tnt_premier.domain.usecase.SubscriptionsInteractor;
 import gpm.tnt_premier.featureBase.error.ErrorHandler;
@@ -51,7 +51,7 @@ public final class VideoDetailPresenter__Factory implements Factory<VideoDetailP
     NotificationController notificationController = targetScope.getInstance(NotificationController.class);
     LikesController likeController = targetScope.getInstance(LikesController.class);
     PremierProfileInteractor premierProfileInteractor = targetScope.getInstance(PremierProfileInteractor.class);
-    PlayInteractor playInteractor = targetScope.getInstance(PlayInteractor.class);
+    IPlayInteractor playInteractor = targetScope.getInstance(IPlayInteractor.class);
     // Arguments must follow the constructor's parameter order. routerWrapper and routerLocal share
     // a type, so swapping them would still compile but hand the presenter the wrong router.
     return new VideoDetailPresenter(params, mapper, routerWrapper, routerLocal, errorHandler, filmsInteractor, authInteractor, metricaController, configInteractor, shareController, credentialHolder, subscriptionsInteractor, playerController, completionController, commentsController, notificationController, likeController, premierProfileInteractor, playInteractor);

@@ -12,7 +12,7 @@ import gpm.tnt_premier.featureVideoDetail.main.models.VideoDetailModel
 import gpm.tnt_premier.featureVideoDetail.sectionVideos.models.SectionVideosParams
 import gpm.tnt_premier.featurelikes.models.LikesModel
 import gpm.tnt_premier.objects.ProcessingState
-import gpm.tnt_premier.presentationlayer.handlers.orientation.DeviceOrientation
+import gpm.tnt_premier.uikit.presentationlayer.handlers.DeviceOrientation
 
 import kotlin.Unit
 

@@ -56,12 +56,12 @@ import gpm.tnt_premier.featurelikes.ui.LikesActionButtonWrapper
 import gpm.tnt_premier.logger.AbstractLog
 import gpm.tnt_premier.logger.Logger
 import gpm.tnt_premier.objects.ProcessingState
-import gpm.tnt_premier.presentationlayer.handlers.orientation.DeviceOrientation
-import gpm.tnt_premier.presentationlayer.handlers.orientation.Landscape
-import gpm.tnt_premier.presentationlayer.handlers.orientation.LandscapeReverse
+import gpm.tnt_premier.uikit.presentationlayer.handlers.DeviceOrientation
+import gpm.tnt_premier.uikit.presentationlayer.handlers.Landscape
+import gpm.tnt_premier.uikit.presentationlayer.handlers.LandscapeReverse
 import gpm.tnt_premier.presentationlayer.handlers.orientation.OrientationHandler
-import gpm.tnt_premier.presentationlayer.handlers.orientation.Portrait
-import gpm.tnt_premier.presentationlayer.handlers.orientation.PortraitReverse
+import gpm.tnt_premier.uikit.presentationlayer.handlers.Portrait
+import gpm.tnt_premier.uikit.presentationlayer.handlers.PortraitReverse
 import toothpick.config.Module
 import javax.inject.Inject
 

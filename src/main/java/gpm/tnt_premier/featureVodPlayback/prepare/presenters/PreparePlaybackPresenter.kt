@@ -8,7 +8,7 @@ import gpm.tnt_premier.domain.usecase.AuthInteractor
 import gpm.tnt_premier.domain.usecase.ConfigInteractor
 import gpm.tnt_premier.domain.usecase.FilmsInteractor
 import gpm.tnt_premier.domain.usecase.NewYearPromoInteractor
-import gpm.tnt_premier.domain.usecase.PlayInteractor
+import gpm.tnt_premier.legacy.IPlayInteractor
 import gpm.tnt_premier.featureBase.error.ErrorHandler
 import gpm.tnt_premier.featureBase.mappers.AgeConfirmMapper
 import gpm.tnt_premier.featureBase.models.action.MessageActionModel
@@ -32,7 +32,7 @@ import javax.inject.Inject
 @InjectViewState
 class PreparePlaybackPresenter @Inject constructor(
     private val credentialHolder: CredentialHolder,
-    private val playInteractor: PlayInteractor,
+    private val playInteractor: IPlayInteractor,
     private val authInteractor: AuthInteractor,
     private val filmsInteractor: FilmsInteractor,
     private val configInteractor: ConfigInteractor,

@@ -6,7 +6,7 @@ import gpm.tnt_premier.domain.usecase.AuthInteractor;
 import gpm.tnt_premier.domain.usecase.ConfigInteractor;
 import gpm.tnt_premier.domain.usecase.FilmsInteractor;
 import gpm.tnt_premier.domain.usecase.NewYearPromoInteractor;
-import gpm.tnt_premier.domain.usecase.PlayInteractor;
+import gpm.tnt_premier.legacy.IPlayInteractor;
 import gpm.tnt_premier.featureBase.error.ErrorHandler;
 import gpm.tnt_premier.featureBase.mappers.AgeConfirmMapper;
 import gpm.tnt_premier.featureVodPlayback.prepare.mappers.PlaybackParamsMapper;
@@ -28,7 +28,7 @@ public final class PreparePlaybackPresenter__Factory implements Factory<PrepareP
     // decide every dependency below.
     Scope targetScope = getTargetScope(scope);
     CredentialHolder credentialHolder = targetScope.getInstance(CredentialHolder.class);
-    PlayInteractor playInteractor = targetScope.getInstance(PlayInteractor.class);
+    IPlayInteractor playInteractor = targetScope.getInstance(IPlayInteractor.class);
     AuthInteractor authInteractor = targetScope.getInstance(AuthInteractor.class);
     FilmsInteractor filmsInteractor = targetScope.getInstance(FilmsInteractor.class);
     ConfigInteractor configInteractor = targetScope.getInstance(ConfigInteractor.class);

@@ -31,8 +31,8 @@ fun TypedArray.getFontWeight(
     @StyleableRes res: Int,
     defValue: FontWeight,
     onError: (Throwable) -> Unit = { },
-): FontWeight? {
-    // Never returns null despite the nullable type: any failure falls back to defValue.
+): FontWeight {
+    // Any failure falls back to defValue.
     return try {
         FontWeight(getIntegerOrThrow(res))
     } catch (error: Throwable) {

@@ -5,7 +5,7 @@ import one.premier.core.config.ConfigFeature
 import one.premier.core.config.entity.Version
 import one.premier.core.config.impl.domain.AppConfigInteractor
 
-class ConfigFeatureImpl(
+internal class ConfigFeatureImpl(
     appConfigInteractor: AppConfigInteractor,
     override val platform: String,
     override val flavor: String,

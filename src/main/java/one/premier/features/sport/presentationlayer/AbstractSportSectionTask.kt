@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-internal abstract class AbstractSportSectionTask(val section: SportSection) {
+abstract class AbstractSportSectionTask(val section: SportSection) {
 
     protected val data: MutableStateFlow<States<List<SportSection.Item>>> = MutableStateFlow(Pending())
 

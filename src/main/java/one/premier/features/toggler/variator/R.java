@@ -1,6 +1,10 @@
 package one.premier.features.toggler.variator;
 
 public final class R {
+    public static final class integer {
+        public static int toggler_variator_background_delay_in_seconds = 2131427438;
+    }
+
     public static final class raw {
         public static int local_config = 2131951624;
     }

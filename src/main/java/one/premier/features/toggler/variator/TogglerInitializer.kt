@@ -15,7 +15,7 @@ open class TogglerInitializer : AbstractInitializer<Toggler>() {
     override fun create(context: Context): Toggler = Toggler.apply {
         val localSource = VariatorSource(context)
         addSource(localSource)
-        this.localSource = LocalSource(context)
+        setLocalSource(LocalSource(context))
         // Registered once here against the application, so pending values are applied after the
         // last activity closes.
         BackgroundListener.attach(context)

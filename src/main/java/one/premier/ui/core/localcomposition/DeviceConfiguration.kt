@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 
 val localDeviceScreenConfiguration =
     compositionLocalOf { DeviceScreenConfiguration.stub }

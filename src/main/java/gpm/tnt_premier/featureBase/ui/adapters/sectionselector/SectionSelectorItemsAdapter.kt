@@ -26,7 +26,7 @@ class SectionSelectorItemsAdapter(
         private val onItemClick: (SectionSelectorItem) -> Unit
     ) : BaseBindingViewHolder<ItemSectionSelectorBinding>(parent, ItemSectionSelectorBinding::inflate) {
         override fun bind(model: PostModel) {
-            with(getBinder()) {
+            with(binder) {
                 // Throws ClassCastException for any other model, so it relies on isValidType
                 // routing only SectionSelectorItem here.
                 val item = model as SectionSelectorItem

@@ -25,7 +25,7 @@ class SettingsLabelItemAdapter : AdapterDelegate {
         parent: ViewGroup
     ) : BaseBindingViewHolder<ItemSettingsLabelBinding>(parent, ItemSettingsLabelBinding::inflate) {
         override fun bind(model: PostModel) {
-            getBinder().run {
+            binder.run {
                 // Throws ClassCastException for other models; it depends on isValidType having
                 // matched this delegate.
                 val item = model as SettingsLabelItem

@@ -30,7 +30,7 @@ class SettingsToggleItemAdapter(
         }
 
         override fun bind(model: PostModel) {
-            with(getBinder()) {
+            with(binder) {
                 val item = model as SettingsToggleItem
                 tvTitle.text = item.title
                 // Detach the old listener first, or setting isChecked on a recycled holder would

@@ -21,7 +21,7 @@ object DownloadsQualitySettingsItems {
             SettingsToggleItem(
                 tag = Tags.USE_FOR_ALL_DOWNLOADS,
                 title = useForAllDownloadsTitle,
-                selected = settings.useQualitySettingsForAllDownloads
+                isToggled = settings.useQualitySettingsForAllDownloads
             )
         )
     }

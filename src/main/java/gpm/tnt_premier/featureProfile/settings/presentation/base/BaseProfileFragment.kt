@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 
 import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureProfile.R
-import gpm.tnt_premier.featureProfile.databinding.ViewLoadBinding
+import gpm.tnt_premier.databinding.ViewLoadBinding
 
 abstract class BaseProfileFragment<BINDER : ViewBinding> : BaseViewBindingFragment<BINDER>(), BaseLoaderProfileView {
 

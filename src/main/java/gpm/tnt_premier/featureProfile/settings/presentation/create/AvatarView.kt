@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 
 import gpm.tnt_premier.featureProfile.R
-import gpm.tnt_premier.featureProfile.databinding.ViewAvatarBinding
+import gpm.tnt_premier.databinding.ViewAvatarBinding
 
 @Suppress("LeakingThis")
 class AvatarView @JvmOverloads constructor(

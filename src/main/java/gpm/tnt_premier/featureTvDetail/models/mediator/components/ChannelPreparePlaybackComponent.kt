@@ -1,7 +1,7 @@
 package gpm.tnt_premier.featureTvDetail.models.mediator.components
 
 import gpm.tnt_premier.domain.entity.auth.UserSessionHolder
-import gpm.tnt_premier.domain.usecase.PlayInteractor
+import gpm.tnt_premier.legacy.IPlayInteractor
 import gpm.tnt_premier.featureTvDetail.models.ChannelPreparePlaybackResult
 import gpm.tnt_premier.featureTvDetail.models.mediator.core.ComponentLoader
 
@@ -10,7 +10,7 @@ import gpm.tnt_premier.featureTvDetail.models.mediator.core.ComponentLoader
  * для воспроизведения телеканала
  */
 internal class ChannelPreparePlaybackComponent(
-    playInteractor: PlayInteractor,
+    playInteractor: IPlayInteractor,
     private val sessionHolder: UserSessionHolder,
     private val onProgress: () -> Unit,
     private val onSuccess: (ChannelPreparePlaybackResult) -> Unit,

@@ -1,7 +1,7 @@
 package gpm.tnt_premier.featureTvDetail.models.mediator.components
 
 import gpm.tnt_premier.domain.usecase.AuthInteractor
-import gpm.tnt_premier.domain.usecase.PlayInteractor
+import gpm.tnt_premier.legacy.IPlayInteractor
 import gpm.tnt_premier.featureTvDetail.models.PlaybackRestrictionTarget
 import gpm.tnt_premier.featureTvDetail.models.mediator.core.Component
 import gpm.tnt_premier.featureTvDetail.models.middleware.Middleware
@@ -15,7 +15,7 @@ import gpm.tnt_premier.featureTvDetail.models.middleware.channelPlayback.Subscri
  */
 internal class PlaybackAvailabilityComponent(
     authInteractor: AuthInteractor,
-    playInteractor: PlayInteractor
+    playInteractor: IPlayInteractor
 ) : Component {
 
     // Middleware ============================================================

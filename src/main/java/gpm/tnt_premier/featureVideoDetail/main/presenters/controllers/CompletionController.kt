@@ -6,7 +6,7 @@ import gpm.tnt_premier.domain.entity.error.ErrorPayment
 import gpm.tnt_premier.domain.usecase.AuthInteractor
 import gpm.tnt_premier.domain.usecase.FilmsInteractor
 import gpm.tnt_premier.domain.usecase.NewYearPromoInteractor
-import gpm.tnt_premier.domain.usecase.PlayInteractor
+import gpm.tnt_premier.legacy.IPlayInteractor
 import gpm.tnt_premier.featureBase.error.ErrorHandler
 import gpm.tnt_premier.featureVideoDetail.main.models.VideoData
 import gpm.tnt_premier.navigation.RouterWrapper
@@ -23,7 +23,7 @@ import javax.inject.Inject
 class CompletionController @Inject constructor(
     private val filmsInteractor: FilmsInteractor,
     private val res: ResourceManager,
-    private val playInteractor: PlayInteractor,
+    private val playInteractor: IPlayInteractor,
     private val authInteractor: AuthInteractor,
     private val router: RouterWrapper,
     private val errorHandler: ErrorHandler,

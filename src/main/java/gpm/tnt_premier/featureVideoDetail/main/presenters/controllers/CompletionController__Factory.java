@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureVideoDetail.main.presenters.controllers;
 import gpm.tnt_premier.domain.usecase.AuthInteractor;
 import gpm.tnt_premier.domain.usecase.FilmsInteractor;
 import gpm.tnt_premier.domain.usecase.NewYearPromoInteractor;
-import gpm.tnt_premier.domain.usecase.PlayInteractor;
+import gpm.tnt_premier.legacy.IPlayInteractor;
 import gpm.tnt_premier.featureBase.error.ErrorHandler;
 import gpm.tnt_premier.navigation.RouterWrapper;
 import gpm.premier.component.ui.resources.ResourceManager;
@@ -21,7 +21,7 @@ public final class CompletionController__Factory implements Factory<CompletionCo
     Scope targetScope = getTargetScope(scope);
     FilmsInteractor filmsInteractor = targetScope.getInstance(FilmsInteractor.class);
     ResourceManager resManager = targetScope.getInstance(ResourceManager.class);
-    PlayInteractor playInteractor = targetScope.getInstance(PlayInteractor.class);
+    IPlayInteractor playInteractor = targetScope.getInstance(IPlayInteractor.class);
     AuthInteractor authInteractor = targetScope.getInstance(AuthInteractor.class);
     // Only the unnamed router is injected here; unlike PlayerController and ShareController, this
     // factory does not look up the LocalRouter binding.

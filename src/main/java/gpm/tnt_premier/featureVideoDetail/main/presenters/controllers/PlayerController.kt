@@ -13,7 +13,7 @@ import gpm.tnt_premier.domain.usecase.AuthInteractor
 import gpm.tnt_premier.domain.usecase.ConfigInteractor
 import gpm.tnt_premier.domain.usecase.NewYearPromoInteractor
 import gpm.tnt_premier.domain.usecase.PaymentSubscriptionInteractor
-import gpm.tnt_premier.domain.usecase.PlayInteractor
+import gpm.tnt_premier.legacy.IPlayInteractor
 import gpm.tnt_premier.domain.usecase.SubscriptionsInteractor
 import gpm.tnt_premier.featureBase.error.ErrorHandler
 import gpm.tnt_premier.featureBase.mappers.AgeConfirmMapper
@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 class PlayerController @Inject constructor(
     authInteractor: AuthInteractor,
-    private val playInteractor: PlayInteractor,
+    private val playInteractor: IPlayInteractor,
     private val paymentSubscriptionInteractor: PaymentSubscriptionInteractor,
     private val ageConfirmInteractor: AgeConfirmInteractor,
     private val configInteractor: ConfigInteractor,

@@ -7,7 +7,7 @@ import gpm.tnt_premier.domain.usecase.AuthInteractor;
 import gpm.tnt_premier.domain.usecase.ConfigInteractor;
 import gpm.tnt_premier.domain.usecase.NewYearPromoInteractor;
 import gpm.tnt_premier.domain.usecase.PaymentSubscriptionInteractor;
-import gpm.tnt_premier.domain.usecase.PlayInteractor;
+import gpm.tnt_premier.legacy.IPlayInteractor;
 import gpm.tnt_premier.domain.usecase.SubscriptionsInteractor;
 import gpm.tnt_premier.featureBase.error.ErrorHandler;
 import gpm.tnt_premier.featureBase.mappers.AgeConfirmMapper;
@@ -27,7 +27,7 @@ public final class PlayerController__Factory implements Factory<PlayerController
   public PlayerController createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     AuthInteractor authInteractor = targetScope.getInstance(AuthInteractor.class);
-    PlayInteractor playInteractor = targetScope.getInstance(PlayInteractor.class);
+    IPlayInteractor playInteractor = targetScope.getInstance(IPlayInteractor.class);
     PaymentSubscriptionInteractor paymentSubscriptionInteractor = targetScope.getInstance(PaymentSubscriptionInteractor.class);
     AgeConfirmInteractor ageConfirmInteractor = targetScope.getInstance(AgeConfirmInteractor.class);
     ConfigInteractor configInteractor = targetScope.getInstance(ConfigInteractor.class);

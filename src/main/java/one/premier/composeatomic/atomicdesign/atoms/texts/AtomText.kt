@@ -56,7 +56,7 @@ fun AtomText(
         modifier = modifier,
         textAlign = align,
         overflow = overflow,
-        onTextLayout = onTextLayout,
+        onTextLayout = onTextLayout ?: {},
     )
 }
 
@@ -110,7 +110,7 @@ fun AtomText(
         modifier = modifier,
         textAlign = align,
         overflow = overflow,
-        onTextLayout = onTextLayout,
+        onTextLayout = onTextLayout ?: {},
     )
 }
 

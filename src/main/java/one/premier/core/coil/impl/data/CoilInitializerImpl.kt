@@ -60,7 +60,7 @@ internal class CoilInitializerImpl(
                         .run {
                             // The memory logger is added after the resizer interceptor, so it runs
                             // only in dev builds and sees the resized request.
-                            if (configFeature.isDev()) add(memoryLoggerInterceptor)
+                            if (configFeature.isDev) add(memoryLoggerInterceptor)
                             else this
                         }
                         .build()

@@ -11,7 +11,7 @@ internal class CoilLogger(
     /**
      * Prod builds drop everything below Error, while other builds pass Debug and above.
      */
-    override var minLevel: Logger.Level = if (configFeature.isProd()) Logger.Level.Error else Logger.Level.Debug
+    override var minLevel: Logger.Level = if (configFeature.isProd) Logger.Level.Error else Logger.Level.Debug
 
     override fun log(
         tag: String,

@@ -10,7 +10,7 @@ import one.premier.feature.business.metrics.api.entity.PaymentBusinessMetricsPar
  */
 internal fun buildServerError(error: ApiCallError.HttpError, messageDescription: String) = PaymentBusinessMetricsParams(
     cause = BusinessMetricsParams.Cause.SERVER,
-    code = error.httpCode,
+    messageCode = error.httpCode,
     messageType = BusinessMetricsParams.MessageType.ERROR,
     message = error.apiError?.message.nullIfBlank() ?: "Ошибка при оплате",
     messageDescription = messageDescription
@@ -21,7 +21,7 @@ internal fun buildServerError(error: ApiCallError.HttpError, messageDescription:
  */
 internal fun buildSuccess(message: String) = PaymentBusinessMetricsParams(
     cause = BusinessMetricsParams.Cause.CLIENT,
-    code = 200,
+    messageCode = 200,
     messageType = BusinessMetricsParams.MessageType.SUCCESS,
     message = message,
     messageDescription = message

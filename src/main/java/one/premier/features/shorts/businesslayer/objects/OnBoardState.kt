@@ -3,4 +3,4 @@ package one.premier.features.shorts.businesslayer.objects
 /**
  * Sealed, so a when over its subclasses can be exhaustive.
  */
-internal sealed class OnBoardState
+sealed class OnBoardState

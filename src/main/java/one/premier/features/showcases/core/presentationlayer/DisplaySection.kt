@@ -5,7 +5,7 @@ import gpm.tnt_premier.objects.feed.GallerySectionInfo
 /**
  * Pairs a section's metadata with its current UI state for rendering.
  */
-internal data class DisplaySection(
+data class DisplaySection(
     val sectionInfo: GallerySectionInfo,
     val sectionState: SectionState
 )

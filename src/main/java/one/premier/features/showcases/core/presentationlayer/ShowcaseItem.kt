@@ -15,7 +15,7 @@ import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
  * Each entry pairs a list key with an optional payload. Content entries carry a non-null item,
  * while pending entries and buttons always return null.
  */
-internal sealed interface ShowcaseItem<T> {
+sealed interface ShowcaseItem<T> {
     /**
      * Keys mix Int, Long, String and plain Any, and equality depends on type, so 1 and 1L are
      * different keys.

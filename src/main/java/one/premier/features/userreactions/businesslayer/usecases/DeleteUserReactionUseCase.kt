@@ -9,7 +9,7 @@ import one.premier.base.usecase.IFlowUseCase
 import one.premier.userreactions.businesslayer.provider.IUserReactionsProvider
 import org.koin.java.KoinJavaComponent
 
-internal class DeleteUserReactionUseCase : IFlowUseCase<DeleteUserReactionUseCase.Params, DeleteUserReactionResponse> {
+class DeleteUserReactionUseCase : IFlowUseCase<DeleteUserReactionUseCase.Params, DeleteUserReactionResponse> {
 
     data class Params(val reactionId: Int)
 

@@ -48,7 +48,7 @@ class SharedPreferencesStorageAccessor(context: Context, name: String) : IStorag
         } as? T
     }
 
-    override fun <T : Any> put(key: String, value: T?): Boolean {
+    override fun <T> put(key: String, value: T): Boolean {
         val preferences = preferences ?: return false
         // A null value deletes the key and still counts as a successful put.
         if (value == null) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only confirmation may be null; metadata and paymentMethod are always non-null.
  */
 @Serializable
-data class CreatePaymentRequestDto(
+internal data class CreatePaymentRequestDto(
     val confirmation: PaymentConfirmationDto?,
     val metadata: PaymentMetadataDto,
     val paymentMethod: PaymentMethodDto,

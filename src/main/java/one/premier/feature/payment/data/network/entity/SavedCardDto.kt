@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * maps to createdDate.
  */
 @Serializable
-data class SavedCardDto(
+internal data class SavedCardDto(
     val paymentId: String,
     @SerialName("createDate")
     val createdDate: Long? = null,

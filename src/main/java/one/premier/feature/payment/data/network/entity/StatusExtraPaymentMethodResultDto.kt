@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The status arrives nested under a "result" key; without it decoding fails.
  */
 @Serializable
-data class StatusExtraPaymentMethodResultDto(
+internal data class StatusExtraPaymentMethodResultDto(
     @SerialName("result")
     val result: ExtraPaymentMethodStatusDto,
 )

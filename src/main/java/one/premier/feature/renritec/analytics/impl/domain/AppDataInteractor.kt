@@ -25,7 +25,7 @@ internal class AppDataInteractor(
         return RenritecAnalyticsAppData(
             appName = appName,
             appVersion = appVersion,
-            deviceId = deviceInfoFeature.getDeviceId(),
+            deviceId = deviceInfoFeature.deviceId,
         )
     }
 

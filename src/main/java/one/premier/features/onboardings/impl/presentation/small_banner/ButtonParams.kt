@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * The icon is optional, and the modifier defaults to the empty Modifier.
  */
-internal data class ButtonParams(
+data class ButtonParams(
     val text: String,
     val icon: ImageVector? = null,
     val onClick: () -> Unit,

@@ -10,7 +10,7 @@ import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
  * Sealed, so a when over these actions is exhaustive, and every new case must be handled wherever
  * they are matched.
  */
-internal sealed interface CardgroupSectionAction : RowSectionAction<ResultsItemCardgroup> {
+sealed interface CardgroupSectionAction : RowSectionAction<ResultsItemCardgroup> {
 
     /**
      * Each case implements this interface and extends the matching RowSectionAction class, handing

@@ -8,7 +8,7 @@ import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
  * T is covariant, so an action for a specific item type can be passed where RowSectionAction<Any>
  * is expected. Subclasses must supply sectionInfo, because none of these classes define it.
  */
-internal sealed interface RowSectionAction<out T: Any> : SectionAction {
+sealed interface RowSectionAction<out T: Any> : SectionAction {
     sealed class UpdateSectionItems<out T: Any>(
         val sectionItemsState : States<ImmutableList<ShowcaseItem<T>>>,
         val itemsOrderKey: String? = null,

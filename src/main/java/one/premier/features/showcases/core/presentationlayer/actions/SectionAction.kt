@@ -5,6 +5,6 @@ import gpm.tnt_premier.objects.feed.GallerySectionInfo
 /**
  * Every action aimed at a single section names it through sectionInfo.
  */
-internal sealed interface SectionAction : ShowcasesAction {
+sealed interface SectionAction : ShowcasesAction {
     val sectionInfo: GallerySectionInfo
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
-import gpm.tnt_premier.featureProfile.databinding.FragmentRecoveryPinWarningBinding
+import gpm.tnt_premier.databinding.FragmentRecoveryPinWarningBinding
 
 /**
  * Single-button warning. Subclasses supply both string resources, which are non-null, plus the tap

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing "user" decodes as null, but a missing or null "device" fails decoding.
  */
 @Serializable
-class RefreshTokenResultDto(
+internal class RefreshTokenResultDto(
     val user: UserDto? = null,
     val device: DeviceDto
 )

@@ -29,7 +29,7 @@ internal class ApiSignatureInterceptor(
         }
 
         val data = cipherFeature.createRequestHash(urlForSign, bodyForSign)
-        val userAgent = deviceInfoFeature.getUserAgent()
+        val userAgent = deviceInfoFeature.userAgent
 
         // addHeader appends, so a header already on the request gets a second value rather than
         // being replaced.

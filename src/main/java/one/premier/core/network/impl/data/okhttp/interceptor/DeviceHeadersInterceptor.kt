@@ -13,8 +13,8 @@ internal class DeviceHeadersInterceptor(
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-            .addHeader("x-device-type", deviceInfoFeature.getDeviceType())
-            .addHeader("x-device-id", deviceInfoFeature.getDeviceId())
+            .addHeader("x-device-type", deviceInfoFeature.deviceType)
+            .addHeader("x-device-id", deviceInfoFeature.deviceId)
         return chain.proceed(builder.build())
     }
 }

@@ -36,7 +36,7 @@ internal class ErrorsInterceptor(
                 apiError = ApiError(
                     code = apiError.code,
                     message = apiError.message,
-                    responseBody = responseBody
+                    httpErrorBody = responseBody
                 ),
                 httpCode = response.code
             )

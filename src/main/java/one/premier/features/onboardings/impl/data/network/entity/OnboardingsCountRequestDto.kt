@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names serve as the JSON keys, so renaming either one changes the request body.
  */
 @Serializable
-internal data class OnboardingsCountRequestDto(
+data class OnboardingsCountRequestDto(
     val onboardingId: Int,
     val elements: List<OnboardingsCountElementDto>
 )

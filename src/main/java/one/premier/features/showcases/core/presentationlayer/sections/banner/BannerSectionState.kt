@@ -18,7 +18,7 @@ import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
  * without replacing this object.
  */
 @Stable
-internal data class BannerSectionState(
+data class BannerSectionState(
     val isSmall: Boolean,
     val isSelected: MutableState<Boolean> = mutableStateOf(false),
     val isFocused: MutableState<Boolean> = mutableStateOf(false),

@@ -21,7 +21,7 @@ import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
  * at -1, so the first RIGHT selects index 0.
  */
 @Stable
-internal data class PromoSectionState(
+data class PromoSectionState(
     val indicationState: MutableState<PagerIndicatorState>? = mutableStateOf(
         PagerIndicatorState(
             currentPage = 0,

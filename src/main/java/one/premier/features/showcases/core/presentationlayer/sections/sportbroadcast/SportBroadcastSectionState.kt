@@ -7,7 +7,7 @@ import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionState
 
 @Stable
-internal class SportBroadcastSectionState(
+class SportBroadcastSectionState(
     gallerySectionInfo: GallerySectionInfo,
     isTv: Boolean = false,
     isTablet: Boolean = false

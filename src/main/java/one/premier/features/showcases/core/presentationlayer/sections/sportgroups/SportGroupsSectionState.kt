@@ -10,7 +10,7 @@ import one.premier.features.showcases.core.presentationlayer.rowsection.RowSecti
 /**
  * objectId takes the gallery info's resourceId, while parentPath takes its objectId.
  */
-internal class SportGroupsSectionState(
+class SportGroupsSectionState(
     gallerySectionInfo: GallerySectionInfo,
     isTv: Boolean = false,
     isTablet: Boolean = false,

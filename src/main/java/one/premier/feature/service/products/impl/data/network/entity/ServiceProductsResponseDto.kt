@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A response without the result key fails to decode; an empty list is accepted.
  */
 @Serializable
-data class ServiceProductsResponseDto(
+internal data class ServiceProductsResponseDto(
     @SerialName("result") 
     val result: List<ServiceProductDto>
 )
