@@ -11,7 +11,7 @@ import ru.valvoro.extensions.decodeUrlSymbols
  * Typed values read from a VAST Extension element. Each subclass matches one value of the
  * element's "type" attribute.
  */
-internal sealed class Extension {
+sealed class Extension {
 
     class StartTime(val value: Double) : Extension()
     class SkipAd(val value: Uri? = null) : Extension()

@@ -2,7 +2,7 @@ package ru.valvoro.models
 
 import org.xmlpull.v1.XmlPullParser
 
-internal class MediaFile(
+class MediaFile(
     val ID: String,
     val url: String,
     val mimeType: String,

@@ -26,7 +26,7 @@ class AuthByCodeMapper @Inject constructor(private val res: ResourceManager) {
         description = config.authByCode?.description ?: res.getString(R.string.auth_by_code_description),
         hint = config.authByCode?.hint ?: res.getString(R.string.auth_by_code_hint),
         button = config.authByCode?.button ?: res.getString(R.string.auth_by_code_activate),
-        numbersOnly = config.authByCode?.numbersOnly ?: false
+        isInputNumbers = config.authByCode?.numbersOnly ?: false
     )
 
     fun mapSuccessMessage(response: OcResultResponse): String = response.message

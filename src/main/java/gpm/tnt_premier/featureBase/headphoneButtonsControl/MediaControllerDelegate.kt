@@ -16,7 +16,7 @@ class MediaControllerDelegate(
 
     private val weakActivity = WeakReference(activity)
     private val mediaSession = MediaSessionCompat(
-        weakActivity.get(),
+        activity,
         MEDIA_SESSION_TAG
     )
     /**

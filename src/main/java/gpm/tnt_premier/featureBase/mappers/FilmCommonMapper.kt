@@ -2,7 +2,7 @@ package gpm.tnt_premier.featureBase.mappers
 
 import androidx.annotation.FloatRange
 import gpm.tnt_premier.domain.entity.ifNullOrBlank
-import gpm.tnt_premier.domain.entity.inRange
+import gpm.tnt_premier.uikit.inRange
 import gpm.tnt_premier.domain.entity.nullIfBlank
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.objects.Film

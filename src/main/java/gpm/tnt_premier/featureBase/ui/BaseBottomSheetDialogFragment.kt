@@ -30,5 +30,5 @@ abstract class BaseBottomSheetDialogFragment : AppCompatDialogFragment(), Depend
     /**
      * Returns an empty string when the fragment was added without a tag.
      */
-    protected fun getCurrentTag(): String = tag ?: ""
+    protected val currentTag: String get() = tag ?: ""
 }

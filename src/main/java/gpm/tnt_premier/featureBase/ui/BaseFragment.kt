@@ -26,7 +26,7 @@ abstract class BaseFragment : Fragment(), DependenciesInjector {
         moduleProvider: (Module) -> Unit,
         isShouldBeClosed: (String) -> Boolean,
     ) {
-        super.inject(target, scopesName, { module -> moduleProvider(module) }, isShouldBeClosed)
+        super.inject(target, scopesName, { moduleProvider(this) }, isShouldBeClosed)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

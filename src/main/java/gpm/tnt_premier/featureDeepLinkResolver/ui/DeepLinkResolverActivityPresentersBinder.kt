@@ -9,7 +9,7 @@ import gpm.tnt_premier.featureDeepLinkResolver.presenters.DeepLinkResolverPresen
 class `DeepLinkResolverActivity$$PresentersBinder` :
         PresenterBinder<DeepLinkResolverActivity>() {
     override fun getPresenterFields() =
-            mutableListOf<PresenterField<in DeepLinkResolverActivity>>().apply {
+            mutableListOf<PresenterField<DeepLinkResolverActivity>>().apply {
                 add(presenterBinder())
             }
 

@@ -14,9 +14,9 @@ import java.util.ArrayList
  */
 open class `NewYearPromoFragment$$PresentersBinder` :
     PresenterBinder<NewYearPromoFragment>() {
-    override fun getPresenterFields(): List<PresenterField<in NewYearPromoFragment>> {
+    override fun getPresenterFields(): List<PresenterField<NewYearPromoFragment>> {
         val delegates =
-            ArrayList<PresenterField<in NewYearPromoFragment>>()
+            ArrayList<PresenterField<NewYearPromoFragment>>()
         delegates.add(presenterBinder())
         return delegates
     }

@@ -26,10 +26,10 @@ class SearchMapper @Inject constructor(
                 film?.let {
                     SectionItem(
                         id = film.id.orEmpty(),
-                        name = film.name.orEmpty(),
-                        picture = film.picture,
+                        title = film.name.orEmpty(),
+                        imageUrl = film.picture,
                         false,
-                        ageLimits = film.labels
+                        labels = film.labels
                     )
                 }
             }.orEmpty()

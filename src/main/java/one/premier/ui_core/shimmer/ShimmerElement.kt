@@ -3,7 +3,7 @@ package one.premier.ui_core.shimmer
 import androidx.compose.ui.node.ModifierNodeElement
 import valvovia.ShimmerDrawModifier
 
-private class ShimmerElement(
+internal class ShimmerElement(
     val effect: ShimmerEffect,
 ) : ModifierNodeElement<ShimmerDrawModifier>() {
     override fun create(): ShimmerDrawModifier {

@@ -6,5 +6,5 @@ import androidx.compose.ui.Modifier
  * Pass the same instance to several elements to keep their sweeps aligned.
  */
 fun Modifier.shimmerEffect(shimmerEffect: ShimmerEffect): Modifier {
-    return this then ShimmerElement(shimmerEffect = shimmerEffect)
+    return this then ShimmerElement(effect = shimmerEffect)
 }

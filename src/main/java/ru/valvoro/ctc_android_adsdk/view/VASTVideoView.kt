@@ -81,8 +81,8 @@ class VASTVideoView(
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private var vastViewOverlay: VastViewOverlay? = null
-    private var adSettings: VastSettings? = null
+    internal var vastViewOverlay: VastViewOverlay? = null
+    internal var adSettings: VastSettings? = null
     private var playerItem: PlayerItem? = null
 
     private var _adDuration: Int = 0
@@ -503,14 +503,14 @@ class VASTVideoView(
         playAdCount = AdCounter.getPlayAdCount()
     )
 
-    private suspend fun trackError(errorTracking: ErrorTracking, errorUrls: List<String>) {
+    internal suspend fun trackError(errorTracking: ErrorTracking, errorUrls: List<String>) {
         // Requests are launched in the view scope, so this returns before any error URL is hit.
         launch {
             errorUrls.forEach { hitUrl(Uri.parse(errorTracking.makeUrl(it)), adSettings, onTrackingFailed) }
         }
     }
 
-    private fun updateCounter(currentTime: Double, totalTime: Double) {
+    internal fun updateCounter(currentTime: Double, totalTime: Double) {
         launch(Dispatchers.Main) { vastViewOverlay?.updateTimer(currentTime, totalTime) }
     }
 

@@ -52,7 +52,7 @@ abstract class AbstractTransformerDialog : AppCompatDialogFragment() {
     /** Whether [lockOrientation] changes the screen orientation; the previous one is restored on destroy. */
     open val shouldLockOrientation: Boolean get() = isMobile
 
-    open fun isBottomSheetDialog(): Boolean = isMobile(requireContext())
+    open fun isBottomSheetDialog(): Boolean = requireContext().isMobile()
 
     // ======================================= Android Lifecycle =======================================
 
@@ -74,7 +74,7 @@ abstract class AbstractTransformerDialog : AppCompatDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_transformer, container, false)
-        host = view.findViewById(R.id.host)
+        host = view.findViewById<ViewGroup>(R.id.host)!!
         val content = onCreateContent(inflater, host, savedInstanceState)
         host.addView(content)
         return view
@@ -86,7 +86,7 @@ abstract class AbstractTransformerDialog : AppCompatDialogFragment() {
         super.onDestroy()
         // Orientation is restored only on mobile screens, and only if lockOrientation saved a
         // value.
-        if (isMobile(requireContext())) {
+        if (requireContext().isMobile()) {
             // Restore orientation only for small screens (mobiles).
             cachedOrientation?.let { activity?.requestedOrientation = it }
         }
@@ -168,11 +168,11 @@ abstract class AbstractTransformerDialog : AppCompatDialogFragment() {
         }?.behavior
 
     val isLandscape
-        get() = isLandscape(requireContext())
+        get() = requireContext().isLandscape()
 
     val isMobile
-        get() = isMobile(requireContext())
+        get() = requireContext().isMobile()
 
     val isTablet
-        get() = isTablet(requireContext())
+        get() = requireContext().isTablet()
 }

@@ -97,7 +97,7 @@ public abstract class AbstractTransformerDialog : AppCompatDialogFragment() {
     savedInstanceState: Bundle?
   ): View {
     val root = inflater.inflate(R.layout.dialog_transformer, container, false)
-    val host = root.findViewById<ViewGroup>(R.id.host)
+    val host = root.findViewById<ViewGroup>(R.id.host)!!
     this.host = host
     val content = onCreateContent(inflater, host, savedInstanceState)
     host.addView(content)

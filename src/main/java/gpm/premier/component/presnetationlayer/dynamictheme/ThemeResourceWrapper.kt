@@ -14,7 +14,6 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.util.TypedValue
 
-import androidx.appcompat.resources.Compatibility
 import androidx.core.content.res.ResourcesCompat
 
 import gpm.tnt_premier.auth.CredentialHolder
@@ -228,13 +227,11 @@ class ThemeResourceWrapper(resources: Resources) : Resources(
         wrappedResources?.getValue(name, outValue, resolveRefs)
     }
 
-    @SuppressLint("RestrictedApi")
     override fun getValueForDensity(id: Int, density: Int, outValue: TypedValue, resolveRefs: Boolean) {
         val wrapped = wrappedResources
         if (wrapped != null) {
-            // Compatibility is a restricted androidx API, which is why RestrictedApi is
-            // suppressed. With no wrapped instance, outValue is left unchanged.
-            Compatibility.Api15Impl.getValueForDensity(wrapped, id, density, outValue, resolveRefs)
+            // With no wrapped instance, outValue is left unchanged.
+            wrapped.getValueForDensity(id, density, outValue, resolveRefs)
         }
     }
 

@@ -52,7 +52,7 @@ class PagingViewDelegate<T : PostModel>() : PagingView<T> {
         adapter: PostAdapter,
         swipeRefreshLayout: DisableableSwipeRefreshLayout? = null
     ) {
-        emptyProcessingView.setOnActionClick {
+        emptyProcessingView.onActionClick = {
             presenter.onErrorAction(it)
         }
         this.processingView = emptyProcessingView

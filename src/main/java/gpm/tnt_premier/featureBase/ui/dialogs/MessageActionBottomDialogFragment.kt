@@ -26,7 +26,7 @@ class MessageActionBottomDialogFragment : BaseViewBindingBottomSheetDialogFragme
 
         dialog?.setCanceledOnTouchOutside(true)
         requireBinder().vMessageAction.model = messageAction
-        requireBinder().vMessageAction.setOnActionClick { onClickPositiveBtn() }
+        requireBinder().vMessageAction.onActionClick = { onClickPositiveBtn() }
     }
 
     /**

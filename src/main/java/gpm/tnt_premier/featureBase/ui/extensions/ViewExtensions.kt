@@ -1,5 +1,7 @@
 package gpm.tnt_premier.featureBase.ui.extensions
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.content.res.TypedArray
 import android.text.Html
@@ -56,11 +58,11 @@ fun View.onAttrs(
     attrs: IntArray,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    action: (TypedArray) -> Unit
+    action: TypedArray.(TypedArray) -> Unit
 ) {
     // The array is recycled right after the action, so the action must not keep it.
     context.obtainStyledAttributes(attrSet, attrs, defStyleAttr, defStyleRes).apply {
-        action(this)
+        action(this, this)
         recycle()
     }
 }
@@ -86,4 +88,32 @@ fun ViewBinding.show(isShow: Boolean, goneIfNotShow: Boolean = true) = root.show
 
 fun View.showKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+fun ViewBinding.setMinimumHeight(minHeight: Int) {
+    root.minimumHeight = minHeight
+}
+
+/**
+ * Runs the action on this view through its message queue, after delayMs milliseconds.
+ */
+fun <V : View> V.postAction(delayMs: Long = 0L, action: V.() -> Unit) {
+    postDelayed({ action() }, delayMs)
+}
+
+fun ViewGroup.onChildren(action: (View) -> Unit) = children().forEach(action)
+
+/**
+ * Calls onStart when the animation starts and onEnd when it ends, whether finished or cancelled.
+ */
+fun Animator.addAnimationListener(onStart: (() -> Unit)? = null, onEnd: (() -> Unit)? = null) {
+    addListener(object : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator) {
+            onStart?.invoke()
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            onEnd?.invoke()
+        }
+    })
 }

@@ -14,35 +14,6 @@ class AspectRatioRoundishImageView @JvmOverloads constructor(
 
     private val ratioConverter = AspectRatioConverter()
 
-    init {
-        val typedArray =
-            context.theme.obtainStyledAttributes(attrs, R.styleable.AspectRatioRoundishImageView, 0, 0)
-
-        // Both sides default to 1, giving 1:1 when neither attribute is set.
-        ratioHeight = typedArray.getInt(
-            R.styleable.AspectRatioRoundishImageView_ratio_height,
-            1
-        )
-        ratioWidth = typedArray.getInt(
-            R.styleable.AspectRatioRoundishImageView_ratio_width,
-            1
-        )
-        // Defaults to the converter's current value, so an absent attribute leaves it unchanged.
-        hasFixedHeight = typedArray.getBoolean(
-            R.styleable.AspectRatioRoundishImageView_aspect_fixedHeight,
-            hasFixedHeight
-        )
-        // -1 means the attribute is absent and matches no branch, so ratio_width/ratio_height
-        // stay. A recognised value overrides them because it is applied after they are read.
-        val ratioEnum = typedArray.getInt(R.styleable.AspectRatioRoundishImageView_aspect_ratio, -1)
-        when (ratioEnum) {
-            0 -> ratio = Ratio.LANDSCAPE
-            1 -> ratio = Ratio.PORTRAIT
-            2 -> ratio = Ratio.SQUARE
-        }
-        typedArray.recycle()
-    }
-
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Super measures first; the converter then turns that measured width and height into the
@@ -76,4 +47,33 @@ class AspectRatioRoundishImageView @JvmOverloads constructor(
         set(ratioWidth) {
             ratioConverter.ratioWidth = ratioWidth
         }
+
+    init {
+        val typedArray =
+            context.theme.obtainStyledAttributes(attrs, R.styleable.AspectRatioRoundishImageView, 0, 0)
+
+        // Both sides default to 1, giving 1:1 when neither attribute is set.
+        ratioHeight = typedArray.getInt(
+            R.styleable.AspectRatioRoundishImageView_ratio_height,
+            1
+        )
+        ratioWidth = typedArray.getInt(
+            R.styleable.AspectRatioRoundishImageView_ratio_width,
+            1
+        )
+        // Defaults to the converter's current value, so an absent attribute leaves it unchanged.
+        hasFixedHeight = typedArray.getBoolean(
+            R.styleable.AspectRatioRoundishImageView_aspect_fixedHeight,
+            hasFixedHeight
+        )
+        // -1 means the attribute is absent and matches no branch, so ratio_width/ratio_height
+        // stay. A recognised value overrides them because it is applied after they are read.
+        val ratioEnum = typedArray.getInt(R.styleable.AspectRatioRoundishImageView_aspect_ratio, -1)
+        when (ratioEnum) {
+            0 -> ratio = Ratio.LANDSCAPE
+            1 -> ratio = Ratio.PORTRAIT
+            2 -> ratio = Ratio.SQUARE
+        }
+        typedArray.recycle()
+    }
 }

@@ -60,7 +60,7 @@ class CenteringRecyclerView @JvmOverloads constructor(
      */
     private fun updateColumns(numColumns: Int) {
         layoutManager.spanCount = numColumns
-        spaceDecoration.setColumnCount(numColumns)
+        spaceDecoration.columnCount = numColumns
         columnWidth.takeIf { it > 0 }?.let {
             if (!centeringEnabled) {
                 // Returns from updateColumns, since the lambda is inline; the span count is still

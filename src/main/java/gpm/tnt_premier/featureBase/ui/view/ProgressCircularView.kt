@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import gpm.tnt_premier.domain.entity.inRange
+import gpm.tnt_premier.uikit.inRange
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.featureBase.ui.extensions.onAttrs
 import kotlin.math.min

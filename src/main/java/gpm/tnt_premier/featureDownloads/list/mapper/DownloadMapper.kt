@@ -5,7 +5,7 @@ import gpm.tnt_premier.featureDownloads.umaDownloader.model.DownloadableContent
 
 /**
  * Id, series flag and title come from the caller, and only the stream and license fields are
- * copied from the draft. The draft's licenseUrl is passed on as licenseServerUrl.
+ * copied from the draft.
  */
 internal fun DraftDownloadableContent.toDownloadableContent(id: String, isTvSeries: Boolean, title: String): DownloadableContent =
     DownloadableContent(
@@ -14,5 +14,5 @@ internal fun DraftDownloadableContent.toDownloadableContent(id: String, isTvSeri
         title = title,
         balancerUrl = balancerUrl,
         encryptType = encryptType,
-        licenseServerUrl = licenseUrl
+        licenseUrl = licenseUrl
     )

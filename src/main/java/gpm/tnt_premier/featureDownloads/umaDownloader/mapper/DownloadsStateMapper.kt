@@ -66,14 +66,14 @@ internal class DownloadsStateMapper @Inject constructor(
 
     fun getAvailableState(): DownloadStateModel =
         DownloadStateModel(
-            state = ControlState.Available,
-            text = res.getString(R.string.download_action_available),
+            controlState = ControlState.Available,
+            actionText = res.getString(R.string.download_action_available),
         )
 
     fun getInDownloadsState(): DownloadStateModel =
         DownloadStateModel(
-            state = ControlState.AfterLoaded,
-            text = res.getString(R.string.download_action_in_downloads),
+            controlState = ControlState.AfterLoaded,
+            actionText = res.getString(R.string.download_action_in_downloads),
         )
 
     /**
@@ -81,9 +81,9 @@ internal class DownloadsStateMapper @Inject constructor(
      */
     fun getNotEnoughSpaceState(percent: Float?): DownloadStateModel {
         return DownloadStateModel(
-            state = ControlState.NotEnoughStorageError(percent ?: 0f),
-            text = res.getString(R.string.download_action_not_enough_storage),
-            color = res.getColor(R.color.download_error),
+            controlState = ControlState.NotEnoughStorageError(percent ?: 0f),
+            actionText = res.getString(R.string.download_action_not_enough_storage),
+            actionTextColor = res.getColor(R.color.download_error),
         )
     }
 
@@ -92,17 +92,17 @@ internal class DownloadsStateMapper @Inject constructor(
      */
     fun getNetworkErrorState(): DownloadStateModel {
         return DownloadStateModel(
-            state = ControlState.NoNetworkError(0f),
-            text = res.getString(R.string.download_action_not_available),
-            color = res.getColor(R.color.download_error),
+            controlState = ControlState.NoNetworkError(0f),
+            actionText = res.getString(R.string.download_action_not_available),
+            actionTextColor = res.getColor(R.color.download_error),
         )
     }
 
     fun getErrorState(): DownloadStateModel {
         return DownloadStateModel(
-            state = ControlState.UnknownError,
-            text = res.getString(R.string.download_action_error),
-            color = res.getColor(R.color.download_error),
+            controlState = ControlState.UnknownError,
+            actionText = res.getString(R.string.download_action_error),
+            actionTextColor = res.getColor(R.color.download_error),
         )
     }
 }

@@ -61,7 +61,7 @@ class SeasonsMapper @Inject constructor(
             SeasonInfo(
                 filmId = filmId,
                 filmTitle = filmTitle,
-                ageLimit = ageRestriction,
+                ageRestriction = ageRestriction,
                 number = season,
                 title = title
             )

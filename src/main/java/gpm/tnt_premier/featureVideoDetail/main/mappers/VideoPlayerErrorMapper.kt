@@ -29,7 +29,7 @@ class VideoPlayerErrorMapper @Inject constructor(
         return ProcessingState.Error(message, actions)
     }
 
-    fun mapPlayRestrictionError(
+    internal fun mapPlayRestrictionError(
         config: AppConfig,
         error: ErrorRestriction.PlayOnMobile,
         actionTag: String

@@ -7,7 +7,7 @@ import one.premier.feature.sport.entity.SportGroupType
 import one.premier.feature.sport.entity.SportHeader
 import one.premier.feature.sport.impl.domain.repository.SportRepository
 
-class SportFeatureImpl(
+internal class SportFeatureImpl(
     private val sportRepository: SportRepository
 ) : SportFeature {
 

@@ -3,8 +3,8 @@ package one.premier.features.dynamictheme.presentation
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import one.premier.features.dynamictheme.buisenesslayer.usecases.themesForMobile
-import one.premier.features.dynamictheme.buisenesslayer.usecases.themesForTV
+import one.premier.features.dynamictheme.buisenesslayer.usecases.getThemesForMobile
+import one.premier.features.dynamictheme.buisenesslayer.usecases.getThemesForTV
 
 /**
  * Holds the background picture URL taken from the first schema configuration of the first theme.
@@ -18,13 +18,13 @@ class DynamicThemeViewModel : ViewModel() {
      * the URL to null.
      */
     suspend fun getDynamicThemesForMobile() {
-        themesForMobile.collectLatest { themes ->
+        getThemesForMobile().collectLatest { themes ->
             backgroundUrl.value = themes.firstOrNull()?.schemaConfigurations?.firstOrNull()?.picture?.url
         }
     }
 
     suspend fun getDynamicThemesForTV() {
-        themesForTV.collectLatest { themes ->
+        getThemesForTV().collectLatest { themes ->
             backgroundUrl.value = themes.firstOrNull()?.schemaConfigurations?.firstOrNull()?.picture?.url
         }
     }

@@ -4,4 +4,4 @@ import androidx.compose.runtime.Immutable
 import one.premier.base.redux.api.IAction
 
 @Immutable
-internal sealed interface PlayerAction : IAction
+sealed interface PlayerAction : IAction

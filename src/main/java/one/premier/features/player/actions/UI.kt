@@ -17,7 +17,7 @@ import one.premier.features.player.playbackspeed.PlaybackSpeedType
  * Every player screen event is a subtype of this sealed interface, so a `when` over it can be
  * exhaustive. The nested sealed interfaces let a handler match a whole group with one `is` check.
  */
-internal sealed interface UI : PlayerAction {
+sealed interface UI : PlayerAction {
     /**
      * This is a LifecycleAction, not a plain UI action, so a match on LifecycleAction catches it
      * along with OnStart, OnResume and OnStop.

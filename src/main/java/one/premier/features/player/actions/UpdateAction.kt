@@ -32,7 +32,7 @@ import ru.renritec.player.ui.gestures.common.zoom.PlayerSurfaceZoomGesturesState
  * Sealed, so a when over UpdateAction can be exhaustive. Every new action joins one of the nested
  * sealed groups or UpdateAction itself, and adding one makes each exhaustive match handle it.
  */
-internal sealed interface UpdateAction : PlayerAction {
+sealed interface UpdateAction : PlayerAction {
     data class SetVideoLaunchedFromParam(val param: VideoLaunchedFromParam) : UpdateAction
     data class PlayerConfigUpdated(
         val playerConfig: PlayerConfig,

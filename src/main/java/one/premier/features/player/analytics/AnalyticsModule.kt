@@ -3,15 +3,17 @@ package one.premier.features.player.analytics
 import one.premier.features.player.analytics.common.PlayerActionsAnalyticsHandler
 import one.premier.features.player.analytics.common.PlayerLoadingEventsAnalyticsHandler
 import one.premier.features.player.analytics.common.eventbus.AnalyticsPlayerEventBus
+import one.premier.features.player.di.PLAYER_MAIN_SCOPE
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val analyticsModule : Module = module {
     // Single so every handler shares one bus instance; the handlers below are built anew on each
     // injection.
     single {
-        AnalyticsPlayerEventBus()
+        AnalyticsPlayerEventBus(get(named(PLAYER_MAIN_SCOPE)))
     }
     factoryOf(::PlayerLoadingEventsAnalyticsHandler)
     factoryOf(::PlayerActionsAnalyticsHandler)

@@ -60,7 +60,7 @@ import one.premier.features.player.middlewares.delegates.ui.fullscreen.SensorOri
 import one.premier.features.player.model.base.BaseRenritecPlayerViewModel
 import one.premier.features.player.model.base.createInitialPlayerState
 import one.premier.features.player.provider.StartTimeProvider
-import one.premier.features.player.wrapper.getMediaSessionWrapper
+import one.premier.features.player.wrapper.mediaSessionWrapper
 
 import org.koin.java.KoinJavaComponent
 
@@ -251,7 +251,7 @@ internal class FullscreenPlayerViewModel(
         // Review prompts, dialogs, zoom, orientation, PiP and fullscreen-mode handling are
         // registered only on handheld devices. On any other device, only current-program updates
         // are added.
-        if (deviceConfig.isHandheld) {
+        if (deviceConfig.isHandheld()) {
             addMiddleware(
                 action = Feature.ProcessReviewTrigger::class,
                 middleware = InAppReviewResumeActionDelegate(this)
@@ -299,7 +299,7 @@ internal class FullscreenPlayerViewModel(
         super.clearData(shouldReleasePlayer)
         playerInfoProvider.setIsFullscreenPlayerRunning(false)
         if (shouldReleasePlayer) {
-            playerManager.getMediaSessionWrapper()
+            playerManager.mediaSessionWrapper
                 ?.release()
         }
         startTimeProvider.clear()
@@ -310,7 +310,7 @@ internal class FullscreenPlayerViewModel(
      * content position in milliseconds.
      */
     fun currentPosition(): Long? {
-        return playerManager.getMediaSessionWrapper()
+        return playerManager.mediaSessionWrapper
             ?.player
             ?.contentPosition
     }

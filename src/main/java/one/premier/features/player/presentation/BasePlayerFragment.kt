@@ -23,7 +23,7 @@ import one.premier.features.player.data.content.MediaLaunchOptions
 import one.premier.features.player.model.EntryScreen
 import one.premier.features.player.model.FullscreenPlayerViewModel
 import one.premier.features.player.wrapper.PlayerManager
-import one.premier.features.player.wrapper.getMediaSessionWrapper
+import one.premier.features.player.wrapper.mediaSessionWrapper
 import org.koin.java.KoinJavaComponent
 import org.koin.mp.KoinPlatformTools
 import ru.renritec.player.mediasession.MediaSessionPlayer
@@ -190,7 +190,7 @@ abstract class BasePlayerFragment : Fragment(), PlayerFacade {
     }
 
     val currentPlayer: MediaSessionPlayer?
-        get() = playerManager.getMediaSessionWrapper()?.getPlayer()
+        get() = playerManager.mediaSessionWrapper?.getPlayer()
 
     companion object {
         const val PLAYER_SETTINGS_DIALOG_TAG = "PlayerSettingsDialog"

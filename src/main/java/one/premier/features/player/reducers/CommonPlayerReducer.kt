@@ -9,7 +9,7 @@ class CommonPlayerReducer : IPlayerReducer<UpdateAction> {
         // Handles closing and lifecycle actions. Any other UpdateAction returns the state
         // unchanged.
         return when (action) {
-            is UpdateAction.PlayerClosing -> currentState.copy(isPlayerClosing = true)
+            is UpdateAction.PlayerClosing -> currentState.copy(playerClosing = true)
             is UpdateAction.UpdateLifecycleState -> {
                 val lifecycleState = when (action) {
                     is UpdateAction.UpdateLifecycleState.Resumed -> LifecycleState.Resumed

@@ -9,7 +9,7 @@ class CurrentProgramUpdateReducer : IPlayerReducer<UpdateAction.CurrentProgramUp
             // If channelUi is null, the program update is dropped and channelUi stays null.
             copy(
                 channelUi = channelUi?.copy(
-                    program = action.currentProgram,
+                    currentProgram = action.currentProgram,
                 )
             )
         }

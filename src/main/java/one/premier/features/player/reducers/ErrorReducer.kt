@@ -29,7 +29,7 @@ internal class ErrorReducer : IPlayerReducer<UpdateAction.ErrorUpdateAction> {
                 }
 
                 currentState.copy(
-                    error = playerError,
+                    requirementsError = playerError,
                     pendingRestrictedPlaybackTarget = pendingTarget,
                 )
             }
@@ -39,7 +39,7 @@ internal class ErrorReducer : IPlayerReducer<UpdateAction.ErrorUpdateAction> {
                 val playerStub = action.stub
 
                 currentState.copy(
-                    stub = playerStub,
+                    stubError = playerStub,
                 )
             }
 

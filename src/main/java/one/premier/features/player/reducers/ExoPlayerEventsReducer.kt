@@ -35,8 +35,8 @@ internal class ExoPlayerEventsReducer : IPlayerReducer<ExoAction> {
                 // are kept.
                 currentState.copy(
                     playbackConfig = currentState.playbackConfig.copy(
-                        currentVideoQuality = action.currentVideoQuality,
-                        currentTextTrack = action.currentTextTrack,
+                        preferredVideoQuality = action.currentVideoQuality,
+                        preferredTextTrack = action.currentTextTrack,
                     ),
                     videoQualities = action.videoQualities.toImmutableList(),
                     audioTracks = action.audioTracks.toImmutableList(),

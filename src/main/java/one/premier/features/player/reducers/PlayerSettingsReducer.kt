@@ -17,15 +17,15 @@ class PlayerSettingsReducer : IPlayerReducer<PlayerAction> {
         // leave the state as is.
         return when (action) {
             is UpdateAction.VideoQualityChanged -> {
-                val newConfig = currentState.playbackConfig.copy(videoQuality = action.videoQuality)
+                val newConfig = currentState.playbackConfig.copy(preferredVideoQuality = action.videoQuality)
                 currentState.copy(playbackConfig = newConfig)
             }
             is UpdateAction.PlaybackSpeedChanged -> {
-                val newConfig = currentState.playbackConfig.copy(playbackSpeed = action.playbackSpeed)
+                val newConfig = currentState.playbackConfig.copy(preferredPlaybackSpeed = action.playbackSpeed)
                 currentState.copy(playbackConfig = newConfig)
             }
             is UpdateAction.TextTrackChanged -> {
-                val newConfig = currentState.playbackConfig.copy(textTrackModel = action.textTrackModel)
+                val newConfig = currentState.playbackConfig.copy(preferredTextTrack = action.textTrackModel)
                 currentState.copy(playbackConfig = newConfig)
             }
             else -> currentState

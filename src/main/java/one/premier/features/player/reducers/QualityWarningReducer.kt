@@ -9,6 +9,6 @@ class QualityWarningReducer : IPlayerReducer<UpdateAction.QualityWarningAgreed> 
         action: UpdateAction.QualityWarningAgreed
     ): PlayerState {
         // Every agreement sets the flag to true, whatever its previous value.
-        return currentState.copy(showQualityWarningDialog = true)
+        return currentState.copy(wasQualityWarningShown = true)
     }
 }

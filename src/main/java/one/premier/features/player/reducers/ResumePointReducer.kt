@@ -19,7 +19,7 @@ class ResumePointReducer : IPlayerReducer<UpdateResumePointState> {
             resumePointState = when (action) {
                 is UpdateResumePoint -> currentState.resumePointState.copy(resumePointMs = action.resumePointMs)
                 is UpdateContentPosition -> currentState.resumePointState.copy(contentPositionMs = action.contentPositionMs)
-                is UpdateAskContinueToPlay -> currentState.resumePointState.copy(askContinueToPlay = action.askContinueToPlay)
+                is UpdateAskContinueToPlay -> currentState.resumePointState.copy(askContinuePlay = action.askContinueToPlay)
                 is UpdatePlayWhenReady -> currentState.resumePointState.copy(playWhenReady = action.playWhenReady)
                 // Clear discards every field, replacing the state with a fresh ResumePointState
                 // built from its defaults; Clear is matched by equality, not by type.

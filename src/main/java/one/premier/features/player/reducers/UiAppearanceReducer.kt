@@ -7,7 +7,7 @@ internal class UiAppearanceReducer : IPlayerReducer<UpdateAction.UiAppearanceUpd
     override fun reduce(currentState: PlayerState, action: UpdateAction.UiAppearanceUpdated): PlayerState {
         // Replaces the whole appearance object; all other state fields are kept.
         return currentState.copy(
-            uiAppearanceState = action.uiAppearance
+            uiAppearance = action.uiAppearance
         )
     }
 }

@@ -35,3 +35,23 @@ interface PlayerManager {
      */
     val currentPlayerWrapper: PlayerWrapper?
 }
+
+/**
+ * Yields null instead of failing when the current wrapper is another type. The same rule applies
+ * to mediaSessionWrapper below.
+ */
+val PlayerManager.exoPlayerWrapper: ExoPlayerWrapper?
+    get() {
+        return when (val playerWrapper = currentPlayerWrapper) {
+            is ExoPlayerWrapper -> playerWrapper
+            else -> null
+        }
+    }
+
+val PlayerManager.mediaSessionWrapper: MediaSessionPlayerWrapper?
+    get() {
+        return when (val playerWrapper = currentPlayerWrapper) {
+            is MediaSessionPlayerWrapper -> playerWrapper
+            else -> null
+        }
+    }

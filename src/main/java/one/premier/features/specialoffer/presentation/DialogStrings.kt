@@ -3,7 +3,7 @@ package one.premier.features.specialoffer.presentation
 /**
  * Dialog texts; description and reject button are optional and may be null.
  */
-internal data class DialogStrings(
+data class DialogStrings(
     val title: String,
     val description: String? = null,
     val buttonApprove: String,

@@ -29,7 +29,7 @@ class SelectQualityDialogBuilder(
         val qualities = if (properties.isNotEmpty()) {
             QualityUtils.qualityMapper(properties)
         } else {
-            Quality.list
+            Quality.getList()
         }
         // If the selected quality is not among those offered, the last entry is preselected. With
         // three qualities that is index 2.

@@ -327,7 +327,7 @@ class VideoPlayer(context: Context, private val mExternalUserAgent: String) : Co
                 for (j in 0 until trackGroup.length) {
                     val format = trackGroup.getFormat(j)
                     val subtitle = Subtitle(Format.toLogString(format), format.language)
-                    if (subtitle.isValid()) {
+                    if (subtitle.isValid) {
                         subtitles.add(subtitle)
                     } else {
                         Loggi.w(TAG, "Caption $subtitle is not valid")
@@ -454,7 +454,7 @@ class VideoPlayer(context: Context, private val mExternalUserAgent: String) : Co
         fetchAvailableQualitiesListener = listener ?: OnFetchAvailableQualitiesListener.Empty
         // A listener set after preparation receives the qualities right away.
         if (currentState == State.PREPARED || currentState == State.STARTED) {
-            fetchAvailableQualitiesListener.onFetchAvailableQualities(Quality.Companion.list)
+            fetchAvailableQualitiesListener.onFetchAvailableQualities(Quality.getList())
         }
     }
 
@@ -609,7 +609,7 @@ class VideoPlayer(context: Context, private val mExternalUserAgent: String) : Co
                                 if (state == State.PREPARING && playbackState == Player.STATE_READY) {
                                     setState(State.PREPARED, this@VideoPlayer.contentType)
                                     durationChangeListener.onDurationChange(this@VideoPlayer.duration)
-                                    fetchAvailableQualitiesListener.onFetchAvailableQualities(Quality.Companion.list)
+                                    fetchAvailableQualitiesListener.onFetchAvailableQualities(Quality.getList())
                                     val availableSubtitles = getAvailableSubtitles()
                                     subtitlesAvailableListener.onSubtitlesAvailable(availableSubtitles)
                                     callbacks.onSubtitlesReceived(availableSubtitles.isNotEmpty())
@@ -698,7 +698,7 @@ class VideoPlayer(context: Context, private val mExternalUserAgent: String) : Co
                 }
             }
         }
-        val videoUri = Uri.parse(sourceInfo.videoUrl.complete)
+        val videoUri = Uri.parse(sourceInfo.stream.url)
         val videoType = StringUtils.convertVideoTypeToExtension(sourceInfo.videoType)
 
         var drmSessionManager: DefaultDrmSessionManager? = null
@@ -934,7 +934,7 @@ class VideoPlayer(context: Context, private val mExternalUserAgent: String) : Co
      * invalid subtitle, or when no such renderer exists.
      */
     fun enableSubtitles(subtitles: Subtitle?): Boolean {
-        if (subtitles == null || !subtitles.isValid()) return false
+        if (subtitles == null || !subtitles.isValid) return false
         trackSelector.currentMappedTrackInfo?.let { mappedTrackInfo ->
             for (rendererIndex in 0 until mappedTrackInfo.rendererCount) {
                 val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
@@ -1006,14 +1006,14 @@ class VideoPlayer(context: Context, private val mExternalUserAgent: String) : Co
                     for (i in 0 until trackGroup.length) {
                         val format = trackGroup.getFormat(i)
                         if (selectedVideoProperties.bitrate == format.bitrate) {
-                            trackIndex = TrackIndex(0, i, format.bitrate)
+                            trackIndex = TrackIndex(0, i, format.bitrate.toLong())
                             break
                         }
                     }
                 }
                 val foundTrackIndex = trackIndex
-                if (foundTrackIndex != null && foundTrackIndex.isGroupFound() && foundTrackIndex.isTrackFound()) {
-                    Loggi.e(TAG, "Switched to=" + foundTrackIndex.getBitrateKbs())
+                if (foundTrackIndex != null && foundTrackIndex.isGroupFound && foundTrackIndex.isTrackFound) {
+                    Loggi.e(TAG, "Switched to=" + foundTrackIndex.bitrateKbs)
                     val selectionOverride = DefaultTrackSelector.SelectionOverride(foundTrackIndex.groupIndex, foundTrackIndex.trackIndex)
                     trackSelector.setParameters(
                         trackSelector.buildUponParameters()
@@ -1031,12 +1031,12 @@ class VideoPlayer(context: Context, private val mExternalUserAgent: String) : Co
         // and bitrate caps from the rules apply.
         if (selectedProperties == null) {
             selectedVideoProperties = null
-            val maxResolution = qualityRules.getMaxResolution()
+            val maxResolution = qualityRules.maxResolution
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
                     .clearSelectionOverrides()
                     .setMaxVideoSize(maxResolution.width, maxResolution.height)
-                    .setMaxVideoBitrate(qualityRules.getMaxBitrate())
+                    .setMaxVideoBitrate(qualityRules.maxBitrate)
             )
             return false
         }

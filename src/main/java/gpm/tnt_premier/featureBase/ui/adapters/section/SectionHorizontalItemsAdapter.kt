@@ -10,7 +10,7 @@ import gpm.tnt_premier.featureBase.ui.adapters.base.AdapterDelegate
 import gpm.tnt_premier.featureBase.ui.adapters.base.BaseBindingViewHolder
 import gpm.tnt_premier.featureBase.ui.adapters.base.BaseViewHolder
 import gpm.tnt_premier.featureBase.ui.extensions.dimen
-import gpm.tnt_premier.featureBase.ui.extensions.setBackgroundTint
+import gpm.tnt_premier.uikit.setBackgroundTint
 import gpm.tnt_premier.featureBase.ui.extensions.setOnClickListener
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.objects.PostModel

@@ -7,5 +7,5 @@ import gpm.tnt_premier.featureDownloads.add.models.StreamsItem
  * Every item is bound through a single StreamsItemAdapter delegate.
  */
 class StreamsAdapter(onItemSelected: (StreamsItem) -> Unit) : PostAdapter(
-    adapterDelegate = StreamsItemAdapter(onItemSelected)
+    StreamsItemAdapter(onItemSelected)
 )

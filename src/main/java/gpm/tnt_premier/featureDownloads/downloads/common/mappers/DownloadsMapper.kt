@@ -52,7 +52,7 @@ class DownloadsMapper @Inject constructor(resourceManager: ResourceManager) : Re
         return MemoryInfo(
             freeSpace = free,
             totalSpace = total,
-            memoryUsedPercentage = percentage
+            progress = percentage
         )
     }
 
@@ -178,16 +178,16 @@ class DownloadsMapper @Inject constructor(resourceManager: ResourceManager) : Re
         return DownloadsItem(
             id = id,
             title = title,
-            description = description,
+            subtitle = description,
             imageUrl = imageUrl,
             ageRestriction = rating,
             status = status,
-            statusTitle = statusTitle,
+            statusText = statusTitle,
             progress = progress,
-            progressTitles = progressTitle,
-            showProgress = showProgress,
+            progressText = progressTitle,
+            progressVisible = showProgress,
             controlState = controlState,
-            showControls = showControl
+            canPlay = showControl
         )
     }
 

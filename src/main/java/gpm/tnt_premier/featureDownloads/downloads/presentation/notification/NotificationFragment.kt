@@ -32,10 +32,10 @@ abstract class NotificationFragment : BaseViewBindingFragment<FragmentDownloadsN
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(requireBinder()) {
             super.onViewCreated(view, savedInstanceState)
-            titleTextView.text = resources.getString(getTitleResource())
+            titleTextView.text = resources.getString(titleResource)
             // A null description resource leaves the description text empty.
-            descriptionTextView.text = getDescriptionResource()?.let { resources.getString(it) }
-            btnSubmit.text = resources.getString(getBtnTextResource())
+            descriptionTextView.text = descriptionResource?.let { resources.getString(it) }
+            btnSubmit.text = resources.getString(btnTextResource)
             btnSubmit.setOnClickListener { btnClick() }
             toolbar.setNavigationOnClickListener { activity?.supportFragmentManager?.popBackStack() }
         }
@@ -45,12 +45,12 @@ abstract class NotificationFragment : BaseViewBindingFragment<FragmentDownloadsN
         return FragmentDownloadsNotificationBinding.inflate(inflater)
     }
 
-    @StringRes
-    protected abstract fun getDescriptionResource(): Int?
+    @get:StringRes
+    protected abstract val descriptionResource: Int?
 
-    @StringRes
-    protected abstract fun getTitleResource(): Int
+    @get:StringRes
+    protected abstract val titleResource: Int
 
-    @StringRes
-    protected abstract fun getBtnTextResource(): Int
+    @get:StringRes
+    protected abstract val btnTextResource: Int
 }

@@ -7,8 +7,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 import gpm.tnt_premier.featureDownloads.downloads.section.presenters.DownloadsSectionPresenter
 
 class `DownloadsSectionFragment$$PresentersBinder` : PresenterBinder<DownloadsSectionFragment>() {
-  override fun getPresenterFields(): MutableList<PresenterField<in DownloadsSectionFragment>> {
-    val presenters = mutableListOf<PresenterField<in DownloadsSectionFragment>>()
+  override fun getPresenterFields(): MutableList<PresenterField<DownloadsSectionFragment>> {
+    val presenters = mutableListOf<PresenterField<DownloadsSectionFragment>>()
     presenters.add(presenterBinder())
 
     return presenters

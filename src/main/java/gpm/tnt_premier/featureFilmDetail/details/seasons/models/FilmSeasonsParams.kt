@@ -6,7 +6,7 @@ import java.io.Serializable
  * Serializable, so every property type must stay serializable; a field that isn't would fail when
  * the object is written.
  */
-internal data class FilmSeasonsParams(
+data class FilmSeasonsParams(
     val filmId: String,
     val filmTitle: String?,
     val ageRestriction: Int?,

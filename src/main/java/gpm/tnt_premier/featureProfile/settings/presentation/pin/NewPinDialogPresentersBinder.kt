@@ -10,7 +10,7 @@ class NewPinDialogPresentersBinder : PresenterBinder<NewPinDialog>() {
     /**
      * Declares the single presenter field so Moxy can bind and provide it for this dialog.
      */
-    override fun getPresenterFields(): MutableList<PresenterField<in NewPinDialog>> = ArrayList<PresenterField<in NewPinDialog>>().apply { add(presenterBinder()) }
+    override fun getPresenterFields(): MutableList<PresenterField<NewPinDialog>> = ArrayList<PresenterField<NewPinDialog>>().apply { add(presenterBinder()) }
 
     /**
      * LOCAL type with a null tag ties the presenter to this dialog instance.

@@ -6,5 +6,5 @@ import one.premier.logging.entity.Logger
  * Created on first access and shared across the module under one tag.
  */
 internal val logger: Logger by lazy {
-    Logger.create("DeviceInfoFeatureImpl")
+    Logger("DeviceInfoFeatureImpl")
 }

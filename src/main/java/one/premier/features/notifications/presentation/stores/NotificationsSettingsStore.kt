@@ -121,7 +121,7 @@ class NotificationsSettingsStore :
                                                 // shows as enabled, whatever its own flag says.
                                                 true
                                             } else {
-                                                subscription.isEnabled
+                                                subscription.isEnabled()
                                             },
                                         )
                                     } .orEmpty()

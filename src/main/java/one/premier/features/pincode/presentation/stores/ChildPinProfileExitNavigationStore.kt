@@ -4,7 +4,7 @@ import one.premier.base.common.IAction
 import one.premier.base.common.IState
 import one.premier.base.flux.AbstractStore
 
-internal class ChildPinProfileExitNavigationStore :
+class ChildPinProfileExitNavigationStore :
     AbstractStore<ChildPinProfileExitNavigationStore.State>(State()) {
 
     sealed class Screen

@@ -9,7 +9,7 @@ import one.premier.base.common.IState
 import one.premier.base.flux.AbstractStore
 import one.premier.features.pincode.domain.PinNotConfirmedError
 
-internal class CreateNewChildPinStore : AbstractStore<CreateNewChildPinStore.State>(State()) {
+class CreateNewChildPinStore : AbstractStore<CreateNewChildPinStore.State>(State()) {
 
     sealed class CreateNewChildPinAction : IAction {
 

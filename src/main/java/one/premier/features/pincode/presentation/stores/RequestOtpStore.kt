@@ -71,7 +71,7 @@ class RequestOtpStore: AbstractStore<RequestOtpStore.State>(State()) {
                 val otpSidFromState = (action.state as? OtpState.OtpIdle)?.otpSid
                 oldState.copy(otpState = action.state, otpSid = otpSidFromState ?: oldState.otpSid)
             }
-            else -> super.newState(state = oldState, action = action)
+            else -> super.newState(oldState, action)
         }
     }
 }

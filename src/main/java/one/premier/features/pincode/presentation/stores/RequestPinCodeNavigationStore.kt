@@ -26,7 +26,7 @@ class RequestPinCodeNavigationStore: AbstractStore<RequestPinCodeNavigationStore
     override fun newState(oldState: State, action: IAction): State {
         return when (action) {
             is Screen -> oldState.copy(page = action.index)
-            else -> super.newState(state = oldState, action = action)
+            else -> super.newState(oldState, action)
         }
     }
 }

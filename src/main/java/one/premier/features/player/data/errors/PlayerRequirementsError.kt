@@ -5,7 +5,7 @@ import gpm.tnt_premier.objects.video.PlayAccessProductInfo
 import one.premier.base.player.quality.VideoQuality
 import one.premier.features.player.data.PlaybackModel
 
-internal sealed class PlayerRequirementsError : PlayerError() {
+sealed class PlayerRequirementsError : PlayerError() {
 
     /**
      * Data class, so errors with the same two IDs compare equal.

@@ -20,8 +20,8 @@ import one.premier.features.player.provider.DeviceConfigProvider
 import one.premier.features.player.provider.info.domain.PlayerDomainInfoProvider
 import one.premier.features.player.provider.info.player.PlayerInfoProvider
 import one.premier.features.player.wrapper.PlayerManager
-import one.premier.features.player.wrapper.getExoPlayerWrapper
-import one.premier.features.player.wrapper.getMediaSessionWrapper
+import one.premier.features.player.wrapper.exoPlayerWrapper
+import one.premier.features.player.wrapper.mediaSessionWrapper
 import one.premier.features.player.wrapper.player.banner.ExoPlayerWrapper
 import one.premier.features.player.wrapper.player.mediaSession.MediaSessionPlayerWrapper
 import org.koin.java.KoinJavaComponent
@@ -78,16 +78,16 @@ abstract class BasePlayerMiddleware<TInAction : PlayerAction>(
         get() = headerPlayerWrapper?.exoPlayer
 
     val headerPlayerWrapper: ExoPlayerWrapper?
-        get() = getExoPlayerWrapper(playerManager)
+        get() = playerManager.exoPlayerWrapper
 
     val mediaSessionPlayer: MediaSessionPlayer?
         get() = mediaSessionPlayerWrapper?.player
 
     val mediaSessionPlayerWrapper: MediaSessionPlayerWrapper?
-        get() = getMediaSessionWrapper(playerManager)
+        get() = playerManager.mediaSessionWrapper
 
     val isHandheld: Boolean
-        get() = deviceConfig.isHandheld
+        get() = deviceConfig.isHandheld()
 
     val isMobile: Boolean
         get() = deviceConfig.isMobile

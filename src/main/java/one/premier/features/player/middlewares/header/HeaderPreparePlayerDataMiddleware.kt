@@ -8,7 +8,7 @@ import one.premier.features.player.data.PlayerState
 import one.premier.features.player.data.content.MediaContentSource
 import one.premier.features.player.logger.playerStateLogger
 import one.premier.features.player.middlewares.base.BasePreparePlayerDataMiddleware
-import one.premier.features.player.wrapper.getExoPlayerWrapper
+import one.premier.features.player.wrapper.exoPlayerWrapper
 
 internal class HeaderPreparePlayerDataMiddleware(
     dispatcher: IGenericsDispatcher<in PlayerAction>
@@ -23,7 +23,7 @@ internal class HeaderPreparePlayerDataMiddleware(
             return
         }
         // Non-handheld devices where isYandexTv() is true get no header player.
-        val isTvScreen = !isHandheld() && deviceConfig.isYandexTv()
+        val isTvScreen = !isHandheld && deviceConfig.isYandexTv()
         if (isTvScreen) return
         dispatcher.dispatch(
             UpdateAction.InitialMediaDataUpdated(
@@ -33,7 +33,7 @@ internal class HeaderPreparePlayerDataMiddleware(
         )
         // The ExoPlayer's items are cleared before the background player is initialised; nothing
         // happens when there is no wrapper or no player.
-        getExoPlayerWrapper(playerManager)
+        playerManager.exoPlayerWrapper
             ?.exoPlayer
             ?.clearMediaItems()
 

@@ -13,10 +13,10 @@ internal class HeaderVisibilityChangedMiddleware(
 
     override fun consume(actualState: () -> PlayerState, action: UI.OnVisibilityChanged) {
         // Only non-handheld devices react to header visibility.
-        if (isHandheld()) return
+        if (isHandheld) return
         val state = actualState()
         // Nothing happens until the player is ready.
-        if (!state.isPlayerReady) return
+        if (!state.isPlayerReady()) return
         if (action.isVisible) {
             // When headerPlayer is null, both calls are skipped.
             headerPlayer?.setPlayWhenReady(true)

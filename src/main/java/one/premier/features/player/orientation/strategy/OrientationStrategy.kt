@@ -3,7 +3,7 @@ package one.premier.features.player.orientation.strategy
 /**
  * Стратегия управления ориентацией экрана
  */
-internal sealed interface OrientationStrategy {
+sealed interface OrientationStrategy {
 
     /**
      * Стратегия полного разрешения всех ориентаций

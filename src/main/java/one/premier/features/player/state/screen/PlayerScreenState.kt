@@ -8,7 +8,7 @@ import one.premier.features.player.state.prepare.PrepareVideoState
  * Compose treats these states as unchanging, so every transition builds a new instance.
  */
 @Immutable
-internal sealed interface PlayerScreenState {
+sealed interface PlayerScreenState {
     val entryScreen: EntryScreen
 
     data class FirstInit(

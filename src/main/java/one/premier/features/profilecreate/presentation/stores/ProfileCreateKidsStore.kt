@@ -16,7 +16,7 @@ import one.premier.features.profilecreate.presentation.objects.ProfileCreateKids
  * which step is shown.
  */
 class ProfileCreateKidsStore: AbstractStore<ProfileCreateKidsStore.State>(
-    defaultState = State()
+    State()
 ) {
 
     sealed class Actions: IAction{

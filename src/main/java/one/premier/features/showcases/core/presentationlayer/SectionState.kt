@@ -8,6 +8,6 @@ import one.premier.base.common.IState
  * Each instance gets its own FocusRequester by default, so sections are focused independently.
  */
 @Stable
-internal abstract class SectionState(
+abstract class SectionState(
     val sectionFocusRequester: FocusRequester = FocusRequester()
 ) : IState, SectionPending

@@ -7,7 +7,7 @@ import one.premier.base.flux.IReduxController
 import one.premier.features.showcases.core.presentationlayer.actions.ShowcasesAction
 
 @Stable
-internal interface ShowcaseSectionController : IReduxController<ShowcasesState, ShowcasesState> {
+interface ShowcaseSectionController : IReduxController<ShowcasesState, ShowcasesState> {
 
     fun deleteSection(section: GallerySectionInfo) {
         dispatcher.handle(ShowcasesAction.DeleteSection(section))

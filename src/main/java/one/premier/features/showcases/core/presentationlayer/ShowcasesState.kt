@@ -17,7 +17,7 @@ import one.premier.features.pages.Screen
  * new state.
  */
 @Stable
-internal data class ShowcasesState(
+data class ShowcasesState(
     val displaySections: ImmutableList<DisplaySection> = persistentListOf(),
     val sections: ImmutableMap<GallerySectionInfo, SectionState> = persistentMapOf(),
     val lastUsedFocusRequesterState: MutableState<FocusRequester?> = mutableStateOf(null),

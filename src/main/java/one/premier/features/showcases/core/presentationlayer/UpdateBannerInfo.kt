@@ -2,7 +2,7 @@ package one.premier.features.showcases.core.presentationlayer
 
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 
-internal data class UpdateBannerInfo(
+data class UpdateBannerInfo(
     val section: GallerySectionInfo,
     val item: ShowcaseItem<*>,
     val index: Int,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import one.premier.base.flux.AbstractStore
 import one.premier.features.userreactions.presentationlayer.stores.UserRateButtonStore
 
-internal class UserRateButtonController(
+class UserRateButtonController(
     scope: CoroutineScope,
     override val store: AbstractStore<UserRateButtonStore.State> = UserRateButtonStore()
 ) : ProfileLogoutController<UserRateButtonStore.State, UserRateButtonAction>(

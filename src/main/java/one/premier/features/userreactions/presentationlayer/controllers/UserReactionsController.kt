@@ -20,7 +20,7 @@ import org.koin.mp.KoinPlatformTools
 
 private typealias UserReactionController = ProfileLogoutController<UserReactionsStore.State, UserReactionsAction>
 
-internal class UserReactionsController(
+class UserReactionsController(
     scope: CoroutineScope,
     private val userReactionsListener: UserReactionsListener,
     userReactionsStore: AbstractStore<UserReactionsStore.State> = UserReactionsStore(),

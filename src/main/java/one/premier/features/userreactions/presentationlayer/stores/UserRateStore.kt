@@ -8,7 +8,7 @@ import one.premier.base.common.IState
 import one.premier.base.flux.AbstractStore
 import one.premier.userreactions.datalayer.objects.UpdateUserRateFlowType
 
-internal class UserRateStore : AbstractStore<UserRateStore.State>(State()) {
+class UserRateStore : AbstractStore<UserRateStore.State>(State()) {
 
     /**
      * Events carry no payload; success and failure differ only by type.

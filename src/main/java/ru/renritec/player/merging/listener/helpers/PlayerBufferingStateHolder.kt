@@ -70,7 +70,7 @@ internal class PlayerBufferingStateHolder(
             return
         }
 
-        if (status.isInitializing()) {
+        if (status.isInitializing) {
             // Плеер инициализируется, значит включаем буферизацию
             if (!forcedBuffering) {
                 // The guard keeps buffering from being announced twice in a row.

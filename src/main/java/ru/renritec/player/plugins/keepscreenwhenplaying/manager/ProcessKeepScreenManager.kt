@@ -74,7 +74,7 @@ internal object ProcessKeepScreenManager : KeepScreenManager {
         screenSleepAllowed.value = isAllow
     }
 
-    private companion object {
+    internal companion object {
         /**
          * Milliseconds, the unit debounce takes for a Long.
          */

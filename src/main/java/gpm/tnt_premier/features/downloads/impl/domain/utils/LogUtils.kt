@@ -14,7 +14,7 @@ private val logger = Logger.createLogger(DOWNLOADS_TAG)
 /**
  * Shares the one logger so callers elsewhere log under DOWNLOADS_TAG.
  */
-fun getDownloadsLogger(): DummyLog = logger
+val downloadsLogger: DummyLog get() = logger
 
 internal fun List<PlayerDownloadContent>.logContentList() {
     logger.debug("----- DownloadManager List ------")

@@ -20,7 +20,7 @@ internal class NetworkInfoRepositoryImpl(
      * Each call goes to the API on Dispatchers.IO; nothing is cached here.
      */
     override suspend fun refresh(): ApiCallResult<NetworkInfo> = withContext(Dispatchers.IO) {
-        apiCallHandler.executeAsResult {
+        apiCallHandler {
             api.getRequestInfo()
         }
     }

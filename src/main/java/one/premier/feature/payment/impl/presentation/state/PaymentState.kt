@@ -14,7 +14,7 @@ internal data class PaymentState(
     val payMethods: MethodsState = MethodsState(),
     val purchaseInfoState: PurchaseInfoState = PurchaseInfoState(),
     val cardState: CardState = CardState(),
-    val nextEventKey: Token<*> = token<SideEffect>(),
+    val nextEventKey: Token<SideEffect> = token(),
     val sideEvents: PersistentMap<Token<SideEffect>, SideEffect> = persistentMapOf(),
     val qrAgreement: Result<Bitmap>? = null,
     val qrSecure: Result<Bitmap>? = null,

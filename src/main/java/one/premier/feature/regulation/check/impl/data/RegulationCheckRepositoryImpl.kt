@@ -20,15 +20,15 @@ internal class RegulationCheckRepositoryImpl(
      * Runs on IO because it reads the config and makes a network call.
      */
     override suspend fun check(): ApiCallResult<RegulationCheckStatus> = withContext(Dispatchers.IO) {
-        // The config read, the request and the conversion all run inside safeApiCall.
-        apiCallHandler.safeApiCall {
+        // The config read, the request and the conversion all run inside the api call handler.
+        apiCallHandler.invoke {
             // Read on every call, so each request carries the current version code.
-            val version = configFeature.getVersionCode()
+            val version = configFeature.version.code.toString()
 
             val response = api.check(
                 xClientVersion = version
             )
-            return@safeApiCall converter.convert(response)
+            return@invoke converter.convert(response)
         }
     }
 }

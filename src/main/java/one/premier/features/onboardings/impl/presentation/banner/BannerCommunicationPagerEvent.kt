@@ -8,7 +8,7 @@ import one.premier.features.onboardings.impl.presentation.OnboardingsActionEleme
 /**
  * Sealed, so a when over these events must cover every subtype.
  */
-internal sealed class BannerCommunicationPagerEvent: IEvent {
+sealed class BannerCommunicationPagerEvent: IEvent {
 
     /**
      * Carries no data; every PagerShown is equal to every other.

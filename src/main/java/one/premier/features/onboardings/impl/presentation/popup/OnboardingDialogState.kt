@@ -17,7 +17,7 @@ import one.premier.ui_mobile.organisms.tooltip.custom.TooltipData
  * The default config uses id -1.
  */
 @Stable
-internal data class OnboardingDialogState(
+data class OnboardingDialogState(
     val onboardingId: Int,
     val slug: String,
     val viewType: OnboardingDialogViewType?,

@@ -22,7 +22,7 @@ import one.premier.features.player.data.isPromoStage
 import one.premier.features.player.plugins.content.VideoContent
 import one.premier.features.player.plugins.content.utils.getVideoContent
 import one.premier.features.player.wrapper.PlayerManager
-import one.premier.features.player.wrapper.getMediaSessionWrapper
+import one.premier.features.player.wrapper.mediaSessionWrapper
 
 import org.koin.java.KoinJavaComponent
 
@@ -33,7 +33,7 @@ import ru.renritec.player.mediasession.MediaSessionPlayer
  *
  * Собирает аналитику по действиям/событиям UI плеера.
  */
-internal class UiActionAnalyticsDelegate(
+class UiActionAnalyticsDelegate(
     private val accountManager: AccountManager,
 ) : PlayerActionAnalyticsDelegate {
 
@@ -48,7 +48,7 @@ internal class UiActionAnalyticsDelegate(
      * Re-read on every access, and null when the player manager has no media session wrapper.
      */
     private val mediaSessionPlayer: MediaSessionPlayer?
-        get() = playerManagerLazy.value.getMediaSessionWrapper()?.player
+        get() = playerManagerLazy.value.mediaSessionWrapper?.player
 
     override fun processAction(state: PlayerState, action: PlayerAction) {
         when (action) {

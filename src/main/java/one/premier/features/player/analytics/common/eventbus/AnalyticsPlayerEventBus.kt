@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Шина событий плеера для аналитики.
  */
-internal class AnalyticsPlayerEventBus(private val scope: CoroutineScope) {
+class AnalyticsPlayerEventBus(private val scope: CoroutineScope) {
 
     /**
      * No replay or buffer, so each emit waits for current collectors, and events sent while nobody

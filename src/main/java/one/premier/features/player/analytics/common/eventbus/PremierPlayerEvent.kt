@@ -10,7 +10,7 @@ import one.premier.features.player.plugins.content.VideoContent
 /**
  * An internal player event sent to its subscribers
  */
-internal sealed interface PremierPlayerEvent {
+sealed interface PremierPlayerEvent {
 
     /**
      * Sealed, so a `when` over this group can be exhaustive, and adding a subtype makes every such

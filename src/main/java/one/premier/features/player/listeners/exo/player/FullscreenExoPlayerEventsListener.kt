@@ -25,7 +25,7 @@ import one.premier.features.player.data.isPromo
 import one.premier.features.player.logger.exoLogger
 import one.premier.features.player.logger.exoTracksLogger
 import one.premier.features.player.plugins.content.utils.getVideoContent
-import one.premier.features.player.wrapper.getMediaSessionWrapper
+import one.premier.features.player.wrapper.mediaSessionWrapper
 import org.koin.java.KoinJavaComponent
 
 internal class FullscreenExoPlayerEventsListener(
@@ -108,7 +108,7 @@ internal class FullscreenExoPlayerEventsListener(
         // When playback has fallen behind the live window, jump to the default position and
         // prepare again so the stream resumes. It is still reported as an error below.
         if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-            with(getMediaSessionWrapper(playerManager)) {
+            with(playerManager.mediaSessionWrapper) {
                 this?.player?.seekToDefaultPosition()
                 this?.player?.prepare()
             }
@@ -146,7 +146,7 @@ internal class FullscreenExoPlayerEventsListener(
     }
 
     override fun onTracksChanged(tracks: Tracks) {
-        val wrapper = getMediaSessionWrapper(playerManager)
+        val wrapper = playerManager.mediaSessionWrapper
 
         if (wrapper == null) {
             return
@@ -200,7 +200,7 @@ internal class FullscreenExoPlayerEventsListener(
      * With no wrapper, playing, loading and playWhenReady are all reported as false.
      */
     private fun dispatchPlayerStateChanged(error: Boolean) {
-        val player = getMediaSessionWrapper(playerManager)?.player
+        val player = playerManager.mediaSessionWrapper?.player
         dispatcher.dispatch(
             SideEffect.PlayerStateChanged(
                 playing = player?.isPlaying == true,
@@ -216,7 +216,7 @@ internal class FullscreenExoPlayerEventsListener(
      * Returns false when there is no wrapper.
      */
     private fun isMediaSessionPlaying(): Boolean {
-        return getMediaSessionWrapper(playerManager)?.let { wrapper ->
+        return playerManager.mediaSessionWrapper?.let { wrapper ->
             wrapper.player.isPlaying || (wrapper.player.isLoading && wrapper.player.playWhenReady)
         } ?: false
     }

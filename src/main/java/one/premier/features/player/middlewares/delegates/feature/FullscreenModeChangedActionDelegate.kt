@@ -45,13 +45,13 @@ class FullscreenModeChangedActionDelegate(
         // a stale reference in state.
         val updatedState = currentOrientationState.copy(
             strategy = targetStrategy,
-            isFullscreen = isFullscreenMode,
+            isInFullscreen = isFullscreenMode,
             orientationChangeJob = null
         )
 
         // The provider is told before the orientation update is dispatched.
         playerDomainInfoProvider.setIsFullScreen(value = isFullscreenMode)
 
-        dispatcher.dispatch(UpdateAction.OrientationChanged(state = updatedState))
+        dispatcher.dispatch(UpdateAction.OrientationChanged(orientationState = updatedState))
     }
 }

@@ -15,7 +15,7 @@ import one.premier.features.player.data.isPlayerReady
 import one.premier.features.player.data.isPromo
 import one.premier.features.player.logger.playerLoggingFeature
 import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
-import one.premier.features.player.wrapper.getMediaSessionWrapper
+import one.premier.features.player.wrapper.mediaSessionWrapper
 
 class PlayContentActionDelegate(
     dispatcher: IGenericsDispatcher<PlayerAction>,
@@ -91,7 +91,7 @@ class PlayContentActionDelegate(
                 // main content is loaded. Playback resumes from the stored resume point, or 0 if
                 // none is stored.
                 dispatcher.dispatch(UpdateAction.SwitchToMainContentAfterPromo)
-                playerManager.getMediaSessionWrapper()?.player?.clearMediaItems()
+                playerManager.mediaSessionWrapper?.player?.clearMediaItems()
                 playMainContent(
                     mediaContentSource = actualState.mediaContentSource,
                     playWhenReady = actualState.resumePointState.playWhenReady,
@@ -138,7 +138,7 @@ class PlayContentActionDelegate(
         // before player data is prepared for the new source.
         dispatcher.dispatch(UpdateAction.SetVideoLaunchedFromParam(videoLaunchedFrom))
         dispatcher.dispatch(UpdateAction.UpdateMediaSource(mediaContentSource))
-        playerManager.getMediaSessionWrapper()?.release()
+        playerManager.mediaSessionWrapper?.release()
         dispatcher.dispatch(Feature.PreparePlayerData(mediaContentSource, videoLaunchedFrom = videoLaunchedFrom))
     }
 

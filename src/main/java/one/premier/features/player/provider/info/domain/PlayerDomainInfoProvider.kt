@@ -38,7 +38,7 @@ class PlayerDomainInfoProvider {
         playerInfoMutableFlow.update {
             it.copy(
                 playerStage = playerState.playerStage,
-                isInPip = playerState.pictureInPictureState.isInPictureInPicture
+                isInPip = playerState.pictureInPictureState.isInPictureInPicture()
             )
         }
     }

@@ -39,7 +39,7 @@ class MediaSourceInfoProvider(
     private fun logLoadEvent(loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         // While no chunk has completed, a URI without a host also matches the null host and is
         // skipped.
-        if (mediaLoadData.isChunk || mediaLoadData.isManifest) {
+        if (mediaLoadData.isChunk() || mediaLoadData.isManifest()) {
             if (loadEventInfo.uri.host == chunkUrlState.value?.host)
                 return
         }
@@ -55,7 +55,7 @@ class MediaSourceInfoProvider(
 
         // Only completed chunk loads move the current host; started loads and other data types
         // never do.
-        if (mediaLoadData.isChunk) {
+        if (mediaLoadData.isChunk()) {
             chunkUrlState.value = loadEventInfo.uri
         }
     }

@@ -18,7 +18,7 @@ class HeartbeatStatHandlerFactory(
         // put the count 5 handler first. Each stat gets its own handler and storage.
         return stats
             .asSequence()
-            .filter { it.count > 0 }
+            .filter { (it.count ?: 0) > 0 }
             .sortedWith(compareBy<Stat> { it.start }
                 .thenByDescending { it.count }
             )

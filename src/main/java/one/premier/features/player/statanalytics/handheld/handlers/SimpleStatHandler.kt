@@ -15,13 +15,13 @@ import one.premier.features.player.statanalytics.handheld.storewriters.VolumeSto
  * whatever the writers record is what subclasses read from params(). The range, orientation and
  * playback-actions writers also receive the scope; screen size and volume get only the storage.
  */
-internal open class SimpleStatHandler(
+open class SimpleStatHandler(
     scope: CoroutineScope,
     parametersStorage: AccumulatedParametersStorage
 ): StatHandler(
     scope = scope,
     parametersStorage = parametersStorage,
-    storeWriters = listOf<StoreWriter>(
+    storeWriterList = listOf<StoreWriter>(
         RangeStoreWriter(scope, parametersStorage),
         ScreenSizeStoreWriter(parametersStorage),
         VolumeStoreWriter(parametersStorage),

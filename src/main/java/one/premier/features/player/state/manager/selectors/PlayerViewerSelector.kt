@@ -9,7 +9,7 @@ import one.premier.features.player.state.manager.selectors.api.IPlayerViewerSele
 import one.premier.features.player.state.manager.selectors.api.IPlayersManagerSelector
 import one.premier.features.player.state.viewer.PlayerViewerState
 
-class PlayerViewerSelector :
+internal class PlayerViewerSelector :
     MultipleMemoizedSelector<PlayersManager, String, PlayerViewerState>(),
     IPlayerViewerSelector {
 

@@ -7,7 +7,7 @@ import one.premier.features.player.state.root.RootState
 import one.premier.features.player.state.root.domain.Domain
 import one.premier.features.player.state.root.domain.IDomainSelector
 
-class DomainSelector : SingleMemoizedSelector<RootState, Domain>(), IDomainSelector {
+internal class DomainSelector : SingleMemoizedSelector<RootState, Domain>(), IDomainSelector {
 
     override fun getFromStateFlow(store: IStore<*>): StateFlow<RootState> {
         // Unchecked because of erasure: a store whose state is not RootState fails only later,

@@ -7,7 +7,7 @@ import one.premier.features.player.state.root.RootState
 import one.premier.features.player.state.root.entities.Entities
 import one.premier.features.player.state.root.entities.IEntitiesSelector
 
-class EntitiesSelector : SingleMemoizedSelector<RootState, Entities>(), IEntitiesSelector {
+internal class EntitiesSelector : SingleMemoizedSelector<RootState, Entities>(), IEntitiesSelector {
 
     override fun getFromStateFlow(store: IStore<*>): StateFlow<RootState> {
         // The cast is not checked at runtime; a store not holding RootState throws

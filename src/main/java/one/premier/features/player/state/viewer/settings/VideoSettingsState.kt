@@ -10,7 +10,7 @@ import one.premier.base.player.quality.VideoQuality
  * Which settings picker is open. Closed means none is shown; each other state carries the options
  * that picker lists.
  */
-internal sealed interface VideoSettingsState {
+sealed interface VideoSettingsState {
 
     data object Closed : VideoSettingsState
 

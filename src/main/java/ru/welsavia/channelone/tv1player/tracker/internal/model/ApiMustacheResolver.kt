@@ -6,7 +6,7 @@ import ru.welsavia.channelone.tv1player.frequency.UserFrequencyManager
  * Fills URL placeholders with app, device and session values; setters supply values used by later
  * calls.
  */
-internal interface ApiMustacheResolver {
+interface ApiMustacheResolver {
 
     fun createValidUrl(urlWithMustaches: String): String
 

@@ -44,9 +44,9 @@ internal class AuthResultDtoToAuthResultConverter {
                 },
                 allowTrial = userDto.allowTrial,
                 passMediaAccessToken = userDto.passMediaAccessToken,
-                adultRestrictionCodeCreated = userDto.isAdultRestrictionCodeCreated,
-                adultRestrictionActivated = userDto.isAdultRestrictionActivated,
-                adultRestrictionAgreement = userDto.isAdultRestrictionAgreement
+                isAdultRestrictionCodeCreated = userDto.isAdultRestrictionCodeCreated,
+                isAdultRestrictionActivated = userDto.isAdultRestrictionActivated,
+                isAdultRestrictionAgreement = userDto.isAdultRestrictionAgreement
             )
         }
 
@@ -95,9 +95,9 @@ internal class AuthResultDtoToAuthResultConverter {
                                 }
                             )
                         },
-                        main = profile.isMain,
+                        isMain = profile.isMain,
                         type = profile.type,
-                        child = profile.isChild,
+                        isChild = profile.isChild,
                         protected = profile.protected,
                         age = profile.age,
                         gender = profile.gender?.let {

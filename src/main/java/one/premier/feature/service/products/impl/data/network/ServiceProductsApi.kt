@@ -7,7 +7,7 @@ import retrofit2.http.Query
 /**
  * API для работы с сервис продуктами.
  */
-interface ServiceProductsApi {
+internal interface ServiceProductsApi {
 
     /**
      * Получить список сервис плюсов.

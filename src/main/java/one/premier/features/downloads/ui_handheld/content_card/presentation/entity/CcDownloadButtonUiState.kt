@@ -4,6 +4,6 @@ import androidx.compose.runtime.Stable
 import gpm.tnt_premier.uikit.presentationlayer.handlers.TopIconButtonBinder
 
 @Stable
-internal data class CcDownloadButtonUiState(
+data class CcDownloadButtonUiState(
     val topButtonState: TopIconButtonBinder.States
 )

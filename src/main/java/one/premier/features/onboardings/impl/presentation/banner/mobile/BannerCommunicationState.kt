@@ -12,7 +12,7 @@ import one.premier.features.onboardings.impl.presentation.OnboardingsActionEleme
  * but become null when the element has none.
  */
 @Stable
-internal data class BannerCommunicationState(
+data class BannerCommunicationState(
     val index: Int = -1,
     val element: OnboardingConfigElement? = null,
     val pictureUrl: String? = null,

@@ -12,7 +12,7 @@ import one.premier.base.common.IState
  */
 @Deprecated("Перейти на BannerBigState")
 @Stable
-internal data class BannerCommunicationPagerState(
+data class BannerCommunicationPagerState(
     val elements: ImmutableList<OnboardingConfigElement> = persistentListOf(),
     val sidebarPadding: Int = 0,
     val width: Int = 0,

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import one.premier.features.player.statanalytics.base.Stat
@@ -23,8 +24,13 @@ abstract class TimingsProcessor(val option: Stat) {
      */
     val timingsFlow: Flow<Stat>
         get() = flow {
-            processTimings(option.count, option.initialDelay, option.delay)
+            processTimings(option.count?.toLong() ?: 0L, option.initialDelay, option.delay ?: 0L)
         }
+
+    /**
+     * Sends this processor's events into [collector]; returns when the schedule ends.
+     */
+    suspend fun onStart(collector: FlowCollector<Stat>) = collector.emitAll(timingsFlow)
 
     abstract suspend fun FlowCollector<Stat>.processTimings(count: Long, initialDelay: Long, delayBetweenEvent: Long)
 

@@ -9,7 +9,7 @@ import one.premier.features.player.state.configs.selectors.api.IAppConfigSelecto
 import one.premier.features.player.state.root.entities.Entities
 import one.premier.features.player.state.root.entities.IEntitiesSelector
 
-class AppConfigSelector : SingleMemoizedSelector<Entities, AppConfigs>(), IAppConfigSelector {
+internal class AppConfigSelector : SingleMemoizedSelector<Entities, AppConfigs>(), IAppConfigSelector {
 
     /**
      * Looked up on first select, so IEntitiesSelector must be registered before that call.

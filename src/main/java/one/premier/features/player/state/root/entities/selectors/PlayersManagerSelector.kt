@@ -9,7 +9,7 @@ import one.premier.features.player.state.manager.selectors.api.IPlayersManagerSe
 import one.premier.features.player.state.root.entities.Entities
 import one.premier.features.player.state.root.entities.IEntitiesSelector
 
-class PlayersManagerSelector : SingleMemoizedSelector<Entities, PlayersManager>(),
+internal class PlayersManagerSelector : SingleMemoizedSelector<Entities, PlayersManager>(),
     IPlayersManagerSelector {
 
     /**

@@ -5,7 +5,7 @@ import one.premier.base.common.IEvent
 /**
  * Indicator updates for the promo pager, emitted through the controller's event flow.
  */
-internal sealed interface PromoSectionEvent : IEvent {
+sealed interface PromoSectionEvent : IEvent {
 
     data class SetIndicatorPageCount(val count: Int) : PromoSectionEvent
     data class UpdateIndicatorCurrentIndex(val index: Int) : PromoSectionEvent

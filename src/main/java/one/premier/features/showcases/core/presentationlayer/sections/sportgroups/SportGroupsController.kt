@@ -22,7 +22,7 @@ import org.koin.core.scope.Scope
 import org.koin.java.KoinJavaComponent
 import org.koin.mp.KoinPlatformTools
 
-internal class SportGroupsController(
+class SportGroupsController(
     private val coroutineScope: CoroutineScope,
     override val store: AbstractStore<ShowcasesState>
 ) : RowSectionController {

@@ -30,7 +30,7 @@ import java.util.UUID
 /**
  * Общий Layer ViewProgressCards секций на экране Showcase вкладок. Имеет всю логику обработки Section на вкладках
  */
-internal class ViewProgressCardsController(val scope: CoroutineScope, override val store: ShowcasesStore) :
+class ViewProgressCardsController(val scope: CoroutineScope, override val store: ShowcasesStore) :
     RowSectionController {
     private val feedProvider: FeedProvider by KoinJavaComponent.getKoin().inject()
     private val businessMetricsFeature: BusinessMetricsFeature by KoinJavaComponent.getKoin().inject()

@@ -1,5 +1,7 @@
 package one.premier.ui.subscriptions.handheld.impl.ui.entity
 
+import one.premier.feature.service.products.entity.ServiceImageDimension
+
 /**
  * Every image needs both a dimension and a non-null url.
  */

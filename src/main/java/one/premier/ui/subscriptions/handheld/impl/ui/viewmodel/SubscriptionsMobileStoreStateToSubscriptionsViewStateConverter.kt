@@ -13,7 +13,7 @@ import one.premier.ui.subscriptions.handheld.impl.domain.flux.entity.Subscriptio
 import one.premier.ui.subscriptions.handheld.impl.domain.flux.entity.TariffDomainItem
 import one.premier.ui.subscriptions.handheld.impl.ui.entity.BenefitUi
 import one.premier.ui.subscriptions.handheld.impl.ui.entity.ServiceImage
-import one.premier.ui.subscriptions.handheld.impl.ui.entity.ServiceImageDimension
+import one.premier.feature.service.products.entity.ServiceImageDimension
 import one.premier.ui.subscriptions.handheld.impl.ui.view.SubscriptionsViewState
 import one.premier.ui.subscriptions.handheld.impl.ui.viewmodel.converter.TariffDomainItemToTariffUiConverter
 

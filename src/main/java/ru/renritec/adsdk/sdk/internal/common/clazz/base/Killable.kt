@@ -3,7 +3,7 @@ package ru.renritec.adsdk.sdk.internal.common.clazz.base
 /**
  * KillableObject implements this so that repeated kill calls clean up only once.
  */
-internal interface Killable {
+interface Killable {
 
     /**
      * Уничтожить объект (освобождить занимаемые ресурсы)

@@ -3,7 +3,7 @@ package ru.renritec.adsdk.sdk.internal.common.clazz.base
 /**
  * SingleLaunchObject implements this so that onLaunch runs at most once.
  */
-internal interface Launchable {
+interface Launchable {
 
     /**
      * Запуск.

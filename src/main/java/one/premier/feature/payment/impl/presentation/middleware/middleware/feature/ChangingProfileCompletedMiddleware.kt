@@ -1,11 +1,12 @@
 package one.premier.feature.payment.impl.presentation.middleware.middleware.feature
 
 import one.premier.base.redux.api.IGenericsDispatcher
+import one.premier.feature.payment.impl.presentation.action.PaymentAction
 import one.premier.feature.payment.impl.presentation.action.PaymentFeatureAction
 import one.premier.feature.payment.impl.presentation.middleware.base.BasePaymentMiddleware
 import one.premier.feature.payment.impl.presentation.state.PaymentState
 
-internal class ChangingProfileCompletedMiddleware(dispatcher: IGenericsDispatcher<*>) : BasePaymentMiddleware(dispatcher) {
+internal class ChangingProfileCompletedMiddleware(dispatcher: IGenericsDispatcher<in PaymentAction>) : BasePaymentMiddleware<PaymentFeatureAction.ChangingProfileCompleted>(dispatcher) {
 
     override fun consume(
         actualState: () -> PaymentState,

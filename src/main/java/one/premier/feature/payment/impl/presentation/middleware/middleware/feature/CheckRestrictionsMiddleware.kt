@@ -18,7 +18,7 @@ import org.koin.mp.KoinPlatformTools
 internal class CheckRestrictionsMiddleware (
     dispatcher: IGenericsDispatcher<in PaymentAction>,
     private val paymentArgs: PaymentArgs?,
-) : BasePaymentMiddleware(dispatcher) {
+) : BasePaymentMiddleware<PaymentFeatureAction.CheckRestrictions>(dispatcher) {
     // Resolved lazily from the global Koin root scope
     private val accountManager: Lazy<AccountManager> =
         KoinJavaComponent.getKoin().scopeRegistry.rootScope.let { rootScope ->

@@ -12,7 +12,7 @@ import one.premier.feature.payment.impl.presentation.state.PaymentState
  * through unchanged. The current state is not read.
  */
 internal class CheckoutStateMiddleware(dispatcher: IGenericsDispatcher<in PaymentAction>) :
-    BasePaymentMiddleware(dispatcher) {
+    BasePaymentMiddleware<PaymentFeatureAction.NewCheckoutState>(dispatcher) {
     override fun consume(
         actualState: () -> PaymentState,
         action: PaymentFeatureAction.NewCheckoutState

@@ -15,7 +15,7 @@ import one.premier.feature.payment.impl.presentation.state.PaymentState
 internal class ConfirmationErrorMiddleware(
     dispatcher: IGenericsDispatcher<in PaymentAction>,
     private val paymentPolling: Polling,
-) : BasePaymentMiddleware(dispatcher) {
+) : BasePaymentMiddleware<PaymentFeatureAction.ConfirmationError>(dispatcher) {
 
     override fun consume(
         actualState: () -> PaymentState,

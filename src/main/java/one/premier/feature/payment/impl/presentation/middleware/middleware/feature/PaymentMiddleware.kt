@@ -43,7 +43,7 @@ internal class PaymentMiddleware(
     private val paymentHandlerRegistry: PaymentHandlerRegistry,
     private val deviceInfoFeature: DeviceInfoFeature,
     private val loggingFeature: LoggingFeature,
-) : BasePaymentMiddleware(dispatcher) {
+) : BasePaymentMiddleware<PaymentFeatureAction.Pay>(dispatcher) {
 
     /**
      * Holds the job launched when a BANK_CARD payment is created. It is cancelled on failure, on a

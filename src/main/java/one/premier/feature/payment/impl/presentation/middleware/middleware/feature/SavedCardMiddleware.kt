@@ -32,8 +32,8 @@ internal class SavedCardMiddleware(
                 }
                 dispatcher.dispatch(
                     PaymentUpdateAction.UpdateSavedCards(
-                        header = actualState().payMethods.header,
-                        footer = footer,
+                        headerCards = actualState().payMethods.header,
+                        footerCards = footer,
                     )
                 )
             }

@@ -20,12 +20,12 @@ internal class ScrollMiddleware(
             when (action) {
                 PaymentFeatureAction.Scroll.OnScrollFinished -> PaymentUpdateAction.UpdateItemToScroll(
                     index = null,
-                    animate = null,
+                    isAnimate = null,
                 )
 
                 is PaymentFeatureAction.Scroll.ItemToScroll -> PaymentUpdateAction.UpdateItemToScroll(
                     index = action.index,
-                    animate = action.isAnimate,
+                    isAnimate = action.isAnimate,
                 )
             }
         )

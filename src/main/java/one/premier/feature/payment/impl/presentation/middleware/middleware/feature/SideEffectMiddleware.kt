@@ -27,7 +27,7 @@ internal class SideEffectMiddleware(
                 dispatcher.dispatch(
                     PaymentUpdateAction.Event.Push(
                         event = SideEffect.CloseScreen(
-                            eventKey = nextEventKey,
+                            key = nextEventKey,
                             result = action.result,
                             args = action.args,
                         ),
@@ -43,8 +43,8 @@ internal class SideEffectMiddleware(
                 dispatcher.dispatch(
                     PaymentUpdateAction.Event.Push(
                         event = SideEffect.Navigate(
-                            eventKey = nextEventKey,
-                            route = action.route,
+                            key = nextEventKey,
+                            target = action.route,
                             popUpTo = action.popUpTo,
                             singleTop = action.singleTop,
                             args = action.args,
@@ -59,16 +59,16 @@ internal class SideEffectMiddleware(
                 if (!state.sideEvents.contains(action.sideEventKey)) return
                 dispatcher.dispatch(
                     PaymentUpdateAction.Event.Remove(
-                        eventKey = action.sideEventKey,
+                        key = action.sideEventKey,
                     )
                 )
             }
         }
     }
 
-    private fun handleErrorAction(errorAction: ErrorAction?, eventKey: Token, currentDestination: String?) {
+    private fun handleErrorAction(errorAction: ErrorAction?, eventKey: Token<SideEffect>, currentDestination: String?) {
         when (errorAction) {
-            null -> dispatcher.dispatch(PaymentUpdateAction.Event.Push(SideEffect.NavigateBack(eventKey = eventKey)))
+            null -> dispatcher.dispatch(PaymentUpdateAction.Event.Push(SideEffect.NavigateBack(key = eventKey)))
             // TO_ADD_CARD behaves exactly like a null errorAction, which is a plain NavigateBack
             // event.
             ErrorAction.TO_ADD_CARD -> handleErrorAction(null, eventKey, currentDestination)

@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent
 internal class UpdateSubscriptionsAfterSubscribeMiddleware(
     dispatcher: IGenericsDispatcher<PaymentAction>,
     private val scope: CoroutineScope,
-): BasePaymentMiddleware(dispatcher) {
+): BasePaymentMiddleware<PaymentFeatureAction.UpdateSubscriptionsAfterSubscribe>(dispatcher) {
 
     /**
      * Both use cases are resolved from Koin lazily, on first access inside consume, not when the

@@ -14,7 +14,7 @@ import one.premier.feature.payment.impl.presentation.state.PaymentState
 
 internal class FocusUIActionMiddleware(
     dispatcher: IGenericsDispatcher<PaymentAction>,
-) : BasePaymentMiddleware(dispatcher) {
+) : BasePaymentMiddleware<PaymentUIAction.Focus>(dispatcher) {
 
     // флаг для отслеживания ожидания события OnSbpPositioned
     private var pendingSbpScroll = false

@@ -13,7 +13,7 @@ internal class LifecycleScreenMiddleware(
     dispatcher: IGenericsDispatcher<PaymentAction>,
     private val polling: Polling,
     private val deviceInfoFeature: DeviceInfoFeature
-) : BasePaymentMiddleware(dispatcher) {
+) : BasePaymentMiddleware<PaymentUIAction.Lifecycle>(dispatcher) {
 
     override fun consume(actualState: () -> PaymentState, action: PaymentUIAction.Lifecycle) {
         val state = actualState()
@@ -25,13 +25,13 @@ internal class LifecycleScreenMiddleware(
             PaymentUIAction.Lifecycle.OnResume -> {
                 // On handheld form factors polling resumes whatever is focused; on others it
                 // resumes only while SBP is focused.
-                if (isCurrentFocusItemIsSbp || deviceInfoFeature.formFactor.isHandheld()) {
+                if (isCurrentFocusItemIsSbp || deviceInfoFeature.formFactor.isHandheld) {
                     polling.resumePolling()
                 }
             }
             PaymentUIAction.Lifecycle.OnPause -> {
                 // Uses the same condition as OnResume so that pause and resume calls stay paired.
-                if (isCurrentFocusItemIsSbp || deviceInfoFeature.formFactor.isHandheld()) {
+                if (isCurrentFocusItemIsSbp || deviceInfoFeature.formFactor.isHandheld) {
                     polling.pausePolling()
                 }
             }

@@ -24,7 +24,7 @@ import one.premier.feature.payment.impl.presentation.state.PaymentState
  * Drives the new-card form on non-handheld devices: typing into fields, moving focus between them,
  * per-field errors and the pay button state.
  */
-class NewCardTvUIActionMiddleware(
+internal class NewCardTvUIActionMiddleware(
     dispatcher: IGenericsDispatcher<PaymentAction>
 ) : BasePaymentMiddleware<PaymentUIAction.CardActions>(dispatcher) {
 

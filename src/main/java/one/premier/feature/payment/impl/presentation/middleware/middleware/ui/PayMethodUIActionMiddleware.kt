@@ -11,7 +11,7 @@ import one.premier.feature.payment.impl.presentation.state.CheckoutState
 import one.premier.feature.payment.impl.presentation.state.KeyboardSpecificKey
 import one.premier.feature.payment.impl.presentation.state.PaymentState
 
-class PayMethodUIActionMiddleware(
+internal class PayMethodUIActionMiddleware(
     dispatcher: IGenericsDispatcher<in PaymentAction>,
     private val deviceInfoFeature: DeviceInfoFeature,
 ) : BasePaymentMiddleware<PaymentUIAction.Pay>(
@@ -26,7 +26,7 @@ class PayMethodUIActionMiddleware(
                     is PayMethod.NewCard -> {
                         // Handheld devices open a separate bill screen. Other form factors switch
                         // checkout to the in-place card form.
-                        if (deviceInfoFeature.formFactor.isHandheld()) {
+                        if (deviceInfoFeature.formFactor.isHandheld) {
                             PaymentFeatureAction.PaymentSideEffect.NavigateTo("YOOKASSA_BILL")
                         } else {
                             PaymentFeatureAction.NewCheckoutState(CheckoutState.ADD_CARD)

@@ -3,7 +3,7 @@ package one.premier.features.downloads.ui_handheld.profile_downloads.ui.entity.l
 /**
  * Series rows compute these values from their episodes; single rows store them.
  */
-internal sealed interface DownloadItemUiState {
+sealed interface DownloadItemUiState {
     val videoId: String
     val title: String?
     val imageUrl: String?

@@ -5,7 +5,7 @@ import one.premier.features.downloads.ui_handheld.shared.ui.entity.DownloadButto
 /**
  * One downloadable video; a series groups these in episodesList and sums their sizes and bytes.
  */
-internal data class DownloadSingleItemUiState(
+data class DownloadSingleItemUiState(
     override val videoId: String,
     override val title: String?,
     override val imageUrl: String?,

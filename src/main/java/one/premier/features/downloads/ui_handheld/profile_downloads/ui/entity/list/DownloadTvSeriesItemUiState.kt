@@ -2,7 +2,7 @@ package one.premier.features.downloads.ui_handheld.profile_downloads.ui.entity.l
 
 import one.premier.features.downloads.ui_handheld.shared.ui.entity.DownloadButtonStatus
 
-internal data class DownloadTvSeriesItemUiState(
+data class DownloadTvSeriesItemUiState(
     override val videoId: String,
     override val title: String?,
     override val imageUrl: String?,

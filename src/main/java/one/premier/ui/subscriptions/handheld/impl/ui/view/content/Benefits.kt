@@ -14,7 +14,7 @@ import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
 
 import one.premier.ui.subscriptions.handheld.impl.ui.entity.BenefitUi
-import one.premier.ui.subscriptions.handheld.impl.ui.entity.ServiceImageDimension
+import one.premier.feature.service.products.entity.ServiceImageDimension
 import one.premier.ui_core.image.ImageSource
 import one.premier.ui_mobile.organisms.benefitcard.BenefitCard
 import one.premier.ui_mobile.theme.PremierTheme

@@ -17,7 +17,7 @@ import gpm.tnt_premier.objects.account.subscriptions.ProductCode
 import one.premier.shared.common.resources.asString
 import one.premier.shared.common.resources.isNotNull
 import one.premier.ui.subscriptions.handheld.impl.R
-import one.premier.ui.subscriptions.handheld.impl.ui.entity.ServiceImageDimension
+import one.premier.feature.service.products.entity.ServiceImageDimension
 import one.premier.ui.subscriptions.handheld.impl.ui.entity.TariffStatusUi
 import one.premier.ui.subscriptions.handheld.impl.ui.entity.TariffUi
 import one.premier.ui_core.button.ButtonParams

@@ -8,7 +8,7 @@ import one.premier.shared.common.converters.BillingPeriodToTextConverter
 import one.premier.shared.common.resources.TextResource
 import one.premier.shared.common.resources.toTextResource
 import one.premier.ui.subscriptions.handheld.impl.domain.flux.entity.TariffDomainItem
-import one.premier.ui.subscriptions.handheld.impl.ui.entity.ServiceImageDimension
+import one.premier.feature.service.products.entity.ServiceImageDimension
 import one.premier.ui.subscriptions.handheld.impl.ui.entity.TariffStatusUi
 import one.premier.ui.subscriptions.handheld.impl.ui.entity.TariffUi
 import one.premier.ui.subscriptions.handheld.impl.R as ImplR

@@ -7,7 +7,7 @@ import kotlin.jvm.JvmInline
  * Индекс рекламной паузы по счету.
  */
 @JvmInline
-internal value class AdBreakIndex(@IntRange(from = 0) val value: Int) {
+value class AdBreakIndex(@IntRange(from = 0) val value: Int) {
     /**
      * Prints only the number. The IntRange bound is a lint check and is not enforced at runtime.
      */

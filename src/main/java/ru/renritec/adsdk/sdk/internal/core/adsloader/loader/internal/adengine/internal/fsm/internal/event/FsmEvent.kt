@@ -5,4 +5,4 @@ import ru.renritec.adsdk.sdk.internal.common.event.Event
 /**
  * Событие как часть [AdEngine], предназначенное для перехода из одного состояния [State] в другое.
  */
-internal interface FsmEvent : Event
+interface FsmEvent : Event

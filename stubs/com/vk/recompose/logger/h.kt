@@ -1,0 +1,13 @@
+// Stand-in for the runtime of VK's recompose logger (com.vk.recompose-logger:compiler-runtime,
+// not served by the Maven registry here). Only the members the project's code calls; the
+// obfuscated names are the ones the project's generated code calls.
+package com.vk.recompose.logger
+
+@Suppress("ClassName")
+object h {
+    /**
+     * Counts [times] more recompositions on [ref] and returns the new total, as a_2.l does.
+     */
+    @JvmStatic
+    fun g(ref: Ref, times: Int): Int = a_2.l(ref, times)
+}
