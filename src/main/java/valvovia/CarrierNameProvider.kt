@@ -6,8 +6,8 @@ import java.util.Locale
 import kotlin.LazyThreadSafetyMode
 import one.premier.features.player.statanalytics.handheld.providers.PlayerCarrierProvider
 
-class CarrierNameProvider2(
-    private val context: Context
+class CarrierNameProvider(
+    internal val context: Context
 ) : PlayerCarrierProvider {
     /**
      * NONE mode means the lazy is not synchronized; a missing telephony service yields null.

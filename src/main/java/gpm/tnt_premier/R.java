@@ -473,6 +473,7 @@ public final class R {
         public static int tvFree30Days = 2131363592;
         public static int tvLegal = 2131363594;
         public static int tvMessage = 2131363597;
+        public static int tv_message = 2131423440;
         public static int tvNoSubsDescription = 2131363598;
         public static int tvNoSubsTitle = 2131363599;
         public static int tvPlot = 2131363600;

@@ -6,8 +6,9 @@ package com.vk.recompose.logger
 @Suppress("ClassName")
 object h {
     /**
-     * Counts [times] more recompositions on [ref] and returns the new total, as a_2.l does.
+     * Counts [times] more recompositions on [ref] and returns the new total, as a_2.l does; with
+     * no ref there is nothing to count and 0 is returned.
      */
     @JvmStatic
-    fun g(ref: Ref, times: Int): Int = a_2.l(ref, times)
+    fun g(ref: Ref?, times: Int): Int = if (ref == null) 0 else a_2.l(ref, times)
 }

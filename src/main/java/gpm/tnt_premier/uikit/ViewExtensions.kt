@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
+import android.graphics.Outline
 import android.graphics.PorterDuff
 import android.text.Html
 import android.text.Spanned
@@ -13,6 +14,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewOutlineProvider
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
@@ -117,6 +119,21 @@ fun View.setBackgroundTint(@ColorInt color: Int, mode: PorterDuff.Mode? = null) 
     if (mode != null) {
         ViewCompat.setBackgroundTintMode(this, mode)
     }
+}
+
+/**
+ * Clips the view to a rounded outline. With onlyTopCorners the outline reaches one radius below
+ * the view, so only the top two corners look rounded (as for a bottom sheet).
+ */
+fun View.setCorners(@DimenRes cornerRadiusRes: Int, onlyTopCorners: Boolean = false) {
+    val radius = resources.getDimension(cornerRadiusRes)
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            val bottom = if (onlyTopCorners) (view.height + radius).toInt() else view.height
+            outline.setRoundRect(0, 0, view.width, bottom, radius)
+        }
+    }
+    clipToOutline = true
 }
 
 fun View.setHeight(value: Int) {

@@ -15,10 +15,9 @@ internal class SlotLengthInterfaceImpl: SlotLengthInterface {
      */
     var remainingSlotLengthSec: AtomicLong? = null
 
-    override fun getCurrentSlotLengthSec(): Long? {
+    override val currentSlotLengthSec: Long?
         // Example: a 30 s slot after a 45 s update holds -15 but reports 0.
-        return remainingSlotLengthSec?.let { max(it.get(), 0L) }
-    }
+        get() = remainingSlotLengthSec?.let { max(it.get(), 0L) }
 
     override fun updateSlotLength(adBlockLengthSec: Long) {
         // Subtracts atomically and may go negative. Only the reading is clamped.

@@ -55,7 +55,7 @@ internal fun StringBuilder.appendEscaped(str: String): StringBuilder {
 /**
  * Runs block against a writer over an in-memory buffer and returns what it wrote as UTF-8.
  */
-internal fun writeJson(block: JsonWriter.() -> Unit): String {
+internal fun writeJson(block: (JsonWriter) -> Unit): String {
     val buffer = Buffer()
     buffer.use {
         JsonWriter.of(it)

@@ -5,6 +5,6 @@ import okio.BufferedSource
 /**
  * Base for a message whose params are still unparsed JSON text.
  */
-internal sealed class RawJsMessage(val requestId: String) {
+sealed class RawJsMessage(val requestId: String) {
     abstract fun toParamsSource(): BufferedSource
 }

@@ -84,7 +84,7 @@ abstract class AbstractTransformerDialog : AppCompatDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_transformer, container, false)
-        val contentView = view.findViewById<ViewGroup>(R.id.host)
+        val contentView = view.findViewById<ViewGroup>(R.id.host)!!
         // The content is inflated against the host, so its layout params fit that container.
         contentView.addView(onCreateContent(inflater, contentView, savedInstanceState))
         return view

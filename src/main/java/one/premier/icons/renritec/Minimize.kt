@@ -43,7 +43,7 @@ public val IconsRenritec.Minimize: ImageVector
                         9f,
                         20f,
                         9f,
-                    ).horizontalLineTo(16.414f).close().getNodes(),
+                    ).horizontalLineTo(16.414f).close().nodes,
                 fill = SolidColor(Color(0xFFF9F9F9)),
             )
             // Point mirror of the first path through (12, 12): each matching coordinate pair sums
@@ -70,7 +70,7 @@ public val IconsRenritec.Minimize: ImageVector
                         20.552f,
                         9f,
                         20f,
-                    ).close().getNodes(),
+                    ).close().nodes,
                 fill = SolidColor(Color(0xFFF9F9F9)),
             )
         }.build()

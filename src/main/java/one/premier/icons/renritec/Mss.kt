@@ -30,7 +30,7 @@ public val IconsRenritec.Mss: ImageVector
                     .verticalLineTo(13.202f).curveTo(0f, 15.021f, 1.371f, 16.487f, 3.086f, 16.487f)
                     .horizontalLineTo(4.171f).verticalLineTo(14.551f).horizontalLineTo(3.086f)
                     .curveTo(2.4f, 14.551f, 1.829f, 13.965f, 1.829f, 13.202f)
-                    .close().getNodes(),
+                    .close().nodes,
                 fill = SolidColor(Color(0xFFF9F9F9)),
                 pathFillType = PathFillType.EvenOdd,
             )
@@ -64,7 +64,7 @@ public val IconsRenritec.Mss: ImageVector
                     .horizontalLineTo(7.829f).curveTo(7.657f, 20.006f, 7.486f, 19.83f, 7.486f, 19.654f)
                     .verticalLineTo(9.801f).curveTo(7.486f, 9.625f, 7.657f, 9.449f, 7.829f, 9.449f)
                     .horizontalLineTo(21.829f).curveTo(22f, 9.449f, 22.171f, 9.625f, 22.171f, 9.801f)
-                    .verticalLineTo(19.713f).verticalLineTo(19.654f).close().getNodes(),
+                    .verticalLineTo(19.713f).verticalLineTo(19.654f).close().nodes,
                 fill = SolidColor(Color(0xFFF9F9F9)),
                 pathFillType = PathFillType.EvenOdd,
             )

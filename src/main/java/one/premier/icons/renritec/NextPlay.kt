@@ -25,7 +25,7 @@ public val IconsRenritec.NextPlay: ImageVector
             // The fill has zero alpha, so only the 1.24-wide round-capped stroke of this line at x
             // 27.881, from y 10 to 30, is drawn.
             addPath(
-                pathData = PathBuilder().moveTo(27.881f, 10f).verticalLineTo(30f).getNodes(),
+                pathData = PathBuilder().moveTo(27.881f, 10f).verticalLineTo(30f).nodes,
                 fill = SolidColor(Color(0x00000000)),
                 stroke = SolidColor(Color(0xFFFFFFFF)),
                 strokeLineWidth = 1.24f,
@@ -38,7 +38,7 @@ public val IconsRenritec.NextPlay: ImageVector
                 pathData = PathBuilder().moveTo(12.167f, 30f).verticalLineTo(10f).lineTo(26.453f, 20f).lineTo(
                     12.167f,
                     30f,
-                ).close().getNodes(),
+                ).close().nodes,
                 fill = SolidColor(Color(0xFFFFFFFF)),
                 stroke = SolidColor(Color(0xFFFFFFFF)),
                 strokeLineWidth = 1.24f,
@@ -58,7 +58,7 @@ public val IconsRenritec.NextPlay: ImageVector
                     9.834f,
                 ).lineTo(28.833f, 30.167f).arcTo(1.5f, 1.5f, 0f, false, true, 27.333f, 31.667f)
                     .lineTo(27f, 31.667f).arcTo(1.5f, 1.5f, 0f, false, true, 25.5f, 30.167f)
-                    .lineTo(25.5f, 9.834f).arcTo(1.5f, 1.5f, 0f, false, true, 27f, 8.334f).close().getNodes(),
+                    .lineTo(25.5f, 9.834f).arcTo(1.5f, 1.5f, 0f, false, true, 27f, 8.334f).close().nodes,
                 fill = SolidColor(Color(0xFFFFFFFF)),
             )
         }.build()

@@ -3,7 +3,7 @@ package one.premier.ui_mobile.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import one.premier.ui_core.tokens.color.ColorScheme
-import one.premier.ui_core.tokens.color.LocalColorScheme
+import one.premier.ui_core.tokens.color.localColorScheme as LocalColorScheme
 import one.premier.ui_mobile.legacy.typography.LegacyTypography
 import one.premier.ui_mobile.legacy.typography.LocalLegacyTypography
 import one.premier.ui_mobile.tokens.resolution.LocalResolution

@@ -4,7 +4,7 @@ package one.premier.ui_mobile.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import one.premier.ui_core.tokens.color.LocalColorScheme
+import one.premier.ui_core.tokens.color.localColorScheme as LocalColorScheme
 import one.premier.ui_core.tokens.color.darkColorScheme
 import one.premier.ui_mobile.tokens.resolution.LocalResolution
 import one.premier.ui_mobile.tokens.resolution.calculateResolution

@@ -5,6 +5,7 @@ package gpm.tnt_premier.feature.analytics.events
  */
 enum class EventAction(val action: String) {
     ELEMENT_CLICK("element_click"),
+    ELEMENT_SHOW("element_show"),
     BUTTON_CLICK("button_click"),
     SUCCESS("success"),
     REJECTED("rejected"),

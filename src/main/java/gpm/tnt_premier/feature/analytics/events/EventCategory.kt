@@ -6,5 +6,7 @@ package gpm.tnt_premier.feature.analytics.events
 enum class EventCategory(val category: String) {
     CONTENT("content"),
     SCROLL("scroll"),
-    PURCHASE("purchase")
+    PURCHASE("purchase"),
+    AUTH("auth"),
+    TV_KANAL("tv_kanal")
 }

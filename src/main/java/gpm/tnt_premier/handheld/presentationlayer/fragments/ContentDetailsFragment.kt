@@ -14,8 +14,8 @@ import gpm.tnt_premier.R
  * with a scrolling behavior instead of an anchor.
  */
 internal fun setupViewsForTests(view: View) {
-    val toolbar = view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
-    val scroller = view.findViewById<NestedScrollView>(R.id.scroller)
+    val toolbar = view.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)!!
+    val scroller = view.findViewById<NestedScrollView>(R.id.scroller)!!
     (toolbar.layoutParams as? AppBarLayout.LayoutParams)?.let { params ->
         params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
         toolbar.layoutParams = params

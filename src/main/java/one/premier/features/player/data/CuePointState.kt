@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import valvovia.MapFactory
 
 /**
  * lastInteractPosition is a MutableState, so copy() hands the same holder to every copy, and
@@ -12,7 +11,7 @@ import valvovia.MapFactory
  */
 data class CuePointState(
     val cuePoints: ImmutableList<CuePoint> = persistentListOf(),
-    val cuePointMap: Map<Long, CuePoint> = MapFactory.emptyMap(),
+    val cuePointMap: Map<Long, CuePoint> = emptyMap(),
     val currentCuePoint: CuePoint? = null,
     val lastInteractPosition: MutableState<Long> = mutableLongStateOf(0),
     val timeRestore: Long = 0,

@@ -2,6 +2,11 @@ package one.premier.ui_mobile.legacy.typography
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.text.TextStyle
+import one.premier.ui.mobile.typography.AccentTokens as LegacyAccentTokens
+import one.premier.ui.mobile.typography.ButtonTokens as LegacyButtonTokens
+import one.premier.ui.mobile.typography.CellFontTokens as LegacyCellTokens
+import one.premier.ui.mobile.typography.HeadingTokens as LegacyHeadingTokens
+import one.premier.ui.mobile.typography.TextTokens as LegacyTextTokens
 
 @Deprecated("\u041f\u043e \u0432\u043e\u0437\u043c\u043e\u0436\u043d\u043e\u0441\u0442\u0438 \u0438\u0441\u043f\u043e\u043b\u044c\u0437\u0443\u0439\u0442\u0435 \u0442\u0438\u043f\u043e\u0433\u0440\u0430\u0444\u0438\u043a\u0443 \u0438\u0437 \u0414\u04213.1")
 @Immutable

@@ -5,7 +5,7 @@ import com.dorsaren.core.RequestTimings
 
 /**
  * Property names match the JSON keys, so req_start keeps its underscore; toRequestTimings maps it
- * to reqStart.
+ * to requestStartTimestamp.
  */
 @JsonClass(generateAdapter = true)
 data class RequestTimingDto(
@@ -17,11 +17,11 @@ data class RequestTimingDto(
     val ttfinish: Long,
 ) {
     fun toRequestTimings(): RequestTimings = RequestTimings(
-        reqStart = req_start,
-        tthave = tthave,
-        ttsent = ttsent,
-        ttfb = ttfb,
-        ttlb = ttlb,
-        ttfinish = ttfinish,
+        requestStartTimestamp = req_start,
+        timeToHave = tthave,
+        timeToSent = ttsent,
+        timeToFirstByte = ttfb,
+        timeToLastByte = ttlb,
+        timeToFinish = ttfinish,
     )
 }

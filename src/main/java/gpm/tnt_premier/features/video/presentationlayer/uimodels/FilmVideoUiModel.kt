@@ -3,6 +3,7 @@ package gpm.tnt_premier.features.video.presentationlayer.uimodels
 import androidx.compose.runtime.Immutable
 
 import gpm.tnt_premier.objects.FilmVideo
+import gpm.tnt_premier.objects.isTrailerType
 import gpm.tnt_premier.objects.channels.LabelV2
 import gpm.tnt_premier.objects.video.VideoLabel
 
@@ -77,3 +78,12 @@ data class FilmVideoUiModel(
     }
     val isTvShow: Boolean get() = eventId != null && id.isNullOrBlank()
 }
+
+/**
+ * Null receiver yields null instead of throwing, so absent models are allowed.
+ */
+fun FilmVideoUiModel?.getRelationType() = this?.typeInfo
+
+fun FilmVideoUiModel?.isEpisode() = this?.typeInfo == FilmVideo.Type.EPISODE.code
+
+fun FilmVideoUiModel?.isTrailer() = this?.typeInfo.isTrailerType()

@@ -12,7 +12,7 @@ val logger: Logger by loggerHolder
 
 fun logd(message: String) = logger.d { message }
 fun logi(message: String) = logger.i { message }
-fun logw(t: Throwable, message: String? = null) = logger.w(t) { message }
+fun logw(t: Throwable, message: String? = null) = logger.w(t) { message.orEmpty() }
 
 // No message supplier is passed when there is no message
 fun loge(t: Throwable, message: String? = null) = logger.e(t, message?.let { text -> { text } })

@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import kotlin.math.min
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 
 /**
  * Reading this without a provider above throws, so a screen configuration must be provided near

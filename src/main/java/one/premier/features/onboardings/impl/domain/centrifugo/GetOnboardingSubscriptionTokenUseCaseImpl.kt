@@ -13,7 +13,7 @@ internal class GetOnboardingSubscriptionTokenUseCaseImpl(
     override suspend fun invoke(): OnboardingSubscriptionToken? {
         val response = onboardingsProvider.getOnboardingSubscriptionToken()
         // The cast assumes that isSuccess holds only for ApiCallResult.Success.
-        return if (response.isSuccess) {
+        return if (response.isSuccess()) {
             (response as ApiCallResult.Success<String>).data?.let {
                 OnboardingSubscriptionToken(it)
             }

@@ -20,7 +20,7 @@ class AppStoreLinkProviderImpl(
         if (scheme.equals(RENRITEC_SCHEME, ignoreCase = true)) {
             // TV devices get their own list, whose second entry uses a different app id and store
             // package.
-            val supportiveStoreLinks = if (context.isTv) {
+            val supportiveStoreLinks = if (context.isTv()) {
                 TV_STORES_BY_PRIORITY
             } else {
                 MOBILE_STORES_BY_PRIORITY

@@ -5,7 +5,7 @@ class IndicatorIndexRefresh(private val controller: PromoSectionController, priv
      * Emits the same event as IndicatorIndexUpdate and passes index through unchecked.
      */
     suspend operator fun invoke() =
-        controller.mutablePageIndicatorEventFlow.emit(
+        controller._pageIndicatorEventFlow.emit(
             PromoSectionEvent.UpdateIndicatorCurrentIndex(index)
         )
 }

@@ -6,7 +6,7 @@ class IndicatorIndexUpdate(private val controller: PromoSectionController, priva
      * made here.
      */
     suspend operator fun invoke() =
-        controller.mutablePageIndicatorEventFlow.emit(
+        controller._pageIndicatorEventFlow.emit(
             PromoSectionEvent.UpdateIndicatorCurrentIndex(index)
         )
 }

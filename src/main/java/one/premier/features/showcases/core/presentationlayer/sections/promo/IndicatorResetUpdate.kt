@@ -5,7 +5,7 @@ class IndicatorResetUpdate(private val controller: PromoSectionController) {
      * Moves the indicator back to the first page by always emitting index 0.
      */
     suspend operator fun invoke() =
-        controller.mutablePageIndicatorEventFlow.emit(
+        controller._pageIndicatorEventFlow.emit(
             PromoSectionEvent.UpdateIndicatorCurrentIndex(0)
         )
 }

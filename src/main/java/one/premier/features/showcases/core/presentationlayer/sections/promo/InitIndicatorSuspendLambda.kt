@@ -8,6 +8,6 @@ internal suspend fun initIndicator(
     items: List<*>
 ) {
 
-    controller.mutablePageIndicatorEventFlow.emit(PromoSectionEvent.SetIndicatorPageCount(items.size))
-    controller.mutablePageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorCurrentIndex(0))
+    controller._pageIndicatorEventFlow.emit(PromoSectionEvent.SetIndicatorPageCount(items.size))
+    controller._pageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorCurrentIndex(0))
 }

@@ -57,7 +57,7 @@ class PromoSectionController(override val store: AbstractStore<ShowcasesState>) 
      * One buffer slot lets emit return while a collector is still handling the previous event;
      * with no collector and no replay, events are dropped.
      */
-    private val _pageIndicatorEventFlow = MutableSharedFlow<PromoSectionEvent>(extraBufferCapacity = 1)
+    internal val _pageIndicatorEventFlow = MutableSharedFlow<PromoSectionEvent>(extraBufferCapacity = 1)
 
     private var autoScrollJob: Job? = null
     val pageIndicatorEventFlow: SharedFlow<PromoSectionEvent> = _pageIndicatorEventFlow.asSharedFlow()

@@ -6,5 +6,5 @@ package one.premier.features.showcases.core.presentationlayer.sections.promo
 internal suspend fun resetIndicatorIndex(
     controller: PromoSectionController
 ) {
-    controller.mutablePageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorCurrentIndex(0))
+    controller._pageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorCurrentIndex(0))
 }

@@ -59,7 +59,7 @@ class SportBannerController(
      * Events are emitted from launched coroutines so callers never suspend. With no subscriber, a
      * non-replaying SharedFlow drops the event.
      */
-    private val pageIndicatorEvents = MutableSharedFlow<SportBannerEvent>(extraBufferCapacity = 1)
+    internal val pageIndicatorEvents = MutableSharedFlow<SportBannerEvent>(extraBufferCapacity = 1)
     val pageIndicatorEventFlow: SharedFlow<SportBannerEvent> = pageIndicatorEvents.asSharedFlow()
 
     // ========== Методы ==========

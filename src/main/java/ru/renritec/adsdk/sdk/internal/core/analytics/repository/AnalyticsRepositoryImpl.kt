@@ -38,7 +38,7 @@ internal class AnalyticsRepositoryImpl(
     /**
      * Read once at construction. It is empty when no version provider is registered.
      */
-    val sdkVersion = dataProvidersRepository.getSdkVersionProvider()?.data ?: ""
+    val sdkVersion = dataProvidersRepository.sdkVersionProvider?.getData() ?: ""
 
     override fun getAnalyticsEventsFlow(): SharedFlow<AdAnalyticsEventInternal> = eventsFlow
 

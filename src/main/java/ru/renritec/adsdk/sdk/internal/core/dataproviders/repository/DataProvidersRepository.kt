@@ -1,6 +1,7 @@
 package ru.renritec.adsdk.sdk.internal.core.dataproviders.repository
 
 import android.app.Application
+import ru.renritec.adsdk.api.settings.AppType
 import ru.renritec.adsdk.api.dataproviders.model.AdvertisingIdProvider
 import ru.renritec.adsdk.api.dataproviders.model.DeviceIdProvider
 import ru.renritec.adsdk.api.dataproviders.model.UserIdProvider

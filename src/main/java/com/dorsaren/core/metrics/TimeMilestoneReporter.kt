@@ -1,0 +1,7 @@
+package com.dorsaren.core.metrics
+
+import com.dorsaren.core.metrics.milestones.TimeMilestone
+
+interface TimeMilestoneReporter {
+    fun report(timeMilestone: TimeMilestone, time: Long)
+}

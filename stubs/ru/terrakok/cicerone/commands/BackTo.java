@@ -1,0 +1,18 @@
+// Stand-in for the outside library Cicerone 5 (ru.terrakok.cicerone:cicerone), which no registry
+// serves (Maven Central has only 7.x under another package): only the members this project calls.
+package ru.terrakok.cicerone.commands;
+
+import ru.terrakok.cicerone.Screen;
+
+/** Back to the given screen; a null screen means back to the root. */
+public class BackTo implements Command {
+    private final Screen screen;
+
+    public BackTo(Screen screen) {
+        this.screen = screen;
+    }
+
+    public Screen getScreen() {
+        return screen;
+    }
+}
