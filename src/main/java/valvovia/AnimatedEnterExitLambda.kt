@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
  * its behaviour for the given transition, enter and exit specs.
  */
 @Composable
-fun <T> AnimatedEnterExitLambda(
+internal fun <T> AnimatedEnterExitLambda(
     transition: Transition<T>,
     visible: (T) -> Boolean,
     modifier: Modifier,

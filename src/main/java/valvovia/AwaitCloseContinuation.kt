@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.Job
 
-class AwaitCloseContinuation(
+internal class AwaitCloseContinuation(
     val producerScope: SimpleProducerScopeImpl<*>,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {

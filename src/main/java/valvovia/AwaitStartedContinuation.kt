@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
-class AwaitStartedContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
+internal class AwaitStartedContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
     public var lifecycle: Lifecycle? = null
     public var resultRef: Ref.ObjectRef<*>? = null
     public var result: Any? = null

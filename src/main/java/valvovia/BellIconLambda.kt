@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Chooses the bell icon from a notification count and the current profile.
  */
-class BellIconLambda(
+internal class BellIconLambda(
     arity: Int,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(arity, continuation), Function3<Any?, Any?, Any?, Any?> {

@@ -7,7 +7,7 @@ import io.ktor.util.reflect.TypeInfo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class BodyNullableContinuation(
+internal class BodyNullableContinuation(
     @JvmField val call: HttpClientCall,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {

@@ -6,7 +6,7 @@ import io.ktor.utils.io.ByteChannel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ByteChannelAwaitContentContinuation(
+internal class ByteChannelAwaitContentContinuation(
     @JvmField val channel: ByteChannel,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {

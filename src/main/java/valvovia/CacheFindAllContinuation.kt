@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Suspended state of CachingCacheStorage.findAll. The url, cache and cacheUrl fields carry the
  * lookup across a suspension.
  */
-class CacheFindAllContinuation(
+internal class CacheFindAllContinuation(
     val cacheStorage: CachingCacheStorage,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.carousel.CarouselSwipeableState
 
-public fun <T> carouselValueSyncEffect(
+internal fun <T> carouselValueSyncEffect(
     value: T,
     state: CarouselSwipeableState<T>,
     onValueChange: (T) -> Unit,

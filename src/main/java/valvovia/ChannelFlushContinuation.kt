@@ -6,7 +6,7 @@ import io.ktor.utils.io.CountedByteWriteChannel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ChannelFlushContinuation(
+internal class ChannelFlushContinuation(
     @JvmField val channel: CountedByteWriteChannel,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {

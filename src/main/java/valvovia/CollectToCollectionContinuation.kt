@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toCollection
 
 // Holds the suspended state of Flow.toCollection between resumptions
-class CollectToCollectionContinuation(
+internal class CollectToCollectionContinuation(
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     /**

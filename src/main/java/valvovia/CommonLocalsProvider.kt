@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ProvideCommonCompositionLocals
 import androidx.compose.ui.platform.UriHandler
 
 @Composable
-fun CommonLocalsProvider(
+internal fun CommonLocalsProvider(
     owner: Owner,
     uriHandler: UriHandler,
     content: @Composable () -> Unit

@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.CacheByClass
  *
  * @param compute вычисление значений кэша для класса
  */
-class ComputedClassCache<V : Any>(
+internal class ComputedClassCache<V : Any>(
     val compute: (Class<*>) -> V
 ) : CacheByClass<V>() {
 

@@ -7,7 +7,7 @@ import androidx.collection.mutableObjectIntMapOf
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
 import androidx.compose.ui.layout.SubcomposeSlotReusePolicy
 
-class ContentTypeSlotReusePolicy(val contentFactory: LazyLayoutItemContentFactory) : SubcomposeSlotReusePolicy {
+internal class ContentTypeSlotReusePolicy(val contentFactory: LazyLayoutItemContentFactory) : SubcomposeSlotReusePolicy {
 	val contentTypeCounts: MutableObjectIntMap<Any?>
 	
 	/**

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation of HttpCookies.get. On resume the call is re-entered with a null url;
  * the function restores its state from this object.
  */
-class CookieLookupContinuation(
+internal class CookieLookupContinuation(
     val cookies: HttpCookies,
     completion: Continuation<Any?>,
 ) : ContinuationImpl(completion) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
-class CookiesStorageGetContinuation(
+internal class CookiesStorageGetContinuation(
     @JvmField val storage: AcceptAllCookiesStorage,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation state used to resume [MultiProcessCoordinator.lock].
  */
-class CoordinatorLockContinuation(
+internal class CoordinatorLockContinuation(
     private val coordinator: MultiProcessCoordinator,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {

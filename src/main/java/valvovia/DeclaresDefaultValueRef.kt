@@ -12,7 +12,7 @@ class DeclaresDefaultValueRef(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<ValueParameterDescriptor, Boolean> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<ValueParameterDescriptor, Any?> {
     override fun invoke(p0: ValueParameterDescriptor): Boolean {
         return p0.declaresDefaultValue()
     }

@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package valvovia
 
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.MotionMeasurer
 import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 
+@OptIn(ExperimentalMotionApi::class)
 class DesignInfoLambda(
     @JvmField val measurer: MotionMeasurer,
     @JvmField val kind: Int,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import android.content.Context
@@ -45,7 +47,7 @@ class DispatchFunction04(val target: Any?, val kind: Int) : () -> Any? {
                 val h = target as NavController
                 // A new NavInflater is built only when inflater is null, and it is returned, not
                 // stored on the controller.
-                h.inflater ?: NavInflater(h.context, h._navigatorProvider)
+                h.inflater ?: NavInflater(h.context, h.navigatorProvider)
             }
             5 -> createNavController(target as Context)
             6 -> (target as NestedScrollDispatcher).scope

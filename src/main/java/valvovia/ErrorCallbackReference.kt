@@ -10,7 +10,7 @@ class ErrorCallbackReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (Void?, Throwable) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (Void?, Throwable) -> Any? {
 
     /**
      * The receiver must be a two-argument function, or this cast throws ClassCastException.

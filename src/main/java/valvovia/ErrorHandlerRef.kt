@@ -9,7 +9,7 @@ class ErrorHandlerRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, p0, owner, name, signature, flags), suspend (Nothing?, Throwable) -> Unit {
+) : FunctionReferenceImpl(arity, p0, owner, name, signature, flags), suspend (Nothing?, Throwable) -> Any? {
     /**
      * The call is forwarded to the bound receiver. It throws ClassCastException if that receiver
      * is not a two-argument function.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Suspend-style reference that forwards its first two arguments to the bound two-argument function.
  */
-class ExceptionHandlerReference(_arity: Int, _receiver: Any?, _javaClass: Class<*>, _functionName: String, _fileName: String, _tag: Int) : FunctionReferenceImpl(_arity, _receiver, _javaClass, _functionName, _fileName, _tag), Function3<Void?, Throwable?, Continuation<*>?, Unit>, SuspendFunction {
+class ExceptionHandlerReference(_arity: Int, _receiver: Any?, _javaClass: Class<*>, _functionName: String, _fileName: String, _tag: Int) : FunctionReferenceImpl(_arity, _receiver, _javaClass, _functionName, _fileName, _tag), Function3<Void?, Throwable?, Continuation<*>?, Any?>, SuspendFunction {
     /**
      * The continuation is ignored and the receiver runs synchronously, so this never suspends. The
      * receiver must be a Function2, or the cast throws.

@@ -6,11 +6,11 @@ import one.premier.features.toggler.Toggler
 internal class ExperimentNameProvider : AbNameProvider {
 
     /**
-     * One entry per experiment, for example codeName_true_experimentName, joined by "||". It is
+     * One entry per experiment, as experimentName_variantId, joined by "||". It is
      * empty when there are no experiments.
      */
     override val name: String
         get() = Toggler.experiments().joinToString(separator = "||") { experiment ->
-            "${experiment.codeName}_${experiment.enabled}_${experiment.experimentName}"
+            "${experiment.first}_${experiment.second}"
         }
 }

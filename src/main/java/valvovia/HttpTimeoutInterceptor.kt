@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
+import io.ktor.utils.io.InternalAPI
 import io.ktor.client.call.HttpClientCall
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.HttpTimeoutCapability
@@ -14,6 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(InternalAPI::class)
 public class HttpTimeoutInterceptor(
     public val requestTimeoutMillis: Long?,
     public val connectTimeoutMillis: Long?,

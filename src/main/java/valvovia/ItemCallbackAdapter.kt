@@ -24,7 +24,7 @@ class ItemCallbackAdapter(
                 // Ends up holding the size of the last line, if there is one.
                 for (i in 0 until itemCount) {
                     mainAxisSize = maxOf(
-                        argument.getMainAxisSize(lineIndex = i),
+                        argument.getMainAxisSize(itemIndexInLine = i),
                         *IntArray(0),
                     )
                 }

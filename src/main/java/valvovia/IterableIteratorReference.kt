@@ -9,7 +9,7 @@ class IterableIteratorReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Iterable<*>) -> Iterator<*> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Iterable<*>) -> Any? {
     override fun invoke(iterable: Iterable<*>): Iterator<*> = iterable.iterator()
 
     companion object {

@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit
  */
 internal class JobListenableFuture(private val jobToCancel: MediaItemsTransactionImpl) :
     ListenableFuture<List<MediaItem>> {
-    private val future: SettableFuture<List<MediaItem>?> = SettableFuture.create<List<MediaItem>?>()
-    private var executionFailed = false
+    internal val future: SettableFuture<List<MediaItem>?> = SettableFuture.create<List<MediaItem>?>()
+    internal var executionFailed = false
     override fun addListener(listener: Runnable, executor: Executor) {
         future.addListener(listener, executor)
     }

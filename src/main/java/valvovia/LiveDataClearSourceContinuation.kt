@@ -1,5 +1,5 @@
 // clearSource is internal to the lifecycle-livedata module
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package valvovia
 

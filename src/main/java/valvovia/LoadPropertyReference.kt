@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer
 
-class LoadPropertyReference : FunctionReferenceImpl, Function2<MemberDeserializer, ProtoBuf.Property, PropertyDescriptor?> {
+class LoadPropertyReference : FunctionReferenceImpl, Function2<MemberDeserializer, ProtoBuf.Property, Any?> {
 
     companion object {
 
@@ -37,6 +37,6 @@ class LoadPropertyReference : FunctionReferenceImpl, Function2<MemberDeserialize
      */
     override fun invoke(p0: MemberDeserializer, p1: ProtoBuf.Property): PropertyDescriptor?
     {
-        return p0.loadProperty(p1)
+        return p0.loadProperty(p1, false)
     }
 }

@@ -20,5 +20,5 @@ internal object LoadPropertyReference2 : FunctionReferenceImpl(
      * Arguments of any other type throw ClassCastException.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? =
-        (p0 as MemberDeserializer).loadProperty(p1 as ProtoBuf.Property)
+        (p0 as MemberDeserializer).loadProperty(p1 as ProtoBuf.Property, false)
 }

@@ -21,7 +21,7 @@ internal class MeasuredPlacementAction(
                 val last = output.max()
 
                 @Suppress("UNCHECKED_CAST")
-                val m = placeables[index] as MutableList<SearchResultIndices>
+                val m = placeables[index] as MutableList<SearchResultIndices<Int>>
 
                 m.add(SearchResultIndices(output, IntRange(first, last)))
             }

@@ -1,13 +1,13 @@
 package valvovia
 
-import androidx.media3.session.MediaSession
+import androidx.media3.common.MediaItem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.InternalCoroutinesApi
 import ru.renritec.player.mediasession.session.transaction.MediaItemsTransaction
 
 @OptIn(InternalCoroutinesApi::class)
-internal class MediaItemsTransactionImpl(coroutineContext: CoroutineContext) : AbstractCoroutine<List<MediaSession.MediaItemsWithStartPosition>>(
+internal class MediaItemsTransactionImpl(coroutineContext: CoroutineContext) : AbstractCoroutine<List<MediaItem>>(
     parentContext = coroutineContext,
     initParentJob = true,
     active = true,
@@ -20,21 +20,21 @@ internal class MediaItemsTransactionImpl(coroutineContext: CoroutineContext) : A
      * The future is bound to this coroutine, so its result comes from completion or cancellation
      * below.
      */
-    override val future = JobListenableFuture<List<MediaSession.MediaItemsWithStartPosition>>(this)
+    override val future = JobListenableFuture(this)
 
-    override fun onCompleted(value: List<MediaSession.MediaItemsWithStartPosition>) {
+    override fun onCompleted(value: List<MediaItem>) {
         // The result is set before the callback runs, so the callback always sees a finished
         // future.
-        future.resultFuture.set(value)
+        future.future.set(value)
         isTerminated = true
         terminationCallback?.invoke(this)
     }
 
     override fun onCancelled(cause: Throwable, handled: Boolean) {
-        // setException returns false when the future already holds a result, so isFailed marks
+        // setException returns false when the future already holds a result, so executionFailed marks
         // only failures recorded here.
-        if (future.resultFuture.setException(cause)) {
-            future.isFailed = true
+        if (future.future.setException(cause)) {
+            future.executionFailed = true
         }
         isTerminated = true
         terminationCallback?.invoke(this)

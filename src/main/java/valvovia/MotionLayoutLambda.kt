@@ -1,3 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
+@file:OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
+
 package valvovia
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
+
 package valvovia
 
 import androidx.compose.runtime.MutableFloatState

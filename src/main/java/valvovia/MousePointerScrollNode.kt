@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.foundation.gestures.ScrollConfig
@@ -5,6 +7,8 @@ import androidx.compose.foundation.gestures.TransformableState
 import androidx.compose.foundation.gestures.platformScrollConfig
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
@@ -12,6 +16,7 @@ import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.node.PointerInputModifierNode
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.util.fastAny
+import androidx.compose.ui.util.fastForEach
 import kotlinx.coroutines.channels.Channel
 
 class MousePointerScrollNode(
@@ -72,5 +77,21 @@ class MousePointerScrollNode(
         // The main node gets every event. Once created, the mouse node stays and keeps getting
         // events, even if mouseScrollEnabled is later turned off.
         mouseNode?.onPointerEvent(pointerEvent, pass, bounds)
+    }
+
+    /**
+     * Turns each mouse wheel event into a delta (the vertical scroll amount that [scrollConfig]
+     * gives for it) and hands it to [dragScope]; the event's changes are consumed.
+     */
+    private suspend fun PointerInputScope.detectMouseScrollGestures(scrollConfig: ScrollConfig) {
+        awaitPointerEventScope {
+            while (true) {
+                val event = awaitPointerEvent()
+                if (event.type == PointerEventType.Scroll) {
+                    dragScope(with(scrollConfig) { this@awaitPointerEventScope.calculateMouseWheelScroll(event, size) }.y)
+                    event.changes.fastForEach { it.consume() }
+                }
+            }
+        }
     }
 }

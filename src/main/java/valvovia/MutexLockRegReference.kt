@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package valvovia
 
@@ -15,7 +15,7 @@ class MutexLockRegReference(
     flags: Int,
 ) : FunctionReferenceImpl(
     arity, owner, name, signature, flags
-), Function3<MutexImpl, SelectInstance<*>, Any?, Unit> {
+), Function3<MutexImpl, SelectInstance<*>, Any?, Any?> {
     /**
      * Forwards directly to the internal member; the file-level suppression is what lets this call
      * compile.

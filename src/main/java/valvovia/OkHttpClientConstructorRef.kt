@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
  * default settings.
  */
 class OkHttpClientConstructorRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke(): Any {
         return OkHttpClient()

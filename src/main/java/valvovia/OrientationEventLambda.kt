@@ -9,7 +9,7 @@ class OrientationEventLambda private constructor(
     private val mode: Int,
     private val arg: Int,
     private val source: Function0<*>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     constructor(arg: Int, source: Function0<*>) : this(0, arg, source)
 

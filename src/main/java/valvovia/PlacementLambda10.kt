@@ -34,7 +34,7 @@ val trailingX: Int
                 // second at y 160. A negative extraSpace moves both up.
                 val extraSpace = maxHeight - baseY
                 // Pulls the second placeable up by 16dp only when maxHeight reaches threshold.
-                val overlapPx = if (maxHeight >= threshold) measureScope.roundToPx(16.dp) else 0
+                val overlapPx = if (maxHeight >= threshold) measureScope.run { 16.dp.roundToPx() } else 0
 
                 thirdPlaceable.place(startX, startX)
                 firstPlaceable.place(centerX, spacing + extraSpace / 2)

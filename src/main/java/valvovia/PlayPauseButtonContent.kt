@@ -29,7 +29,7 @@ fun AnimatedContentScope.PlayPauseButtonContent(
             .clickable(
                 interactionSource = interactionSource,
                 indication = ripple(bounded = false, radius = iconSize),
-                onClick = viewModel::onPlayPauseClicked,
+                onClick = viewModel::onClick,
             ),
     )
 }

@@ -10,7 +10,7 @@ class ProfileCallbackAdapter(
     name : String,
     signature: String,
     flags : Int
-): FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (Profile?, Throwable?) -> Unit {
+): FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (Profile?, Throwable?) -> Any? {
 
     /**
      * Forwards both arguments to receiver, which must be a two-argument function. Its result is

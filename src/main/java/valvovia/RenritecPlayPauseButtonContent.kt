@@ -41,7 +41,7 @@ internal class `RenritecPlayPauseButtonContent`(
                     onClick = remember(viewModel) {
                         // Remembered per viewModel, so recomposition keeps the same click lambda
                         // and a new one is made only when the view model changes.
-                        viewModel::onController
+                        viewModel::onClick
                     }
                 ),
         )

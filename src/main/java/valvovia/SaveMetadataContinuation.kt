@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation state of DownloadMetadataRepository.saveMetadata.
-class SaveMetadataContinuation(
+internal class SaveMetadataContinuation(
     @JvmField val repository: DownloadMetadataRepository,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

@@ -10,7 +10,7 @@ import ru.renritec.player.mediasession.communicator.impls.DefaultMediaController
  * Continuation for sendCommand. On resume it re-enters with null arguments, so the call relies on
  * the state saved in this continuation.
  */
-class SendCommandContinuation(val mediaControllerCommunicator: DefaultMediaControllerCommunicator, cont: Continuation<Any?>?) : ContinuationImpl(cont) {
+internal class SendCommandContinuation(val mediaControllerCommunicator: DefaultMediaControllerCommunicator, cont: Continuation<Any?>?) : ContinuationImpl(cont) {
 
     var result: Any? = null
 

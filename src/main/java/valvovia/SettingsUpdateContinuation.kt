@@ -2,7 +2,7 @@ package valvovia
 
 import com.google.firebase.sessions.settings.SessionsSettings
 
-class SettingsUpdateContinuation(private val settings: SessionsSettings) {
+internal class SettingsUpdateContinuation(private val settings: SessionsSettings) {
 
     /**
      * Suspends until updateSettings completes and returns its result.

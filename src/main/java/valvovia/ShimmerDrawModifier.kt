@@ -30,7 +30,7 @@ internal class ShimmerDrawModifier : Modifier.Node(), DrawModifierNode,
     lateinit var shimmerEffect: ShimmerEffect
 
     override fun ContentDrawScope.draw() {
-        shimmerEffect.draw(this, shimmerArea, shimmerEffect.getProgress())
+        with(shimmerEffect) { draw(shimmerArea, progress) }
     }
 
     override fun onAttach() {

@@ -13,7 +13,7 @@ class ShowSuccessSnackbar(
     // A null result shows nothing; any non-null value, true or false, shows the Success snackbar.
     success ?: return
     hostState.showSnackbar(
-      message = message,
+      title = message,
       type = SnackbarProperties.Type.Success,
     )
   }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
-class SingleProcessLockContinuation(
+internal class SingleProcessLockContinuation(
     val coordinator: SingleProcessCoordinator,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {

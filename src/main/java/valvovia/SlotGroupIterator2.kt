@@ -2,7 +2,7 @@ package valvovia
 
 import androidx.compose.runtime.SlotTable
 
-class SlotGroupIterator2(
+internal class SlotGroupIterator2(
     val slotTable: SlotTable,
     groupIndex: Int,
 ) : Iterable<Any?>, Iterator<Any?> {

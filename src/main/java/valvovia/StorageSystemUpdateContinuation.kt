@@ -6,7 +6,7 @@ import com.segment.analytics.kotlin.core.utilities.StorageImpl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class StorageSystemUpdateContinuation(
+internal class StorageSystemUpdateContinuation(
     @JvmField val storage: StorageImpl,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {

@@ -7,8 +7,8 @@ import android.os.SystemClock
 import androidx.media3.common.Player
 
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.media3.playerstate.internal.AdStuckDataSource
-import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.media3.playerstate.internal.StuckListener
-import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.media3.playerstate.internal.StuckRunnable
+import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.media3.playerstate.internal.StuckPlaybackListener
+import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.media3.playerstate.internal.StuckHappenedRunnable
 
 /**
  * Runs on the main looper, so the stuck runnable always fires on the main thread.
@@ -16,10 +16,10 @@ import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.in
 internal class StuckHandler(
     val dataSource: AdStuckDataSource,
     val player: Player,
-    val stuckTimeoutMs: Long
+    val maxStuck: Long
 ) {
-    val stuckListener = StuckListener(this)
-    val stuckRunnable = StuckRunnable(this)
+    val stuckListener = StuckPlaybackListener(this)
+    val stuckRunnable = StuckHappenedRunnable(this)
     var stuckStartTime: Long? = null
 
     val handler = Handler(Looper.getMainLooper())
@@ -35,7 +35,7 @@ internal class StuckHandler(
             return
         val logTag = dataSource.logTag
         stuckStartTime = SystemClock.elapsedRealtime()
-        handler.postDelayed(stuckRunnable, stuckTimeoutMs)
+        handler.postDelayed(stuckRunnable, maxStuck)
     }
 
     // Drops a pending stuck check started by startStuckTimer.

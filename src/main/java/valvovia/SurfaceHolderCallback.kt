@@ -1,6 +1,8 @@
 package valvovia
 
 import android.view.SurfaceHolder
+import androidx.compose.foundation.SurfaceCoroutineScope
+import androidx.compose.foundation.SurfaceScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -44,7 +46,7 @@ class SurfaceHolderCallback(
             // UNDISPATCHED runs the callback up to its first suspension before surfaceCreated
             // returns.
             job = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                invoke(holder.surface, surfaceWidth, surfaceHeight)
+                invoke(object : SurfaceCoroutineScope, SurfaceScope by this@SurfaceHolderCallback, CoroutineScope by this {}, holder.surface, surfaceWidth, surfaceHeight)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.SurfaceView
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import ru.renritec.player.ui.surface.common.v2.internal.SurfaceSyncGroupCompat
 
-class SurfaceSyncCallback(private val syncGroup: SurfaceSyncGroupCompat, private val kind: Int) : Function1<
+internal class SurfaceSyncCallback(private val syncGroup: SurfaceSyncGroupCompat, private val kind: Int) : Function1<
     Any, Unit>
 {
     override fun invoke(value: Any) {

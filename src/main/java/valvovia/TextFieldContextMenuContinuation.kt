@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds the state of a suspended getContextMenuItemsAvailability call between its suspension
  * points.
  */
-class TextFieldContextMenuContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class TextFieldContextMenuContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var result: Result<Any?> = Result.success(null)
     var label: Int = 0
     var selectionManager: TextFieldSelectionManager? = null

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import ru.renritec.player.ui.timebar.common.viewmodel.TimebarViewModel
 
-class TimebarWidthReporter(
+internal class TimebarWidthReporter(
     val density: Density,
     val timebarStateRef: State<TimebarViewModel.TimebarState>,
     val onWidth: (Dp) -> Unit,

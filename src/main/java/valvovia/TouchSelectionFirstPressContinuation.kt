@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Keeps touchSelectionFirstPress's scope, observer and down change across suspension. On resume
  * all three are passed as null, so these fields carry the real values.
  */
-class TouchSelectionFirstPressContinuation(
+internal class TouchSelectionFirstPressContinuation(
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
     @JvmField

@@ -3,7 +3,7 @@ package valvovia
 import androidx.compose.foundation.text.input.TextFieldCharSequence
 import androidx.compose.foundation.text.input.internal.OffsetMappingCalculator
 
-data class TransformedText2(
+internal data class TransformedText2(
     val text: TextFieldCharSequence,
     val offsetMapping: OffsetMappingCalculator
 ) {

@@ -7,5 +7,5 @@ import gpm.tnt_premier.handheld.presentationlayer.components.common.RadioButtonI
  */
 data class VideoQualityRadioButtonItem(
     val quality: Int,
-    override val text: String,
-) : RadioButtonItem(`text`)
+    val qualityText: String,
+) : RadioButtonItem(qualityText)

@@ -5,7 +5,7 @@ import androidx.paging.ViewportHint
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-public class ViewportHintHolder {
+internal class ViewportHintHolder {
     var viewportHint: ViewportHint? = null
 
     /**

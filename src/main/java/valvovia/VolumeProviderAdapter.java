@@ -41,9 +41,9 @@ public final class VolumeProviderAdapter extends VolumeProvider {
     }
 
     public VolumeProviderAdapter(String controlId, int volumeControl, int maxVolume, int currentVolume, int variant, Object provider) {
-        this.variant = variant;
-        this.provider = provider;
         // controlId comes first in this constructor but last in the VolumeProvider one.
         super(volumeControl, maxVolume, currentVolume, controlId);
+        this.variant = variant;
+        this.provider = provider;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation for WebSocketSession.close; result holds the value close was last resumed with.
  */
-class WebSocketCloseContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
+internal class WebSocketCloseContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
     @JvmField var session: WebSocketSession? = null
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0

@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Semaphore
 /**
  * Continuation for `Semaphore.withPermit`.
  */
-class WithPermitContinuation(
+internal class WithPermitContinuation(
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var semaphore : Semaphore? = null

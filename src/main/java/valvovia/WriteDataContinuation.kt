@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Keeps the two file streams of a suspended writeData call, so the call can continue with them
  * after resuming.
  */
-class WriteDataContinuation(@JvmField val scope: FileWriteScope<Any?>, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class WriteDataContinuation(@JvmField val scope: FileWriteScope<Any?>, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField var tempStream: FileOutputStream? = null
     @JvmField var outputStream: FileOutputStream? = null
     @JvmField var result: Any? = null

@@ -365,6 +365,7 @@ public final class R {
         public static int moreActionsContainer = 2131362737;
         public static int name_text = 2131362825;
         public static int navigation_holder = 2131362837;
+        public static int negative_button = 2131423441;
         public static int negative_btn = 2131362839;
         public static int new_pin_view = 2131362843;
         public static int nextButton = 2131362844;
@@ -377,6 +378,7 @@ public final class R {
         public static int panel = 2131362898;
         public static int pause_button = 2131362911;
         public static int persons_gallery = 2131362947;
+        public static int positive_button = 2131423442;
         public static int pinSuccessChangeButton = 2131362959;
         public static int pinSuccessChangeNewButton = 2131362960;
         public static int pinSuccessCreationButton = 2131362961;
@@ -561,6 +563,7 @@ public final class R {
         public static int dialog_subscription_change_profile_warning = 2131558551;
         public static int dialog_transformer = 2131558552;
         public static int dialog_upsell = 2131558553;
+        public static int dialog_video_expired = 2131619950;
         public static int fragment_header = 2131558575;
         public static int fragment_initial = 2131558576;
         public static int fragment_main = 2131558577;
@@ -574,6 +577,7 @@ public final class R {
         public static int fragment_webview = 2131558592;
         public static int grace_period_retry_dialog = 2131558600;
         public static int item_compose_view = 2131558611;
+        public static int item_downloads_device = 2131619868;
         public static int item_profile = 2131558616;
         public static int item_settings_label = 2131558622;
         public static int item_settings_target = 2131558623;

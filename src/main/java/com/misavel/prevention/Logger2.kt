@@ -5,7 +5,7 @@ internal fun Any.logError(
     throwable: Exception? = null,
     tag: String? = null
 ) {
-    LoggerHolder.logger.error(this.resolveTag(tag), message, throwable)
+    LoggerHolder.logger.logError(this.resolveTag(tag), message, throwable)
 }
 
 internal fun Any.logDebug(
@@ -13,7 +13,7 @@ internal fun Any.logDebug(
     throwable: Exception? = null,
     tag: String? = null
 ) {
-    LoggerHolder.logger.debug(resolveTag(tag), message, throwable)
+    LoggerHolder.logger.logDebug(resolveTag(tag), message, throwable)
 }
 
 internal fun Any.logWarning(
@@ -21,7 +21,7 @@ internal fun Any.logWarning(
     throwable: Exception? = null,
     tag: String? = null
 ) {
-    LoggerHolder.logger.warning(resolveTag(tag), message, throwable)
+    LoggerHolder.logger.logWarning(resolveTag(tag), message, throwable)
 }
 
 /**

@@ -6,6 +6,6 @@ object UncaughtExceptionReporter {
      * rethrow.
      */
     fun reportUncaught(e: Exception) {
-        LoggerHolder.logger.c("ACTOR_UNHANDLED_EXCEPTION", "Uncaught exception.", e)
+        LoggerHolder.logger.logError("ACTOR_UNHANDLED_EXCEPTION", "Uncaught exception.", e)
     }
 }

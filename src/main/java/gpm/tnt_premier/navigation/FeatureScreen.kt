@@ -10,7 +10,7 @@ import gpm.tnt_premier.navigation.models.galleries.AllVideosParams
 import gpm.tnt_premier.navigation.models.galleries.GalleryParams
 import gpm.tnt_premier.navigation.models.playback.PlaybackPrepareParams
 import gpm.tnt_premier.navigation.models.tabResource.TabResourceParams
-import gpm.tnt_premier.objects.tab.TabArgs
+import gpm.tnt_premier.objects.tab.ScreenNavArgs
 import java.io.Serializable
 
 /**
@@ -34,7 +34,7 @@ sealed class FeatureScreen {
      */
     class RootFeatureScreen(
         val targetTabId: Int = -1,
-        val args: TabArgs? = null
+        val args: ScreenNavArgs? = null
     ) : FeatureScreen()
 
     /**

@@ -1083,6 +1083,7 @@ public final class R {
         public static int cell_rating = 2131362113;
         public static int cell_star = 2131362114;
         public static int cell_title = 2131362115;
+        public static int close_btn = 2131362142;
         public static int container = 2131362170;
         public static int data = 2131362217;
         public static int description = 2131362227;

@@ -96,9 +96,9 @@ fun View.isKeyboardVisible(): Boolean =
 inline val ViewBinding?.isVisible: Boolean
     get() = this?.root?.visibility == View.VISIBLE
 
-inline fun View.onAttrs(attrSet: AttributeSet?, attrs: IntArray, defStyleAttr: Int = 0, defStyleRes: Int = 0, action: (TypedArray) -> Unit) {
+inline fun View.onAttrs(attrSet: AttributeSet?, attrs: IntArray, defStyleAttr: Int = 0, defStyleRes: Int = 0, action: TypedArray.(TypedArray) -> Unit) {
     val array = context.obtainStyledAttributes(attrSet, attrs, defStyleAttr, defStyleRes)
-    action(array)
+    array.action(array)
     // The action must not keep or use the array after it returns.
     array.recycle()
 }

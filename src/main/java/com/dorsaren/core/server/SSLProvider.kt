@@ -68,7 +68,7 @@ class SSLProvider(private val env: Env) {
         } catch (e: Exception) {
             // the failure is only traced, its details are not reported further
             Log.getName(Throwable())
-            detailedMessage(e)
+            e.detailedMessage()
             null
         }
     }
@@ -90,7 +90,7 @@ class SSLProvider(private val env: Env) {
             return keyManagerFactory
         } catch (e: Exception) {
             Log.getName(Throwable())
-            detailedMessage(e)
+            e.detailedMessage()
         }
         return null
     }
@@ -115,7 +115,7 @@ class SSLProvider(private val env: Env) {
                         field = trustManagerFactory
                     } catch (e: Exception) {
                         Log.getName(Throwable())
-                        detailedMessage(e)
+                        e.detailedMessage()
                         field = null
                     }
                 }
@@ -135,7 +135,7 @@ class SSLProvider(private val env: Env) {
             return keyStoreP12
         } catch (e: Exception) {
             Log.getName(Throwable())
-            "Error create TrustManagerFactory: " + detailedMessage(e)
+            "Error create TrustManagerFactory: " + e.detailedMessage()
         } finally {
             keyStream?.close()
         }

@@ -6,7 +6,7 @@ import androidx.annotation.ChecksSdkIntAtLeast
 import java.io.File
 import java.io.InputStream
 
-internal class Env(private val context: Context) {
+class Env(private val context: Context) {
     
     val filesDir: File get() = context.filesDir
     val cacheDir: File get() = context.cacheDir

@@ -54,11 +54,11 @@ class MapScreenParams {
                     is DeepLinkParams.Help,
                     -> {
                         // All profile-section links open the Profile root. Only
-                        // PromocodeActivation and BuySubscription carry args. openOnActivate names
+                        // PromocodeActivation and BuySubscription carry args. tabId names
                         // the subsection to open: BuySubscription gives "subscriptions" plus its
                         // tariff args, while Settings and Help get null for both.
                         val profileArgs = ScreenNavArgs.ProfileNavArgs(
-                            args = when (params) {
+                            tabNavArgs = when (params) {
                                 is DeepLinkParams.PromocodeActivation ->
                                     ProfileTabNavArgs.ProfileTabPromoNavArgs(
                                         params.code,
@@ -69,11 +69,11 @@ class MapScreenParams {
                                 is DeepLinkParams.BuySubscription ->
                                     ProfileTabNavArgs.ProfileTabSubscriptionNavArgs(
                                         tariffId = params.tariffId,
-                                        isOnAutoPay = params.isAutoPay
+                                        isAutoPay = params.isAutoPay
                                     )
                                 else -> null
                             },
-                            openOnActivate = when (params) {
+                            tabId = when (params) {
                                 is DeepLinkParams.Favorites -> "favorites"
                                 is DeepLinkParams.History -> "history"
                                 is DeepLinkParams.Subscriptions,
@@ -82,7 +82,7 @@ class MapScreenParams {
                                 is DeepLinkParams.PromocodeActivation -> "activatePromocode"
                                 else -> null
                             },
-                            realDeeplink = params.isRealDeeplink
+                            isRealDeeplink = params.isRealDeeplink
                         )
                         // Positional order is screen, args, params.
                         DeepLinkTargetScreens.RootScreen(Screen.Profile, profileArgs, params)
@@ -98,8 +98,8 @@ class MapScreenParams {
                         DeepLinkTargetScreens.RootScreen(
                             screen = Screen.Catalog,
                             args = ScreenNavArgs.AllVideoNavArgs(
-                                filterAlias = params.filterAlias,
-                                subFilterAlias = params.subFilterAlias,
+                                tabId = params.filterAlias,
+                                subTabId = params.subFilterAlias,
                             ),
                             params = params,
                         )
@@ -167,8 +167,8 @@ class MapScreenParams {
                     is DeepLinkParams.Profile -> DeepLinkTargetScreens.RootScreen(
                         screen = Screen.Main,
                         args = ScreenNavArgs.ProfileNavArgs(
-                            args = params.args,
-                            realDeeplink = params.isRealDeeplink
+                            tabNavArgs = params.args,
+                            isRealDeeplink = params.isRealDeeplink
                         ),
                         params = params
                     )
@@ -176,8 +176,8 @@ class MapScreenParams {
                         DeepLinkTargetScreens.RootScreen(
                             screen = Screen.Catalog,
                             args = ScreenNavArgs.AllVideoNavArgs(
-                                filterAlias = params.filterAlias,
-                                subFilterAlias = params.subFilterAlias,
+                                tabId = params.filterAlias,
+                                subTabId = params.subFilterAlias,
                             ),
                         )
                     }

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.featureBase.ui.extensions.dimen
-import gpm.tnt_premier.featureBase.ui.extensions.setBackgroundTint
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.objects.feed.CardLabel
+import gpm.tnt_premier.uikit.setBackgroundTint
 
 import one.premier.imageloader.IImageLoaderProvider
 
@@ -46,10 +46,10 @@ class LabelsHandler(
         const val ALPHA_MIN = 0
     }
 
-    val monetizationLabel: TextView by lazy { view.findViewById(R.id.monetizationLabel) }
-    val temporaryLabel: TextView by lazy { view.findViewById(R.id.temporaryLabel) }
-    val logoLabel: ImageView by lazy { view.findViewById(R.id.logoLabel) }
-    val rationContainer: FrameLayout by lazy { view.findViewById<FrameLayout>(R.id.rationContainer) }
+    val monetizationLabel: TextView by lazy { view.findViewById<TextView>(R.id.monetizationLabel)!! }
+    val temporaryLabel: TextView by lazy { view.findViewById<TextView>(R.id.temporaryLabel)!! }
+    val logoLabel: ImageView by lazy { view.findViewById<ImageView>(R.id.logoLabel)!! }
+    val rationContainer: FrameLayout by lazy { view.findViewById<FrameLayout>(R.id.rationContainer)!! }
     protected val transparentColor by lazy { ContextCompat.getColor(view.context, android.R.color.transparent) }
 
     // Parses the color, falling back to the default when it is missing, blank or invalid
@@ -81,9 +81,9 @@ class LabelsHandler(
                 // background color leaves only the text visible.
                 background?.alpha = if (backgroundColor == transparentColor) ALPHA_MIN else ALPHA_MAX
             }
-            view.show(makeVisible = true, keepSpace = false)
+            view.show(isShow = true, goneIfNotShow = true)
         } else
-            view.show(makeVisible = false, keepSpace = false)
+            view.show(isShow = false, goneIfNotShow = true)
     }
 
     fun bindLabels(labels: List<CardLabel>?) {
@@ -94,7 +94,7 @@ class LabelsHandler(
 
         val marginHorizontal = view.context.dimen(R.dimen.label_text_margin_horizontal)
         // A temporal label shifts the labels so that it lines up with the ration container
-        if (labels.any { it.type.contains("temporal") }) {
+        if (labels.any { it.type?.contains("temporal") == true }) {
             rationContainer?.let { _ ->
                 (temporaryLabel.layoutParams as ViewGroup.MarginLayoutParams)
                     .setMarginStart(-marginHorizontal)
@@ -114,7 +114,7 @@ class LabelsHandler(
                             listener
                                 .loader()
                                 .loadImage(this, picture)
-                            show(makeVisible = true, keepSpace = false)
+                            show(isShow = true, goneIfNotShow = true)
                         }
                     }
                 }
@@ -126,10 +126,10 @@ class LabelsHandler(
     }
 
     fun clearLabels() {
-        monetizationLabel.show(makeVisible = false)
-        temporaryLabel.show(makeVisible = false)
-        logoLabel.show(makeVisible = false)
+        monetizationLabel.show(isShow = false)
+        temporaryLabel.show(isShow = false)
+        logoLabel.show(isShow = false)
     }
 
-    fun <VIEW : View> findViewById(id: Int): VIEW = view.findViewById(id)
+    fun <VIEW : View> findViewById(id: Int): VIEW = view.findViewById<VIEW>(id)!!
 }

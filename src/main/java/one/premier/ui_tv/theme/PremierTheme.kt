@@ -5,7 +5,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import one.premier.ui_core.tokens.color.ColorScheme
 import one.premier.ui_core.tokens.color.localColorScheme
 import one.premier.ui_tv.legacy.typography.LegacyTypography
-import one.premier.ui_tv.legacy.typography.localLegacyTypography
+import one.premier.ui_tv.legacy.typography.LocalLegacyTypography as localLegacyTypography
 import one.premier.ui_tv.tokens.typography.Typography
 import one.premier.ui_tv.tokens.typography.LocalTypography
 

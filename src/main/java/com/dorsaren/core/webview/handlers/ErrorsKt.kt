@@ -12,23 +12,23 @@ internal fun errorMessage(requestId: String, error: JsHandlerError): NativeMessa
  * Codes in use: 1001 unknown, 1002 unknown segment, 1003 no handler, 1004 read abort.
  */
 internal fun invalidMessageType(messageType: String): JsHandlerError =
-	JsHandlerError(code = 1003, message = "No handler for messageType:$messageType")
+	JsHandlerError(code = 1003, reason = "No handler for messageType:$messageType")
 
 internal fun Exception.toJsRepresentedError(): JsHandlerError = unknownError(this);
 /**
  * Message is the exception's simple class name, a space, then its detailed message.
  */
 internal fun unknownError(throwable: Throwable): JsHandlerError =
-	JsHandlerError(code = 1001, message = "${throwable::class.java.simpleName} ${throwable.detailedMessage()}")
+	JsHandlerError(code = 1001, reason = "${throwable::class.java.simpleName} ${throwable.detailedMessage()}")
 
 internal fun abortReadError(): JsHandlerError =
-	JsHandlerError(code = 1004, message = "Read abort")
+	JsHandlerError(code = 1004, reason = "Read abort")
 
 /**
  * Shares code 1001 with the Throwable overload, with the given text as the message.
  */
 internal fun unknownError(message: String): JsHandlerError =
-	JsHandlerError(code = 1001, message = message)
+	JsHandlerError(code = 1001, reason = message)
 
 internal fun unknownSegmentIdRequest(segmentId: SegmentId, context: String): JsHandlerError =
-	JsHandlerError(code = 1002, message = "Unknown segmentId=${segmentId}. Context: $context")
+	JsHandlerError(code = 1002, reason = "Unknown segmentId=${segmentId}. Context: $context")

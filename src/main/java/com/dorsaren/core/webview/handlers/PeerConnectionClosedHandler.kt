@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 internal class PeerConnectionClosedHandler(
     private val configuration: TeleportConfiguration
 ) : BaseHandler<PeerConnectionId>(
-    classOfParams = PeerConnectionId::class,
+    paramsType = PeerConnectionId::class,
 ) {
 
     /**
@@ -24,7 +24,7 @@ internal class PeerConnectionClosedHandler(
     ): HandlerResult =
         asyncResult(
             requestId = requestId,
-            flow = flow {
+            result = flow {
                 configuration.onPeerConnectionClosed(params.id)
                 // EmptyJson is emitted only after the close callback returns normally.
                 emit(EmptyJson)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 internal class PeerConnectionOpenedHandler(
     private val configuration: TeleportConfiguration
 ) : BaseHandler<PeerConnectionId>(
-    classOfParams = PeerConnectionId::class,
+    paramsType = PeerConnectionId::class,
 ) {
 
     /**
@@ -24,7 +24,7 @@ internal class PeerConnectionOpenedHandler(
     ): HandlerResult =
         asyncResult(
             requestId = requestId,
-            flow = flow {
+            result = flow {
                 configuration.onPeerConnectionOpened(params.id)
                 // EmptyJson is emitted only after the open callback returns normally.
                 emit(EmptyJson)

@@ -5,7 +5,7 @@ import com.dorsaren.core.webview.messages.from_js.PeeringModeResolveParams
 import kotlin.coroutines.resume
 
 internal class PeeringModeHandler : BaseResolveHandler<PeeringModeResolveParams>(
-    classOfParams = PeeringModeResolveParams::class
+    paramsType = PeeringModeResolveParams::class
 ) {
 
     override suspend fun doHandle(

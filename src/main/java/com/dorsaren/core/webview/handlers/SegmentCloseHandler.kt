@@ -7,7 +7,7 @@ import com.dorsaren.core.webview.messages.from_js.SegmentCloseParams
 internal class SegmentCloseHandler(
     private val requestsController: RequestsController
 ) : BaseHandler<SegmentCloseParams>(
-    classOfParams = SegmentCloseParams::class,
+    paramsType = SegmentCloseParams::class,
 ) {
 
     override suspend fun doHandle(

@@ -7,7 +7,7 @@ import com.dorsaren.core.webview.RequestsController
 import com.dorsaren.core.webview.SegmentDataConverter
 import com.dorsaren.core.webview.messages.from_js.SegmentPayloadParams
 
-class SegmentPayloadHandler(
+internal class SegmentPayloadHandler(
     private val requestsController: RequestsController,
     private val segmentDataConverter: SegmentDataConverter
 ) : BaseHandler<SegmentPayloadParams>(SegmentPayloadParams::class) {

@@ -16,7 +16,7 @@ import com.dorsaren.core.webview.segment_buffer.SegmentBuffer
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class SegmentPayloadRequestHandler(
+internal class SegmentPayloadRequestHandler(
     private val segmentDataConverter: SegmentDataConverter,
     private val webSocketFacade: WebSocketFacade,
     private val requestsController: RequestsController,

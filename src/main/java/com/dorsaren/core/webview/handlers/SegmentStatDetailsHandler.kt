@@ -4,7 +4,7 @@ import com.dorsaren.core.StatDetails
 import com.dorsaren.core.webview.messages.SendMessageContext
 import kotlin.coroutines.resume
 
-class SegmentStatDetailsHandler : BaseResolveHandler<StatDetails>(StatDetails::class) {
+internal class SegmentStatDetailsHandler : BaseResolveHandler<StatDetails>(StatDetails::class) {
     override suspend fun doHandle(
         context: SendMessageContext,
         resolveResult: StatDetails

@@ -7,7 +7,7 @@ import com.dorsaren.core.webview.messages.from_js.SegmentStatParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SegmentStatHandler(configuration: TeleportConfiguration) :
+internal class SegmentStatHandler(configuration: TeleportConfiguration) :
     BaseHandler<SegmentStatParams>(SegmentStatParams::class) {
 
     private val segmentStatListener = configuration.segmentStatListener

@@ -4,7 +4,7 @@ import com.dorsaren.core.StatTotalResult
 import com.dorsaren.core.webview.messages.SendMessageContext
 import kotlin.coroutines.resume
 
-class SegmentStatTotalsHandler : BaseResolveHandler<StatTotalResult>(StatTotalResult::class) {
+internal class SegmentStatTotalsHandler : BaseResolveHandler<StatTotalResult>(StatTotalResult::class) {
 
     override suspend fun doHandle(context: SendMessageContext, resolveResult: StatTotalResult) {
         // Resumes the caller suspended on this request with the resolved totals.

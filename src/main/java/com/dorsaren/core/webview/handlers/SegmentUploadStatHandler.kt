@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-class SegmentUploadStatHandler(
+internal class SegmentUploadStatHandler(
     private val configuration: TeleportConfiguration
 ) : BaseHandler<SegmentStatParams>(SegmentStatParams::class) {
 

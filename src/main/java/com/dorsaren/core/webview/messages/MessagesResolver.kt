@@ -4,7 +4,7 @@ import com.dorsaren.core.webview.JsRawResolveMessage
 
 import java.util.concurrent.ConcurrentHashMap
 
-class MessagesResolver {
+internal class MessagesResolver {
 
     /**
      * Keyed by requestId. Registering the same id again replaces the earlier context.

@@ -37,7 +37,7 @@ import one.premier.base.injector.Injector
 import one.premier.features.apptabs.presentationlayer.imageload.ITabNavigationImageLoader
 import one.premier.features.apptabs.presentationlayer.objects.tab.AllVideoData
 import one.premier.features.apptabs.presentationlayer.objects.tab.ChannelData
-import one.premier.features.apptabs.presentationlayer.objects.tab.TabData
+import gpm.tnt_premier.objects.tab.TabData
 import one.premier.features.pages.Screen
 import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import one.premier.imageloader.IImageLoaderProvider

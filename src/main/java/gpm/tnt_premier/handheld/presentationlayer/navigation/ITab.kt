@@ -1,8 +1,7 @@
 package gpm.tnt_premier.handheld.presentationlayer.navigation
 
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
-
-import one.premier.features.apptabs.presentationlayer.objects.tab.TabData
+import gpm.tnt_premier.objects.tab.TabData
 
 interface ITab {
     fun tab(): TabData?

@@ -1,9 +1,10 @@
 package gpm.tnt_premier.handheld.presentationlayer.objects
 
 import android.os.Parcel
-import android.os.Parcelable
 
 import gpm.tnt_premier.objects.account.Profile
+
+import kotlinx.parcelize.Parceler
 
 class EditProfileArgs(
     val profile: Profile
@@ -15,19 +16,17 @@ class EditProfileArgs(
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeSerializable(profile)
-    }
+    companion object : Parceler<EditProfileArgs> {
+        override fun EditProfileArgs.write(parcel: Parcel, flags: Int) {
+            parcel.writeSerializable(profile)
+        }
 
-    companion object CREATOR : Parcelable.Creator<EditProfileArgs> {
         /**
-         * Reads back the single field writeToParcel stores; the cast fails if the parcel holds
+         * Reads back the single field write stores; the cast fails if the parcel holds
          * anything else.
          */
-        override fun createFromParcel(parcel: Parcel) = EditProfileArgs(
+        override fun create(parcel: Parcel) = EditProfileArgs(
             profile = parcel.readSerializable() as Profile,
         )
-
-        override fun newArray(size: Int) = arrayOfNulls<EditProfileArgs>(size)
     }
 }

@@ -25,17 +25,17 @@ class AttentionStubLayout(
      * Lookups run on first use, so these views must not be touched before the children are
      * inflated (onFinishInflate onward).
      */
-    private val toolbar: Toolbar by lazy { findViewById(R.id.close_btn) }
+    private val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.close_btn)!! }
 
-    private val image: ImageView by lazy { findViewById(R.id.image) }
+    private val image: ImageView by lazy { findViewById<ImageView>(R.id.image)!! }
 
-    private val title: TextView by lazy { findViewById(R.id.title) }
+    private val title: TextView by lazy { findViewById<TextView>(R.id.title)!! }
 
-    private val description: TextView by lazy { findViewById(R.id.description) }
+    private val description: TextView by lazy { findViewById<TextView>(R.id.description)!! }
 
-    private val buttonPrimary: TextView by lazy { findViewById(R.id.button_primary) }
+    private val buttonPrimary: TextView by lazy { findViewById<TextView>(R.id.button_primary)!! }
 
-    private val buttonSecondary: TextView by lazy { findViewById(R.id.button_secondary) }
+    private val buttonSecondary: TextView by lazy { findViewById<TextView>(R.id.button_secondary)!! }
 
     fun applyPipState(isInPipMode: Boolean) {
         toolbar.isVisible = !isInPipMode

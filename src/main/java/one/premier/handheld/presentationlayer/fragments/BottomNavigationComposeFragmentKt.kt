@@ -7,4 +7,4 @@ import one.premier.logging.entity.Logger
 /**
  * Shared by this package's files and created on first log call.
  */
-internal val logger: Logger by lazy { Logger.get("BottomNavigationComposeFragment") }
+internal val logger: Logger by lazy { Logger("BottomNavigationComposeFragment") }

@@ -44,7 +44,7 @@ class ProfileMapper {
             // Missing menu entries are skipped
             if (it == null) return@mapNotNull null
             return@mapNotNull SettingsTargetItem(
-                type = it.type.orEmpty(),
+                tag = it.type.orEmpty(),
                 title = it.title.orEmpty()
             )
         }

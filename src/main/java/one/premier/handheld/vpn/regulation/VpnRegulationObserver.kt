@@ -47,9 +47,9 @@ internal class VpnRegulationObserver(
             when (regulationCheckFeature.check()) {
                 RegulationCheckStatus.Detected -> showDetectedScreen()
                 RegulationCheckStatus.Passed -> dismiss()
-                // Suspect and Error leave the current screen unchanged.
+                // Suspect, Error and no result leave the current screen unchanged.
                 RegulationCheckStatus.Suspect -> Unit
-                RegulationCheckStatus.Error -> Unit
+                RegulationCheckStatus.Error, null -> Unit
             }
         }
     }

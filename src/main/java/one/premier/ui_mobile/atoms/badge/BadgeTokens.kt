@@ -43,7 +43,7 @@ object BadgeTokens : BaseTokens {
     }
 
     val COLOR_NULL_ERROR: String = generateNullParamError(
-        parameterName = "Color",
-        value = "Default"
+        errorParam = "Color",
+        "Default"
     )
 }

@@ -30,5 +30,5 @@ internal object CheckboxTokens : BaseTokens {
     const val CHECKMARK_LEFT_Y = 0.531f
     const val CHECKMARK_LEFT_X = 0.281f
 
-    val IS_SELECTED_NULL_ERROR = "IsSelected".generateNullParamError("Default", "Disabled")
+    val IS_SELECTED_NULL_ERROR = generateNullParamError("IsSelected", "Default", "Disabled")
 }

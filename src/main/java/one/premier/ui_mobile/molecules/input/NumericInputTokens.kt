@@ -27,7 +27,7 @@ internal object NumericInputTokens : BaseTokens {
     val CHAR_CONTAINER_WIDTH = 32.dp
     val CHAR_CONTAINER_HEIGHT = 48.dp
     val UNDER_LINE_WIDTH = 2.dp
-    val SKELETON_CORNER_RADIUS = Rounding.xs2
+    val SKELETON_CORNER_RADIUS = Rounding.XS2
 
     /**
      * Total width of pinSize containers plus the gaps between them. For pinSize 6 this is 6 ×

@@ -28,14 +28,14 @@ object ModalTokens {
     fun getButtonSize(isTablet: Boolean) = if (isTablet) ButtonProperties.Size.L else ButtonProperties.Size.M
 
     /**
-     * A tablet modal rounds all four corners with Rounding.M. A phone modal keeps Rounding.M only
+     * A tablet modal rounds all four corners with Rounding.m. A phone modal keeps Rounding.m only
      * on the top corners and uses Rounding.XS5 at the bottom.
      */
     fun getModalShape(isTablet: Boolean): Shape {
         return if (isTablet) {
-            RoundedCornerShape(Rounding.M, Rounding.M, Rounding.M, Rounding.M)
+            RoundedCornerShape(Rounding.m, Rounding.m, Rounding.m, Rounding.m)
         } else {
-            RoundedCornerShape(Rounding.M, Rounding.M, Rounding.XS5, Rounding.XS5)
+            RoundedCornerShape(Rounding.m, Rounding.m, Rounding.XS5, Rounding.XS5)
         }
     }
 

@@ -10,7 +10,7 @@ import com.dorsaren.core.webview.NativeSendMessage
  * Sends notification to WebView that native app abandons load of the selected segment.
  */
 internal class AbortSegmentMessage(segmentId: SegmentId) : NativeSendMessage(
-	action = "segment.abort",
+	method = "segment.abort",
 	params = AbortSegmentMessageParams(segmentId),
 	requestId = ""
 ) {

@@ -17,7 +17,7 @@ internal class BypassMessage(
 	cleanedUrl: String,
 	requestId: String
 ) : NativeSendMessage(
-	action = "segment.bypass",
+	method = "segment.bypass",
 	params = Params(url, cleanedUrl),
 	requestId = requestId
 ) {

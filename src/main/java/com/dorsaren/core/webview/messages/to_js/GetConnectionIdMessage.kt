@@ -7,7 +7,7 @@ import com.dorsaren.core.webview.NativeSendMessage
  * Sends request to WebView to provide connection id.
  */
 internal class GetConnectionIdMessage(requestId: String) : NativeSendMessage(
-	action = "connectionId.get",
+	method = "connectionId.get",
 	params = EmptyJson,
 	requestId = requestId
 )

@@ -7,7 +7,7 @@ import com.dorsaren.core.webview.NativeSendMessage
  * Sends request to WebView to provide details statistics.
  */
 internal class GetStatDetailsMessage(requestId: String) : NativeSendMessage(
-	action = "segment.stat.details",
+	method = "segment.stat.details",
 	params = EmptyJson,
 	requestId = requestId
 )

@@ -7,7 +7,7 @@ import com.dorsaren.core.webview.NativeSendMessage
  * Sends request to WebView to provide total statistics.
  */
 internal class GetStatTotalsMessage(requestId: String) : NativeSendMessage(
-	action = "segment.stat.totals",
+	method = "segment.stat.totals",
 	params = EmptyJson,
 	requestId = requestId
 )

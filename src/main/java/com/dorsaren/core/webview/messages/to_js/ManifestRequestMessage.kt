@@ -9,7 +9,7 @@ import com.dorsaren.core.webview.NativeSendMessage
 internal class ManifestRequestMessage(
 	params: ManifestRequestParams,
 ) : NativeSendMessage(
-	action = "segment.open",
+	method = "segment.open",
 	params = params,
 	requestId = ""
 ) {

@@ -16,7 +16,7 @@ import gpm.tnt_premier.handheld.presentationlayer.fragments.AbstractFragmentMobi
 import gpm.tnt_premier.handheld.presentationlayer.navigation.ITab
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
 
-import one.premier.features.apptabs.presentationlayer.objects.tab.TabData
+import gpm.tnt_premier.objects.tab.TabData
 import one.premier.logger.DummyLog
 import one.premier.logger.Logger
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import one.premier.feature.in_app_review.ui.api.InAppReviewDialogFeature
-import one.premier.features.apptabs.presentationlayer.objects.tab.TabData
+import gpm.tnt_premier.objects.tab.TabData
 import one.premier.features.graceperiod.presentationlayer.viewmodels.GraceViewModel
 import one.premier.features.onboardings.api.presentation.OnboardingsConfigController
 import one.premier.features.onboardings.api.presentation.OpenOnboardingDialogAdapter

@@ -11,7 +11,7 @@ import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.TabBar
 import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import one.premier.features.apptabs.presentationlayer.objects.tab.TabData
+import gpm.tnt_premier.objects.tab.TabData
 import one.premier.features.pages.Screen
 import one.premier.features.pages.getScreenFromTab
 import one.premier.handheld.presentationlayer.fragments.BottomNavigationComposeFragment

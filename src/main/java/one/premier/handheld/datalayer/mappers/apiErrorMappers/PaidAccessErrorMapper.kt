@@ -21,7 +21,7 @@ object PaidAccessErrorMapper {
             ?: localesId?.firstOrNull()
         // Description is preferred over title; an empty string is used when both are absent.
         return PaidAccessError(
-            message = paidAccessError?.description ?: paidAccessError?.title.orEmpty()
+            description = paidAccessError?.description ?: paidAccessError?.title.orEmpty()
         )
     }
 

@@ -5,4 +5,4 @@ import one.premier.logging.entity.Logger
 /**
  * Created on first access and then reused for every tariff-change log call.
  */
-val loggerTariffChange: Logger by lazy { Logger.get("TariffChange") }
+val loggerTariffChange: Logger by lazy { Logger("TariffChange") }

@@ -3,7 +3,7 @@ package tech.galvatix.player.internal.feature.caption
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class Caption(
+data class Caption(
     val title: String
 ) : Parcelable {
     /**

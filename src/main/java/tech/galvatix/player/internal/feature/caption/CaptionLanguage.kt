@@ -2,7 +2,7 @@ package tech.galvatix.player.internal.feature.caption
 
 import android.os.Parcel
 import android.os.Parcelable
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 
 internal data class CaptionLanguage(
     @b("code")

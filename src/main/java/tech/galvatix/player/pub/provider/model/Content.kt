@@ -6,9 +6,9 @@ import tech.galvatix.player.pub.model.AgeRestriction
 
 abstract class Content : DownloadableContent {
 
-    abstract fun getUri(): Uri?
-    abstract fun isLive(): Boolean
-    abstract override fun getId(): String
+    abstract val uri: Uri?
+    abstract val isLive: Boolean
+    abstract override val id: String
 
     var title: String? = null
     var subtitle: String? = null

@@ -164,7 +164,7 @@ private fun PaymentMethods(
 }
 
 @Composable
-private fun ShimmerSavedMethod() {
+internal fun ShimmerSavedMethod() {
     Box(
         Modifier
             .size(width = 128.dp, height = 78.dp)

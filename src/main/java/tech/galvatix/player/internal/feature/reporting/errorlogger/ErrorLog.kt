@@ -1,6 +1,6 @@
 package tech.galvatix.player.internal.feature.reporting.errorlogger
 
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The batch that ErrorLoggerRepository.sendError serializes with Gson as one JSON body. The

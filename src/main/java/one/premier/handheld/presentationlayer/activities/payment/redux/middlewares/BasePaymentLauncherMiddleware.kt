@@ -12,5 +12,5 @@ import one.premier.handheld.presentationlayer.activities.payment.redux.action.Pa
  * is only the action type that a subclass consumes.
  */
 @StabilityInferred(parameters = 0)
-internal abstract class BasePaymentLauncherMiddleware<T : IAction>(dispatcher: IGenericsDispatcher<in PaymentLauncherAction>) :
+abstract class BasePaymentLauncherMiddleware<T : IAction>(dispatcher: IGenericsDispatcher<in PaymentLauncherAction>) :
     BaseMiddleware<PaymentLauncherState, T, PaymentLauncherAction>(dispatcher)

@@ -16,7 +16,7 @@ class CheckSubscriptionsMiddleware(
     dispatcher: IGenericsDispatcher<in PaymentLauncherAction>,
     private val scope: CoroutineScope,
     private val arguments: PaymentLauncherArguments?,
-) : BasePaymentLauncherMiddleware(dispatcher) {
+) : BasePaymentLauncherMiddleware<PaymentLauncherAction.CheckSubscriptions>(dispatcher) {
 
     private val subscriptionStore: SubscriptionStore by KoinJavaComponent.getKoin().inject()
 

@@ -6,7 +6,7 @@ import one.premier.handheld.presentationlayer.activities.payment.redux.action.Pa
 import one.premier.handheld.presentationlayer.activities.payment.redux.action.UiAction
 
 class LifecycleMiddleware(dispatcher: IGenericsDispatcher<in PaymentLauncherAction>) :
-    BasePaymentLauncherMiddleware(dispatcher) {
+    BasePaymentLauncherMiddleware<UiAction>(dispatcher) {
 
     override fun consume(actualState: () -> PaymentLauncherState, action: UiAction) {
         // Only OnCreate starts the restriction check. Every other UI action passes through this

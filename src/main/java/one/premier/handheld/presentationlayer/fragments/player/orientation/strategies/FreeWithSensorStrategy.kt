@@ -54,7 +54,7 @@ fun FreeWithSensorStrategy(strategy: OrientationStrategy.FreeWithSensor) {
     }
 
     // Reruns only when strategy.landscape flips, not on every recomposition.
-    LaunchedEffect(orientationStrategy) { requestOrientation(context, orientationStrategy) }
+    LaunchedEffect(orientationStrategy) { context.requestOrientation(orientationStrategy) }
     val delayDispatcher = delayedDeviceOrientation.value
     val currentOrientation = currentDeviceOrientation.value
     // Nothing is dispatched until both observers have reported at least once.

@@ -8,5 +8,5 @@ import one.premier.features.player.requestOrientation
 @Composable
 fun FullFreeStrategy() {
     // This runs in the composable body, so every recomposition repeats the request.
-    requestOrientation(LocalContext.current, PlayerOrientationStrategy.FullFree)
+    LocalContext.current.requestOrientation(PlayerOrientationStrategy.FullFree)
 }

@@ -14,5 +14,5 @@ fun LockedStrategy(lockedStrategy: OrientationStrategy.Locked) {
     }
     // This runs in the composable body rather than an effect, so every recomposition repeats the
     // request. A false landscape flag means portrait.
-    requestOrientation(LocalContext.current, orientationStrategy)
+    LocalContext.current.requestOrientation(orientationStrategy)
 }

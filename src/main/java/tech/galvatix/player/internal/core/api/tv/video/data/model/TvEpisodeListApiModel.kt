@@ -1,6 +1,6 @@
 package tech.galvatix.player.internal.core.api.tv.video.data.model
 
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Video models list

@@ -1,6 +1,6 @@
 package tech.galvatix.player.internal.feature.content.uma.domain.model.lang
 
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 import tech.galvatix.player.internal.feature.content.uma.domain.model.lang.success.AudioTrack
 import tech.galvatix.player.internal.feature.content.uma.domain.model.lang.success.LangSuccess
 import tech.galvatix.player.internal.feature.content.uma.domain.model.lockscreen.Detail

@@ -2,7 +2,7 @@ package tech.galvatix.player.internal.feature.content.uma.domain.model.lockscree
 
 import java.util.Date
 
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 
 import tech.galvatix.player.internal.feature.content.uma.domain.model.option.success.Appearance
 

@@ -1,6 +1,6 @@
 package tech.galvatix.player.internal.feature.content.uma.domain.model.lang.success
 
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 import tech.galvatix.player.internal.feature.content.uma.domain.model.option.success.EncryptionRules
 import tech.galvatix.player.internal.feature.content.uma.domain.model.option.success.VideoBalancer
 

@@ -1,6 +1,6 @@
 package tech.galvatix.player.internal.feature.content.uma.domain.model.option.success
 
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every field defaults to null. errCode is typed Any, so callers must check its runtime type

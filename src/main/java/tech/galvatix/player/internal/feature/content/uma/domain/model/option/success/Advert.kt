@@ -1,6 +1,6 @@
 package tech.galvatix.player.internal.feature.content.uma.domain.model.option.success
 
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Only xmlTimeout and adTimeout have no default, and they may be null. The other fields fall back

@@ -1,13 +1,13 @@
 package tech.galvatix.player.internal.feature.content.uma.domain.model.option.success
 
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Most fields default to null, meaning unset. showTitle, showTitleOnFullScreen, showBackButton and
  * showSeasonsMenu have no default, so code constructing this must pass them, even as null.
  * Property showButtonNextSeriesTime is annotated with key show_button_watch_next_time.
  */
-internal class Appearance(
+class Appearance(
 
   @b("referer")
   val referer: String? = null,

@@ -1,6 +1,6 @@
 package tech.galvatix.player.internal.feature.content.uma.domain.model.option.success
 
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * All four fields are non-null strings with no defaults, so each must be supplied.

@@ -1,6 +1,6 @@
 package tech.galvatix.player.internal.feature.content.uma.domain.model.option.success
 
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both lists default to null. Property hlsArray is annotated with key hls.

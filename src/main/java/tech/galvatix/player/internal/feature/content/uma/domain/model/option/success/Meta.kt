@@ -1,6 +1,6 @@
 package tech.galvatix.player.internal.feature.content.uma.domain.model.option.success
 
-import valvovia.Va.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * advertRuleId is typed Any, while the other ids are Int. All of them default to null.

@@ -1,0 +1,11 @@
+package one.premier.ui_mobile.atoms.spinner
+
+object SpinnerProperties {
+
+    enum class Size {
+        M,
+        XL,
+        S,
+        XS,
+    }
+}

@@ -1,0 +1,10 @@
+package one.premier.ui_mobile.atoms.switcher
+
+object SwitcherProperties {
+
+    enum class State {
+        Default,
+        Skeleton,
+        Disabled,
+    }
+}

@@ -1,0 +1,10 @@
+package one.premier.ui_mobile.molecules.status
+
+object StatusProperties {
+
+    enum class State {
+        Active,
+        Cancelled,
+        Frozen,
+    }
+}

@@ -1,0 +1,9 @@
+package one.premier.ui_mobile.molecules.widgettv
+
+object WidgetTVProperties {
+
+    enum class State {
+        Default,
+        Skeleton,
+    }
+}

@@ -1,0 +1,10 @@
+package one.premier.ui_tv.atoms.radiobutton
+
+object RadioButtonProperties {
+
+    enum class State {
+        Default,
+        Disabled,
+        Skeleton,
+    }
+}

@@ -1,0 +1,10 @@
+package one.premier.ui_tv.atoms.switcher
+
+object SwitcherProperties {
+
+    enum class State {
+        Disabled,
+        Default,
+        Skeleton,
+    }
+}

@@ -1,0 +1,14 @@
+package one.premier.ui_tv.molecules.badgelogo
+
+object BadgeLogoProperties {
+
+    enum class Size {
+        M,
+        S,
+    }
+
+    enum class State {
+        Default,
+        Skeleton,
+    }
+}

@@ -1,0 +1,18 @@
+package one.premier.ui_tv.molecules.indicator
+
+object IndicatorProperties {
+
+    enum class State {
+        Default,
+        Skeleton,
+    }
+
+    enum class Color {
+        Green,
+        Blue,
+        Red,
+        Dark,
+        Orange,
+        Yellow,
+    }
+}

@@ -1,0 +1,10 @@
+package one.premier.ui_tv.molecules.input.pincode
+
+object PinCodeProperties {
+
+    enum class State {
+        Disabled,
+        Default,
+        Skeleton,
+    }
+}

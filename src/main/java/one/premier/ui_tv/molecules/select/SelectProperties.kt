@@ -1,0 +1,10 @@
+package one.premier.ui_tv.molecules.select
+
+object SelectProperties {
+
+    enum class State {
+        Default,
+        Disabled,
+        Skeleton,
+    }
+}

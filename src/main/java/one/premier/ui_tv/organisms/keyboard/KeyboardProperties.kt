@@ -1,0 +1,10 @@
+package one.premier.ui_tv.organisms.keyboard
+
+object KeyboardProperties {
+
+    enum class State {
+        Skeleton,
+        Default,
+        Disabled,
+    }
+}

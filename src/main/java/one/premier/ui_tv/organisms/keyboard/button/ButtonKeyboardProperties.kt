@@ -1,0 +1,11 @@
+package one.premier.ui_tv.organisms.keyboard.button
+
+object ButtonKeyboardProperties {
+
+    enum class Type {
+        VOICE,
+        TEXT,
+        BLANK,
+        ICON,
+    }
+}
