@@ -24,48 +24,48 @@ public final class AdOverlayClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0: {
                 // With no listener set, the click does nothing.
-                VastViewOverlayListener listener = overlay.r;
+                VastViewOverlayListener listener = overlay.getActionListener();
                 if (listener != null) {
                     listener.onSkip();
                 }
                 return;
             }
             case 1: {
-                VastViewOverlayListener listener = overlay.r;
+                VastViewOverlayListener listener = overlay.getActionListener();
                 if (listener != null) {
                     listener.onClose();
                 }
                 return;
             }
             case 2: {
-                VastViewOverlayListener listener = overlay.r;
+                VastViewOverlayListener listener = overlay.getActionListener();
                 if (listener != null) {
                     listener.onGoto(VastViewGoToContext.Label);
                 }
                 return;
             }
             case 3: {
-                // The dialog is dismissed and then shown again, re-reading d each time. If d is
+                // The dialog is dismissed and then shown again, re-reading tuneDialog each time. If it is
                 // null, both steps are skipped.
-                Dialog dialog = overlay.d;
+                Dialog dialog = overlay.getTuneDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                Dialog shownDialog = overlay.d;
+                Dialog shownDialog = overlay.getTuneDialog();
                 if (shownDialog != null) {
                     shownDialog.show();
                 }
                 return;
             }
             case 4: {
-                VastViewOverlayListener listener = overlay.r;
+                VastViewOverlayListener listener = overlay.getActionListener();
                 if (listener != null) {
                     listener.onPlay();
                 }
                 return;
             }
             default: {
-                VastViewOverlayListener listener = overlay.r;
+                VastViewOverlayListener listener = overlay.getActionListener();
                 if (listener != null) {
                     listener.onGoto(VastViewGoToContext.Fullscreen);
                 }

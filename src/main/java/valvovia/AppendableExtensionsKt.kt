@@ -1,6 +1,5 @@
 package valvovia
 
-@IgnorableReturnValue
 public fun <T : Appendable> T.append(vararg value: CharSequence): T {
     // Appends in argument order; with no arguments the receiver comes back unchanged.
     for (cs in value) {
@@ -26,7 +25,6 @@ fun <T> Appendable.appendElement(element: T, transform: ((T) -> CharSequence)?) 
  * Appends a subrange of the specified character sequence [value] from the range [startIndex] (inclusive)
  * to [endIndex] (exclusive) to this [Appendable] using the standard rules of [Appendable.append].
  */
-@IgnorableReturnValue
 @SinceKotlin("1.4")
 public fun <T : Appendable> T.appendRange(value: CharSequence, startIndex: Int, endIndex: Int): T {
     // Unchecked because Appendable.append is declared to return Appendable, not T.

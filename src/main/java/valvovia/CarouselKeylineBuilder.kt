@@ -9,7 +9,7 @@ import androidx.compose.material3.carousel.KeylineListScope
  * Adds the keylines of [arrangement] between two anchor keylines. Mode 0 lists large, medium and small
  * items in that order; any other mode puts the large items between halves of the small and medium ones.
  */
-class CarouselKeylineBuilder(
+internal class CarouselKeylineBuilder(
     @JvmField val leadingSize: Float,
     @JvmField val arrangement: Arrangement,
     @JvmField val trailingSize: Float,

@@ -21,6 +21,6 @@ internal class DataStoreConnectionProvider(
 		// coordinator of the current storage connection
 		0 -> store.storageConnection.coordinator
 		// opens a new connection
-		else -> store.a.createConnection()
+		else -> store.storage.createConnection()
 	}
 }

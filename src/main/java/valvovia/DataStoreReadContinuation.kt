@@ -20,13 +20,13 @@ class DataStoreReadContinuation<T>(val dataStore: DataStoreImpl<T>, completion: 
     var result: Any? = null
     var resumeState: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this call as a resume; the lower bits keep the saved state.
         this.resumeState = resumeState or Integer.MIN_VALUE
 
         // false is passed on every resume; the fields above hold the rest of the suspended call's
         // state.
-        return dataStore.readDataAndUpdateCache(false, this)
+        return (dataStore::readDataAndUpdateCache as (Boolean, Continuation<Any?>) -> Any?)(false, this)
     }
 }

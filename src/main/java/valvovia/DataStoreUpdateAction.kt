@@ -14,12 +14,12 @@ suspend fun WriteScope<Any?>.DataStoreUpdateAction(
     versionCounter: Ref.IntRef
 ) {
     // The version is taken before writing, so the cached Data carries this write's version.
-    versionCounter.element = dataStore.a().incrementAndGetVersion()
+    versionCounter.element = dataStore.coordinator.incrementAndGetVersion()
     writeData(value)
 
     if (updateCache) {
         // A null value is hashed as 0.
         val newData = Data(value, value?.hashCode() ?: 0, versionCounter.element)
-        dataStore.h.tryUpdate(newData)
+        dataStore.inMemoryCache.tryUpdate(newData)
     }
 }

@@ -19,7 +19,7 @@ class DataStoreVersionUpdater<T>(
     override suspend fun invoke() {
         try {
             dataRef.element = dataStore.readDataFromFileOrDefault()
-            versionRef.element = dataStore.a().getVersion()
+            versionRef.element = dataStore.coordinator.getVersion()
         } catch (e: CorruptionException) {
             // A failed read leaves dataRef unchanged, so the previously held data is what gets
             // written back.

@@ -25,6 +25,6 @@ class DecodeContinuation3(
         this.arg2 = result
         // sign bit marks a resumed call
         stateBits = stateBits or Int.MIN_VALUE
-        return decoder.a(null, this)
+        return (decoder::wrapDrawable as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -26,11 +26,11 @@ class DispatchFunction6(private val payload: Any?, private val kind: Int) :
                 val endPosition = p4 as Offset;
                 val isStartHandle = p5 as Boolean;
                 val adjustment = p6 as SelectionAdjustment;
-                val transformedStart = receiver.a(coordinates, startPosition)
-                val transformedEnd = receiver.a(coordinates, endPosition)
+                val transformedStart = receiver.convertToContainerCoordinates(coordinates, startPosition)
+                val transformedEnd = receiver.convertToContainerCoordinates(coordinates, endPosition)
                 // Touch mode is set after both positions are converted and before updateSelection,
                 // so the update sees the new mode.
-                receiver.setInTouchMode(inTouchMode)
+                receiver.isInTouchMode = inTouchMode
                 return receiver.updateSelection(
                     transformedStart,
                     transformedEnd,

@@ -30,8 +30,8 @@ class DragAndDropTraversalLambda(
             return TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
         }
 
-        // When node.r is null the node is passed over, but its descendants are still visited.
-        val onDragStart = node.r ?: return TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
+        // When node.onStartTransfer is null the node is passed over, but its descendants are still visited.
+        val onDragStart = node.onStartTransfer ?: return TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
 
         if (position != Offset.Unspecified) {
             // The position is mapped from the caller's coordinates into this node's local space,

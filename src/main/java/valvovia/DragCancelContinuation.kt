@@ -22,6 +22,6 @@ class DragCancelContinuation(
         // Sets the sign bit on label, then re-enters processDragCancel with the node and this
         // continuation.
         this.label = this.label or Int.MIN_VALUE
-        return DragGestureNode.`access$processDragCancel`(dragGestureNode, this)
+        return (dragGestureNode::processDragCancel as (Continuation<Any?>) -> Any?).invoke(this)
     }
 }

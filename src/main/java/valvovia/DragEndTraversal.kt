@@ -16,13 +16,13 @@ class DragEndTraversal(
         if (!dragAndDropNode.node.isAttached) {
             return TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
         }
-        val target = dragAndDropNode.v
+        val target = dragAndDropNode.thisDragAndDropTarget
         if (target != null) {
             target.onEnded(event)
         }
-        // Both fields are cleared even when v was null.
-        dragAndDropNode.v = null
-        dragAndDropNode.u = null
+        // Both fields are cleared even when the target was null.
+        dragAndDropNode.thisDragAndDropTarget = null
+        dragAndDropNode.lastChildDragAndDropModifierNode = null
         return TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
     }
 }

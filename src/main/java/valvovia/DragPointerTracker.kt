@@ -41,7 +41,7 @@ internal class DragPointerTracker(
             }
 
             // A deep press is recorded for the caller and ends the tracking.
-            if (event.isDeepPress()) {
+            if (event.isDeepPress) {
                 deepPressed.element = true
                 finished = true
             }

@@ -28,8 +28,8 @@ internal class DrawerLayoutPolicy(
 
             // The drawer placeable is published only when the target is not Closed or the current
             // value is Open.
-            val currentValue = drawerState.gestureState.targetValue
-            val visualValue = drawerState.gestureState.currentValue
+            val currentValue = drawerState.anchoredDraggableState.targetValue
+            val visualValue = drawerState.anchoredDraggableState.currentValue
             if (currentValue != DrawerValue.Closed || DrawerValue.Open == visualValue) {
                 contentState.value = drawerPlaceable
             }

@@ -6,10 +6,10 @@ import androidx.room.support.QueryInterceptorDatabase
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Passes END TRANSACTION with an empty argument list to onQuery of d.
+ * Passes END TRANSACTION with an empty argument list to onQuery of queryCallback.
  */
 class EndTransactionCoroutine(private val database: QueryInterceptorDatabase) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        database.d.onQuery("END TRANSACTION", emptyList())
+        database.queryCallback.onQuery("END TRANSACTION", emptyList())
     }
 }

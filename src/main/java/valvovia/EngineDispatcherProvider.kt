@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import io.ktor.client.engine.HttpClientEngineBase
-import io.ktor.client.engine.ioDispatcher
+import io.ktor.utils.io.ioDispatcher
 import io.ktor.util.SilentSupervisor
 
 import kotlinx.coroutines.CoroutineName
@@ -17,7 +19,7 @@ class EngineDispatcherProvider(
             0 -> engine.config.dispatcher ?: ioDispatcher()
             else -> SilentSupervisor()
                 .plus(engine.dispatcher)
-                .plus(CoroutineName("${engine.b}-context"))
+                .plus(CoroutineName("${engine.engineName}-context"))
         }
     }
 }

@@ -31,6 +31,6 @@ class EngineExecuteContinuation(
         this.result = result
         // sign bit marks a resumed call
         stateBits = stateBits or Int.MIN_VALUE
-        return owner.execute(null, null, null, null, this)
+        return (owner::execute as (Any?, Any?, Any?, Any?, Continuation<Any?>) -> Any?)(null, null, null, null, this)
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Holds the locals of interceptor.a across suspension so the call can resume where it stopped.
+ * Holds the locals of interceptor.fetch across suspension so the call can resume where it stopped.
  */
 class EngineInterceptorContinuation(
     private val interceptor: EngineInterceptor,
@@ -39,6 +39,6 @@ class EngineInterceptorContinuation(
         this.labelBits = this.labelBits or Integer.MIN_VALUE
         // Nulls are passed because on resume the arguments are taken back from this continuation's
         // fields.
-        return interceptor.a(null, null, null, null, null, this)
+        return (interceptor::fetch as (Any?, Any?, Any?, Any?, Any?, Continuation<Any?>) -> Any?)(null, null, null, null, null, this)
     }
 }

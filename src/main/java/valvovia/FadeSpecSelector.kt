@@ -5,7 +5,7 @@ package valvovia
 import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.b
+import androidx.compose.animation.DefaultAlphaAndScaleSpring
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 
@@ -18,18 +18,18 @@ class FadeSpecSelector(
     /**
      * Entering (PreEnter to Visible) and exiting (Visible to PostExit) segments use their
      * transition's own fade spec. Any other segment, or a transition with no fade, falls back to
-     * b.
+     * DefaultAlphaAndScaleSpring.
      */
     override operator fun invoke(segment: Transition.Segment<EnterExitState>): FiniteAnimationSpec<Float> {
         return with(segment) {
             when {
                 EnterExitState.PreEnter isTransitioningTo EnterExitState.Visible -> {
-                    enter.data.fade?.animationSpec ?: b
+                    enter.data.fade?.animationSpec ?: DefaultAlphaAndScaleSpring
                 }
                 EnterExitState.Visible isTransitioningTo EnterExitState.PostExit -> {
-                    exit.data.fade?.animationSpec ?: b
+                    exit.data.fade?.animationSpec ?: DefaultAlphaAndScaleSpring
                 }
-                else -> b
+                else -> DefaultAlphaAndScaleSpring
             }
         }
     }

@@ -19,11 +19,11 @@ class FetchContinuation(
     /**
      * The resumed value is kept in resultValue for fetch to read.
      */
-    override fun invokeSuspend(value: Any?): Any? {
-        this.resultValue = value
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        this.resultValue = value.value
         // The sign bit on label marks this fetch call as a resumption of the suspended fetch, not
         // a new one.
         label = label or Int.MIN_VALUE
-        return fetcher.fetch(this)
+        return (fetcher::fetch as (Continuation<Any?>) -> Any?).invoke(this)
     }
 }

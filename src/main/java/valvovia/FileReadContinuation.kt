@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package valvovia
 
@@ -8,10 +8,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Keeps FileReadScope.a state between suspensions, including the open FileInputStream.
+ * Keeps FileReadScope.readData state between suspensions, including the open FileInputStream.
  */
 class FileReadContinuation(
-    val scope: FileReadScope,
+    val scope: FileReadScope<*>,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
@@ -25,6 +25,6 @@ class FileReadContinuation(
         this.state = result
         // The sign bit marks a resume, not a first call.
         this.label = this.label or Int.MIN_VALUE
-        return FileReadScope.a(scope, this)
+        return (scope::readData as (Continuation<Any?>) -> Any?).invoke(this)
     }
 }

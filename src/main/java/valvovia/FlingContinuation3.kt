@@ -23,7 +23,7 @@ class FlingContinuation3(
     // Setting the sign bit tells applyToFling this is a resumption, so it reuses this object and
     // continues from label instead of starting over.
     this.label = this.label or Int.MIN_VALUE
-    return effect.applyToFling(
+    return (effect::applyToFling as (Velocity, Any?, Continuation<Any?>) -> Any?)(
       Velocity.Zero,
       null,
       this,

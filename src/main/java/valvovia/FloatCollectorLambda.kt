@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FloatCollectorLambda(
     private val action: suspend (Float) -> Unit,
-) : suspend CoroutineScope.(Float) -> Unit {
+) : suspend (CoroutineScope, Float) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope, value: Float) {
         action(value)

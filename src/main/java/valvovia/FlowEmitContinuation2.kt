@@ -21,6 +21,6 @@ internal class FlowEmitContinuation2(
         // Sets the top bit of stateFlags and keeps the other bits before re-entering emit with
         // this continuation.
         stateFlags = stateFlags or Int.MIN_VALUE
-        return owner.emit(null, this)
+        return (owner::emit as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

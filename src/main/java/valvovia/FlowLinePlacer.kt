@@ -33,7 +33,7 @@ class FlowLinePlacer(
                 mainAxisSpacing
             )
             with(scope) {
-                if (measurePolicy.isHorizontal()) {
+                if (measurePolicy.isHorizontal) {
                     // mainAxisPositions is zero-based for this line only, so index 3 with
                     // startIndex 3 reads position 0.
                     placeable.place(mainAxisPositions[i - startIndex], crossAxisPosition)

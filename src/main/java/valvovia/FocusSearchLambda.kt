@@ -31,7 +31,7 @@ class FocusSearchLambda(
         if (activeFocusNode !== nextNode) {
             return true
         }
-        val found = searchChildren(searchNode, focusedRect, focusDirection, onFound)
+        val found = searchNode.searchChildren(focusedRect, focusDirection, onFound)
         // Returning null asks the beyond-bounds layout for more content and another call; with
         // none left, false is returned.
         if (!found && scope.hasMoreContent) {

@@ -9,13 +9,13 @@ class HoverIconNodeFinder(
     private val foundNode: Ref.ObjectRef<HoverIconModifierNode?>
 ) : Function1<HoverIconModifierNode, Boolean> {
     /**
-     * The first node with u set is kept. A later node with u set replaces it only if that node
-     * overrides descendants.
+     * The first node with the cursor in its bounds is kept. A later such node replaces it only if
+     * that node overrides descendants.
      */
     override fun invoke(node: HoverIconModifierNode): Boolean {
-        if (foundNode.element == null && node.u) {
+        if (foundNode.element == null && node.cursorInBoundsOfNode) {
             foundNode.element = node
-        } else if (foundNode.element != null && node.overrideDescendants && node.u) {
+        } else if (foundNode.element != null && node.overrideDescendants && node.cursorInBoundsOfNode) {
             foundNode.element = node
         }
         return true

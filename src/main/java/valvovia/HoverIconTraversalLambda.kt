@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Ref
 class HoverIconTraversalLambda(@JvmField val nearestHoverIcon: Ref.ObjectRef<HoverIconModifierNode?>) :
     Lambda<TraverseDescendantsAction>(1), Function1<HoverIconModifierNode, TraverseDescendantsAction> {
     override fun invoke(node: HoverIconModifierNode): TraverseDescendantsAction {
-        // Only nodes passing the u check are recorded; each later match overwrites the one
+        // Only nodes with the cursor in their bounds are recorded; each later match overwrites the one
         // recorded before it.
-        if (node.u) {
+        if (node.cursorInBoundsOfNode) {
             nearestHoverIcon.element = node
             // Skipping the subtree keeps any node below this one from replacing it.
             if (node.overrideDescendants) {

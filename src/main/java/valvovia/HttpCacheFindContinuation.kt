@@ -22,7 +22,7 @@ class HttpCacheFindContinuation(@JvmField val cache: HttpCache, continuation: Co
         this.result = result
         // The sign bit is set on label before findAndRefresh re-enters with this continuation.
         label = label or Int.MIN_VALUE
-        return HttpCache.`_access$findAndRefresh`(cache, null, null, this)
+        return (cache::findAndRefresh as (Any?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
     }
 
 }

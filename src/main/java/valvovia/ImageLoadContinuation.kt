@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Keeps the suspended image load's locals and its label between suspension points so that loader.a
- * can pick up where it stopped.
+ * Keeps the suspended image load's locals and its label between suspension points so that
+ * loader.execute can pick up where it stopped.
  */
 class ImageLoadContinuation(
     @JvmField val loader: RealImageLoader,
@@ -30,10 +30,10 @@ class ImageLoadContinuation(
     @JvmField var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        // The result is stored before loader.a runs again, so the resumed call can read it.
+        // The result is stored before loader.execute runs again, so the resumed call can read it.
         this.result = result
         // Sign bit marks the call as a resumption of this continuation.
         this.label = this.label or Int.MIN_VALUE
-        return this.loader.a(null, 0, this)
+        return (this.loader::execute as (Any?, Int, Continuation<Any?>) -> Any?)(null, 0, this)
     }
 }

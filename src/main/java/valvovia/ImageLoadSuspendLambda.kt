@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package valvovia
 
 import coil3.RealImageLoader
@@ -42,9 +44,9 @@ class ImageLoadSuspendLambda(
             this.label = 1
             // Either the loaded result or COROUTINE_SUSPENDED; on resumption this lambda is resumed with label 1.
             return if (mode == 0) {
-                (suspend { imageLoader.a(paramRequest, 0) }).startCoroutineUninterceptedOrReturn(this)
+                (suspend { imageLoader.execute(paramRequest, 0) }).startCoroutineUninterceptedOrReturn(this)
             } else {
-                (suspend { imageLoader.a(paramRequest, 1) }).startCoroutineUninterceptedOrReturn(this)
+                (suspend { imageLoader.execute(paramRequest, 1) }).startCoroutineUninterceptedOrReturn(this)
             }
         } else if (label == 1) {
             // Resumption delivers the load's result or rethrows its failure.

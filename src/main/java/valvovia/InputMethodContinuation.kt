@@ -15,10 +15,10 @@ internal class InputMethodContinuation(
     var result: Any? = null
     var label: Int = 0
     
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit on label tells startInputMethod this is a resume rather than a fresh call.
         label = label or Int.MIN_VALUE
-        return session.startInputMethod(null, this)
+        return (session::startInputMethod as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

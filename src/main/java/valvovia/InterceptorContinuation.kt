@@ -25,6 +25,6 @@ class InterceptorContinuation(
         // Setting the sign bit marks a resumed call, so proceed() reuses this continuation instead
         // of allocating a new one.
         this.label = label or Int.MIN_VALUE
-        return chain.proceed(this)
+        return (chain::proceed as (Continuation<Any?>) -> Any?).invoke(this)
     }
 }

@@ -15,8 +15,8 @@ class JoinAllContinuation(continuation: Continuation<Any?>?) :
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit tells the re-entered function that this continuation is resuming an
         // earlier call, so it restores state instead of starting over.
         this.label = this.label or Int.MIN_VALUE

@@ -21,15 +21,15 @@ class KeyboardActionHandler2(
         when (action) {
             0 -> {
                 val text = value as String
-                scope.launch(block = InsertCharAction(controller, text, null))
+                scope.launch { InsertCharAction(controller, text)() }
             }
             1 -> {
                 val number = value as Int
-                scope.launch(block = MoveCursorAction(controller, number, null))
+                scope.launch { MoveCursorAction(controller, number)() }
             }
             else -> {
                 val text = value as String
-                scope.launch(block = InsertDigitAction(controller, text, null))
+                scope.launch { InsertDigitAction(controller, text)() }
             }
         }
         return Unit

@@ -16,13 +16,13 @@ class LazyGridSlotsCache(
     private var lastDensity = 0f
     private var lastConstraints = Constraints()
     private var cachedSlots: LazyGridSlots? = null
-    override fun Density.invoke(constraints: Constraints): LazyGridSlots {
+    override fun invoke(density: Density, constraints: Constraints): LazyGridSlots {
         // Measures again only when no slots are cached or the constraints or density changed.
         // Otherwise the previous slots are returned.
-        if (cachedSlots == null || lastConstraints != constraints || lastDensity != this.density) {
+        if (cachedSlots == null || lastConstraints != constraints || lastDensity != density.density) {
             lastConstraints = constraints
-            lastDensity = this.density
-            val result = measure(this, constraints)
+            lastDensity = density.density
+            val result = measure(density, constraints)
             cachedSlots = result
             return result
         }

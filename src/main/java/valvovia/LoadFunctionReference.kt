@@ -21,7 +21,7 @@ class LoadFunctionReference(
     name,
     signature,
     flags
-), Function2<MemberDeserializer, ProtoBuf.Function, SimpleFunctionDescriptor> {
+), Function2<MemberDeserializer, ProtoBuf.Function, Any?> {
     override fun invoke(memberDeserializer: MemberDeserializer, function: ProtoBuf.Function): SimpleFunctionDescriptor = memberDeserializer.loadFunction(function)
     companion object {
         // A single shared instance exposed as a static field; arity 2 counts the receiver as the

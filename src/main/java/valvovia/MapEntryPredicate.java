@@ -18,6 +18,6 @@ public final class MapEntryPredicate implements Predicate {
 
     @Override // com.google.common.base.Predicate
     public final boolean apply(Object value) {
-        return this.multimap.entryPredicate.apply(Maps.immutableEntry(this.key, value));
+        return this.multimap.entryPredicate().apply(Maps.immutableEntry(this.key, value));
     }
 }

@@ -36,7 +36,7 @@ object MaxSizeMeasurePolicy2 : MeasurePolicy {
             width = measuredWidth,
             height = measuredHeight,
             placementBlock = PlaceablesPlacer(
-                placeables = placeables,
+                placeables = ArrayList(placeables),
             )
         )
     }

@@ -12,8 +12,7 @@ class MeasurePolicyAdapter(
     override fun LazyLayoutMeasureScope.measure(constraints: Constraints): MeasureResult =
         function(this, constraints)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Adapters are equal when they wrap the same function, so recomposition does not see the

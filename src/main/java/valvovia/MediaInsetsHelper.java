@@ -13,7 +13,7 @@ public abstract class MediaInsetsHelper {
     /**
      * Returns the platform's byte count, or -1 at end of input.
      */
-    public static int read(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) {
+    public static int read(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) throws java.io.IOException {
         return inputReader.read(buffer, offset, length);
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package valvovia
 
 import androidx.compose.material3.BaseDatePickerStateImpl
@@ -43,7 +45,7 @@ internal class MutableDatePickerState(
      */
     private val selectedDate: MutableState<CalendarDate?> = mutableStateOf(
         selectedDateMillis
-            ?.run(calendarModel::getCanonicalDate)
+            ?.let { calendarModel.getCanonicalDate(it) }
             ?.takeIf { it.year in yearRange }
     )
     private val displayModeState: MutableState<DisplayMode> = mutableStateOf(initialDisplayMode)
@@ -54,7 +56,7 @@ internal class MutableDatePickerState(
             // The setter applies the same rule, so reading back may give null or a value that
             // differs from the one set.
             selectedDate.value = dateMillis
-                ?.run(calendarModel::getCanonicalDate)
+                ?.let { calendarModel.getCanonicalDate(it) }
                 ?.takeIf { myCalendarDate -> myCalendarDate.year in yearRange }
         }
 

@@ -9,6 +9,6 @@ public class PlacePlaceableLambda public constructor(
     override operator fun invoke(p1: Placeable.PlacementScope) {
         // Places at (0, 0). place, unlike placeRelative, does not mirror for right-to-left
         // layouts.
-        p1.place(placeable, 0, 0)
+        with(p1) { placeable.place(0, 0) }
     }
 }

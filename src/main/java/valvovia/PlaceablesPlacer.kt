@@ -3,7 +3,7 @@ package valvovia
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.util.fastForEach
 
-private class PlaceablesPlacer(
+internal class PlaceablesPlacer(
     private val placeables: ArrayList<Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override operator fun invoke(scope: Placeable.PlacementScope) {

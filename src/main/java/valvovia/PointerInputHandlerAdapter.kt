@@ -20,8 +20,7 @@ class PointerInputHandlerAdapter(
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = handler
+    override fun getFunctionDelegate(): Function<*> = handler
 
     /**
      * The hash also follows the handler, keeping it consistent with equals.

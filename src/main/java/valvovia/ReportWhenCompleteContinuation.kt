@@ -10,4 +10,4 @@ import kotlinx.coroutines.Job
 @Suppress("FunctionName")
 internal suspend inline fun FullyDrawnReporter.ReportWhenCompleteContinuation(
     result: Job
-) = reportWhenComplete(result)
+) = reportWhenComplete { result.join() }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 import one.premier.feature.in_app_review.ui.impl.logger
+import one.premier.feature.in_app_review.ui.impl.sdk.ResultCode
 
 /**
  * Serves both the activity result and the task completion, and calls exactly one of onSuccess or
@@ -33,7 +34,7 @@ internal class ReviewResultHandler(
         // Any other code is looked up in ReviewResultCode and reported as a failure with its code
         // and description.
         if (extraCode != null) {
-            val error = ReviewResultCode.getByCode(extraCode)
+            val error = ResultCode.getByCode(extraCode)
             val throwable = Throwable("Error: code:${error.code} ${error.description}")
 
             onFailure(throwable)

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.material.FabPlacement
 import androidx.compose.ui.layout.Placeable
 
-class ScaffoldContentPlacer(
+internal class ScaffoldContentPlacer(
     val topBarPlaceables: ArrayList<Placeable>,
     val bodyPlaceables: ArrayList<Placeable>,
     val snackbarPlaceables: ArrayList<Placeable>,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.foundation.text.selection.CrossStatus
@@ -5,7 +7,7 @@ import androidx.compose.foundation.text.selection.SelectableInfo
 import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.foundation.text.selection.SelectionLayout
 
-class SelectionAnchorFunction(
+internal class SelectionAnchorFunction(
     val selectableInfo: SelectableInfo,
     val offset: Int,
     val lastOffset: Int,

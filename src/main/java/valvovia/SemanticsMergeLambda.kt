@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * Applies every semantics node of layoutNode into semanticsRef.element. The reference must already
  * hold a configuration before invoke, unless a clearing node is met first.
  */
-public class SemanticsMergeLambda(public val layoutNode: LayoutNode,
+internal class SemanticsMergeLambda(public val layoutNode: LayoutNode,
                                   public val semanticsRef: Ref.ObjectRef<SemanticsConfiguration?>) :
   () -> Unit {
   override fun invoke() {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.datastore.migrations.SharedPreferencesMigration
@@ -7,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Suspension state of SharedPreferencesMigration.shouldMigrate; resuming re-enters it with this continuation.
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-class SharedPrefsMigrationContinuation(
+internal class SharedPrefsMigrationContinuation(
     @JvmField val migration: SharedPreferencesMigration<Any?>,
     completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {

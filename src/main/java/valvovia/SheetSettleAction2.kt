@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Animates the sheet from its current offset to the anchor of the target value, using the stored
  * velocity and spec.
  */
-class SheetSettleAction2(
+internal class SheetSettleAction2(
     private val sheetState: SheetState,
     private val initialVelocity: Float,
     private val animationSpec: FiniteAnimationSpec<Float>,
@@ -36,7 +38,7 @@ class SheetSettleAction2(
                 targetValue = targetOffset,
                 initialVelocity = initialVelocity,
                 animationSpec = animationSpec,
-                block = AnchoredDragCallback(scope, latestHint, 2),
+                block = AnchoredDragCallback(scope, latestHint),
             )
         }
     }

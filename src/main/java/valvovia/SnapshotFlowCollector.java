@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -21,9 +22,9 @@ public final class SnapshotFlowCollector extends SuspendLambda implements Functi
     public int label;
     public Object scope;
     public final Function0 block;
-    public final Function2 collector;
+    public final Function3 collector;
 
-    public SnapshotFlowCollector(Function0 function0, Function2 function2, Continuation continuation) {
+    public SnapshotFlowCollector(Function0 function0, Function3 function2, Continuation continuation) {
         super(2, continuation);
         this.block = function0;
         this.collector = function2;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.reflect.KClass
@@ -18,6 +20,6 @@ fun Store.filterState(type: KClass<*>): suspend CoroutineScope.() -> List<Store.
  * Matches only subscriptions whose key equals the given class exactly, so subclasses are not
  * included. Returns an empty list when none match.
  */
-fun Store.filterSubscribers(type: KClass<*>): suspend CoroutineScope.() -> List<Store.Subscription<*>> = {
+internal fun Store.filterSubscribers(type: KClass<*>): suspend CoroutineScope.() -> List<Store.Subscription<*>> = {
     this@filterSubscribers.subscriptions.filter { it.key == type }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.runtime.Composer
@@ -167,7 +169,7 @@ public fun putPair(firstValue: Int, map: HashMap<String, Int>, firstKey: String,
 	map[secondKey] = secondValue
 }
 
-public fun setNodeProperties(companion: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, locals: CompositionLocalMap) {
+internal fun setNodeProperties(companion: ComposeUiNode.Companion, composer: Composer, policy: MeasurePolicy, localsComposer: Composer, locals: CompositionLocalMap) {
 	// The measure policy and the locals are set through separate composers.
 	Updater<ComposeUiNode>(composer).set(policy, companion.SetMeasurePolicy)
 	Updater<ComposeUiNode>(localsComposer).set(locals, companion.SetResolvedCompositionLocals)

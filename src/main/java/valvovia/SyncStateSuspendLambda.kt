@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.runtime.MutableState
@@ -6,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
-class SyncStateSuspendLambda(
+internal class SyncStateSuspendLambda(
   val targetStateRef: Ref.ObjectRef<MutableState<Any?>>,
   val sourceState: MutableState<Any?>,
   completion: Continuation<Any?>?,

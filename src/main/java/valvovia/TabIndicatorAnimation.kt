@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.animation.core.Animatable
@@ -6,7 +8,7 @@ import androidx.compose.material3.TabIndicatorOffsetNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-class TabIndicatorAnimation(
+internal class TabIndicatorAnimation(
     private val animatable: Animatable<Dp, AnimationVector1D>,
     private val offset: Float,
     private val node: TabIndicatorOffsetNode,

@@ -15,9 +15,9 @@ public final class TextSelectionGestureHandler implements PointerInputEventHandl
     public final int kind;
 
     public TextSelectionGestureHandler(final TextFieldSelectionState state, final int kind) {
+        super();
         this.kind = kind;
         this.state = state;
-        super();
     }
 
     @Override

@@ -13,7 +13,7 @@ internal class TimebarStateUpdate(
         return state.copy(
             isDragging = showProgress,
             thumbPosition = bufferedPosition,
-            thumbDraggingPosition = bufferedPosition,
+            thumbDraggingPosition = bufferedPosition.toFloat(),
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.ui.geometry.Size
@@ -69,7 +71,7 @@ internal object ValueHelpers {
         input: Iterable<*>
     ): Int {
         // The result is never below minCapacity.
-        return mapCapacity(collectionSizeOrDefault(input, defaultSize)).coerceAtLeast(minCapacity)
+        return mapCapacity(input.collectionSizeOrDefault(defaultSize)).coerceAtLeast(minCapacity)
     }
 
     @OptIn(KoinInternalApi::class)

@@ -27,7 +27,7 @@ internal class ZoomGesturesAnimator : PlayerSurfaceZoomGesturesAnimator {
     private val offset = mutableStateOf(Offset.Zero)
 
     @Composable
-    override fun attach(modifier: Modifier): Modifier {
+    override fun Modifier.attach(): Modifier {
         val scalePercentAnimated: State<Float> =
             animateFloatAsState(
                 targetValue = scalePercent.floatValue,
@@ -44,7 +44,7 @@ internal class ZoomGesturesAnimator : PlayerSurfaceZoomGesturesAnimator {
 
         // The animated values are read inside the layer block, so each spring frame updates the
         // layer without recomposing attach.
-        return modifier.graphicsLayer {
+        return graphicsLayer {
             scaleX = scalePercentAnimated.value
             scaleY = scalePercentAnimated.value
             translationX = offsetPercentAnimated.value.x

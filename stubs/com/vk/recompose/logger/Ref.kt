@@ -6,7 +6,7 @@ package com.vk.recompose.logger
  * Holder the generated logging lambdas keep for one composable: how many recompositions of it
  * have been counted so far.
  */
-class Ref {
+class Ref(
     @JvmField
     var count: Int = 0
-}
+)

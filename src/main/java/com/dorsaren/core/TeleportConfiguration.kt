@@ -167,10 +167,11 @@ class TeleportConfiguration private constructor(builder: Builder) {
         }
 
         // The first 3 or 4 digit run with "_" or "-" on both sides gives the quality, e.g.
-        // "video_1080_3.ts" gives 1080. The result is -1 when nothing matches.
+        // "video_1080_3.ts" gives Q1080P. The result is UNKNOWN when nothing matches.
         private var qualityGetter: (Uri) -> SegmentQuality = {
             Regex("""(?:[_-])((?:V?(\d){3,4}p)|(?:\d{3,4}p)|(?:\d{3,4}))(?=[_-])""")
-                .find(it.toString())?.groupValues?.get(1)?.toInt() ?: -1
+                .find(it.toString())?.groupValues?.get(1)?.trim('V', 'p')
+                ?.let { q -> SegmentQuality.entries.find { it.name == "Q${q}P" } } ?: SegmentQuality.UNKNOWN
         }
 
         /*

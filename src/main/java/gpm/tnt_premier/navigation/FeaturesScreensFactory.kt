@@ -158,7 +158,7 @@ class FeaturesScreensFactory : ScreensFactory {
             is FeatureScreen.NetworkUnavailableNotificationFeatureScreen -> Screens.NetworkUnavailableNotificationScreen()
             is FeatureScreen.SubscriptionRequiredNotificationFeatureScreen -> Screens.SubscriptionRequiredNotificationScreen()
             is FeatureScreen.DeleteConfirmationDialogFeatureScreen -> Screens.DeleteConfirmationDialogScreen(
-                screen.downloadIds
+                arrayOf(*screen.downloadIds)
             )
             is FeatureScreen.QualitySelectFutureScreen -> Screens.DownloadQualityScreen(
                 screen.downloads,

@@ -3,7 +3,7 @@ package gpm.tnt_premier.objects
 /**
  * Тип подключения к сети
  */
-internal enum class NetworkType(val typeId: Int) {
+enum class NetworkType(val typeId: Int) {
     WIFI(1), MOBILE(0), ETHERNET(9), UNKNOWN(Int.MIN_VALUE), DISABLE(-1);
 
     companion object {

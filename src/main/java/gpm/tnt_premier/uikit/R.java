@@ -1101,6 +1101,7 @@ public final class R {
         public static int image = 2131362555;
         public static int image_text = 2131362564;
         public static int image_view = 2131362565;
+        public static int imgSkeleton = 2131423443;
         public static int item_video_mock = 2131362607;
         public static int ivBackground = 2131362611;
         public static int landscape = 2131362632;
@@ -1110,6 +1111,7 @@ public final class R {
         public static int line = 2131362652;
         public static int logoLabel = 2131362683;
         public static int lytActions = 2131362693;
+        public static int lytMessageHolder = 2131423444;
         public static int monetizationLabel = 2131362730;
         public static int none = 2131362848;
         public static int notificationButton = 2131362852;
@@ -1129,6 +1131,7 @@ public final class R {
         public static int seasons_list = 2131363108;
         public static int series_recycler = 2131363128;
         public static int series_title = 2131363129;
+        public static int shimmerLayout = 2131423445;
         public static int square = 2131363438;
         public static int stub_message_holder = 2131363460;
         public static int stub_shimmer = 2131363461;
@@ -1143,6 +1146,28 @@ public final class R {
         public static int tvTechnicalBreakTitle = 2131363605;
         public static int tvTitle = 2131363606;
         public static int video_progress = 2131363645;
+        public static int accept = 2131361814;
+        public static int age_label = 2131423706;
+        public static int banner_close = 2131423707;
+        public static int caption = 2131362080;
+        public static int cell_paylabel = 2131423708;
+        public static int cell_time = 2131423709;
+        public static int cell_top_title = 2131423710;
+        public static int content = 2131362174;
+        public static int decline = 2131423711;
+        public static int icon_iv = 2131362545;
+        public static int indicator = 2131423638;
+        public static int item_mock = 2131423639;
+        public static int message_tv = 2131423712;
+        public static int page_mock = 2131423657;
+        public static int pager = 2131423659;
+        public static int pager_stub = 2131423660;
+        public static int rating_tv = 2131423713;
+        public static int recycler = 2131423672;
+        public static int show_all = 2131423714;
+        public static int time = 2131423715;
+        public static int title_tv = 2131363547;
+        public static int title_wrapper = 2131423688;
     }
 
     public static final class integer {
@@ -1192,6 +1217,30 @@ public final class R {
         public static int view_processing_action_brand = 2131558890;
         public static int view_processing_action_tv = 2131558891;
         public static int view_tv_button = 2131558903;
+        public static int component_button_premier_filled = 2131620012;
+        public static int component_button_premier_outlined = 2131620013;
+        public static int component_tv_button = 2131620014;
+        public static int item_channel = 2131615819;
+        public static int item_channel_all = 2131620015;
+        public static int item_gallery_banner_communication = 2131620016;
+        public static int item_gallery_card = 2131619993;
+        public static int item_gallery_card_big_portrait = 2131620017;
+        public static int item_gallery_channel = 2131620018;
+        public static int item_gallery_collection = 2131620019;
+        public static int item_gallery_promo = 2131619994;
+        public static int item_gallery_promo_square = 2131619995;
+        public static int item_gallery_promo_square_infinite = 2131620020;
+        public static int item_gallery_renritec = 2131620021;
+        public static int item_gallery_start = 2131620022;
+        public static int item_promo_square_infinite = 2131620023;
+        public static int item_top_video = 2131620024;
+        public static int item_video_all = 2131620025;
+        public static int item_video_big_portrait = 2131620026;
+        public static int item_video_big_portrait_all = 2131620027;
+        public static int item_view_collection = 2131620028;
+        public static int item_view_progress = 2131620029;
+        public static int item_view_renritec = 2131620030;
+        public static int view_tv_big_button = 2131620031;
     }
 
     public static final class plurals {

@@ -48,4 +48,9 @@ interface LoggingFeature {
      * @return Экземпляр логгера
      */
     fun createLogger(tag: LogTags): Logger
+
+    /**
+     * Returns the logger for tag; a scoped feature keeps one per tag, this default makes a new one.
+     */
+    fun getOrRegisterLogger(tag: String): Logger = createLogger(tag)
 }

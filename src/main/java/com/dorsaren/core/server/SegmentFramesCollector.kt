@@ -27,7 +27,7 @@ internal class SegmentFramesCollector(
         } catch (e: Exception) {
             // the failure is only traced, its details are not reported further
             Log.getName(Throwable())
-            detailedMessage(e)
+            e.detailedMessage()
         }
     }
 

@@ -14,7 +14,7 @@ internal interface TeleportWebSocketServer {
     /**
      * Return true if server is running
      */
-    fun isRunning(): Boolean
+    val isRunning: Boolean
 
     /**
      * Start server

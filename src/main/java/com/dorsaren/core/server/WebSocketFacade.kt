@@ -42,7 +42,7 @@ internal class WebSocketFacade(
             .onEach(framesCollector::collect)
             .catch { e ->
                 Log.getName(Throwable())
-                detailedMessage(e)
+                e.detailedMessage()
             }
             .launchIn(scope)
     }
@@ -53,7 +53,7 @@ internal class WebSocketFacade(
     fun getWebSocketUrl() = server.host ?: ""
 
     suspend fun startWebSocket(): Boolean {
-        if (server.isRunning()) {
+        if (server.isRunning) {
             return true
         }
         var port: Int? = null
@@ -62,7 +62,7 @@ internal class WebSocketFacade(
             port = TELEPORT_MIN_PORT + i
             try {
                 server.start(port)
-                if (Log.isDebugEnabled) {
+                if (Log.isDebugEnabled()) {
                     Log.getName(Throwable())
                     Thread.currentThread().name
                 }
@@ -70,7 +70,7 @@ internal class WebSocketFacade(
             } catch (e: StartServerException) {
                 // the failed port is only traced, the next one is tried
                 Log.getName(Throwable())
-                detailedMessage(e)
+                e.detailedMessage()
             }
         }
         return false

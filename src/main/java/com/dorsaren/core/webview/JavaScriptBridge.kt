@@ -37,7 +37,7 @@ internal class JavaScriptBridge(
     fun send(method: String, params: String): String {
         // The same id is queued with the message and returned to JavaScript, tying both sides to
         // one request.
-        val requestId = requestIdProvider.requestId
+        val requestId = requestIdProvider.getRequestId()
         Log.d { "<- send method:$method requestId:$requestId params:$params" }
         messageChannel.trySend(JsRawSendMessage(method, JsonValue(params), requestId))
         return requestId

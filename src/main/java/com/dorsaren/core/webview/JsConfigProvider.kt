@@ -24,7 +24,7 @@ internal class JsConfigProvider(
         get() {
             val configs = ProdConfigs(
                 apiKey = configuration.apiKey,
-                webSocketUrl = webSocketFacade.webSocketUrl,
+                webSocketUrl = webSocketFacade.getWebSocketUrl(),
                 isNeedSegmentStats = configuration.segmentStatListener != null,
                 features = supportFeatures,
                 version = "0.8.1",

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Данные банка, который может быть использован для платежа через СБП
  */
-internal data class SBPBank(
+data class SBPBank(
     /**
      * Идентификатор банка
      */

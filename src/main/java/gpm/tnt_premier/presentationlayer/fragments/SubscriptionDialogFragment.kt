@@ -158,7 +158,7 @@ class SubscriptionDialogFragment :
      * Only success is handled. It refreshes the profile config, then closes with
      * DISMISS_REASON_SUCCESS.
      */
-    private fun handleSubscriptionResult(isSuccess : Boolean) {
+    internal fun handleSubscriptionResult(isSuccess : Boolean) {
         if (isSuccess) {
             val text = viewModel.successText() ?: getString(R.string.payment_subscription_success)
             Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()

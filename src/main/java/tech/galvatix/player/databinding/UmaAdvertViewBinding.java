@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import valvovia.viewbinding.ViewBinding;
-import valvovia.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import tech.galvatix.player.R;
 import tech.galvatix.player.internal.feature.ads.core.presentation.ui.AdvertPlayerView;

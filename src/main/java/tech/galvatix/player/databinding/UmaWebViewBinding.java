@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import valvovia.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import tech.galvatix.player.R;
 import tech.galvatix.player.internal.feature.ads.vpaid.VpaidView;

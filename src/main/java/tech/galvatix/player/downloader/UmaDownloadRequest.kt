@@ -2,8 +2,7 @@ package tech.galvatix.player.downloader
 
 import android.app.Notification
 import android.util.ArrayMap
-import valvovia.M4.f
-import valvovia.wl.v
+import java.util.UUID
 import tech.galvatix.player.downloader.pub.model.DownloadableContent
 
 /**
@@ -18,7 +17,7 @@ public class UmaDownloadRequest public constructor(
     /**
      * A null queueId falls back to a default, so queueId is never null.
      */
-    public val queueId: String = builder.queueId ?: f.a("toString(...)")
+    public val queueId: String = builder.queueId ?: UUID.randomUUID().toString()
     public val notification: Notification? = builder.notification
     /**
      * When unset, qualityType is 6. Passing null to setQualityType restores this default.
@@ -40,7 +39,7 @@ public class UmaDownloadRequest public constructor(
         public var thumbUrl: String? = null
 
         public constructor(content: DownloadableContent) {
-            contents = v.t(arrayOf(content))
+            contents = listOf(content)
         }
 
         public constructor(contents: Collection<DownloadableContent>) {

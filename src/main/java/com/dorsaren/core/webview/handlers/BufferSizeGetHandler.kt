@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 internal class BufferSizeGetHandler(
-	private val bufferSizeGetter: () -> Long,
+	internal val bufferSizeGetter: () -> Long,
 	private val schedulersProvider: SchedulersProvider,
 ) : BaseHandler<BufferSizeGetParams>(BufferSizeGetParams::class) {
 

@@ -25,7 +25,7 @@ internal class PeerConnectionClosedHandler(
         asyncResult(
             requestId = requestId,
             result = flow {
-                configuration.onPeerConnectionClosed(params.id)
+                configuration.peerConnectionClosedListener?.invoke(params)
                 // EmptyJson is emitted only after the close callback returns normally.
                 emit(EmptyJson)
             }.catch { error: Throwable ->

@@ -25,7 +25,7 @@ internal class PeerConnectionOpenedHandler(
         asyncResult(
             requestId = requestId,
             result = flow {
-                configuration.onPeerConnectionOpened(params.id)
+                configuration.peerConnectionOpenedListener?.invoke(params)
                 // EmptyJson is emitted only after the open callback returns normally.
                 emit(EmptyJson)
             }.catch { error: Throwable ->

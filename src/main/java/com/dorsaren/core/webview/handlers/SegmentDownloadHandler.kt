@@ -75,7 +75,7 @@ internal class SegmentDownloadHandler(
             abortReadError()
         } catch (e: SocketTimeoutException) {
             // debug trace of the failure
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 Log.getName(Throwable())
                 e.detailedMessage()
                 Thread.currentThread().name
@@ -85,7 +85,7 @@ internal class SegmentDownloadHandler(
             requestBuffer.writeError(e)
             abortReadError()
         } catch (e: Exception) {
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 Log.getName(Throwable())
                 e.detailedMessage()
                 Thread.currentThread().name
@@ -117,32 +117,32 @@ internal class SegmentDownloadHandler(
                 context.onLoadingEnd(body.source().readAll(buffer))
             }
         } catch (e: TimeoutCancellationException) {
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 Log.getName(Throwable())
                 segmentId.toString()
                 params.timeout
                 Thread.currentThread().name
             }
-            return JsHandlerError(code = 0, message = "timeout")
+            return JsHandlerError(code = 0, reason = "timeout")
         } catch (e: TeleportWrongHttpCodeException) {
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 Log.getName(Throwable())
                 segmentId.toString()
                 e.detailedMessage()
                 Thread.currentThread().name
             }
-            return JsHandlerError(code = e.code, message = e.message ?: "")
+            return JsHandlerError(code = e.code, reason = e.message ?: "")
         } catch (e: SocketTimeoutException) {
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 Log.getName(Throwable())
                 segmentId.toString()
                 e.detailedMessage()
                 Thread.currentThread().name
             }
             requestBuffer.writeError(e)
-            return JsHandlerError(code = 0, message = "timeout")
+            return JsHandlerError(code = 0, reason = "timeout")
         } catch (e: IOException) {
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 Log.getName(Throwable())
                 segmentId.toString()
                 e.detailedMessage()
@@ -151,7 +151,7 @@ internal class SegmentDownloadHandler(
             requestBuffer.writeError(e)
             return unknownError(e)
         } catch (e: Exception) {
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 Log.getName(Throwable())
                 segmentId.toString()
                 e.detailedMessage()
@@ -165,7 +165,7 @@ internal class SegmentDownloadHandler(
         try {
             requestBuffer.write(buffer)
         } catch (e: Exception) {
-            if (Log.isDebugEnabled) {
+            if (Log.isDebugEnabled()) {
                 Log.getName(Throwable())
                 segmentId.toString()
                 e.detailedMessage()

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.flowOn
 
 internal class SegmentPayloadRequestHandler(
     private val segmentDataConverter: SegmentDataConverter,
-    private val webSocketFacade: WebSocketFacade,
-    private val requestsController: RequestsController,
+    internal val webSocketFacade: WebSocketFacade,
+    internal val requestsController: RequestsController,
     private val timeMilestoneMeasurer: TimeMilestoneMeasurer,
     private val schedulersProvider: SchedulersProvider
 ) : BaseHandler<SegmentPayloadRequestParams>(

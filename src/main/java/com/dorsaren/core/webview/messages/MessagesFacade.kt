@@ -127,7 +127,7 @@ internal class MessagesFacade(
 
     private suspend fun sendMessage(message: NativeMessage) {
         // Debug trace of the outgoing message
-        if (Log.isDebugEnabled) {
+        if (Log.isDebugEnabled()) {
             Log.getName(Throwable())
             message.toString()
             Thread.currentThread().name
@@ -288,7 +288,7 @@ internal class MessagesFacade(
             cleanedPath = cleanedUrlPath,
         )
         // Debug trace of the outgoing message
-        if (Log.isDebugEnabled) {
+        if (Log.isDebugEnabled()) {
             Log.getName(Throwable())
             message.toString()
             Thread.currentThread().name
@@ -322,7 +322,7 @@ internal class MessagesFacade(
         )
 
         // Debug trace of the outgoing message
-        if (Log.isDebugEnabled) {
+        if (Log.isDebugEnabled()) {
             Log.getName(Throwable())
             jsMessage.toString()
             Thread.currentThread().name

@@ -13,7 +13,7 @@ import valvovia.SingleEventObserver
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    private val valueSet = AtomicBoolean(false)
+    internal val valueSet = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Each observer is registered wrapped, never directly.
@@ -23,7 +23,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     public override fun removeObserver(observer: Observer<in T>) {
         // An observer that is not already wrapped is wrapped as in observe before removal.
         super.removeObserver(
-            if (observer is SingleEventObserver<*>) observer else SingleEventObserver(this, observer)
+            observer as? SingleEventObserver<T> ?: SingleEventObserver(this, observer)
         )
     }
 

@@ -109,7 +109,7 @@ class DeeplinkViewModel : ViewModel() {
     }
 
     fun launchDeeplink() {
-        deepLinkManager.setAppLaunchedByDeepLink(true)
+        deepLinkManager.isAppLaunchedByDeepLink = true
     }
 
     fun navigate(
@@ -117,7 +117,7 @@ class DeeplinkViewModel : ViewModel() {
         params: DeepLinkParams
     ) {
         log.message(
-            "navigate() -> params[${params}], isSplash = ${deepLinkManager.isSplashLaunched()}"
+            "navigate() -> params[${params}], isSplash = ${deepLinkManager.isSplashLaunched}"
         )
 
         // Runs before the splash check, so it happens even when the splash takes over the
@@ -126,7 +126,7 @@ class DeeplinkViewModel : ViewModel() {
 
         viewModelScope.launch {
             // With the splash screen shown, the splash takes over the navigation
-            if (!deepLinkManager.isSplashLaunched()) {
+            if (!deepLinkManager.isSplashLaunched) {
                 navigationWithoutSplash(isTv, params)
             }
         }

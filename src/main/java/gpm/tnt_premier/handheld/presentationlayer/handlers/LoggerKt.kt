@@ -10,7 +10,7 @@ import org.koin.core.context.GlobalContext
  */
 private val loggerValvoroLazy: Lazy<Logger> = lazy {
     val loggingFeature: LoggingFeature by GlobalContext.get().inject()
-    loggingFeature.getLogger("VALVORO")
+    loggingFeature.createLogger("VALVORO")
 }
 val loggerValvoro: Logger
     get() = loggerValvoroLazy.value

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import one.premier.preview.v3_1.Route
 import one.premier.ui.mobile.widgets.cell.Cell
 import one.premier.ui.mobile.widgets.cell.CellProperties
-import one.premier.ui.v3_1.core.atoms.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.v3_1.mobile.theme.PremierTheme
 
 /**

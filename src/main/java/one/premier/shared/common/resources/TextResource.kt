@@ -18,7 +18,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 @Stable
-sealed class TextResource {
+abstract class TextResource {
     abstract override fun hashCode(): Int
     abstract override fun equals(other: Any?): Boolean
 

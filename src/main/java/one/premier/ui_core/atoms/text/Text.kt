@@ -1,4 +1,4 @@
-package one.premier.ui.v3_1.core.atoms.text
+package one.premier.ui_core.atoms.text
 
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.InlineTextContent
@@ -18,7 +18,7 @@ import com.vk.recompose.logger.DataDiffHolder
 import com.vk.recompose.logger.RecomposeLoggerConfig
 import com.vk.recompose.logger.Ref
 
-import one.premier.ui.v3_1.core.theme.ColoredTheme
+import one.premier.ui_core.theme.ColoredTheme
 
 @Composable
 fun Text(

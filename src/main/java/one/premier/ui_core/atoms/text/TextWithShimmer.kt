@@ -33,7 +33,7 @@ fun TextWithShimmer(
     // Remembered on every composition, not only while loading, so the composable call order stays
     // the same when isLoading flips.
     val shimmerEffectColor = rememberShimmerEffect(
-        colorValue = ColoredTheme.colorScheme.textContrast
+        color = ColoredTheme.colorScheme.textContrast
     )
     // The shimmer is appended after the caller's modifier only while loading. Otherwise the
     // caller's modifier passes through unchanged.
@@ -69,7 +69,7 @@ fun TextWithShimmer(
     inlineContent: Map<String, InlineTextContent> = mapOf(),
     onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
-    val shimmerEffectColor = rememberShimmerEffect(colorValue = ColoredTheme.colorScheme.textContrast)
+    val shimmerEffectColor = rememberShimmerEffect(color = ColoredTheme.colorScheme.textContrast)
     // An empty AnnotatedString drops every span and inline placeholder, so inlineContent has
     // nothing to draw while loading.
     val textValue = if (isLoading) AnnotatedString.Builder().toAnnotatedString() else text

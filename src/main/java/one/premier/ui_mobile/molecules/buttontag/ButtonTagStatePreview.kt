@@ -26,7 +26,7 @@ fun ButtonTagStatePreview() {
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = Padding.X8),
+                .padding(start = Padding.x8),
             text = "ButtonTag $size",
             color = PremierTheme.colorScheme.text,
             style = PremierTheme.typography.heading1
@@ -48,7 +48,7 @@ private fun ButtonTagSizePreview(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Padding.X4, horizontal = Padding.X8),
+                .padding(vertical = Padding.x4, horizontal = Padding.x8),
             horizontalArrangement = Arrangement.SpaceAround,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -61,8 +61,8 @@ internal object ButtonTagTokens: BaseTokens {
     @Stable
     fun contentHorizontalPadding(size: ButtonTagProperties.Size): Dp {
         return when(size) {
-            ButtonTagProperties.Size.S -> Padding.X6
-            ButtonTagProperties.Size.M -> Padding.X8
+            ButtonTagProperties.Size.S -> Padding.x6
+            ButtonTagProperties.Size.M -> Padding.x8
         }
     }
 

@@ -62,7 +62,7 @@ fun CellButtonVerticalContent(
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed = interactionSource.collectIsPressedAsState()
 
-    // Clickable is applied before padding, so the Padding.X6 side margins are part of the touch
+    // Clickable is applied before padding, so the Padding.x6 side margins are part of the touch
     // area. A Disabled state turns the click off.
     Column(
         modifier = modifier
@@ -72,7 +72,7 @@ fun CellButtonVerticalContent(
                 enabled = !isDisabled,
                 onClick = onClick,
             )
-            .padding(horizontal = Padding.X6),
+            .padding(horizontal = Padding.x6),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -103,8 +103,8 @@ fun CellButtonVerticalContent(
                 ),
             )
         }
-        // The gap matches the horizontal padding, so the label sits Padding.X6 below the circle.
-        Spacer(Modifier.height(Padding.X6))
+        // The gap matches the horizontal padding, so the label sits Padding.x6 below the circle.
+        Spacer(Modifier.height(Padding.x6))
         Text(
             text = CellButtonTokens.VERTICAL_CELL_BUTTON_TEXT,
             color = CellButtonColors.textColor(

@@ -176,7 +176,7 @@ private fun PinCodeInputValidationText(
 ) {
     // With no validationState, neither the spacer nor the text takes any space.
     if (validationState != null) {
-        Spacer(Modifier.height(Padding.X2))
+        Spacer(Modifier.height(Padding.x2))
         Text(
             text = validationState.message.value,
             color = validationTextColor,

@@ -26,10 +26,10 @@ import one.premier.ui_mobile.molecules.segmentedcontrol.segmented.SegmentPropert
 @Composable
 fun SegmentedControlPreview() {
     LazyColumn(
-        modifier = Modifier.padding(start = Padding.X4),
-        verticalArrangement = Arrangement.spacedBy(Padding.X4),
+        modifier = Modifier.padding(start = Padding.x4),
+        verticalArrangement = Arrangement.spacedBy(Padding.x4),
     ) {
-        item { Spacer(Modifier.height(Padding.X4)) }
+        item { Spacer(Modifier.height(Padding.x4)) }
         // One block per Size entry, so new sizes appear here without edits.
         SegmentProperties.Size.entries.forEach { size -> addPreviewItems(size) }
     }
@@ -40,7 +40,7 @@ fun SegmentedControlPreview() {
  * with icon and text, then Skeleton in the same three forms.
  */
 private fun LazyListScope.addPreviewItems(size: SegmentProperties.Size) {
-    item { Spacer(Modifier.height(Padding.X4)) }
+    item { Spacer(Modifier.height(Padding.x4)) }
     item { BasicText(text = size.name) }
     val state = SegmentProperties.State.Default
     addSegmentItem(

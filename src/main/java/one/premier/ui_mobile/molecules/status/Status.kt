@@ -57,7 +57,7 @@ private fun StatusImpl(
             color = colors.indicatorColor(state),
         )
         // Fixed horizontal gap between the indicator and the label.
-        Spacer(modifier = Modifier.width(Padding.X4))
+        Spacer(modifier = Modifier.width(Padding.x4))
         Text(
             text = text,
             color = colors.statusColor(state),

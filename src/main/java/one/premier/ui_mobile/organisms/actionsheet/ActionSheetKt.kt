@@ -222,9 +222,9 @@ private fun ContextActionSheet(
                 .onSizeChanged { sheetSize = it }
                 .actionSheetContextShadow(
                     shadowColor = tokens.contextShadow(),
-                    cornerRadius = Rounding.xs,
+                    cornerRadius = Rounding.XS,
                 )
-                .clip(RoundedCornerShape(Rounding.xs))
+                .clip(RoundedCornerShape(Rounding.XS))
                 .background(backgroundColor)
                 .padding(
                     horizontal = tokens.CONTEXT_HORIZONTAL_PADDING,

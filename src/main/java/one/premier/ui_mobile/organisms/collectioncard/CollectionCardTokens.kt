@@ -60,10 +60,10 @@ object CollectionCardTokens {
 
     @Stable
     fun textPadding(size: CollectionCardProperties.Size): Dp {
-        // S gets Padding.X4 and M gets Padding.X6, matching the smaller and larger headings.
+        // S gets Padding.x4 and M gets Padding.x6, matching the smaller and larger headings.
         return when (size) {
-            CollectionCardProperties.Size.S -> Padding.X4
-            CollectionCardProperties.Size.M -> Padding.X6
+            CollectionCardProperties.Size.S -> Padding.x4
+            CollectionCardProperties.Size.M -> Padding.x6
         }
     }
 

@@ -5,6 +5,6 @@ import androidx.compose.foundation.layout.PaddingValues
 /**
  * Sealed, so token sets exist only in this package and module.
  */
-internal sealed interface PanelHeaderTokens {
+sealed interface PanelHeaderTokens {
     val padding: PaddingValues
 }

@@ -104,8 +104,8 @@ object PosterTokens {
      * The spacing before and after the tournament block changes with whether a button is shown.
      */
     @Stable
-    fun getPaddingBeforeTournament(isButtonExist: Boolean) = if (isButtonExist) Padding.X4 else Padding.X6
+    fun getPaddingBeforeTournament(isButtonExist: Boolean) = if (isButtonExist) Padding.x4 else Padding.x6
 
     @Stable
-    fun getPaddingAfterTournament(isButtonExist: Boolean) = if (isButtonExist) Padding.X6 else Padding.X3
+    fun getPaddingAfterTournament(isButtonExist: Boolean) = if (isButtonExist) Padding.x6 else Padding.x3
 }

@@ -18,8 +18,8 @@ fun CheckboxPreviewScreenshotTest() {
     Column(
         modifier = Modifier
             .background(PremierTheme.colorScheme.bg)
-            .padding(Padding.X8),
-        verticalArrangement = Arrangement.spacedBy(Padding.X8),
+            .padding(Padding.x8),
+        verticalArrangement = Arrangement.spacedBy(Padding.x8),
         horizontalAlignment = Alignment.Start,
     ) {
         Checkbox(checked = true, state = CheckboxProperties.State.Default)

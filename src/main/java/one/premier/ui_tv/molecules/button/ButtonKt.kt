@@ -101,8 +101,8 @@ private fun ButtonImpl(
                 role = Role.Button,
                 onClick = onClick,
             )
-            .padding(horizontal = Padding.X8),
-        horizontalArrangement = Arrangement.spacedBy(Padding.X4, Alignment.CenterHorizontally),
+            .padding(horizontal = Padding.x8),
+        horizontalArrangement = Arrangement.spacedBy(Padding.x4, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The leading and trailing icons share the text's color inputs, so they change tint

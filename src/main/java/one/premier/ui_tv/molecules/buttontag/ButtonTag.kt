@@ -93,7 +93,7 @@ internal fun ButtonTagImpl(
     val modifier = Modifier
         .scaleOnCondition(isBorderVisible, 1.1f)
         .height(tokens.HEIGHT)
-        .clip(RoundedCornerShape(Rounding.S))
+        .clip(RoundedCornerShape(Rounding.s))
         .background(
             color = colors.backgroundColor(selected = isFocused, state = state),
         )
@@ -107,7 +107,7 @@ internal fun ButtonTagImpl(
     // Padding sits inside the background and clip, so the colored area covers it.
     // animateContentSize comes last, so a change in text width or the close icon animates.
     val contentModifier = modifier.padding(
-        horizontal = Padding.X6,
+        horizontal = Padding.x6,
     ).animateContentSize(
         animationSpec = spring(
             dampingRatio = Spring.DampingRatioLowBouncy,
@@ -117,7 +117,7 @@ internal fun ButtonTagImpl(
 
     Row(
         modifier = contentModifier,
-        horizontalArrangement = Arrangement.spacedBy(Padding.X3),
+        horizontalArrangement = Arrangement.spacedBy(Padding.x3),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         leadingIcon?.let {
@@ -173,7 +173,7 @@ internal fun Skeleton(colors: ButtonTagColors, tokens: ButtonTagTokens) {
             .requiredSize(
                 width = tokens.SKELETON_WIDTH,
                 height = tokens.HEIGHT,
-            ).clip(RoundedCornerShape(Rounding.S))
+            ).clip(RoundedCornerShape(Rounding.s))
             .background(rememberShimmerEffect(colors.shimmerColor()))
     )
 }

@@ -103,11 +103,11 @@ private fun CellImpl(
             enabled = state == CellProperties.State.Default,
             onClick = onClick
         )
-        .padding(Padding.X6)
+        .padding(Padding.x6)
 
     Row(
         modifier = rowModifier,
-        horizontalArrangement = Arrangement.spacedBy(Padding.X4),
+        horizontalArrangement = Arrangement.spacedBy(Padding.x4),
         verticalAlignment = Alignment.CenterVertically
     ) {
         if (icon != null) {
@@ -146,7 +146,7 @@ private fun CellBody(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(Padding.X4),
+        horizontalArrangement = Arrangement.spacedBy(Padding.x4),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // When both texts are null or empty the column is skipped, so it adds no gap from

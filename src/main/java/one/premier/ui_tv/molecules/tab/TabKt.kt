@@ -135,8 +135,8 @@ private fun PrimaryTab(
                 onClick = onClick,
             )
             .padding(
-                horizontal = Padding.X6,
-                vertical = Padding.X3,
+                horizontal = Padding.x6,
+                vertical = Padding.x3,
             ),
         textAlign = TextAlign.Center,
     )

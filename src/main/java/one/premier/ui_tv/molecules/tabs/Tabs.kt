@@ -44,7 +44,7 @@ fun Tabs(
                 text = text,
                 type = type,
                 state = state,
-                isSelected = isSelected,
+                enabled = isSelected,
                 onClick = { onClick(it) },
             )
         }

@@ -144,9 +144,9 @@ private fun WidgetTVImpl(
                     hasBigArea = false
                 )
             }
-            .padding(Padding.X3),
+            .padding(Padding.x3),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(Padding.X2),
+        horizontalArrangement = Arrangement.spacedBy(Padding.x2),
     ) {
 
         Column(
@@ -234,7 +234,7 @@ private fun TVImage(
                 size = BadgeProperties.Size.S,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
-                    .padding(Padding.X1),
+                    .padding(Padding.x1),
                 color = BadgeProperties.Color.Gray,
                 text = "\u20bd",
             )
@@ -262,7 +262,7 @@ private fun WidgetTVPictureType(
         ) {
             one.premier.ui_tv.atoms.text.Text(
                 type.time,
-                modifier = Modifier.padding(start = Padding.X4),
+                modifier = Modifier.padding(start = Padding.x4),
                 style = tokens.timeTypography(),
                 color = colors.timeColor(),
                 maxLines = 1,
@@ -270,7 +270,7 @@ private fun WidgetTVPictureType(
 
             one.premier.ui_tv.atoms.text.Text(
                 title,
-                modifier = Modifier.padding(start = Padding.X4),
+                modifier = Modifier.padding(start = Padding.x4),
                 style = tokens.titleTypography(),
                 color = colors.titleColor(),
                 maxLines = 1,
@@ -288,13 +288,13 @@ private fun WidgetTVTimeType(
     showArrow: Boolean,
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(Padding.X2),
+        verticalArrangement = Arrangement.spacedBy(Padding.x2),
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(Padding.X2),
+            horizontalArrangement = Arrangement.spacedBy(Padding.x2),
         ) {
             one.premier.ui_tv.atoms.text.Text(
                 type.time,

@@ -126,7 +126,7 @@ fun Keyboard(
 
         Column(
             modifier = Modifier.onPreviewKeyEvent(onPreviewKeyEvent),
-            verticalArrangement = Arrangement.spacedBy(Padding.X2),
+            verticalArrangement = Arrangement.spacedBy(Padding.x2),
             horizontalAlignment = Alignment.Start
         ) {
             KeysMatrix(

@@ -34,19 +34,19 @@ fun Snackbar(
     // before the clip so it is not cut off. The background follows the clip to get rounded
     // corners, and the inner padding insets the content inside the coloured area.
     Row(
-        modifier = modifier.padding(Padding.X10)
+        modifier = modifier.padding(Padding.x10)
             .widthIn(max = tokens.MAX_WIDTH).heightIn(min = tokens.MIN_HEIGHT)
             .roundCornerShadow(tokens.shadow(), Rounding.XS2)
             .clip(shape = RoundedCornerShape(Rounding.XS2))
             .background(color = colors.backgroundColor())
-            .padding(horizontal = Padding.X8, vertical = Padding.X6),
+            .padding(horizontal = Padding.x8, vertical = Padding.x6),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconPlaceholder(
             size = IconPlaceholderProperties.Size.DP24,
             type = tokens.icon(type),
-            modifier = Modifier.padding(end = Padding.X4)
+            modifier = Modifier.padding(end = Padding.x4)
         )
         // Titles longer than three lines are cut off.
         Text(

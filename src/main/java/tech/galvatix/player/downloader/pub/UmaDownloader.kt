@@ -2,7 +2,7 @@ package tech.galvatix.player.downloader.pub
 
 import android.content.Context
 import java.io.File
-import valvovia.P2.a
+import androidx.media3.database.DatabaseIOException
 import tech.galvatix.player.downloader.UmaDownloadRequest
 import tech.galvatix.player.downloader.pub.model.DownloadInfo
 import tech.galvatix.player.downloader.pub.model.DownloadableContent
@@ -151,7 +151,7 @@ interface UmaDownloader {
      * @param id for update
      * @param data for update
      */
-    @Throws(a::class)
+    @Throws(DatabaseIOException::class)
     fun updateDownloadData(id: String, data: ByteArray)
 
     /**
@@ -200,7 +200,7 @@ interface UmaDownloader {
             val downloadAllowWan = allowWan ?: false
             // The folder is resolved from the context at build time, not when the builder is
             // created.
-            val downloadsFolder: File = getDefaultDownloadFolder(context)
+            val downloadsFolder: File = context.getDefaultDownloadFolder()
             // Each build() call returns a new object, and the builder keeps no reference to it, so
             // repeated calls give separate instances.
             return UmaDownloaderImpl(

@@ -13,7 +13,7 @@ public final class FeedWebFragmentBuilder {
     public final FeedWebFragment build() {
         FeedWebFragment fragment = new FeedWebFragment();
         fragment.setArguments(this.args);
-        Logger.logTagFirst("Build feature fragment\nArgs : " + this.args + " \nFragment : " + fragment, "FEATURE_FRAGMENT");
+        Logger2.INSTANCE.logTagFirst("Build feature fragment\nArgs : " + this.args + " \nFragment : " + fragment, "FEATURE_FRAGMENT");
         return fragment;
     }
 }

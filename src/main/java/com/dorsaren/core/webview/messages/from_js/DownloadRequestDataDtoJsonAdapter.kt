@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
-class DownloadRequestDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadRequestDataDto>() {
+internal class DownloadRequestDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadRequestDataDto>() {
 
     /**
      * Each name's position in this list is the index selectName returns, and the when branches

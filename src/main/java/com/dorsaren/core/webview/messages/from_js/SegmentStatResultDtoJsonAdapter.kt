@@ -9,7 +9,7 @@ import java.io.IOException
 import java.lang.reflect.Constructor
 
 @Suppress("unused", "UNCHECKED_CAST", "UNUSED_ANONYMOUS_PARAMETER")
-public class SegmentStatResultDtoJsonAdapter(
+internal class SegmentStatResultDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<SegmentStatResultDto>() {
     /**

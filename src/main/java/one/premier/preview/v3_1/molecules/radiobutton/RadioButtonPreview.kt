@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import one.premier.ui.v3_1.core.atoms.Spacing
-import one.premier.ui.v3_1.core.atoms.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.v3_1.mobile.molecules.radio.RadioStatePreview
 import one.premier.ui.v3_1.mobile.molecules.radiobutton.RadioButtonStatePreview
 import one.premier.ui.v3_1.mobile.theme.PremierTheme

@@ -14,7 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import one.premier.ui.v3_1.core.atoms.Spacing
-import one.premier.ui.v3_1.core.atoms.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.v3_1.mobile.molecules.toggle.Toggle
 import one.premier.ui.v3_1.mobile.molecules.toggle.ToggleProperties
 import one.premier.ui.v3_1.mobile.molecules.toggletext.ToggleText

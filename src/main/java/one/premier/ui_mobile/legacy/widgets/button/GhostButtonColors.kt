@@ -8,7 +8,7 @@ import one.premier.ui_mobile.theme.PremierTheme
 /**
  * Private to this file. Skeleton state only uses background and skeletonEffect.
  */
-private object GhostButtonColors : ButtonColors {
+internal object GhostButtonColors : ButtonColors {
     @Composable
     override fun text(state: ButtonProperties.State): Color {
         return when (state) {

@@ -22,13 +22,13 @@ internal fun Indicator(
     colors: ModalColors,
 ) {
     // Padding comes first, so it sits outside the clipped, coloured area. Clip must precede
-    // background for the pill to be rounded. The visible bar is 36 × 4 dp, with Padding.X10 above
-    // and Padding.X4 below.
+    // background for the pill to be rounded. The visible bar is 36 × 4 dp, with Padding.x10 above
+    // and Padding.x4 below.
     Box(
         modifier = modifier
             .padding(
-                top = Padding.X10,
-                bottom = Padding.X4,
+                top = Padding.x10,
+                bottom = Padding.x4,
             )
             .clip(RoundedCornerShape(Rounding.XS3))
             .background(colors.indicatorColor())

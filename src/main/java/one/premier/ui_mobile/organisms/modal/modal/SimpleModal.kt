@@ -38,10 +38,10 @@ internal fun SimpleModal(
     Column(
         modifier = Modifier
             .padding(
-                start = if (isTablet) Padding.X12 else Padding.X8,
-                end = if (isTablet) Padding.X12 else Padding.X8,
-                top = if (isTablet) Padding.X20 else Padding.X24,
-                bottom = if (isTablet) Padding.X12 else Padding.X10
+                start = if (isTablet) Padding.x12 else Padding.x8,
+                end = if (isTablet) Padding.x12 else Padding.x8,
+                top = if (isTablet) Padding.x20 else Padding.x24,
+                bottom = if (isTablet) Padding.x12 else Padding.x10
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -54,7 +54,7 @@ internal fun SimpleModal(
                 imageVector = icon,
                 colorFilter = ColorFilter.tint(colors.iconColor()),
             )
-            Spacer(modifier = Modifier.height(Padding.X12))
+            Spacer(modifier = Modifier.height(Padding.x12))
         }
         Text(
             text = heading,
@@ -65,7 +65,7 @@ internal fun SimpleModal(
         // The X8 spacer sits inside the let, so a null subtitle leaves no extra gap under the
         // heading.
         subtitle?.let {
-            Spacer(modifier = Modifier.height(Padding.X8))
+            Spacer(modifier = Modifier.height(Padding.x8))
             Text(
                 text = subtitle,
                 style = tokens.subtitleTypography(),
@@ -74,7 +74,7 @@ internal fun SimpleModal(
             )
         }
         // This gap is always present, whatever optional parts are shown above it.
-        Spacer(modifier = Modifier.height(Padding.X16))
+        Spacer(modifier = Modifier.height(Padding.x16))
 
         Button(
             modifier = Modifier.fillMaxWidth(),
@@ -86,7 +86,7 @@ internal fun SimpleModal(
         // The optional second button uses the Ghost type but the same size as the primary one. It
         // sits X6 below the primary button and is omitted entirely when null.
         secondaryButtonParams?.let {
-            Spacer(modifier = Modifier.height(Padding.X6))
+            Spacer(modifier = Modifier.height(Padding.x6))
             Button(
                 modifier = Modifier.fillMaxWidth(),
                 text = it.text,

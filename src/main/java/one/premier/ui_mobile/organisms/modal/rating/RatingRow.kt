@@ -39,7 +39,7 @@ internal fun RatingRow(
             type = buttonType,
             state = buttonState,
             icon = IconsGeneral.ClapAwesome01,
-            onClicked = onAwesomeClick
+            onClick = onAwesomeClick
         )
         ButtonSimple(
             modifier = Modifier,
@@ -47,7 +47,7 @@ internal fun RatingRow(
             type = buttonType,
             state = buttonState,
             icon = IconsGeneral.ClapLike01,
-            onClicked = onLikeClick,
+            onClick = onLikeClick,
         )
         ButtonSimple(
             modifier = Modifier,
@@ -55,7 +55,7 @@ internal fun RatingRow(
             type = buttonType,
             state = buttonState,
             icon = IconsGeneral.ClapDislike01,
-            onClicked = onDislikeClick
+            onClick = onDislikeClick
         )
     }
 }

@@ -22,7 +22,7 @@ class KeyboardController(
 
     // Every edit reads this, so setTextInputState must run first; rememberKeyboardController does
     // that.
-    private lateinit var textInputState: InputState
+    internal lateinit var textInputState: InputState
 
     fun getTextInputState(): InputState = textInputState
 

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.PlayerPreferences;
 import tech.galvatix.player.internal.core.component.EventManager;
@@ -18,7 +18,7 @@ import tech.galvatix.player.pub.view.PlayerController;
  * six inputs are needed because the holder is made from both event managers, the params, the
  * visitor output, the controller and the preferences.
  */
-public final class ComponentModule_ProvideTemplateParamsUpdateComponentFactory implements d<TemplateParamsHolder> {
+public final class ComponentModule_ProvideTemplateParamsUpdateComponentFactory implements Factory<TemplateParamsHolder> {
   private final ComponentModule module;
 
   private final Provider<EventManager> eventManagerProvider;
@@ -70,7 +70,7 @@ public final class ComponentModule_ProvideTemplateParamsUpdateComponentFactory i
       TemplateParams params, UmaPlayerVisitorOutput visitor, PlayerController controller,
       PlayerPreferences preferences) {
     TemplateParamsHolder holder = module.provideTemplateParamsUpdateComponent(eventManager, componentEventManager, params, visitor, controller, preferences);
-    a.c(holder);
+    Preconditions.checkNotNullFromProvides(holder);
     return holder;
   }
 

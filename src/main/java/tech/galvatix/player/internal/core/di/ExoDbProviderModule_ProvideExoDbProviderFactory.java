@@ -4,14 +4,14 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
+import dagger.internal.Preconditions;
 import valvovia.P2.c;
-import valvovia.Qg.d;
+import dagger.internal.Factory;
 
 /**
  * Supplies the c instance that ExoDbProviderModule builds from an Android Context.
  */
-public final class ExoDbProviderModule_ProvideExoDbProviderFactory implements d<c> {
+public final class ExoDbProviderModule_ProvideExoDbProviderFactory implements Factory<c> {
   private final ExoDbProviderModule module;
 
   private final Provider<Context> contextProvider;
@@ -33,7 +33,7 @@ public final class ExoDbProviderModule_ProvideExoDbProviderFactory implements d<
    */
   public static c provideExoDbProvider(ExoDbProviderModule module, Context context) {
     c dbProvider = module.provideExoDbProvider(context);
-    a.c(dbProvider);
+    Preconditions.checkNotNullFromProvides(dbProvider);
     return dbProvider;
   }
 

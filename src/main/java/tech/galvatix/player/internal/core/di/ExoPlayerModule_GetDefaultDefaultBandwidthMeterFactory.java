@@ -4,15 +4,15 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import valvovia.q3.i;
 
 /**
  * Supplies the i instance that ExoPlayerModule builds from a Context.
  * ExoPlayerModule_ProvideHttpDataSourceFactoryFactory consumes a provider of this same type.
  */
-public final class ExoPlayerModule_GetDefaultDefaultBandwidthMeterFactory implements d<i> {
+public final class ExoPlayerModule_GetDefaultDefaultBandwidthMeterFactory implements Factory<i> {
   private final ExoPlayerModule module;
 
   private final Provider<Context> contextProvider;
@@ -34,7 +34,7 @@ public final class ExoPlayerModule_GetDefaultDefaultBandwidthMeterFactory implem
    */
   public static i getDefaultDefaultBandwidthMeter(ExoPlayerModule module, Context context) {
     i bandwidthMeter = module.getDefaultDefaultBandwidthMeter(context);
-    a.c(bandwidthMeter);
+    Preconditions.checkNotNullFromProvides(bandwidthMeter);
     return bandwidthMeter;
   }
 

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.caption.CaptionsHttpDataSourceFactory;
 
@@ -11,7 +11,7 @@ import tech.galvatix.player.internal.feature.caption.CaptionsHttpDataSourceFacto
  * Supplies the CaptionsHttpDataSourceFactory that ExoPlayerModule builds from a user-agent String.
  * Any String binding of this type feeds it.
  */
-public final class ExoPlayerModule_ProvideCaptionsHttpDataSourceFactoryFactory implements d<CaptionsHttpDataSourceFactory> {
+public final class ExoPlayerModule_ProvideCaptionsHttpDataSourceFactoryFactory implements Factory<CaptionsHttpDataSourceFactory> {
   private final ExoPlayerModule module;
 
   private final Provider<String> userAgentProvider;
@@ -34,7 +34,7 @@ public final class ExoPlayerModule_ProvideCaptionsHttpDataSourceFactoryFactory i
   public static CaptionsHttpDataSourceFactory provideCaptionsHttpDataSourceFactory(
       ExoPlayerModule module, String userAgent) {
     CaptionsHttpDataSourceFactory factory = module.provideCaptionsHttpDataSourceFactory(userAgent);
-    a.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 

@@ -2,16 +2,16 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
+import dagger.internal.Preconditions;
 import valvovia.Q2.q;
-import valvovia.Qg.d;
+import dagger.internal.Factory;
 
 /**
  * Supplies the q.a instance built from a user agent.
  * ExoPlayerModule_ProvideHttpDataSourceFactoryFactory takes this type as its defaultHttpFactory
  * input.
  */
-public final class ExoPlayerModule_ProvideDefaultHttpDataSourceFactoryFactory implements d<q.a> {
+public final class ExoPlayerModule_ProvideDefaultHttpDataSourceFactoryFactory implements Factory<q.a> {
   private final ExoPlayerModule module;
 
   private final Provider<String> userAgentProvider;
@@ -34,7 +34,7 @@ public final class ExoPlayerModule_ProvideDefaultHttpDataSourceFactoryFactory im
   public static q.a provideDefaultHttpDataSourceFactory(ExoPlayerModule module,
       String userAgent) {
     q.a factory = module.provideDefaultHttpDataSourceFactory(userAgent);
-    a.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 

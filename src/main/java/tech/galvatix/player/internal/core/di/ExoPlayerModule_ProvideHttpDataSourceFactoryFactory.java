@@ -4,17 +4,17 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
+import dagger.internal.Preconditions;
 import valvovia.Q2.p;
 import valvovia.Q2.q;
-import valvovia.Qg.d;
+import dagger.internal.Factory;
 import valvovia.q3.i;
 
 /**
  * Supplies the p instance, which ExoPlayerModule builds from a Context, an i and a q.a. Those are
  * the types produced by the bandwidth-meter and default-HTTP-factory factories.
  */
-public final class ExoPlayerModule_ProvideHttpDataSourceFactoryFactory implements d<p> {
+public final class ExoPlayerModule_ProvideHttpDataSourceFactoryFactory implements Factory<p> {
   private final ExoPlayerModule module;
 
   private final Provider<Context> contextProvider;
@@ -45,7 +45,7 @@ public final class ExoPlayerModule_ProvideHttpDataSourceFactoryFactory implement
   public static p provideHttpDataSourceFactory(ExoPlayerModule module,
       Context context, i bandwidthMeter, q.a defaultHttpFactory) {
     p factory = module.provideHttpDataSourceFactory(context, bandwidthMeter, defaultHttpFactory);
-    a.c(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import valvovia.p3.n;
 
 /**
  * Supplies the n instance that ExoPlayerModule builds from a Context.
  * ExoPlayerModule_ProvideVideoTrackParserFactory takes this same type as its track selector.
  */
-public final class ExoPlayerModule_ProvideTrackSelectorFactory implements d<n> {
+public final class ExoPlayerModule_ProvideTrackSelectorFactory implements Factory<n> {
   private final ExoPlayerModule module;
 
   private final Provider<Context> contextProvider;
@@ -33,7 +33,7 @@ public final class ExoPlayerModule_ProvideTrackSelectorFactory implements d<n> {
    */
   public static n provideTrackSelector(ExoPlayerModule module, Context context) {
     n trackSelector = module.provideTrackSelector(context);
-    a.c(trackSelector);
+    Preconditions.checkNotNullFromProvides(trackSelector);
     return trackSelector;
   }
 

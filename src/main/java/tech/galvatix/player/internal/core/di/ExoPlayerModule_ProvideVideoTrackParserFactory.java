@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import valvovia.p3.n;
 
 import tech.galvatix.player.internal.feature.playback.trackparser.VideoTrackParser;
@@ -12,7 +12,7 @@ import tech.galvatix.player.internal.feature.playback.trackparser.VideoTrackPars
  * Supplies a VideoTrackParser that the module builds from a renderer index and an n track
  * selector.
  */
-public final class ExoPlayerModule_ProvideVideoTrackParserFactory implements d<VideoTrackParser> {
+public final class ExoPlayerModule_ProvideVideoTrackParserFactory implements Factory<VideoTrackParser> {
   private final ExoPlayerModule module;
 
   private final Provider<Integer> rendererIndexProvider;
@@ -38,7 +38,7 @@ public final class ExoPlayerModule_ProvideVideoTrackParserFactory implements d<V
   public static VideoTrackParser provideVideoTrackParser(ExoPlayerModule module,
       Integer rendererIndex, n trackSelector) {
     VideoTrackParser parser = module.provideVideoTrackParser(rendererIndex, trackSelector);
-    a.c(parser);
+    Preconditions.checkNotNullFromProvides(parser);
     return parser;
   }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.toggles.IFeatureToggleRepository;
 
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.toggles.IFeatureToggleRepository;
  * Supplies a feature-toggle repository built from a Context. It is exposed only as
  * IFeatureToggleRepository, so consumers depend only on the interface.
  */
-public final class FeatureTogglesModule_ProvideFeatureTogglesRepositoryFactory implements d<IFeatureToggleRepository> {
+public final class FeatureTogglesModule_ProvideFeatureTogglesRepositoryFactory implements Factory<IFeatureToggleRepository> {
   private final FeatureTogglesModule module;
 
   private final Provider<Context> contextProvider;
@@ -36,7 +36,7 @@ public final class FeatureTogglesModule_ProvideFeatureTogglesRepositoryFactory i
   public static IFeatureToggleRepository provideFeatureTogglesRepository(FeatureTogglesModule module,
       Context context) {
     IFeatureToggleRepository repository = module.provideFeatureTogglesRepository(context);
-    a.c(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the String[] of DRM types that NetworkModule derives from a Context.
  */
-public final class NetworkModule_GetDrmTypesFactory implements d<String[]> {
+public final class NetworkModule_GetDrmTypesFactory implements Factory<String[]> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class NetworkModule_GetDrmTypesFactory implements d<String[]> {
    */
   public static String[] getDrmTypes(NetworkModule module, Context context) {
     String[] drmTypes = module.getDrmTypes(context);
-    a.c(drmTypes);
+    Preconditions.checkNotNullFromProvides(drmTypes);
     return drmTypes;
   }
 

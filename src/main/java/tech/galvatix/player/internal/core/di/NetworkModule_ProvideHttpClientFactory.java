@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayer
  * Supplies the OkHttpClient that NetworkModule builds from a UmaPlayerProfileVisitor.
  * NetworkModule_ProvideNetworkClientFactory takes a provider of this type.
  */
-public final class NetworkModule_ProvideHttpClientFactory implements d<OkHttpClient> {
+public final class NetworkModule_ProvideHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final Provider<UmaPlayerProfileVisitor> visitorProvider;
@@ -36,7 +36,7 @@ public final class NetworkModule_ProvideHttpClientFactory implements d<OkHttpCli
   public static OkHttpClient provideHttpClient(NetworkModule module,
       UmaPlayerProfileVisitor visitor) {
     OkHttpClient client = module.provideHttpClient(visitor);
-    a.c(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

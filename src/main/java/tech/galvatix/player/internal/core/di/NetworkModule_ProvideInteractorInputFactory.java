@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.content.uma.data.repository.RepositoryNetwork;
 import tech.galvatix.player.internal.feature.content.uma.domain.interactor.UmaInteractorInput;
@@ -16,7 +16,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.interactor.UmaIn
  * Supplies a UmaInteractorInput, which NetworkModule builds from a Context, a Gson, DRM types and
  * a RepositoryNetwork. NetworkModule_ProvideProviderFactory consumes this type.
  */
-public final class NetworkModule_ProvideInteractorInputFactory implements d<UmaInteractorInput> {
+public final class NetworkModule_ProvideInteractorInputFactory implements Factory<UmaInteractorInput> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -51,7 +51,7 @@ public final class NetworkModule_ProvideInteractorInputFactory implements d<UmaI
   public static UmaInteractorInput provideInteractorInput(NetworkModule module, Context context,
       Gson gson, String[] drmTypes, RepositoryNetwork repository) {
     UmaInteractorInput input = module.provideInteractorInput(context, gson, drmTypes, repository);
-    a.c(input);
+    Preconditions.checkNotNullFromProvides(input);
     return input;
   }
 

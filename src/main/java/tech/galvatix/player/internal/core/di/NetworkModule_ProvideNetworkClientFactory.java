@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -15,7 +15,7 @@ import tech.galvatix.player.internal.feature.content.uma.data.repository.Network
  * Supplies a NetworkClient built from a Context and an OkHttpClient. It sits between the HTTP
  * client factory and NetworkModule_ProvideRepositoryFactory, which consumes this type.
  */
-public final class NetworkModule_ProvideNetworkClientFactory implements d<NetworkClient> {
+public final class NetworkModule_ProvideNetworkClientFactory implements Factory<NetworkClient> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -41,7 +41,7 @@ public final class NetworkModule_ProvideNetworkClientFactory implements d<Networ
   public static NetworkClient provideNetworkClient(NetworkModule module, Context context,
       OkHttpClient httpClient) {
     NetworkClient networkClient = module.provideNetworkClient(context, httpClient);
-    a.c(networkClient);
+    Preconditions.checkNotNullFromProvides(networkClient);
     return networkClient;
   }
 

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager;
 import tech.galvatix.player.internal.feature.content.uma.UmaProvider;
@@ -17,7 +17,7 @@ import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayer
  * RepositoryNetwork, UmaInteractorInput. It combines the interactor input with the component event
  * manager, the visitor input and a Gson.
  */
-public final class NetworkModule_ProvideProviderFactory implements d<UmaProvider> {
+public final class NetworkModule_ProvideProviderFactory implements Factory<UmaProvider> {
   private final NetworkModule module;
 
   private final Provider<ComponentEventManager> componentEventManagerProvider;
@@ -58,7 +58,7 @@ public final class NetworkModule_ProvideProviderFactory implements d<UmaProvider
       ComponentEventManager componentEventManager, UmaInteractorInput interactorInput,
       UmaPlayerVisitorInput visitorInput, Gson gson) {
     UmaProvider provider = module.provideProvider(componentEventManager, interactorInput, visitorInput, gson);
-    a.c(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 

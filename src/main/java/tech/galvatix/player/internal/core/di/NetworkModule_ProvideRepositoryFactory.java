@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.content.uma.data.repository.NetworkClient;
 import tech.galvatix.player.internal.feature.content.uma.data.repository.RepositoryNetwork;
@@ -14,7 +14,7 @@ import tech.galvatix.player.internal.feature.content.uma.data.repository.Reposit
  * Supplies the RepositoryNetwork that NetworkModule builds from a NetworkClient and a Gson.
  * NetworkModule_ProvideInteractorInputFactory takes this type as its repository input.
  */
-public final class NetworkModule_ProvideRepositoryFactory implements d<RepositoryNetwork> {
+public final class NetworkModule_ProvideRepositoryFactory implements Factory<RepositoryNetwork> {
   private final NetworkModule module;
 
   private final Provider<NetworkClient> networkClientProvider;
@@ -40,7 +40,7 @@ public final class NetworkModule_ProvideRepositoryFactory implements d<Repositor
   public static RepositoryNetwork provideRepository(NetworkModule module,
       NetworkClient networkClient, Gson gson) {
     RepositoryNetwork repository = module.provideRepository(networkClient, gson);
-    a.c(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

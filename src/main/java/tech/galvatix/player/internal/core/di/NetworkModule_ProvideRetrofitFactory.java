@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import valvovia.zA.E;
 
 import okhttp3.OkHttpClient;
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
  * Supplies the E that NetworkModule builds from an OkHttpClient. Nothing is cached here, so each
  * get() resolves the client and calls the module again.
  */
-public final class NetworkModule_ProvideRetrofitFactory implements d<E> {
+public final class NetworkModule_ProvideRetrofitFactory implements Factory<E> {
   private final NetworkModule module;
 
   private final Provider<OkHttpClient> clientProvider;
@@ -40,7 +40,7 @@ public final class NetworkModule_ProvideRetrofitFactory implements d<E> {
   public static E provideRetrofit(NetworkModule instance, OkHttpClient client) {
     E retrofit = instance.provideRetrofit(client);
     // null check on the instance returned by the module
-    a.c(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager;
 import tech.galvatix.player.internal.feature.callController.CallReceiver;
@@ -12,7 +12,7 @@ import tech.galvatix.player.internal.feature.callController.CallReceiver;
  * Supplies the CallReceiver from PlayerModule, fed by the ComponentEventManager provider. Nothing
  * is cached here, so each get() resolves the manager and calls the module again.
  */
-public final class PlayerModule_ProvideCallRecieverFactory implements d<CallReceiver> {
+public final class PlayerModule_ProvideCallRecieverFactory implements Factory<CallReceiver> {
   private final PlayerModule module;
 
   private final Provider<ComponentEventManager> managerProvider;
@@ -40,7 +40,7 @@ public final class PlayerModule_ProvideCallRecieverFactory implements d<CallRece
       ComponentEventManager manager) {
     CallReceiver receiver = instance.provideCallReciever(manager);
     // null check on the instance returned by the module
-    a.c(receiver);
+    Preconditions.checkNotNullFromProvides(receiver);
     return receiver;
   }
 }

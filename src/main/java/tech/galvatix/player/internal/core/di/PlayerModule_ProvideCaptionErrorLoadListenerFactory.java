@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import valvovia.p3.n;
 
 import tech.galvatix.player.internal.core.PlayerPreferences;
@@ -15,7 +15,7 @@ import tech.galvatix.player.internal.feature.caption.CaptionParser;
  * Builds the caption error-load listener from four dependencies. Each get() resolves all four
  * providers afresh and calls the module once.
  */
-public final class PlayerModule_ProvideCaptionErrorLoadListenerFactory implements d<CaptionErrorLoadListener> {
+public final class PlayerModule_ProvideCaptionErrorLoadListenerFactory implements Factory<CaptionErrorLoadListener> {
   private final PlayerModule module;
 
   private final Provider<CaptionParser> parserProvider;
@@ -60,7 +60,7 @@ public final class PlayerModule_ProvideCaptionErrorLoadListenerFactory implement
       PlayerPreferences preferences, ComponentEventManager manager) {
     CaptionErrorLoadListener listener = instance.provideCaptionErrorLoadListener(parser, dependency, preferences, manager);
     // null check on the instance returned by the module
-    a.c(listener);
+    Preconditions.checkNotNullFromProvides(listener);
     return listener;
   }
 }

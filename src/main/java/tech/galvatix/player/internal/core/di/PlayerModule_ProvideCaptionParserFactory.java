@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import valvovia.p3.n;
 
 import tech.galvatix.player.internal.feature.caption.CaptionParser;
@@ -12,7 +12,7 @@ import tech.galvatix.player.internal.feature.caption.CaptionParser;
  * Supplies the CaptionParser from PlayerModule using the n dependency. get() calls the module
  * every time, so sharing one parser depends on the module or on caching outside this class.
  */
-public final class PlayerModule_ProvideCaptionParserFactory implements d<CaptionParser> {
+public final class PlayerModule_ProvideCaptionParserFactory implements Factory<CaptionParser> {
   private final PlayerModule module;
 
   private final Provider<n> dependencyProvider;
@@ -36,7 +36,7 @@ public final class PlayerModule_ProvideCaptionParserFactory implements d<Caption
   public static CaptionParser provideCaptionParser(PlayerModule instance, n dependency) {
     CaptionParser parser = instance.provideCaptionParser(dependency);
     // null check on the instance returned by the module
-    a.c(parser);
+    Preconditions.checkNotNullFromProvides(parser);
     return parser;
   }
 }

@@ -1,7 +1,7 @@
 package tech.galvatix.player.internal.core.di;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager;
 
@@ -9,7 +9,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEventMan
  * Needs only the module and no other providers. Every get() calls provideComponentEventManager
  * again, so one shared manager must come from caching outside this class.
  */
-public final class PlayerModule_ProvideComponentEventManagerFactory implements d<ComponentEventManager> {
+public final class PlayerModule_ProvideComponentEventManagerFactory implements Factory<ComponentEventManager> {
   private final PlayerModule module;
 
   public PlayerModule_ProvideComponentEventManagerFactory(PlayerModule module) {
@@ -28,7 +28,7 @@ public final class PlayerModule_ProvideComponentEventManagerFactory implements d
   public static ComponentEventManager provideComponentEventManager(PlayerModule instance) {
     ComponentEventManager manager = instance.provideComponentEventManager();
     // null check on the instance returned by the module
-    a.c(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -2,10 +2,10 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
+import dagger.internal.Preconditions;
 import valvovia.Q2.p;
 import valvovia.Q2.q;
-import valvovia.Qg.d;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.caption.CaptionErrorLoadListener;
 import tech.galvatix.player.internal.feature.caption.CaptionsHttpDataSourceFactory;
@@ -17,7 +17,7 @@ import tech.galvatix.player.internal.feature.playback.content.TrackChangeListene
  * Supplies ContentParams from six providers: the callback handler, the track listener, source
  * factories of types q.a and p, the caption error listener and the caption data-source factory.
  */
-public final class PlayerModule_ProvideContentParamsFactory implements d<ContentParams> {
+public final class PlayerModule_ProvideContentParamsFactory implements Factory<ContentParams> {
   private final PlayerModule module;
 
   private final Provider<PlayerCallbackHandler> handlerProvider;
@@ -75,7 +75,7 @@ public final class PlayerModule_ProvideContentParamsFactory implements d<Content
       CaptionErrorLoadListener captionListener, CaptionsHttpDataSourceFactory captionFactory) {
     ContentParams params = instance.provideContentParams(handler, listener, sourceFactory, dataSourceFactory, captionListener, captionFactory);
     // null check on the instance returned by the module
-    a.c(params);
+    Preconditions.checkNotNullFromProvides(params);
     return params;
   }
 }

@@ -1,7 +1,7 @@
 package tech.galvatix.player.internal.core.di;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.component.EventManager;
 
@@ -9,7 +9,7 @@ import tech.galvatix.player.internal.core.component.EventManager;
  * Supplies EventManager from PlayerModule with no dependencies. Each get() calls the module again,
  * so sharing one manager relies on caching elsewhere.
  */
-public final class PlayerModule_ProvideEventManagerFactory implements d<EventManager> {
+public final class PlayerModule_ProvideEventManagerFactory implements Factory<EventManager> {
   private final PlayerModule module;
 
   public PlayerModule_ProvideEventManagerFactory(PlayerModule module) {
@@ -28,7 +28,7 @@ public final class PlayerModule_ProvideEventManagerFactory implements d<EventMan
   public static EventManager provideEventManager(PlayerModule instance) {
     EventManager manager = instance.provideEventManager();
     // null check on the instance returned by the module
-    a.c(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.content.uma.UmaProvider;
 import tech.galvatix.player.internal.feature.playback.ExoPlayerErrorCallback;
@@ -12,7 +12,7 @@ import tech.galvatix.player.internal.feature.playback.ExoPlayerErrorCallback;
  * Supplies the error callback built around a UmaProvider. umaSourceProvider is resolved on every
  * get(), so the callback receives whatever instance that provider yields at that moment.
  */
-public final class PlayerModule_ProvideExoPlayerErrorCallbackFactory implements d<ExoPlayerErrorCallback> {
+public final class PlayerModule_ProvideExoPlayerErrorCallbackFactory implements Factory<ExoPlayerErrorCallback> {
   private final PlayerModule module;
 
   private final Provider<UmaProvider> umaSourceProvider;
@@ -41,7 +41,7 @@ public final class PlayerModule_ProvideExoPlayerErrorCallbackFactory implements 
       UmaProvider umaSource) {
     ExoPlayerErrorCallback callback = instance.provideExoPlayerErrorCallback(umaSource);
     // null check on the instance returned by the module
-    a.c(callback);
+    Preconditions.checkNotNullFromProvides(callback);
     return callback;
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import valvovia.p3.n;
 import valvovia.q3.i;
 
@@ -23,7 +23,7 @@ import tech.galvatix.player.internal.feature.playback.trackparser.VideoTrackPars
  * Supplies UmaExoPlayer from eleven dependencies. Each get() resolves all eleven providers and
  * calls the module once, and nothing built is kept in this class.
  */
-public final class PlayerModule_ProvideExoPlayerFactory implements d<UmaExoPlayer> {
+public final class PlayerModule_ProvideExoPlayerFactory implements Factory<UmaExoPlayer> {
   private final PlayerModule module;
 
   private final Provider<Context> contextProvider;
@@ -105,7 +105,7 @@ public final class PlayerModule_ProvideExoPlayerFactory implements d<UmaExoPlaye
       EventManager eventManager, ExoPlayerErrorCallback errorCallback) {
     UmaExoPlayer player = instance.provideExoPlayer(context, parser, videoTrackParser, dependency, preferences, mediaSourceHelper, rendererFactory, listener, componentEventManager, eventManager, errorCallback);
     // null check on the instance returned by the module
-    a.c(player);
+    Preconditions.checkNotNullFromProvides(player);
     return player;
   }
 }

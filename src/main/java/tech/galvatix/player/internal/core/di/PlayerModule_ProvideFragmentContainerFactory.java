@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies a ViewGroup that the module builds from a Context. get() calls the module every time,
  * so two injections share a container only if the module returns the same one.
  */
-public final class PlayerModule_ProvideFragmentContainerFactory implements d<ViewGroup> {
+public final class PlayerModule_ProvideFragmentContainerFactory implements Factory<ViewGroup> {
   private final PlayerModule module;
 
   private final Provider<Context> contextProvider;
@@ -36,7 +36,7 @@ public final class PlayerModule_ProvideFragmentContainerFactory implements d<Vie
   public static ViewGroup provideFragmentContainer(PlayerModule instance, Context context) {
     ViewGroup group = instance.provideFragmentContainer(context);
     // null check on the instance returned by the module
-    a.c(group);
+    Preconditions.checkNotNullFromProvides(group);
     return group;
   }
 }

@@ -2,14 +2,14 @@ package tech.galvatix.player.internal.core.di;
 
 import android.os.Handler;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Handler from PlayerModule with no dependencies. Every request calls provideHandler,
  * so the instance and its looper are decided by the module.
  */
-public final class PlayerModule_ProvideHandlerFactory implements d<Handler> {
+public final class PlayerModule_ProvideHandlerFactory implements Factory<Handler> {
   private final PlayerModule module;
 
   public PlayerModule_ProvideHandlerFactory(PlayerModule module) {
@@ -28,7 +28,7 @@ public final class PlayerModule_ProvideHandlerFactory implements d<Handler> {
   public static Handler provideHandler(PlayerModule instance) {
     Handler handler = instance.provideHandler();
     // null check on the instance returned by the module
-    a.c(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

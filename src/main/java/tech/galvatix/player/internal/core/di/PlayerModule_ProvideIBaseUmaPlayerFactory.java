@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.UmaPlayerController;
 import tech.galvatix.player.pub.view.PlayerController;
@@ -12,7 +12,7 @@ import tech.galvatix.player.pub.view.PlayerController;
  * Exposes the internal UmaPlayerController under the public PlayerController type. The module
  * decides whether it returns the controller itself or wraps it.
  */
-public final class PlayerModule_ProvideIBaseUmaPlayerFactory implements d<PlayerController> {
+public final class PlayerModule_ProvideIBaseUmaPlayerFactory implements Factory<PlayerController> {
   private final PlayerModule module;
 
   private final Provider<UmaPlayerController> controllerProvider;
@@ -41,7 +41,7 @@ public final class PlayerModule_ProvideIBaseUmaPlayerFactory implements d<Player
       UmaPlayerController controller) {
     PlayerController playerController = instance.provideIBaseUmaPlayer(controller);
     // null check on the instance returned by the module
-    a.c(playerController);
+    Preconditions.checkNotNullFromProvides(playerController);
     return playerController;
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import valvovia.q3.i;
 
 import tech.galvatix.player.internal.feature.playback.UmaErrorHandlingPolicy;
@@ -17,7 +17,7 @@ import tech.galvatix.player.internal.feature.playback.content.MediaSourceHelper;
  * Supplies MediaSourceHelper from a context, a URL string, content params, a listener, an error
  * policy and an i loader factory.
  */
-public final class PlayerModule_ProvideMediaSourceHelperFactory implements d<MediaSourceHelper> {
+public final class PlayerModule_ProvideMediaSourceHelperFactory implements Factory<MediaSourceHelper> {
   private final PlayerModule module;
 
   private final Provider<Context> contextProvider;
@@ -72,7 +72,7 @@ public final class PlayerModule_ProvideMediaSourceHelperFactory implements d<Med
       UmaErrorHandlingPolicy errorPolicy, i loaderFactory) {
     MediaSourceHelper helper = instance.provideMediaSourceHelper(context, url, contentParams, listener, errorPolicy, loaderFactory);
     // null check on the instance returned by the module
-    a.c(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -1,7 +1,7 @@
 package tech.galvatix.player.internal.core.di;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.playback.PlayerCallbackHandler;
 
@@ -9,7 +9,7 @@ import tech.galvatix.player.internal.feature.playback.PlayerCallbackHandler;
  * Supplies the PlayerCallbackHandler that ContentParams also takes. get() calls the module each
  * time, so sharing one handler relies on caching outside this class.
  */
-public final class PlayerModule_ProvidePlayerCallbackHandlerFactory implements d<PlayerCallbackHandler> {
+public final class PlayerModule_ProvidePlayerCallbackHandlerFactory implements Factory<PlayerCallbackHandler> {
   private final PlayerModule module;
 
   public PlayerModule_ProvidePlayerCallbackHandlerFactory(PlayerModule module) {
@@ -28,7 +28,7 @@ public final class PlayerModule_ProvidePlayerCallbackHandlerFactory implements d
   public static PlayerCallbackHandler providePlayerCallbackHandler(PlayerModule instance) {
     PlayerCallbackHandler handler = instance.providePlayerCallbackHandler();
     // null check on the instance returned by the module
-    a.c(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

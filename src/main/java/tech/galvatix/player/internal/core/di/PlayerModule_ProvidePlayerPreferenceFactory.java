@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.PlayerPreferences;
 
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.core.PlayerPreferences;
  * Builds PlayerPreferences from the module and a Context. This class keeps no result, so each
  * get() calls the module again.
  */
-public final class PlayerModule_ProvidePlayerPreferenceFactory implements d<PlayerPreferences> {
+public final class PlayerModule_ProvidePlayerPreferenceFactory implements Factory<PlayerPreferences> {
   private final PlayerModule module;
 
   private final Provider<Context> contextProvider;
@@ -34,7 +34,7 @@ public final class PlayerModule_ProvidePlayerPreferenceFactory implements d<Play
     PlayerPreferences preferences = instance.providePlayerPreference(context);
     // The result goes through a.c, and the caller then gets the same reference the module
     // returned.
-    a.c(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.component.EventManager;
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager;
@@ -19,7 +19,7 @@ import tech.galvatix.player.internal.feature.playback.UmaExoPlayer;
  * Supplies the presenter from seven dependencies. The UmaPlayerController factory takes a
  * PlayerPresenterInput provider, so a change to what this returns also reaches the controller.
  */
-public final class PlayerModule_ProvidePlayerPresenterFactory implements d<PlayerPresenterInput> {
+public final class PlayerModule_ProvidePlayerPresenterFactory implements Factory<PlayerPresenterInput> {
   private final PlayerModule module;
 
   private final Provider<Context> contextProvider;
@@ -72,7 +72,7 @@ public final class PlayerModule_ProvidePlayerPresenterFactory implements d<Playe
       ComponentEventManager componentEventManager, UmaPlayerVisitor visitor,
       PlayerStateDelegate playerStateDelegate, UmaExoPlayer umaExoPlayer) {
     PlayerPresenterInput input = instance.providePlayerPresenter(context, umaProvider, eventManager, componentEventManager, visitor, playerStateDelegate, umaExoPlayer);
-    a.c(input);
+    Preconditions.checkNotNullFromProvides(input);
     return input;
   }
 

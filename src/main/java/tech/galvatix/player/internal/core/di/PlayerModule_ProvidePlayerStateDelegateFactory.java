@@ -1,7 +1,7 @@
 package tech.galvatix.player.internal.core.di;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.presentation.presenter.PlayerStateDelegate;
 
@@ -9,7 +9,7 @@ import tech.galvatix.player.internal.core.presentation.presenter.PlayerStateDele
  * Takes no dependencies, so the delegate depends only on PlayerModule. Each get() calls the module
  * again.
  */
-public final class PlayerModule_ProvidePlayerStateDelegateFactory implements d<PlayerStateDelegate> {
+public final class PlayerModule_ProvidePlayerStateDelegateFactory implements Factory<PlayerStateDelegate> {
   private final PlayerModule module;
 
   public PlayerModule_ProvidePlayerStateDelegateFactory(PlayerModule module) {
@@ -23,7 +23,7 @@ public final class PlayerModule_ProvidePlayerStateDelegateFactory implements d<P
   public static PlayerStateDelegate providePlayerStateDelegate(PlayerModule instance) {
     PlayerStateDelegate delegate = instance.providePlayerStateDelegate();
     // The caller gets the reference the module returned, after a.c has seen it.
-    a.c(delegate);
+    Preconditions.checkNotNullFromProvides(delegate);
     return delegate;
   }
 

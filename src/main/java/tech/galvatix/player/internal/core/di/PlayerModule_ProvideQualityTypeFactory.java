@@ -4,13 +4,13 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Qg.d;
+import dagger.internal.Factory;
 
 /**
  * Supplies a boxed Integer built from the module and a Context. The value is recomputed on every
  * get().
  */
-public final class PlayerModule_ProvideQualityTypeFactory implements d<Integer> {
+public final class PlayerModule_ProvideQualityTypeFactory implements Factory<Integer> {
   private final PlayerModule module;
 
   private final Provider<Context> contextProvider;

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitorInput;
 import tech.galvatix.player.internal.feature.playback.UmaExoPlayerListener;
@@ -14,7 +14,7 @@ import tech.galvatix.player.internal.feature.playback.content.TrackChangeListene
  * UmaExoPlayerListener factory takes the same UmaPlayerVisitorInput type, so both may depend on
  * one input.
  */
-public final class PlayerModule_ProvideTrackChangeListenerFactory implements d<TrackChangeListener> {
+public final class PlayerModule_ProvideTrackChangeListenerFactory implements Factory<TrackChangeListener> {
   private final PlayerModule module;
 
   private final Provider<UmaExoPlayerListener> listenerProvider;
@@ -38,7 +38,7 @@ public final class PlayerModule_ProvideTrackChangeListenerFactory implements d<T
   public static TrackChangeListener provideTrackChangeListener(PlayerModule instance,
       UmaExoPlayerListener listener, UmaPlayerVisitorInput input) {
     TrackChangeListener trackChangeListener = instance.provideTrackChangeListener(listener, input);
-    a.c(trackChangeListener);
+    Preconditions.checkNotNullFromProvides(trackChangeListener);
     return trackChangeListener;
   }
 

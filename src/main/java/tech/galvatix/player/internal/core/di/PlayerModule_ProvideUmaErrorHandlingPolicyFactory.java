@@ -1,7 +1,7 @@
 package tech.galvatix.player.internal.core.di;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.playback.UmaErrorHandlingPolicy;
 
@@ -9,7 +9,7 @@ import tech.galvatix.player.internal.feature.playback.UmaErrorHandlingPolicy;
  * Takes no dependencies. Each get() calls provideUmaErrorHandlingPolicy again and keeps nothing
  * between calls.
  */
-public final class PlayerModule_ProvideUmaErrorHandlingPolicyFactory implements d<UmaErrorHandlingPolicy> {
+public final class PlayerModule_ProvideUmaErrorHandlingPolicyFactory implements Factory<UmaErrorHandlingPolicy> {
   private final PlayerModule module;
 
   public PlayerModule_ProvideUmaErrorHandlingPolicyFactory(PlayerModule module) {
@@ -22,7 +22,7 @@ public final class PlayerModule_ProvideUmaErrorHandlingPolicyFactory implements 
 
   public static UmaErrorHandlingPolicy provideUmaErrorHandlingPolicy(PlayerModule instance) {
     UmaErrorHandlingPolicy policy = instance.provideUmaErrorHandlingPolicy();
-    a.c(policy);
+    Preconditions.checkNotNullFromProvides(policy);
     return policy;
   }
 

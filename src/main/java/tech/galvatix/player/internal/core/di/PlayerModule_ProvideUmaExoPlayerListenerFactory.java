@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import valvovia.q3.i;
 
 import tech.galvatix.player.internal.core.component.EventManager;
@@ -20,7 +20,7 @@ import tech.galvatix.player.internal.feature.playback.trackparser.VideoTrackPars
  * Builds the ExoPlayer listener from eight dependencies, among them an android Handler and a clock
  * of type i. Its output is one of the inputs of the TrackChangeListener factory.
  */
-public final class PlayerModule_ProvideUmaExoPlayerListenerFactory implements d<UmaExoPlayerListener> {
+public final class PlayerModule_ProvideUmaExoPlayerListenerFactory implements Factory<UmaExoPlayerListener> {
   private final PlayerModule module;
 
   private final Provider<Handler> handlerProvider;
@@ -76,7 +76,7 @@ public final class PlayerModule_ProvideUmaExoPlayerListenerFactory implements d<
       VideoTrackParser parser, i clock, PlayerCallbackHandler callbackHandler,
       ComponentEventManager componentEventManager, ExoPlayerErrorCallback errorCallback) {
     UmaExoPlayerListener listener = instance.provideUmaExoPlayerListener(handler, eventManager, input, parser, clock, callbackHandler, componentEventManager, errorCallback);
-    a.c(listener);
+    Preconditions.checkNotNullFromProvides(listener);
     return listener;
   }
 

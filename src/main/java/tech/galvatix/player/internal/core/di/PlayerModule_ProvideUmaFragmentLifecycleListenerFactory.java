@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager;
 import tech.galvatix.player.internal.core.presentation.UmaFragmentLifecycleListener;
@@ -12,7 +12,7 @@ import tech.galvatix.player.internal.core.presentation.UmaFragmentLifecycleListe
  * Supplies the fragment lifecycle listener. Its only dependency is ComponentEventManager, which is
  * the same type the presenter and player-listener factories also receive.
  */
-public final class PlayerModule_ProvideUmaFragmentLifecycleListenerFactory implements d<UmaFragmentLifecycleListener> {
+public final class PlayerModule_ProvideUmaFragmentLifecycleListenerFactory implements Factory<UmaFragmentLifecycleListener> {
   private final PlayerModule module;
 
   private final Provider<ComponentEventManager> componentEventManagerProvider;
@@ -31,7 +31,7 @@ public final class PlayerModule_ProvideUmaFragmentLifecycleListenerFactory imple
   public static UmaFragmentLifecycleListener provideUmaFragmentLifecycleListener(
       PlayerModule instance, ComponentEventManager componentEventManager) {
     UmaFragmentLifecycleListener listener = instance.provideUmaFragmentLifecycleListener(componentEventManager);
-    a.c(listener);
+    Preconditions.checkNotNullFromProvides(listener);
     return listener;
   }
 

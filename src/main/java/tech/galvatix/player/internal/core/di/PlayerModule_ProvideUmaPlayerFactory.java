@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.UmaPlayerController;
 import tech.galvatix.player.internal.core.presentation.presenter.PlayerPresenterInput;
@@ -12,7 +12,7 @@ import tech.galvatix.player.internal.core.presentation.presenter.PlayerPresenter
  * Supplies UmaPlayerController from the presenter input. Every get() first triggers the presenter
  * provider and whatever that provider itself needs.
  */
-public final class PlayerModule_ProvideUmaPlayerFactory implements d<UmaPlayerController> {
+public final class PlayerModule_ProvideUmaPlayerFactory implements Factory<UmaPlayerController> {
   private final PlayerModule module;
 
   private final Provider<PlayerPresenterInput> inputProvider;
@@ -31,7 +31,7 @@ public final class PlayerModule_ProvideUmaPlayerFactory implements d<UmaPlayerCo
   public static UmaPlayerController provideUmaPlayer(PlayerModule instance,
       PlayerPresenterInput input) {
     UmaPlayerController controller = instance.provideUmaPlayer(input);
-    a.c(controller);
+    Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 

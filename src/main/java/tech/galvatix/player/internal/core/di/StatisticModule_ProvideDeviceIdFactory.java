@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.PlayerPreferences;
 
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.core.PlayerPreferences;
  * Produces the device ID as a plain String from Context and PlayerPreferences. The user-agent
  * factory also yields a String, so the type alone does not tell the two apart.
  */
-public final class StatisticModule_ProvideDeviceIdFactory implements d<String> {
+public final class StatisticModule_ProvideDeviceIdFactory implements Factory<String> {
   private final StatisticModule module;
 
   private final Provider<Context> contextProvider;
@@ -35,7 +35,7 @@ public final class StatisticModule_ProvideDeviceIdFactory implements d<String> {
   public static String provideDeviceId(StatisticModule instance, Context context,
       PlayerPreferences preferences) {
     String deviceId = instance.provideDeviceId(context, preferences);
-    a.c(deviceId);
+    Preconditions.checkNotNullFromProvides(deviceId);
     return deviceId;
   }
 

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -15,7 +15,7 @@ import tech.galvatix.player.internal.feature.statistics.templateparam.TemplatePa
  * Builds StatisticHolder from the device ID, an OkHttpClient, and the playback and template
  * parameter holders.
  */
-public final class StatisticModule_ProvideStatisticHolderFactory implements d<StatisticHolder> {
+public final class StatisticModule_ProvideStatisticHolderFactory implements Factory<StatisticHolder> {
   private final StatisticModule module;
 
   /**
@@ -52,7 +52,7 @@ public final class StatisticModule_ProvideStatisticHolderFactory implements d<St
       OkHttpClient client, PlaybackParamsHolder playbackParamsHolder,
       TemplateParamsHolder templateParamsHolder) {
     StatisticHolder statisticHolder = instance.provideStatisticHolder(deviceId, client, playbackParamsHolder, templateParamsHolder);
-    a.c(statisticHolder);
+    Preconditions.checkNotNullFromProvides(statisticHolder);
     return statisticHolder;
   }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.statistics.templateparam.TemplateParams;
 
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.statistics.templateparam.TemplatePa
  * Builds TemplateParams from Context and the device ID. The device ID comes as a Provider<String>,
  * so a wrong String provider would still compile, just as in the statistic holder factory.
  */
-public final class StatisticModule_ProvideTemplateParamsFactory implements d<TemplateParams> {
+public final class StatisticModule_ProvideTemplateParamsFactory implements Factory<TemplateParams> {
   private final StatisticModule module;
 
   private final Provider<Context> contextProvider;
@@ -35,7 +35,7 @@ public final class StatisticModule_ProvideTemplateParamsFactory implements d<Tem
   public static TemplateParams provideTemplateParams(StatisticModule instance, Context context,
       String deviceId) {
     TemplateParams params = instance.provideTemplateParams(context, deviceId);
-    a.c(params);
+    Preconditions.checkNotNullFromProvides(params);
     return params;
   }
 

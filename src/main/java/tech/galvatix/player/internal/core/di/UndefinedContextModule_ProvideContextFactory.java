@@ -2,14 +2,14 @@ package tech.galvatix.player.internal.core.di;
 
 import android.content.Context;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The Context comes from UndefinedContextModule with no further inputs. Each get() asks the module
  * again.
  */
-public final class UndefinedContextModule_ProvideContextFactory implements d<Context> {
+public final class UndefinedContextModule_ProvideContextFactory implements Factory<Context> {
   private final UndefinedContextModule module;
 
   public UndefinedContextModule_ProvideContextFactory(UndefinedContextModule module) {
@@ -22,7 +22,7 @@ public final class UndefinedContextModule_ProvideContextFactory implements d<Con
 
   public static Context provideContext(UndefinedContextModule instance) {
     Context context = instance.provideContext();
-    a.c(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 

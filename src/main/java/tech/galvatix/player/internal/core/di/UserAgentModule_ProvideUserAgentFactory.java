@@ -4,14 +4,14 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Produces the user agent as a String from a Context. Its type matches the device ID factory's
  * output, so only the wiring keeps the two apart.
  */
-public final class UserAgentModule_ProvideUserAgentFactory implements d<String> {
+public final class UserAgentModule_ProvideUserAgentFactory implements Factory<String> {
   private final UserAgentModule module;
 
   private final Provider<Context> contextProvider;
@@ -29,7 +29,7 @@ public final class UserAgentModule_ProvideUserAgentFactory implements d<String> 
 
   public static String provideUserAgent(UserAgentModule instance, Context context) {
     String userAgent = instance.provideUserAgent(context);
-    a.c(userAgent);
+    Preconditions.checkNotNullFromProvides(userAgent);
     return userAgent;
   }
 

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerProfileVisitor;
 import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitor;
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayer
  * UmaPlayerVisitor type, so the two see one shared visitor or separate ones depending on how that
  * provider is bound.
  */
-public final class VisitorModule_ProvideProfileVisitorFactory implements d<UmaPlayerProfileVisitor> {
+public final class VisitorModule_ProvideProfileVisitorFactory implements Factory<UmaPlayerProfileVisitor> {
   private final VisitorModule module;
 
   private final Provider<UmaPlayerVisitor> visitorProvider;
@@ -32,7 +32,7 @@ public final class VisitorModule_ProvideProfileVisitorFactory implements d<UmaPl
   public static UmaPlayerProfileVisitor provideProfileVisitor(VisitorModule instance,
       UmaPlayerVisitor visitor) {
     UmaPlayerProfileVisitor profileVisitor = instance.provideProfileVisitor(visitor);
-    a.c(profileVisitor);
+    Preconditions.checkNotNullFromProvides(profileVisitor);
     return profileVisitor;
   }
 

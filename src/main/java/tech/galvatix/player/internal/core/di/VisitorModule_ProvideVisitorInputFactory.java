@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.dagger.Factory;
-import valvovia.preconditions.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitor;
 import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitorInput;

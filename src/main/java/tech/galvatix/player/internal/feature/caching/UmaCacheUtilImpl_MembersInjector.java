@@ -3,7 +3,7 @@ package tech.galvatix.player.internal.feature.caching;
 import javax.inject.Provider;
 
 import valvovia.cache.CacheDataSource;
-import valvovia.inject.MembersInjector;
+import dagger.MembersInjector;
 
 import tech.galvatix.player.internal.feature.downloading.video.UmaDownloadProvider;
 

@@ -1,7 +1,7 @@
 package tech.galvatix.player.internal.feature.menu_episodes;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.menu_episodes.presentation.EpisodeMenuEventListener;
 
@@ -9,7 +9,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.presentation.EpisodeM
  * Hands out the EpisodeMenuEventListener built by the given MenuEpisodesModule. The same module
  * instance serves every get() call.
  */
-public final class MenuEpisodesModule_ProvideEpisodeMenuEventListenerFactory implements d<EpisodeMenuEventListener> {
+public final class MenuEpisodesModule_ProvideEpisodeMenuEventListenerFactory implements Factory<EpisodeMenuEventListener> {
     private final MenuEpisodesModule module;
 
     public MenuEpisodesModule_ProvideEpisodeMenuEventListenerFactory(MenuEpisodesModule module) {
@@ -22,7 +22,7 @@ public final class MenuEpisodesModule_ProvideEpisodeMenuEventListenerFactory imp
 
     public static EpisodeMenuEventListener provideEpisodeMenuEventListener(MenuEpisodesModule instance) {
         EpisodeMenuEventListener listener = instance.provideEpisodeMenuEventListener();
-        a.c(listener);
+        Preconditions.checkNotNullFromProvides(listener);
         return listener;
     }
 

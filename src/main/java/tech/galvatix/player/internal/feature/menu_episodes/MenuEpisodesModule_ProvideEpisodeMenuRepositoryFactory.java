@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.metainfo.data.MetaInfoRepository;
 import tech.galvatix.player.internal.core.api.trackinfo.data.TrackInfoRepository;
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.data.EpisodeMenuRepos
  * Builds the EpisodeMenuRepository through the module from the track info and meta info
  * repositories. Both repositories are fetched from their providers only when get() runs.
  */
-public final class MenuEpisodesModule_ProvideEpisodeMenuRepositoryFactory implements d<EpisodeMenuRepository> {
+public final class MenuEpisodesModule_ProvideEpisodeMenuRepositoryFactory implements Factory<EpisodeMenuRepository> {
     private final MenuEpisodesModule module;
 
     private final Provider<TrackInfoRepository> trackInfoRepositoryProvider;
@@ -43,7 +43,7 @@ public final class MenuEpisodesModule_ProvideEpisodeMenuRepositoryFactory implem
             TrackInfoRepository trackInfoRepository, MetaInfoRepository metaInfoRepository) {
         EpisodeMenuRepository episodeMenuRepository = instance.provideEpisodeMenuRepository(
                 trackInfoRepository, metaInfoRepository);
-        a.c(episodeMenuRepository);
+        Preconditions.checkNotNullFromProvides(episodeMenuRepository);
         return episodeMenuRepository;
     }
 

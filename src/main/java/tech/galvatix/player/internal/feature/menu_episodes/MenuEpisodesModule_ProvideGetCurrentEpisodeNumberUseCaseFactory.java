@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.domain.usecase.GetUmaContentIdUseCase;
 import tech.galvatix.player.internal.feature.menu_episodes.data.EpisodeMenuRepository;
@@ -14,7 +14,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetCur
  * GetUmaContentIdUseCase. It shares its dependency set with the season, description, packshot,
  * show name and content type factories.
  */
-public final class MenuEpisodesModule_ProvideGetCurrentEpisodeNumberUseCaseFactory implements d<GetCurrentEpisodeNumberUseCase> {
+public final class MenuEpisodesModule_ProvideGetCurrentEpisodeNumberUseCaseFactory implements Factory<GetCurrentEpisodeNumberUseCase> {
     private final MenuEpisodesModule module;
 
     private final Provider<EpisodeMenuRepository> episodeMenuRepositoryProvider;
@@ -45,7 +45,7 @@ public final class MenuEpisodesModule_ProvideGetCurrentEpisodeNumberUseCaseFacto
             GetUmaContentIdUseCase getUmaContentIdUseCase) {
         GetCurrentEpisodeNumberUseCase useCase = instance.provideGetCurrentEpisodeNumberUseCase(
                 episodeMenuRepository, getUmaContentIdUseCase);
-        a.c(useCase);
+        Preconditions.checkNotNullFromProvides(useCase);
         return useCase;
     }
 

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.domain.usecase.GetUmaContentIdUseCase;
 import tech.galvatix.player.internal.feature.menu_episodes.data.EpisodeMenuRepository;
@@ -14,7 +14,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetEpi
  * Builds GetEpisodeNameUseCase through the module. Unlike its sibling factories, it also needs
  * GetEpisodeShowNameUseCase, which is built by the show name factory in this package.
  */
-public final class MenuEpisodesModule_ProvideGetEpisodeNameUseCaseFactory implements d<GetEpisodeNameUseCase> {
+public final class MenuEpisodesModule_ProvideGetEpisodeNameUseCaseFactory implements Factory<GetEpisodeNameUseCase> {
     private final MenuEpisodesModule module;
 
     private final Provider<EpisodeMenuRepository> episodeMenuRepositoryProvider;
@@ -52,7 +52,7 @@ public final class MenuEpisodesModule_ProvideGetEpisodeNameUseCaseFactory implem
             GetUmaContentIdUseCase getUmaContentIdUseCase) {
         GetEpisodeNameUseCase useCase = instance.provideGetEpisodeNameUseCase(
                 episodeMenuRepository, getEpisodeShowNameUseCase, getUmaContentIdUseCase);
-        a.c(useCase);
+        Preconditions.checkNotNullFromProvides(useCase);
         return useCase;
     }
 

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.domain.usecase.GetUmaContentIdUseCase;
 import tech.galvatix.player.internal.feature.menu_episodes.data.EpisodeMenuRepository;
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetEpi
  * Builds GetEpisodeShowNameUseCase through the module. The episode name factory consumes this use
  * case through a provider.
  */
-public final class MenuEpisodesModule_ProvideGetEpisodeShowNameUseCaseFactory implements d<GetEpisodeShowNameUseCase> {
+public final class MenuEpisodesModule_ProvideGetEpisodeShowNameUseCaseFactory implements Factory<GetEpisodeShowNameUseCase> {
     private final MenuEpisodesModule module;
 
     private final Provider<EpisodeMenuRepository> episodeMenuRepositoryProvider;
@@ -43,7 +43,7 @@ public final class MenuEpisodesModule_ProvideGetEpisodeShowNameUseCaseFactory im
             EpisodeMenuRepository episodeMenuRepository, GetUmaContentIdUseCase getUmaContentIdUseCase) {
         GetEpisodeShowNameUseCase useCase = instance.provideGetEpisodeShowNameUseCase(
                 episodeMenuRepository, getUmaContentIdUseCase);
-        a.c(useCase);
+        Preconditions.checkNotNullFromProvides(useCase);
         return useCase;
     }
 

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.domain.usecase.GetUmaContentIdUseCase;
 import tech.galvatix.player.internal.feature.menu_episodes.data.EpisodeMenuRepository;
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetEpi
  * Builds GetEpisodesContentTypeUseCase through the module from the episode menu repository and
  * GetUmaContentIdUseCase. The same module instance serves every get() call.
  */
-public final class MenuEpisodesModule_ProvideGetEpisodesContentTypeUseCaseFactory implements d<GetEpisodesContentTypeUseCase> {
+public final class MenuEpisodesModule_ProvideGetEpisodesContentTypeUseCaseFactory implements Factory<GetEpisodesContentTypeUseCase> {
     private final MenuEpisodesModule module;
 
     private final Provider<EpisodeMenuRepository> episodeMenuRepositoryProvider;
@@ -44,7 +44,7 @@ public final class MenuEpisodesModule_ProvideGetEpisodesContentTypeUseCaseFactor
             GetUmaContentIdUseCase getUmaContentIdUseCase) {
         GetEpisodesContentTypeUseCase useCase = instance.provideGetEpisodesContentTypeUseCase(
                 episodeMenuRepository, getUmaContentIdUseCase);
-        a.c(useCase);
+        Preconditions.checkNotNullFromProvides(useCase);
         return useCase;
     }
 

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.domain.usecase.GetUmaContentIdUseCase;
 import tech.galvatix.player.internal.feature.menu_episodes.data.EpisodeMenuRepository;
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetEpi
  * Supplies GetEpisodesCountUseCase through MenuEpisodesModule. Only providers are stored, so
  * neither dependency is resolved until get() runs.
  */
-public final class MenuEpisodesModule_ProvideGetEpisodesCountUseCaseFactory implements d<GetEpisodesCountUseCase> {
+public final class MenuEpisodesModule_ProvideGetEpisodesCountUseCaseFactory implements Factory<GetEpisodesCountUseCase> {
   private final MenuEpisodesModule module;
 
   private final Provider<EpisodeMenuRepository> episodeMenuRepositoryProvider;
@@ -51,7 +51,7 @@ public final class MenuEpisodesModule_ProvideGetEpisodesCountUseCaseFactory impl
       GetUmaContentIdUseCase getUmaContentIdUseCase) {
     GetEpisodesCountUseCase useCase = instance.provideGetEpisodesCountUseCase(episodeMenuRepository, getUmaContentIdUseCase);
     // validates the value provided by the module
-    a.c(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

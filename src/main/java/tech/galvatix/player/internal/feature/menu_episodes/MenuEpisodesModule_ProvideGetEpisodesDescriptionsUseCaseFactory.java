@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.tv.video.data.TvEpisodesRepository;
 import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetEpisodesDescriptionsUseCase;
@@ -14,7 +14,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetSho
  * instances means building this object resolves neither the TV repository nor the show-id use
  * case.
  */
-public final class MenuEpisodesModule_ProvideGetEpisodesDescriptionsUseCaseFactory implements d<GetEpisodesDescriptionsUseCase> {
+public final class MenuEpisodesModule_ProvideGetEpisodesDescriptionsUseCaseFactory implements Factory<GetEpisodesDescriptionsUseCase> {
   private final MenuEpisodesModule module;
 
   private final Provider<TvEpisodesRepository> tvEpisodesRepositoryProvider;
@@ -51,7 +51,7 @@ public final class MenuEpisodesModule_ProvideGetEpisodesDescriptionsUseCaseFacto
       GetShowIdUseCase getShowIdUseCase) {
     GetEpisodesDescriptionsUseCase useCase = instance.provideGetEpisodesDescriptionsUseCase(tvEpisodesRepository, getShowIdUseCase);
     // validates the value provided by the module
-    a.c(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.tv.video.data.TvEpisodesRepository;
 import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetEpisodesNamesUseCase;
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetSho
  * Supplies GetEpisodesNamesUseCase through MenuEpisodesModule. Its dependencies stay behind
  * providers until get(), so constructing the factory has no side effects on them.
  */
-public final class MenuEpisodesModule_ProvideGetEpisodesNamesUseCaseFactory implements d<GetEpisodesNamesUseCase> {
+public final class MenuEpisodesModule_ProvideGetEpisodesNamesUseCaseFactory implements Factory<GetEpisodesNamesUseCase> {
   private final MenuEpisodesModule module;
 
   private final Provider<TvEpisodesRepository> tvEpisodesRepositoryProvider;
@@ -49,7 +49,7 @@ public final class MenuEpisodesModule_ProvideGetEpisodesNamesUseCaseFactory impl
       TvEpisodesRepository tvEpisodesRepository, GetShowIdUseCase getShowIdUseCase) {
     GetEpisodesNamesUseCase useCase = instance.provideGetEpisodesNamesUseCase(tvEpisodesRepository, getShowIdUseCase);
     // validates the value provided by the module
-    a.c(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.tv.video.data.TvEpisodesRepository;
 import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetEpisodesPackShotsUseCase;
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetSho
  * Supplies GetEpisodesPackShotsUseCase through MenuEpisodesModule. Storing providers delays
  * resolving the TV repository and show-id use case until get() is called.
  */
-public final class MenuEpisodesModule_ProvideGetEpisodesPackShotsUseCaseFactory implements d<GetEpisodesPackShotsUseCase> {
+public final class MenuEpisodesModule_ProvideGetEpisodesPackShotsUseCaseFactory implements Factory<GetEpisodesPackShotsUseCase> {
   private final MenuEpisodesModule module;
 
   private final Provider<TvEpisodesRepository> tvEpisodesRepositoryProvider;
@@ -50,7 +50,7 @@ public final class MenuEpisodesModule_ProvideGetEpisodesPackShotsUseCaseFactory 
       GetShowIdUseCase getShowIdUseCase) {
     GetEpisodesPackShotsUseCase useCase = instance.provideGetEpisodesPackShotsUseCase(tvEpisodesRepository, getShowIdUseCase);
     // validates the value provided by the module
-    a.c(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

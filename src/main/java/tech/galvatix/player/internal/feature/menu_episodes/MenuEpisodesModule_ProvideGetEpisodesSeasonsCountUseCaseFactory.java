@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.domain.usecase.GetUmaContentIdUseCase;
 import tech.galvatix.player.internal.feature.menu_episodes.data.EpisodeMenuRepository;
@@ -14,7 +14,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetEpi
  * factory, it depends on EpisodeMenuRepository and GetUmaContentIdUseCase, and it resolves them
  * only inside get().
  */
-public final class MenuEpisodesModule_ProvideGetEpisodesSeasonsCountUseCaseFactory implements d<GetEpisodesSeasonsCountUseCase> {
+public final class MenuEpisodesModule_ProvideGetEpisodesSeasonsCountUseCaseFactory implements Factory<GetEpisodesSeasonsCountUseCase> {
   private final MenuEpisodesModule module;
 
   private final Provider<EpisodeMenuRepository> episodeMenuRepositoryProvider;
@@ -51,7 +51,7 @@ public final class MenuEpisodesModule_ProvideGetEpisodesSeasonsCountUseCaseFacto
       GetUmaContentIdUseCase getUmaContentIdUseCase) {
     GetEpisodesSeasonsCountUseCase useCase = instance.provideGetEpisodesSeasonsCountUseCase(episodeMenuRepository, getUmaContentIdUseCase);
     // validates the value provided by the module
-    a.c(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

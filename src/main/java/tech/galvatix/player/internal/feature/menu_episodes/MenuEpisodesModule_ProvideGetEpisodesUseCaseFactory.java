@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.tv.video.data.TvEpisodesRepository;
 import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetEpisodesUseCase;
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetSho
  * Supplies GetEpisodesUseCase through MenuEpisodesModule. It holds providers, so the TV repository
  * and show-id use case are not resolved when the factory is built.
  */
-public final class MenuEpisodesModule_ProvideGetEpisodesUseCaseFactory implements d<GetEpisodesUseCase> {
+public final class MenuEpisodesModule_ProvideGetEpisodesUseCaseFactory implements Factory<GetEpisodesUseCase> {
   private final MenuEpisodesModule module;
 
   private final Provider<TvEpisodesRepository> tvEpisodesRepositoryProvider;
@@ -49,7 +49,7 @@ public final class MenuEpisodesModule_ProvideGetEpisodesUseCaseFactory implement
       TvEpisodesRepository tvEpisodesRepository, GetShowIdUseCase getShowIdUseCase) {
     GetEpisodesUseCase useCase = instance.provideGetEpisodesUseCase(tvEpisodesRepository, getShowIdUseCase);
     // validates the value provided by the module
-    a.c(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.menu_episodes;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.domain.usecase.GetUmaContentIdUseCase;
 import tech.galvatix.player.internal.feature.menu_episodes.data.EpisodeMenuRepository;
@@ -14,7 +14,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetSho
  * GetShowIdUseCase provider, while this one needs EpisodeMenuRepository and
  * GetUmaContentIdUseCase.
  */
-public final class MenuEpisodesModule_ProvideGetShowIdUseCaseFactory implements d<GetShowIdUseCase> {
+public final class MenuEpisodesModule_ProvideGetShowIdUseCaseFactory implements Factory<GetShowIdUseCase> {
   private final MenuEpisodesModule module;
 
   private final Provider<EpisodeMenuRepository> episodeMenuRepositoryProvider;
@@ -50,7 +50,7 @@ public final class MenuEpisodesModule_ProvideGetShowIdUseCaseFactory implements 
       EpisodeMenuRepository episodeMenuRepository, GetUmaContentIdUseCase getUmaContentIdUseCase) {
     GetShowIdUseCase useCase = instance.provideGetShowIdUseCase(episodeMenuRepository, getUmaContentIdUseCase);
     // validates the value provided by the module
-    a.c(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -2,9 +2,9 @@ package tech.galvatix.player.internal.feature.playback
 
 import android.net.Uri
 
-import androidx.media3.exoplayer.hls.f
+import androidx.media3.exoplayer.hls.HlsManifest
 
-import valvovia.X2.c
+import androidx.media3.exoplayer.dash.manifest.DashManifest
 
 import tech.galvatix.player.internal.feature.playback.content.UmaExoPlayerUtils
 
@@ -22,24 +22,24 @@ internal class ManifestParser(manifest: Any?) {
      */
     init {
         when (manifest) {
-            is f -> {
-                mediaPlaylistUris = manifest.a.d
-                val lastChunkTs = UmaExoPlayerUtils.getChunkLoadTime(manifest.b.b)
+            is HlsManifest -> {
+                mediaPlaylistUris = manifest.multivariantPlaylist.mediaPlaylistUrls
+                val lastChunkTs = UmaExoPlayerUtils.getChunkLoadTime(manifest.mediaPlaylist.tags)
                 lastChunkTime = lastChunkTs
             }
 
-            is c -> {
+            is DashManifest -> {
                 // Uses only the first entry and its first video group, then collects every
                 // representation's URIs; null if any step finds nothing.
                 mediaPlaylistUris = manifest.run {
-                    (0..<this.c())
-                        .map { index -> b(index) }
+                    (0..<this.periodCount)
+                        .map { index -> getPeriod(index) }
                         .firstOrNull()
-                        ?.c
+                        ?.adaptationSets
                         // 2 is the video track type
-                        ?.find { it.b == 2 }
-                        ?.c
-                        ?.flatMap { representation -> representation.b.map { Uri.parse(it.a) } }
+                        ?.find { it.type == 2 }
+                        ?.representations
+                        ?.flatMap { representation -> representation.baseUrls.map { Uri.parse(it.url) } }
                 }
                 // This branch records the parse time, not a chunk load time.
                 lastChunkTime = System.currentTimeMillis()

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Qg.d;
+import dagger.internal.Factory;
 
-public final class FeatureToggleRepository_Factory implements d<FeatureToggleRepository> {
+public final class FeatureToggleRepository_Factory implements Factory<FeatureToggleRepository> {
   private final Provider<Context> contextProvider;
 
   public FeatureToggleRepository_Factory(Provider<Context> contextProvider) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import tech.jalveno.sdk.videoplatform.feed.api.events.VideoplatformFeedEvent
 import tech.jalveno.sdk.videoplatform.feed.impl.ui.FeedWebFragment
 import tech.jalveno.sdk.videoplatform.obfuscated.FeedWebFragmentBuilder
-import tech.jalveno.sdk.videoplatform.obfuscated.Logger
+import tech.jalveno.sdk.videoplatform.obfuscated.Logger2 as Logger
 
 private const val LOG_TAG = "SDK_API"
 
@@ -77,6 +77,7 @@ object VideoplatformFeedSdkApi {
         Logger.writeLog(LOG_TAG, "Logger enabled. Library version 1.0.4")
     }
 
+    @get:JvmName("isDebugEnabled\$videoplatform_feed_release")
     internal val isDebugEnabled: Boolean get() = _isDebugEnabled
 
     /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.vk.recompose.highlighter.HighlighterModifier
-import one.premier.ui.v3_1.core.atoms.text.Text as CoreText
+import one.premier.ui_core.atoms.text.Text as CoreText
 import one.premier.ui.v3_1.mobile.theme.PremierTheme
 
 /**

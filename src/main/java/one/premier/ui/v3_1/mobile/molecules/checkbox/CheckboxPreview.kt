@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.vk.recompose.highlighter.HighlighterModifier
 
 import one.premier.ui.v3_1.core.atoms.Spacing
-import one.premier.ui.v3_1.core.atoms.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.v3_1.mobile.theme.PremierTheme
 
 @Composable

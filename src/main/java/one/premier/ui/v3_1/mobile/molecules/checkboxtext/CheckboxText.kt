@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import one.premier.ui.v3_1.core.shimmerEffect
 import one.premier.ui.v3_1.core.atoms.Spacing
-import one.premier.ui.v3_1.core.atoms.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.v3_1.mobile.molecules.checkbox.Checkbox
 import one.premier.ui.v3_1.mobile.molecules.checkbox.CheckboxProperties.State
 import one.premier.ui.v3_1.mobile.theme.PremierTheme

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import one.premier.ui.v3_1.core.atoms.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.v3_1.mobile.theme.PremierTheme
 
 @Composable

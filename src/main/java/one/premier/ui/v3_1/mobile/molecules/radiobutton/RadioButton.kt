@@ -17,7 +17,7 @@ import androidx.compose.ui.text.AnnotatedString
 
 import one.premier.ui.v3_1.core.atoms.CornerRadius
 import one.premier.ui.v3_1.core.atoms.Spacing
-import one.premier.ui.v3_1.core.atoms.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.v3_1.core.shimmerEffect
 import one.premier.ui.v3_1.mobile.molecules.radio.Radio
 import one.premier.ui.v3_1.mobile.molecules.radio.RadioProperties

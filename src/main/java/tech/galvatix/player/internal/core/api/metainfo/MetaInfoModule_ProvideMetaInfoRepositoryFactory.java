@@ -1,7 +1,7 @@
 package tech.galvatix.player.internal.core.api.metainfo;
 
-import valvovia.dagger.Factory;
-import valvovia.preconditions.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import tech.galvatix.player.internal.core.api.metainfo.data.MetaInfoRepository;
 

@@ -1,8 +1,8 @@
 package tech.galvatix.player.internal.core.api.trackinfo;
 
 import valvovia.coroutines.CoroutineDispatcher;
-import valvovia.dagger.Factory;
-import valvovia.preconditions.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing here caches the dispatcher: every get() asks the module again.

@@ -1,7 +1,7 @@
 package tech.galvatix.player.internal.core.api.trackinfo;
 
-import valvovia.dagger.Factory;
-import valvovia.preconditions.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import tech.galvatix.player.internal.core.Mapper;
 import tech.galvatix.player.internal.core.api.trackinfo.data.model.TrackInfoApiModel;

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.core.api.trackinfo;
 
 import javax.inject.Provider;
 
-import valvovia.dagger.Factory;
-import valvovia.preconditions.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import valvovia.zA.E;
 
 import tech.galvatix.player.internal.core.api.trackinfo.data.TrackInfoApi;

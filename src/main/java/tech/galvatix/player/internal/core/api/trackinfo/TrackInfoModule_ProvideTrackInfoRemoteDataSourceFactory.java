@@ -3,8 +3,8 @@ package tech.galvatix.player.internal.core.api.trackinfo;
 import javax.inject.Provider;
 
 import valvovia.coroutines.CoroutineDispatcher;
-import valvovia.dagger.Factory;
-import valvovia.preconditions.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import tech.galvatix.player.internal.core.api.trackinfo.data.TrackInfoApi;
 import tech.galvatix.player.internal.core.api.trackinfo.data.TrackInfoRemoteDataSource;

@@ -5,9 +5,9 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import valvovia.cache.CacheDataSource;
-import valvovia.dagger.Factory;
+import dagger.internal.Factory;
 import valvovia.database.DatabaseProvider;
-import valvovia.preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the cache data source factory from the module, using context, database provider and

@@ -3,9 +3,9 @@ package tech.galvatix.player.internal.feature.caching.di;
 import javax.inject.Provider;
 
 import valvovia.cache.SimpleCache;
-import valvovia.dagger.Factory;
+import dagger.internal.Factory;
 import valvovia.database.DatabaseProvider;
-import valvovia.preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the download SimpleCache that the module builds from the database provider.

@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.caching.di;
 
 import javax.inject.Provider;
 
-import valvovia.dagger.Factory;
-import valvovia.preconditions.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import tech.galvatix.player.internal.feature.content.uma.domain.interactor.UmaInteractorInput;
 import tech.galvatix.player.internal.feature.downloading.video.UmaDownloadProvider;

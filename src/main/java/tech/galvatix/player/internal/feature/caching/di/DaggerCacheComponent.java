@@ -3,9 +3,9 @@ package tech.galvatix.player.internal.feature.caching.di;
 import java.util.Objects;
 
 import valvovia.cache.CacheDataSource;
-import valvovia.dagger.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import valvovia.dagger.Provider;
-import valvovia.preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
 import tech.galvatix.player.internal.core.di.ApplicationContextModule;
 import tech.galvatix.player.internal.core.di.ApplicationContextModule_ProvideApplicationContextFactory;

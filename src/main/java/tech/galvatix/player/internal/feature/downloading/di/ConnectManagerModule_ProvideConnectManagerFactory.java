@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.ConnectManager;
 
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.core.ConnectManager;
  * Produces a ConnectManager by passing a Context from the Provider to
  * ConnectManagerModule.provideConnectManager.
  */
-public final class ConnectManagerModule_ProvideConnectManagerFactory implements d<ConnectManager> {
+public final class ConnectManagerModule_ProvideConnectManagerFactory implements Factory<ConnectManager> {
     private final ConnectManagerModule module;
 
     private final Provider<Context> contextProvider;
@@ -33,7 +33,7 @@ public final class ConnectManagerModule_ProvideConnectManagerFactory implements 
      */
     public static ConnectManager provideConnectManager(ConnectManagerModule module, Context context) {
         ConnectManager connectManager = module.provideConnectManager(context);
-        a.c(connectManager);
+        Preconditions.checkNotNullFromProvides(connectManager);
         return connectManager;
     }
 

@@ -2,9 +2,9 @@ package tech.galvatix.player.internal.feature.downloading.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
+import dagger.internal.Preconditions;
 import valvovia.Q2.u;
-import valvovia.Qg.d;
+import dagger.internal.Factory;
 import valvovia.R2.c;
 import valvovia.R2.s;
 
@@ -12,7 +12,7 @@ import valvovia.R2.s;
  * Produces the c.b returned by DownloadModule.provideCacheDataSourceFactory from the u.b and s
  * supplied by its two Providers.
  */
-public final class DownloadModule_ProvideCacheDataSourceFactoryFactory implements d<c.b> {
+public final class DownloadModule_ProvideCacheDataSourceFactoryFactory implements Factory<c.b> {
     private final DownloadModule module;
 
     private final Provider<u.b> upstreamFactoryProvider;
@@ -35,7 +35,7 @@ public final class DownloadModule_ProvideCacheDataSourceFactoryFactory implement
      */
     public static c.b provideCacheDataSourceFactory(DownloadModule module, u.b upstreamFactory, s cache) {
         c.b cacheDataSourceFactory = module.provideCacheDataSourceFactory(upstreamFactory, cache);
-        a.c(cacheDataSourceFactory);
+        Preconditions.checkNotNullFromProvides(cacheDataSourceFactory);
         return cacheDataSourceFactory;
     }
 

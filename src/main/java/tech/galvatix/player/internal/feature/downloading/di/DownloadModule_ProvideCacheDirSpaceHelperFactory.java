@@ -1,7 +1,7 @@
 package tech.galvatix.player.internal.feature.downloading.di;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.downloading.domain.CacheDirSpaceHelper;
 
@@ -9,7 +9,7 @@ import tech.galvatix.player.internal.feature.downloading.domain.CacheDirSpaceHel
  * Has no Provider input; its only input is the DownloadModule. Every get() asks the module again
  * for a CacheDirSpaceHelper.
  */
-public final class DownloadModule_ProvideCacheDirSpaceHelperFactory implements d<CacheDirSpaceHelper> {
+public final class DownloadModule_ProvideCacheDirSpaceHelperFactory implements Factory<CacheDirSpaceHelper> {
     private final DownloadModule module;
 
     public DownloadModule_ProvideCacheDirSpaceHelperFactory(DownloadModule module) {
@@ -25,7 +25,7 @@ public final class DownloadModule_ProvideCacheDirSpaceHelperFactory implements d
      */
     public static CacheDirSpaceHelper provideCacheDirSpaceHelper(DownloadModule module) {
         CacheDirSpaceHelper cacheDirSpaceHelper = module.provideCacheDirSpaceHelper();
-        a.c(cacheDirSpaceHelper);
+        Preconditions.checkNotNullFromProvides(cacheDirSpaceHelper);
         return cacheDirSpaceHelper;
     }
 

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import valvovia.R2.c;
 
 import tech.galvatix.player.internal.feature.downloading.video.CacheMediaSourceFetcher;
@@ -16,7 +16,7 @@ import tech.galvatix.player.internal.feature.downloading.video.VideoDownloadTrac
  * DaggerDownloadComponent the tracker Provider is the same field injected into UmaDownloaderImpl,
  * VideoDownloadService and UmaProvider.
  */
-public final class DownloadModule_ProvideCacheMediaSourceFetcherFactory implements d<CacheMediaSourceFetcher> {
+public final class DownloadModule_ProvideCacheMediaSourceFetcherFactory implements Factory<CacheMediaSourceFetcher> {
     private final DownloadModule module;
 
     private final Provider<Gson> gsonProvider;
@@ -42,7 +42,7 @@ public final class DownloadModule_ProvideCacheMediaSourceFetcherFactory implemen
      */
     public static CacheMediaSourceFetcher provideCacheMediaSourceFetcher(DownloadModule module, Gson gson, VideoDownloadTracker downloadTracker, c.b cacheDataSourceFactory) {
         CacheMediaSourceFetcher fetcher = module.provideCacheMediaSourceFetcher(gson, downloadTracker, cacheDataSourceFactory);
-        a.c(fetcher);
+        Preconditions.checkNotNullFromProvides(fetcher);
         return fetcher;
     }
 

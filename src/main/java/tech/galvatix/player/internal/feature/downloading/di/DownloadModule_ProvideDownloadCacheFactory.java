@@ -2,16 +2,16 @@ package tech.galvatix.player.internal.feature.downloading.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
+import dagger.internal.Preconditions;
 import valvovia.P2.c;
-import valvovia.Qg.d;
+import dagger.internal.Factory;
 import valvovia.R2.s;
 
 /**
  * Produces the s cache from the c value given by databaseProviderProvider. The name repeats
  * "Provider" because the field is a Provider of that value.
  */
-public final class DownloadModule_ProvideDownloadCacheFactory implements d<s> {
+public final class DownloadModule_ProvideDownloadCacheFactory implements Factory<s> {
     private final DownloadModule module;
 
     private final Provider<c> databaseProviderProvider;
@@ -27,7 +27,7 @@ public final class DownloadModule_ProvideDownloadCacheFactory implements d<s> {
 
     public static s provideDownloadCache(DownloadModule module, c databaseProvider) {
         s cache = module.provideDownloadCache(databaseProvider);
-        a.c(cache);
+        Preconditions.checkNotNullFromProvides(cache);
         return cache;
     }
 

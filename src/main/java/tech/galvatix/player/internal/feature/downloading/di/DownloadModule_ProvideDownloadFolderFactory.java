@@ -2,14 +2,14 @@ package tech.galvatix.player.internal.feature.downloading.di;
 
 import java.io.File;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the File from DownloadModule.provideDownloadFolder. DaggerDownloadComponent passes it
  * to videoDownloadMapper and uses it as OtherDownloadService's download directory.
  */
-public final class DownloadModule_ProvideDownloadFolderFactory implements d<File> {
+public final class DownloadModule_ProvideDownloadFolderFactory implements Factory<File> {
     private final DownloadModule module;
 
     public DownloadModule_ProvideDownloadFolderFactory(DownloadModule module) {
@@ -22,7 +22,7 @@ public final class DownloadModule_ProvideDownloadFolderFactory implements d<File
 
     public static File provideDownloadFolder(DownloadModule module) {
         File folder = module.provideDownloadFolder();
-        a.c(folder);
+        Preconditions.checkNotNullFromProvides(folder);
         return folder;
     }
 

@@ -6,15 +6,15 @@ import androidx.media3.exoplayer.offline.DownloadManager;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
+import dagger.internal.Preconditions;
 import valvovia.P2.c;
-import valvovia.Qg.d;
+import dagger.internal.Factory;
 
 /**
  * Produces the media3 DownloadManager from a Context, the c database value and the cache data
  * source factory.
  */
-public final class DownloadModule_ProvideDownloadManagerFactory implements d<DownloadManager> {
+public final class DownloadModule_ProvideDownloadManagerFactory implements Factory<DownloadManager> {
     private final DownloadModule module;
 
     private final Provider<Context> contextProvider;
@@ -36,7 +36,7 @@ public final class DownloadModule_ProvideDownloadManagerFactory implements d<Dow
 
     public static DownloadManager provideDownloadManager(DownloadModule module, Context context, c databaseProvider, valvovia.R2.c.b cacheDataSourceFactory) {
         DownloadManager downloadManager = module.provideDownloadManager(context, databaseProvider, cacheDataSourceFactory);
-        a.c(downloadManager);
+        Preconditions.checkNotNullFromProvides(downloadManager);
         return downloadManager;
     }
 

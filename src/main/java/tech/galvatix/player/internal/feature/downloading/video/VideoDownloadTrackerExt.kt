@@ -25,7 +25,7 @@ internal fun Download.convertToDownloadDataWorkaround(gson: Gson): DownloadData 
 internal fun ByteArray.convertToDownloadDataWorkaround(gson: Gson): DownloadData {
     var result: DownloadData?
     try {
-        result = gson.d(DownloadData::class.java, String(this, Charset.defaultCharset()))
+        result = gson.fromJson(String(this, Charset.defaultCharset()), DownloadData::class.java)
         // A null result also falls back to the alternative layout.
         if (result == null) result = parseDownloadDataFromWorkaround(this, gson)
     } catch (t: Throwable) {
@@ -44,7 +44,7 @@ internal fun ByteArray.convertToDownloadDataWorkaround(gson: Gson): DownloadData
  * Any exception here reaches the caller, which then returns the placeholder.
  */
 private fun parseDownloadDataFromWorkaround(bytes: ByteArray, gson: Gson): DownloadData {
-    val oldDD = gson.d(DownloadDataWorkaround::class.java, String(bytes, Charset.defaultCharset()))
+    val oldDD = gson.fromJson(String(bytes, Charset.defaultCharset()), DownloadDataWorkaround::class.java)
     return DownloadData(
         name = oldDD.name,
         queueIndex = oldDD.queueIndex,

@@ -2,7 +2,7 @@ package tech.galvatix.player.internal.feature.menu_episodes.presentation;
 
 import javax.inject.Provider;
 
-import valvovia.Qg.d;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.core.api.domain.usecase.GetUmaContentIdUseCase;
 import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetCurrentEpisodeNumberUseCase;
@@ -20,7 +20,7 @@ import tech.galvatix.player.internal.feature.menu_episodes.domain.usecase.GetSho
 /**
  * @see EpisodeMenuViewModel.Factory
  */
-public final class EpisodeMenuViewModel_Factory_Factory implements d<EpisodeMenuViewModel.Factory> {
+public final class EpisodeMenuViewModel_Factory_Factory implements Factory<EpisodeMenuViewModel.Factory> {
   /**
    * Providers are stored rather than their values, so the use cases are only resolved when get()
    * runs. Whether each call yields a new or shared instance is decided by the provider, not here.

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.media3.common.Format
 
-import valvovia.K2.L
+import androidx.media3.common.TrackGroup
 
 internal object QualityParser {
 
@@ -15,15 +15,15 @@ internal object QualityParser {
      * @return list of parsed quality representations made according to [Quality] protocol
      */
     fun parseQuality(
-        trackGroup: L,
+        trackGroup: TrackGroup,
         uris: List<Uri>,
         isVideoSizeSupported: ((Format) -> Boolean)? = null,
         isFormatSupported: ((Int) -> Boolean)? = null,
     ): List<InternalQuality> {
         // Null entries are skipped, so positions here may differ from those in trackGroup.
         val trackFormats = ArrayList<Format>()
-        for (trackIndex in 0 until trackGroup.a) {
-            trackGroup.c(trackIndex)?.let { nonNullFormat ->
+        for (trackIndex in 0 until trackGroup.length) {
+            trackGroup.getFormat(trackIndex)?.let { nonNullFormat ->
                 trackFormats.add(nonNullFormat)
             }
         }

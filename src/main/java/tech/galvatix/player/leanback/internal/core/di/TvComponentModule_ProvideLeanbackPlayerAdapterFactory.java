@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Qg.d;
+import dagger.internal.Factory;
 import valvovia.h4.a;
 
 import tech.galvatix.player.internal.feature.playback.UmaExoPlayer;
@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.playback.UmaExoPlayer;
  * Builds the leanback player adapter by delegating to TvComponentModule. It stores only providers,
  * so nothing is resolved when the factory itself is created.
  */
-public final class TvComponentModule_ProvideLeanbackPlayerAdapterFactory implements d<a> {
+public final class TvComponentModule_ProvideLeanbackPlayerAdapterFactory implements Factory<a> {
     private final TvComponentModule module;
     private final Provider<Context> contextProvider;
     private final Provider<UmaExoPlayer> playerProvider;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -16,7 +16,7 @@ import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackPa
  * Factory for MarkupComponent. The module method takes the context, HTTP client, params holder and
  * source string, in that order.
  */
-public final class TvComponentModule_ProvideMarkupComponentFactory implements d<MarkupComponent> {
+public final class TvComponentModule_ProvideMarkupComponentFactory implements Factory<MarkupComponent> {
     private final TvComponentModule module;
     private final Provider<Context> contextProvider;
     private final Provider<OkHttpClient> clientProvider;
@@ -50,7 +50,7 @@ public final class TvComponentModule_ProvideMarkupComponentFactory implements d<
         MarkupComponent component = instance.provideMarkupComponent(context, client, paramsHolder, source);
         // The component goes through Kl.a.c, and the reference the module produced is returned
         // unchanged.
-        a.c(component);
+        Preconditions.checkNotNullFromProvides(component);
         return component;
     }
 }

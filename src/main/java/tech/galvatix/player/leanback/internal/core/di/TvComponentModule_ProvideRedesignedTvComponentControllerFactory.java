@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import javax.inject.Provider;
 
-import valvovia.Qg.c;
-import valvovia.Qg.d;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import valvovia.h4.a;
 
 import tech.galvatix.player.internal.core.PlayerPreferences;
@@ -26,7 +26,7 @@ import tech.galvatix.player.pub.view.PlayerController;
  * Assembles RedesignedTvComponentController from the module plus fourteen dependencies. It mirrors
  * the TvComponentController factory, and only the module method it calls differs.
  */
-public final class TvComponentModule_ProvideRedesignedTvComponentControllerFactory implements d<RedesignedTvComponentController> {
+public final class TvComponentModule_ProvideRedesignedTvComponentControllerFactory implements Factory<RedesignedTvComponentController> {
     private final TvComponentModule module;
     private final Provider<Context> contextProvider;
     private final Provider<UmaExoPlayer> playerProvider;
@@ -71,7 +71,7 @@ public final class TvComponentModule_ProvideRedesignedTvComponentControllerFacto
      */
     @Override
     public RedesignedTvComponentController get() {
-        return provideRedesignedTvComponentController(module, contextProvider.get(), playerProvider.get(), managerProvider.get(), groupProvider.get(), holderProvider.get(), controllerProvider.get(), advertControllerProvider.get(), preferencesProvider.get(), c.a(advertisementManagerProvider), paramsHolderProvider.get(), errorLoggerProvider.get(), helperProvider.get(), componentEventManagerProvider.get(), c.a(presenterProvider));
+        return provideRedesignedTvComponentController(module, contextProvider.get(), playerProvider.get(), managerProvider.get(), groupProvider.get(), holderProvider.get(), controllerProvider.get(), advertControllerProvider.get(), preferencesProvider.get(), DoubleCheck.lazy(advertisementManagerProvider), paramsHolderProvider.get(), errorLoggerProvider.get(), helperProvider.get(), componentEventManagerProvider.get(), DoubleCheck.lazy(presenterProvider));
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import javax.inject.Provider;
 
-import valvovia.Qg.c;
-import valvovia.Qg.d;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import valvovia.h4.a;
 
 import tech.galvatix.player.internal.core.PlayerPreferences;
@@ -26,7 +26,7 @@ import tech.galvatix.player.pub.view.PlayerController;
  * Assembles TvComponentController from the module plus fourteen dependencies. Its inputs are
  * identical to the redesigned controller factory, and only the module method it calls differs.
  */
-public final class TvComponentModule_ProvideTvComponentControllerFactory implements d<TvComponentController> {
+public final class TvComponentModule_ProvideTvComponentControllerFactory implements Factory<TvComponentController> {
     private final TvComponentModule module;
     private final Provider<Context> contextProvider;
     private final Provider<UmaExoPlayer> playerProvider;
@@ -71,7 +71,7 @@ public final class TvComponentModule_ProvideTvComponentControllerFactory impleme
      */
     @Override
     public TvComponentController get() {
-        return provideTvComponentController(module, contextProvider.get(), playerProvider.get(), managerProvider.get(), groupProvider.get(), holderProvider.get(), controllerProvider.get(), advertControllerProvider.get(), preferencesProvider.get(), c.a(advertisementManagerProvider), paramsHolderProvider.get(), errorLoggerProvider.get(), helperProvider.get(), componentEventManagerProvider.get(), c.a(presenterProvider));
+        return provideTvComponentController(module, contextProvider.get(), playerProvider.get(), managerProvider.get(), groupProvider.get(), holderProvider.get(), controllerProvider.get(), advertControllerProvider.get(), preferencesProvider.get(), DoubleCheck.lazy(advertisementManagerProvider), paramsHolderProvider.get(), errorLoggerProvider.get(), helperProvider.get(), componentEventManagerProvider.get(), DoubleCheck.lazy(presenterProvider));
     }
 
     /**

@@ -2,8 +2,8 @@ package tech.galvatix.player.leanback.internal.core.di;
 
 import javax.inject.Provider;
 
-import valvovia.Kl.a;
-import valvovia.Qg.d;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import tech.galvatix.player.internal.feature.controls.VisualPlaybackHandler;
 import tech.galvatix.player.internal.feature.playback.UmaExoPlayer;
@@ -11,7 +11,7 @@ import tech.galvatix.player.internal.feature.playback.UmaExoPlayer;
 /**
  * Factory for the TV VisualPlaybackHandler. Its only dependency besides the module is the player.
  */
-public final class TvComponentModule_ProvideTvVisualPlaybackHandlerFactory implements d<VisualPlaybackHandler> {
+public final class TvComponentModule_ProvideTvVisualPlaybackHandlerFactory implements Factory<VisualPlaybackHandler> {
     private final TvComponentModule module;
     private final Provider<UmaExoPlayer> playerProvider;
 
@@ -34,7 +34,7 @@ public final class TvComponentModule_ProvideTvVisualPlaybackHandlerFactory imple
     public static VisualPlaybackHandler provideTvVisualPlaybackHandler(TvComponentModule instance, UmaExoPlayer player) {
         VisualPlaybackHandler handler = instance.provideTvVisualPlaybackHandler(player);
         // The handler goes through Kl.a.c, and the module's own reference is returned.
-        a.c(handler);
+        Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
 }

@@ -7,7 +7,7 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import valvovia.un.q
+import kotlinx.coroutines.Dispatchers
 import tech.galvatix.player.internal.feature.downloading.video.model.DownloadData
 
 internal class ImageNotifyLoader {
@@ -31,7 +31,7 @@ internal class ImageNotifyLoader {
         BitmapFactory.decodeStream(connection.getInputStream())
       }
       // Callbacks are delivered on the main dispatcher
-      withContext(q.a) {
+      withContext(Dispatchers.Main) {
         val bitmap = bitmapResult.getOrNull()
         // decodeStream returns null for data it cannot decode, which also ends in onError.
         if (bitmap != null) {

@@ -1,7 +1,6 @@
 package tech.galvatix.player.internal.feature.content.uma.domain.model
 
 import android.graphics.Color
-import valvovia.Dg.M9
 import tech.galvatix.player.internal.feature.ads.consts.AdsConsts
 import tech.galvatix.player.internal.feature.caption.CaptionFromBack
 import tech.galvatix.player.internal.feature.content.uma.domain.model.lang.success.AudioTrack
@@ -117,11 +116,11 @@ internal class DraftUmaAdditionalContentParams private constructor(
                         // that contains the placeholder.
                         AdsConsts.mapPUID62.forEach { (key, values) -> addParam(key, values) }
                     }
-                    advertWithPUID62 = if (randomParam.getRandomParam() != null) {
+                    advertWithPUID62 = if (randomParam.randomParam != null) {
                         advert.copy(
                             urlTemplate = advert.urlTemplate.replace(
                                 PUID62,
-                                M9.b(randomParam.getRandomParam(), "{{", "}}")
+                                randomParam.randomParam.toString().removeSurrounding("{{", "}}")
                             )
                         )
                     } else advert.copy()
@@ -134,11 +133,11 @@ internal class DraftUmaAdditionalContentParams private constructor(
                     val randomParam = RandomParam().apply {
                         AdsConsts.mapPUID63.forEach { (key, values) -> addParam(key, values) }
                     }
-                    advertWithPUID63 = if (randomParam.getRandomParam() != null) {
+                    advertWithPUID63 = if (randomParam.randomParam != null) {
                         advertWithPUID62.copy(
                             urlTemplate = advertWithPUID62.urlTemplate.replace(
                                 PUID63,
-                                M9.b(randomParam.getRandomParam(), "{{", "}}")
+                                randomParam.randomParam.toString().removeSurrounding("{{", "}}")
                             )
                         )
                     } else advertWithPUID62.copy()

@@ -1,6 +1,7 @@
 package tech.galvatix.player.internal.feature.content.uma.domain.model.track
 
 import tech.galvatix.player.internal.feature.caption.CaptionFromBack
+import tech.galvatix.player.uma.domain.model.track.Category
 import tech.galvatix.player.uma.domain.model.track.TV
 
 /**

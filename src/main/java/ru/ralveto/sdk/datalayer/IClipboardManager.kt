@@ -1,0 +1,6 @@
+package ru.ralveto.sdk.datalayer
+
+interface IClipboardManager {
+
+    fun copy(text: String)
+}
