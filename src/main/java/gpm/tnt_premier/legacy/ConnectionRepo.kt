@@ -1,7 +1,8 @@
 package gpm.tnt_premier.legacy
 
 /**
- * Declares no members, so implementing it imposes no obligations.
+ * Clears the user's connection data (session and cookies).
  */
 interface ConnectionRepo {
+    fun clearUserData()
 }

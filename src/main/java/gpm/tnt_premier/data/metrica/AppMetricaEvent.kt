@@ -5,5 +5,5 @@ package gpm.tnt_premier.data.metrica
  */
 data class AppMetricaEvent(
     val name: String,
-    val attributes: Map<String, Any>
+    val attributes: Map<String, Any?>
 )

@@ -5,7 +5,7 @@ import gpm.tnt_premier.data.api.gpmUma.GpmUmaAuthApi
 import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceRequest
 import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceResponse
 import gpm.tnt_premier.domain.entity.api.gpmUma.auth.DeviceUpdateRequest
-import gpm.tnt_premier.domain.entity.api.gpmUma.auth.RefreshTokenRequest
+import gpm.tnt_premier.objects.account.auth.RefreshTokenRequest
 import gpm.tnt_premier.domain.repository.AuthRepo
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.SmartAuthRequest

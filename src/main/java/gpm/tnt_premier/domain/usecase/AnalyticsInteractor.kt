@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.usecase
 
-import gpm.tnt_premier.domain.entity.millisecondsToSeconds
+import gpm.tnt_premier.domain.entity.extensions.millisecondsToSeconds
 import gpm.tnt_premier.domain.repository.analytics.GpmAnalyticsRepo
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -75,7 +75,7 @@ class AnalyticsInteractor @Inject constructor(
                     deviceType,
                     isLive
                 )
-                    .toObservable()
+                    .toObservable<Unit>()
             }
             .subscribe({ }, { })
     }

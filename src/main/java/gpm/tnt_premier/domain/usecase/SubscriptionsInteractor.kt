@@ -33,7 +33,7 @@ class SubscriptionsInteractor @Inject constructor(
                 firstItem?.sku ?: "1",
                 firstItem?.purchaseToken ?: "",
                 firstItem?.packageName ?: "domain",
-                IdempotenceKeyGenerator.getIdempotenceKey(),
+                IdempotenceKeyGenerator.idempotenceKey,
                 deviceModel = firstItem?.deviceModel,
                 sberDeviceId = firstItem?.sberDeviceId,
                 sberDeviceIdError = firstItem?.sberDeviceIdError

@@ -7,6 +7,6 @@ class GuestBlock(val results: List<GuestBlockItem>) : GallerySection {
     /**
      * This block never has a next page, so results is the whole list.
      */
-    override fun haveNext(): Boolean = false
+    override fun hasNext(): Boolean = false
 
 }

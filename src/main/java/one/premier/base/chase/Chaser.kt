@@ -15,7 +15,7 @@ object Chaser {
 
     private val trackers = mutableSetOf<AbstractChaseTracker>()
 
-    private val logger: DummyLog by lazy { DummyLog.create(TAG) }
+    private val logger: DummyLog by lazy { DummyLog(TAG) }
 
     /**
      * A single-thread executor runs tracker calls one at a time, in the order they were submitted.
@@ -24,9 +24,9 @@ object Chaser {
 
     fun addTracker(tracker: AbstractChaseTracker) {
         trackers += tracker
-        // onInit is queued on the same thread, so it runs before any event submitted later for
+        // initialize is queued on the same thread, so it runs before any event submitted later for
         // this tracker.
-        scope.launch { sendToTracker(block = AbstractChaseTracker::onInit, tracker = tracker) }
+        scope.launch { sendToTracker(block = AbstractChaseTracker::initialize, tracker = tracker) }
     }
 
     fun tag(key: String, value: String?) {
@@ -47,7 +47,7 @@ object Chaser {
                 it.listen(builder = builder)
             } catch (thr: Throwable) {
                 it.disable()
-                logger.error(thr = thr)
+                logger.error(throwable = thr)
             }
         }
     }
@@ -83,7 +83,7 @@ object Chaser {
             block.invoke(tracker)
         } catch (thr: Throwable) {
             tracker.disable()
-            logger.error(thr = thr)
+            logger.error(throwable = thr)
         }
     }
 }

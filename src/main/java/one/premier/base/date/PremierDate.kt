@@ -6,6 +6,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import kotlin.math.absoluteValue
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 /** @noinspection ALL */
 class PremierDate {
@@ -31,6 +34,29 @@ class PremierDate {
 
     constructor(timeStamp: Long) {
         date = Date(timeStamp)
+    }
+
+    /**
+     * Parses date with pattern in the default zone (unless the pattern carries one); an
+     * unparsable string throws ParseException.
+     */
+    constructor(date: String, pattern: String) {
+        this.date = SimpleDateFormat(pattern, Locale.getDefault()).parse(date) ?: Date()
+    }
+
+    operator fun compareTo(other: Date): Int = date.compareTo(other)
+
+    /**
+     * The time from other to this date; other later than this gives a negative interval.
+     */
+    fun minus(other: Date): Interval = Interval(time - other.time)
+
+    class Interval(val milliseconds: Long) {
+        /**
+         * The length of the interval whichever way it runs, so now minus an end still ahead
+         * gives the time left.
+         */
+        fun timeLeftDuration(): Duration = milliseconds.absoluteValue.milliseconds
     }
 
     /**
@@ -93,6 +119,14 @@ class PremierDate {
             .apply { timeZone = TimeZone.getTimeZone("GMT") }
             .format(date)
     }
+
+    /**
+     * Formats with pattern in timeZone, else in timeZoneUnit's zone, else in the default zone.
+     */
+    fun getDateString(pattern: String, timeZone: TimeZoneUnit? = timeZoneUnit): String =
+        SimpleDateFormat(pattern, Locale.getDefault())
+            .apply { timeZone?.let { this.timeZone = getTimeZoneByUnit(it) } }
+            .format(date)
 
     val time: Long get() = date.time
 

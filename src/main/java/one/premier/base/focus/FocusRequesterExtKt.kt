@@ -2,8 +2,8 @@ package one.premier.base.focus
 
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
-import valvovia.FeatureFlag
-import valvovia.Inject
+import one.premier.features.toggler.features.FeatureFlag
+import org.koin.java.KoinJavaComponent
 import one.premier.core.config.ConfigFeature
 import one.premier.logging.entity.Logger
 
@@ -61,11 +61,11 @@ private fun logFocusRequest(
 /**
  * Read once when this file is initialized, so the Koin container must already be started.
  */
-private val debugMode: Boolean = Inject.koin().get<ConfigFeature>().isDebug()
+private val debugMode: Boolean = KoinJavaComponent.getKoin().get<ConfigFeature>().isDebug
 
 private val focusFeatureFlag = FeatureFlag("PREMPROD-54157-Focus")
 
-private val logger: Lazy<Logger> = Logger.inject<Any>()
+private val logger: Lazy<Logger> = lazy { Logger(Any::class.java.simpleName) }
 
 /**
  * Безопасный запрос фокуса для [FocusRequester].

@@ -32,7 +32,7 @@ inline fun <reified VM: ViewModel> koinUniqueViewModel(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
 
-    val extras = localOwner.defaultExtras()
+    val extras = defaultExtras(localOwner)
 
     // Keyed ViewModels stay in the owner's store until that store is cleared. Leaving composition
     // does not remove them.

@@ -143,7 +143,7 @@ internal abstract class AbstractApi {
             val message = connection.errorStream.run {
                 downloadBody(this)
             }
-            throw exceptionFactory.createGidException(message = message)
+            throw exceptionFactory.createGidException(body = message)
         }
     }
 

@@ -6,7 +6,7 @@ import ru.ralveto.sdk.GidSdk
  * Defaults read GidSdk.apiVersion at construction, e.g. version 2 gives "/api/v2/backend/auth";
  * later changes don't reach an existing instance.
  */
-internal data class BackendPathProvider(
+data class BackendPathProvider(
     val authOtpPath: String = "/api/v${GidSdk.apiVersion.version}/backend/auth",
     val authCodePath: String = "/api/v${GidSdk.apiVersion.version}/backend/oauth/token",
     val refreshPath: String = "/api/v${GidSdk.apiVersion.version}/backend/oauth/token",

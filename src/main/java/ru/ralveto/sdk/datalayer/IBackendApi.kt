@@ -8,7 +8,7 @@ import ru.ralveto.sdk.objects.OpenAuthToken
 import ru.ralveto.sdk.objects.ScoreInfo
 import ru.ralveto.sdk.objects.UserInfo
 
-internal interface IBackendApi {
+interface IBackendApi {
     /**
      * Kept only for compatibility; use authCode instead.
      */

@@ -40,7 +40,7 @@ abstract class AbstractSimpleAdapter: RecyclerView.Adapter<AbstractViewHolder<An
     }
 
     override fun onBindViewHolder(holder: AbstractViewHolder<Any?>, position: Int) {
-        holder.bind(item = getItem(position))
+        holder.bind(rawItem = getItem(position))
     }
 
     /**

@@ -14,6 +14,6 @@ data class Subscriber(
      */
     val idempotenceKey: String
         get() {
-            return IdempotenceKeyGenerator.getIdempotenceKey()
+            return IdempotenceKeyGenerator.idempotenceKey
         }
 }

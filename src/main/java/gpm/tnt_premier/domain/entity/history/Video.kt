@@ -1,6 +1,7 @@
 package gpm.tnt_premier.domain.entity.history
 
 import com.google.gson.annotations.SerializedName
+import gpm.tnt_premier.objects.history.Tv
 
 /**
  * Every property has a default, so Kotlin generates a no-argument constructor and Gson builds

@@ -5,8 +5,8 @@ import gpm.tnt_premier.domain.entity.rating.RatingInfo
 import io.reactivex.Single
 
 interface RatingRepo {
-    fun getVideoLikeState(videoId: String, profileID: String?): Single<LikeStatus?>
-    fun setVideoLikeState(videoId: String, likeStatus: LikeStatus, profileID: String?): Single<LikeStatus?>
+    fun getVideoLikeState(videoId: String, profileID: String?): Single<LikeStatus>
+    fun setVideoLikeState(videoId: String, likeStatus: LikeStatus, profileID: String?): Single<LikeStatus>
     /**
      * Unlike the like-state calls, the rating lookup takes no profile, only a video.
      */

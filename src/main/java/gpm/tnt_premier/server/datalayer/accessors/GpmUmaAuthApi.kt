@@ -2,8 +2,8 @@ package gpm.tnt_premier.server.datalayer.accessors
 
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.server.datalayer.model.gpmUma.auth.AuthDeviceResponse
-import gpm.tnt_premier.server.datalayer.model.gpmUma.auth.DeviceUpdateRequest
-import gpm.tnt_premier.server.datalayer.model.gpmUma.auth.RefreshTokenRequest
+import gpm.tnt_premier.domain.entity.api.gpmUma.auth.DeviceUpdateRequest
+import gpm.tnt_premier.objects.account.auth.RefreshTokenRequest
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST

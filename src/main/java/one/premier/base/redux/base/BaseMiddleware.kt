@@ -8,6 +8,11 @@ abstract class BaseMiddleware<TState, TInAction: IAction, TOutAction: IAction>(
 ) {
 
     /**
+     * Name shown in the view model's middleware chain log.
+     */
+    open val tag: String get() = this::class.java.simpleName
+
+    /**
      * State is passed as a function so it is read when needed.
      */
     abstract fun consume(

@@ -94,7 +94,7 @@ abstract class BaseReduxViewModel<TState, TAction : IAction, TSideEffect>(
             @Suppress("UNCHECKED_CAST")
             list.forEach {
                 (it as BaseMiddleware<TState, TAction, TAction>)
-                    .consume({ replacedAction -> dispatch(replacedAction) }, action)
+                    .consume({ stateValue }, action)
             }
         }
         // продолжаем стандартную обработку экшена

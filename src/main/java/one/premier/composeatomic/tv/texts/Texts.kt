@@ -34,7 +34,7 @@ public fun AtomTextTitle(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign,
+        align = textAlign,
     )
 }
 
@@ -57,7 +57,7 @@ public fun AtomTextParagraph(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign,
+        align = textAlign,
     )
 }
 
@@ -80,7 +80,7 @@ public fun AtomTextH1(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign
+        align = textAlign
     )
 }
 
@@ -100,7 +100,7 @@ public fun AtomTextH2(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign
+        align = textAlign
     )
 }
 
@@ -120,7 +120,7 @@ public fun AtomTextH3(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign
+        align = textAlign
     )
 }
 
@@ -140,7 +140,7 @@ public fun AtomTextH4(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign
+        align = textAlign
     )
 }
 
@@ -163,7 +163,7 @@ public fun AtomTextBodyL(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign
+        align = textAlign
     )
 }
 
@@ -183,7 +183,7 @@ public fun AtomTextBodyS(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign
+        align = textAlign
     )
 }
 
@@ -207,7 +207,7 @@ public fun AtomTextBodyCaptionL(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign
+        align = textAlign
     )
 }
 
@@ -230,7 +230,7 @@ public fun AtomTextAccentS(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign
+        align = textAlign
     )
 }
 
@@ -254,6 +254,6 @@ public fun AtomTextBadge(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign
+        align = textAlign
     )
 }

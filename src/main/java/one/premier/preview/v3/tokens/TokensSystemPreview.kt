@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import one.premier.preview.v3.Route
-import one.premier.ui.core.widgets.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.mobile.theme.PremierTheme
 import one.premier.ui.mobile.widgets.cell.Cell
 import one.premier.ui.mobile.widgets.cell.CellProperties

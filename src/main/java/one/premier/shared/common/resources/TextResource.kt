@@ -224,4 +224,10 @@ abstract class TextResource {
             ?.toTypedArray()
             ?: args
     }
+
+    internal fun CharSequence.formatCharSequenceWithArgs(args: Array<out Any?>): CharSequence =
+        formatCharSequenceWithArgs(this, args)
+
+    internal fun Array<out Any?>.resolveTextResources(context: Context): Array<out Any?> =
+        resolveTextResources(this, context)
 }

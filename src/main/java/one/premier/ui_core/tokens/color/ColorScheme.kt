@@ -73,4 +73,14 @@ class ColorScheme(
     val stateActiveTransparent: Color,
     val stateDisabledTransparent: Color,
     val depth2Shadow: Color,
-)
+) {
+    // Names the ui_mobile components use, each read from the token of this scheme that plays
+    // that part: the brand colour, text on the brand colour, the light icon shown by default, and
+    // the disabled icon (the same value as textTertiary, the disabled text).
+    val accent: Color get() = controlPrimary
+    val textBrandInverse: Color get() = textContrast
+    val defaultIconColor: Color get() = iconContrast
+    val iconDefault: Color get() = iconContrast
+    val disabledIconColor: Color get() = iconQuaternary
+    val iconDisabled: Color get() = iconQuaternary
+}

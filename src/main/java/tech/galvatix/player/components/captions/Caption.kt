@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  * @param title caption title.
  */
 @Parcelize
-internal data class Caption(
+data class Caption(
     val title: String
 ) : Parcelable

@@ -29,7 +29,7 @@ internal class ComponentEventManager : EventNotifier, Serializable {
         .filterValues { events -> events.contains(event) }
         .keys
         .map { eventListener ->
-            eventListener?.onEvent(eventType = event, data = data) != null
+            eventListener?.onEvent(event = event, data = data) != null
         }
         .notifiedAll()
 

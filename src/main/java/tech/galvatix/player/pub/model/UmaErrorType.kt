@@ -17,7 +17,7 @@ data class UmaErrorType @JvmOverloads constructor(
     val isCritical: Boolean = false,
     val message: String? = null,
     val code: Int? = null
-) {
+) : ErrorType {
     val component: Int
         get() = category
 

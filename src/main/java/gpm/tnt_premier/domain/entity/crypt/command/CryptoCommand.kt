@@ -19,7 +19,7 @@ sealed class CryptoCommand {
             val result = cryptoTransformer.doFinal(
                 TransformParams(
                     key = params.key,
-                    data = params.byteValue,
+                    value = params.byteValue,
                     transformAlgorithm = params.transformAlgorithm,
                     spec = params.spec,
                     mode = TransformParams.Mode.ENCRYPT
@@ -39,7 +39,7 @@ sealed class CryptoCommand {
             val result = cryptoTransformer.doFinal(
                 TransformParams(
                     key = params.key,
-                    data = base64Delegate.decode(params.value, base64Delegate.DEFAULT),
+                    value = base64Delegate.decode(params.value, base64Delegate.DEFAULT),
                     transformAlgorithm = params.transformAlgorithm,
                     spec = params.spec,
                     mode = TransformParams.Mode.DECRYPT

@@ -34,7 +34,7 @@ fun Title(
         fontSize = 27.sp,
         lineHeight = 30.sp,
         fontWeight = FontWeight.W600,
-        textAlign = textAlign,
+        align = textAlign,
         maxLines = maxLines,
         overflow = overflow
     )
@@ -58,7 +58,7 @@ fun Title(
         fontSize = 27.sp,
         lineHeight = 30.sp,
         fontWeight = FontWeight.W600,
-        textAlign = textAlign,
+        align = textAlign,
         maxLines = maxLines,
         overflow = overflow
     )
@@ -80,7 +80,7 @@ fun H1(
         fontSize = 25.sp,
         lineHeight = 28.sp,
         fontWeight = FontWeight.W500,
-        textAlign = textAlign,
+        align = textAlign,
         maxLines = maxLines,
         overflow = overflow
     )
@@ -102,7 +102,7 @@ fun H2(
         fontSize = 21.sp,
         lineHeight = 24.sp,
         fontWeight = FontWeight.W500,
-        textAlign = textAlign,
+        align = textAlign,
         maxLines = maxLines,
         overflow = overflow
     )
@@ -126,7 +126,7 @@ fun H3(
         fontSize = 18.sp,
         lineHeight = 22.sp,
         fontWeight = FontWeight.W600,
-        textAlign = textAlign,
+        align = textAlign,
         maxLines = maxLines,
         overflow = overflow,
         letterSpacing = -0.25.sp
@@ -149,7 +149,7 @@ fun H4(
         fontSize = 15.sp,
         lineHeight = 18.sp,
         fontWeight = FontWeight.W500,
-        textAlign = textAlign,
+        align = textAlign,
         maxLines = maxLines,
         overflow = overflow
     )
@@ -173,7 +173,7 @@ fun H5(
         fontSize = 12.sp,
         lineHeight = 16.sp,
         fontWeight = FontWeight.W500,
-        textAlign = textAlign,
+        align = textAlign,
         maxLines = maxLines,
         overflow = overflow
     )

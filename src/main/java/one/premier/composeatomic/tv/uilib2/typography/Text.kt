@@ -40,7 +40,7 @@ fun Paragraph(
         fontWeight = FontWeight.W400,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow
     )
@@ -62,7 +62,7 @@ fun Overline(
         fontWeight = FontWeight.W400,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow
     )
@@ -89,7 +89,7 @@ fun CaptionL(
         modifier = modifier,
         color = color,
         letterSpacing = 0.3.sp,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow
     )
@@ -115,7 +115,7 @@ fun BodyM(
         fontWeight = FontWeight.W400,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow
     )
@@ -143,7 +143,7 @@ fun BodyM(
         fontWeight = FontWeight.W400,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow,
         onTextLayout = onTextLayout,
@@ -166,7 +166,7 @@ fun BodyL(
         fontWeight = FontWeight.W400,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow
     )
@@ -194,7 +194,7 @@ fun BodyL(
         fontWeight = FontWeight.W400,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow,
         onTextLayout = onTextLayout
@@ -221,7 +221,7 @@ fun BadgeS(
         fontWeight = FontWeight.W500,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow,
         letterSpacing = 0.3.sp
@@ -244,7 +244,7 @@ fun BadgeL(
         fontWeight = FontWeight.W500,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow,
         letterSpacing = 0.3.sp
@@ -267,7 +267,7 @@ fun CaptionS(
         fontWeight = FontWeight.W400,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow,
         letterSpacing = 0.3.sp
@@ -294,7 +294,7 @@ fun CaptionS(
         fontWeight = FontWeight.W400,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow,
         letterSpacing = 0.3.sp
@@ -322,7 +322,7 @@ fun BodyS(
         fontWeight = FontWeight.W400,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow,
         onTextLayout = onTextLayout
@@ -346,7 +346,7 @@ fun BodyS(
         fontWeight = FontWeight.W400,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow,
         onTextLayout = onTextLayout
@@ -372,7 +372,7 @@ fun Search(
         fontWeight = FontWeight.W400,
         modifier = modifier,
         color = color,
-        textAlign = align,
+        align = align,
         maxLines = maxLines,
         overflow = overflow
     )

@@ -22,7 +22,7 @@ internal class BusinessMetricsFeatureImpl(
      */
     override fun sendBusinessMetrics(params: BusinessMetricsParams) {
         coroutineScope.launch {
-            businessMetricsInteractor.execute(params)
+            businessMetricsInteractor.sendBusinessMetrics(params)
         }
     }
 }

@@ -22,7 +22,7 @@ internal class LoggingRepositoryImpl(
     /**
      * Computed only on the first warn without a throwable.
      */
-    private val packagePrefix by lazy(initializer = this::getPackagePrefix)
+    private val packagePrefix by lazy(initializer = this::resolvePackagePrefix)
     /**
      * Read once at construction; later config changes have no effect here.
      */
@@ -68,7 +68,7 @@ internal class LoggingRepositoryImpl(
         }
     }
 
-    private fun getPackagePrefix(): String {
+    private fun resolvePackagePrefix(): String {
         // For this class this gives "one.premier.feature.logging.impl.data.". The trailing dot
         // stops sibling packages with longer names from matching.
         return this::class.java.name.substringBeforeLast(delimiter = ".") + "."

@@ -25,7 +25,7 @@ internal class QrCodeRepositoryImpl : QrCodeRepository {
                 val barcodeEncoder = BarcodeEncoder()
                 barcodeEncoder.createBitmap(bitMatrix)
             }.getOrElse {
-                logger.error(t = it) { "while build qr code" }
+                logger.e(it) { "while build qr code" }
                 return@withContext null
             }
         }

@@ -1,5 +1,7 @@
 package one.premier.feature.regulation.check.impl
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import one.premier.feature.regulation.check.RegulationCheckFeature
 import one.premier.feature.regulation.check.entity.RegulationCheckStatus
 import one.premier.feature.regulation.check.impl.domain.RegulationCheckInteractor
@@ -13,5 +15,9 @@ internal class RegulationCheckFeatureImpl(
 
     override suspend fun check(): RegulationCheckStatus? {
         return regulationCheckInteractor.check()
+    }
+
+    override fun isGeoVpnApproved(): Flow<Boolean> = flow {
+        emit(regulationCheckInteractor.check() == RegulationCheckStatus.Passed)
     }
 }

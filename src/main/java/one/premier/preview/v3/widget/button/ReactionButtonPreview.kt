@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import one.premier.ui.core.widgets.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.mobile.previewIcon
 import one.premier.ui.mobile.theme.PremierTheme
 import one.premier.ui.mobile.widgets.button.Button

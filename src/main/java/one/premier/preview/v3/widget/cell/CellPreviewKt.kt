@@ -6,7 +6,7 @@ import one.premier.icons.media.AllVideo
 import one.premier.icons.media.Media
 import one.premier.icons.time.ClockRewind
 import one.premier.icons.time.Time
-import one.premier.ui.core.widgets.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.mobile.theme.PremierTheme
 import one.premier.ui.mobile.widgets.cell.Cell
 import one.premier.ui.mobile.widgets.cell.CellProperties

@@ -12,7 +12,7 @@ import com.vk.compose.test.tag.applier.applyTestTag
 import com.vk.recompose.highlighter.HighlighterModifier
 
 import one.premier.preview.v3.Route
-import one.premier.ui.core.widgets.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.mobile.theme.PremierTheme
 import one.premier.ui.mobile.widgets.cell.Cell
 import one.premier.ui.mobile.widgets.cell.CellProperties

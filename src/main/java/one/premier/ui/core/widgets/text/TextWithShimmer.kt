@@ -11,6 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.core.theme.ColoredTheme
 import one.premier.ui.core.widgets.conditional
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import one.premier.ui.core.widgets.ColorIndication
 import one.premier.ui.core.widgets.conditional
 import one.premier.ui.core.widgets.shimmerEffect
-import one.premier.ui.core.widgets.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.mobile.previewIcon
 import one.premier.ui.mobile.theme.PremierTheme
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import one.premier.ui.core.widgets.ColorIndication
-import one.premier.ui.core.widgets.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.mobile.theme.PremierTheme
 import one.premier.ui.mobile.widgets.checkbox.Checkbox
 import one.premier.ui.mobile.widgets.checkbox.checkboxType

@@ -40,7 +40,7 @@ import one.premier.icons.alertfeedback.bell.bell02
 import one.premier.ui.core.layout.Spacer
 import one.premier.ui.core.widgets.shimmerEffect
 import one.premier.ui.core.widgets.ValidationState
-import one.premier.ui.core.widgets.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.mobile.theme.PremierTheme
 
 @Composable

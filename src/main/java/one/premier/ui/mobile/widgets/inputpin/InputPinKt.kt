@@ -46,7 +46,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalTextInputService
 import one.premier.ui.core.widgets.ValidationState
 import one.premier.ui.core.widgets.rememberFocusRequester
-import one.premier.ui.core.widgets.text.Text
+import one.premier.ui_core.atoms.text.Text
 import kotlin.math.min
 
 @Composable

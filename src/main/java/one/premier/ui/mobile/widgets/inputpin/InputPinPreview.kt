@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import one.premier.ui.core.widgets.ValidationState
-import one.premier.ui.core.widgets.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.mobile.theme.PremierTheme
 
 @Preview

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import one.premier.ui.core.layout.Spacer
 import one.premier.ui.core.widgets.roundCornerShadow
-import one.premier.ui.core.widgets.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.mobile.R
 import one.premier.ui.mobile.theme.PremierTheme
 import one.premier.ui.mobile.widgets.button.Button

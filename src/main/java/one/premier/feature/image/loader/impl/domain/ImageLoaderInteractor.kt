@@ -52,7 +52,7 @@ class ImageLoaderInteractor(
         placeholder: Any? = null,
         width: Int? = null,
         height: Int? = null,
-        callback: ((bitmap: Bitmap) -> Unit)? = null
+        callback: ((bitmap: Bitmap?) -> Unit)? = null
     ) {
         repository.loadBitmap(context, url, placeholder, width, height, callback)
     }
@@ -61,7 +61,7 @@ class ImageLoaderInteractor(
         context: Context,
         url: Any?,
         placeholder: Any? = null,
-        callback: ((bitmap: Painter) -> Unit)? = null
+        callback: ((bitmap: Painter?) -> Unit)? = null
     ) {
         repository.loadBitmapAsPainter(context, url, placeholder, callback)
     }

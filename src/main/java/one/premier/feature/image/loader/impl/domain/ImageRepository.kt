@@ -41,14 +41,14 @@ interface ImageRepository {
         placeholder: Any? = null,
         width: Int? = null,
         height: Int? = null,
-        callback: ((bitmap: Bitmap) -> Unit)? = null
+        callback: ((bitmap: Bitmap?) -> Unit)? = null
     )
 
     fun loadBitmapAsPainter(
         context: Context,
         url: Any?,
         placeholder: Any? = null,
-        callback: ((bitmap: Painter) -> Unit)? = null
+        callback: ((bitmap: Painter?) -> Unit)? = null
     )
 
     /**

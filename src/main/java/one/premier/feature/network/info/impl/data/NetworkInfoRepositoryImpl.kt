@@ -21,7 +21,7 @@ internal class NetworkInfoRepositoryImpl(
      */
     override suspend fun refresh(): ApiCallResult<NetworkInfo> = withContext(Dispatchers.IO) {
         apiCallHandler {
-            api.getRequestInfo()
+            api.getNetworkInfo().let { NetworkInfo(clientIp = it.clientIp) }
         }
     }
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import one.premier.base.singleflight.SingleFlight
 import one.premier.core.network.entity.ApiCallResult
+import one.premier.feature.network.info.entity.NetworkInfo
 import one.premier.feature.network.info.entity.NetworkInfoState
 
 internal class NetworkInfoInteractor(private val networkInfoRepository: NetworkInfoRepository) {
@@ -23,8 +24,8 @@ internal class NetworkInfoInteractor(private val networkInfoRepository: NetworkI
         singleFlight.run {
             // A failed forced refresh replaces earlier Content with Error.
             mutableState.value = when (val result = networkInfoRepository.refresh()) {
-                is ApiCallResult.Success -> NetworkInfoState.Content(result.data.clientIp)
-                is ApiCallResult.Error -> NetworkInfoState.Error
+                is ApiCallResult.Success -> NetworkInfoState.Content(NetworkInfo(result.data.clientIp))
+                is ApiCallResult.Failure -> NetworkInfoState.Error(result)
             }
         }
     }

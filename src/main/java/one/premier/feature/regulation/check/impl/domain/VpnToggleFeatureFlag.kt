@@ -4,7 +4,7 @@ import one.premier.features.toggler.features.RemoteFeatureFlag
 
 class VpnToggleFeatureFlag : RemoteFeatureFlag(
     experimentName = EXPERIMENT_NAME,
-    flagKey = FLAG_KEY
+    key = FLAG_KEY
 ) {
 
     companion object {
@@ -17,7 +17,7 @@ class VpnToggleFeatureFlag : RemoteFeatureFlag(
     // Fallback flag looked up by experiment id when the named experiment has no value
     private val experimentFeatureFlag = RemoteFeatureFlag(
         experimentName = EXPERIMENT_ID,
-        flagKey = FLAG_KEY
+        key = FLAG_KEY
     )
 
     /**

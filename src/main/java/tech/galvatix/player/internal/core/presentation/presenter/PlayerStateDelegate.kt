@@ -15,7 +15,7 @@ internal class PlayerStateDelegate : PlayerEventListener {
 
     // Maps player events to state flag changes
     @Suppress("CyclomaticComplexMethod")
-    override fun onEvent(event: Int, data: EventBundle) {
+    override fun onEvent(event: Int, data: EventBundle?) {
         // Each event's enables and disables are applied together in one transaction.
         state.transaction {
             when (event) {

@@ -6,14 +6,14 @@ import one.premier.feature.sport.impl.data.network.entity.ChampionshipDto
 internal class ChampionshipDtoToSportHeaderConverter {
 
     /**
-     * Only title, background, sport name and league logo are filled; other SportHeader fields keep
+     * Only title, background, sport name and logo are filled; other SportHeader fields keep
      * their defaults.
      */
     fun convert(championshipDto: ChampionshipDto) = SportHeader(
         title = championshipDto.result.championship.title,
-        backgroundUrl = championshipDto.result.championship.background,
+        background = championshipDto.result.championship.background,
         sportName = championshipDto.result.championship.sportName,
-        leagueLogo = championshipDto.result.championship.logo
+        logo = championshipDto.result.championship.logo
     )
 
 }

@@ -10,6 +10,6 @@ internal class SportGroupDtoToSportHeaderConverter {
      */
     fun convert(sportGroupDto: SportGroupDto) = SportHeader(
         title = sportGroupDto.result.sportGroup.title,
-        id = sportGroupDto.result.sportGroup.id
+        sportGroupId = sportGroupDto.result.sportGroup.id
     )
 }

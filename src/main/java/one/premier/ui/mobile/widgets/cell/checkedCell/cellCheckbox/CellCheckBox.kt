@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import one.premier.ui.core.widgets.conditional
-import one.premier.ui.core.widgets.text.Text
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui.mobile.theme.PremierTheme
 import one.premier.ui.mobile.widgets.cell.CellProperties
 import one.premier.ui.mobile.widgets.cell.getCellTokens

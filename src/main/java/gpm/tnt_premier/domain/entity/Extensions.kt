@@ -1,0 +1,29 @@
+package gpm.tnt_premier.domain.entity
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+/** An empty string. */
+fun emptyString(): String = ""
+
+/** The SHA-256 hash of this string as lowercase hex. */
+fun String.toSha256(): String = ShaConverter().convert(ShaConverter.SHA_256, this)
+
+/** This string, or [default] when it is null or empty. */
+fun String?.ifNullOrEmpty(default: String): String = if (isNullOrEmpty()) default else this
+
+/** This list with [element] added at the end when [condition] holds, else this list unchanged. */
+fun <T> List<T>.plusIf(condition: Boolean, element: T): List<T> = if (condition) this + element else this
+
+/** A Completable that runs [action] on subscription. */
+fun completable(action: () -> Unit): Completable = Completable.fromAction { action() }
+
+/** A Completable that runs this function on subscription. */
+@JvmName("completableOf")
+fun (() -> Unit).completable(): Completable = Completable.fromAction { this() }
+
+/** A Single that runs [action] on subscription and emits its result. */
+fun <T> single(action: () -> T): Single<T> = Single.fromCallable { action() }
+
+/** Runs [action] with the emitted value as a side effect, passing the value on unchanged. */
+fun <T> Single<T>.process(action: (T) -> Unit): Single<T> = doOnSuccess { action(it) }
