@@ -97,6 +97,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_watch_all_arrow = 2131231963;
+        public static int ic_search_textfield = 2131231854;
+        public static int kids_dragon_image = 2131231985;
         public static int alert_circle_1 = 2131230879;
         public static int avatar_bg_ring = 2131230881;
         public static int bell_02 = 2131230896;
@@ -206,6 +209,10 @@ public final class R {
     }
 
     public static final class id {
+        public static int confirmceleb_btn_primary = 2131424690;
+        public static int confirmceleb_btn_secondary = 2131424691;
+        public static int pending = 2131362918;
+        public static int retry = 2131363044;
         public static int accept = 2131361814;
         public static int advantage_1_description = 2131361896;
         public static int advantage_1_icon = 2131361897;
@@ -854,6 +861,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int caption_app_watch_all = 2132017591;
         public static int about_screen_profile = 2132017195;
         public static int action_btn_purchase_text = 2132017200;
         public static int action_login = 2132017202;
@@ -1152,6 +1160,7 @@ public final class R {
     }
 
     public static final class style {
+        public static int TextAppearance_Kit_H4 = 2132083777;
         public static int Actionbar = 2132082689;
         public static int Content = 2132083040;
         public static int ContentCardNestedScrollStyle = 2132083045;

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.featureAllVideo.models
 
-import gpm.tnt_premier.objects.tab.TabItem
+import gpm.tnt_premier.featureBase.ui.view.tabs.TabItem
 
 /**
  * Each sub tab keeps its parent feed id, tab id and tab name.

@@ -33,8 +33,8 @@ class DownloadStateMapper @Inject constructor(
             }
         }
         return DownloadStateModel(
-            contentDescription = contentDescription,
-            state = state
+            actionText = contentDescription,
+            controlState = state
         )
     }
 }

@@ -3,13 +3,13 @@ package gpm.tnt_premier.featurebase.mappers;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import resources.AppResources;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 public final class ExclusivesViewMapper__Factory implements Factory<ExclusivesViewMapper> {
   @Override
   public ExclusivesViewMapper createInstance(Scope scope) {
-    // Wraps the scope's AppResources. Both flags are false, so this factory asks for no reuse.
-    AppResources appResources = getTargetScope(scope).getInstance(AppResources.class);
+    // Wraps the scope's ResourceManager. Both flags are false, so this factory asks for no reuse.
+    ResourceManager appResources = getTargetScope(scope).getInstance(ResourceManager.class);
     return new ExclusivesViewMapper(appResources);
   }
 

@@ -36,8 +36,8 @@ class FreemiumMapper @Inject constructor(
                     freemium.colors?.backgroundColor
             )
             return FreemiumViewData(
-                text = labelText,
-                textColor = labelTextColor,
+                label = labelText,
+                labelTextColor = labelTextColor,
                 backgroundColor = backgroundColor
             )
         }
@@ -66,8 +66,8 @@ class FreemiumMapper @Inject constructor(
                     R.color.freemium_background, freemiumConfig.colors?.backgroundColor
             )
             return FreemiumViewData(
-                    text = labelText,
-                    textColor = labelTextColor,
+                    label = labelText,
+                    labelTextColor = labelTextColor,
                     backgroundColor = backgroundColor
             )
         }

@@ -15,8 +15,8 @@ class ShareMapper @Inject constructor() {
                 ?.shareBtn
                 ?.let {
                     return ShareModel(
-                            title = it.text ?: "",
-                            icon = if (it.icon == "ic_share") R.drawable.ic_share else 0
+                            text = it.text ?: "",
+                            iconRes = if (it.icon == "ic_share") R.drawable.ic_share else 0
                     )
                 }
         return null

@@ -1,13 +1,13 @@
 package gpm.tnt_premier.featurebase.mappers
 
 import javax.inject.Inject
-import resources.AppResources
+import gpm.premier.component.ui.resources.ResourceManager
 
 /**
- * Every AppResources call is forwarded to the injected resource manager.
+ * Every ResourceManager call is forwarded to the injected resource manager.
  */
 internal class StyleSizeMapper
 @Inject
 constructor(
-    private val resourceManager: AppResources,
-) : AppResources by resourceManager
+    private val resourceManager: ResourceManager,
+) : ResourceManager by resourceManager

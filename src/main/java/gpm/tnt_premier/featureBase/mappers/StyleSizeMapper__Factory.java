@@ -3,13 +3,13 @@ package gpm.tnt_premier.featurebase.mappers;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import resources.AppResources;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 public final class StyleSizeMapper__Factory implements Factory<StyleSizeMapper> {
   @Override
   public StyleSizeMapper createInstance(Scope scope) {
-    // Wraps the scope's AppResources. Any lookup failure escapes createInstance.
-    AppResources appResources = getTargetScope(scope).getInstance(AppResources.class);
+    // Wraps the scope's ResourceManager. Any lookup failure escapes createInstance.
+    ResourceManager appResources = getTargetScope(scope).getInstance(ResourceManager.class);
     return new StyleSizeMapper(appResources);
   }
 

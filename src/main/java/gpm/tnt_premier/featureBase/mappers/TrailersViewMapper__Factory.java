@@ -3,14 +3,14 @@ package gpm.tnt_premier.featurebase.mappers;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import resources.AppResources;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 public final class TrailersViewMapper__Factory implements Factory<TrailersViewMapper> {
   @Override
   public TrailersViewMapper createInstance(Scope scope) {
-    // Builds a TrailersViewMapper around the scope's AppResources. This factory asks for no scope
+    // Builds a TrailersViewMapper around the scope's ResourceManager. This factory asks for no scope
     // caching.
-    AppResources appResources = getTargetScope(scope).getInstance(AppResources.class);
+    ResourceManager appResources = getTargetScope(scope).getInstance(ResourceManager.class);
     return new TrailersViewMapper(appResources);
   }
 

@@ -13,6 +13,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int title_view = 2131363684;
         public static int contry = 2131362198;
         public static int premier_rating_tv = 2131362985;
         public static int rating_imdb_tv = 2131363027;

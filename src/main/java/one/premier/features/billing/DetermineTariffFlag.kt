@@ -5,4 +5,4 @@ import one.premier.features.toggler.features.LocalFeatureFlag
 /**
  * Local flag keyed by this exact name string.
  */
-class DetermineTariffFlag : LocalFeatureFlag(flagName = "PREMPROD-26011")
+class DetermineTariffFlag : LocalFeatureFlag(key = "PREMPROD-26011")

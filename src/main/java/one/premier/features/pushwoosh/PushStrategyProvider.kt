@@ -1,5 +1,7 @@
 package one.premier.features.pushwoosh
 
+import one.premier.features.push.PushStrategy
+
 /**
  * Supplies the strategies that handle incoming push messages and token updates.
  */

@@ -13,9 +13,8 @@ class UniqueEventsCollector<T>(): EventsCollector<T> {
         uniqueEvents.add(event)
     }
 
-    override fun getCollectedEvents(): List<T> {
-        return uniqueEvents.toList()
-    }
+    override val collectedEvents: List<T>
+        get() = uniqueEvents.toList()
 
     override fun clearCollectedEvents(){
         uniqueEvents.clear()

@@ -24,7 +24,7 @@ public class ExpandableTextView @JvmOverloads constructor(
     public var expandEnabled: Boolean = true
 
     init {
-        this.onAttrs(attrs = attrs, res = R.styleable.ExpandableTextView) {
+        this.onAttrs(attrSet = attrs, attrs = R.styleable.ExpandableTextView) {
             // Each attribute falls back to the current value when absent from XML.
             expandEnabled = getBoolean(R.styleable.ExpandableTextView_exp_enabled, expandEnabled)
             expanded = getBoolean(R.styleable.ExpandableTextView_exp_expanded, expanded)

@@ -37,7 +37,7 @@ class ToolbarMenuItemView @JvmOverloads constructor(
         set(value) {
             field = value
             // A new listener object is installed on every assignment, even when value is null.
-            binding.menuItemContainer.setOnClickListener(ToolbarClickListener(value, 0))
+            binding.menuItemContainer.setOnClickListener { value?.invoke() }
         }
 
     /**

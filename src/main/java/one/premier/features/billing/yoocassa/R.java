@@ -60,18 +60,30 @@ public final class R {
     }
 
     public static final class id {
+        public static int accept = 2131361814;
+        public static int acceptHolder = 2131391306;
+        public static int accept_exit = 2131391307;
         public static int btnAction = 2131362029;
+        public static int btn_success = 2131391301;
         public static int buttonClose = 2131362043;
+        public static int buttons = 2131391308;
+        public static int cancel = 2131362072;
+        public static int cancel_exit = 2131391309;
         public static int caption = 2131362080;
         public static int card_number = 2131362091;
         public static int close = 2131362139;
         public static int cvv = 2131362215;
+        public static int description = 2131362227;
         public static int exit_btn = 2131362360;
         public static int help = 2131362528;
         public static int host = 2131362540;
         public static int icon = 2131362541;
         public static int image = 2131362555;
+        public static int imageView5 = 2131423636;
         public static int input_holder = 2131362576;
+        public static int iv_confirmation_code = 2131391302;
+        public static int iv_success_banner = 2131391303;
+        public static int linearLayout2 = 2131391310;
         public static int loading_progress = 2131362673;
         public static int mobile_error_stub = 2131362729;
         public static int payment_error_stub = 2131362914;
@@ -80,6 +92,7 @@ public final class R {
         public static int processingCaption = 2131362992;
         public static int processingTitle = 2131362993;
         public static int processing_view = 2131362995;
+        public static int progress = 2131363005;
         public static int retry_btn = 2131363045;
         public static int service_pay_error_stub = 2131363130;
         public static int success_btn = 2131363474;
@@ -88,6 +101,8 @@ public final class R {
         public static int tvMask = 2131363595;
         public static int tvMaskValue = 2131363596;
         public static int tvValidation = 2131363607;
+        public static int tv_success_caption = 2131391304;
+        public static int tv_success_title = 2131391305;
         public static int valid_through = 2131363632;
         public static int viewFlipper = 2131363649;
     }
@@ -97,6 +112,7 @@ public final class R {
         public static int activity_add_card_yoocassa = 2131558433;
         public static int activity_billing_yoocassa = 2131558436;
         public static int dialog_subscription_cancelation_result = 2131558550;
+        public static int dialog_subscription_cancelation_result_tv = 2131558666;
         public static int fragment_add_card_mobile_yoocassa = 2131558572;
         public static int fragment_billing_yoocassa_mobile = 2131558573;
         public static int layout_mobile_payment_error = 2131558643;
@@ -106,6 +122,13 @@ public final class R {
         public static int layout_mobile_unit_success = 2131558647;
         public static int layout_progressing_action = 2131558652;
         public static int layout_progressing_action_tv = 2131558653;
+        public static int layout_yoocassa_3ds_confirmation = 2131558660;
+        public static int layout_yoocassa_payment_error = 2131558662;
+        public static int layout_yoocassa_payment_success = 2131558663;
+        public static int layout_yoocassa_stub = 2131558664;
+        public static int layout_yoocassa_subscription_activate = 2131558665;
+        public static int layout_yoocassa_tv_cancel_subscription = 2131558667;
+        public static int payment_exit_dialog = 2131558668;
         public static int widget_maskable_input = 2131558906;
     }
 

@@ -23,6 +23,18 @@ public final class R {
         public static int space_divider = 2131232406;
     }
 
+    public static final class id {
+        public static int buttons = 2131391308;
+        public static int close = 2131362139;
+        public static int description = 2131362227;
+        public static int icon = 2131362541;
+        public static int title = 2131363535;
+    }
+
+    public static final class layout {
+        public static int notification_dialog = 2131558678;
+    }
+
     public static final class string {
         public static int success_change_email = 2132019191;
     }

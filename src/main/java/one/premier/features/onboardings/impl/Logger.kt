@@ -8,7 +8,7 @@ import one.premier.logging.entity.Logger
  * Logger is made.
  */
 private val loggerLazy: Lazy<Logger> = lazy {
-    Logger.create(tag = "OnboardingsFeatureLog")
+    Logger(tag = "OnboardingsFeatureLog")
 }
 
 internal fun getLogger(): Logger {

@@ -23,6 +23,41 @@ public final class R {
         public static int ic_menu_back = 2131231586;
     }
 
+    public static final class id {
+        public static int accept = 2131361814;
+        public static int button_clear_search_history = 2131391320;
+        public static int buttons = 2131391308;
+        public static int cancel = 2131362072;
+        public static int cell_genre = 2131362111;
+        public static int cell_image = 2131362112;
+        public static int cell_rating = 2131362113;
+        public static int cell_title = 2131362115;
+        public static int description = 2131362227;
+        public static int image = 2131362555;
+        public static int processingView = 2131362994;
+        public static int search = 2131363095;
+        public static int searchHistoryRecyclerView = 2131423676;
+        public static int search_history_container = 2131391321;
+        public static int search_history_item_clear = 2131391322;
+        public static int search_history_item_header_text = 2131391323;
+        public static int search_history_item_text = 2131391324;
+        public static int search_item_icon = 2131391325;
+        public static int title = 2131363535;
+        public static int tvMessage = 2131363597;
+    }
+
+    public static final class layout {
+        public static int activity_search_api = 2131558670;
+        public static int fragment_search_api = 2131558671;
+        public static int item_search_history = 2131558672;
+        public static int item_search_history_header = 2131558673;
+        public static int item_video_mobile = 2131558674;
+        public static int layout_title_search = 2131558675;
+        public static int search_title_view_api = 2131558676;
+        public static int sensitive_content_dialog_layout = 2131620010;
+        public static int tv_item_search_history = 2131558677;
+    }
+
     public static final class string {
         public static int action_retry = 2132017204;
 

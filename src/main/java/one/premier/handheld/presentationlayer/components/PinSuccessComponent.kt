@@ -12,7 +12,7 @@ import one.premier.base.flux.Dispatcher
 import one.premier.base.flux.IController
 import one.premier.features.pincode.presentation.components.IPinSuccessComponent
 
-class PinSuccessComponent(
+internal class PinSuccessComponent(
     root: View,
     @IdRes private val successButtonResId: Int,
     override val listener: IPinSuccessComponent.IListener
@@ -34,6 +34,6 @@ class PinSuccessComponent(
     init {
         // Touching successButton here forces the lazy lookup at construction, so root must already
         // contain that id.
-        successButton.setOnClickListener { listener.success() }
+        successButton.setOnClickListener { listener.onSuccessClick() }
     }
 }

@@ -10,7 +10,7 @@ import one.premier.base.flux.Dispatcher
 import one.premier.base.flux.IController
 import one.premier.features.pincode.presentation.components.IPinWarningComponent
 
-class PinWarningComponent(
+internal class PinWarningComponent(
     root: View,
     override val listener: IPinWarningComponent.IListener
 ) : IPinWarningComponent {
@@ -36,7 +36,7 @@ class PinWarningComponent(
     init {
         // Both lazy lookups run here at construction, so root must already contain both button
         // ids.
-        firstButton.setOnClickListener { listener.okAction() }
-        secondButton.setOnClickListener { listener.cancelAction() }
+        firstButton.setOnClickListener { listener.onCreatePinClick() }
+        secondButton.setOnClickListener { listener.onBackClick() }
     }
 }

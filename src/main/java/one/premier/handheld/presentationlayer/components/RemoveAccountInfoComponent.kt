@@ -20,11 +20,11 @@ class RemoveAccountInfoComponent(
         // Buttons only notify the controller; navigation happens once the resulting state reaches
         // handle.
         binding.positiveBtn.setOnClickListener {
-            controller.onNext()
+            controller.onPositiveClick()
         }
 
         binding.negativeBtn.setOnClickListener {
-            controller.onBack()
+            controller.onNegativeClick()
         }
     }
 

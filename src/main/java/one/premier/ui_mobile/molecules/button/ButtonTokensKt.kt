@@ -27,7 +27,7 @@ internal fun resolveIconState(
     ButtonIconColor.Preserve -> Pair(icon, null)
     is ButtonIconColor.Tint -> Pair(icon, ColorFilter.tint(color.color))
     is ButtonIconColor.RecolorWhite -> Pair(
-        icon.rememberRecoloredIcon(color.color ?: defaultTint),
+        rememberRecoloredIcon(icon, color.color ?: defaultTint),
         null,
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import one.premier.icons.banklogos.IconsBankLogos
 import one.premier.icons.banklogos.sberpay.sberPay
-import one.premier.icons.banklogos.sbp.sbp04
+import one.premier.icons.banklogos.sbp.Sbp04
 import one.premier.ui_core.atoms.Rounding
 
 /**
@@ -79,7 +79,7 @@ object ButtonLogoTokens {
     fun icon(type: ButtonLogoProperties.Type): ImageVector {
         return when (type) {
             ButtonLogoProperties.Type.SberPay -> IconsBankLogos.sberPay
-            ButtonLogoProperties.Type.SBP -> IconsBankLogos.sbp04
+            ButtonLogoProperties.Type.SBP -> IconsBankLogos.Sbp04
         }
 
     }

@@ -49,6 +49,6 @@ class PlayerSuccessPlayEvent(
             null
         }
         putIsNotEmpty("event_context", context)
-        putIsNotEmpty("content_age_restriction", removePlusSuffix(contentAgeRestriction))
+        putIsNotEmpty("content_age_restriction", contentAgeRestriction.removePlusSuffix())
     }
 }

@@ -7,5 +7,5 @@ import one.premier.features.toggler.features.RemoteFeatureFlag
  */
 class CancelSubscriptionFeatureFlag : RemoteFeatureFlag(
     experimentName = "prm_premier_unsubscription_modes",
-    experimentKey = "forceUnsubscribe",
+    key = "forceUnsubscribe",
 )

@@ -7,7 +7,7 @@ import one.premier.features.toggler.features.RemoteFeatureFlag
  */
 class GidSsoPublicRemoteFlag : RemoteFeatureFlag(
     experimentName = EXP_ID,
-    experimentKey = EXP_KEY,
+    key = EXP_KEY,
 ) {
     /**
      * True only when the remote value, read as a string, equals "popup". A missing value gives

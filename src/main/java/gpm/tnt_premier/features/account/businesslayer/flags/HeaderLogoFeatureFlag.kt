@@ -6,7 +6,7 @@ import one.premier.features.toggler.sources.AbstractRemoteSource
 
 class HeaderLogoFeatureFlag : RemoteFeatureFlag(
     experimentName = "prm_header_logo",
-    experimentKey = "",
+    key = "",
 ) {
     /**
      * Collects all properties of this experiment from the first registered source only, with keys

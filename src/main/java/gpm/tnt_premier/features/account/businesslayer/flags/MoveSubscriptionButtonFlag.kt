@@ -4,7 +4,7 @@ import one.premier.features.toggler.features.RemoteFeatureFlag
 
 class MoveSubscriptionButtonFlag : RemoteFeatureFlag(
     experimentName = "a583b2e6-9f88-4c8a",
-    experimentKey = "vtr_moipodpiski",
+    key = "vtr_moipodpiski",
 ) {
 
     /**

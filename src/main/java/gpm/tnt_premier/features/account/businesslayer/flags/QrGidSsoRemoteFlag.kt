@@ -7,7 +7,7 @@ import one.premier.features.toggler.features.RemoteFeatureFlag
  */
 class QrGidSsoRemoteFlag : RemoteFeatureFlag(
     experimentName = EXP_ID,
-    experimentKey = EXP_KEY,
+    key = EXP_KEY,
 ) {
     /**
      * Compares the string form, so both a Boolean true and the text "true" turn it on. Null is

@@ -21,7 +21,7 @@ public class AuthorizeUserForDownloadIfNeededUseCase(
      */
     public override suspend operator fun invoke(): Boolean {
         // An authorized user returns true at once and no screen is shown.
-        val alreadyAuthorized = credentialHolder.isAuthorized()
+        val alreadyAuthorized = credentialHolder.isAuthorized
 
         if (alreadyAuthorized) {
             return true

@@ -23,7 +23,7 @@ internal object DownloadsQualitySettingsItems {
             title = resourceManager.getString(
                 R.string.downloads_quality_settings_item_use_for_all_downloads
             ),
-            isChecked = settings.useQualitySettingsForAllDownloads
+            isToggled = settings.useQualitySettingsForAllDownloads
         )
     )
 

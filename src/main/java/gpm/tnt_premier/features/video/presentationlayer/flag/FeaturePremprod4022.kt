@@ -6,5 +6,5 @@ import one.premier.features.toggler.features.LocalFeatureFlag
  * Local feature flag whose only configuration is the name string given below.
  */
 class FeaturePremprod4022: LocalFeatureFlag(
-    name = "PREMPROD-4022"
+    key = "PREMPROD-4022"
 )

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import gpm.tnt_premier.features.video.R
 import gpm.tnt_premier.features.video.businesslayer.objects.ContentMeta
-import one.premier.uikit.StringUtils
+import gpm.premier.component.presnetationlayer.misc.StringUtils
 import java.util.concurrent.TimeUnit
 
 class MetaHandler(

@@ -1,5 +1,7 @@
 package one.premier.features.forceupdate.handheld.strategy
 
+import gpm.premier.component.businesslayer.providers.InstallSource
+
 /**
  * Only GOOGLE counts; UNDEFINED and every other store give false.
  */

@@ -12,6 +12,6 @@ class SetMuteUseCase {
      * Forwards the flag straight to the provider; nothing is stored here.
      */
     fun set(muted: Boolean) {
-        provider.setMute(muted)
+        provider.isMute = muted
     }
 }

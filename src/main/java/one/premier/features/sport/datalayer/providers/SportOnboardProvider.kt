@@ -37,7 +37,7 @@ class SportOnboardProvider: AbstractProvider() {
         return needShow
     }
 
-    override fun destroy() {
+    fun destroy() {
 
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_tv.molecules.input.numeric.NumericInputTokens

@@ -17,7 +17,7 @@ internal fun DownloadableDevicesResponseDto.toDownloadableDevices(): List<Downlo
 
         DownloadDeviceItem(
             id = dto.id,
-            name = dto.deviceName.toString()
+            deviceName = dto.deviceName.toString()
         )
     }
 

@@ -1,5 +1,6 @@
 package one.premier.features.apptabs.presentationlayer.objects.tab
 
+import gpm.tnt_premier.objects.tab.TabData
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
 
 /**

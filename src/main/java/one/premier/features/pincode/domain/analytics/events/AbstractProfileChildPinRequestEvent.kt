@@ -13,7 +13,7 @@ abstract class AbstractProfileChildPinRequestEvent(
     isPopup: Boolean = true,
 ) : AbstractEvent(
     name = createName(action, label),
-    type = "event",
+    group = "event",
 ) {
 
     init {

@@ -35,7 +35,7 @@ fun ControlMolecule(modifier: Modifier = Modifier, play: Boolean) {
     )
 
     // After 500ms the flag drops and alpha animates to 0. A new play value restarts the delay.
-    LaunchedMainEffect(key = play) {
+    LaunchedMainEffect(key1 = play) {
         delay(500)
         reloadedPlayed.value = false
     }

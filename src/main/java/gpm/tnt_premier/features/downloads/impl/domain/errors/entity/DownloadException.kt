@@ -6,7 +6,7 @@ import android.net.Uri
  * Message and cause come from the constructor rather than from Exception(). isFatal defaults to
  * true unless a subclass passes false.
  */
-internal sealed class DownloadException(
+sealed class DownloadException(
     override val cause: Throwable? = null,
     override val message: String? = null,
     val isFatal: Boolean = true

@@ -14,7 +14,7 @@ class AuthorizeUserIfNeededUseCase(
 ) : suspend (Boolean) -> Boolean {
 
     override suspend fun invoke(isClickedFromContentCard: Boolean): Boolean {
-        if (credentialHolder.isAuthorized()) {
+        if (credentialHolder.isAuthorized) {
             return true
         } else {
             // The sign-in analytics event is sent only for taps from the content card.
@@ -25,7 +25,7 @@ class AuthorizeUserIfNeededUseCase(
             // is passed as parent only for card taps, otherwise null.
             return authorizationScreenRouter
                 .toAuthorizationScreenAndGetResult(
-                    screenArgs = AuthorizationScreenArgs(
+                    args = AuthorizationScreenArgs(
                         parentTag = if (isClickedFromContentCard) CONTENT_DETAILS_TAG else null
                     )
                 )

@@ -1,0 +1,17 @@
+package one.premier.features.billing;
+
+public final class R {
+    public static final class id {
+        public static int buttons = 2131391308;
+        public static int cancel = 2131362072;
+        public static int description = 2131362227;
+        public static int help = 2131362528;
+        public static int icon = 2131362541;
+        public static int progress = 2131363005;
+        public static int title = 2131363535;
+    }
+
+    public static final class layout {
+        public static int fragment_restore_subscription_tv = 2131558679;
+    }
+}
