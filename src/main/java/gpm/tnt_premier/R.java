@@ -22,6 +22,8 @@ public final class R {
         public static int selector_copy_button_text = 2131101114;
         public static int transformer_dialog_overlay_background_color = 2131101281;
 
+        public static int color_shimmer = 2131099941;
+        public static int freemium = 2131100096;
     }
 
     public static final class dimen {
@@ -94,6 +96,7 @@ public final class R {
         public static int watch_all_catalog_image_start = 2131167375;
         public static int watch_all_catalog_toolbar_height = 2131167376;
 
+        public static int settings_item_arrow_padding = 2131166910;
     }
 
     public static final class drawable {
@@ -650,6 +653,12 @@ public final class R {
         public static int view_flipper = 2131423705;
         public static int show_all = 2131423714;
         public static int tvEpisode = 2131419245;
+        public static int design_bottom_sheet = 2131423355;
+        public static int series_title = 2131363129;
+        public static int layout_download = 2131362637;
+        public static int freemium = 2131362492;
+        public static int duration = 2131362307;
+        public static int video_progress = 2131363645;
     }
 
     public static final class layout {
@@ -1148,6 +1157,10 @@ public final class R {
         public static int vpn_warning_dialog_refresh = 2132019342;
         public static int vpn_warning_dialog_settings = 2132019343;
         public static int vpn_warning_dialog_title = 2132019344;
+        public static int vpn_warning_button = 2132019360;
+        public static int vpn_warning_geo_button = 2132019361;
+        public static int vpn_warning_geo_message = 2132019362;
+        public static int vpn_warning_message = 2132019363;
         public static int watch_history_editor_list_successfully_updated = 2132019352;
         public static int watch_history_editor_list_update_error = 2132019353;
         public static int watch_today = 2132019354;
@@ -1157,6 +1170,17 @@ public final class R {
         public static int yoocassa_shop_id = 2132019502;
 
         public static int history_series_caption = 2132079900;
+        public static int subs_cancel_dialog_title_2 = 2132079901;
+        public static int pop_up_title_apple = 2132018781;
+        public static int pop_up_description_first_apple = 2132074549;
+        public static int pop_up_description_second_apple = 2132018777;
+        public static int pop_up_description_third_apple = 2132018779;
+        public static int pop_up_title_yandex = 2132018782;
+        public static int pop_up_description_first_yandex = 2132018776;
+        public static int pop_up_description_second_yandex = 2132018778;
+        public static int pop_up_description_third_yandex = 2132018780;
+        public static int caption_download_settings_activity_error = 2132017619;
+        public static int duration_min = 2132017907;
     }
 
     public static final class style {

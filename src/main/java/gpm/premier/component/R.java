@@ -7,10 +7,12 @@ public final class R {
     }
 
     public static final class color {
+        public static int color_bg = 2131099865;
         public static int transparent = 2131101291;
     }
 
     public static final class drawable {
+        public static int bg_kids_violet = 2131280288;
         public static int ic_line = 2131231552;
     }
 
@@ -34,6 +36,9 @@ public final class R {
     }
 
     public static final class style {
+        public static int AppKit_Theme_Common = 2132082706;
+        public static int AppKit_Theme_Kids_Violet = 2132132256;
+        public static int AppKit_Theme_Kids_Violet_TV = 2132132257;
         public static int Theme_Kit_Dialog = 2132083926;
         public static int Theme_Kit_Dialog_Bottom = 2132083927;
     }

@@ -6,6 +6,10 @@ public final class R {
         public static int splash_status_bar = 2131101211;
     }
 
+    public static final class id {
+        public static int processingView = 2131362994;
+    }
+
     public static final class layout {
         public static int activity_splash = 2131558451;
     }

@@ -23,6 +23,7 @@ public final class R {
         public static int tabLayout = 2131419140;
         public static int toolbar = 2131363551;
         public static int tvSubtitle = 2131419222;
+        public static int tvTime = 2131423696;
         public static int tvTitle = 2131363606;
         public static int vPlayerContainer = 2131363629;
         public static int vPlayerProcessing = 2131363630;

@@ -164,7 +164,7 @@ class FlowNavigator @JvmOverloads constructor(
                 // An existing child is kept unless replacement is forced. An empty container is
                 // always filled.
                 if (command.isNeedReplace || fragmentManager.findFragmentById(command.containerId) == null) {
-                    val fragment = screen.fragment
+                    val fragment = screen.getFragment()
                     if (fragment != null) {
                         fragmentManager.beginTransaction()
                             .replace(command.containerId, fragment)
@@ -233,7 +233,7 @@ class FlowNavigator @JvmOverloads constructor(
         }
 
         if (toShowFragment == null) {
-            toShowFragment = (fragment.screen as SupportAppScreen).fragment
+            toShowFragment = (fragment.screen as SupportAppScreen).getFragment()
             if (toShowFragment != null) {
                 // The tag must match the lookup above exactly, or later calls will add duplicates
                 // instead of reusing this one.

@@ -133,6 +133,8 @@ public final class R {
         public static int tiv_item_padding_end = 2130970447;
         public static int tiv_tile = 2130970448;
         public static int viewType = 2130970506;
+        public static int progress = 2131030074;
+        public static int icon = 2131030075;
     }
 
     public static final class color {
@@ -1168,6 +1170,12 @@ public final class R {
         public static int time = 2131423715;
         public static int title_tv = 2131363547;
         public static int title_wrapper = 2131423688;
+        public static int galleryData = 2131424692;
+        public static int stub = 2131424693;
+        public static int shimmer_recycler = 2131424694;
+        public static int seasonsRecycler = 2131424695;
+        public static int videoRecycler = 2131424696;
+        public static int pendingVideo = 2131424697;
     }
 
     public static final class integer {
@@ -1618,6 +1626,8 @@ public final class R {
         public static int CircularProgressWidget_cpw_progressColor = 2;
         public static int CircularProgressWidget_cpw_startAngle = 3;
         public static int CircularProgressWidget_cpw_strokeWidth = 4;
+        public static int CircularProgressWidget_progress = 5;
+        public static int CircularProgressWidget_icon = 6;
         public static int CollapsingToolbarLayoutExtension_lineSpacingExtra = 0;
         public static int CollapsingToolbarLayoutExtension_lineSpacingMultiplier = 1;
         public static int CollapsingToolbarLayoutExtension_maxLines = 2;
@@ -1625,7 +1635,7 @@ public final class R {
         public static int[] AdaptiveRecyclerView = {2130968658, 2130968659, 2130968660, 2130968661};
         public static int[] AspectRatioCardView = {2130968662, 2130968663, 2130970012, 2130970013};
         public static int[] AspectRatioImageView = {2130968662, 2130968663, 2130970012, 2130970013};
-        public static int[] CircularProgressWidget = {2130969174, 2130969175, 2130969176, 2130969177, 2130969178};
+        public static int[] CircularProgressWidget = {2130969174, 2130969175, 2130969176, 2130969177, 2130969178, 2131030074, 2131030075};
         public static int[] CollapsingToolbarLayoutExtension = {2130969656, 2130969657, 2130969772, 2130969880};
         public static int[] DesignSystemColors = {2130968737, 2130968738, 2130968939, 2130968940, 2130968941,
                 2130968942, 2130968943, 2130968944, 2130968945, 2130968946, 2130968947, 2130968948, 2130968949,

@@ -53,10 +53,10 @@ class OkRetryCallback<S>(
                     // The call is retried whether the refresh succeeds or fails, unless it was
                     // cancelled.
                     handler.updateAuthToken(
-                        success = {
+                        function = {
                             if (originalCall.isCanceled().not()) originalCall.clone().enqueue(originalCallback)
                         },
-                        failure = {
+                        onEmptyResponse = {
                             if (originalCall.isCanceled().not())  {
                                 (originalCall.clone()).enqueue(originalCallback)
                             }

@@ -17,7 +17,7 @@ import gpm.tnt_premier.objects.exceptions.TokenExpiredException
 import gpm.tnt_premier.objects.exceptions.VideoOptionsException
 import gpm.tnt_premier.objects.uma.Detail
 import gpm.tnt_premier.objects.uma.DetailWrapper
-import gpm.tnt_premier.server.datalayer.providers.GpmUmaGsonProvider
+import gpm.tnt_premier.di.providers.GpmUmaGsonProvider
 import java.io.IOException
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type
@@ -36,12 +36,12 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
-import one.premier.features.server.businesslayer.INetworkMetadata
+import gpm.tnt_premier.server.datalayer.INetworkMetadata
 import one.premier.logger.Logger
 import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
 
-internal abstract class AbstractResponseHandler(
+abstract class AbstractResponseHandler(
     val retrofit: Retrofit,
     val annotations: Array<Annotation>,
     val resultType: Type,
@@ -126,12 +126,9 @@ internal abstract class AbstractResponseHandler(
         updateTokenJob?.cancel()
         updateTokenJob = null
         updateTokenJob = CoroutineScope(Dispatchers.IO).launch {
-            val token = authProvider.updateToken()
             // When no token comes back, queued calls are not polled and stay waiting for a later
             // successful refresh.
-            if (token == null) {
-                onEmptyResponse()
-            } else {
+            authProvider.updateAuthToken(proceed = {
                 function()
                 // replay the calls that waited for the new token
                 while (true) {
@@ -139,7 +136,7 @@ internal abstract class AbstractResponseHandler(
                     val queued = queue.poll() ?: break
                     queued()
                 }
-            }
+            }, onEmptyResponse = onEmptyResponse)
         }
     }
 
@@ -196,7 +193,7 @@ internal abstract class AbstractResponseHandler(
         val shouldExcludeHeader = when (profileStrategy) {
             ProfileStrategies.EXCLUDE_ALL -> true
             // EXCLUDE_MAIN drops the header only while the main profile is selected.
-            ProfileStrategies.EXCLUDE_MAIN -> metadata.isMainProfileSelected()
+            ProfileStrategies.EXCLUDE_MAIN -> metadata.isMainProfileSelected
             else -> false
         }
 

@@ -27,3 +27,7 @@ fun <T> single(action: () -> T): Single<T> = Single.fromCallable { action() }
 
 /** Runs [action] with the emitted value as a side effect, passing the value on unchanged. */
 fun <T> Single<T>.process(action: (T) -> Unit): Single<T> = doOnSuccess { action(it) }
+
+/** Runs the Completable that [action] builds from the emitted value, then emits that value. */
+fun <T : Any> Single<T>.andThenDo(action: (T) -> Completable): Single<T> =
+    flatMap { value -> action(value).andThen(Single.just(value)) }

@@ -68,7 +68,7 @@ class AuthInteractor @Inject constructor(
         }
 
         if (isUpdating.compareAndSet(false, true)) {
-            val currentRefreshToken = credentialHolder.getRefreshToken()
+            val currentRefreshToken = credentialHolder.refreshToken
             // With a blank refresh token nothing is requested, and queued callbacks run at once on
             // the calling thread.
             if (currentRefreshToken.isNotBlank()) {
@@ -77,11 +77,7 @@ class AuthInteractor @Inject constructor(
                     // still run.
                     runCatching {
                         authRepo.refreshToken(currentRefreshToken).also {
-                            credentialHolder.apply {
-                                setAccessToken(it.accessToken ?: "")
-                                setRefreshToken(it.refreshToken ?: "")
-                                setTokenType(it.tokenType)
-                            }
+                            credentialHolder.updateAuthData(it)
                         }
                     }
 
@@ -119,7 +115,7 @@ class AuthInteractor @Inject constructor(
     ): AuthDeviceResponse {
         return authRepo.deviceUpdate(
                 deviceId,
-                credentialHolder.getAccessToken(),
+                credentialHolder.accessToken,
                 osVersion,
                 deviceModel,
                 deviceName,
@@ -147,7 +143,7 @@ class AuthInteractor @Inject constructor(
     /**
      * @return – true, если пользователь авторизован, false – в противном случае
      */
-    fun isUserAuthorized() = credentialHolder.isAuthorized()
+    fun isUserAuthorized() = credentialHolder.isAuthorized
 
     /**
      * Попытка обновить токен в фоновом режиме

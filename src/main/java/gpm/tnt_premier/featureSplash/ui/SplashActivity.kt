@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity(), SplashView, InfoBottomDialogFragment.Inte
 
     override fun initUi(savedInstanceState: Bundle?) {
         super.initUi(savedInstanceState)
-        processingView.setOnActionClick {
+        processingView.onActionClick = {
             presenter.onErrorAction(it)
         }
     }
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity(), SplashView, InfoBottomDialogFragment.Inte
     fun providePresenter(): SplashPresenter = presenter
 
     override fun setState(state: ProcessingState) {
-        processingView.setState(state)
+        processingView.state = state
         // Only None uses the splash status bar color; every other state switches to the window
         // background color.
         val colorResourceId = when (state) {

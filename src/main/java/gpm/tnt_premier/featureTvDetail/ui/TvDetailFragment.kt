@@ -24,7 +24,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.button.MaterialButton
 import gpm.tnt_premier.common.di.Url
-import gpm.tnt_premier.common.util.DisplayMetricsUtils
+import one.premier.uikit.DisplayMetricsUtils
 import gpm.tnt_premier.featureBase.headphoneButtonsControl.MediaControllerDelegate
 import gpm.tnt_premier.featureBase.ui.BaseFragment
 import gpm.tnt_premier.featureBase.ui.IPlayerHost

@@ -15,6 +15,7 @@ data class WatchAllData(
         val contentType: String? = null,
         val background: String? = null,
         val banner: String? = null,
+        val watchAllTitle: String? = null,
 ) : Serializable {
         /**
          * Computed once at construction and stored, so it is serialized with the object; a null

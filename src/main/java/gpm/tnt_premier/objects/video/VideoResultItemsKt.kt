@@ -10,7 +10,7 @@ import gpm.tnt_premier.objects.FilmVideo
 fun VideoResultItems.updateFocusForTrailers(videoId: String?): VideoResultItems {
 	return copy(result = result?.map {
 		it.copy(
-			isFocused = it.id == videoId
+			focusVideo = it.id == videoId
 		)
 	})
 }
@@ -25,8 +25,8 @@ fun VideoResultItems.updateProgressForVideo(videoId: String?, progressMs: Long):
 				// Position is in whole seconds, e.g. 90500 ms gives 90. Watched status is never
 				// cleared.
 				it.copy(
-					isFocused = true,
-					position = (progressMs / 1000).toInt(),
+					focusVideo = true,
+					positionSec = (progressMs / 1000).toInt(),
 					isWatched = it.isWatched == true || nearEnd
 				)
 			} else it

@@ -43,7 +43,7 @@ class DownloadSettingsAdapter(
      * Holders that are not BaseBindingViewHolder are left unbound, with no error.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? BaseBindingViewHolder)?.bind(settings[position])
+        (holder as? BaseBindingViewHolder<*>)?.bind(settings[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

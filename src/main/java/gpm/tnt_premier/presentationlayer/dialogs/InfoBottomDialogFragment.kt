@@ -7,8 +7,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import gpm.premier.component.deprecated.fragments.BaseViewBindingBottomSheetDialogFragment
 import gpm.tnt_premier.databinding.DialogFragmentBottomInfoBinding
-import one.premier.uikit.argumentDelegate
-import one.premier.uikit.argumentDelegateNullable
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegateNullable
 
 /**
  * Bottom sheet whose title, message and buttons are each hidden when their text is empty. With the

@@ -1,9 +1,18 @@
 package one.premier.base.flux
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 
 /**
  * Holds one screen state and reduces every handled action into a new state with newState.
@@ -14,7 +23,33 @@ abstract class AbstractStore<STATE>(initialState: STATE) {
 
     private val mutableState = MutableStateFlow(initialState)
 
+    /**
+     * Lives as long as the store; stores launch their notifications here.
+     */
+    protected val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private val mutableActions = MutableSharedFlow<IAction>(extraBufferCapacity = Channel.BUFFERED)
+
+    /**
+     * Every handled action, after the state has taken it in. Collectors see only actions handled
+     * while they collect.
+     */
+    val actionFlow: Flow<IAction> = mutableActions.asSharedFlow()
+
+    private val eventChannel = Channel<IEvent>(Channel.BUFFERED)
+
+    /**
+     * One-off events, each delivered to one collector; events sent before anyone collects wait in
+     * the channel.
+     */
+    val eventFlow: Flow<IEvent> = eventChannel.receiveAsFlow()
+
     open fun newState(oldState: STATE, action: IAction): STATE = oldState
+
+    /**
+     * Called once per handled action, after the new state is set, with that state.
+     */
+    open fun emitStoreChange(state: STATE, action: IAction) {}
 
     fun state(): StateFlow<STATE> = mutableState.asStateFlow()
 
@@ -23,6 +58,15 @@ abstract class AbstractStore<STATE>(initialState: STATE) {
      * so newState must not have side effects.
      */
     fun handle(action: IAction) {
-        mutableState.update { oldState -> newState(oldState, action) }
+        val state = mutableState.updateAndGet { oldState -> newState(oldState, action) }
+        emitStoreChange(state, action)
+        mutableActions.tryEmit(action)
+    }
+
+    /**
+     * Events don't change the state; they go to eventFlow.
+     */
+    fun handle(event: IEvent) {
+        scope.launch { eventChannel.send(event) }
     }
 }

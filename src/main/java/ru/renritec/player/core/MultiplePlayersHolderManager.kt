@@ -14,6 +14,8 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
+import androidx.media3.common.Player.Commands
+import androidx.media3.common.Player.Listener
 import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
@@ -306,19 +308,11 @@ class MultiplePlayersHolderManager(vararg player: Player) : MultiplePlayersHolde
         return currentPlayer.volume
     }
 
-    @Deprecated("Deprecated in Java", ReplaceWith("hasNextMediaItem()"))
-    override fun hasNext(): Boolean {
-        return currentPlayer.hasNext()
-    }
 
     override fun hasNextMediaItem(): Boolean {
         return currentPlayer.hasNextMediaItem()
     }
 
-    @Deprecated("Deprecated in Java", ReplaceWith("hasNextMediaItem()"))
-    override fun hasNextWindow(): Boolean {
-        return currentPlayer.hasNextWindow()
-    }
 
     override fun hasPreviousMediaItem(): Boolean {
         return currentPlayer.hasPreviousMediaItem()
@@ -384,13 +378,17 @@ class MultiplePlayersHolderManager(vararg player: Player) : MultiplePlayersHolde
         currentPlayer.moveMediaItems(fromIndex, toIndex, newIndex)
     }
 
-    @Deprecated("Deprecated in Java", ReplaceWith("seekToNextMediaItem()"))
-    override fun next() {
-        currentPlayer.next()
-    }
 
     override fun pause() {
         currentPlayer.pause()
+    }
+
+    override fun mute() {
+        currentPlayer.mute()
+    }
+
+    override fun unmute() {
+        currentPlayer.unmute()
     }
 
     override fun play() {
@@ -461,10 +459,6 @@ class MultiplePlayersHolderManager(vararg player: Player) : MultiplePlayersHolde
         currentPlayer.seekToNextMediaItem()
     }
 
-    @Deprecated("Deprecated in Java", ReplaceWith("seekToNextMediaItem()"))
-    override fun seekToNextWindow() {
-        currentPlayer.seekToNextWindow()
-    }
 
     override fun seekToPrevious() {
         currentPlayer.seekToPrevious()
@@ -474,10 +468,6 @@ class MultiplePlayersHolderManager(vararg player: Player) : MultiplePlayersHolde
         currentPlayer.seekToPreviousMediaItem()
     }
 
-    @Deprecated("Deprecated in Java", ReplaceWith("seekToPreviousMediaItem()"))
-    override fun seekToPreviousWindow() {
-        currentPlayer.seekToPreviousWindow()
-    }
 
     /**
      * indexOf compares with equals and returns the first match. If the same instance was passed

@@ -171,7 +171,7 @@ internal class MergingPlayerImpl(
      * state. isLoading follows the same rule.
      */
     override fun getPlaybackState(): Int =
-        if (bufferingStateHolder.isForcedBufferingEnabled()) {
+        if (bufferingStateHolder.isForcedBufferingEnabled) {
             Player.STATE_BUFFERING
         } else {
             super.getPlaybackState()
@@ -195,7 +195,7 @@ internal class MergingPlayerImpl(
         return when {
             exceptionStateHolder.hasException -> exceptionStateHolder.exception
 
-            bufferingStateHolder.isForcedBufferingEnabled() -> {
+            bufferingStateHolder.isForcedBufferingEnabled -> {
                 // Заглушаем ошибку из плеера, пока включен forced buffering
                 null
             }
@@ -210,22 +210,20 @@ internal class MergingPlayerImpl(
     override fun getPlayerTargetByTag(tag: String): PlayerTarget<*>? =
         super.getPlayerTargetByTag(tag)
 
-    override fun getPlugins(): Set<MergingPlayerPlugin> {
-        return pluginsManager.plugins
-    }
+    override val plugins: Set<MergingPlayerPlugin>
+        get() = pluginsManager.plugins
 
-    override fun getSelectedPlayer(): Player = forwardedPlayer
+    override val selectedPlayer: Player
+        get() = forwardedPlayer
 
-    override fun getSelectedTarget(): PlayerTarget<*> {
-        return targetsManager.currentTarget
-    }
+    override val selectedTarget: PlayerTarget<*>
+        get() = targetsManager.currentTarget
 
-    override fun getTargets(): List<PlayerTarget<*>> {
-        return targetsManager.targets
-    }
+    override val targets: List<PlayerTarget<*>>
+        get() = targetsManager.targets
 
     override fun isLoading(): Boolean =
-        if (bufferingStateHolder.isForcedBufferingEnabled()) {
+        if (bufferingStateHolder.isForcedBufferingEnabled) {
             true
         } else {
             super.isLoading()

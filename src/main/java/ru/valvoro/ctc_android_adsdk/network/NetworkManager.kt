@@ -44,7 +44,7 @@ object NetworkManager {
                     // Timeout, unknown host or any other failure all yield an empty address list.
                     return try {
                         resolverTask.get(
-                            connectionTimeouts.connectTimeoutMs,
+                            connectionTimeouts.connectTimeoutMs.toLong(),
                             TimeUnit.MILLISECONDS
                         )
                     } catch (e: UnknownHostException) {
@@ -63,9 +63,9 @@ object NetworkManager {
                     } ?: emptyList()
                 }
             })
-            .writeTimeout(connectionTimeouts.writeTimeoutMs, TimeUnit.MILLISECONDS)
-            .readTimeout(connectionTimeouts.readTimeoutMs, TimeUnit.MILLISECONDS)
-            .connectTimeout(connectionTimeouts.connectTimeoutMs, TimeUnit.MILLISECONDS)
+            .writeTimeout(connectionTimeouts.writeTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(connectionTimeouts.readTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(connectionTimeouts.connectTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
             .build()
     }
 

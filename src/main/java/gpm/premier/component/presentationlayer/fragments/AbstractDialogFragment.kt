@@ -51,7 +51,7 @@ constructor(
     /**
      * Null when the activity is not an AppNavigationOwner.
      */
-    open fun getAppNavigator(): AppNavigator? = (activity as? AppNavigationOwner)?.getAppNavigator()
+    open fun getAppNavigator(): AppNavigator? = (activity as? AppNavigationOwner<*>)?.appNavigator
 
     fun getNavigator() = AbstractNavigator.fromContext(requireActivity())
 

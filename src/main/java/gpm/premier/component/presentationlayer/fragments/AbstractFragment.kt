@@ -56,7 +56,7 @@ abstract class AbstractFragment<HOLDER : AbstractFragment.Holder> : Fragment {
      * Throws if the activity is not an AppNavigationOwner or gives no navigator, because null is
      * cast to a non-null type.
      */
-    open fun getAppNavigator(): AppNavigator = (activity as? AppNavigationOwner)?.getAppNavigator() as AppNavigator
+    open fun getAppNavigator(): AppNavigator = (activity as? AppNavigationOwner<*>)?.appNavigator as AppNavigator
 
     fun getNavigator() = AbstractNavigator.fromContext(requireActivity())
 

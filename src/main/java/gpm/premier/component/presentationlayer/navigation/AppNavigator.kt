@@ -24,10 +24,10 @@ interface AppNavigator: DeepLinkNavigator {
                 // A missing id becomes an empty string, and name fills both the collection name
                 // and the title.
                 val data =
-                    WatchAllData(discoveryCollectionId = id?.toString() ?: "", discoveryCollectionSlug = slug, discoveryCollectionName = name, discoveryCollectionTitle = name, watchAllTitle = content)
+                    WatchAllData(objectId = id?.toString() ?: "", slug = slug, name = name, title = name, watchAllTitle = content)
                 // An objectType containing "cardgroup" opens collections. A null or any other
                 // objectType opens the watch-all page.
-                if (result.objectType?.contains("cardgroup") == true) {
+                if (objectType?.contains("cardgroup") == true) {
                     openCollectionsPage(data, this)
                 } else {
                     openWatchAllPage(data, this)

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import gpm.premier.component.R
-import gpm.premier.component.presnetationlayer.misc.isTv
-import gpm.premier.component.presnetationlayer.navigation.AbstractNavigator
+import gpm.premier.component.presentationlayer.misc.isTv
+import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
 import gpm.tnt_premier.deeplink.businesslayer.DeepLinkManager
 import valvovia.orientation.OrientationSupplier
 import one.premier.base.injector.Injector
@@ -145,7 +145,7 @@ abstract class AbstractActivity: AppCompatActivity() {
             when {
                 // The TV branch comes first; otherwise a child on TV would match the plain child
                 // branch.
-                isChild && isTv(this) -> { R.style.AppKit_Theme_Kids_Violet_TV }
+                isChild && isTv() -> { R.style.AppKit_Theme_Kids_Violet_TV }
                 isChild -> { R.style.AppKit_Theme_Kids_Violet }
                 else -> { R.style.AppKit_Theme_Common }
             }

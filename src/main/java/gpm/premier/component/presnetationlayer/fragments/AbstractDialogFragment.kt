@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import gpm.premier.component.presnetationlayer.dialogs.AbstractTransformerDialog
-import gpm.premier.component.presnetationlayer.navigation.AbstractNavigator
-import gpm.premier.component.presnetationlayer.navigation.AppNavigationOwner
-import gpm.premier.component.presnetationlayer.navigation.AppNavigator
+import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
+import gpm.premier.component.presentationlayer.navigation.AppNavigationOwner
+import gpm.premier.component.presentationlayer.navigation.AppNavigator
 
 public abstract class AbstractDialogFragment<HOLDER : AbstractDialogFragment.Holder>(
   @LayoutRes private val resLayoutId: Int
 ) : AbstractTransformerDialog() {
   protected open val appNavigator: AppNavigator?
-    get() = (activity as? AppNavigationOwner)?.getAppNavigator()
+    get() = (activity as? AppNavigationOwner<*>)?.appNavigator
   protected val navigator: AbstractNavigator?
     get() = AbstractNavigator.fromContext(requireActivity())
 

@@ -6,16 +6,16 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
-import gpm.premier.component.presnetationlayer.navigation.AbstractNavigator
-import gpm.premier.component.presnetationlayer.navigation.AppNavigationOwner
-import gpm.premier.component.presnetationlayer.navigation.AppNavigator
+import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
+import gpm.premier.component.presentationlayer.navigation.AppNavigationOwner
+import gpm.premier.component.presentationlayer.navigation.AppNavigator
 
 public abstract class AbstractFragment<HOLDER : AbstractFragment.Holder>(
   @LayoutRes resLayoutId: Int
 ) : Fragment(resLayoutId) {
 
   protected open val appNavigator: AppNavigator?
-    get() = (activity as? AppNavigationOwner)?.getAppNavigator()
+    get() = (activity as? AppNavigationOwner<*>)?.appNavigator
   protected val navigator: AbstractNavigator?
     get() = AbstractNavigator.fromContext(requireActivity())
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import gpm.premier.component.presnetationlayer.navigation.AbstractNavigator
+import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
 
 @Deprecated(
     message = "Old stuff",

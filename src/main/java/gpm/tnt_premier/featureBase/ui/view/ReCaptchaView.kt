@@ -14,6 +14,8 @@ class ReCaptchaView @JvmOverloads constructor(
 
     private companion object {
         const val DEFAULT_VALUE = 0
+        const val PRIVACY_URL = "https://policies.google.com/privacy"
+        const val TERMS_URL = "https://policies.google.com/terms"
     }
 
     /**
@@ -31,12 +33,12 @@ class ReCaptchaView @JvmOverloads constructor(
     var onClickPrivacy = { _: String -> }
         set(value) {
             field = value
-            binding.btnReCaptchaPrivacy.setOnClickListener(PrivacyClickListener(value, this))
+            binding.btnReCaptchaPrivacy.setOnClickListener { value(PRIVACY_URL) }
         }
 
     var onClickTerms = { _: String -> }
         set(value) {
             field = value
-            binding.btnReCaptchaTerms.setOnClickListener(TermsClickListener(0, value, this))
+            binding.btnReCaptchaTerms.setOnClickListener { value(TERMS_URL) }
         }
 }

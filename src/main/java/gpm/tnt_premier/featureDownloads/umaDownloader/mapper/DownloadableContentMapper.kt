@@ -51,12 +51,12 @@ internal class DownloadableContentMapper @Inject constructor(
         id = downloadInfo.id,
         title = downloadInfo.title,
         type = downloadInfo.type,
-        startTimeMs = downloadInfo.startTime,
+        startTime = downloadInfo.startTime,
         queueIndex = downloadInfo.queueIndex,
         queueId = downloadInfo.queueId,
         licenseFoulDate = downloadInfo.licenseFoulDate,
         metaInfo = downloadInfo.data?.let { gson.fromJson(String(it), DownloadMetaInfo::class.java) },
-        downloadedByteSize = downloadInfo.byteDownloaded,
+        byteDownloaded = downloadInfo.byteDownloaded,
         lastUpdateTime = downloadInfo.lastUpdateTime,
         state = with(downloadInfo) {
             // States 0, 1, 2, 4 and 5 pass through. A valid completed download (3) stays 3 only
@@ -66,7 +66,7 @@ internal class DownloadableContentMapper @Inject constructor(
                 0, 2, 4, 5, 1 -> state
                 else -> when {
                     // Anything other than a completed download with a still valid licence is unavailable (200)
-                    state != 3 || DownloadDateHelper.getAvailableTimeMs(lastUpdateTime, licenseFoulDate) < 0L -> 200
+                    state != 3 || DownloadDateHelper.getAvailableDate(lastUpdateTime, licenseFoulDate) < 0L -> 200
                     // A download completed a while ago is shown as already in downloads (100)
                     lastUpdateTime + 1500L < System.currentTimeMillis() -> 100
                     else -> state

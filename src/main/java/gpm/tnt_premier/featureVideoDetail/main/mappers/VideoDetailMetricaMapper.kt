@@ -10,7 +10,7 @@ class VideoDetailMetricaMapper @Inject constructor() {
     fun mapMetricaEvent(videoData: VideoData, action: MetricaEvent.VideoDetail.Action) =
         MetricaEvent.VideoDetail(
             filmId = videoData.film.id.orEmpty(),
-            filmName = videoData.film.name.orEmpty(),
+            filmTitle = videoData.film.name.orEmpty(),
             filmType = when (videoData.film.type?.name) {
                 "movie" -> MetricaEvent.VideoDetail.FilmType.MOVIE
                 "show" -> MetricaEvent.VideoDetail.FilmType.SHOW
@@ -18,7 +18,7 @@ class VideoDetailMetricaMapper @Inject constructor() {
                 else -> MetricaEvent.VideoDetail.FilmType.UNKNOWN
             },
             season = videoData.videoToFilm.season.safe(),
-            series = videoData.videoToFilm.episode.safe(),
+            episode = videoData.videoToFilm.episode.safe(),
             videoId = videoData.video.id.orEmpty(),
             action = action
         )

@@ -13,7 +13,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.appbar.AppBarLayout
 import com.willy.ratingbar.ScaleRatingBar
-import gpm.tnt_premier.common.util.DisplayMetricsUtils
+import one.premier.uikit.DisplayMetricsUtils
 import gpm.tnt_premier.featureBase.models.innerPlayback.InnerPlaybackEvent
 import gpm.tnt_premier.featureBase.models.share.ShareModel
 import gpm.tnt_premier.featureBase.ui.BaseFragment

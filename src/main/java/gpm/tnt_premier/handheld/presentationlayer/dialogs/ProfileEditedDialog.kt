@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import gpm.premier.component.presentationlayer.dialogs.AbstractTransformerDialog
 
-import one.premier.uikit.argumentDelegate
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 
 @StabilityInferred(parameters = 0)
 class ProfileEditedDialog : AbstractTransformerDialog() {

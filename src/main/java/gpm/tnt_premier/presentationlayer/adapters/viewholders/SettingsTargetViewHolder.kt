@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import gpm.premier.component.ui.recycler.BaseBindingViewHolder
 import gpm.tnt_premier.R
-import gpm.tnt_premier.databinding.ItemSettingsTargetBinding
+import gpm.tnt_premier.featureBase.databinding.ItemSettingsTargetBinding
 import gpm.tnt_premier.features.downloads.uma.busineslayer.model.settings.SettingsTargetItem
 import gpm.tnt_premier.presentationlayer.adapters.DownloadSettingsAdapter
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import gpm.premier.component.ui.recycler.BaseBindingViewHolder
-import gpm.tnt_premier.databinding.ItemSettingsToggleBinding
+import gpm.tnt_premier.featureBase.databinding.ItemSettingsToggleBinding
 import gpm.tnt_premier.features.downloads.uma.busineslayer.model.settings.SettingsToggleItem
 import gpm.tnt_premier.presentationlayer.adapters.DownloadSettingsAdapter
 

@@ -79,11 +79,11 @@ class CircularProgressWidget @JvmOverloads constructor(
     init {
         onAttrs(attrs, R.styleable.CircularProgressWidget) {
             progress = getFloat(R.styleable.CircularProgressWidget_progress, progress)
-            progressColor = getColor(R.styleable.CircularProgressWidget_progressColor, progressColor)
-            bgColor = getColor(R.styleable.CircularProgressWidget_bgColor, bgColor)
-            strokeWidth = getDimension(R.styleable.CircularProgressWidget_strokeWidth, strokeWidth)
-            startAngle = getInt(R.styleable.CircularProgressWidget_startAngle, startAngle)
-            iconInset = getDimension(R.styleable.CircularProgressWidget_iconInset, iconInset)
+            progressColor = getColor(R.styleable.CircularProgressWidget_cpw_progressColor, progressColor)
+            bgColor = getColor(R.styleable.CircularProgressWidget_cpw_bgColor, bgColor)
+            strokeWidth = getDimension(R.styleable.CircularProgressWidget_cpw_strokeWidth, strokeWidth)
+            startAngle = getInt(R.styleable.CircularProgressWidget_cpw_startAngle, startAngle)
+            iconInset = getDimension(R.styleable.CircularProgressWidget_cpw_iconPadding, iconInset)
             icon = getDrawable(R.styleable.CircularProgressWidget_icon)
         }
         // The software layer gives the view its own bitmap, so the CLEAR paint erases to

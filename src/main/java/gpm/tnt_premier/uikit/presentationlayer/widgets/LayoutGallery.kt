@@ -43,7 +43,7 @@ open class LayoutGallery(context: Context, attrs: AttributeSet?): RelativeLayout
             by recyclerLazy
 
     private val stubLazy = lazy {
-        findViewById<ProcessingView>(R.id.stub)
+        findViewById<View>(R.id.stub) as ProcessingView
     }
     val stub: ProcessingView by stubLazy
 

@@ -25,8 +25,8 @@ open class LayoutSeasonsGallery(context: Context, attrs: AttributeSet?) : Relati
     private val dataView by lazy { findViewById<View>(R.id.data)!! }
     private val seasonsRecyclerView by lazy { findViewById<RecyclerView>(R.id.seasonsRecycler)!! }
     private val videoRecyclerView by lazy { findViewById<RecyclerView>(R.id.videoRecycler)!! }
-    private val stubView by lazy { findViewById<ProcessingView>(R.id.pending)!! }
-    private val videosProcessingView by lazy { findViewById<ProcessingView>(R.id.pendingVideo)!! }
+    private val stubView by lazy { findViewById<View>(R.id.pending) as ProcessingView }
+    private val videosProcessingView by lazy { findViewById<View>(R.id.pendingVideo) as ProcessingView }
 
     private var seriesAdapter: RecyclerView.Adapter<*>? = null
     val seasonsRecycler: RecyclerView get() = seasonsRecyclerView
@@ -109,8 +109,8 @@ open class LayoutSeasonsGallery(context: Context, attrs: AttributeSet?) : Relati
 
     open fun setCardPaddingHoriz(horizontalPadding: Int) {
         videoRecycler.setHorizontalPadding(horizontalPadding)
-        stub.setHorizontalPadding(horizontalPadding)
-        videosProcessingView.setHorizontalPadding(horizontalPadding)
+        (stub as View).setHorizontalPadding(horizontalPadding)
+        (videosProcessingView as View).setHorizontalPadding(horizontalPadding)
     }
 
     fun setTittlePaddingHoriz(horizontalPadding: Int) {

@@ -3,6 +3,7 @@ package one.premier.features.pincode.domain
 import one.premier.base.date.PremierDate
 import one.premier.base.date.getDateString
 import one.premier.base.storage.datalayer.IStorageAccessor
+import org.koin.java.KoinJavaComponent
 
 /**
  * Holds the pin-code skip deadline and the OTP flag in storage. The accessor is resolved on first
@@ -10,7 +11,7 @@ import one.premier.base.storage.datalayer.IStorageAccessor
  */
 internal class PincodeChecker {
 
-    private val storageAccessor: Lazy<IStorageAccessor> = lazy { getFeature(StorageAccessor.Id) }
+    private val storageAccessor: Lazy<IStorageAccessor> = lazy { KoinJavaComponent.get<IStorageAccessor>(IStorageAccessor::class.java) }
 
     fun updatePincodeTimeOut() {
         // The deadline is one hour from now, stored as a GMT string. Until it passes, the pin is

@@ -2,10 +2,10 @@ package one.premier.features.specialoffer.presentation
 
 import one.premier.features.specialoffer.logger
 import one.premier.icons.modal3d.IconsModal3D
-import one.premier.icons.modal3d.alert
-import one.premier.icons.modal3d.done
-import one.premier.icons.modal3d.info
-import one.premier.icons.modal3d.sale
+import one.premier.icons.modal3d.Alert
+import one.premier.icons.modal3d.Done
+import one.premier.icons.modal3d.Info
+import one.premier.icons.modal3d.Sale
 
 /**
  * Maps each action to the next dialog state. Each copy() keeps every field it does not name, so
@@ -40,7 +40,7 @@ class SpecialOfferReducer {
                 buttonApproveText = action.data.buttonApprove,
                 buttonRejectText = action.data.buttonReject,
                 showUserAgreement = false,
-                icon = IconsModal3D.alert
+                icon = IconsModal3D.Alert
             )
 
             is SpecialOfferAction.Data -> currentState.copy(
@@ -53,7 +53,7 @@ class SpecialOfferReducer {
                 buttonRejectText = action.data.buttonReject,
                 showUserAgreement = true,
                 imageUrl = action.data.image,
-                icon = IconsModal3D.sale
+                icon = IconsModal3D.Sale
             )
 
             is SpecialOfferAction.SpecialOfferData -> {
@@ -74,7 +74,7 @@ class SpecialOfferReducer {
                     buttonRejectText = action.data.buttonReject,
                     showUserAgreement = true,
                     imageUrl = action.data.image,
-                    icon = IconsModal3D.sale,
+                    icon = IconsModal3D.Sale,
                     productType = action.productType,
                     forceUnsubscribeOnCancel = true
                 )
@@ -103,7 +103,7 @@ class SpecialOfferReducer {
                     descriptionText = action.data.description,
                     buttonApproveText = action.data.button,
                     imageUrl = action.data.image,
-                    icon = IconsModal3D.done
+                    icon = IconsModal3D.Done
                 )
             }
 
@@ -148,7 +148,7 @@ class SpecialOfferReducer {
                     titleText = action.data.title,
                     descriptionText = action.data.description,
                     buttonApproveText = action.data.buttonApprove,
-                    icon = IconsModal3D.info
+                    icon = IconsModal3D.Info
                 )
             }
 
@@ -157,7 +157,7 @@ class SpecialOfferReducer {
                 titleText = action.data.title,
                 descriptionText = action.data.description,
                 buttonApproveText = action.data.buttonApprove,
-                icon = IconsModal3D.info
+                icon = IconsModal3D.Info
             )
 
             is SpecialOfferAction.InitPurchaseUndefined -> currentState.copy(
@@ -169,7 +169,7 @@ class SpecialOfferReducer {
                 buttonApproveText = action.data.buttonApprove,
                 buttonRejectText = null,
                 imageUrl = null,
-                icon = IconsModal3D.info
+                icon = IconsModal3D.Info
             )
 
             else -> currentState

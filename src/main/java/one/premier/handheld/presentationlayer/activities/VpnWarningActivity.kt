@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import one.premier.core.vpn.VpnStateFeature
+import one.premier.core.vpn.entity.VpnState
 import one.premier.feature.regulation.check.RegulationCheckFeature
 
 import org.koin.java.KoinJavaComponent
@@ -70,7 +71,7 @@ class VpnWarningActivity : AbstractActivity() {
         vpnStateFeature.state
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { isVpnEnabled ->
-                if (!isVpnEnabled) {
+                if (isVpnEnabled != VpnState.Connected) {
                     finish()
                 }
             }

@@ -24,8 +24,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import one.premier.Icons
-import one.premier.icons.general.general
-import one.premier.icons.users.user.user
+import one.premier.icons.general.General as general
+import one.premier.icons.users.user.User as user
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.image.AsyncImage
 import one.premier.ui_core.image.ImageSource
@@ -36,13 +36,13 @@ import one.premier.ui_mobile.theme.PremierTheme
  * The size is set after the caller's modifier, so the caller's modifiers are applied first.
  */
 @Composable
-fun IconPlaceholder(size: IconPlaceholderProperties.Size, icon: ImageVector, modifier: Modifier = Modifier, contentDescription: String? = null, scale: ContentScale = ContentScale.Fit, filter: ColorFilter? = null) {
-    Image(imageVector = icon, contentDescription = contentDescription, modifier = modifier.size(size.size), contentScale = scale, colorFilter = filter)
+fun IconPlaceholder(size: IconPlaceholderProperties.Size, icon: ImageVector, modifier: Modifier = Modifier, contentDescription: String? = null, scale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) {
+    Image(imageVector = icon, contentDescription = contentDescription, modifier = modifier.size(size.size), contentScale = scale, colorFilter = colorFilter)
 }
 
 @Composable
-fun IconPlaceholder(size: IconPlaceholderProperties.Size, image: ImageSource, modifier: Modifier = Modifier, contentDescription: String? = null, scale: ContentScale = ContentScale.Fit, filter: ColorFilter? = null) {
-    AsyncImage(model = image, contentDescription = contentDescription, modifier = modifier.size(size.size), contentScale = scale, colorFilter = filter)
+fun IconPlaceholder(size: IconPlaceholderProperties.Size, image: ImageSource, modifier: Modifier = Modifier, contentDescription: String? = null, scale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) {
+    AsyncImage(model = image, contentDescription = contentDescription, modifier = modifier.size(size.size), contentScale = scale, colorFilter = colorFilter)
 }
 
 /**

@@ -39,7 +39,7 @@ fun HtmlText(
     // Parsing and truncation rerun only when html, linkColor or maxLength change. Other parameters
     // do not trigger a reparse.
     val text = remember(html, linkColor, maxLength) {
-        fromHtmlToAnnotatedString(html, linkColor)
+        html.fromHtmlToAnnotatedString(linkColor)
             .let { text ->
                 if (maxLength != null && text.length > maxLength) {
                     // Keeps maxLength characters and appends an ellipsis, so the result is one

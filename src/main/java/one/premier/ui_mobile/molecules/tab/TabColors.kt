@@ -102,7 +102,7 @@ internal object TabColors {
             selected && state == TabProperties.State.Default -> PremierTheme.colorScheme.controlPrimary
             selected && state == TabProperties.State.Disabled -> PremierTheme.colorScheme.controlDisabled
             state == TabProperties.State.Default -> PremierTheme.colorScheme.stateActive
-            state == TabProperties.State.Disabled -> PremierTheme.colorScheme.stateFocused
+            state == TabProperties.State.Disabled -> PremierTheme.colorScheme.stateFocus
             else -> Color.Transparent
         }
     }

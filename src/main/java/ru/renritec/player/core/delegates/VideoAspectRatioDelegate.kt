@@ -53,5 +53,5 @@ internal class VideoAspectRatioDelegate : PlayerDelegate() {
      * Соотношение сторон видео в виде [StateFlow].
      * Позволяет быть подписанным на обновление соотношения.
      */
-    fun getAspectRatioAsStateFlow(): StateFlow<Float> = aspectRatioFlow.asStateFlow()
+    val aspectRatioAsStateFlow: StateFlow<Float> get() = aspectRatioFlow.asStateFlow()
 }

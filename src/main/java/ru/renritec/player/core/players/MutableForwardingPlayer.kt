@@ -73,7 +73,7 @@ open class MutableForwardingPlayer(
         forwardedPlayer.addMediaItem(mediaItem)
     }
 
-    override fun addMediaItems(mediaItems: MutableList<MediaItem>) {
+    override fun addMediaItems(mediaItems: List<MediaItem>) {
         forwardedPlayer.addMediaItems(mediaItems)
     }
 
@@ -277,7 +277,7 @@ open class MutableForwardingPlayer(
         forwardedPlayer.addMediaItem(index, mediaItem)
     }
 
-    override fun addMediaItems(index: Int, mediaItems: MutableList<MediaItem>) {
+    override fun addMediaItems(index: Int, mediaItems: List<MediaItem>) {
         forwardedPlayer.addMediaItems(index, mediaItems)
     }
 
@@ -339,7 +339,7 @@ open class MutableForwardingPlayer(
     override fun replaceMediaItems(
         fromIndex: Int,
         toIndex: Int,
-        mediaItems: MutableList<MediaItem>
+        mediaItems: List<MediaItem>
     ) {
         forwardedPlayer.replaceMediaItems(fromIndex, toIndex, mediaItems)
     }
@@ -421,16 +421,16 @@ open class MutableForwardingPlayer(
         forwardedPlayer.setMediaItem(mediaItem, resetPosition)
     }
 
-    override fun setMediaItems(mediaItems: MutableList<MediaItem>) {
+    override fun setMediaItems(mediaItems: List<MediaItem>) {
         forwardedPlayer.setMediaItems(mediaItems)
     }
 
-    override fun setMediaItems(mediaItems: MutableList<MediaItem>, resetPosition: Boolean) {
+    override fun setMediaItems(mediaItems: List<MediaItem>, resetPosition: Boolean) {
         forwardedPlayer.setMediaItems(mediaItems, resetPosition)
     }
 
     override fun setMediaItems(
-        mediaItems: MutableList<MediaItem>,
+        mediaItems: List<MediaItem>,
         startIndex: Int,
         startPositionMs: Long
     ) {

@@ -36,7 +36,8 @@ inline fun <reified T : Parcelable> Bundle.parcelable(key: String): T? {
  */
 inline fun <reified T : Parcelable> Bundle.parcelableArrayList(key: String): ArrayList<T>? {
     return if (Build.VERSION.SDK_INT >= 33) {
-        CompatHelpers.getParcelableArrayListExtra(this, key)
+        @Suppress("UNCHECKED_CAST")
+        (CompatHelpers.getParcelableArrayListExtra(this, key) as ArrayList<T>?)
     } else {
         getParcelableArrayList(key)
     }
@@ -99,7 +100,8 @@ fun <T : Parcelable> Bundle.parcelableArrayList(key: String, clazz: Class<T>): A
 inline fun <reified T : Parcelable> Bundle.parcelableArrayListFromExtras(key: String): ArrayList<T>? {
     return if (Build.VERSION.SDK_INT >= 33) {
         classLoader = T::class.java.classLoader
-        CompatHelpers.getParcelableArrayListExtra(this, key)
+        @Suppress("UNCHECKED_CAST")
+        (CompatHelpers.getParcelableArrayListExtra(this, key) as ArrayList<T>?)
     } else {
         classLoader = T::class.java.classLoader
         getParcelableArrayList(key)
@@ -109,7 +111,7 @@ inline fun <reified T : Parcelable> Bundle.parcelableArrayListFromExtras(key: St
 inline fun <reified T : Parcelable> Bundle.parcelableFromExtras(key: String): T? {
     return if (Build.VERSION.SDK_INT >= 33) {
         classLoader = T::class.java.classLoader
-        CompatHelpers.getParcelableExtra(this, key)
+        CompatHelpers.getParcelableExtra(this, key) as T?
     } else {
         classLoader = T::class.java.classLoader
         // T is reified, so a value of another type yields null instead of a failing cast.

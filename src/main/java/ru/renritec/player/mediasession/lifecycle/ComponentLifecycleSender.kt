@@ -8,7 +8,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ru.renritec.player.mediasession.communicator.MediaSessionTransmitter
-import ru.renritec.player.mediasession.utils.SessionCommand
 
 internal class ComponentLifecycleSender(
     private val scope: CoroutineScope,
@@ -27,8 +26,8 @@ internal class ComponentLifecycleSender(
             .map { if (it == Lifecycle.Event.ON_DESTROY) Lifecycle.Event.ON_STOP else it }
             .collect {
                 val event = it
-                transmitter.sendCustomCommand(
-                    command = SessionCommand(COMMAND_COMPONENT_LIFECYCLE_EVENT),
+                transmitter.sendCommand(
+                    command = COMMAND_COMPONENT_LIFECYCLE_EVENT,
                     args = event.toArgs()
                 )
             }
@@ -40,7 +39,7 @@ internal class ComponentLifecycleSender(
         // If the scope is already cancelled, this never runs and ON_DESTROY is not sent.
         scope.launch {
             transmitter
-                .sendCustomCommand(SessionCommand(COMMAND_COMPONENT_LIFECYCLE_EVENT), Lifecycle.Event.ON_DESTROY.toArgs())
+                .sendCommand(COMMAND_COMPONENT_LIFECYCLE_EVENT, Lifecycle.Event.ON_DESTROY.toArgs())
         }
     }
 }

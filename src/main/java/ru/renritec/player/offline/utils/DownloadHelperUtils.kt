@@ -54,8 +54,7 @@ fun DownloadHelper.calculateEstimateTotalSize(
             for (selection in trackSelections) {
                 // Only the first format of each selection is counted.
                 val format = selection.getFormat(0)
-                val bytes = calculateSizeByFixedBitrate(
-                    format,
+                val bytes = format.calculateSizeByFixedBitrate(
                     durationMs,
                     hlsAudioBitrate,
                 )

@@ -7,16 +7,14 @@ import ru.welsavia.channelone.tv1player.player.CatchUpPositionManager
  * clear().
  */
 class CatchUpPositionManagerImpl : CatchUpPositionManager {
-    private var vodPositionMs: Long? = null
-    private var dvrPositionMs: Long? = null
-
-    override fun getVodPositionMs(): Long? = vodPositionMs
+    override var vodPositionMs: Long? = null
+        private set
+    override var dvrPositionMs: Long? = null
+        private set
 
     override fun setVodPositionMs(positionMs: Long) {
         vodPositionMs = positionMs
     }
-
-    override fun getDvrPositionMs(): Long? = dvrPositionMs
 
     override fun setDvrPositionMs(timestampMs: Long) {
         dvrPositionMs = timestampMs

@@ -3,4 +3,4 @@ package gpm.tnt_premier.feature.analytics.events.auth
 /**
  * Takes no parameters, so every logout success reports the same fixed action and label.
  */
-class AuthSuccessLogoutEvent : AbstractAuthEvent("auth", eventAction = "success", eventLabel = "vyhod")
+class AuthSuccessLogoutEvent : AbstractAuthEvent("auth", action = "success", label = "vyhod")

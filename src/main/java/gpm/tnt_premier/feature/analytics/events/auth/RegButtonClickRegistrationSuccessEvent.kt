@@ -5,8 +5,8 @@ package gpm.tnt_premier.feature.analytics.events.auth
  */
 class RegButtonClickRegistrationSuccessEvent(isDialog: Boolean = true) : AbstractAuthEvent(
     "reg",
-    eventAction = "button_click",
-    eventLabel = "registraciya_uspeshna",
-    eventElement = "prodolzhit",
-    eventElementLocation = if (isDialog) "curtain" else null
+    action = "button_click",
+    label = "registraciya_uspeshna",
+    context = "prodolzhit",
+    elementLocation = if (isDialog) "curtain" else null
 )

@@ -6,8 +6,8 @@ package gpm.tnt_premier.feature.analytics.events.auth
 class RegElementClickRegistrationSuccessEvent(
 ) : AbstractAuthEvent(
     "reg",
-    eventAction = "element_click",
-    eventLabel = "registraciya_uspeshna",
-    eventElement = "zakryt",
-    eventElementLocation = "curtain"
+    action = "element_click",
+    label = "registraciya_uspeshna",
+    context = "zakryt",
+    elementLocation = "curtain"
 )

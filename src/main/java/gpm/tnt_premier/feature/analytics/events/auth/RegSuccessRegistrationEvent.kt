@@ -5,7 +5,7 @@ package gpm.tnt_premier.feature.analytics.events.auth
  */
 class RegSuccessRegistrationEvent(isDialog: Boolean = true) : AbstractAuthEvent(
     "reg",
-    eventAction = "success",
-    eventLabel = "registraciya",
-    eventElementLocation = if (isDialog) "curtain" else null
+    action = "success",
+    label = "registraciya",
+    elementLocation = if (isDialog) "curtain" else null
 )

@@ -3,11 +3,11 @@ package gpm.tnt_premier.feature.analytics.events.catalog
 import gpm.tnt_premier.feature.analytics.events.AbstractEvent
 
 class CatalogOptionsElementClickEvent(option: String) : AbstractEvent(
-    eventName = listOfNotNull(
+    name = listOfNotNull(
         "content",
         "element_click",
         "katalog"
-    ).joinToString("-"), eventType = "event"
+    ).joinToString("-"), group = "event"
 ) {
     init {
         put("event_category", "content")

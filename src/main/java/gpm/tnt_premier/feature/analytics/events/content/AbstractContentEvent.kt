@@ -17,14 +17,14 @@ abstract class AbstractContentEvent(
     prevScreen: String? = null,
     sendEventToFirebase: Boolean = false
 ) : AbstractEvent(
-    eventName = listOfNotNull(
+    name = listOfNotNull(
         CATEGORY,
         action,
         label
     ).joinToString("-"),
-    eventType = group,
-    screenId = screen,
-    previousScreen = prevScreen,
+    group = group,
+    screen = screen,
+    prevScreen = prevScreen,
     sendEventToFirebase = sendEventToFirebase
 ) {
     /**

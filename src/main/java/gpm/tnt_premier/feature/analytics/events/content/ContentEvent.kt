@@ -25,11 +25,11 @@ open class ContentEvent(
     sendEventToFirebase: Boolean = false,
     contentAgeRestriction: String? = null
 ) : AbstractTypedEvent(
-    eventGroup = EventGroup.EVENT,
-    eventCategory = EventCategory.CONTENT,
-    eventAction = action,
-    eventLabel = label.label,
-    eventContext = context,
+    group = EventGroup.EVENT,
+    category = EventCategory.CONTENT,
+    action = action,
+    label = label.label,
+    context = context,
     abVariant = abVariant,
     sendEventToFirebase = sendEventToFirebase
 ) {

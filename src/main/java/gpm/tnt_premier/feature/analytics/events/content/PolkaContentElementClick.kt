@@ -20,8 +20,8 @@ class PolkaContentElementClick(
     contentAgeRestriction: String? = null,
     eventContentRevenue: EventContentRevenue? = null
 ) : AbstractEvent(
-    categoryName = listOfNotNull("content", "element_click", label).joinToString("-"),
-    groupName = "event"
+    name = listOfNotNull("content", "element_click", label).joinToString("-"),
+    group = "event"
 ) {
 
     companion object {

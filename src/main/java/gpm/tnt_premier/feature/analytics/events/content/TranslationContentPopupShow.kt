@@ -9,12 +9,12 @@ class TranslationContentPopupShow(
     context: String?,
     channelId: String?,
 ) : AbstractEvent(
-    categoryName = listOfNotNull(
+    name = listOfNotNull(
         "content",
         "curtain_show",
         "translyaciya"
     ).joinToString("-"),
-    groupName = "event"
+    group = "event"
 ) {
     /**
      * These are values for the context argument.

@@ -8,12 +8,12 @@ import gpm.tnt_premier.feature.analytics.events.AbstractEvent
 class VideoContentButtonClick(
     channelId: String?,
 ) : AbstractEvent(
-    categoryName = listOfNotNull(
+    name = listOfNotNull(
         "content",
         "button_click",
         "video"
     ).joinToString("-"),
-    groupName = "event"
+    group = "event"
 ) {
 
     /**

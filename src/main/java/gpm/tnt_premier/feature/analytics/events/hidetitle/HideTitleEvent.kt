@@ -7,7 +7,7 @@ import gpm.tnt_premier.feature.analytics.events.EventGroup
 import gpm.tnt_premier.feature.analytics.events.EventLabel
 
 /**
- * The action joins category, action and label with "-", e.g. "A-B-C". The same three values are
+ * The name joins category, action and label with "-", e.g. "A-B-C". The same three values are
  * also sent as separate fields in init.
  */
 class HideTitleEvent(
@@ -21,12 +21,12 @@ class HideTitleEvent(
     contentType: String? = null,
     contentAgeRestriction: String? = null
 ) : AbstractEvent(
-    action = listOfNotNull(
+    name = listOfNotNull(
         EventCategory.CONTENT.category,
         EventAction.ELEMENT_CLICK.action,
         eventLabel.label
     ).joinToString("-"),
-    label = EventGroup.EVENT.group
+    group = EventGroup.EVENT.group
 ) {
     companion object {
         /**

@@ -14,7 +14,7 @@ abstract class AbstractProfileEvent(
     category: String = "profile",
 ) : AbstractEvent(
     name = listOfNotNull(category, action, label).joinToString("-"),
-    topic = "event",
+    group = "event",
 ) {
     init {
         // обязательные поля для профиля

@@ -16,9 +16,9 @@ abstract class AbstractPurchaseEvent(
     productTitle: String? = null,
     productType: String? = null
 ) : AbstractEvent(
-    eventName = listOfNotNull("purchase", action, label)
+    name = listOfNotNull("purchase", action, label)
         .joinToString(separator = "-"),
-    eventType = EVENT_TYPE
+    group = EVENT_TYPE
 ) {
     init {
         put(EVENT_CATEGORY_KEY, PURCHASE_CATEGORY_VALUE)

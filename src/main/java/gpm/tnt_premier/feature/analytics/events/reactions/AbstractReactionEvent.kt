@@ -17,7 +17,7 @@ internal abstract class AbstractReactionEvent(
     contentType: String?,
     contentAgeRestriction: String? = null,
 ) : AbstractEvent(
-    eventName = createName(eventLabel),
+    name = createName(eventLabel),
     group = EventGroup.EVENT.group,
 ) {
     /**

@@ -9,7 +9,7 @@ class VideoRequestPremsPlayerEvent(
     channelId = channelId,
     contentId = contentId,
     eventCategory = "player",
-    eventAction = "request",
+    action = "request",
     playerCarrier = playerCarrier,
     playerVersion = playerVersion,
 ) {

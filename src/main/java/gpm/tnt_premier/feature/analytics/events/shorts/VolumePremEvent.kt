@@ -6,8 +6,8 @@ class VolumePremEvent(
     contentType: String?,
     contentId: String?,
 ) : AbstractPremsMenuEvent(
-    eventLabel = label,
-    eventAction = "element_click",
+    label = label,
+    action = "element_click",
     channelId = channelId,
     contentType = contentType,
     contentId = contentId,

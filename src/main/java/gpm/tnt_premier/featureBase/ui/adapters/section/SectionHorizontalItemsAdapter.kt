@@ -41,7 +41,7 @@ class SectionHorizontalItemsAdapter(
          */
         init {
             binder.rationContainer.run {
-                setRatio(imageRatio)
+                ratio = imageRatio
                 // Null keeps the width from the layout; getImageWidth then falls back to the
                 // section_image_width dimen.
                 customImageWidthPx?.let { width -> layoutParams.width = width }

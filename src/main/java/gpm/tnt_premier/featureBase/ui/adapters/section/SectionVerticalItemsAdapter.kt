@@ -34,7 +34,7 @@ internal class SectionVerticalItemsAdapter(
          * Sets the default ratio; bind may replace it per item.
          */
         init {
-            binder.vImage.setRatio(imageRatio)
+            binder.vImage.ratio = imageRatio
             binder.tvTitle.setMaxLines(titleLines)
         }
 
@@ -42,14 +42,14 @@ internal class SectionVerticalItemsAdapter(
             val item = model as SectionItem
             binder.tvTitle.text = item.title
             // Set on every bind, so a recycled holder never keeps the ratio of the previous item.
-            binder.vImage.setRatio(item.imgRatio ?: imageRatio)
+            binder.vImage.ratio = item.imgRatio ?: imageRatio
             imageLoaderProvider.loader().loadDrawable(
                 context = binder.vImage.context,
                 url = item.imageUrl ?: "",
-                error = R.drawable.placeholder_image_error,
+                fallback = R.drawable.placeholder_image_error,
                 placeholder = R.drawable.placeholder_image
             ) { drawable ->
-                binder.vImage.image.setImageDrawable(drawable)
+                binder.vImage.getImage().setImageDrawable(drawable)
             }
             binder.viewPlayIcon.ivPlayIcon.show(item.isPlayable)
             // Labels are cleared first because holders are recycled and would otherwise keep

@@ -92,7 +92,7 @@ class DownloadAdapter(
                 findViewById<TextView>(R.id.available_until_text)?.text = if (isDownloaded) {
                     with(resources) {
                         val availableTime =
-                            DownloadDateHelper.getAvailableTimeMs(
+                            DownloadDateHelper.getAvailableDate(
                                 downloadItem.lastUpdateTime,
                                 downloadItem.licenseFoulDate
                             )

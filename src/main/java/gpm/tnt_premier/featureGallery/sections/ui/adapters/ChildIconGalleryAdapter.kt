@@ -36,7 +36,7 @@ internal class ChildIconGalleryAdapter(
 
             // When there is no URL, the placeholder is set explicitly, so a recycled view does not
             // keep the previous item's image.
-            model.imageUrl?.let(ivIcon::load) ?: ivIcon.image.setImageResource(R.drawable.placeholder_image)
+            model.imageUrl?.let(ivIcon::load) ?: ivIcon.getImage().setImageResource(R.drawable.placeholder_image)
 
             setOnClickListener {
                 // The position is read when the click happens, not when the view is bound.

@@ -1,7 +1,7 @@
 package gpm.tnt_premier.featureGallery.sections.ui.adapters
 
 import android.view.ViewGroup
-import gpm.tnt_premier.common.util.DisplayMetricsUtils
+import one.premier.uikit.DisplayMetricsUtils
 import gpm.tnt_premier.domain.entity.gallery.GalleryItemTarget
 import gpm.tnt_premier.featureBase.ui.adapters.base.AdapterDelegate
 import gpm.tnt_premier.featureBase.ui.adapters.base.BaseViewHolder
@@ -51,7 +51,7 @@ internal class ChildLandscapeGalleryAdapter(
 
             // A null URL falls back to the placeholder, so recycled views do not show stale
             // images.
-            model.imageUrl?.let(ivLandscape::load) ?: ivLandscape.image
+            model.imageUrl?.let(ivLandscape::load) ?: ivLandscape.getImage()
                 .setImageResource(R.drawable.placeholder_image)
 
             setOnClickListener {

@@ -15,6 +15,7 @@ import gpm.tnt_premier.featureGallery.R
 import gpm.tnt_premier.featureGallery.sections.models.ItemChildPortrait
 import gpm.tnt_premier.objects.PostModel
 import gpm.tnt_premier.presentationlayer.handlers.LabelsHandler
+import one.premier.imageloader.IImageLoaderProvider
 import one.premier.imageloader.ImageLoader
 
 internal class ChildPortraitGalleryAdapter(
@@ -42,7 +43,9 @@ internal class ChildPortraitGalleryAdapter(
         /**
          * A single labels handler is created per holder and reused on every bind.
          */
-        private val labelsHandler: LabelsHandler = LabelsHandler(itemView, imageLoader)
+        private val labelsHandler: LabelsHandler = LabelsHandler(itemView, object : IImageLoaderProvider {
+            override fun loader() = imageLoader
+        })
 
         override fun bind(model: PostModel) = with(itemView) {
             model as ItemChildPortrait

@@ -60,7 +60,7 @@ internal class ChildPortraitWatchHistoryGalleryAdapter(
 
             // Progress is set on every bind so a recycled holder never shows the previous item's
             // progress.
-            sProgress.setProgress(model.progress)
+            sProgress.setProgress(model.progress.toLong())
 
             // The position is read at click time, so it reflects any moves made after this bind.
             setOnClickListener {

@@ -46,7 +46,7 @@ class ChildSquareBigGalleryAdapter(
                 // A null imageUrl shows the placeholder instead, which also replaces any image
                 // left from an earlier item in this recycled view.
                 model.imageUrl?.let { ivSquare.load(it) } ?: run {
-                    ivSquare.image.setImageResource(
+                    ivSquare.getImage().setImageResource(
                         R.drawable.placeholder_image
                     )
                 }

@@ -47,7 +47,7 @@ class ChildSquareGalleryAdapter(
                 // its previous item.
                 tvTitle.text = model.title
                 model.imageUrl?.let { ivSquare.load(it) } ?: run {
-                    ivSquare.image.setImageResource(
+                    ivSquare.getImage().setImageResource(
                         R.drawable.placeholder_image
                     )
                 }

@@ -43,7 +43,7 @@ class ChildVideoGalleryAdapter(
                 tvTitle.text = model.title
                 // The placeholder call is the elvis fallback when imageUrl is null. It clears an
                 // image a recycled holder may still show.
-                model.imageUrl?.let { ivVideo.load(it) } ?: ivVideo.image.setImageResource(
+                model.imageUrl?.let { ivVideo.load(it) } ?: ivVideo.getImage().setImageResource(
                     R.drawable.placeholder_image
                 )
                 // The click passes the bound model's target and the position at click time, which

@@ -34,19 +34,19 @@ internal class TvGuideSelectorComponent(
                 // Highlight the current program and darken the text of the ones already aired
                 tvGuideInfo.itemsTvGuide.forEachIndexed { index, tvguide ->
                     if (index == position) {
-                        tvguide.setBackgroundColor(R.color.item_bg_selected)
+                        tvguide.backgroundColor = R.color.item_bg_selected
                     }
                     else {
-                        tvguide.setBackgroundColor(android.R.color.transparent)
+                        tvguide.backgroundColor = android.R.color.transparent
                     }
 
                     // Rows before the current one have already aired. For example, with position
                     // 3, rows 0 to 2 are dark.
                     if (index < position) {
-                        tvguide.setTextColor(R.color.text_gray_dark)
+                        tvguide.textColor = R.color.text_gray_dark
                     }
                     else {
-                        tvguide.setTextColor(R.color.text_gray_light)
+                        tvguide.textColor = R.color.text_gray_light
                     }
                 }
             }

@@ -25,7 +25,7 @@ class FilmVideoToFilmVideoUiModelConverter {
         episode = filmVideo.episode,
         typeInfo = filmVideo.typeInfo,
         allowDownload = filmVideo.allowDownload,
-        allTags = filmVideo.allTags?.toImmutableList(),
+        allTags = filmVideo.allTags?.filterNotNull()?.toImmutableList(),
         trackId = filmVideo.trackId,
         fragment = filmVideo.fragment,
         focusVideo = filmVideo.focusVideo == true,

@@ -66,7 +66,7 @@ class SeriesHolder(
             freemium.visibility = if (this.freemiumTag != null && !hasSubscription) View.VISIBLE else View.GONE
             freemium.setTextColor(mapColor(R.color.freemium, this.freemiumTag?.label?.textColor))
 
-            val duration = filmVideo.duration ?: 0
+            val duration = filmVideo.durationMs?.div(1000) ?: 0
             // Duration is in seconds and whole minutes round down, but the label never shows less
             // than 1, so 45 s and a missing duration both read 1 min, and 150 s reads 2.
             val minutes = TimeUnit.SECONDS.toMinutes(duration.toLong()).run { if (this < 1) 1 else this }

@@ -50,7 +50,7 @@ abstract class BaseProfileAdapter(
             // never keeps an old highlight.
             avatarBg.visibility = View.INVISIBLE
 
-            imageLoaderFeature.loadImage(imageView, profile.avatarUrl, R.drawable.ic_profile_pic, R.drawable.ic_profile_pic)
+            imageLoaderFeature.loadImage(imageView, profile.getAvatarUrl(), R.drawable.ic_profile_pic, R.drawable.ic_profile_pic)
 
             // With a null currentProfile no avatar is highlighted.
             if (currentProfile != null && currentProfile.id == profile.id) {

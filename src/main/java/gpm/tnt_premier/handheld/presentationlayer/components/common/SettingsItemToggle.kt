@@ -73,10 +73,10 @@ fun SettingsItemToggle(
             // one is passed later.
             SwitchAtom(
                 checked = switchState,
-                handAction = remember { handAction },
+                interactionSource = remember { handAction },
                 checkedTrackColor = PremierTheme.colors.colorControlPrimary,
                 uncheckedTrackColor = PremierTheme.colors.colorText,
-                onCheckedChange = {
+                onToggled = {
                     switchState = it
                     onCheckedChange.invoke(it)
                 }
@@ -123,7 +123,7 @@ fun SettingsItemToggleMolecule(
                 // Spoken by screen readers in place of the default switch state.
                 stateDescription = if (checked) "Вкл" else "Выкл"
             },
-            handAction = remember {
+            interactionSource = remember {
                 // apply sets the handler on the same instance and returns it; this block runs only
                 // on first composition.
                 handAction.apply {
@@ -132,7 +132,7 @@ fun SettingsItemToggleMolecule(
                     }
                 }
             },
-            onCheckedChange = {
+            onToggled = {
                 onCheckedChange.invoke(it)
             }
         )
@@ -182,8 +182,8 @@ fun SettingsItemToggleMolecule(
 
             SwitchAtom(
                 checked = switchState,
-                handAction = remember { handAction },
-                onCheckedChange = {
+                interactionSource = remember { handAction },
+                onToggled = {
                     switchState = it
                     onCheckedChange.invoke(it)
                 }

@@ -7,7 +7,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
-import one.premier.uikit.argumentDelegate
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 
 class AppUpdateFragmentCompose : AbstractComposeFragmentMobile() {
 

@@ -7,7 +7,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import one.premier.base.composekit.presentationlayer.AbstractComposeFragment
-import one.premier.uikit.argumentDelegate
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 
 class ForceUpdateFragmentCompose: AbstractComposeFragment() {
 

@@ -13,7 +13,7 @@ import gpm.premier.component.deprecated.fragments.BaseViewBindingBottomSheetDial
 import gpm.tnt_premier.databinding.DialogProfileDeleteBinding
 import gpm.tnt_premier.handheld.presentationlayer.models.AccountViewModel
 import gpm.tnt_premier.objects.account.Profile
-import one.premier.uikit.argumentDelegate
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 
 @StabilityInferred(parameters = 0)
 class ProfileDeleteBottomDialogFragment : BaseViewBindingBottomSheetDialogFragment<DialogProfileDeleteBinding>() {

@@ -16,8 +16,8 @@ import gpm.tnt_premier.handheld.presentationlayer.navigation.BackButtonListener
 import gpm.tnt_premier.objects.account.Profile
 
 import one.premier.feature.image.loader.ImageLoaderFeature
-import one.premier.uikit.argumentDelegate
-import one.premier.uikit.argumentDelegateNullable
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegateNullable
 
 import org.koin.java.KoinJavaComponent
 

@@ -37,7 +37,7 @@ internal fun ThanksForStaySubscribedDialog(
     // and leaving the dialog goes through the content button.
     val headerCloseButtonAction: (() -> Unit)? = if (isTablet) ({
         actionHandler(
-            ThanksForStaySubscribedAction.OnCloseButtonClick
+            ThanksForStaySubscribedAction.OnCloseClick
         )
     }) else null
 

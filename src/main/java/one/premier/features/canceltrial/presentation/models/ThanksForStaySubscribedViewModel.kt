@@ -40,7 +40,7 @@ internal class ThanksForStaySubscribedViewModel : ViewModel() {
             // navigation here.
             store.actionFlow.collect { action ->
                 when (action) {
-                    is ThanksForStaySubscribedAction.OnCloseButtonClick -> dismissDialog()
+                    is ThanksForStaySubscribedAction.OnCloseClick -> dismissDialog()
                     is ThanksForStaySubscribedAction.OnButtonClick -> openMainScreen()
                     else -> Unit
                 }

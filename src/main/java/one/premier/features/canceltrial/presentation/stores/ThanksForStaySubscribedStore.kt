@@ -28,7 +28,7 @@ class ThanksForStaySubscribedStore:
         action as ThanksForStaySubscribedAction
         @Suppress("UnnecessaryVariable")
         val newState = reducer.reduce(
-            oldState = oldState,
+            currentState = oldState,
             action = action,
         )
         return newState

@@ -1,15 +1,16 @@
 package one.premier.features.graceperiod.businesslayser.storages
 
 import one.premier.base.storage.datalayer.IStorageAccessor
+import org.koin.java.KoinJavaComponent
 
 class GracePeriodStorage {
 
-    private val storageAccessor: IStorageAccessor by lazy { PremierStorage.localStorage }
+    private val storageAccessor: IStorageAccessor by lazy { KoinJavaComponent.get<IStorageAccessor>(IStorageAccessor::class.java) }
     private var cache: MutableMap<String, String>? = null // в мапе productId и lastTimeStamp
 
     fun getTimeById(id: String): Long? {
         // The map is loaded from storage on the first read. After that, the in-memory map is used.
-        if (cache == null) cache = storageAccessor.get<MutableMap<String, String>>(GRACE_TIME_STAMPS_KEY) ?: mutableMapOf()
+        if (cache == null) cache = @Suppress("UNCHECKED_CAST") (storageAccessor.get(GRACE_TIME_STAMPS_KEY, MutableMap::class) as MutableMap<String, String>?) ?: mutableMapOf()
         val currentTimeStamp = cache?.get(id)
         return currentTimeStamp?.toLong()
     }

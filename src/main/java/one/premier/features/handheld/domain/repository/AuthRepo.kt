@@ -2,7 +2,7 @@ package one.premier.features.handheld.domain.repository
 
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.account.auth.UserResponse
-import one.premier.features.handheld.domain.entity.api.gpmUma.auth.AuthDeviceResponse
+import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceResponse
 
 /**
  * deviceUpdate and authDevice return nullable responses, so callers must handle an absent result

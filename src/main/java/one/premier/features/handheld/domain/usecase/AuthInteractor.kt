@@ -12,7 +12,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import one.premier.features.handheld.domain.entity.api.gpmUma.auth.AuthDeviceResponse
+import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceResponse
 import one.premier.features.handheld.domain.repository.AuthRepo
 
 @Deprecated("Нужно будет разобрать и переписать")

@@ -40,10 +40,10 @@ internal class SettingsInteractor {
     fun setDefaultSettings(config: AppConfig) {
         val defaultSettings = config.defaultSettings
         val newSettings = Settings.build(
-            wifiOnly = defaultSettings?.watchOnMobileData,
-            wifiOnlyDownload = getSettings().downloadOnMobileData,
+            watchOnMobileData = defaultSettings?.watchOnMobileData,
+            downloadOnMobileData = getSettings().downloadOnMobileData,
             showServiceInfo = defaultSettings?.showServiceInfo,
-            advancedSettings = getSettings().useQualitySettingsForAllDownloads
+            useQualitySettingsForAllDownloads = getSettings().useQualitySettingsForAllDownloads
         )
 
         // Unlike saveSettings, this call passes no login.

@@ -6,7 +6,7 @@ import gpm.tnt_premier.objects.feed.GallerySectionInfo
 internal fun ShowcasesState.findFirstShowcaseItem(): Any? =
     sections.values
         .firstOrNull()
-        ?.let { it as? HasPrimaryItem }
+        ?.let { it as? HasPrimaryItem<*> }
         ?.primaryItem
 
 /**

@@ -8,7 +8,7 @@ import one.premier.base.usecase.ICacheFlowUseCase
 import one.premier.userreactions.businesslayer.provider.IUserRatingProvider
 import org.koin.java.KoinJavaComponent
 
-internal class GetUserRateForShowUseCase : ICacheFlowUseCase<GetUserRateForShowUseCase.Params, List<UserRating>>() {
+internal class GetUserRateForShowUseCase : ICacheFlowUseCase<GetUserRateForShowUseCase.Params, States<List<UserRating>?>>() {
 
     private val provider by KoinJavaComponent.getKoin().inject<IUserRatingProvider>()
 
@@ -20,7 +20,7 @@ internal class GetUserRateForShowUseCase : ICacheFlowUseCase<GetUserRateForShowU
      * Any Throwable from the provider comes back as Fail rather than being thrown, so callers see
      * errors only through the returned state.
      */
-    override suspend fun request(params: Params): States<List<UserRating>> = try {
+    override suspend fun request(params: Params): States<List<UserRating>?> = try {
         Success(provider.getUserRate(showId = params.showId))
     } catch (e: Throwable) {
         Fail(e)

@@ -24,5 +24,5 @@ class GetUserReactionsUseCase : IFlowUseCase<GetUserReactionsUseCase.Params, Lis
      * Dispatchers.IO, not the caller's thread.
      */
     override fun execute(params: Params): Flow<List<UserReaction>> =
-        flow { emitAll(userReactionsProvider.getUserReactions(params.tvUmaId)) }.flowOn(Dispatchers.IO)
+        flow { emit(userReactionsProvider.getUserReactions(params.tvUmaId)) }.flowOn(Dispatchers.IO)
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
-import one.premier.handheld.presentationlayer.dialogs.AbstractDynamicThemeTransformerDialog
-import one.premier.ui.core.localcomposition.LocalDeviceScreenConfiguration
+import gpm.premier.component.presentationlayer.dialogs.AbstractDynamicThemeTransformerDialog
+import one.premier.ui.core.localcomposition.localDeviceScreenConfiguration as LocalDeviceScreenConfiguration
 import one.premier.ui.core.localcomposition.rememberScreenConfiguration
 
 /**

@@ -4,10 +4,9 @@ import gpm.tnt_premier.feature.analytics.events.EventContext
 import gpm.tnt_premier.feature.analytics.misc.Transliterator
 
 /**
- * The discount text is transliterated again on every getContext call.
+ * The discount text is transliterated again on every read of context.
  */
 internal class PercentEventContext(private val text: String) : EventContext {
-    override fun getContext(): String {
-        return Transliterator.translit(text)
-    }
+    override val context: String
+        get() = Transliterator.translit(text)
 }

@@ -94,7 +94,7 @@ internal class PlayerBufferingStateHolder(
         }
     }
 
-    fun isForcedBufferingEnabled() = forcedBuffering
+    val isForcedBufferingEnabled get() = forcedBuffering
 
     fun reset() {
         clearForcedBuffering()

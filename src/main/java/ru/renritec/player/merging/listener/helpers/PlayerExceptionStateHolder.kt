@@ -91,9 +91,9 @@ internal class PlayerExceptionStateHolder(
                     clearException()
                 } else {
                     val currentStatus = player.selectedTarget.status.value
-                    val newErrorCode = if (currentStatus.isNotAvailable()) {
+                    val newErrorCode = if (currentStatus.isNotAvailable) {
                         1000001
-                    } else if (currentStatus.isInitializeFailed()) {
+                    } else if (currentStatus.isInitializeFailed) {
                         1000002
                     } else {
                         // Ошибки инициализации нет
@@ -108,9 +108,9 @@ internal class PlayerExceptionStateHolder(
             return
         }
 
-        if (status.isNotAvailable()) {
+        if (status.isNotAvailable) {
             raiseInitError(1000001)
-        } else if (status.isInitializeFailed()) {
+        } else if (status.isInitializeFailed) {
             raiseInitError(1000002)
         } else {
             clearException()

@@ -35,7 +35,7 @@ internal class PlayerPrepareStateHolder : MergingPlayerHelper() {
         } else {
             // Плеер инициализирован, но все равно проверяем статус
             val status = player.selectedTarget.status.value
-            !(status.isNotAvailable() || status.isInitializeFailed())
+            !(status.isNotAvailable || status.isInitializeFailed)
         }
     }
 

@@ -171,7 +171,7 @@ open class SimpleDownloadTrackSelector : DownloadTrackSelector {
          * them.
          */
         val bitrate = format.getFixedBitrate(hlsAudioBitrate)
-        val contentBytes = calculateSizeByFixedBitrate(format, durationMs, hlsAudioBitrate)
+        val contentBytes = format.calculateSizeByFixedBitrate(durationMs, hlsAudioBitrate)
         val smallestHeightPx = format.smallestHeightPx()
 
         fun asList() = listOf(this)

@@ -74,10 +74,8 @@ internal object ProcessKeepScreenManager : KeepScreenManager {
         screenSleepAllowed.value = isAllow
     }
 
-    internal companion object {
-        /**
-         * Milliseconds, the unit debounce takes for a Long.
-         */
-        private const val SCREEN_STATE_CHANGE_DEBOUNCE = 200L
-    }
+    /**
+     * Milliseconds, the unit debounce takes for a Long.
+     */
+    private const val SCREEN_STATE_CHANGE_DEBOUNCE = 200L
 }

@@ -84,7 +84,7 @@ fun ProgressIndicator(
 
 private val indicatorColor = Color(0xFF00A1E7)
 private val rotationSpec = infiniteRepeatable(
-    animation = tween(
+    animation = tween<Float>(
         durationMillis = 1000,
         easing = LinearEasing
     )

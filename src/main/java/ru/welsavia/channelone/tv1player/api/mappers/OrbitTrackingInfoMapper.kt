@@ -11,7 +11,7 @@ object OrbitTrackingInfoMapper {
     fun map(orbit: Orbit): OrbitTrackingData {
         // Only the TNS heartbeat URL is carried into the tracking data.
         return OrbitTrackingData(
-            orbitTnsUrl = orbit.tnsHeartbeatUrl
+            tnsHeartbeatUrl = orbit.tnsHeartbeatUrl
         )
     }
 }

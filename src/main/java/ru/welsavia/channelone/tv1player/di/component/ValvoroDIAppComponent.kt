@@ -41,5 +41,5 @@ internal class ValvoroDIAppComponent : AppComponent {
     /**
      * Built on first access only, after all modules have received the list.
      */
-    override val viewModelFactory: ViewModelFactory by lazy { modules.getProvider()() }
+    override val viewModelFactory: ViewModelFactory by lazy { modules.getProvider<ViewModelFactory>()() }
 }

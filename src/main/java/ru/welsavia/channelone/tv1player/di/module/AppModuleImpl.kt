@@ -15,10 +15,10 @@ internal class AppModuleImpl : AppModule, DiModule {
      */
     private val providers: Map<KClass<out Any>, Any> = mapOf(
         ValvoroSDK::class to { provideApplication() },
-        Context::class to { provideContext(getProvider()()) },
+        Context::class to { provideContext(modules!!.getProvider<ValvoroSDK>()()) },
         CommonPlayerInterface::class to {
             // The first call creates the player. Every later call returns that same instance.
-            videoPlayer ?: provideVideoPlayer(getProvider()()).also { videoPlayer = it }
+            videoPlayer ?: provideVideoPlayer(modules!!.getProvider<Context>()()).also { videoPlayer = it }
         }
     )
 

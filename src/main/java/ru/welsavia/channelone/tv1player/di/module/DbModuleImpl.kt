@@ -1,5 +1,6 @@
 package ru.welsavia.channelone.tv1player.di.module
 
+import android.content.Context
 import kotlin.reflect.KClass
 import ru.welsavia.channelone.tv1player.db.FrequencyDbHelper
 
@@ -12,7 +13,7 @@ internal class DbModuleImpl : DbModule, DiModule {
         FrequencyDbHelper::class to {
             // The helper is created on first request and kept, so every caller shares one database
             // connection.
-            dbHelper ?: provideDbHelper(getProvider()()).also { dbHelper = it }
+            dbHelper ?: provideDbHelper(modules!!.getProvider<Context>()()).also { dbHelper = it }
         }
     )
 

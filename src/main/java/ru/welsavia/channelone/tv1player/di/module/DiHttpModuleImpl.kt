@@ -13,10 +13,10 @@ internal class DiHttpModuleImpl : DiHttpModule, DiModule {
     private val providers: Map<KClass<out Any>, Any> = mapOf(
         String::class to { provideStabUrl() },
         OkHttpClient::class to { provideOkHttpClient() },
-        Retrofit::class to { provideClient(getProvider()(), getProvider()()) },
+        Retrofit::class to { provideClient(modules!!.getProvider<String>()(), modules!!.getProvider<OkHttpClient>()()) },
         ValvoroHttpService::class to {
             provideValvoroHttpService(
-                getProvider()()
+                modules!!.getProvider<Retrofit>()()
             )
         }
     )

@@ -15,3 +15,18 @@ internal interface DiModule {
     fun initModules(modules: List<DiModule>)
 
 }
+
+/**
+ * Asks each module in turn and returns the first provider of [T]; throws
+ * IllegalArgumentException when no module provides it.
+ */
+internal inline fun <reified T : Any> List<DiModule>.getProvider(): () -> T {
+    for (module in this) {
+        try {
+            return module.getProvider(T::class)
+        } catch (e: IllegalArgumentException) {
+            // this module does not provide T, the next one may
+        }
+    }
+    throw IllegalArgumentException("No provider for ${T::class.simpleName}")
+}

@@ -1,6 +1,5 @@
 package ru.welsavia.channelone.tv1player.di.module
 
-import kotlin.jvm.functions.Function0
 import kotlin.reflect.KClass
 
 internal class RepositoryModuleImpl : RepositoryModule, DiModule {

@@ -1,6 +1,6 @@
 package ru.welsavia.channelone.tv1player.player.model
 
-internal enum class AdQuartile {
+enum class AdQuartile {
     FIRST, SECOND, THIRD;
 
     companion object {

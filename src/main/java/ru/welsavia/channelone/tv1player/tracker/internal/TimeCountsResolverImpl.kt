@@ -74,8 +74,8 @@ internal class TimeCountsResolverImpl : TimeCountsResolver {
         }
     }
 
-    override fun getTimerValues() =
-        mutableMapOf<Mustache, String>().apply {
+    override val timerValues: Map<Mustache, String>
+        get() = mutableMapOf<Mustache, String>().apply {
             // Flushes the running interval so the values include time up to now. This also
             // restarts the interval.
             accumulateElapsedTime()

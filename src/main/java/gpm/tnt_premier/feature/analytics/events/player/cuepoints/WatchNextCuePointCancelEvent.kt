@@ -12,7 +12,7 @@ class WatchNextCuePointCancelEvent(
     contentType: String? = null,
 ) : AbstractEvent(
     name = listOf("content", "button_click", "pleer_rekomendacii").joinToString("-"),
-    topic = "event",
+    group = "event",
 ) {
     init {
         put("channel_id", channelId)

@@ -14,7 +14,7 @@ class WatchNextCuePointClickEvent(
     contentAgeRestriction: String?,
 ) : AbstractEvent(
     name = listOf("content", "button_click", "content").joinToString("-"),
-    topic = "event",
+    group = "event",
 ) {
     init {
         put("channel_id", channelId)

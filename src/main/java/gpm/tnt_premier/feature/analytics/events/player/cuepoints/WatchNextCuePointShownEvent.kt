@@ -14,7 +14,7 @@ class WatchNextCuePointShownEvent(
     contentAgeRestriction: String?,
 ) : AbstractEvent(
     name = listOf("content", "element_show", "content").joinToString("-"),
-    topic = "event",
+    group = "event",
 ) {
     init {
         put("channel_id", channelId)

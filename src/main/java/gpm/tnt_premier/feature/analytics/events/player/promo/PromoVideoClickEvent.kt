@@ -19,7 +19,7 @@ class PromoVideoClickEvent(
     onboardingId: Int?,
 ) : AbstractEvent(
     name = listOfNotNull("video", "button_click", onboardingName).joinToString("-"),
-    topic = "event",
+    group = "event",
 ) {
     init {
         put("event_context", buttonName)

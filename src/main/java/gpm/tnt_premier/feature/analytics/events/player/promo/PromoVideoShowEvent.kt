@@ -16,7 +16,7 @@ class PromoVideoShowEvent(
     onboardingId: Int,
 ) : AbstractEvent(
     name = listOf("video", "element_show", onboardingName).joinToString("-"),
-    topic = "event",
+    group = "event",
 ) {
     init {
         // The key mapping is the same as in PromoVideoClickEvent, so keep the two in step.

@@ -6,7 +6,7 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * Shares its action and label with TvProfileChangeEvent, but the context here is fixed.
  */
 class TvProfileAddEvent : AbstractProfileEvent(
-    eventAction = "element_click",
-    eventLabel = "smenit_profile",
-    eventContext = "dobavit"
+    action = "element_click",
+    label = "smenit_profile",
+    context = "dobavit"
 )

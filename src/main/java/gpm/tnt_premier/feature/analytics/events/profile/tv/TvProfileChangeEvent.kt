@@ -8,8 +8,8 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
 class TvProfileChangeEvent(
     restriction: String
 ) : AbstractProfileEvent(
-    eventAction = "element_click",
-    eventLabel = "smenit_profile"
+    action = "element_click",
+    label = "smenit_profile"
 ) {
 
     companion object {

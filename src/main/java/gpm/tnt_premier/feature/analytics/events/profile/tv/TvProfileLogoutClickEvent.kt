@@ -6,10 +6,10 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * The context is passed through unchanged and is expected to be a Context constant.
  */
 class TvProfileLogoutClickEvent(val context: String) : AbstractProfileEvent(
-    eventAction = "button_click",
-    eventLabel = "vyiti",
-    eventContext = context,
-    eventElementLocation = "popup"
+    action = "button_click",
+    label = "vyiti",
+    context = context,
+    elementLocation = "popup"
 ) {
     /**
      * EXIT has the same value as this event's eventLabel.

@@ -6,6 +6,6 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * Only the action and label are set, with no context or element location.
  */
 class TvProfileSelectEvent : AbstractProfileEvent(
-    eventAction = "element_click",
-    eventLabel = "profile"
+    action = "element_click",
+    label = "profile"
 )

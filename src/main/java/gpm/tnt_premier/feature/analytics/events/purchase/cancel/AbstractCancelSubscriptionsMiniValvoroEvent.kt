@@ -20,7 +20,7 @@ internal abstract class AbstractCancelSubscriptionsMiniValvoroEvent(
     action = action,
     label = "otmena_podpiski_mini_valvoro",
     context = context,
-    abGroup = abVariant,
+    abVariant = abVariant,
 ) {
     init {
         // Subclasses pass the subscription type, not a price, as revenue.

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.features.downloads.impl.analytics.renritec
 
-import valvovia.IdGenerator
+import java.util.UUID
 import one.premier.feature.renritec.analytics.api.entity.RenritecAnalyticsAppData
 
 /**
@@ -9,5 +9,5 @@ import one.premier.feature.renritec.analytics.api.entity.RenritecAnalyticsAppDat
 data class RenritecAnalyticsDownloadData(
     val renritecAnalyticsAppData: RenritecAnalyticsAppData,
     // a fresh session id is generated when none is given
-    val sessionId: String = IdGenerator.randomId("toString(...)"),
+    val sessionId: String = UUID.randomUUID().toString(),
 )

@@ -10,25 +10,25 @@ import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
  */
 sealed interface RowSectionAction<out T: Any> : SectionAction {
     sealed class UpdateSectionItems<out T: Any>(
-        val sectionItemsState : States<ImmutableList<ShowcaseItem<T>>>,
-        val itemsOrderKey: String? = null,
-        val allowAutoScrollToStart: Boolean = true,
+        open val sectionItemsState : States<ImmutableList<ShowcaseItem<@UnsafeVariance T>>>,
+        open val itemsOrderKey: String? = null,
+        open val allowAutoScrollToStart: Boolean = true,
     ) : RowSectionAction<T>
 
     sealed class UpdateSectionItemFocus<out T: Any>(
-        val focusedItem: Int?
+        open val focusedItem: Int?
     ) : RowSectionAction<T>
 
     sealed class UpdateSectionFocusedOnPending<out T: Any>(
-        val isFocusedOnPending: Boolean
+        open val isFocusedOnPending: Boolean
     ) : RowSectionAction<T>
 
     sealed class UpdateSectionItemSelection<out T: Any>(
-        val selectedItem: Int?
+        open val selectedItem: Int?
     ) : RowSectionAction<T>
 
     sealed class SaveScrollState<out T: Any>(
-        val firstVisibleItemIndex : Int,
-        val firstVisibleItemScrollOffset : Int
+        open val firstVisibleItemIndex : Int,
+        open val firstVisibleItemScrollOffset : Int
     ) : RowSectionAction<T>
 }

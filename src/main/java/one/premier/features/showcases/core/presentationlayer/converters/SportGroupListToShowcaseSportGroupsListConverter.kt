@@ -1,6 +1,7 @@
 package one.premier.features.showcases.core.presentationlayer.converters
 
 import gpm.tnt_premier.objects.SportGroupItemDto
+import gpm.tnt_premier.objects.SportGroupsState
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -12,17 +13,20 @@ import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 
 internal class SportGroupListToShowcaseSportGroupsListConverter() {
     suspend fun convert(sportGroups: List<SportGroupItemDto>): ImmutableList<ShowcaseItem.ShowcaseSportGroupsItem> = withContext(Dispatchers.Default) {
-        // Every group starts with default = false. The list is presized to the input. Empty input
-        // returns an empty persistent list.
+        // Each group is keyed by its id. The list is presized to the input. Empty input returns an
+        // empty persistent list.
         ArrayList<ShowcaseItem.ShowcaseSportGroupsItem>(sportGroups.size)
             .apply {
                 sportGroups.forEach { item ->
                     add(
                         ShowcaseItem.ShowcaseSportGroupsItem(
-                            id = item.id,
-                            description = item.description,
-                            orderId = item.orderId,
-                            default = false
+                            item = SportGroupsState(
+                                id = item.id,
+                                name = item.name,
+                                url = item.url,
+                                background = item.background
+                            ),
+                            key = item.id
                         )
                     )
                 }

@@ -32,11 +32,11 @@ class TvProgramListToShowcaseCatchUpsListConverter {
 
             CatchUpsItem(
                 id = id,
-                backgroundImageLink = tvProgram.pictures?.banner,
-                logoImageLink = tvProgram.channel?.channelLogo?.takeIf { it.isNotEmpty() },
+                poster = tvProgram.pictures?.banner,
+                channelLogo = tvProgram.channel?.channelLogo?.takeIf { it.isNotEmpty() },
                 ageRestriction = tvProgram.ageRestriction?.takeIf { it.isNotEmpty() },
                 slug = slug,
-                isByDate = isAvailable,
+                isLive = isAvailable,
                 label = tvProgram.labelsV2
                     ?.firstOrNull()
                     ?.let { label ->
@@ -46,7 +46,7 @@ class TvProgramListToShowcaseCatchUpsListConverter {
                             // types.
                             CatchUpsLabel(
                                 text = (label.text ?: "").uppercase(Locale.getDefault()),
-                                color = label.bgColor ?: ""
+                                backgroundColor = label.bgColor ?: ""
                             )
                         } else {
                             null

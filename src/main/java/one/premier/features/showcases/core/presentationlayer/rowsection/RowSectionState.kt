@@ -51,7 +51,7 @@ abstract class RowSectionState<T>(
         val firstVisibleItemScrollOffset: MutableState<Int> = mutableStateOf(0),
     )
 
-    override fun isPending(): Boolean {
+    override val isPending: Boolean get() {
         /**
          * True only while items are loading. Loaded or failed states both return false.
          */

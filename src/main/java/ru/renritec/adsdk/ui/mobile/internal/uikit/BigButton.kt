@@ -63,7 +63,7 @@ fun BigButton(
         contentAlignment = Alignment.Center
     ) {
         DefaultText(
-            appiumTag = appiumTextTag,
+            appiumTextTag = appiumTextTag,
             text = text
         )
     }

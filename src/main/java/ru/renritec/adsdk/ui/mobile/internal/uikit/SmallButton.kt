@@ -67,7 +67,7 @@ internal fun SmallButton(
     ) {
         Row(horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.CenterVertically) {
             DefaultText(
-                appiumTag = appiumTextTag,
+                appiumTextTag = appiumTextTag,
                 text = text
             )
 

@@ -68,7 +68,7 @@ internal abstract class TimebarViewModel(
         }
     }
 
-    private fun calculateTimebarState(): TimebarState {
+    fun calculateTimebarState(): TimebarState {
         // если длительность неизвестна, используем последнюю известную
         val positionUnknown = player.currentPosition < 0
         return when {

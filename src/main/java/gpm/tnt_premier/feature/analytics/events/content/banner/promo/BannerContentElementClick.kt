@@ -14,9 +14,9 @@ class BannerContentElementClick(
     abVariant: String? = null,
     contentAgeRestriction: String? = null
 ) : AbstractEvent(
-    categoryName = listOfNotNull("content", "element_click", "content")
+    name = listOfNotNull("content", "element_click", "content")
         .joinToString("-"),
-    groupName = "event"
+    group = "event"
 ) {
 
     companion object {

@@ -18,12 +18,12 @@ abstract class TargetBannerContentEvent(
     contentId: String?,
     hasContentType: Boolean
 ) : AbstractEvent(
-    categoryName = listOfNotNull(
+    name = listOfNotNull(
         CATEGORY,
         action,
         label
     ).joinToString("-"),
-    groupName = GROUP
+    group = GROUP
 ) {
 
     companion object {

@@ -6,10 +6,10 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * The context is passed through unchanged and is expected to be one of the Context values below.
  */
 class TvProfileHelpLegalLinkShownEvent(val context: String): AbstractProfileEvent(
-    eventAction = "popup_show",
-    eventLabel = "pomosch",
-    eventContext = context,
-    eventElementLocation = "popup"
+    action = "popup_show",
+    label = "pomosch",
+    context = context,
+    elementLocation = "popup"
 ) {
 
     /**

@@ -6,9 +6,9 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * The context comes from the caller unchanged. Context lists the expected values.
  */
 class TvProfileHelpListItemClickEvent(val context: String): AbstractProfileEvent(
-    eventAction = "element_click",
-    eventLabel = "pomosch",
-    eventContext = context
+    action = "element_click",
+    label = "pomosch",
+    context = context
 ) {
     object Context {
         const val ABOUT = "o_prilozhenii"

@@ -6,7 +6,7 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * Button click event. All three fields are fixed, so it takes no arguments.
  */
 class TvProfilePincodeConfirmClick: AbstractProfileEvent(
-    eventAction = "button_click",
-    eventLabel = "roditelskii_kontrol",
-    eventContext = "podtverzhdenie_pin_koda"
+    action = "button_click",
+    label = "roditelskii_kontrol",
+    context = "podtverzhdenie_pin_koda"
 )

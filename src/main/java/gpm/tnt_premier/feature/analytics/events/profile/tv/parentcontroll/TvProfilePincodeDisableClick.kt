@@ -6,7 +6,7 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * Button click event. All three fields are fixed, so it takes no arguments.
  */
 class TvProfilePincodeDisableClick: AbstractProfileEvent(
-    eventAction = "button_click",
-    eventLabel = "roditelskii_kontrol",
-    eventContext = "otkluchit_pin_kod"
+    action = "button_click",
+    label = "roditelskii_kontrol",
+    context = "otkluchit_pin_kod"
 )

@@ -6,7 +6,7 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * isChecked alone picks the action. The label and context stay the same for both states.
  */
 class TvProfileSettingsParentControlCheckerChangeEvent(val isChecked: Boolean): AbstractProfileEvent(
-    eventAction = if (isChecked) "switcher_on" else "switcher_off",
-    eventLabel = "roditelskii_kontrol",
-    eventContext = "ogranichenie_pin_kodom"
+    action = if (isChecked) "switcher_on" else "switcher_off",
+    label = "roditelskii_kontrol",
+    context = "ogranichenie_pin_kodom"
 )

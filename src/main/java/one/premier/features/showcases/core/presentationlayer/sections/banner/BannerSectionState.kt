@@ -32,7 +32,7 @@ data class BannerSectionState(
      * Stays pending until an action replaces the initial Pending, for example Data storing
      * Success.
      */
-    override fun isPending(): Boolean {
+    override val isPending: Boolean get() {
         return sectionItemsState.value is Pending
     }
 
@@ -41,5 +41,5 @@ data class BannerSectionState(
      * ShowcaseBannerItem here.
      */
     override val primaryItem: ShowcaseItem<OnboardingConfig>?
-        get() = getOrNull(sectionItemsState.value)
+        get() = sectionItemsState.value.getOrNull()
 }

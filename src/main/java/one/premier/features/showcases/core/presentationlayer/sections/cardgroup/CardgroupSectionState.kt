@@ -18,13 +18,13 @@ class CardgroupSectionState(
     isTv: Boolean = false,
     isTablet: Boolean = false,
 ) : RowSectionState<ResultsItemCardgroup>(
-    title = mutableStateOf<String?>(gallerySectionInfo.title),
+    title = mutableStateOf(gallerySectionInfo.title),
     type = gallerySectionInfo.type,
     resourceId = gallerySectionInfo.resourceId,
     contentType = gallerySectionInfo.contentType,
     objectName = gallerySectionInfo.objectName,
-    logoUrl = gallerySectionInfo.logoUrl,
-    cover = when {
+    logo = gallerySectionInfo.logoUrl,
+    background = when {
         /**
          * TV and tablet layouts use previewBackground, and phones use the 1000x1500 iconic
          * background. Either one is null when pictures is null.
@@ -32,7 +32,7 @@ class CardgroupSectionState(
         isTv || isTablet -> gallerySectionInfo.pictures?.previewBackground
         else -> gallerySectionInfo.pictures?.gIconicBackground1000x1500
     },
-    namePosition = gallerySectionInfo.namePosition,
+    position = gallerySectionInfo.namePosition,
     objectId = gallerySectionInfo.objectId,
     cardGroupOrderNumber = gallerySectionInfo.cardGroupOrderNumber
 )

@@ -12,13 +12,13 @@ class CatchUpsSectionState(
     isTv: Boolean = false,
     isTablet: Boolean = false,
 ) : RowSectionState<CatchUpsItem>(
-    title = mutableStateOf<String?>(gallerySectionInfo.title),
+    title = mutableStateOf(gallerySectionInfo.title),
     type = gallerySectionInfo.type,
     resourceId = gallerySectionInfo.resourceId,
     contentType = gallerySectionInfo.contentType,
     objectName = gallerySectionInfo.objectName,
-    logoUrl = gallerySectionInfo.logoUrl,
-    cover =
+    logo = gallerySectionInfo.logoUrl,
+    background =
         when {
             /**
              * TV and tablet use previewBackground, and phones use the 1000x1500 iconic background.
@@ -27,7 +27,7 @@ class CatchUpsSectionState(
             isTv || isTablet -> gallerySectionInfo.pictures?.previewBackground
             else -> gallerySectionInfo.pictures?.gIconicBackground1000x1500
         },
-    namePosition = gallerySectionInfo.namePosition,
+    position = gallerySectionInfo.namePosition,
     objectId = gallerySectionInfo.objectId,
     cardGroupOrderNumber = gallerySectionInfo.cardGroupOrderNumber,
 )

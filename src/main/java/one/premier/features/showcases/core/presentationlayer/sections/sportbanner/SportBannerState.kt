@@ -37,7 +37,7 @@ data class SportBannerState(
      * Null when getOrNull yields no list for the current state, or when the loaded list is empty.
      */
     override val primaryItem: ShowcaseItem<gpm.tnt_premier.objects.SportBannerState>?
-        get() = getOrNull(sectionItemState.value)?.firstOrNull()
+        get() = sectionItemState.value.getOrNull()?.firstOrNull()
 
     override val isPending: Boolean
         get() = selectedItem.value != null

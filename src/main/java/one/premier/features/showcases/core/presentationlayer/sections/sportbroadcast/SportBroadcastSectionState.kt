@@ -13,7 +13,7 @@ class SportBroadcastSectionState(
     isTablet: Boolean = false
 ) : RowSectionState<SportBroadcastState>(
     title = mutableStateOf(gallerySectionInfo.title),
-    backgroundUrl = when {
+    background = when {
         /**
          * TV and tablet use the preview background, and phones use the 1000x1500 iconic
          * background. Without pictures, the URL is null.
@@ -23,12 +23,12 @@ class SportBroadcastSectionState(
             it.gIconicBackground1000x1500
         }
     },
-    sectionGroupOrderNumber = gallerySectionInfo.cardGroupOrderNumber,
-    sectionItemNamePosition = gallerySectionInfo.namePosition,
-    sectionType = gallerySectionInfo.type,
-    sectionResourceId = gallerySectionInfo.resourceId,
-    sectionContentTypes = gallerySectionInfo.contentType,
-    sectionObjectName = gallerySectionInfo.objectName,
-    sectionLogoUrl = gallerySectionInfo.logoUrl,
+    cardGroupOrderNumber = gallerySectionInfo.cardGroupOrderNumber,
+    position = gallerySectionInfo.namePosition,
+    type = gallerySectionInfo.type,
+    resourceId = gallerySectionInfo.resourceId,
+    contentType = gallerySectionInfo.contentType,
+    objectName = gallerySectionInfo.objectName,
+    logo = gallerySectionInfo.logoUrl,
     objectId = gallerySectionInfo.objectId,
 )

@@ -18,13 +18,13 @@ class SportChampionshipsSectionState(
     isTv: Boolean = false,
     isTablet: Boolean = false,
 ) : RowSectionState<SportChampionshipState>(
-    name = mutableStateOf(gallerySectionInfo.title),
-    sectionType = gallerySectionInfo.type,
+    title = mutableStateOf(gallerySectionInfo.title),
+    type = gallerySectionInfo.type,
     resourceId = gallerySectionInfo.resourceId,
     contentType = gallerySectionInfo.contentType,
     objectName = gallerySectionInfo.objectName,
-    logoUrl = gallerySectionInfo.logoUrl,
-    backgroundUrl = when {
+    logo = gallerySectionInfo.logoUrl,
+    background = when {
         /**
          * TV and tablet use the preview background, other devices the 1000x1500 one. Both are null
          * without pictures.
@@ -32,7 +32,7 @@ class SportChampionshipsSectionState(
         isTv || isTablet -> gallerySectionInfo.pictures?.previewBackground
         else -> gallerySectionInfo.pictures?.gIconicBackground1000x1500
     },
-    thumbnailName = gallerySectionInfo.namePosition,
+    position = gallerySectionInfo.namePosition,
     objectId = gallerySectionInfo.objectId,
-    cardGroupNumber = gallerySectionInfo.cardGroupOrderNumber,
+    cardGroupOrderNumber = gallerySectionInfo.cardGroupOrderNumber,
 )

@@ -8,7 +8,7 @@ import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionState
 
 /**
- * objectId takes the gallery info's resourceId, while parentPath takes its objectId.
+ * resourceId takes the gallery info's resourceId, and objectId takes its objectId.
  */
 class SportGroupsSectionState(
     gallerySectionInfo: GallerySectionInfo,
@@ -16,12 +16,12 @@ class SportGroupsSectionState(
     isTablet: Boolean = false,
 ) : RowSectionState<SportGroupsState>(
     title = mutableStateOf(gallerySectionInfo.title),
-    sectionType = gallerySectionInfo.type,
-    objectId = gallerySectionInfo.resourceId,
-    gallerySectionType = gallerySectionInfo.contentType,
+    type = gallerySectionInfo.type,
+    resourceId = gallerySectionInfo.resourceId,
+    contentType = gallerySectionInfo.contentType,
     objectName = gallerySectionInfo.objectName,
-    logoUrl = gallerySectionInfo.logoUrl,
-    preview = if (!isTv && !isTablet) {
+    logo = gallerySectionInfo.logoUrl,
+    background = if (!isTv && !isTablet) {
         /**
          * Only phones, neither TV nor tablet, use the 1000x1500 portrait background. Without
          * pictures, preview is null on every device.
@@ -30,7 +30,7 @@ class SportGroupsSectionState(
     } else {
         gallerySectionInfo.pictures?.previewBackground
     },
-    namePosition = gallerySectionInfo.namePosition,
-    parentPath = gallerySectionInfo.objectId,
+    position = gallerySectionInfo.namePosition,
+    objectId = gallerySectionInfo.objectId,
     cardGroupOrderNumber = gallerySectionInfo.cardGroupOrderNumber,
 )

@@ -15,10 +15,10 @@ class ViewProgressCardsSectionState(
     gallerySectionInfo: GallerySectionInfo
 ) : RowSectionState<ResultsItemCardgroup>(
     title = mutableStateOf(value = gallerySectionInfo.title),
-    sectionType = gallerySectionInfo.type,
-    sectionId = gallerySectionInfo.resourceId,
-    sectionName = gallerySectionInfo.contentType,
-    sectionObjectName = gallerySectionInfo.objectName,
+    type = gallerySectionInfo.type,
+    resourceId = gallerySectionInfo.resourceId,
+    contentType = gallerySectionInfo.contentType,
+    objectName = gallerySectionInfo.objectName,
     objectId = gallerySectionInfo.objectId,
-    orderNumber = gallerySectionInfo.cardGroupOrderNumber
+    cardGroupOrderNumber = gallerySectionInfo.cardGroupOrderNumber
 )

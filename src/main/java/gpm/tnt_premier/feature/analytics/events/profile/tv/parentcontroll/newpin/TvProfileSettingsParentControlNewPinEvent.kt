@@ -7,7 +7,7 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * result.
  */
 class TvProfileSettingsParentControlNewPinEvent: AbstractProfileEvent(
-    eventAction = "button_click",
-    eventLabel = "roditelskii_kontrol",
-    eventContext = "izmenenie_pin_koda"
+    action = "button_click",
+    label = "roditelskii_kontrol",
+    context = "izmenenie_pin_koda"
 )

@@ -6,7 +6,7 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * A "success" action, paired with the click in TvProfileSettingsParentControlNewPinEvent.
  */
 class TvProfileSettingsParentControlNewPinSuccessEvent: AbstractProfileEvent(
-    eventAction = "success",
-    eventLabel = "roditelskii_kontrol",
-    eventContext = "pin_kod_izmenen"
+    action = "success",
+    label = "roditelskii_kontrol",
+    context = "pin_kod_izmenen"
 )

@@ -7,7 +7,7 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * result.
  */
 class TvProfileSettingsParentControlPinResetClickEvent: AbstractProfileEvent(
-    eventAction = "button_click",
-    eventLabel = "roditelskii_kontrol",
-    eventContext = "ne_pomnu_pin_kod"
+    action = "button_click",
+    label = "roditelskii_kontrol",
+    context = "ne_pomnu_pin_kod"
 )

@@ -6,7 +6,7 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * A "success" action, paired with TvProfileSettingsParentControlPinResetClickEvent.
  */
 class TvProfileSettingsParentControlResetSuccessEvent: AbstractProfileEvent(
-    eventAction = "success",
-    eventLabel = "roditelskii_kontrol",
-    eventContext = "pin_kod_otkluchen"
+    action = "success",
+    label = "roditelskii_kontrol",
+    context = "pin_kod_otkluchen"
 )

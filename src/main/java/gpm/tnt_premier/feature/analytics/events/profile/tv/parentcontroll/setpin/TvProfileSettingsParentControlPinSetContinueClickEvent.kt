@@ -6,7 +6,7 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * The click that sets a PIN. TvProfileSettingsParentControlPinSetSuccessEvent records the result.
  */
 class TvProfileSettingsParentControlPinSetContinueClickEvent: AbstractProfileEvent(
-    eventAction = "button_click",
-    eventLabel = "roditelskii_kontrol",
-    eventContext = "ustanovka_pin_koda"
+    action = "button_click",
+    label = "roditelskii_kontrol",
+    context = "ustanovka_pin_koda"
 )

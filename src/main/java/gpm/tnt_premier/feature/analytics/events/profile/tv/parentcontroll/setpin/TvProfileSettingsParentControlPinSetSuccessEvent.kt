@@ -6,7 +6,7 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  * A "success" action, paired with TvProfileSettingsParentControlPinSetContinueClickEvent.
  */
 class TvProfileSettingsParentControlPinSetSuccessEvent: AbstractProfileEvent(
-    eventAction = "success",
-    eventLabel = "roditelskii_kontrol",
-    eventContext = "pin_kod_ustanovlen"
+    action = "success",
+    label = "roditelskii_kontrol",
+    context = "pin_kod_ustanovlen"
 )

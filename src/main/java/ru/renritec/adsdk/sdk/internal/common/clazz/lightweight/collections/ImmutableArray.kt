@@ -3,7 +3,7 @@ package ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.collections
 /**
  * Exposes no setters, but keeps the given array without copying it.
  */
-internal class ImmutableArray<T>(private val elements: Array<T>) {
+class ImmutableArray<T>(private val elements: Array<T>) {
     fun forEach(action: (T) -> Unit) {
         elements.forEach(action)
     }
@@ -11,6 +11,8 @@ internal class ImmutableArray<T>(private val elements: Array<T>) {
     fun forEachIndexed(action: (index: Int, T) -> Unit) {
         elements.forEachIndexed(action)
     }
+
+    fun <R> map(transform: (T) -> R): List<R> = elements.map(transform)
 
     operator fun get(index: Int): T = elements[index]
 

@@ -6,7 +6,7 @@ import kotlin.jvm.JvmInline
  * Id ролика/видео
  */
 @JvmInline
-internal value class VideoId(val value: String) {
+value class VideoId(val value: String) {
     /**
      * Prints the bare id, so logs and string templates show only the raw value.
      */

@@ -7,7 +7,7 @@ import kotlin.jvm.JvmInline
  * Индекс рекламной паузы внутри плейлиста рекламных пауз.
  */
 @JvmInline
-internal value class AdGroupIndex(@IntRange(from = 0) val value: Int) {
+value class AdGroupIndex(@IntRange(from = 0) val value: Int) {
     /**
      * Prints only the number, e.g. AdGroupIndex(2) gives "2". Lint enforces the non-negative
      * bound.

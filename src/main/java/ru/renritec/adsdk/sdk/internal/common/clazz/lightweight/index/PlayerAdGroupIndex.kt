@@ -7,7 +7,7 @@ import kotlin.jvm.JvmInline
  * Индекс рекламной паузы в плеере
  */
 @JvmInline
-internal value class PlayerAdGroupIndex(@IntRange(from = 0) val value: Int) {
+value class PlayerAdGroupIndex(@IntRange(from = 0) val value: Int) {
     /**
      * Prints only the number, so logs do not tell it apart from the other index types.
      */

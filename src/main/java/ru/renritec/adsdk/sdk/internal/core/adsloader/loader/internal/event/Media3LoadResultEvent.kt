@@ -12,7 +12,7 @@ import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.index.PlayerAdGro
  * Outcome of loading one ad break into a player ad group. The FAIL factory always sets
  * [exception], and the SUCCESS factory leaves it null.
  */
-internal data class Media3LoadResultEvent(
+data class Media3LoadResultEvent(
     @LoadResult
     val result: Int,
     val videoId: VideoId,

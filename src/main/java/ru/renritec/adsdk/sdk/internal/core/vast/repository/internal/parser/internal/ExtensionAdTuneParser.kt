@@ -23,7 +23,7 @@ internal class ExtensionAdTuneParser : ExtensionParser<Vast.AdvertiserInfo>() {
             val tokenPayload = json.optString("token")
                 .takePayload()
             Vast.AdvertiserInfo(
-                advertiserInfo = infoPayload, token = tokenPayload
+                generalInfo = infoPayload, erid = tokenPayload
             )
         } catch (e: Exception) {
             null

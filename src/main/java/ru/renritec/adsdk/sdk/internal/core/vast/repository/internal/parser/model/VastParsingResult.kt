@@ -1,5 +1,7 @@
 package ru.renritec.adsdk.sdk.internal.core.vast.repository.internal.parser.model
 
+import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.enuum.wrapper.VastErrorCode
+
 /**
  * Result of Vast parsing.
  */
@@ -20,7 +22,7 @@ internal sealed class VastParsingResult {
      * Parsing completion with error.
      */
     class Error(
-        val errorCode: Int,
+        val errorCode: VastErrorCode,
         val httpCode: Int? = null,
     ) : VastParsingResult()
 }

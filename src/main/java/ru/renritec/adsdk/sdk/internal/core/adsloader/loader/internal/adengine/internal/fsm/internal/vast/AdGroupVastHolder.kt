@@ -24,7 +24,7 @@ class AdGroupVastHolder(
 	adGroupIndex: AdGroupIndex,
 	val adBreaksCount: Int,
 	private val eventBusRx: Flow<AdGroupVastHolderVastReceivedEvent>,
-	private val eventBusTx: EventBusTx,
+	private val eventBusTx: EventBusTx<in AdGroupVastHolderVastReceivedEvent>,
 	listenVastEventsDispatcher: CoroutineDispatcher,
 ) {
 	@Volatile

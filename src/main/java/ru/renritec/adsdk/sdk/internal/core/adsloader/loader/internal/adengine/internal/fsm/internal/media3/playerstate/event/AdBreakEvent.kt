@@ -23,7 +23,7 @@ internal class AdBreakEvent private constructor(
             adBreakIndex: Int,
         ): AdBreakEvent = AdBreakEvent(
             action = AdAction.START,
-            adGroupIndex = PlayerAdGroupIndex(rawIndex = adGroupIndex),
+            adGroupIndex = PlayerAdGroupIndex(adGroupIndex),
             adBreakIndex = AdBreakIndex(adBreakIndex),
         )
 
@@ -36,7 +36,7 @@ internal class AdBreakEvent private constructor(
             isInterrupted: Boolean = false,
         ): AdBreakEvent = AdBreakEvent(
             action = AdAction.END,
-            adGroupIndex = PlayerAdGroupIndex(rawIndex = adGroupIndex),
+            adGroupIndex = PlayerAdGroupIndex(adGroupIndex),
             adBreakIndex = AdBreakIndex(adBreakIndex),
             isInterrupted = isInterrupted,
         )
