@@ -24,6 +24,8 @@ public final class R {
 
         public static int color_shimmer = 2131099941;
         public static int freemium = 2131100096;
+        public static int light_gold = 2131161091;
+        public static int color_bnt_disabled = 2131099878;
     }
 
     public static final class dimen {
@@ -824,6 +826,7 @@ public final class R {
         public static int subscription_cancel_dialog = 2131620011;
         public static int item_video_adaptive = 2131558627;
         public static int item_detail_history = 2131615810;
+        public static int item_series = 2131558621;
     }
 
     public static final class xml {
@@ -1181,6 +1184,9 @@ public final class R {
         public static int pop_up_description_third_yandex = 2132018780;
         public static int caption_download_settings_activity_error = 2132017619;
         public static int duration_min = 2132017907;
+        public static int profile_secure_screen_title = 2132074566;
+        public static int profile_secure_description = 2132074565;
+        public static int caption_content_close = 2132017600;
     }
 
     public static final class style {
@@ -1203,6 +1209,15 @@ public final class R {
         public static int Theme_Kit_Dialog_Bottom = 2132083927;
         public static int Valvoro_Theme_ProgressBarTheme = 2132084159;
 
+        public static int TextProfileNameMainPageActive = 2132146101;
+        public static int TextProfileNameMainPageInactive = 2132146102;
     }
 
+
+    public static final class font {
+        public static int roboto = 2131296269;
+        public static int rubik_medium = 2131296287;
+        public static int sf_pro_text_regular = 2131296291;
+        public static int sf_pro_text_medium = 2131296290;
+    }
 }

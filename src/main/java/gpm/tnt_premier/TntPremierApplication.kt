@@ -42,7 +42,7 @@ import one.premier.logging.entity.Logger
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
-import org.koin.androix.startup.KoinStartup
+import org.koin.androidx.startup.KoinStartup
 import org.koin.dsl.KoinConfiguration
 import org.koin.dsl.koinConfiguration
 import org.koin.java.KoinJavaComponent
@@ -131,7 +131,7 @@ class TntPremierApplication : BaseApplication(), KoinStartup {
 
         Variator.init(
             this@TntPremierApplication,
-            GidVariatorConfigListener(this@TntPremierApplication, config.isLogEnabled(), BuildConfig.ANDROID_TEST_RUNNING, loggingFeature)
+            GidVariatorConfigListener(this@TntPremierApplication, config.isLogEnabled, BuildConfig.ANDROID_TEST_RUNNING, loggingFeature)
         )
 
         Altcraft.initialize()
@@ -139,7 +139,7 @@ class TntPremierApplication : BaseApplication(), KoinStartup {
         // Must exist before the handler is installed, since the handler records through it.
         crashReporter = CrashReporter(this, appScope, logger)
 
-        if (config.isLogEnabled()) {
+        if (config.isLogEnabled) {
             VideoplatformFeedSdkApi.enableLogger()
         }
 
@@ -149,15 +149,15 @@ class TntPremierApplication : BaseApplication(), KoinStartup {
         one.premier.logger.Logger.also {
             it.deviceId = deviceId
 
-            if (config.isLogEnabled()) {
+            if (config.isLogEnabled) {
                 it.register(TimberLogWrapper())
             }
 
             val crashlytics = FirebaseCrashlytics.getInstance()
             crashlytics.setUserId(deviceId)
             crashlytics.setCustomKey("deviceId", deviceId)
-            crashlytics.setCustomKey("buildType", if (config.isDebug()) "debug" else "release")
-            crashlytics.setCustomKey("buildFlavor", if (config.isDev()) "dev" else "prod")
+            crashlytics.setCustomKey("buildType", if (config.isDebug) "debug" else "release")
+            crashlytics.setCustomKey("buildFlavor", if (config.isDev) "dev" else "prod")
             crashlytics.setCustomKey("manufacturer", Build.MANUFACTURER)
             crashlytics.setCustomKey("brand", Build.BRAND)
             crashlytics.setCustomKey("model", Build.MODEL)

@@ -17,13 +17,17 @@ public final class R {
     }
 
     public static final class id {
+        public static int confirm = 2131411360;
+        public static int decline = 2131423711;
         public static int gallery_shimmer_recycler = 2131362500;
         public static int gallery_shimmer_title = 2131362501;
         public static int host = 2131362540;
+        public static int message = 2131362725;
         public static int rectangle = 2131363035;
         public static int root = 2131363059;
         public static int search = 2131363095;
         public static int share = 2131363136;
+        public static int title = 2131363535;
         public static int tvDirector = 2131363589;
     }
 
@@ -32,6 +36,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int dialog_simple_bottom = 2131607968;
         public static int dialog_transformer = 2131558552;
     }
 

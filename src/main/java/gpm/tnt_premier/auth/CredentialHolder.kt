@@ -45,6 +45,11 @@ interface CredentialHolder {
 
     var lastSavedPhone: String?
 
+    /**
+     * The "system" argument added to content requests.
+     */
+    var systemArg: String
+
     var isChosenMainProfile: Boolean
     /**
      * Only restrictions "0" and "12" mark a child profile; null or any other value does not.

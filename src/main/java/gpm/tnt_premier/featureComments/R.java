@@ -23,6 +23,11 @@ public final class R {
     public static final class id {
         public static int vAction = 2131419329;
         public static int vCommentAddAvatar = 2131419174;
+        public static int vCommentAction = 2131424751;
+        public static int vCommentDate = 2131424752;
+        public static int vCommentItemAvatar = 2131424753;
+        public static int vCommentPersonName = 2131424754;
+        public static int vCommentText = 2131424755;
         public static int vCommentAddLabel = 2131419175;
     }
 

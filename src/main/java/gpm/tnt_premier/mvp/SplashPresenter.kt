@@ -20,7 +20,7 @@ import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.ProcessingState
 import gpm.tnt_premier.objects.exceptions.NeedAuthorizationException
 import gpm.tnt_premier.objects.tab.TabArgs
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 import gpm.tnt_premier.systemdata.playServices.PlayServicesAvailability
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import gpm.tnt_premier.domain.usecase.SettingsInteractor;
 import gpm.tnt_premier.domain.usecase.VersionInteractor;
 import gpm.tnt_premier.featureBase.error.ErrorHandler;
 import gpm.tnt_premier.navigation.RouterWrapper;
-import gpm.tnt_premier.systemdata.device.DeviceData;
+import one.premier.systemdata.DeviceData;
 import gpm.tnt_premier.systemdata.playServices.PlayServicesAvailability;
 
 import toothpick.Factory;

@@ -90,8 +90,8 @@ class PinContentCreationDialogFragment : AbstractTransformerDialog() {
 
     private var binding: DialogPinContentCreationBinding? = null
 
-    private var captchaLauncher: ActivityResultLauncher<*>? = null
-    private var result: Result? = null
+    internal var captchaLauncher: ActivityResultLauncher<*>? = null
+    internal var result: Result? = null
 
     val viewModel: PinContentCreationViewModel by viewModels()
     private val dispatcher: ScreenResultDispatcher by KoinJavaComponent.getKoin().inject()
@@ -99,10 +99,10 @@ class PinContentCreationDialogFragment : AbstractTransformerDialog() {
     /**
      * Missing arguments read as false.
      */
-    private val isKidsPinCreation: Boolean
+    internal val isKidsPinCreation: Boolean
         get() = arguments?.getBoolean("KIDS_PIN_CREATION") ?: false
 
-    private val isShouldShowSuccess: Boolean
+    internal val isShouldShowSuccess: Boolean
         get() = arguments?.getBoolean("SHOW_SUCCESS_SCREEN") ?: false
 
     override fun getDialogStyle(): Int = STYLE_NO_TITLE

@@ -95,7 +95,7 @@ class SmsAuthViewModel : ViewModel() {
      * Default Channel() is rendezvous, so send suspends until a collector of actions() receives
      * it, and each action goes to exactly one collector.
      */
-    private val actionChannel = Channel<Action>()
+    internal val actionChannel = Channel<Action>()
     fun actions(): Flow<Action> = actionChannel.receiveAsFlow()
 
     private val appConfigState by lazy{accountManager.appConfigState}

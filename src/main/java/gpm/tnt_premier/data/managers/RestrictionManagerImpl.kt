@@ -7,7 +7,7 @@ import gpm.tnt_premier.domain.repository.SettingsRepo
 import gpm.tnt_premier.handheld.presentationlayer.models.MobilePlayCheck
 import gpm.tnt_premier.objects.player.ErrorRestriction
 import gpm.tnt_premier.systemdata.device.ConnectionInfo
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package gpm.tnt_premier.data.managers;
 
 import gpm.tnt_premier.auth.CredentialHolder;
 import gpm.tnt_premier.domain.repository.SettingsRepo;
-import gpm.tnt_premier.systemdata.device.DeviceData;
+import one.premier.systemdata.DeviceData;
 
 import toothpick.Factory;
 import toothpick.Scope;

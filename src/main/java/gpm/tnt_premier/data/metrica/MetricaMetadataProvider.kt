@@ -4,7 +4,7 @@ import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.data.metrica.session.MetricaSessionStorage
 import gpm.tnt_premier.domain.entity.metrica.MetricaMetadata
 import gpm.tnt_premier.domain.entity.toSha256
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Provider

@@ -2,7 +2,7 @@ package gpm.tnt_premier.data.metrica;
 
 import gpm.tnt_premier.auth.CredentialHolder;
 import gpm.tnt_premier.data.metrica.session.MetricaSessionStorage;
-import gpm.tnt_premier.systemdata.device.DeviceData;
+import one.premier.systemdata.DeviceData;
 
 import toothpick.Factory;
 import toothpick.Scope;

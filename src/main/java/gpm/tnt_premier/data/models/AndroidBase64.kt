@@ -13,5 +13,5 @@ class AndroidBase64 @Inject constructor() : Base64Delegate {
 
     override fun encodeToString(input: ByteArray, flags: Int): String = Base64.encodeToString(input, flags)
 
-    override fun getDEFAULT(): Int = Base64.DEFAULT
+    override val DEFAULT: Int get() = Base64.DEFAULT
 }

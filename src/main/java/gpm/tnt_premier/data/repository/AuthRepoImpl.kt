@@ -10,7 +10,7 @@ import gpm.tnt_premier.domain.repository.AuthRepo
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.SmartAuthRequest
 import gpm.tnt_premier.objects.account.auth.UserResponse
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 import javax.inject.Inject
 
 class AuthRepoImpl @Inject constructor(

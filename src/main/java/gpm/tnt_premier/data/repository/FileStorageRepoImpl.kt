@@ -2,7 +2,7 @@ package gpm.tnt_premier.data.repository
 
 import android.content.res.AssetManager
 import gpm.tnt_premier.domain.repository.FileStorageRepo
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 import io.reactivex.Single
 import java.io.File
 import javax.inject.Inject

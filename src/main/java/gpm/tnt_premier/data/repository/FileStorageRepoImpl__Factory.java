@@ -2,7 +2,7 @@ package gpm.tnt_premier.data.repository;
 
 import android.content.res.AssetManager;
 
-import gpm.tnt_premier.systemdata.device.DeviceData;
+import one.premier.systemdata.DeviceData;
 
 import toothpick.Factory;
 import toothpick.Scope;

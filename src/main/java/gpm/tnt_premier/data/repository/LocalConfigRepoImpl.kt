@@ -7,7 +7,7 @@ import gpm.tnt_premier.domain.entity.single
 import gpm.tnt_premier.domain.repository.LocalConfigRepo
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
 import gpm.tnt_premier.domain.schedulers.schedule
-import gpm.tnt_premier.objects.AppConfig
+import gpm.tnt_premier.objects.AppConfig.AppConfig
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject

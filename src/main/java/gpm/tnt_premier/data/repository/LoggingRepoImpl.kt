@@ -8,7 +8,7 @@ import gpm.tnt_premier.domain.entity.plusIf
 import gpm.tnt_premier.domain.repository.LoggingRepo
 import gpm.tnt_premier.domain.schedulers.schedule
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 
 import io.reactivex.Completable
 

@@ -27,7 +27,7 @@ class OkRetryCallback<S>(
     override fun onResponse(okCall: Call, okResponse: Response) {
         // Errors thrown while handling a response take the same retry path as network failures.
         try {
-            val response = handler.handleResponse(okResponse)
+            val response = handler.handleResponse<S>(okResponse)
             originalCallback.onResponse(originalCall, response)
         } catch (apr: Throwable) {
             handleFailure(apr)

@@ -43,7 +43,7 @@ import retrofit2.Retrofit
 
 abstract class AbstractResponseHandler(
     val retrofit: Retrofit,
-    val annotations: Array<Annotation>,
+    val annotations: Array<out Annotation>,
     val resultType: Type,
     val apiResultType: Type,
     val profileStrategy: ProfileStrategies
@@ -101,6 +101,9 @@ abstract class AbstractResponseHandler(
     }
 
     var updateTokenJob: Job? = null
+
+    /** The HTTP client of [retrofit]; calls are sent through it directly. */
+    val okHttpClient: okhttp3.Call.Factory get() = retrofit.callFactory()
 
     val metadata: INetworkMetadata by KoinJavaComponent.getKoin().inject()
     val authProvider: IAuthProvider by KoinJavaComponent.getKoin().inject()

@@ -35,14 +35,14 @@ class UmaResponseHandler(
                 val errorBody = error(ApiUmaError::class.java, body)
                 throw TokenExpiredException(errorBody?.detail.orEmpty())
             } else if (code == 400) {
-                throw createResponseException(code, okResponse)
+                throw createResponseException<S>(code, okResponse)
             } else if (code == 503) {
                 val exception = ServiceUnavailableException(okResponse.message)
                 // Only the 503 branch logs here, with the request URL, before throwing.
                 logError(exception, okResponse.request.url.toUrl(), code)
                 throw exception
             } else if (code !in 200..<300) {
-                throw createResponseException(code, okResponse)
+                throw createResponseException<S>(code, okResponse)
             } else if (code == 204 || code == 205 || body == null) {
                 // no content: parse without a body
                 parseApiResult<S>(null)

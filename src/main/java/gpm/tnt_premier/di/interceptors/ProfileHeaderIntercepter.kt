@@ -1,7 +1,7 @@
 package gpm.tnt_premier.di.interceptors
 
 import gpm.tnt_premier.auth.CredentialHolder
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -6,7 +6,7 @@ import com.franmontiel.persistentcookiejar.persistence.CookiePersistor
 import javax.inject.Inject
 import javax.inject.Provider
 
-class CookieProvider @Inject constructor(
+open class CookieProvider @Inject constructor(
     private val persistor: CookiePersistor
 ) : Provider<PersistentCookieJar> {
 

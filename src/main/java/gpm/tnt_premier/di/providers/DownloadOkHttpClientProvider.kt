@@ -4,7 +4,7 @@ import com.franmontiel.persistentcookiejar.persistence.CookiePersistor
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.common.di.GpmUmaAuthClient
 import gpm.tnt_premier.di.interceptors.DownloaderInteceptor
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 

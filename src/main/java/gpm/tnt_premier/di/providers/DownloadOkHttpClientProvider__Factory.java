@@ -3,7 +3,7 @@ package gpm.tnt_premier.di.providers;
 import com.franmontiel.persistentcookiejar.persistence.CookiePersistor;
 
 import gpm.tnt_premier.auth.CredentialHolder;
-import gpm.tnt_premier.systemdata.device.DeviceData;
+import one.premier.systemdata.DeviceData;
 
 import toothpick.Factory;
 import toothpick.Scope;

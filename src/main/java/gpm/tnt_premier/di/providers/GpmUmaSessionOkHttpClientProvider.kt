@@ -8,7 +8,7 @@ import gpm.tnt_premier.di.interceptors.HeadersInterceptor
 import gpm.tnt_premier.di.interceptors.MetricaInterceptor
 import gpm.tnt_premier.di.interceptors.NewBackHeadersInterceptor
 import gpm.tnt_premier.di.interceptors.UmaAuthCSRFInterceptor
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 

@@ -5,7 +5,7 @@ import com.franmontiel.persistentcookiejar.persistence.CookiePersistor;
 
 import gpm.tnt_premier.auth.CredentialHolder;
 import gpm.tnt_premier.di.interceptors.MetricaInterceptor;
-import gpm.tnt_premier.systemdata.device.DeviceData;
+import one.premier.systemdata.DeviceData;
 
 import toothpick.Factory;
 import toothpick.Scope;

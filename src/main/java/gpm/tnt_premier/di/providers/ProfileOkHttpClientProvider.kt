@@ -4,7 +4,7 @@ import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.di.interceptors.ProfileHeaderIntercepter
 import gpm.tnt_premier.di.interceptors.UmaCookieUpdateInterceptor
 import gpm.tnt_premier.domain.umaConnection.UmaCookieExpiredController
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ public final class ProfileOkHttpClientProvider__Factory implements Factory<Profi
     Scope targetScope = (scope);
     // All three dependencies are unnamed, so each comes from the default binding of its class. A
     // new provider is built on every call.
-    gpm.tnt_premier.di.providers.ProfileOkHttpClientProvider provider_ = new gpm.tnt_premier.di.providers.ProfileOkHttpClientProvider(targetScope.getInstance(gpm.tnt_premier.systemdata.device.DeviceData.class), targetScope.getInstance(gpm.tnt_premier.auth.CredentialHolder.class), targetScope.getInstance(gpm.tnt_premier.domain.umaConnection.UmaCookieExpiredController.class));
+    gpm.tnt_premier.di.providers.ProfileOkHttpClientProvider provider_ = new gpm.tnt_premier.di.providers.ProfileOkHttpClientProvider(targetScope.getInstance(one.premier.systemdata.DeviceData.class), targetScope.getInstance(gpm.tnt_premier.auth.CredentialHolder.class), targetScope.getInstance(gpm.tnt_premier.domain.umaConnection.UmaCookieExpiredController.class));
     return provider_;
   }
 

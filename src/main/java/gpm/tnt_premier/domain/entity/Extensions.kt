@@ -31,3 +31,11 @@ fun <T> Single<T>.process(action: (T) -> Unit): Single<T> = doOnSuccess { action
 /** Runs the Completable that [action] builds from the emitted value, then emits that value. */
 fun <T : Any> Single<T>.andThenDo(action: (T) -> Completable): Single<T> =
     flatMap { value -> action(value).andThen(Single.just(value)) }
+
+/** This map without the entries whose key is null. */
+@Suppress("UNCHECKED_CAST")
+fun <K : Any, V> Map<out K?, V>.filterNotNullKey(): Map<K, V> = filterKeys { it != null } as Map<K, V>
+
+/** This map without the entries whose value is null. */
+@Suppress("UNCHECKED_CAST")
+fun <K, V : Any> Map<K, V?>.filterNotNullValues(): Map<K, V> = filterValues { it != null } as Map<K, V>

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.repository
 
-import gpm.tnt_premier.objects.AppConfig
+import gpm.tnt_premier.objects.AppConfig.AppConfig
 import io.reactivex.Single
 
 /**

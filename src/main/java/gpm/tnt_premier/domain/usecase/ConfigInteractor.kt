@@ -21,7 +21,7 @@ class ConfigInteractor @Inject constructor(
 ) : ILegacyConfigInteractor {
 
     val cachedConfig: Single<AppConfig>
-        get() = localConfigRepo.appConfigFromCache
+        get() = localConfigRepo.getAppConfigFromCache()
 
     /**
      * Throws when nothing is cached yet, so getAppConfig, findFreemiumTag and
@@ -31,14 +31,13 @@ class ConfigInteractor @Inject constructor(
         get() = configNullable ?: throw RuntimeException("Config not found")
 
     override val configNullable: AppConfig?
-        get() = localConfigRepo.appConfigFromCacheSync
+        get() = localConfigRepo.getAppConfigFromCacheSync()
 
     val ocErrorConfig: OcErrorConfig?
         get() = ocErrorConfigRepo.configFromCacheSync
 
-    override fun getAppConfig(): AppConfig {
-        return config
-    }
+    override val appConfig: AppConfig
+        get() = config
 
     fun updateFinchConfig(): Single<AppConfig> {
         return remoteConfigRepo.getAppConfig()
@@ -46,11 +45,10 @@ class ConfigInteractor @Inject constructor(
                 appConfig.favoriteInfo = AppConfig.FavoriteInfo(SOURCE_UMA)
                 // System argument fallback order: apiParams.vodType, then the first age
                 // restriction's system, then "hwi_vod_id".
-                credentialHolder.setSystemArg(
+                credentialHolder.systemArg =
                     appConfig.apiParams?.vodType
                         ?: appConfig.usersProfile?.ageRestriction?.firstOrNull()?.getParamsForApi?.system
                         ?: "hwi_vod_id"
-                )
                 localConfigRepo.putAppConfigToCache(appConfig)
             }
     }

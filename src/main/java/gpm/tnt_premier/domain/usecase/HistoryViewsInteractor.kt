@@ -14,9 +14,8 @@ class HistoryViewsInteractor @Inject constructor(
 
     fun getJustUmaHistory(pageNumber: String): Single<Root<VideoViewHistory>> {
         return gpmViewsRepo.getUmaHistory(
-            profileId = if (credentialHolder.isChosenMainProfile) null else credentialHolder.getProfileID(),
-            page = pageNumber,
-            extraArgs = credentialHolder.extraArgsMap()
+            profileID = if (credentialHolder.isChosenMainProfile) null else credentialHolder.profileID,
+            pageNumber = pageNumber
         )
     }
 }

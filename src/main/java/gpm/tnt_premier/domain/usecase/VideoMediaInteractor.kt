@@ -17,7 +17,7 @@ public class VideoMediaInteractor @Inject constructor(
         return mediaRepo
             .getMediaFileFromCache(
                 videoId,
-                configInteractor.getConfig().cache?.expirationTimeMs ?: 0L
+                configInteractor.config.cache?.expirationTimeMs ?: 0L
             )
             .onErrorResumeNext(
                 mediaRepo

@@ -61,7 +61,7 @@ class AllVideoFragment : BaseViewBindingFragment<FragmentAllVideoBinding>(), All
             v.subTabLayout.setOnTabSelectedListener { tabItem, _, alreadySelected ->
                 presenter.onClickSubTab(tabItem, alreadySelected)
             }
-            v.processingView.setOnActionClick { presenter.onClickRetry() }
+            v.processingView.onActionClick = { presenter.onClickRetry() }
         }
     }
 
@@ -125,7 +125,7 @@ class AllVideoFragment : BaseViewBindingFragment<FragmentAllVideoBinding>(), All
             // Tabs show only in the None state; any other state hides them and leaves
             // processingView in charge.
             val isNone = state is ProcessingState.None
-            processingView.setState(state)
+            processingView.state = state
             tabLayout.show(isNone)
             subTabLayout.show(isNone)
         }

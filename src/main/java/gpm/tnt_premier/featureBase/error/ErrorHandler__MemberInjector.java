@@ -1,6 +1,6 @@
 package gpm.tnt_premier.featureBase.error;
 
-import gpm.tnt_premier.systemdata.device.DeviceData;
+import one.premier.systemdata.DeviceData;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.featureBase.piracyChecker;
 
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -65,7 +65,7 @@ internal class CommentsPreviewFragment : BaseFragment(), CommentsPreviewView {
             disableChangeAnimations()
         }
 
-        vProcessing.setOnActionClick {
+        vProcessing.onActionClick = {
             presenter.onProcessionActionClicked()
         }
     }
@@ -98,7 +98,7 @@ internal class CommentsPreviewFragment : BaseFragment(), CommentsPreviewView {
     }
 
     override fun setProcessingState(state: ProcessingState) {
-        vProcessing.setState(state)
+        vProcessing.state = state
     }
 
     companion object {

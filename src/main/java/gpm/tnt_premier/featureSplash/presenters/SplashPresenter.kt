@@ -67,14 +67,14 @@ class SplashPresenter @Inject constructor(
      */
     override fun onFirstViewAttach() {
         playServicesAvailability.isGoogleApiAvailable(
-            onSuccess = { initApp() }, onFailure = { errorDetail ->
+            success = { initApp() }, userResolvableError = { errorDetail ->
                 router.openDialog(
                     FeatureScreen.InfoDialogFeatureScreen(
-                        errorTitle = errorDetail.errorTitle,
-                        errorMsg = errorDetail.errorMessage,
-                        buttonMsg = errorDetail.errorButtonMessage,
-                        isCancellable = false,
-                        dialogCode = errorDetail.code
+                        title = errorDetail.errorTitle,
+                        message = errorDetail.errorMessage,
+                        textPositiveBtn = errorDetail.errorButtonMessage,
+                        isOutsideTouchable = false,
+                        transitData = errorDetail.code
                     ),
                     GOOGLE_API_DIALOG_TAG,
                     true
@@ -89,14 +89,14 @@ class SplashPresenter @Inject constructor(
      */
     fun onGoogleApiInstall() {
         playServicesAvailability.isGoogleApiAvailable(
-            onSuccess = { initApp() }, onFailure = { errorDetail ->
+            success = { initApp() }, userResolvableError = { errorDetail ->
                 router.openDialog(
                     FeatureScreen.InfoDialogFeatureScreen(
-                        errorTitle = errorDetail.errorTitle,
-                        errorMsg = errorDetail.errorMessage,
-                        buttonMsg = errorDetail.errorButtonMessage,
-                        isCancellable = false,
-                        dialogCode = errorDetail.code
+                        title = errorDetail.errorTitle,
+                        message = errorDetail.errorMessage,
+                        textPositiveBtn = errorDetail.errorButtonMessage,
+                        isOutsideTouchable = false,
+                        transitData = errorDetail.code
                     ),
                     GOOGLE_API_DIALOG_TAG,
                     true
@@ -106,7 +106,7 @@ class SplashPresenter @Inject constructor(
     }
 
     /**
-     * For the Google API dialog, transitData must be the Int passed as dialogCode; any other type
+     * For the Google API dialog, transitData must be the Int code the dialog was opened with; any other type
      * throws ClassCastException.
      */
     fun onClickPositiveDialogBtn(tag: String, transitData: Any?) = when (tag) {
@@ -164,18 +164,18 @@ class SplashPresenter @Inject constructor(
                             // This tag makes the positive button open the market.
                             router.openDialog(
                                 FeatureScreen.InfoDialogFeatureScreen(
-                                    errorMsg =  resStringsProvider.getString(R.string.dialog_min_version_check_title),
-                                    buttonMsg = resStringsProvider.getString(R.string.dialog_min_version_check_btn),
-                                    isCancellable = false
+                                    message =  resStringsProvider.getString(R.string.dialog_min_version_check_title),
+                                    textPositiveBtn = resStringsProvider.getString(R.string.dialog_min_version_check_btn),
+                                    isOutsideTouchable = false
                                 ),
                                 tag = UPDATE_DIALOG_TAG
                             )
                         } ?: run {
                             router.openDialog(
                                 FeatureScreen.InfoDialogFeatureScreen(
-                                    errorMsg =  resStringsProvider.getString(R.string.err_check_auth_header_text),
-                                    buttonMsg = resStringsProvider.getString(R.string.retry_btn),
-                                    isCancellable = false
+                                    message =  resStringsProvider.getString(R.string.err_check_auth_header_text),
+                                    textPositiveBtn = resStringsProvider.getString(R.string.retry_btn),
+                                    isOutsideTouchable = false
                                 )
                             )
                         }

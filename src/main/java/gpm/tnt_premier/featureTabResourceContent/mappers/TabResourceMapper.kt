@@ -55,8 +55,8 @@ class TabResourceMapper @Inject constructor() {
                             id = it?.id ?: return@forEach,
                             title = it.objectApi?.name ?: "",
                             imageUrl = it.objectApi?.picture,
-                            isVertical = false,
-                            ratio = itemRatio(ItemType.CARDGROUP),
+                            isPlayable = false,
+                            imgRatio = itemRatio(ItemType.CARDGROUP),
                             extras = ItemExtra(
                                 objectId = it.objectId?.toString(),
                                 type = ItemType.CARDGROUP
@@ -81,8 +81,8 @@ class TabResourceMapper @Inject constructor() {
                             id = it?.id ?: return@forEach,
                             title = it.title ?: "",
                             imageUrl = it.picture,
-                            isVertical = false,
-                            ratio = itemRatio(ItemType.PROMO),
+                            isPlayable = false,
+                            imgRatio = itemRatio(ItemType.PROMO),
                             extras = ItemExtra(
                                 objectId = null,
                                 type = ItemType.PROMO
@@ -106,8 +106,8 @@ class TabResourceMapper @Inject constructor() {
                             id = it?.id ?: return@forEach,
                             title = it.title ?: "",
                             imageUrl = it.thumbnailUrl ?: "",
-                            isVertical = true,
-                            ratio = itemRatio(ItemType.TAGS),
+                            isPlayable = true,
+                            imgRatio = itemRatio(ItemType.TAGS),
                             extras = ItemExtra(
                                 objectId = it.id,
                                 type = ItemType.TAGS,

@@ -214,7 +214,7 @@ open class TvDetailFragment : BaseFragment(),
         }
 
         requireView().findViewById<View>(R.id.currentProgramItem)
-            .findViewById<ProcessingSmallView>(R.id.processingView).setOnActionClick {
+            .findViewById<ProcessingSmallView>(R.id.processingView).onActionClick = {
                 presenter.onClickRetryCurrentProgram()
             }
         requireView().findViewById<MaterialButton>(R.id.btnWatch).setOnClickListener {
@@ -472,7 +472,7 @@ open class TvDetailFragment : BaseFragment(),
     }
 
     override fun showCurrentProgram(state: ProcessingState, program: CurrentProgramInfo?) {
-        requireView().findViewById<View>(R.id.currentProgramItem).findViewById<ProcessingSmallView>(R.id.processingView).setState(state)
+        requireView().findViewById<View>(R.id.currentProgramItem).findViewById<ProcessingSmallView>(R.id.processingView).state = state
         if (program != null) {
             requireView().findViewById<View>(R.id.currentProgramItem).findViewById<LinearLayout>(R.id.panelProgram).show(true)
             requireView().findViewById<View>(R.id.currentProgramItem).findViewById<TextView>(R.id.tvTitle).text = program.title

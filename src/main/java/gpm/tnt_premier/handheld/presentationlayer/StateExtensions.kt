@@ -25,7 +25,7 @@ fun States<*>.toTopIconButton(
         is Success -> TopIconButtonBinder.States.Success(
             iconResId!!,
             titleResId!!,
-            titleTintColor = titleTintColor
+            titleColorResId = titleTintColor
         )
     }
 }

@@ -14,7 +14,7 @@ import gpm.premier.component.presnetationlayer.dialogs.AbstractTransformerDialog
 import gpm.premier.component.presnetationlayer.misc.isMobile
 import gpm.tnt_premier.R
 import gpm.tnt_premier.objects.video.VideoData
-import one.premier.uikit.put
+import gpm.tnt_premier.featureBase.ui.extensions.put
 
 class SensitiveContentDialogFragment : AbstractTransformerDialog() {
     /**

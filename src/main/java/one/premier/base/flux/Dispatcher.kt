@@ -16,4 +16,11 @@ class Dispatcher {
     fun handle(action: IAction) {
         stores.forEach { store -> store.handle(action) }
     }
+
+    /**
+     * Hands the event to every added store's event flow.
+     */
+    fun handle(event: IEvent) {
+        stores.forEach { store -> store.handle(event) }
+    }
 }

@@ -24,15 +24,15 @@ class MediaFile(
         fun createFromXml(node: Node): MediaFile {
             // Missing attributes fall back to "", 0.0 or false, so this always returns a
             // MediaFile.
-            val id = node.atXPath("@id")?.text ?: ""
-            val url = node.text?.trim()?.toString() ?: ""
+            val id = node.atXPath("@id")?.text() ?: ""
+            val url = node.text()?.trim()?.toString() ?: ""
             val type = node.atXPath("@type")?.nodeValue ?: ""
-            val width = node.atXPath("@width")?.number ?: 0.0
-            val height = node.atXPath("@height")?.number ?: 0.0
-            val bitrate = node.atXPath("@bitrate")?.number ?: 0.0
-            val maintainAspectRatio = node.atXPath("@maintainAspectRatio")?.bool ?: false
-            val scalable = node.atXPath("@scalable")?.bool ?: false
-            val apiFramework = node.atXPath("@apiFramework")?.text ?: ""
+            val width = node.atXPath("@width")?.getNumber() ?: 0.0
+            val height = node.atXPath("@height")?.getNumber() ?: 0.0
+            val bitrate = node.atXPath("@bitrate")?.getNumber() ?: 0.0
+            val maintainAspectRatio = node.atXPath("@maintainAspectRatio")?.getBool() ?: false
+            val scalable = node.atXPath("@scalable")?.getBool() ?: false
+            val apiFramework = node.atXPath("@apiFramework")?.text() ?: ""
             val nodeType = node.atXPath("@type")?.nodeValue ?: ""
 
             // Image MIME types are not checked here, so an image file gets NOT_SUPPORTED, unlike

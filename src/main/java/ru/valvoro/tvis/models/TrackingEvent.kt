@@ -52,8 +52,8 @@ class TrackingEvent(
         /** Tries to construct an instance of [TrackingEvent] from an [org.w3c.dom.Node]. */
         fun createFromXml(node: Node): TrackingEvent? {
             // A missing body gives an empty URL. A missing event attribute drops the element.
-            val url = node.text?.trim()?.toString() ?: ""
-            val event = node.atXPath("@event")?.text ?: return null
+            val url = node.text()?.trim()?.toString() ?: ""
+            val event = node.atXPath("@event")?.text() ?: return null
 
             var type: EventType? = null
             // Unknown or differently cased event names are caught, and the element becomes null

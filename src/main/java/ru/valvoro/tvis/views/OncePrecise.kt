@@ -1,5 +1,7 @@
 package ru.valvoro.tvis.views
 
+import ru.valvoro.ctc_android_adsdk.view.TrackAction
+
 internal class OncePrecise(
     private val targetTime: Double,
     private val delta: Double,

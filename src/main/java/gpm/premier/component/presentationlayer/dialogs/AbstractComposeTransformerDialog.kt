@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ComposeView
 
 abstract class AbstractComposeTransformerDialog : AbstractDynamicThemeTransformerDialog() {
@@ -59,4 +60,11 @@ abstract class AbstractComposeTransformerDialog : AbstractDynamicThemeTransforme
 
     open val alignment: Alignment
         get() = Alignment.Center
+
+    /**
+     * A tap on the full-screen layer behind the content, that is outside the dialog.
+     */
+    fun onTap(offset: Offset) {
+        onTapOustideListener.onTapOutsideTablet()
+    }
 }

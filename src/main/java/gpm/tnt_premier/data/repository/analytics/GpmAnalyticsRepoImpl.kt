@@ -7,7 +7,7 @@ import gpm.tnt_premier.domain.entity.api.trackingAnalytics.PlayerTrackingViewHea
 import gpm.tnt_premier.domain.repository.analytics.GpmAnalyticsRepo
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
 import gpm.tnt_premier.domain.schedulers.schedule
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 import io.reactivex.Completable
 import java.security.NoSuchAlgorithmException
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class GpmAnalyticsRepoImpl @Inject constructor(
     ): Completable {
         // The login is sent only as its SHA-256 digest, and isLive is sent as "1" or "0".
         return PlayerTrackingViewHeartbeatRequest(
-                deviceData.getDeviceId(),
+                deviceData.deviceId,
                 ShaConverter().convert(
                     "SHA-256",
                     credentialHolder.login

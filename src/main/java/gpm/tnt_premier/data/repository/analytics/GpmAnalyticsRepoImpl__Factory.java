@@ -16,7 +16,7 @@ public final class GpmAnalyticsRepoImpl__Factory implements Factory<gpm.tnt_prem
     // of its parent scopes.
     Scope targetScope = (Scope) getTargetScope(scope);
     gpm.tnt_premier.domain.schedulers.SchedulersProvider schedulersProvider = (gpm.tnt_premier.domain.schedulers.SchedulersProvider) targetScope.getInstance(gpm.tnt_premier.domain.schedulers.SchedulersProvider.class);
-    gpm.tnt_premier.systemdata.device.DeviceData deviceData = (gpm.tnt_premier.systemdata.device.DeviceData) targetScope.getInstance(gpm.tnt_premier.systemdata.device.DeviceData.class);
+    one.premier.systemdata.DeviceData deviceData = (one.premier.systemdata.DeviceData) targetScope.getInstance(one.premier.systemdata.DeviceData.class);
     gpm.tnt_premier.auth.CredentialHolder credentialHolder = (gpm.tnt_premier.auth.CredentialHolder) targetScope.getInstance(gpm.tnt_premier.auth.CredentialHolder.class);
     gpm.tnt_premier.data.api.gpmAnalytics.GpmAnalyticsApi gpmAnalyticsApi = (gpm.tnt_premier.data.api.gpmAnalytics.GpmAnalyticsApi) targetScope.getInstance(gpm.tnt_premier.data.api.gpmAnalytics.GpmAnalyticsApi.class);
     return new gpm.tnt_premier.data.repository.analytics.GpmAnalyticsRepoImpl(schedulersProvider, deviceData, credentialHolder, gpmAnalyticsApi);

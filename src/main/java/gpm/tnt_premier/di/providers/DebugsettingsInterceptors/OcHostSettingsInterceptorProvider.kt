@@ -4,7 +4,7 @@ import gpm.tnt_premier.di.interceptors.FakeInterceptor
 import gpm.tnt_premier.di.interceptors.OcHostSettingsInterceptor
 import gpm.tnt_premier.domain.entity.ApiUrlProvider
 import gpm.tnt_premier.domain.entity.DebugSettingsHolder
-import gpm.tnt_premier.systemdata.device.DeviceData
+import one.premier.systemdata.DeviceData
 import javax.inject.Inject
 import javax.inject.Provider
 import okhttp3.Interceptor

@@ -13,7 +13,7 @@ public final class OcHostSettingsInterceptorProvider__Factory implements Factory
     Scope targetScope = getTargetScope(scope);
     gpm.tnt_premier.domain.entity.DebugSettingsHolder debugSettingsHolder = targetScope.getInstance(gpm.tnt_premier.domain.entity.DebugSettingsHolder.class);
     gpm.tnt_premier.domain.entity.ApiUrlProvider apiUrlProvider = targetScope.getInstance(gpm.tnt_premier.domain.entity.ApiUrlProvider.class);
-    gpm.tnt_premier.systemdata.device.DeviceData deviceData = targetScope.getInstance(gpm.tnt_premier.systemdata.device.DeviceData.class);
+    one.premier.systemdata.DeviceData deviceData = targetScope.getInstance(one.premier.systemdata.DeviceData.class);
     // The arguments follow the constructor order: settings holder, URL provider, then device data.
     OcHostSettingsInterceptorProvider ocHostSettingsInterceptorProvider = new gpm.tnt_premier.di.providers.DebugsettingsInterceptors.OcHostSettingsInterceptorProvider(debugSettingsHolder, apiUrlProvider, deviceData);
     return ocHostSettingsInterceptorProvider;

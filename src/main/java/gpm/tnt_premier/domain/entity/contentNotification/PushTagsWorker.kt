@@ -12,7 +12,7 @@ class PushTagsWorker(
     private val configInteractor: ConfigInteractor
 ) {
     private fun getPassmediaId(): String {
-        return credentialHolder.getPassMediaId()
+        return credentialHolder.passMediaId
     }
 
     /**
@@ -21,7 +21,7 @@ class PushTagsWorker(
      */
     private fun getTagName(): Single<String> {
         return Single.fromCallable {
-            configInteractor.getConfig().contentNotifications?.pushwooshTag ?: ""
+            configInteractor.config.contentNotifications?.pushwooshTag ?: ""
         }
     }
 
@@ -46,9 +46,9 @@ class PushTagsWorker(
      * Stored in the repo rather than here, so every instance shares the value.
      */
     var needClear: Boolean
-        get() = pushNotificationRepo.getNeedClear()
+        get() = pushNotificationRepo.needClear
         set(value) {
-            pushNotificationRepo.setNeedClear(value)
+            pushNotificationRepo.needClear = value
         }
 
     fun setPushTag(tags: List<String>): Completable {

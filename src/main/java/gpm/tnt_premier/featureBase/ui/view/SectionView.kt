@@ -28,7 +28,7 @@ class SectionView @JvmOverloads constructor(
     var title: String? = null
         set(value) {
             field = value
-            headerView.setTitle(value)
+            headerView.title = value
             if (value == null) {
                 headerView.show(false)
             } else {

@@ -93,7 +93,7 @@ class AddDownloadDialogFragment : BaseViewBindingBottomSheetDialogFragment<Dialo
         super.initUx(savedInstanceState)
 
         binding.tvError.setOnClickListener(ErrorClickListener(this))
-        binding.vMessageAction.setOnActionClick { model -> presenter.onMessageActionClick(model) }
+        binding.vMessageAction.onActionClick = { model -> presenter.onMessageActionClick(model) }
 
         binding.ageConfirmView.setOnConfirm {
             // If no age model is set, the tap is ignored and the presenter is not called.

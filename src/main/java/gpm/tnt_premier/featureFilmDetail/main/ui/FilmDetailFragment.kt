@@ -19,7 +19,7 @@ import gpm.tnt_premier.featureBase.ui.extensions.toast
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.extensions.load
 import gpm.tnt_premier.featureBase.ui.extensions.setTextOrHide
-import gpm.tnt_premier.featureBase.ui.extensions.setBackgroundTint
+import gpm.tnt_premier.uikit.setBackgroundTint
 import gpm.tnt_premier.featureBase.ui.view.ActionButtonState
 import gpm.tnt_premier.featureBase.ui.view.AppBarBehaviourController
 import gpm.tnt_premier.featureDownloads.qualityselector.QualitySelectListener
@@ -85,7 +85,7 @@ open class FilmDetailFragment :
     override fun initUx(savedInstanceState: Bundle?) {
         super.initUx(savedInstanceState)
         toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
-        processingView.setOnActionClick { action -> presenter.onErrorAction(action) }
+        processingView.onActionClick = { action -> presenter.onErrorAction(action) }
         ivImage.setOnClickListener { presenter.onImageClick() }
         abFavorite.setOnClick { presenter.onFavoriteClick() }
         abDownload.setOnClick { presenter.onDownloadClick() }
@@ -205,7 +205,7 @@ open class FilmDetailFragment :
     }
 
     override fun setEmptyState(state: ProcessingState) {
-        processingView.setState(state)
+        processingView.state = state
         // Content and toolbar behaviour are active only when there is no loading, error or empty
         // state.
         val isContentVisible = processingView.state == ProcessingState.None

@@ -96,7 +96,7 @@ internal class MainGalleryFragment : BaseViewBindingFragment<FragmentGalleryMain
         binding.swipeRefresh.setOnRefreshListener {
             presenter.onRefresh()
         }
-        binding.processingView.setOnActionClick {
+        binding.processingView.onActionClick = {
             presenter.onErrorAction(it)
         }
         binding.toolbar.setNavigationOnClickListener {
@@ -180,7 +180,7 @@ internal class MainGalleryFragment : BaseViewBindingFragment<FragmentGalleryMain
     fun providePresenter(): MainGalleryPresenter = presenter
 
     override fun setProcessingState(state: ProcessingState) {
-        requireBinder().processingView.setState(state)
+        requireBinder().processingView.state = state
         // Content and toolbar scrolling behaviour are active only in the None state. Any other
         // state hides the scroll view behind the processing view.
         val isNone = state == ProcessingState.None

@@ -63,7 +63,7 @@ class UniversalGalleryFragment :
             super.initUx(savedInstanceState)
             // listeners
             binder.swipeRefresh.setOnRefreshListener { presenter.onRefresh() }
-            binder.processingView.setOnActionClick { action ->
+            binder.processingView.onActionClick = { action ->
                 presenter.onErrorAction(action)
             }
             binder.nestedScrollView.onLastVisibleChanged { position ->
@@ -136,7 +136,7 @@ class UniversalGalleryFragment :
     fun providePresenter(): UniversalGalleryPresenter = presenter
 
     override fun setProcessingState(state: ProcessingState) {
-        requireBinder().processingView.setState(state)
+        requireBinder().processingView.state = state
         // The toolbar behaviour and the content are enabled only when there is no loading or error
         // state. Otherwise the processing view is shown instead.
         val isNone = state == ProcessingState.None

@@ -65,7 +65,7 @@ class HistoryUmaDetailFragment : BaseViewBindingFragment<FragmentUmaHistoryDetai
         })
         swipeRefresh.setOnRefreshListener { umaDetailPresenter.retry() }
         toolbar.setNavigationOnClickListener { requireActivity().finish() }
-        processingView.setOnActionClick { action ->
+        processingView.onActionClick = { action ->
             if (action.tag == UMA_DETAIL_ACTION_RETRY) umaDetailPresenter.retry()
         }
     }
@@ -117,12 +117,11 @@ class HistoryUmaDetailFragment : BaseViewBindingFragment<FragmentUmaHistoryDetai
             getString(R.string.error_unknown)
         }
 
-        requireBinder().processingView.setState(
+        requireBinder().processingView.state =
             ProcessingState.Error(
                 message = errorMessage,
                 actions = arrayOf(retryAction)
             )
-        )
     }
 
     /**
@@ -130,7 +129,7 @@ class HistoryUmaDetailFragment : BaseViewBindingFragment<FragmentUmaHistoryDetai
      */
     override fun showLoader() = with(requireBinder()) {
         paginationLoader.show(false)
-        processingView.setState(ProcessingState.Progress)
+        processingView.state = ProcessingState.Progress
         swipeRefresh.isRefreshing = false
     }
 

@@ -54,7 +54,7 @@ class MySubscriptionsFragment :
 
     override fun initUx(savedInstanceState: Bundle?) {
         requireBinder().swipeRefresh.setOnRefreshListener { presenter.onRefreshData() }
-        requireBinder().processingView.setOnActionClick { presenter.onErrorAction(it) }
+        requireBinder().processingView.onActionClick = { presenter.onErrorAction(it) }
         requireBinder().toolbar.setNavigationOnClickListener { presenter.onClickBack() }
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import gpm.tnt_premier.featureBase.ui.extensions.isVisible
+import androidx.core.view.isVisible
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featurePlayback.R
 import gpm.tnt_premier.featurePlayback.models.api.TvControlsApi

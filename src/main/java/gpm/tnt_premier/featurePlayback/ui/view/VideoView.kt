@@ -24,7 +24,7 @@ import androidx.transition.TransitionManager
 
 import gpm.tnt_premier.domain.entity.ifNull
 import gpm.tnt_premier.featureBase.ui.extensions.children
-import gpm.tnt_premier.featureBase.ui.extensions.isVisible
+import androidx.core.view.isVisible
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featurePlayback.R
 import gpm.tnt_premier.featurePlayback.models.api.VideoControlsApi

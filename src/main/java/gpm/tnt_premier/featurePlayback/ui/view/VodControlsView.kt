@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import gpm.tnt_premier.domain.entity.safe
-import gpm.tnt_premier.featureBase.ui.extensions.isVisible
+import androidx.core.view.isVisible
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.view.FavoriteToggleView
 import gpm.tnt_premier.featurePlayback.R

@@ -27,8 +27,8 @@ class ProfileMapper @Inject constructor(
         )
 
         val messages = DisplayText.Logout(
-            confirmTitle = profile?.logout?.title ?: res.getString(R.string.profile_log_out_confirm_title),
-            confirmMessage = profile?.logout?.message ?: "",
+            title = profile?.logout?.title ?: res.getString(R.string.profile_log_out_confirm_title),
+            message = profile?.logout?.message ?: "",
             confirm = profile?.logout?.confirm ?: res.getString(R.string.profile_log_out_confirm_yes),
             cancel = res.getString(R.string.cancel),
         )

@@ -5,6 +5,7 @@ import com.arellomobile.mvp.InjectViewState
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.businesslayer.analytics.events.LoginSignout
 import gpm.tnt_premier.common.di.LocalRouter
+import gpm.tnt_premier.common.util.ProfileParcel
 import gpm.tnt_premier.common.di.Title
 import gpm.tnt_premier.domain.usecase.AuthInteractor
 import gpm.tnt_premier.domain.usecase.ConfigInteractor
@@ -333,4 +334,29 @@ class ProfileMenuPresenter @Inject constructor(
     companion object {
         val logger: AbstractLog = Logger.createLogger("ProfileMenuPresenter")
     }
+}
+
+/**
+ * Преобразование модели [Profile] в модель [ProfileParcel]
+ */
+fun parcelize(list: List<Profile>): ArrayList<ProfileParcel> {
+    // Order is kept and an empty input gives an empty list. A profile without avatar gets avatar
+    // id 0 and an empty url.
+    val parcels = arrayListOf<ProfileParcel>()
+    list.forEach { profile ->
+        parcels.add(
+            ProfileParcel(
+                profile.id,
+                profile.title,
+                "",
+                profile.restrictionItem.id,
+                profile.restrictionItem.title,
+                profile.avatar?.id ?: 0,
+                profile.avatar?.url ?: "",
+                profile.hasPin,
+                profile.isMain,
+            )
+        )
+    }
+    return parcels
 }

@@ -70,7 +70,7 @@ class WebLinkFragment : BaseViewBindingFragment<FragmentWebLinkBinding>(), WebLi
             // paints.
             setBackgroundColor(Color.TRANSPARENT)
         }
-        requireBinder().processingView.setOnActionClick { presenter.onErrorAction(it) }
+        requireBinder().processingView.onActionClick = { presenter.onErrorAction(it) }
     }
 
     // The scope module only binds the web link data passed in the arguments

@@ -153,7 +153,7 @@ open class VideoDetailFragment : BaseFragment(), InfoBottomDialogFragment.Intera
         super.initUx(savedInstanceState)
 
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { requireActivity().onBackPressed() }
-        requireView().findViewById<ProcessingLargeView>(R.id.vProcessing).setOnActionClick(presenter::onErrorActionClick)
+        requireView().findViewById<ProcessingLargeView>(R.id.vProcessing).onActionClick = presenter::onErrorActionClick
         requireView().findViewById<ProcessingBrandView>(R.id.vPlayerProcessing).setOnActionClick(presenter::onPlayerErrorActionClick)
         requireView().findViewById<ActionButtonView>(R.id.abDownload).setOnClick(presenter::onDownloadClick)
         requireView().findViewById<ActionButtonView>(R.id.abNotification).setOnClick(presenter::onNotificationClick)

@@ -39,13 +39,13 @@ class SectionVideosMapper @Inject constructor(
                     id = videoId,
                     title = video.title ?: "",
                     imageUrl = video.thumbnailUrl,
-                    isEpisode = true,
-                    data = freemiumMapper.mapToFreemium(
-                        obj = video,
-                        tag = freemium,
-                        needShow = needShowFreemium
+                    isPlayable = true,
+                    freemiumViewData = freemiumMapper.mapToFreemium(
+                        filmVideo = video,
+                        freemium = freemium,
+                        needShowFreemium = needShowFreemium
                     ),
-                    extra = SectionItemExtra(
+                    extras = SectionItemExtra(
                         season = video.season,
                         episode = video.episode
                     )

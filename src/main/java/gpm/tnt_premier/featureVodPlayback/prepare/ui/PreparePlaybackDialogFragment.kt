@@ -90,7 +90,7 @@ open class PreparePlaybackDialogFragment : BaseBottomSheetDialogFragment(), Prep
                 presenter.onAgeDecline(it)
             }
         }
-        vMessageAction.setOnActionClick {
+        vMessageAction.onActionClick = {
             presenter.onMessageActionClick(it)
         }
     }
@@ -135,7 +135,7 @@ open class PreparePlaybackDialogFragment : BaseBottomSheetDialogFragment(), Prep
     }
 
     override fun showMessageAction(messageAction: MessageActionModel) {
-        vMessageAction.setModel(messageAction)
+        vMessageAction.model = messageAction
         vMessageAction.show(true)
     }
 

@@ -23,7 +23,7 @@ class AuthProxyMobile @Inject constructor() : IAuthProxy {
 
 
     override fun isUserAuthorized() =
-        authIteractor.isUserAuthorized()
+        authIteractor.isUserAuthorized
 
     /**
      * The callback, null included, is passed on unchanged.

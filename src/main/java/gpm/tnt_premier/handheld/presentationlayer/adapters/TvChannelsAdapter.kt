@@ -33,7 +33,7 @@ class TvChannelsAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: AbstractViewHolder<out Any>, position: Int) {
+    override fun onBindViewHolder(holder: AbstractViewHolder<*>, position: Int) {
         // The cast throws for any item that is not a Channel, so only channels may be submitted.
         holder.bind(getItem(position) as Channel)
     }
@@ -59,7 +59,7 @@ class TvChannelsAdapter(
          */
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when {
             oldItem is Channel && newItem is Channel -> {
-                oldItem.currentProgram() == newItem.currentProgram() && oldItem.description == newItem.description
+                oldItem.currentProgram == newItem.currentProgram && oldItem.description == newItem.description
             }
             else -> super.areContentsTheSame(oldItem, newItem)
         }

@@ -60,8 +60,7 @@ class SportOnBoardDialog : AbstractTransformerDialog() {
 
     val accept: Button? by lazy { view?.findViewById(R.id.accept) }
 
-    override val dialogStyle: Int
-        get() = 1
+    override fun getDialogStyle(): Int = 1
 
     override fun onAttach(context: Context) {
         dismissDuplicateInstance()

@@ -35,8 +35,8 @@ abstract class AbstractBindingFragment<
      * Throws if the activity is not an AppNavigationOwner or its navigator is not an
      * INavigatorMobile.
      */
-    override val appNavigator: INavigatorMobile
-        get() = (activity as? AppNavigationOwner)?.getAppNavigator() as INavigatorMobile
+    open val appNavigator: INavigatorMobile
+        get() = (activity as? AppNavigationOwner<*>)?.appNavigator as INavigatorMobile
 
     /**
      * Implement this method to create ViewBinding

@@ -12,6 +12,6 @@ abstract class AbstractFragmentMobile<HOLDER : AbstractFragment.Holder> : Abstra
      * Throws if the hosting activity is not an AppNavigationOwner or its navigator is not an
      * INavigatorMobile.
      */
-    override val appNavigator: INavigatorMobile
-        get() = (activity as? AppNavigationOwner)?.getAppNavigator() as INavigatorMobile
+    open val appNavigator: INavigatorMobile
+        get() = (activity as? AppNavigationOwner<*>)?.appNavigator as INavigatorMobile
 }

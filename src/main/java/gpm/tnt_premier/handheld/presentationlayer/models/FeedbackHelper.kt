@@ -17,21 +17,21 @@ class FeedbackHelper @Inject constructor(
      * Read once at construction, so signing in or out later does not change [user] or
      * [passmedia_id].
      */
-    private val isAuthorized: Boolean = credentialHolder.isAuthorized()
+    private val isAuthorized: Boolean = credentialHolder.isAuthorized
 
     // Подставляет в шаблон данные устройства, профиля, подключения и пользователя
     private fun fillPlaceholders(text: String, config: AppConfig?, hasRootPrivileges: Boolean): String {
         // Replacements run in sequence, so a value inserted early that contains a later token is
         // replaced too.
         val s1 = text
-            .replace("[version]", deviceData.version)
-            .replace("[version_code]", deviceData.versionCode.toString())
-            .replace("[build_type]", deviceData.buildType)
+            .replace("[version]", deviceData.getVersion())
+            .replace("[version_code]", deviceData.getVersionCode().toString())
+            .replace("[build_type]", deviceData.getBuildType())
         // Falls back to the first configured profile title, then to an empty string.
-        val s2 = s1.replace("[title_profile]", credentialHolder.getProfileTitle() ?: config?.profile?.items?.firstOrNull()?.title ?: "")
-        val s3 = s2.replace("[uuid_profile]", credentialHolder.getProfileID() ?: "")
+        val s2 = s1.replace("[title_profile]", credentialHolder.profileTitle ?: config?.profile?.items?.firstOrNull()?.title ?: "")
+        val s3 = s2.replace("[uuid_profile]", credentialHolder.profileID ?: "")
         val s4 = s3.replace("[build_flavor]", deviceData.appFlavour())
-        val s5 = s4.replace("[device]", deviceData.getDeviceName())
+        val s5 = s4.replace("[device]", deviceData.deviceName)
         val s6 = s5.replace("[os_version]", deviceData.getOsVersion())
         val s7 = s6.replace("[root_privileges]", hasRootPrivileges.toString())
         val connection = deviceData.getConnectionInfo()
@@ -45,10 +45,10 @@ class FeedbackHelper @Inject constructor(
                 else -> config?.feedback?.connectionType?.none ?: ""
             }
         )
-        val s9 = s8.replace("[user]", (if (isAuthorized) config?.feedback?.userLogin?.replace("[login]", credentialHolder.getLogin()) else  config?.feedback?.userGuest) ?: "")
+        val s9 = s8.replace("[user]", (if (isAuthorized) config?.feedback?.userLogin?.replace("[login]", credentialHolder.login) else  config?.feedback?.userGuest) ?: "")
         // Signed-in users get only the token replaced. Guests lose the whole
         // "PassMediaId:[passmedia_id]" label, so no empty label is left.
-        val s10 = s9.replace(if (isAuthorized) "[passmedia_id]" else "PassMediaId:[passmedia_id]", if (isAuthorized) credentialHolder.getPassMediaId() else "")
+        val s10 = s9.replace(if (isAuthorized) "[passmedia_id]" else "PassMediaId:[passmedia_id]", if (isAuthorized) credentialHolder.passMediaId else "")
 
         return s10
     }

@@ -1,7 +1,7 @@
 package gpm.tnt_premier.handheld.presentationlayer.navigation
 
 import androidx.fragment.app.FragmentManager
-import gpm.premier.component.presnetationlayer.navigation.AbstractNavigator
+import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
 
 /**
  * Adds no behaviour of its own; navigation comes from AbstractNavigator.

@@ -12,8 +12,8 @@ class TvProcessingLargeView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ProcessingLargeView(context, attrs) {
 
-    override fun message(error: Throwable?) {
-        super.message(error)
+    override fun message(error: Throwable?, isCritical: Boolean) {
+        super.message(error, isCritical)
 
         // Skipped when no actions exist; focusable-in-touch-mode lets requestFocus land on the
         // first action even in touch mode.

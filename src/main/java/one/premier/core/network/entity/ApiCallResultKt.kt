@@ -3,8 +3,17 @@
 package one.premier.core.network.entity
 
 import one.premier.logging.entity.Logger
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
-public fun <T> ApiCallResult<T>.isSuccess(): Boolean = this is ApiCallResult.Success
+/**
+ * True only for Success; a true result also tells the compiler the receiver is a non-null Success.
+ */
+@OptIn(ExperimentalContracts::class)
+public fun <T> ApiCallResult<T>?.isSuccess(): Boolean {
+    contract { returns(true) implies (this@isSuccess is ApiCallResult.Success<T>) }
+    return this is ApiCallResult.Success
+}
 
 public fun <T> ApiCallResult<T>.getOrNull(): T? = (this as? ApiCallResult.Success)?.data
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 import one.premier.ui_core.indication.ColorIndication
 import one.premier.ui_core.shimmer.rememberShimmerEffect
-import one.premier.ui_core.shimmer.shimmerLayout
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.icon_placeholder.IconPlaceholder
 import one.premier.ui_mobile.molecules.buttonsimple.ButtonSimpleProperties.Size
 import one.premier.ui_mobile.molecules.buttonsimple.ButtonSimpleProperties.State
@@ -93,12 +93,12 @@ private fun ButtonSimpleSkeleton(
     tokens: ButtonSimpleTokens
 ) {
     val shimmerEffect = rememberShimmerEffect(
-        background = colors.skeletonColor
+        color = colors.skeletonColor()
     )
     // Same size and corner radius as the real button, so swapping states does not shift layout.
     Box(modifier = modifier
         .requiredSize(tokens.buttonSize(size))
         .clip(RoundedCornerShape(tokens.buttonRadius(size)))
-        .shimmerLayout(shimmerEffect)
+        .shimmerEffect(shimmerEffect)
     )
 }

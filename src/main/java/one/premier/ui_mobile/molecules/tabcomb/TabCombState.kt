@@ -14,8 +14,8 @@ class TabCombState(
 ) {
 
     internal val lazyListState: LazyListState = LazyListState(
-        initialFirstVisibleItemIndex = initialFirstVisibleItemIndex,
-        initialFirstVisibleItemScrollOffset = initialFirstVisibleItemScrollOffset
+        firstVisibleItemIndex = initialFirstVisibleItemIndex,
+        firstVisibleItemScrollOffset = initialFirstVisibleItemScrollOffset
     )
 
     val firstVisibleItemIndex: Int

@@ -44,7 +44,7 @@ fun EmptyStates(
         vector?.let { vector ->
             IconPlaceholder(
                 size = EmptyStatesTokens.ICON_SIZE,
-                vector = vector,
+                icon = vector,
                 colorFilter = ColorFilter.tint(
                     color = EmptyStatesColors.iconColor()
                 )

@@ -14,7 +14,7 @@ interface IUserRatingProvider {
      */
     suspend fun getUserRate(showId: String): List<UserRating>?
 
-    suspend fun setUserRate(showId: String, value: Int): UserRating
+    suspend fun setUserRate(showId: String, value: Int): UserRating?
 
-    suspend fun updateUserRate(voteId: Long, value: Int): UserRating
+    suspend fun updateUserRate(voteId: Long, value: Int): UserRating?
 }

@@ -9,7 +9,7 @@ object DefaultValues {
      * domain does not match the responding host.
      */
     var DEFAULT_COOKIE_MANAGER: CookieManager? = CookieManager().apply {
-        cookiePolicy = CookiePolicy.ACCEPT_ORIGINAL_SERVER
+        setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
     }
 
     const val AD_PREROLLS_TIMEOUT_SEC = 10

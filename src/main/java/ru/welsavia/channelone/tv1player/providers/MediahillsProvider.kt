@@ -75,7 +75,7 @@ object MediahillsProvider {
             withContext(Dispatchers.IO) {
                 if (mediahillsUrl.isNullOrEmpty() || mediahillsToken.isNullOrEmpty()) return@withContext
                 // Assigned before the URL is built from the template.
-                apiMustacheResolver.epgId = epgId
+                apiMustacheResolver.setEpgId(epgId)
                 val url = apiMustacheResolver.createValidUrl(mediahillsUrl)
                 val api = httpClient.create(MediahillsApi::class.java)
                 try {

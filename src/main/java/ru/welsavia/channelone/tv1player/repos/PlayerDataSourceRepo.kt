@@ -20,7 +20,7 @@ object PlayerDataSourceRepo {
      * 30001 ms after the pause gives true and 30000 ms gives false.
      */
     fun isNeedTryShowPauseRoll(lastPauseTimestamp: Long): Boolean =
-        (getInstance().pauseRollDelay != 0L)
+        (getInstance().pauseRollDelay != 0)
             && (getInstance().pauseRollUrls.isNotEmpty())
             && (lastPauseTimestamp > 0)
             && (System.currentTimeMillis() - lastPauseTimestamp > getInstance().pauseRollDelay)

@@ -53,7 +53,7 @@ internal class StatisticTrackerManagerImpl(
 
     override fun setRuid(ruid: String?) {
         // A null value is ignored and keeps the previous one rather than clearing it.
-        ruid?.let { tracker?.ruid = it }
+        ruid?.let { tracker?.setRuid(it) }
     }
 
     override fun setGoogleAdId(googleAdId: String?) {

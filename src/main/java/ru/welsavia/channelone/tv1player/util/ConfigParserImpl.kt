@@ -6,13 +6,13 @@ import okhttp3.OkHttpClient
 import ru.welsavia.channelone.tv1player.tracker.internal.model.ApiMustacheResolver
 
 internal class ConfigParserImpl(
-        private val httpClient: OkHttpClient
+        internal val httpClient: OkHttpClient
 ) : ConfigParser {
 
     override suspend fun parse(
         remoteConfigUrl: String,
         apiMustacheResolver: ApiMustacheResolver
     ): ConfigParser.ParserResult = withContext(Dispatchers.IO) {
-        ConfigUrlParser(remoteConfigUrl, this@ConfigParserImpl, apiMustacheResolver)
+        ConfigUrlParser(remoteConfigUrl, this@ConfigParserImpl, apiMustacheResolver)()
     }
 }

@@ -29,7 +29,7 @@ internal class ConfigUrlParser(
             return ParserResult.NetworkError
         }
         // The checksum covers the raw text and is set even if parsing then fails.
-        resolver.setConfigCheckSum(StringUtils.sha256(config))
+        resolver.setConfigCheckSum(with(StringUtils) { config.sha256() })
         return try {
             // The !! turns a null fromJson result, such as from an empty body, into ParserError.
             val result = Gson().fromJson(config, JsonRpcResult::class.java)!!

@@ -11,7 +11,7 @@ object UrlModifier {
         // A URL without path segments is returned unchanged.
         if (segments.isEmpty()) return url
 
-        val newSegment = MustacheUtils.getSdkVersion()
+        val newSegment = MustacheUtils.sdkVersion
 
         // Inserts the version before the last segment, so "/a/b/file.m3u8" becomes
         // "/a/b/<version>/file.m3u8".

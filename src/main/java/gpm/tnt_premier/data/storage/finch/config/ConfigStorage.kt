@@ -1,6 +1,6 @@
 package gpm.tnt_premier.data.storage.finch.config
 
-import gpm.tnt_premier.objects.AppConfig
+import gpm.tnt_premier.objects.AppConfig.AppConfig
 
 interface ConfigStorage {
     fun getConfig(): AppConfig

@@ -20,7 +20,7 @@ internal class AnalyticsProvider(private val isTv: Boolean): IAnalyticsProvider 
             system = AnalyticSystems.PREMIER,
             data = MetaInfoData(
                 appmetricaDeviceId = appmetricaDeviceId,
-                platformId = if(isTv) null else META_INFO_PLATFORM_MOBILE
+                platform = if(isTv) null else META_INFO_PLATFORM_MOBILE
             )
         )
         return accessor.updateMetaInfo(request)

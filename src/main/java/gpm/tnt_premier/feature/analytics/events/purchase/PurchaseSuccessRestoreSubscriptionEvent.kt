@@ -6,7 +6,7 @@ internal class PurchaseSuccessRestoreSubscriptionEvent(
 ) : AbstractPurchaseEvent(
     action = "success",
     label = "vozobnovlenie_podpiski",
-    objectTitle = productTitle,
+    productTitle = productTitle,
 ) {
 
     init {

@@ -6,7 +6,7 @@ internal class PurchaseSuccessSubscriptionEvent(
 ) : AbstractPurchaseEvent(
     action = "success",
     label = "podpiska_uspeshno_oformlena",
-    objectTitle = productTitle,
+    productTitle = productTitle,
 ) {
     /**
      * Unlike the restore event, event_revenue is put even when the price is null.

@@ -8,5 +8,5 @@ internal class PurchaseSuccessTrialSubscriptionEvent(
 ) : AbstractPurchaseEvent(
     action = "success",
     label = "trial_podpiska_oformlena",
-    objectTitle = productTitle,
+    productTitle = productTitle,
 )

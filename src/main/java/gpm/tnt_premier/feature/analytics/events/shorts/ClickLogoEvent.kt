@@ -3,7 +3,7 @@ package gpm.tnt_premier.feature.analytics.events.shorts
 import gpm.tnt_premier.feature.analytics.events.AbstractMenuEvent
 
 class ClickLogoEvent(context: String) : AbstractMenuEvent(
-    group = "header",
+    category = "header",
     action = "element_click",
     label = "logo",
     context = context

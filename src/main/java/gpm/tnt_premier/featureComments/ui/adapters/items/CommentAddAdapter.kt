@@ -26,7 +26,7 @@ class CommentAddAdapter(val onAddClick: () -> Unit) : AdapterDelegate {
             // The listener is set once per holder, not in bind, because the callback does not
             // depend on the bound model.
             with(itemView as CommentsAddView) {
-                setOnLabelClick(onAddClick)
+                onLabelClick = onAddClick
             }
         }
 
@@ -35,7 +35,7 @@ class CommentAddAdapter(val onAddClick: () -> Unit) : AdapterDelegate {
                 model as CommentAddPostModel
                 // A new avatar drawable is built on every bind; unlike comment rows, this passes
                 // true as a third argument.
-                setAvatar(PersonNamePreviewDrawable(itemView.context, model.personSymbol, true))
+                avatar = PersonNamePreviewDrawable(itemView.context, model.personSymbol, true)
             }
         }
 

@@ -80,7 +80,7 @@ class DownloadsDevicesSettingsFragment :
 
     override fun setEmptyState(state: ProcessingState) {
         requireBinder().apply {
-            processingView.setState(state)
+            processingView.state = state
             // The content is hidden while loading, so only the processing view shows progress.
             rootView.isVisible = state != ProcessingState.Progress
         }

@@ -100,7 +100,7 @@ class DownloadsSectionFragment : BaseViewBindingFragment<FragmentSectionDownload
     }
 
     override fun setProcessingState(state: ProcessingState) {
-        requireBinder().processingView.setState(state)
+        requireBinder().processingView.state = state
     }
 
     override fun showArrowAll(isShow: Boolean) {

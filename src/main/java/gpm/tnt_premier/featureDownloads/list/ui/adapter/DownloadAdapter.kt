@@ -72,9 +72,8 @@ class DownloadAdapter(
                     // item now shown.
                     it.tag = downloadItem.id
                 }
-                findViewById<DownloadStatusView>(R.id.download_status_view)?.setState(
+                findViewById<DownloadStatusView>(R.id.download_status_view)?.state =
                     downloadItem.state
-                )
 
                 findViewById<DownloadStatusView>(R.id.download_status_view)?.setOnClickListener {
                     downloadAdapterListener.onDownloadIconClick(downloadItem)

@@ -74,7 +74,7 @@ open class SeasonsDetailsFragment :
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             requireActivity().finish()
         }
-        requireView().findViewById<ProcessingLargeView>(R.id.processingView).setOnActionClick { presenter.onRefresh() }
+        requireView().findViewById<ProcessingLargeView>(R.id.processingView).onActionClick = { presenter.onRefresh() }
         requireView().findViewById<SectionSelectorView>(R.id.sectionSelector).setOnSectionSelect {
             // Assumes the selector holds only SeasonInfo items; any other type throws
             // ClassCastException.
@@ -131,7 +131,7 @@ open class SeasonsDetailsFragment :
     }
 
     override fun setEmptyState(state: ProcessingState) {
-        requireView().findViewById<ProcessingLargeView>(R.id.processingView).setState(state)
+        requireView().findViewById<ProcessingLargeView>(R.id.processingView).state = state
         // Collapsing app bar behaviour is on only while no loading, empty or error state is shown.
         appBarBehaviourController?.setBehaviourEnabled(requireView().findViewById<ProcessingLargeView>(R.id.processingView).state == ProcessingState.None)
     }

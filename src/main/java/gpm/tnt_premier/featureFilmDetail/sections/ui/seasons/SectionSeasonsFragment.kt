@@ -85,7 +85,7 @@ class SectionSeasonsFragment : BaseFragment(), SectionSeasonsView {
 
     override fun initUx(savedInstanceState: Bundle?) {
         super.initUx(savedInstanceState)
-        processingView.setOnActionClick { presenter.onRefresh() }
+        processingView.onActionClick = { presenter.onRefresh() }
         headerView.setOnArrowClick { presenter.onDetailsClick() }
         // Selector items only arrive through addItems and replaceItems as SeasonInfo. Any other
         // item type would make this cast throw.
@@ -136,7 +136,7 @@ class SectionSeasonsFragment : BaseFragment(), SectionSeasonsView {
     }
 
     override fun setEmptyState(state: ProcessingState) {
-        processingView.setState(state)
+        processingView.state = state
     }
 
     override fun showGallerySection(isShown: Boolean) {

@@ -4,7 +4,7 @@ import gpm.tnt_premier.auth.CredentialHolder;
 import gpm.tnt_premier.domain.usecase.AuthInteractor;
 import gpm.tnt_premier.domain.usecase.SettingsInteractor;
 import gpm.tnt_premier.featureDownloads.umaDownloader.DownloadHelper;
-import gpm.tnt_premier.systemdata.resources.ResourceManager;
+import gpm.premier.component.ui.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -35,7 +35,7 @@ class DownloadAnalyticsDataHolder(
     private val state = MutableStateFlow(
         DownloadAnalyticsData(
             renritecAnalyticsDownloadData = RenritecAnalyticsDownloadData(
-                applicationInfo = renritecAnalyticsFeature.appData
+                renritecAnalyticsAppData = renritecAnalyticsFeature.appData
             )
         )
     )

@@ -45,7 +45,7 @@ class PersonPagingSource(private val filmId: String, private val initialDataSour
                     LoadResult.Page(emptyList(), null, null)
                 } else {
                     val response = api.getMetainfoPerson(
-                        id = filmId.toInt(),
+                        filmId = filmId.toInt(),
                         limit = initialDataSource?.limit ?: params.loadSize,
                         page = page
                     )

@@ -14,7 +14,7 @@ class PersonUiModelMapper {
         return PersonUiModel(
             id = entity.id,
             name = entity.name.replace(" ", "\n"),
-            initials = entity.name.split(" ")
+            nameInitials = entity.name.split(" ")
                 .run { (firstOrNull()?.firstOrNull()?.toString().orEmpty()) + (lastOrNull()?.firstOrNull()?.toString().orEmpty()) }
                 .uppercase(),
             avatarUrl = entity.picture.orEmpty(),

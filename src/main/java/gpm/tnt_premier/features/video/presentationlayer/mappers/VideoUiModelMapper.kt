@@ -12,7 +12,7 @@ class VideoUiModelMapper {
     fun map(video: Video): VideoUiModel {
         return VideoUiModel(
             ageRestriction = video.ageRestriction,
-            allTags = video.allTags?.toImmutableList(),
+            allTags = video.allTags?.filterNotNull()?.toImmutableList(),
             author = video.author,
             category = video.category,
             commentEditors = video.commentEditors,
@@ -23,7 +23,7 @@ class VideoUiModelMapper {
             duration = video.duration,
             embedUrl = video.embedUrl,
             episode = video.episode,
-            hashtags = video.hashtags?.toImmutableList(),
+            hashtags = video.hashtags?.filterNotNull()?.toImmutableList(),
             hits = video.hits,
             html = video.html,
             id = video.id,

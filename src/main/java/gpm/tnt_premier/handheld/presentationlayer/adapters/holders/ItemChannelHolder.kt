@@ -9,9 +9,8 @@ class ItemChannelHolder(val binding: ItemTvLiveBinding, val listener: TvChannels
 
     init {
         binding.root.setOnClickListener {
-            // Passes the position rather than the channel, so the listener has to resolve it
-            // against its current list.
-            listener.onChannelClicked(adapterPosition)
+            // Reports the channel bound last; a click before the first bind reports nothing.
+            item?.let { listener.onItemSelect(it) }
         }
     }
 
@@ -20,7 +19,7 @@ class ItemChannelHolder(val binding: ItemTvLiveBinding, val listener: TvChannels
         item?.let { channel ->
             listener.loader().loadImage(binding.ivLogo, channel.logo)
             binding.tvChannelTitle.text = channel.name
-            binding.tvCurrentProgram.text = channel.currentProgram()?.title
+            binding.tvCurrentProgram.text = channel.currentProgram?.title
         }
     }
 }

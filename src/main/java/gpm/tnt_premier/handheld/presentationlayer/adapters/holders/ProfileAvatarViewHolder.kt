@@ -18,11 +18,11 @@ class ProfileAvatarViewHolder(
 		val avatarId = avatar.id
 		// Only the avatar whose id equals focusedId is shown active; a null focusedId leaves every
 		// avatar inactive.
-		avatarView.setActive(focusedId != null && focusedId == avatarId)
+		avatarView.isActive = focusedId != null && focusedId == avatarId
 
 		imageLoaderFeature.loadImage(
 			avatarView.getImage(),
-			avatar.getUrl(),
+			avatar.url,
 			R.drawable.ic_profile_pic,
 			R.drawable.ic_profile_pic
 		)

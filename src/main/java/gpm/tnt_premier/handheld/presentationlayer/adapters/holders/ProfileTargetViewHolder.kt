@@ -28,10 +28,10 @@ class ProfileTargetViewHolder(view: View, val listener: IListener): AbstractView
     val arrowPadding: Int by lazy { view.resources.getDimensionPixelSize(R.dimen.settings_item_arrow_padding) }
 
     init {
-        // Taps on the panel and the icon report the same item. Taps while adapterItem is null are
+        // Taps on the panel and the icon report the same item. Taps while item is null are
         // ignored.
-        panel.setOnClickListener { adapterItem?.let { listener.onTargetClicked(it) } }
-        image.setOnClickListener { adapterItem?.let { listener.onTargetClicked(it) } }
+        panel.setOnClickListener { item?.let { listener.onTargetClicked(it) } }
+        image.setOnClickListener { item?.let { listener.onTargetClicked(it) } }
     }
 
     fun updateIcon(icon: String, padding: Int) {

@@ -30,7 +30,7 @@ class ProfileViewHolder(
         itemView.setOnClickListener {
             // The bound item is read when the click happens, so a recycled holder reports its
             // current profile. Nothing happens if no profile is bound.
-            bindedObject?.profile?.let { listener.onProfileClicked(it) }
+            item?.profile?.let { listener.onProfileClicked(it) }
         }
     }
 

@@ -3,10 +3,10 @@ package gpm.tnt_premier.handheld.presentationlayer.components.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 
-import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.localColors
-import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.localDimensions
-import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.localShapes
-import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.localTypography
+import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.LocalColors as localColors
+import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.LocalDimensions as localDimensions
+import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.LocalShapes as localShapes
+import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.LocalTypography as localTypography
 
 /**
  * Each getter returns the value from the nearest enclosing provider of its composition local, so

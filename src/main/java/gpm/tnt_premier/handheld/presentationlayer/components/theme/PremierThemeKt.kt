@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 
-import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.lightColorPalette
-import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.localColors
-import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.localDimensions
-import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.localTypography
-import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.shapes
-import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.typography
+import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.LightColorPalette as lightColorPalette
+import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.LocalColors as localColors
+import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.LocalDimensions as localDimensions
+import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.LocalTypography as localTypography
+import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.Shapes as shapes
+import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.Typography as typography
 
 /**
  * Sets up Material components with the light palette only; PremierTheme values are supplied

@@ -5,13 +5,13 @@ import androidx.compose.ui.text.font.FontWeight
 
 import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.colorsPremier
 import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.dimensionsPremier
-import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.lightColorPalette
+import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.LightColorPalette
 import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.rubikMedium
 import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.sfProTextMedium
 import gpm.tnt_premier.handheld.presentationlayer.components.theme.resources.sfProTextRegular
 
 /**
- * Defaults are read from colorsPremier, dimensionsPremier and lightColorPalette when an instance
+ * Defaults are read from colorsPremier, dimensionsPremier and LightColorPalette when an instance
  * is built; use copy() to override single styles. In textDeleteSwipe the unnamed first argument is
  * TextStyle's color. textBtnMediumStyle sets no color, so its color stays unspecified and must
  * come from the caller's context.
@@ -33,7 +33,7 @@ data class PremierTypography(
         fontFamily = sfProTextRegular
     ),
     val textDeleteSwipe: TextStyle = TextStyle(
-        lightColorPalette.primary,
+        LightColorPalette.primary,
         fontSize = dimensionsPremier.textSizeDeleteSwipe,
         fontWeight = FontWeight.Bold
     ),

@@ -68,7 +68,7 @@ abstract class AbstractTabFragment<HOLDER : AbstractTabFragment.AbstractTabHolde
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        super.onConfigurationChanged(newConfig = newConfig)
+        super.onConfigurationChanged(newConfig)
         holder?.handleNewConfiguration(newConfig)
     }
 

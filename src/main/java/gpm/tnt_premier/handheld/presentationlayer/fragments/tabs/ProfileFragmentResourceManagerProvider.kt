@@ -1,6 +1,6 @@
 package gpm.tnt_premier.handheld.presentationlayer.fragments.tabs
 
-import gpm.tnt_premier.systemdata.resources.ResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 import one.premier.handheld.Injector
 
 private object ProfileFragmentResourceManagerProvider : () -> ResourceManager {

@@ -102,7 +102,7 @@ class AuthInteractor {
 
     fun clearAuthData() = credentialHolder.clear()
 
-    fun isUserAuthorized(): Boolean = credentialHolder.isAuthorized()
+    fun isUserAuthorized(): Boolean = credentialHolder.isAuthorized
 
     /**
      * Credentials are cleared first, so func already sees a logged-out state.

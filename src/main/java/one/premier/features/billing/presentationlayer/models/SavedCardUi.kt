@@ -2,7 +2,7 @@ package one.premier.features.billing.presentationlayer.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import valvovia.cards.SavedCard
+import gpm.tnt_premier.objects.subscriptions.yoocassa.SavedCard
 
 /**
  * Only paymentId, createdDate and active are required. The card, logo and color fields default to
@@ -15,7 +15,7 @@ data class SavedCardUi(
     val active: Boolean,
     val card: SavedCard.Card? = null,
     val paymentMethod: SavedCard.PaymentMethod? = null,
-    val bankLogo: SavedCard.Logo? = null,
+    val bankLogo: SavedCard.TypeLogo? = null,
     val backgroundColor: String? = null,
-    val cardTypeLogo: SavedCard.Logo? = null,
+    val cardTypeLogo: SavedCard.TypeLogo? = null,
 ) : Parcelable

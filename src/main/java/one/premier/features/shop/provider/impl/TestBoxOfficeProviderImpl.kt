@@ -18,7 +18,7 @@ internal class TestBoxOfficeProviderImpl : TestBoxOfficeProvider {
      */
     override val currentTestBoxOffice: TestBoxOffice
         get() =
-            storageAccessor.get<String>(KEY_TEST_BOX_OFFICE)
+            storageAccessor.get(KEY_TEST_BOX_OFFICE, String::class)
                 ?.let(TestBoxOffice::valueOf)
                 ?: TestBoxOffice.DEFAULT
 

@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 internal class ChannelsStore(
 
-) : AbstractStore<ChannelsStore.State>(emptyState = State()) {
+) : AbstractStore<ChannelsStore.State>(initialState = State()) {
 
     /**
      * SelectTab resets channelsList to Pending, dropping the previous group's channels until

@@ -31,18 +31,18 @@ internal class UserRatingProvider : IUserRatingProvider {
         }?.items
     }
 
-    override suspend fun setUserRate(showId: String, value: Int): UserRating {
+    override suspend fun setUserRate(showId: String, value: Int): UserRating? {
         return withContext(Dispatchers.IO) {
             api.setUserRating(
                 UserRatingRequest(
-                    rateValue = value,
-                    contentId = showId,
+                    value = value,
+                    showId = showId,
                 )
             )
         }
     }
 
-    override suspend fun updateUserRate(voteId: Long, value: Int): UserRating {
+    override suspend fun updateUserRate(voteId: Long, value: Int): UserRating? {
         return withContext(Dispatchers.IO) {
             api.updateUserRating(voteId, UserRatingValueRequest(value = value))
         }

@@ -13,13 +13,13 @@ class DeleteUserReactionUseCase : IFlowUseCase<DeleteUserReactionUseCase.Params,
 
     data class Params(val reactionId: Int)
 
-    private val provider by KoinJavaComponent.getKoin().inject<IUserReactionsProvider>()
+    internal val userReactionsProvider by KoinJavaComponent.getKoin().inject<IUserReactionsProvider>()
 
     /**
      * This flow is cold and emits once per collection. The delete runs on the IO dispatcher, and
      * any exception reaches the collector.
      */
     override fun execute(params: Params): Flow<DeleteUserReactionResponse> = flow {
-        emit(provider.deleteUserReaction(params.reactionId))
+        emit(userReactionsProvider.deleteUserReaction(params.reactionId))
     }.flowOn(Dispatchers.IO)
 }

@@ -15,7 +15,7 @@ class GetUserReactionsUseCase : IFlowUseCase<GetUserReactionsUseCase.Params, Lis
     /**
      * Resolved from Koin on first use, inside collection.
      */
-    private val userReactionsProvider: IUserReactionsProvider by KoinJavaComponent.getKoin().inject()
+    internal val userReactionsProvider: IUserReactionsProvider by KoinJavaComponent.getKoin().inject()
 
     data class Params(val tvUmaId: Int)
 

@@ -51,7 +51,7 @@ internal fun SimpleModal(
         icon?.let {
             IconPlaceholder(
                 size = IconPlaceholderProperties.Size.DP64,
-                imageVector = icon,
+                icon = icon,
                 colorFilter = ColorFilter.tint(colors.iconColor()),
             )
             Spacer(modifier = Modifier.height(Padding.x12))

@@ -23,6 +23,7 @@ data class AdInjection(
      */
     val durationMs: Long get() = (_duration?.times(1000) ?: 0).toLong()
     val startTimestampMs: Long get() = (_startTimestamp?.times(1000) ?: 0).toLong()
+    val startTimestampSec: Double get() = _startTimestamp ?: 0.0
     val endTimestampMs: Long get() = (_endTimestamp?.times(1000) ?: 0).toLong()
 
     override fun toString(): String {

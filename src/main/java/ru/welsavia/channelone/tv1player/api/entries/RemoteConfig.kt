@@ -316,7 +316,7 @@ data class RemoteConfig(
     val epgApiRequestRepeatSec: Long
         get() {
             return if (_epgApiRequestRepeatSec != null) {
-                TimeUtils.secondsToMs(_epgApiRequestRepeatSec)
+                with(TimeUtils) { _epgApiRequestRepeatSec.secondsToMs() }
             } else {
                 300000L
             }
@@ -326,7 +326,7 @@ data class RemoteConfig(
     val epgRefreshRepeatSec: Long
         get() {
             return if (_epgRefreshRepeatSec != null) {
-                TimeUtils.secondsToMs(_epgRefreshRepeatSec)
+                with(TimeUtils) { _epgRefreshRepeatSec.secondsToMs() }
             } else {
                 10000L
             }

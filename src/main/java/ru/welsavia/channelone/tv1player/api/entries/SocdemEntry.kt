@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable because Gson leaves missing JSON keys null.
  */
-internal data class SocdemEntry(
+data class SocdemEntry(
     @SerializedName("api_url")
     val apiUrl: String?,
     @SerializedName("token")

@@ -12,7 +12,7 @@ internal object SocdemConfigMapper {
             apiUrl = socdemEntry?.apiUrl,
             token = socdemEntry?.token,
             // Each element is expected in "key:value" form
-            map = socdemEntry?.map?.takeIf { it.isNotEmpty() }
+            socdemParamsMap = socdemEntry?.map?.takeIf { it.isNotEmpty() }
                 ?.mapNotNull {
                     // Splits on every colon, so "a:b:c" gives three parts and is dropped with a
                     // warning. Null elements are skipped without a warning.

@@ -70,11 +70,11 @@ internal object SocdemDataMapper {
             SocioDemographic(
                 recheckOnChannelChange = recheckOnChannelChange,
                 expiryDate = expiryDate,
-                demographics = demographics
+                rawSocdemProperties = demographics
             )
         } catch (e: Exception) {
             Loggi.w(SOCDEM_MAPPER_TAG, "socdem data processing error: ${e.message}")
-            SocioDemographic.defaultSocioDemographic
+            SocioDemographic.getDefaultSocioDemographic()
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import gpm.tnt_premier.featureBase.ui.adapters.base.AdapterDelegate
 import gpm.tnt_premier.featureBase.ui.adapters.base.BaseViewHolder
 import gpm.tnt_premier.featureBase.ui.extensions.load
-import gpm.tnt_premier.featureBase.ui.extensions.setBackgroundTint
+import gpm.tnt_premier.uikit.setBackgroundTint
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.view.ActionButtonState
 import gpm.tnt_premier.featureFilmDetail.R

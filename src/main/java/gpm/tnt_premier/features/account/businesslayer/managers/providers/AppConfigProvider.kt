@@ -79,7 +79,7 @@ class AppConfigProvider : AbstractCoroutineProvider(), IAppConfigProvider {
 
     fun loadAppConfig(block: (result: ConfigResponse<AppConfig>?, exception: Throwable?) -> Unit) {
 
-        (cache.get(CURRENT_APP_CONFIG)?.firstOrNull() as ConfigResponse<AppConfig>?)?.let { response ->
+        (cache.get<Any>(CURRENT_APP_CONFIG)?.firstOrNull() as ConfigResponse<AppConfig>?)?.let { response ->
             block.invoke(response, null)
             // A cache hit answers only this caller and leaves the pending queue untouched.
             appConfigStateFlow.value = AppConfigLoaded(response.extraParams!!)
@@ -104,7 +104,7 @@ class AppConfigProvider : AbstractCoroutineProvider(), IAppConfigProvider {
 
     fun getRemoteAppConfig(callback: (result: ConfigResponse<AppConfig>?, exception: Throwable?) -> Unit) {
         execute(callback) {
-            api.getConfig(appConfigName)
+            api.getAppConfig(appConfigName)
         }
     }
 

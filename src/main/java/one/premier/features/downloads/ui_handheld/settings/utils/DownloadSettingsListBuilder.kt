@@ -32,22 +32,22 @@ internal object DownloadSettingsListBuilder {
                 add(
                     SettingsToggleItem(
                         tag = Tags.DOWNLOAD_WIFI_ONLY,
-                        titleResId = resourceManager.getString(R.string.downloads_settings_item_download_wifi_only),
-                        isEnabled = settings.downloadOnMobileData.not(),
+                        title = resourceManager.getString(R.string.downloads_settings_item_download_wifi_only),
+                        isToggled = settings.downloadOnMobileData.not(),
                     ),
                 )
 
                 add(
                     SettingsTargetItem(
                         tag = Tags.DOWNLOAD_VIDEO_QUALITY,
-                        titleResId = resourceManager.getString(R.string.downloads_settings_item_video_quality),
+                        title = resourceManager.getString(R.string.downloads_settings_item_video_quality),
                     ),
                 )
 
                 add(
                     SettingsTargetItem(
                         tag = Tags.DEVICES,
-                        titleResId = resourceManager.getString(R.string.downloads_settings_item_devices),
+                        title = resourceManager.getString(R.string.downloads_settings_item_devices),
                     ),
                 )
             }

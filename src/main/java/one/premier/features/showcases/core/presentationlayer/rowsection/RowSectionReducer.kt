@@ -41,6 +41,7 @@ open class RowSectionReducer {
                 oldState.scrollState.firstVisibleItemIndex.value = action.firstVisibleItemIndex
                 oldState.scrollState.firstVisibleItemScrollOffset.value = action.firstVisibleItemScrollOffset
             }
+            else -> {}
         }
     }
 }

@@ -16,7 +16,7 @@ import gpm.tnt_premier.R
 
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.icons.alertfeedback.IconsAlertFeedback
-import one.premier.icons.alertfeedback.bell.bellRinging01
+import one.premier.icons.alertfeedback.bell.BellRinging01 as bellRinging01
 import one.premier.ui_core.atoms.text.Text
 import one.premier.ui_core.theme.ColoredTheme
 import one.premier.ui_mobile.atoms.icon_placeholder.IconPlaceholder
@@ -41,7 +41,7 @@ fun EmptyListPlaceholderMolecule() {
             colorFilter = ColorFilter.tint(color = ColoredTheme.colorScheme.iconQuaternary)
         )
 
-        AtomSpace(spaceValue = 12.dp)
+        AtomSpace(height = 12.dp)
 
         Text(
             text = stringResource(id = R.string.notification_screen_empty_placeholder),

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.clipPath
 import ru.renritec.player.ui.timebar.common.api.TimebarComponentDrawer
 import ru.renritec.player.ui.timebar.common.api.TimebarStateInfo
 import java.util.concurrent.TimeUnit

@@ -51,7 +51,7 @@ val AirplayConnectionLight1: ImageVector
                 path(
                     fill = null,
                     fillAlpha = 1.0f,
-                    stroke = SolidColor(color = Color(0xFF000000)),
+                    stroke = SolidColor(value = Color(0xFF000000)),
                     strokeAlpha = 1.0f,
                     strokeLineWidth = 2f,
                     strokeLineCap = DefaultStrokeLineCap,
@@ -87,7 +87,7 @@ val AirplayConnectionLight1: ImageVector
                 path(
                     fill = null,
                     fillAlpha = 1.0f,
-                    stroke = SolidColor(color = Color(0xFF000000)),
+                    stroke = SolidColor(value = Color(0xFF000000)),
                     strokeAlpha = 1.0f,
                     strokeLineWidth = 2f,
                     strokeLineCap = DefaultStrokeLineCap,
@@ -122,7 +122,7 @@ val AirplayConnectionLight1: ImageVector
                 path(
                     fill = null,
                     fillAlpha = 1.0f,
-                    stroke = SolidColor(color = Color(0xFF000000)),
+                    stroke = SolidColor(value = Color(0xFF000000)),
                     strokeAlpha = 1.0f,
                     strokeLineWidth = 2f,
                     strokeLineCap = DefaultStrokeLineCap,
@@ -160,7 +160,7 @@ val AirplayConnectionLight1: ImageVector
                 path(
                     fill = null,
                     fillAlpha = 1.0f,
-                    stroke = SolidColor(color = Color(0xFF000000)),
+                    stroke = SolidColor(value = Color(0xFF000000)),
                     strokeAlpha = 1.0f,
                     strokeLineWidth = 2f,
                     strokeLineCap = DefaultStrokeLineCap,

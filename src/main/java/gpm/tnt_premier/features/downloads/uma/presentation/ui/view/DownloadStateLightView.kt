@@ -114,6 +114,7 @@ class DownloadStateLightView @JvmOverloads constructor(
                     binding.ivDownload.setImageResource(R.drawable.ic_download_error)
                     binding.ivDownload.isVisible = true
                 }
+                null -> Unit
             }
         }
     /**

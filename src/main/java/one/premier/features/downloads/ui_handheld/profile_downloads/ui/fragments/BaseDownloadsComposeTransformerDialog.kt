@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import gpm.premier.component.presentationlayer.dialogs.AbstractComposeTransformerDialog
 import gpm.premier.component.presentationlayer.misc.isLandscape
 import gpm.premier.component.presentationlayer.misc.isMobile
+import gpm.premier.component.presentationlayer.misc.isTablet
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.compose.dialog.getAlignmentForProfileDownloadsDialog
 
 abstract class BaseDownloadsComposeTransformerDialog : AbstractComposeTransformerDialog() {
@@ -40,13 +41,13 @@ abstract class BaseDownloadsComposeTransformerDialog : AbstractComposeTransforme
     abstract val dialogFragmentTag: String
 
     override val alignment: Alignment
-        get() = getAlignmentForProfileDownloadsDialog(isTablet = isTablet())
+        get() = getAlignmentForProfileDownloadsDialog(isTablet = requireContext().isTablet())
     /**
      * True only for a mobile device in portrait, and false when the dialog has no context.
      * Rotation changes this value, which is why onConfigurationChanged rebuilds the dialog.
      */
-    override val isBottomSheetDialog: Boolean
-        get() = context?.let { it.isMobile && !it.isLandscape() } ?: false
+    override fun isBottomSheetDialog(): Boolean =
+        context?.let { it.isMobile() && !it.isLandscape() } ?: false
 
     abstract fun showRecreatedDialog(fragmentManager: FragmentManager, args: Bundle)
 
@@ -74,7 +75,7 @@ abstract class BaseDownloadsComposeTransformerDialog : AbstractComposeTransforme
     open override fun onStart() {
         super.onStart()
         // A first-shown bottom sheet keeps its default window; any other dialog fills the screen without animation
-        if (!isBottomSheetDialog || true == arguments?.getBoolean(ARG_IS_RESTARTED)) {
+        if (!isBottomSheetDialog() || true == arguments?.getBoolean(ARG_IS_RESTARTED)) {
             dialog?.window?.run {
                 setWindowAnimations(0)
                 WindowCompat.setDecorFitsSystemWindows(this, false)
@@ -82,7 +83,7 @@ abstract class BaseDownloadsComposeTransformerDialog : AbstractComposeTransforme
             }
         }
         // A recreated sheet that was expanded opens expanded again.
-        if (isBottomSheetDialog && true == arguments?.getBoolean(ARG_IS_EXPANDED)) {
+        if (isBottomSheetDialog() && true == arguments?.getBoolean(ARG_IS_EXPANDED)) {
             bottomDialogBehavior()?.state = STATE_EXPANDED
         }
     }
@@ -91,7 +92,7 @@ abstract class BaseDownloadsComposeTransformerDialog : AbstractComposeTransforme
         super.onViewCreated(view, savedInstanceState)
         // Touching outside closes the dialog. Every bottom sheet starts expanded.
         dialog?.setCanceledOnTouchOutside(true)
-        if (isBottomSheetDialog) {
+        if (isBottomSheetDialog()) {
             bottomDialogBehavior()?.state = STATE_EXPANDED
         }
     }

@@ -48,13 +48,14 @@ class DownloadButtonUiStateBuilder {
             DownloadStatus.QUEUED -> DownloadButtonStatus.Queued
             DownloadStatus.FAILED -> DownloadButtonStatus.Error.UnknownError
             DownloadStatus.CONTENT_UNAVAILABLE -> DownloadButtonStatus.Error.ContentUnavailable
-            // An item being removed already shows as not downloaded, the same as a missing item.
-            DownloadStatus.REMOVING, null -> DownloadButtonStatus.NotDownloaded
+            // An item being removed already shows as not downloaded, the same as a missing item or
+            // one with no download.
+            DownloadStatus.NOTHING, DownloadStatus.REMOVING, null -> DownloadButtonStatus.NotDownloaded
         }
         // The progress is 0 when there is no item.
         return DownloadButtonUiState(
-            status = status,
-            progress = downloadItem?.percent ?: 0f,
+            downloadStatus = status,
+            downloadPercent = downloadItem?.percent ?: 0f,
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * fields may be absent.
  */
 @Serializable
-data class OnboardingConfigDto(
+internal data class OnboardingConfigDto(
     val onboardingId: Int,
     @SerialName("onboarding_name")
     val onboardingName: String,

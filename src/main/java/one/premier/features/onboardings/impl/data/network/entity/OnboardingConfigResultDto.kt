@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Single config under JSON key "result"; a missing key fails decoding.
  */
 @Serializable
-data class OnboardingConfigResultDto(
+internal data class OnboardingConfigResultDto(
     val result: OnboardingConfigDto
 )

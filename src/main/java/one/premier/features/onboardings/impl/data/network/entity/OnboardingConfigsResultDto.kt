@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * List form of the "result" wrapper; an empty array gives an empty list.
  */
 @Serializable
-data class OnboardingConfigsResultDto(
+internal data class OnboardingConfigsResultDto(
     val result: List<OnboardingConfigDto>
 )

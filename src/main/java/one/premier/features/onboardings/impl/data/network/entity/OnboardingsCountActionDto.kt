@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key "actionId" maps to id; both fields are required, so decoding fails without them.
  */
 @Serializable
-internal data class OnboardingsCountActionDto(
+data class OnboardingsCountActionDto(
     @SerialName("actionId") val id: Int,
     val isPressed: Boolean,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key "elementId" maps to id; a missing "actions" key decodes as an empty list.
  */
 @Serializable
-internal data class OnboardingsCountElementDto(
+data class OnboardingsCountElementDto(
     @SerialName("elementId") val id: Int,
     val isShown: Boolean,
     val isFinished: Boolean,

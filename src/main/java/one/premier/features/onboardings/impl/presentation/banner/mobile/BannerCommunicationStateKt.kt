@@ -61,7 +61,7 @@ internal fun OnboardingElementActionConfig.toButton(isPrimaryButton: Boolean = f
     return OnboardingsActionElement.Button(
         id = id,
         title = title ?: "",
-        data = this,
+        config = this,
         url = url,
         variant = buttonVariant,
         type = type!!

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
 import one.premier.Icons
 import one.premier.composeatomic.modifiers.conditional
 import one.premier.icons.general.x.XClose
-import one.premier.icons.general.general
+import one.premier.icons.general.General as general
 import one.premier.ui_mobile.molecules.buttonsimple.ButtonSimple
 import one.premier.ui_mobile.molecules.buttonsimple.ButtonSimpleProperties
 

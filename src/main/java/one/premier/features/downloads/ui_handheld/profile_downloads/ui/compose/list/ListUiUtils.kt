@@ -105,14 +105,14 @@ internal fun createPreviewListItems(): List<DownloadItemUiState> {
     // The total is 100 MiB, which is 104857600 bytes. Samples differ from this base only in the
     // fields they copy.
     val baseState = DownloadSingleItemUiState(
-        id = "videoId",
+        videoId = "videoId",
         title = "Some Movie",
-        previewImageUrl = null as String?,
-        totalSizeBytes = 100L * 1024 * 1024,
+        imageUrl = null as String?,
+        sizeBytes = 100L * 1024 * 1024,
         bytesDownloaded = 0L,
-        videoDuration = null,
-        mainLabel = null,
-        infoLabel = null,
+        channelId = null,
+        type = null,
+        responseModelTag = null,
         buttonState = baseButtonState,
     )
 
@@ -120,21 +120,21 @@ internal fun createPreviewListItems(): List<DownloadItemUiState> {
         // A series with no episodes, for the empty case.
         add(
             DownloadTvSeriesItemUiState(
-                id = "Title",
+                videoId = "Title",
                 title = "Friends 1",
-                previewImageUrl = null,
-                labelText = null,
-                subItems = emptyList<DownloadSingleItemUiState>(),
+                imageUrl = null,
+                channelId = null,
+                episodesList = emptyList<DownloadSingleItemUiState>(),
             )
         )
 
         add(
             DownloadTvSeriesItemUiState(
-                id = "Title",
+                videoId = "Title",
                 title = "Friends 2",
-                previewImageUrl = null,
-                labelText = null,
-                subItems = listOf(
+                imageUrl = null,
+                channelId = null,
+                episodesList = listOf(
                     baseState.copy(
                         buttonState = baseButtonState.copy(
                             downloadStatus = DownloadButtonStatus.Queued,

@@ -6,23 +6,23 @@ import one.premier.features.downloads.ui_handheld.shared.R
 import one.premier.features.downloads.ui_handheld.shared.ui.entity.DownloadButtonStatus
 import one.premier.features.downloads.ui_handheld.shared.ui.entity.DownloadButtonUiState
 import one.premier.icons.general.IconsGeneral
-import one.premier.icons.general.check.check
-import one.premier.icons.general.download.download01
-import one.premier.icons.general.download.downloadPause
-import one.premier.icons.general.download.downloadProcess
+import one.premier.icons.general.check.Check
+import one.premier.icons.general.download.Download01
+import one.premier.icons.general.download.DownloadPause
+import one.premier.icons.general.download.DownloadProcess
 
 /**
  * Every preview state uses the same 25 percent, so only the status differs between entries.
  */
 internal fun createPreviewDownloadButtonStates(): List<DownloadButtonUiState> {
     return listOf(
-        DownloadButtonUiState(status = DownloadButtonStatus.NotDownloaded, downloadPercent = 25f),
-        DownloadButtonUiState(status = DownloadButtonStatus.Queued, downloadPercent = 25f),
-        DownloadButtonUiState(status = DownloadButtonStatus.InProgress, downloadPercent = 25f),
-        DownloadButtonUiState(status = DownloadButtonStatus.Paused, downloadPercent = 25f),
-        DownloadButtonUiState(status = DownloadButtonStatus.Downloaded, downloadPercent = 25f),
-        DownloadButtonUiState(status = DownloadButtonStatus.Error.NoNetworkError, downloadPercent = 25f),
-        DownloadButtonUiState(status = DownloadButtonStatus.Error.UnknownError, downloadPercent = 25f),
+        DownloadButtonUiState(downloadStatus = DownloadButtonStatus.NotDownloaded, downloadPercent = 25f),
+        DownloadButtonUiState(downloadStatus = DownloadButtonStatus.Queued, downloadPercent = 25f),
+        DownloadButtonUiState(downloadStatus = DownloadButtonStatus.InProgress, downloadPercent = 25f),
+        DownloadButtonUiState(downloadStatus = DownloadButtonStatus.Paused, downloadPercent = 25f),
+        DownloadButtonUiState(downloadStatus = DownloadButtonStatus.Downloaded, downloadPercent = 25f),
+        DownloadButtonUiState(downloadStatus = DownloadButtonStatus.Error.NoNetworkError, downloadPercent = 25f),
+        DownloadButtonUiState(downloadStatus = DownloadButtonStatus.Error.UnknownError, downloadPercent = 25f),
     )
 }
 
@@ -59,7 +59,7 @@ internal fun DownloadButtonStatus.getDownloadListItemIconRes(downloadButtonType:
             if (DownloadButtonType.DOWNLOAD_LIST == downloadButtonType) {
                 null
             } else {
-                IconsGeneral.download01
+                IconsGeneral.Download01
             }
         }
         is DownloadButtonStatus.Queued -> {
@@ -68,14 +68,14 @@ internal fun DownloadButtonStatus.getDownloadListItemIconRes(downloadButtonType:
         is DownloadButtonStatus.InProgress -> {
             // In progress shows the pause icon and paused shows the process icon, the reverse of
             // the state names.
-            IconsGeneral.downloadPause
+            IconsGeneral.DownloadPause
         }
         is DownloadButtonStatus.Paused -> {
-            IconsGeneral.downloadProcess
+            IconsGeneral.DownloadProcess
         }
         is DownloadButtonStatus.Downloaded -> {
             if (DownloadButtonType.DOWNLOAD_LIST == downloadButtonType) null
-            else IconsGeneral.check
+            else IconsGeneral.Check
         }
         is DownloadButtonStatus.Error -> {
             when(this) {
@@ -85,15 +85,15 @@ internal fun DownloadButtonStatus.getDownloadListItemIconRes(downloadButtonType:
                     // No-network, mobile-network and storage errors use the download icon in the
                     // list and the process icon elsewhere. Every other error always uses the
                     // download icon.
-                    if (DownloadButtonType.DOWNLOAD_LIST == downloadButtonType) IconsGeneral.download01
-                    else IconsGeneral.downloadProcess
+                    if (DownloadButtonType.DOWNLOAD_LIST == downloadButtonType) IconsGeneral.Download01
+                    else IconsGeneral.DownloadProcess
                 }
-                else -> IconsGeneral.download01
+                else -> IconsGeneral.Download01
             }
         }
         is DownloadButtonStatus.AfterLoaded -> {
             if (DownloadButtonType.DOWNLOAD_LIST == downloadButtonType) null
-            else IconsGeneral.check
+            else IconsGeneral.Check
         }
     }
 }
