@@ -26,6 +26,9 @@ public final class R {
         public static int freemium = 2131100096;
         public static int light_gold = 2131161091;
         public static int color_bnt_disabled = 2131099878;
+        public static int text_gray_light = 2131101268;
+        public static int text_gray_dark = 2131101267;
+        public static int item_bg_selected = 2131100273;
     }
 
     public static final class dimen {
@@ -661,6 +664,7 @@ public final class R {
         public static int freemium = 2131362492;
         public static int duration = 2131362307;
         public static int video_progress = 2131363645;
+        public static int age_label = 2131423706;
     }
 
     public static final class layout {
@@ -1187,6 +1191,7 @@ public final class R {
         public static int profile_secure_screen_title = 2132074566;
         public static int profile_secure_description = 2132074565;
         public static int caption_content_close = 2132017600;
+        public static int tv_detail_program_time = 2132074590;
     }
 
     public static final class style {

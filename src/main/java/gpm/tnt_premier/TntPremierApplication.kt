@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import one.premier.Valvoro
+import ru.welsavia.channelone.tv1player.ValvoroSDK as Valvoro
 import one.premier.application.BaseApplication
 import one.premier.core.coil.CoilFeature
 import one.premier.core.config.ConfigFeature
@@ -42,7 +42,7 @@ import one.premier.logging.entity.Logger
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.startup.KoinStartup
+import org.koin.androix.startup.KoinStartup
 import org.koin.dsl.KoinConfiguration
 import org.koin.dsl.koinConfiguration
 import org.koin.java.KoinJavaComponent
@@ -119,7 +119,7 @@ class TntPremierApplication : BaseApplication(), KoinStartup {
 
         // Saved before any feature is resolved, so definitions that read these properties find
         // them.
-        KoinJavaComponent.getKoin().propertyRegistry.saveProperties(getKoinApiProperties(this))
+        KoinJavaComponent.getKoin().propertyRegistry.saveProperties(koinApiProperties)
 
         get<CoilFeature>().init()
         initGid()
@@ -185,9 +185,9 @@ class TntPremierApplication : BaseApplication(), KoinStartup {
 
         // Records the crash first. Debug builds rethrow so the failure surfaces; other builds exit
         // the process with status 0.
-        val handler: (Thread, Throwable) -> Unit = { thread, throwable ->
+        val handler: (Throwable) -> Unit = { throwable ->
             crashReporter?.run {
-                recordException(logger, throwable)
+                logCrash(throwable)
             }
 
             if (BuildConfig.DEBUG) {
@@ -200,18 +200,17 @@ class TntPremierApplication : BaseApplication(), KoinStartup {
         initUncaughtExceptionHandler(handler)
 
         // Runs after the handler is installed; the reported hints become Crashlytics custom keys.
-        crashReporter?.checkCrashes { initialHints ->
-            setCustomKeys(initialHints)
+        crashReporter?.checkCrashes { message, stacktrace ->
+            FirebaseCrashlytics.getInstance().setCustomKey(CrashReporter.MESSAGE, message)
+            FirebaseCrashlytics.getInstance().setCustomKey(CrashReporter.STACKTRACE_FIRST_STRING, stacktrace)
         }
 
         registerActivityLifecycleCallbacks(pipCallbacks)
 
         AdSdk.initialize(
             AdSdkSettings(
-                context = this,
-                applicationInfoProvider = { BuildConfig.VERSION_NAME },
+                application = this,
                 appType = AppType.MOBILE,
-                isUnity = false
             )
         )
 
@@ -219,11 +218,11 @@ class TntPremierApplication : BaseApplication(), KoinStartup {
         // data providers even though it is already initialized.
         appScope.launch {
             getAdvertisingId().let { advertisingInfo ->
-                AdSdk.setDataProviders(
-                    DeviceIdProviderImpl(deviceId),
-                    AdvertisingIdProviderImpl(advertisingInfo),
-                    UserIdProviderImpl(this@TntPremierApplication)
-                )
+                AdSdk.dataProviders.run {
+                    registerDeviceIdProvider(DeviceIdProviderImpl(deviceId))
+                    registerAdvertisingIdProvider(AdvertisingIdProviderImpl(advertisingInfo))
+                    registerUserIdProvider(UserIdProviderImpl(this@TntPremierApplication))
+                }
             }
         }
 
@@ -262,7 +261,7 @@ class TntPremierApplication : BaseApplication(), KoinStartup {
                     // A failed refresh is only logged, so collection continues and the next
                     // profile change tries again.
                     runCatching {
-                        config.refresh()
+                        accountFeature.refreshAppConfig()
                     }.onFailure { throwable ->
                         logger.w(throwable) { "Failed to refresh appConfig" }
                     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.AnyThread
 import com.squareup.moshi.Moshi
 import com.dorsaren.core.http.HttpRequestHandler
+import com.dorsaren.core.internal.RequestInternal
 import com.dorsaren.core.metrics.DummyTimeMilestoneMeasurer
 import com.dorsaren.core.utils.Env
 import com.dorsaren.core.utils.SchedulersProviderImpl
@@ -27,7 +28,7 @@ class TeleportApi(context: Context, configuration: TeleportConfiguration) {
         val env = Env(context)
         val okHttpProvider = OkHttpProvider(env)
         val httpRequestHandler = HttpRequestHandler(okHttpProvider)
-        val moshi = buildConfigured(Moshi.Builder())
+        val moshi = Moshi.Builder().buildConfigured()
         val time = Time()
         val measurer = DummyTimeMilestoneMeasurer
         val schedulersProvider = SchedulersProviderImpl()
@@ -47,7 +48,7 @@ class TeleportApi(context: Context, configuration: TeleportConfiguration) {
     /**
      * The mode is delivered through the callback rather than returned.
      */
-    fun getPeeringMode(onPeeringMode: (PeeringMode) -> Unit) {
+    fun getPeeringMode(onPeeringMode: (PeeringMode?) -> Unit) {
         webViewFacade.requestPeeringMode(onPeeringMode)
     }
 
@@ -56,13 +57,13 @@ class TeleportApi(context: Context, configuration: TeleportConfiguration) {
     }
 
     @Throws(InterruptedException::class)
-    fun getStatTotal(): StatTotalResult? = webViewFacade.statTotal
+    fun getStatTotal(): StatTotalResult? = webViewFacade.getStatTotal()
 
     @Throws(InterruptedException::class)
-    fun getStatDetails(): StatDetails? = webViewFacade.statDetails
+    fun getStatDetails(): StatDetails? = webViewFacade.getStatDetails()
 
     @Throws(InterruptedException::class)
-    fun getConnectionId(): String? = webViewFacade.connectionId
+    fun getConnectionId(): String? = webViewFacade.getConnectionId()
 
     /**
      * runBlocking holds the calling thread until handle finishes, so this call blocks its caller
@@ -70,7 +71,7 @@ class TeleportApi(context: Context, configuration: TeleportConfiguration) {
      */
     @Throws(TeleportRequestException::class, IOException::class, InterruptedException::class)
     fun execute(request: TeleportRequest): TeleportResponse =
-        runBlocking { webRequestHandler.handle(request) }
+        runBlocking { webRequestHandler.handle(RequestInternal(request)).toTeleportResponse() }
 
 
     @AnyThread

@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.StateFlow
 
 interface CredentialHolder {
@@ -50,6 +51,16 @@ interface CredentialHolder {
      */
     var systemArg: String
 
+    /**
+     * Whether the user holds the freemium subscription.
+     */
+    var haveFreemiumSubscription: Boolean
+
+    /**
+     * Emits haveFreemiumSubscription each time it is set.
+     */
+    val updateFreemiumSatusObservable: Observable<Boolean>
+
     var isChosenMainProfile: Boolean
     /**
      * Only restrictions "0" and "12" mark a child profile; null or any other value does not.
@@ -72,6 +83,15 @@ interface CredentialHolder {
     var hasPin: Boolean?
 
     var liveTvUrl: String
+
+    /**
+     * Host name sent in the Host header of the back-end requests; empty until setHost.
+     */
+    val host: String
+
+    fun setHost(host: String)
+
+    fun setBuildFlavor(flavor: String)
 
     companion object {
 

@@ -7,6 +7,8 @@ import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.datalayer.storages.IStorageAccessor
 import gpm.tnt_premier.datalayer.storages.IStorageFactory
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.java.KoinJavaComponent
@@ -117,6 +119,18 @@ class CredentialStorage : CredentialHolder {
         get() = read(SYSTEM_ARG).orEmpty()
         set(value) = write(SYSTEM_ARG, value)
 
+    private val freemiumStatusSubject = PublishSubject.create<Boolean>().toSerialized()
+
+    override var haveFreemiumSubscription: Boolean
+        get() = readFlag(HAVE_FREEMIUM_SUBSCRIPTION)
+        set(value) {
+            writeFlag(HAVE_FREEMIUM_SUBSCRIPTION, value)
+            freemiumStatusSubject.onNext(value)
+        }
+
+    override val updateFreemiumSatusObservable: Observable<Boolean>
+        get() = freemiumStatusSubject
+
     override var isChosenMainProfile: Boolean
         get() = readFlag(IS_CHOSEN_MAIN_PROFILE, default = true)
         set(value) = writeFlag(IS_CHOSEN_MAIN_PROFILE, value)
@@ -149,6 +163,13 @@ class CredentialStorage : CredentialHolder {
     override var liveTvUrl: String
         get() = read(LIVE_TV_URL).orEmpty()
         set(value) = write(LIVE_TV_URL, value)
+
+    override val host: String
+        get() = read(HOST).orEmpty()
+
+    override fun setHost(host: String) = write(HOST, host)
+
+    override fun setBuildFlavor(flavor: String) = write(BUILD_FLAVOR, flavor)
 
     override fun referer(): String = refererValue
 
@@ -192,6 +213,7 @@ class CredentialStorage : CredentialHolder {
         const val PAY_FLOW_FROM_LIVE = "pay_flow_from_live"
         const val LAST_SAVED_PHONE = "last_saved_phone"
         const val SYSTEM_ARG = "system_arg"
+        const val HAVE_FREEMIUM_SUBSCRIPTION = "have_freemium_subscription"
         const val IS_CHOSEN_MAIN_PROFILE = "is_chosen_main_profile"
         const val IS_ACCEPTED_PM = "is_accepted_pm"
         const val FAVOURITES_EXTRA = "favourites_extra"
@@ -201,6 +223,8 @@ class CredentialStorage : CredentialHolder {
         const val IS_CHILDREN_RESTRICTION_ACTIVATED = "is_children_restriction_activated"
         const val HAS_PIN = "has_pin"
         const val LIVE_TV_URL = "live_tv_url"
+        const val HOST = "host"
+        const val BUILD_FLAVOR = "build_flavor"
 
         private val purchaseListType = object : TypeToken<List<Purchase>>() {}.type
         private val stringMapType = object : TypeToken<Map<String, String>>() {}.type

@@ -13,7 +13,7 @@ object Logger {
     /**
      * Stays null until setDeviceId is called, so earlier unknown-error reports carry "null".
      */
-    private var deviceId: String? = null
+    internal var deviceId: String? = null
 
     fun setDeviceId(deviceId: String) {
         Logger.deviceId = deviceId

@@ -18,7 +18,7 @@ internal class HttpRequestHandler(
      * execute() blocks the calling thread despite suspend, so run this off the main thread.
      */
     @WorkerThread
-    override suspend fun handle(request: RequestInternal): ResponseInternal? {
+    override suspend fun handle(request: RequestInternal): ResponseInternal {
         val okHttp = okHttpProvider.get()
         val okHttpRequest = Request.Builder().apply {
             url(request.uri.toString())
@@ -47,7 +47,7 @@ internal class HttpRequestHandler(
                 code = response.code,
                 uri = response.request.url.toAndroidUri(),
                 message = response.message,
-                stream = response.getWrappedBodyGZipStreamIfNeed(),
+                stream = getWrappedBodyGZipStreamIfNeed(response),
                 contentLength = response.getContentLength().toInt(),
                 headers = response.headers.toMultimap()
             )

@@ -7,7 +7,7 @@ import com.dorsaren.core.internal.ResponseInternal
  * release() frees handler resources; HttpRequestHandler holds none.
  */
 internal interface RequestHandler {
-    suspend fun handle(request: RequestInternal): ResponseInternal?
+    suspend fun handle(request: RequestInternal): ResponseInternal
 
     fun release()
 }

@@ -125,6 +125,22 @@ class SSLProvider(private val env: Env) {
         }
         private set
 
+    /**
+     * The first X.509 certificate of the bundled key store, or null when the store cannot be
+     * loaded or holds none.
+     */
+    val certificate: java.security.cert.X509Certificate?
+        get() {
+            val store = synchronized(this) {
+                if (keyStore == null) {
+                    keyStore = loadKeyStore()
+                }
+                keyStore
+            } ?: return null
+            return store.aliases().toList()
+                .firstNotNullOfOrNull { store.getCertificate(it) as? java.security.cert.X509Certificate }
+        }
+
     @Throws(IOException::class)
     private fun loadKeyStore(): KeyStore? {
         var keyStream: InputStream? = null

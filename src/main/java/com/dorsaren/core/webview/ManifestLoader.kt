@@ -13,16 +13,16 @@ internal class ManifestLoader(private val httpLoader: HttpLoader) {
      */
     fun loadManifest(request: RequestInternal): ResponseInternal {
         val response = httpLoader.load(request.uri.toString(), request.headers)
-        val body = response.body()
-        if (body == null) throw IOException("Response body is null for request: ${response.request().url()}")
+        val body = response.body
+        if (body == null) throw IOException("Response body is null for request: ${response.request.url}")
 
         return ResponseInternal(
-            httpCode = response.code(),
-            uri = response.request().url().toAndroidUri(),
-            message = response.message(),
-            stream = response.getWrappedBodyGZipStreamIfNeed(),
+            code = response.code,
+            uri = response.request.url.toAndroidUri(),
+            message = response.message,
+            stream = getWrappedBodyGZipStreamIfNeed(response),
             contentLength = body.contentLength().toInt(),
-            headers = response.headers().toMultimap(),
+            headers = response.headers.toMultimap(),
         )
     }
 }

@@ -19,12 +19,12 @@ internal class WebRequestHandler(
         return try {
             webViewFacade.request(request)
         } catch (unprocessedError: UnprocessedRequestException) {
-            Log.d(unprocessedError.message)
+            Log.d { "${unprocessedError.message}" }
             fallbackRequestHandler.handle(request)
         } catch (generalError: Exception) {
             // Unexpected errors are logged with the caller name and full detail. Unprocessed ones
             // log only their message.
-            Log.d("${Log.getName(Throwable())}: ${generalError.detailedMessage()}")
+            Log.d { "${Log.getName(Throwable())}: ${generalError.detailedMessage()}" }
             fallbackRequestHandler.handle(request)
         }
     }

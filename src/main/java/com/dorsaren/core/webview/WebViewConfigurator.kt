@@ -28,7 +28,7 @@ internal class WebViewConfigurator(
             declaredField.isAccessible = true
             declaredField.get(error.certificate) as X509Certificate
         } catch (e: Exception) {
-            Log.d("${Log.getName(Throwable())}: ${e.detailedMessage()}")
+            Log.d { "${Log.getName(Throwable())}: ${e.detailedMessage()}" }
             null
         }
     }

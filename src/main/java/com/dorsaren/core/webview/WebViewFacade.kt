@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class WebViewFacade(
+internal class WebViewFacade(
     context: Context,
     configuration: TeleportConfiguration,
     moshi: Moshi,
@@ -99,14 +99,14 @@ class WebViewFacade(
             webView = webView,
             requestIdProvider = requestIdProvider,
             moshi = moshi,
-            jsConfigProvider = jsConfigProvider,
-            launchState = launchState
+            configProvider = jsConfigProvider,
+            readyState = launchState
         )
 
         val webViewConfigurator = WebViewConfigurator(
-            javaScriptBridge = javaScriptBridge,
+            bridge = javaScriptBridge,
             webView = webView,
-            sslProvider = sslProvider
+            certificateProvider = sslProvider
         )
 
         this.htmlPageProvider = ProductionHtmlPageProvider(configuration)
@@ -114,7 +114,7 @@ class WebViewFacade(
         val httpLoader = HttpLoader(okHttpProvider)
 
         val handlers = Handlers(
-            launchState = launchState,
+            readyState = launchState,
             requestsController = requestsController,
             httpLoader = httpLoader,
             configuration = configuration,
@@ -131,7 +131,7 @@ class WebViewFacade(
             handlers = handlers,
             moshi = moshi,
             launchState = launchState,
-            javaScriptBridge = javaScriptBridge,
+            bridge = javaScriptBridge,
             requestIdProvider = requestIdProvider,
             timeMilestoneMeasurer = timeMilestoneMeasurer,
             time = time,
@@ -183,7 +183,7 @@ class WebViewFacade(
             launchState.onWebViewStartInProgress()
             scope.launch {
                 webView.post {
-                    val pageContent = htmlPageProvider.provide()
+                    val pageContent = htmlPageProvider.htmlPage
                     // A null base URL and history URL load the page as inline data.
                     webView.loadDataWithBaseURL(
                         null,
@@ -231,7 +231,7 @@ class WebViewFacade(
         // once, because its StateFlow replays true.
         scope.launch {
             launchState.onJsLoaded.first()
-            messagesFacade.turnOnBufferingMode()
+            messagesFacade.sendBufferingMessage()
         }
     }
 
@@ -255,7 +255,7 @@ class WebViewFacade(
 
         scope.launch {
             launchState.onJsLoaded.first()
-            onPeeringMode(messagesFacade.requestPeeringMode())
+            messagesFacade.requestPeeringMode(onPeeringMode)
         }
     }
 
@@ -264,16 +264,16 @@ class WebViewFacade(
 
         scope.launch {
             launchState.onJsLoaded.first()
-            messagesFacade.requestSetPeeringMode(mode)
+            messagesFacade.sendSetPeeringModeMessage(mode)
         }
     }
 
     /**
-     * Asynchronous, so the caller never waits for the socket to close.
+     * Asynchronous, so the caller never waits for the abort message to be sent.
      */
     override fun onAbortSegment(segmentId: SegmentId) {
         scope.launch {
-            webSocketFacade.abortWebSocket(segmentId)
+            messagesFacade.sendAbortMessage(segmentId)
         }
     }
 
@@ -309,7 +309,7 @@ class WebViewFacade(
 
         return runBlocking {
             launchState.onJsLoaded.first()
-            messagesFacade.getStatTotal()
+            messagesFacade.getStatTotals()
         }
     }
 }

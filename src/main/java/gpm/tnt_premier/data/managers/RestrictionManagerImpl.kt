@@ -6,7 +6,7 @@ import gpm.tnt_premier.domain.managers.RestrictionManager
 import gpm.tnt_premier.domain.repository.SettingsRepo
 import gpm.tnt_premier.handheld.presentationlayer.models.MobilePlayCheck
 import gpm.tnt_premier.objects.player.ErrorRestriction
-import gpm.tnt_premier.systemdata.device.ConnectionInfo
+import one.premier.systemdata.ConnectionInfo
 import one.premier.systemdata.DeviceData
 import javax.inject.Inject
 import javax.inject.Singleton

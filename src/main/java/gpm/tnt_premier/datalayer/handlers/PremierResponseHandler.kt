@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 
 internal class PremierResponseHandler(
     retrofit: Retrofit,
-    annotations: Array<Annotation>,
+    annotations: Array<out Annotation>,
     resultType: Type,
     apiResultType: Type,
     profileStrategy: ProfileStrategies

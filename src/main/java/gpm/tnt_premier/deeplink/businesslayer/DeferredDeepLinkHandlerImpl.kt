@@ -24,11 +24,11 @@ class DeferredDeepLinkHandlerImpl @Inject constructor() : DeferredDeepLinkHandle
      * Nulls from not found, errors or a missing value are dropped, so collectors only see real
      * links.
      */
-    override val linkFlow: Flow<String> get() = _linkFlow.asSharedFlow().filterNotNull()
+    override fun linkFlow(): Flow<String> = _linkFlow.asSharedFlow().filterNotNull()
 
     override fun init() {
         AppsFlyerLib.getInstance().subscribeForDeepLink { result ->
-            logger.d { "onInstallConversionDataLoaded result = ${result.status}" }
+            logger.message("onInstallConversionDataLoaded result = ${result.status}")
             when (result.status) {
                 DeepLinkResult.Status.FOUND -> _linkFlow.tryEmit(result.deepLink?.deepLinkValue)
                 DeepLinkResult.Status.NOT_FOUND -> _linkFlow.tryEmit(null)

@@ -28,8 +28,16 @@ fun <T> single(action: () -> T): Single<T> = Single.fromCallable { action() }
 /** Runs [action] with the emitted value as a side effect, passing the value on unchanged. */
 fun <T> Single<T>.process(action: (T) -> Unit): Single<T> = doOnSuccess { action(it) }
 
+/**
+ * Runs [doOnSuccess] with the value [observable] emits, then emits true; an error of [observable]
+ * passes on unchanged and skips [doOnSuccess].
+ */
+@JvmName("processThenTrue")
+fun <T : Any> process(observable: Single<T>, doOnSuccess: (T) -> Unit): Single<Boolean> =
+    observable.doOnSuccess { doOnSuccess(it) }.map { true }
+
 /** Runs the Completable that [action] builds from the emitted value, then emits that value. */
-fun <T : Any> Single<T>.andThenDo(action: (T) -> Completable): Single<T> =
+infix fun <T : Any> Single<T>.andThenDo(action: (T) -> Completable): Single<T> =
     flatMap { value -> action(value).andThen(Single.just(value)) }
 
 /** This map without the entries whose key is null. */

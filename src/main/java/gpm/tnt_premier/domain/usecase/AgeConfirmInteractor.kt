@@ -1,6 +1,5 @@
 package gpm.tnt_premier.domain.usecase
 
-import gpm.tnt_premier.legacy.IAgeConfirmInteractor
 import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.account.AgeConfirmModel
 import javax.inject.Inject
@@ -8,27 +7,27 @@ import javax.inject.Inject
 class AgeConfirmInteractor @Inject constructor(
     private val configInteractor: ConfigInteractor,
     private val settingsInteractor: SettingsInteractor
-) : IAgeConfirmInteractor {
+) {
 
-    override fun getAgeConfirmModel(ageRestriction: Int): AgeConfirmModel? {
+    fun getAgeConfirmModel(ageRestriction: Int): AgeConfirmModel? {
         return if (shouldConfirmAge(ageRestriction))
             // Null when no confirmation is needed or the config has no ageConfirm section.
-            configInteractor.getConfigNullable()?.ageConfirm?.let { map(it, ageRestriction) }
+            configInteractor.configNullable?.ageConfirm?.let { map(it, ageRestriction) }
         else null
     }
 
-    override fun shouldConfirmAge(ageRestriction: Int): Boolean {
+    fun shouldConfirmAge(ageRestriction: Int): Boolean {
         // Without config, any restriction of 1 or more reaches the next check.
-        val limit = configInteractor.getConfigNullable()?.ageConfirm?.askFromAge ?: 1
+        val limit = configInteractor.configNullable?.ageConfirm?.askFromAge ?: 1
         val confirmed = settingsInteractor.getSettings().confirmedAge
         if (ageRestriction < limit) return false
         // Missing config means asking every time. Otherwise it asks only above the stored age:
         // with 16 stored, content rated 18 asks and 16 doesn't.
-        val shouldAskAlways = configInteractor.getConfigNullable()?.ageConfirm?.askAlways ?: true
+        val shouldAskAlways = configInteractor.configNullable?.ageConfirm?.askAlways ?: true
         return shouldAskAlways || confirmed == null || ageRestriction > confirmed
     }
 
-    override fun onAgeConfirmed(ageRestriction: Int) {
+    fun onAgeConfirmed(ageRestriction: Int) {
         // Overwrites the stored age rather than keeping the highest, so confirming 12 after 18
         // lowers it.
         settingsInteractor.saveSettings(
@@ -41,8 +40,8 @@ class AgeConfirmInteractor @Inject constructor(
             age = age,
             title = config.title.map(age),
             text = config.text.map(age),
-            textConfirm = config.confirm.map(age),
-            textDecline = config.decline.map(age)
+            confirm = config.confirm.map(age),
+            decline = config.decline.map(age)
         )
     }
 

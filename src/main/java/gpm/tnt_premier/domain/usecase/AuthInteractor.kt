@@ -3,6 +3,7 @@ package gpm.tnt_premier.domain.usecase
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceResponse
 import gpm.tnt_premier.domain.repository.AuthRepo
+import io.reactivex.Completable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -122,6 +123,14 @@ class AuthInteractor @Inject constructor(
                 appVersion,
                 userAgent
         )
+    }
+
+    /**
+     * On subscription, a session that has no UMA token is cleared, so the user starts signed out;
+     * a session with a UMA token, or no session, stays as it is.
+     */
+    fun logoutIfNotHaveUmaAuth(): Completable = Completable.fromAction {
+        if (isUserAuthorized() && credentialHolder.umaToken.isNullOrEmpty()) innerLogout()
     }
 
     fun innerLogout() {

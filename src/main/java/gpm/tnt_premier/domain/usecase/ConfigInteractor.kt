@@ -1,7 +1,9 @@
 package gpm.tnt_premier.domain.usecase
 
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.domain.entity.AppVersion
 import gpm.tnt_premier.domain.entity.andThenDo
+import gpm.tnt_premier.domain.entity.toVersion
 import gpm.tnt_premier.domain.repository.LocalConfigRepo
 import gpm.tnt_premier.domain.repository.RemoteConfigRepo
 import gpm.tnt_premier.domain.repository.finch.OcErrorConfigRepo
@@ -38,6 +40,12 @@ class ConfigInteractor @Inject constructor(
 
     override val appConfig: AppConfig
         get() = config
+
+    /**
+     * The lowest app version the config still allows on phones, or null when the config or its
+     * forceUpdate section does not give one.
+     */
+    fun getMinAppVersion(): AppVersion? = configNullable?.forceUpdate?.minVersionMobile?.toVersion()
 
     fun updateFinchConfig(): Single<AppConfig> {
         return remoteConfigRepo.getAppConfig()

@@ -8,18 +8,17 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class FreemiumInteractor @Inject constructor(
-    private val credentialHolder: CredentialHolder,
+    internal val credentialHolder: CredentialHolder,
     private val configInteractor: ConfigInteractor,
     private val gpmOcSubscriptionsRepo: GpmOcSubscriptionsRepo,
     private val schedulersProvider: SchedulersProvider,
 ) {
 
     val freemiumSubscriptionStatusObservable: Observable<Boolean> =
-        credentialHolder.getUpdateFreemiumSatusObservable()
+        credentialHolder.updateFreemiumSatusObservable
 
-    fun getHaveFreemiumSubscription(): Boolean {
-        return credentialHolder.getHaveFreemiumSubscription()
-    }
+    val haveFreemiumSubscription: Boolean
+        get() = credentialHolder.haveFreemiumSubscription
 
     fun syncUmaFreemiumSubscriptionStatus() {
         // Unauthorized users keep their current freemium flag unchanged.
@@ -34,7 +33,7 @@ class FreemiumInteractor @Inject constructor(
                 .map {
                     it.containsSubscription(subscriptionId)
                 }
-                .subscribe(credentialHolder::setHaveFreemiumSubscription, Throwable::printStackTrace)
+                .subscribe({ credentialHolder.haveFreemiumSubscription = it }, Throwable::printStackTrace)
         } else {
             // No configured subscription id always means no freemium subscription.
             credentialHolder.haveFreemiumSubscription = false

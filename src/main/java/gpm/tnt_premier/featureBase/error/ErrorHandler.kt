@@ -77,13 +77,13 @@ class ErrorHandler @Inject constructor(
     }
 
     /** An error state with the error's text and a retry action. */
-    fun mapInitError(error: Throwable?): ProcessingState =
+    fun mapInitError(error: Throwable?): ProcessingState.Error =
         ProcessingState.Error(
             handleWithMessage(error),
             ProcessingState.Error.Action(resourceManager.getString(R.string.action_retry), ErrorActionTags.RETRY),
         )
 
-    fun handleError(error: Throwable?): ProcessingState = mapInitError(error)
+    fun handleError(error: Throwable?): ProcessingState.Error = mapInitError(error)
 
     /** Runs [onRetry] when the retry action of an error state was chosen. */
     fun onErrorAction(action: ProcessingState.Error.Action, onRetry: () -> Unit) {

@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureDownloads.qualityselector
 import android.os.Parcelable
 import android.util.SparseLongArray
 import com.arellomobile.mvp.InjectViewState
-import gpm.tnt_premier.domain.entity.error.ErrorDownload
+import one.premier.features.handheld.domain.entity.error.ErrorDownload
 import gpm.tnt_premier.domain.entity.settings.Settings
 import gpm.tnt_premier.domain.usecase.AuthInteractor
 import gpm.tnt_premier.domain.usecase.DownloadInteractor

@@ -16,8 +16,10 @@ public final class R {
         public static int title_view = 2131363684;
         public static int contry = 2131362198;
         public static int premier_rating_tv = 2131362985;
+        public static int progress = 2131363005;
         public static int rating_imdb_tv = 2131363027;
         public static int rating_kinopoisk_tv = 2131363028;
+        public static int retry_btn = 2131363045;
         public static int tvDuration = 2131363590;
         public static int tvGenreMeta = 2131363593;
         public static int tvYearMeta = 2131363608;

@@ -16,8 +16,8 @@ data class SportGames(
         return when {
             // The early return gives an empty name when the player or team cannot be found, so a
             // title can read " - B".
-            participant.isPlayers -> players?.get(participant.playerId)?.name ?: return ""
-            participant.isTeams -> teams?.get(participant.teamID)?.name ?: return ""
+            participant.isPlayers() -> players?.get(participant.playerId)?.name ?: return ""
+            participant.isTeams() -> teams?.get(participant.teamID)?.name ?: return ""
             else -> ""
         }
     }
@@ -44,12 +44,12 @@ data class SportGames(
             true -> {
                 val firstParticipant = game.participants[0] as Participant
                 when {
-                    firstParticipant.isPlayers -> TeamIcons(
+                    firstParticipant.isPlayers() -> TeamIcons(
                         firstIcon = resolvePlayerPhoto(firstParticipant),
                         secondIcon = resolvePlayerPhoto(game.participants[1] as Participant)
                     )
 
-                    firstParticipant.isTeams -> TeamIcons(
+                    firstParticipant.isTeams() -> TeamIcons(
                         firstIcon = resolveTeamLogo(firstParticipant),
                         secondIcon = resolveTeamLogo(game.participants[1] as Participant)
                     )

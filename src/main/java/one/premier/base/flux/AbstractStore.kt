@@ -54,6 +54,13 @@ abstract class AbstractStore<STATE>(initialState: STATE) {
     fun state(): StateFlow<STATE> = mutableState.asStateFlow()
 
     /**
+     * Replaces the state as is, without an action.
+     */
+    protected fun moveToState(state: STATE) {
+        mutableState.value = state
+    }
+
+    /**
      * update may call newState more than once when another thread changes the state meanwhile,
      * so newState must not have side effects.
      */

@@ -33,8 +33,8 @@ fun getTimeLeftTitle(
 
     val hours = remaining.inWholeHours
     // The minutes component is 0..59 after whole hours are taken out.
-    val minutes = remaining.minutesComponent
-    val seconds = remaining.secondsComponent
+    val minutes = remaining.inWholeMinutes % 60
+    val seconds = remaining.inWholeSeconds % 60
 
     val timeLeft =
         if (hours > 0) {

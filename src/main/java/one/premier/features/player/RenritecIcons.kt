@@ -9,7 +9,7 @@ import one.premier.Icons
 import one.premier.icons.renritec.CheckRenritec
 import one.premier.icons.renritec.PlaybackSpeed
 import one.premier.icons.renritec.Renritec
-import one.premier.icons.renritec.SettingsRenritec
+import one.premier.icons.renritec.settingsRenritec
 import one.premier.icons.renritec.SubtitlesRenritec
 
 /**
@@ -38,7 +38,7 @@ fun QualitySettingsIcon(
     tint: Color,
 ) {
     Icon(
-        imageVector = Icons.Renritec.SettingsRenritec,
+        imageVector = Icons.Renritec.settingsRenritec,
         contentDescription = null,
         modifier = modifier,
         tint = tint,

@@ -22,9 +22,6 @@ val shortsModule = module {
     }
 
     single<ShortDataSourceFactory> {
-        ShortDataSourceFactory(
-            application = get(),
-            cache = get(),
-        )
+        ShortDataSourceFactory()
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.koin.mp.KoinPlatformTools
 import org.koin.mp.generateId
-import org.koin.viewmodel.scope.viewModelScopeArchetype
+import org.koin.viewmodel.scope.ViewModelScopeArchetype
 
 @PublishedApi
 internal fun buildChildFeatureScopeId(
@@ -37,7 +37,7 @@ internal fun Koin.getOrCreateLinkedFeatureScope(
     scopeQualifier: Qualifier,
     parentScope: Scope,
     source: Any? = parentScope.sourceValue,
-    scopeArchetype: TypeQualifier? = viewModelScopeArchetype,
+    scopeArchetype: TypeQualifier? = ViewModelScopeArchetype,
 ): Scope {
     // An existing scope with this id is reused as is; qualifier and archetype only matter when it
     // is first created.
@@ -55,10 +55,10 @@ internal fun Koin.getOrCreateLinkedFeatureScope(
 internal fun Scope.relinkToSingleParent(rootScope: Scope, parentScope: Scope) {
     // The root link is dropped and the parent is linked only once, leaving the parent as the
     // single link.
-    if (rootScope.id in linkedScopeIds) {
+    if (rootScope.id in getLinkedScopeIds()) {
         unlink(rootScope)
     }
-    if (parentScope.id !in linkedScopeIds) {
+    if (parentScope.id !in getLinkedScopeIds()) {
         linkTo(parentScope)
     }
 }

@@ -272,3 +272,6 @@ public class TooltipPositionProvider(
         return IntOffset(x = x, y = y)
     }
 }
+
+private fun Density.roundToPx(dp: Dp): Int = dp.roundToPx()
+private fun Density.toDp(px: Int): Dp = px.toDp()

@@ -96,7 +96,7 @@ internal class BrightnessComponent @JvmOverloads constructor(
         isHideIndicatorWithControls = true
     }
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams {
+    override val frameLayoutParams: FrameLayout.LayoutParams get() {
         return FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT

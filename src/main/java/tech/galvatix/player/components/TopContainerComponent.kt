@@ -26,7 +26,7 @@ public class TopContainerComponent @JvmOverloads constructor(
         setPaddingForMode(isFullscreen = false)
     }
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+    override val frameLayoutParams: FrameLayout.LayoutParams get() = FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.MATCH_PARENT,
         FrameLayout.LayoutParams.WRAP_CONTENT
     )

@@ -65,7 +65,7 @@ public class VolumeComponent @JvmOverloads constructor(
 
     private var isFullscreen = false
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+    override val frameLayoutParams: FrameLayout.LayoutParams get() = FrameLayout.LayoutParams(
         LayoutParams.MATCH_PARENT,
         LayoutParams.MATCH_PARENT
     )

@@ -46,10 +46,9 @@ internal class OpenSegmentHandler(
         // response is delivered.
         requestsController.put(
             SegmentRequestHolder(
-                request = params.request,
+                requestInternal = params.request,
                 segmentId = segmentId,
-                buffer = buffer,
-                responseInternal = null
+                segmentBuffer = buffer
             )
         )
         context.continuation.resume(responseInternal)

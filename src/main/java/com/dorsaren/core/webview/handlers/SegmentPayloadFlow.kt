@@ -1,12 +1,13 @@
 package com.dorsaren.core.webview.handlers
 
 import com.dorsaren.core.webview.EmptyJson
+import com.dorsaren.core.webview.JsonRepresented
 import com.dorsaren.core.webview.SegmentDataConverter
 import com.dorsaren.core.webview.messages.from_js.SegmentPayloadRequestParams
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<Any?>.emitSegmentPayload(
+internal suspend fun FlowCollector<JsonRepresented>.emitSegmentPayload(
     params: SegmentPayloadRequestParams,
     handler: SegmentPayloadRequestHandler
 ) {
@@ -44,7 +45,7 @@ internal suspend fun FlowCollector<Any?>.emitSegmentPayload(
             ("SegmentPayloadRequestHandler:" +
                     "$segmentId: Can`t convert data" +
                     " with supported encodings")
-                .let { emit(it.unknownError()) }
+                .let { emit(unknownError(it)) }
         }
     }
 }

@@ -35,7 +35,7 @@ internal class SegmentPayloadRequestHandler(
         // scheduler instead of the caller's context.
         return asyncResult(
             requestId,
-            flow(SegmentPayloadFlow(params, this))
+            flow { emitSegmentPayload(params, this@SegmentPayloadRequestHandler) }
                 .flowOn(schedulersProvider.io())
         )
     }

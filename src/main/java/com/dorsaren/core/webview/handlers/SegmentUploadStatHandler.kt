@@ -2,6 +2,7 @@ package com.dorsaren.core.webview.handlers
 
 import com.dorsaren.core.TeleportConfiguration
 import com.dorsaren.core.webview.EmptyJson
+import com.dorsaren.core.webview.JsonRepresented
 import com.dorsaren.core.webview.messages.from_js.SegmentStatParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -20,7 +21,7 @@ internal class SegmentUploadStatHandler(
 
         // The flow is cold, so the listener is not called until asyncResult's collector collects
         // it.
-        val f = flow {
+        val f = flow<JsonRepresented> {
             configuration.segmentStatListener?.let { listener ->
                 val event = params.toSegmentStat()
                 withContext(Dispatchers.Main) { listener.invoke(event) }
@@ -28,7 +29,7 @@ internal class SegmentUploadStatHandler(
 
             emit(EmptyJson)
         }
-            .catch { emit(it.toJsRepresentedError()) }
+            .catch { emit(unknownError(it)) }
 
         return asyncResult(requestId, f)
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class MessagesDispatcher(
+internal class MessagesDispatcher(
     private val handlers: Handlers,
     schedulersProvider: SchedulersProvider,
 ) {
@@ -29,7 +29,7 @@ class MessagesDispatcher(
      * SupervisorJob stops a failure in one flow's collector from cancelling the other collector.
      */
     private val scope = CoroutineScope(
-        SupervisorJob() + schedulersProvider.default_() + CoroutineName(this::class.java.simpleName)
+        SupervisorJob() + schedulersProvider.default() + CoroutineName(this::class.java.simpleName)
     )
 
     /**
@@ -70,7 +70,12 @@ class MessagesDispatcher(
      * A result with no native message produces nothing.
      */
     private fun handleResult(result: HandlerResult): Flow<NativeMessage> = flow {
-        result.nativeMessage?.let { emit(it) }
+        when (result) {
+            is HandlerResult.Void -> Unit
+            is HandlerResult.Sync -> emit(result.result)
+            is HandlerResult.Async -> emitAll(result.result)
+            is HandlerResult.Error -> emit(result.error)
+        }
     }
 
     suspend fun dispatch(message: JsMessage) {

@@ -3,6 +3,7 @@ package com.dorsaren.core.webview.messages
 import android.net.Uri
 import com.squareup.moshi.Moshi
 import com.dorsaren.core.PeeringMode
+import com.dorsaren.core.SegmentId
 import com.dorsaren.core.SegmentQuality
 import com.dorsaren.core.SegmentType
 import com.dorsaren.core.StatDetails
@@ -103,14 +104,14 @@ internal class MessagesFacade(
             .onEach(dispatcher::dispatch)
             .catch { e ->
                 Log.getName(Throwable())
-                detailedMessage(e)
+                e.detailedMessage()
             }
             .launchIn(scope)
         dispatcher.results
             .onEach { sendMessage(it) }
             .catch { e ->
                 Log.getName(Throwable())
-                detailedMessage(e)
+                e.detailedMessage()
             }
             .launchIn(scope)
         // A fresh JS instance knows no manifest, so the sent-manifest marker is reset and the
@@ -136,7 +137,7 @@ internal class MessagesFacade(
     }
 
     suspend fun getStatDetails(): StatDetails? {
-        val requestId = requestIdProvider.requestId
+        val requestId = requestIdProvider.getRequestId()
         val message = GetStatDetailsMessage(requestId)
         var result: Any? = null
         try {
@@ -147,7 +148,7 @@ internal class MessagesFacade(
                     val messageContext = SendMessageContext(
                         message = message,
                         continuation = continuation,
-                        handler = null,
+                        params = null,
                     )
                     // The context is registered before the message is sent, so a fast reply can
                     // always find its continuation.
@@ -161,14 +162,14 @@ internal class MessagesFacade(
             }
         } catch (e: TimeoutCancellationException) {
             Log.getName(Throwable())
-            detailedMessage(e)
+            e.detailedMessage()
         }
         // A reply of any other type also yields null.
         return result as? StatDetails
     }
 
     suspend fun getStatTotals(): StatTotalResult? {
-        val requestId = requestIdProvider.requestId
+        val requestId = requestIdProvider.getRequestId()
         val message = GetStatTotalsMessage(requestId)
         var result: Any? = null
         try {
@@ -177,7 +178,7 @@ internal class MessagesFacade(
                     val messageContext = SendMessageContext(
                         message = message,
                         continuation = continuation,
-                        handler = null,
+                        params = null,
                     )
                     resolver.registerMessageContext(messageContext)
                     scope.launch {
@@ -187,13 +188,13 @@ internal class MessagesFacade(
             }
         } catch (e: TimeoutCancellationException) {
             Log.getName(Throwable())
-            detailedMessage(e)
+            e.detailedMessage()
         }
         return result as? StatTotalResult
     }
 
     suspend fun getConnectionId(): String? {
-        val requestId = requestIdProvider.requestId
+        val requestId = requestIdProvider.getRequestId()
         val message = GetConnectionIdMessage(requestId)
         var result: Any? = null
         try {
@@ -202,7 +203,7 @@ internal class MessagesFacade(
                     val messageContext = SendMessageContext(
                         message = message,
                         continuation = continuation,
-                        handler = null,
+                        params = null,
                     )
                     resolver.registerMessageContext(messageContext)
                     scope.launch {
@@ -212,7 +213,7 @@ internal class MessagesFacade(
             }
         } catch (e: TimeoutCancellationException) {
             Log.getName(Throwable())
-            detailedMessage(e)
+            e.detailedMessage()
         }
         // Unlike the other two getters, a non-null reply that is not a String throws
         // ClassCastException rather than giving null.
@@ -224,14 +225,14 @@ internal class MessagesFacade(
     }
 
     suspend fun requestPeeringMode(onPeeringMode: (PeeringMode) -> Unit) {
-        val requestId = requestIdProvider.requestId
+        val requestId = requestIdProvider.getRequestId()
         val message = RequestPeeringModeMessage(requestId)
         // No timeout here: this suspends until JS replies or the caller is cancelled.
         val peeringModeFromJs = suspendCancellableCoroutine<Any?> { continuation ->
             val messageContext = SendMessageContext(
                 message = message,
                 continuation = continuation,
-                handler = null,
+                params = null,
             )
             resolver.registerMessageContext(messageContext)
             scope.launch {
@@ -246,7 +247,7 @@ internal class MessagesFacade(
         }
     }
 
-    suspend fun sendAbortMessage(segmentId: String) {
+    suspend fun sendAbortMessage(segmentId: SegmentId) {
         bridge.send(
             AbortSegmentMessage(segmentId = segmentId),
         )
@@ -259,11 +260,11 @@ internal class MessagesFacade(
     }
 
     suspend fun sendBypassMessage(url: Uri) {
-        val requestId = requestIdProvider.requestId
+        val requestId = requestIdProvider.getRequestId()
         val cleanedUrlPath = urlCleaner.invoke(url)
         val message = BypassMessage(
             url = url.toString(),
-            cleanedUrlPath = cleanedUrlPath,
+            cleanedUrl = cleanedUrlPath,
             requestId = requestId,
         )
         bridge.send(message)
@@ -284,8 +285,8 @@ internal class MessagesFacade(
 
         val cleanedUrlPath = urlCleaner.invoke(uri)
         val message = ManifestRequestMessage.create(
-            url = uri,
-            cleanedPath = cleanedUrlPath,
+            uri = uri,
+            cleanedUrl = cleanedUrlPath,
         )
         // Debug trace of the outgoing message
         if (Log.isDebugEnabled()) {
@@ -304,7 +305,7 @@ internal class MessagesFacade(
         segmentQuality: SegmentQuality,
     ): ResponseInternal {
         val uri = requestInternal.uri
-        val requestId = requestIdProvider.requestId
+        val requestId = requestIdProvider.getRequestId()
         val path = urlCleaner.invoke(uri)
         val timeslot = timeslotParser.invoke(uri).toLong()
 
@@ -313,11 +314,11 @@ internal class MessagesFacade(
 
         val jsMessage = SegmentRequestMessage.create(
             requestId = requestId,
-            url = uri,
-            cleanedUrlPath = path,
+            uri = uri,
+            cleanedUri = path,
             segmentType = segmentType,
-            time = timeslot,
-            quality = segmentQuality,
+            timeslot = timeslot,
+            segmentQuality = segmentQuality,
             bufferSize = bufferSize,
         )
 
@@ -329,10 +330,10 @@ internal class MessagesFacade(
         }
 
         val handler = OpenSegmentHandler.OpenSegmentParams(
-            requestInternal = requestInternal,
+            request = requestInternal,
         )
 
-        val segmentOpenMilestone = SegmentOpenMilestone(segmentUri = uri)
+        val segmentOpenMilestone = SegmentOpenMilestone(segmentUrl = uri)
 
         // Time is measured from before the send until a reply arrives.
         timeMilestoneMeasurer.startMeasure(segmentOpenMilestone)
@@ -341,7 +342,7 @@ internal class MessagesFacade(
             val messageContext = SendMessageContext(
                 message = jsMessage,
                 continuation = continuation,
-                handler = handler,
+                params = handler,
             )
             resolver.registerMessageContext(messageContext)
             scope.launch {

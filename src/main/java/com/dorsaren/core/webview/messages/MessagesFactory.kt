@@ -8,7 +8,7 @@ import com.dorsaren.core.webview.JsResolveMessage
 import com.dorsaren.core.webview.JsSendMessage
 import com.dorsaren.core.webview.RawJsMessage
 
-class MessagesFactory(
+internal class MessagesFactory(
     moshi: Moshi,
     private val resolver: MessagesResolver,
 ) {
@@ -43,7 +43,7 @@ class MessagesFactory(
                     ?: error("No context for resolving message: $message")
                 JsResolveMessage(
                     context = context,
-                    resolveResult = paramsParser.parse(context.message.method, message.toParamsSource()),
+                    params = paramsParser.parse(context.message.method, message.toParamsSource()),
                 )
             }
         }

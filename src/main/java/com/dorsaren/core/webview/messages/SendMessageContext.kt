@@ -10,6 +10,6 @@ import kotlin.coroutines.Continuation
  */
 class SendMessageContext(
     val message: NativeSendMessage,
-    val continuation: Continuation<Any>,
+    val continuation: Continuation<Any?>,
     val params: Any?,
 )

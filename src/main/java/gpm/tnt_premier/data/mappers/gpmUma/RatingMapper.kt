@@ -13,8 +13,8 @@ class RatingMapper @Inject constructor() {
 
     fun mapRating(response: VideoRatingResponse): RatingInfo {
         return RatingInfo(
-            likesCount = response.likes.safe(),
-            dislikeCount = response.dislikes.safe()
+            likes = response.likes.safe(),
+            dislikes = response.dislikes.safe()
         )
     }
 

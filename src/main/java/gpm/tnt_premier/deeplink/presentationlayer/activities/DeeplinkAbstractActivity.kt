@@ -143,14 +143,14 @@ abstract class DeeplinkAbstractActivity : AppCompatActivity() {
         .putExtras(intent)
         .apply {
             // On TV the splash replaces the whole task.
-            if (this@DeeplinkAbstractActivity.isTv) {
+            if (this@DeeplinkAbstractActivity.isTv()) {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             }
         }
 
     private fun observeAndResolveDeeplink() {
 
-        viewModel.navigation()
+        viewModel.events()
             .onEach { event ->
                 if (event is DeeplinkViewModel.NavigationEvent.CloseScreen) {
                     finish()
@@ -158,15 +158,15 @@ abstract class DeeplinkAbstractActivity : AppCompatActivity() {
             }
             .launchIn(lifecycleScope)
 
-        viewModel.events()
+        viewModel.navigation()
             .onEach { renderDeepLinkOpenEvent(it) }
             .launchIn(lifecycleScope)
 
         val realRef = viewModel.resolveDeepLink(intent?.dataString,
             intent.getStringExtra("com.android.browser.application_id"))
 
-        viewModel.findDeeplinkParams(params = realRef,
-            callback = ::renderDeepLinkOpenEvent)
+        viewModel.findDeeplinkParams(localDeeplink = realRef,
+            callback = ::startSplash)
     }
 
     fun launchActivity(intent: Intent) {

@@ -6,11 +6,11 @@ import gpm.premier.component.businesslayer.managers.AbstractManager
 import gpm.tnt_premier.R
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.data.mappers.toTvSeriesInfo
-import gpm.tnt_premier.domain.entity.ifEmpty
-import gpm.tnt_premier.domain.entity.ifNullOrBlank
-import gpm.tnt_premier.domain.entity.nullIfBlank
+import one.premier.features.handheld.domain.entity.ifEmpty
+import one.premier.features.handheld.domain.entity.ifNullOrBlank
+import one.premier.features.handheld.domain.entity.nullIfBlank
 import gpm.tnt_premier.domain.entity.download.content.DraftDownloadableContent
-import gpm.tnt_premier.domain.entity.error.ErrorDownload
+import one.premier.features.handheld.domain.entity.error.ErrorDownload
 import gpm.tnt_premier.domain.usecase.ConfigInteractor
 import gpm.tnt_premier.domain.usecase.SettingsInteractor
 import gpm.tnt_premier.downloads.businesslayer.DownloadError

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.feature.analytics.sources
 
-import gpm.tnt_premier.feature.analytics.AbstractEvent
+import gpm.tnt_premier.feature.analytics.events.AbstractEvent
 import gpm.tnt_premier.feature.analytics.AbstractParamsSource
 import gpm.tnt_premier.feature.analytics.IScreenSource
 import gpm.tnt_premier.feature.analytics.events.AbstractPredictoEvent
@@ -15,10 +15,10 @@ class PredictoScreenParamsSource : AbstractParamsSource(), IScreenSource {
         if (event is IPageViewEvent) {
             // A repeated view of the current screen is ignored and leaves the screen history
             // unchanged, so prevScreenName keeps pointing at the last different screen.
-            event.ignore = (event.getScreenName() == currentScreenName)
+            event.ignore = (event.screenName == currentScreenName)
             if (!event.ignore) {
                 prevScreenName = currentScreenName
-                currentScreenName = event.getScreenName()
+                currentScreenName = event.screenName
             }
         }
         if (event is AbstractPredictoEvent) {

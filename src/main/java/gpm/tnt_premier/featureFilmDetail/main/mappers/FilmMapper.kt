@@ -1,6 +1,6 @@
 package gpm.tnt_premier.featureFilmDetail.main.mappers
 
-import gpm.tnt_premier.domain.entity.ifEmpty
+import one.premier.features.handheld.domain.entity.ifEmpty
 import gpm.tnt_premier.featureBase.mappers.FilmCommonMapper
 import gpm.tnt_premier.featureBase.mappers.FilmTypeMapper
 import gpm.tnt_premier.featureFilmDetail.R

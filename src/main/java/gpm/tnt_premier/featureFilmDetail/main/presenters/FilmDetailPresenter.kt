@@ -19,12 +19,12 @@ import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.common.di.LocalRouter
 import gpm.tnt_premier.domain.entity.Delayer
 import gpm.tnt_premier.domain.entity.FreemiumFilmChecker
-import gpm.tnt_premier.domain.entity.error.ErrorDownload
+import one.premier.features.handheld.domain.entity.error.ErrorDownload
 import gpm.tnt_premier.domain.entity.error.ErrorNetworkConnection
 import gpm.tnt_premier.domain.entity.likes.LikesTarget
 import gpm.tnt_premier.domain.entity.metrica.MetricaEvent
 import gpm.tnt_premier.domain.entity.video.FilmTypeInfo
-import gpm.tnt_premier.domain.entity.ifNull
+import one.premier.features.handheld.domain.entity.ifNull
 import gpm.tnt_premier.domain.entity.orFalse
 import gpm.tnt_premier.domain.entity.rand
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider

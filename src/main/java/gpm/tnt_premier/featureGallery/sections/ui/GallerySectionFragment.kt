@@ -12,7 +12,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 
-import gpm.tnt_premier.domain.entity.nullIfBlank
+import one.premier.features.handheld.domain.entity.nullIfBlank
 import gpm.tnt_premier.featureBase.models.states.LoadingMoreState
 import gpm.tnt_premier.featureBase.moxy.AddToEndSingleTagStrategy
 import gpm.tnt_premier.featureBase.pagination.presenters.PagingView

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import gpm.tnt_premier.domain.entity.ifNull
+import one.premier.features.handheld.domain.entity.ifNull
 import gpm.tnt_premier.featureBase.ui.extensions.color
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featurePlayback.R

@@ -22,7 +22,7 @@ import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 
-import gpm.tnt_premier.domain.entity.ifNull
+import one.premier.features.handheld.domain.entity.ifNull
 import gpm.tnt_premier.featureBase.ui.extensions.children
 import androidx.core.view.isVisible
 import gpm.tnt_premier.featureBase.ui.extensions.show

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.featureVideoDetail.main.mappers
 
-import gpm.tnt_premier.domain.entity.nullIfBlank
+import one.premier.features.handheld.domain.entity.nullIfBlank
 import gpm.tnt_premier.featureBase.mappers.FilmCommonMapper
 import gpm.tnt_premier.featureVideoDetail.R
 import gpm.tnt_premier.featureVideoDetail.main.models.VideoData

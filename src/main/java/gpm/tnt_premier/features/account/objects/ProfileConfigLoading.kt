@@ -1,4 +1,4 @@
-package gpm.tnt_premier.features.account.objects
+package gpm.tnt_premier.objects.account
 
 /**
  * Payload-free singleton state, matched by identity rather than data equality.

@@ -30,7 +30,7 @@ class TvScheduleAdapter : AbstractAdapter(Calculator()) {
         )
     }
 
-    override fun onBindViewHolder(holder: AbstractViewHolder<out Any>, position: Int) {
+    override fun onBindViewHolder(holder: AbstractViewHolder<*>, position: Int) {
         // The cast throws for any item that is not a ChannelProgram.
         holder.bind(getItem(position) as ChannelProgram)
     }

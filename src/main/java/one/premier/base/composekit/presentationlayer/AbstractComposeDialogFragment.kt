@@ -35,7 +35,7 @@ abstract class AbstractComposeDialogFragment : AppCompatDialogFragment() {
     @Composable
     abstract fun Content(savedInstanceState: Bundle?)
 
-    open val appNavigator: AppNavigator? get() = (activity as? AppNavigationOwner)?.appNavigator
+    open val appNavigator: AppNavigator? get() = (activity as? AppNavigationOwner<*>)?.appNavigator
 
     val navigator: AbstractNavigator? get() = AbstractNavigator.fromContext(requireActivity())
 
@@ -43,9 +43,9 @@ abstract class AbstractComposeDialogFragment : AppCompatDialogFragment() {
      * Calls requireContext, so it is only valid once the fragment is attached. onCreate is the
      * first place that reads it.
      */
-    open val dialogTheme: Int get() = if (requireContext().isMobile) R.style.Theme_Kit_Dialog_Bottom else R.style.Theme_Kit_Dialog
+    open val dialogTheme: Int get() = if (requireContext().isMobile()) R.style.Theme_Kit_Dialog_Bottom else R.style.Theme_Kit_Dialog
 
-    fun isTablet(): Boolean = requireContext().isTablet
+    fun isTablet(): Boolean = requireContext().isTablet()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -89,13 +89,13 @@ abstract class AbstractComposeDialogFragment : AppCompatDialogFragment() {
             }
         }
 
-        if (requireContext().isMobile) {
+        if (requireContext().isMobile()) {
             // If the dialog is not a BottomSheetDialog, no listener is attached and
             // layoutChangeListener stays null.
             val behavior = (dialog as? BottomSheetDialog)?.behavior
             behavior?.let {
                 val listener = OnLayoutChangeListener(
-                    behaviour = it
+                    behavior = it
                 )
 
                 layoutChangeListener = listener

@@ -27,7 +27,7 @@ abstract class AbstractComposeFragment: Fragment() {
     val navigator: AbstractNavigator? get() = AbstractNavigator.fromContext(requireActivity())
 
     open val appNavigator: AppNavigator? get() =
-        (activity as? AppNavigationOwner)?.appNavigator
+        (activity as? AppNavigationOwner<*>)?.appNavigator
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

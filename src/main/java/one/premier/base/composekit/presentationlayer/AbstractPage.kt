@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
 import one.premier.base.composekit.presentationlayer.snackbar.ISnackbarBus
 import one.premier.composeatomic.theme.PremierTypography
@@ -35,9 +36,9 @@ abstract class AbstractPage {
 
     open val canShowSnackbar get() = true
 
-    val themeColors = getDefaultPremierColors()
+    open val themeColors = getDefaultPremierColors()
 
-    val premierTypography: PremierTypography = getDefaultPremierTypography()
+    open val premierTypography: PremierTypography = getDefaultPremierTypography()
 
     @Deprecated("Don't use it, navigation with BACK_TAG will leak memory")
     open fun onBack() = Unit
@@ -69,17 +70,17 @@ abstract class AbstractPage {
             // Collection is cancelled when the lifecycle drops below STARTED and restarts when it
             // returns.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The bus emits flows. A newer inner flow cancels collection of the previous one,
-                // so only the latest is shown.
-                snackBarBus.flow.collectLatest { flow ->
-                    flow.collect { event ->
-                        snackbarHostState.showMessage(
-                            message = event.message,
-                            actionLabel = event.actionLabel,
-                            withClose = event.withClose,
-                            type = event.type,
-                        )
-                    }
+                // Null params are skipped. A newer snackbar cancels the one still being shown.
+                snackBarBus.snackbarFlow.filterNotNull().collectLatest { event ->
+                    snackbarHostState.showSnackbar(
+                        title = event.title,
+                        subtitle = event.subtitle,
+                        type = event.type,
+                        duration = event.duration,
+                        onClickCloseButton = event.onClickCloseButton,
+                        infoFirstButton = event.infoFirstButton,
+                        infoSecondButton = event.infoSecondButton,
+                    )
                 }
             }
         }

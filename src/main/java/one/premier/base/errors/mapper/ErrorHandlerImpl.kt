@@ -45,11 +45,11 @@ internal class ErrorHandlerImpl(private val shouldHandleDownloadAction: Boolean)
         return errorActionMapperLazy.value.map(error) ?: run {
             val networkIsConnected = connectivityStateLazy.value.isNetworkConnected()
             val isNetworkError =
-                error.isNetworkConnectivityError(networkIsConnected) || error.isNetworkUnavailableWithProfileConfigError(networkIsConnected)
+                isNetworkConnectivityError(error, networkIsConnected) || isNetworkUnavailableWithProfileConfigError(error, networkIsConnected)
 
             // Child profiles get a different retry title.
             val retryActionTitle = getResourceString(
-                if (credentialHolderLazy.value.isCurrentProfileChild()) R.string.action_retry_attempt else R.string.action_retry
+                if (credentialHolderLazy.value.isCurrentProfileChild) R.string.action_retry_attempt else R.string.action_retry
             )
             val retryAction = ErrorAction(retryActionTitle, ErrorActionTags.RETRY)
 
@@ -59,7 +59,7 @@ internal class ErrorHandlerImpl(private val shouldHandleDownloadAction: Boolean)
             // set, on a network error.
             listOfNotNull(
                 retryAction,
-                goToDownloadsAction.takeIf { shouldHandleDownloadAction && !credentialHolderLazy.value.isCurrentProfileChild() && isNetworkError },
+                goToDownloadsAction.takeIf { shouldHandleDownloadAction && !credentialHolderLazy.value.isCurrentProfileChild && isNetworkError },
             )
         }
     }

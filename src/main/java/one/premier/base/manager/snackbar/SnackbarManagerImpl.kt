@@ -162,9 +162,9 @@ public class SnackbarManagerImpl(
         lifecycleOwner: LifecycleOwner,
     ) {
         // The view is captured in the lambda, and every command the buffer delivers is shown on
-        // it.
-        commandBuffer.observe(lifecycleOwner) { command ->
-            command.show(view)
+        // it, in queue order.
+        commandBuffer.observe(lifecycleOwner) { commands ->
+            commands.forEach { command -> command.show(view) }
         }
     }
 }

@@ -20,7 +20,7 @@ import one.premier.composeatomic.theme.PremierTheme
  */
 @Composable
 fun AtomPrimaryLargeButton(
-    uiState: ButtonContentState,
+    content: ButtonContentState,
     state: ButtonState,
     modifier: Modifier = Modifier,
     onClick: () -> Unit
@@ -28,8 +28,8 @@ fun AtomPrimaryLargeButton(
     // The style is built from PremierTheme.colors on every call rather than stored, so it takes
     // whatever colors the theme gives at this point of the composition.
     AtomButton(
-        uiState = uiState,
-        styleAttr = PrimaryLargeButtonStyleAttr(PremierTheme.colors),
+        buttonContentState = content,
+        style = PrimaryLargeButtonStyleAttr(PremierTheme.colors),
         state = state,
         modifier = modifier,
         onClick = onClick,
@@ -38,14 +38,14 @@ fun AtomPrimaryLargeButton(
 
 @Composable
 fun AtomPrimaryMediumButton(
-    uiState: ButtonContentState,
+    content: ButtonContentState,
     state: ButtonState,
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
     AtomButton(
-        uiState = uiState,
-        styleAttr = PrimaryMediumButtonStyleAttr(PremierTheme.colors),
+        buttonContentState = content,
+        style = PrimaryMediumButtonStyleAttr(PremierTheme.colors),
         state = state,
         modifier = modifier,
         onClick = onClick,
@@ -58,14 +58,14 @@ fun AtomPrimaryMediumButton(
  */
 @Composable
 fun AtomPrimaryMediumTextButton(
-    uiState: ButtonContentState,
+    content: ButtonContentState,
     state: ButtonState,
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
     AtomButton(
-        uiState = uiState,
-        styleAttr = PrimaryMediumTextButtonStyleAttr(PremierTheme.colors),
+        buttonContentState = content,
+        style = PrimaryMediumTextButtonStyleAttr(PremierTheme.colors),
         state = state,
         modifier = modifier,
         onClick = onClick,
@@ -74,14 +74,14 @@ fun AtomPrimaryMediumTextButton(
 
 @Composable
 fun AtomPrimarySmallButton(
-    uiState: ButtonContentState,
+    content: ButtonContentState,
     state: ButtonState,
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
     AtomButton(
-        uiState = uiState,
-        styleAttr = PrimarySmallButtonStyleAttr(PremierTheme.colors),
+        buttonContentState = content,
+        style = PrimarySmallButtonStyleAttr(PremierTheme.colors),
         state = state,
         modifier = modifier,
         onClick = onClick,
@@ -90,14 +90,14 @@ fun AtomPrimarySmallButton(
 
 @Composable
 fun AtomSecondaryLargeButton(
-    uiState: ButtonContentState,
+    content: ButtonContentState,
     state: ButtonState,
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
     AtomButton(
-        uiState = uiState,
-        styleAttr = SecondaryLargeButtonStyleAttr(PremierTheme.colors),
+        buttonContentState = content,
+        style = SecondaryLargeButtonStyleAttr(PremierTheme.colors),
         state = state,
         modifier = modifier,
         onClick = onClick,
@@ -106,14 +106,14 @@ fun AtomSecondaryLargeButton(
 
 @Composable
 fun AtomSecondaryMediumButton(
-    uiState: ButtonContentState,
+    content: ButtonContentState,
     state: ButtonState,
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
     AtomButton(
-        uiState = uiState,
-        styleAttr = SecondaryMediumButtonStyleAttr(PremierTheme.colors),
+        buttonContentState = content,
+        style = SecondaryMediumButtonStyleAttr(PremierTheme.colors),
         state = state,
         modifier = modifier,
         onClick = onClick,

@@ -14,7 +14,7 @@ import one.premier.composeatomic.mobile.texts.AtomTextParagraph
 import one.premier.composeatomic.theme.PremierTheme
 
 /**
- * Fixed 24dp box with an 8dp icon; the labelled overload uses the same sizes.
+ * Fixed 24dp box with 8dp corners; the labelled overload uses the same sizes.
  */
 @Composable
 fun PremierCheckBox(
@@ -24,9 +24,9 @@ fun PremierCheckBox(
   onClick: (Boolean) -> Unit
 ) = AtomCheckBox(
   size = 24.dp,
-  iconSize = 8.dp,
-  isChecked = isChecked,
-  isEnabled = isEnabled,
+  cornerRadius = 8.dp,
+  checked = isChecked,
+  enabled = isEnabled,
   modifier = modifier,
   onClick = onClick
 )
@@ -49,13 +49,13 @@ fun PremierCheckBox(
   ) {
     AtomCheckBox(
       size = 24.dp,
-      iconSize = 8.dp,
-      isChecked = isChecked,
-      isEnabled = isEnabled,
+      cornerRadius = 8.dp,
+      checked = isChecked,
+      enabled = isEnabled,
       modifier = modifier,
       onClick = onClick
     )
     AtomSpace(height = 12.dp)
-    AtomTextParagraph(text = text, textColor = PremierTheme.colors.colorText)
+    AtomTextParagraph(text = text, color = PremierTheme.colors.colorText)
   }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import one.premier.composeatomic.atomicdesign.atoms.buttons.AtomRadioButton
 
 /**
- * Fixed 24dp button with a 6dp icon; its callback receives no checked state.
+ * Fixed 24dp button with a 6dp inner dot; its callback receives no checked state.
  */
 @Composable
 fun PremierRadioButton(
@@ -15,8 +15,8 @@ fun PremierRadioButton(
   onClick: () -> Unit
 ) = AtomRadioButton(
   size = 24.dp,
-  iconSize = 6.dp,
-  isChecked = isChecked,
-  isEnabled = isEnabled,
+  padding = 9.dp,
+  checked = isChecked,
+  enabled = isEnabled,
   onClick = { onClick() }
 )

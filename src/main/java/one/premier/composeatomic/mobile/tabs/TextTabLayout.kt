@@ -53,7 +53,7 @@ fun <T : ITabItem> TextTabLayout(
                     selectedContentColor = colorStateActiveLocal,
                     unselectedContentColor = colorControlPrimaryLocal,
                 ) {
-                    text(tab.title, isSelected)
+                    text(tab.tabTitle, isSelected)
                 }
             }
         }

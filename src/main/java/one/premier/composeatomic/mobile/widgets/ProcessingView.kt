@@ -81,10 +81,10 @@ fun ProcessingViewCompose(
         errors.forEach { errorAction ->
             Spacer(modifier = Modifier.height(8.dp))
             AtomPrimaryMediumButton(
-                contentState = ButtonContentState.MessageValue(message = errorAction.text),
-                buttonState = ButtonState.Active,
+                content = ButtonContentState.MessageValue(message = errorAction.text),
+                state = ButtonState.Active,
                 modifier = Modifier.width(210.dp),
-                onButtonClick = { callback(errorAction) }
+                onClick = { callback(errorAction) }
             )
         }
     }

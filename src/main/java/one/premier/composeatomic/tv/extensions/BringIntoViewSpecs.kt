@@ -43,7 +43,7 @@ fun LocalPivotOffsetsSpec(
     // Computed once per composition entry from the first hasShowcases() and density; later changes
     // only come through minHeightUpdater. Starts at 0 when there are no showcases.
     val showcasesRowMinHeight = remember {
-        mutableStateOf(if (hasShowcases()) density.roundToPx(SHOWCASES_ROW_MIN_HEIGHT_INITIAL) else 0)
+        mutableStateOf(if (hasShowcases()) with(density) { SHOWCASES_ROW_MIN_HEIGHT_INITIAL.roundToPx() } else 0)
     }
 
     // Keyed on the lambda instance, so a new pivotOffsets lambda builds a new spec, which still

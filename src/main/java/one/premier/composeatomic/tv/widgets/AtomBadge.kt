@@ -96,7 +96,7 @@ fun AtomBadgeWithIcon(
                 tint = iconTint
             )
 
-            AtomSpace(space = 4.dp)
+            AtomSpace(width = 4.dp)
 
             H5(
                 text = text,

@@ -15,8 +15,8 @@ internal class ConfigFeatureImpl(
     override val isLogEnabled: Boolean,
     override val isTvBuild: Boolean,
 ) : ConfigFeature {
-    override val applicationId: String = appConfigInteractor.appId
-    override val version: Version = appConfigInteractor.version
+    override val applicationId: String = appConfigInteractor.getAppId()
+    override val version: Version = appConfigInteractor.getVersion()
     /**
      * Example: platform "Android" on release 14 gives "Android 14", while versionShort holds only
      * "14".

@@ -4,7 +4,7 @@ import gpm.tnt_premier.feature.analytics.events.PageViewEvent
 import one.premier.features.catalog.businesslayer.CatalogQuery
 
 internal class FiltersPageViewEvent(state: CatalogQuery) : PageViewEvent(
-    screenName = state.createScreenName()
+    screen = state.createScreenName()
 ) {
     companion object {
 

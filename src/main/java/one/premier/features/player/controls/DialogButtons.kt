@@ -12,10 +12,10 @@ import androidx.compose.ui.res.stringResource
 
 import one.premier.Icons
 import one.premier.features.player.R
-import one.premier.icons.arrows.arrowBackInCircle
-import one.premier.icons.arrows.arrows
-import one.premier.icons.general.closeCircle
-import one.premier.icons.general.general
+import one.premier.icons.arrows.ArrowBackInCircle
+import one.premier.icons.arrows.Arrows
+import one.premier.icons.general.CloseCircle
+import one.premier.icons.general.General
 
 /**
  * The default onClick does nothing, but the image is still clickable and shows a ripple. The
@@ -29,7 +29,7 @@ fun DialogBackButton(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
     Image(
-        imageVector = Icons.arrows.arrowBackInCircle,
+        imageVector = Icons.Arrows.ArrowBackInCircle,
         contentDescription = stringResource(R.string.player_settings_back_content_description),
         modifier = modifier
             .clickable(
@@ -47,7 +47,7 @@ fun DialogBackButton(
 @Composable
 fun DialogCloseButton(
     modifier: Modifier = Modifier,
-    imageVector: ImageVector = Icons.general.closeCircle,
+    imageVector: ImageVector = Icons.General.CloseCircle,
     onClick: () -> Unit = {},
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {

@@ -19,14 +19,14 @@ import com.vk.compose.test.tag.applier.applyTestTag
 
 import one.premier.features.player.R
 import one.premier.icons.layout.IconsLayout
-import one.premier.icons.layout.maximize02
-import one.premier.icons.layout.minimize02
+import one.premier.icons.layout.Maximize02
+import one.premier.icons.layout.Minimize02
 import one.premier.icons.renritec.IconsRenritec
-import one.premier.icons.renritec.maximize
-import one.premier.icons.renritec.minimize
-import one.premier.icons.renritec.mss
-import one.premier.icons.renritec.mssOpened
-import one.premier.icons.renritec.pip
+import one.premier.icons.renritec.Maximize
+import one.premier.icons.renritec.Minimize
+import one.premier.icons.renritec.Mss
+import one.premier.icons.renritec.MssOpened
+import one.premier.icons.renritec.Pip
 import one.premier.icons.renritec.UmaIcBack
 
 /**
@@ -92,9 +92,9 @@ fun FullscreenButton(isFullscreen: Boolean, onClick: () -> Unit) {
     PanelButton(
         modifier = Modifier.applyTestTag("PanelButtons-FullscreenButton(3465)-PanelButton(3668)"),
         imageVector = if (isFullscreen) {
-            IconsRenritec.minimize
+            IconsRenritec.Minimize
         } else {
-            IconsRenritec.maximize
+            IconsRenritec.Maximize
         },
         onClick = onClick,
     )
@@ -107,9 +107,9 @@ fun PromoFullscreenButton(isFullscreen: Boolean, interactionSource: MutableInter
     PanelButton(
         modifier = Modifier.applyTestTag("PanelButtons-PromoFullscreenButton(3751)-PanelButton(4023)"),
         imageVector = if (isFullscreen) {
-            IconsLayout.minimize02
+            IconsLayout.Minimize02
         } else {
-            IconsLayout.maximize02
+            IconsLayout.Maximize02
         },
         onClick = onClick,
         interactionSource = interactionSource,
@@ -121,9 +121,9 @@ fun MssButton(mssOpened: Boolean, onClick: () -> Unit = {}) {
     PanelButton(
         modifier = Modifier.applyTestTag("PanelButtons-MssButton(3023)-PanelButton(3107)"),
         imageVector = if (mssOpened) {
-            IconsRenritec.mssOpened
+            IconsRenritec.MssOpened
         } else {
-            IconsRenritec.mss
+            IconsRenritec.Mss
         },
         contentDescription = stringResource(R.string.player_mss_title),
         onClick = onClick,
@@ -134,7 +134,7 @@ fun MssButton(mssOpened: Boolean, onClick: () -> Unit = {}) {
 fun PipButton(onClick: () -> Unit = {}) {
     PanelButton(
         modifier = Modifier.applyTestTag("PanelButtons-PipButton(3320)-PanelButton(3378)"),
-        imageVector = IconsRenritec.pip,
+        imageVector = IconsRenritec.Pip,
         onClick = onClick,
     )
 }

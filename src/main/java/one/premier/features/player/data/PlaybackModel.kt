@@ -36,15 +36,15 @@ data class PlaybackModel(
      */
     fun toGetPlayerPathVideoData(): VideoData {
         return VideoData(
-            videoId = currentVideoInfo.videoId,
-            position = 0L,
+            filmVideoId = currentVideoInfo.videoId,
+            viewProgressMs = 0L,
             contentId = contentInfo.contentId,
-            contentSlug = contentInfo.slug,
-            seasonNumber = currentVideoInfo.seasonNumber,
-            episodeNumber = currentVideoInfo.episodeNumber,
-            contentType = contentInfo.filmType?.name,
-            type = currentVideoInfo.typeInfo,
-            video = FilmVideo(
+            slug = contentInfo.slug,
+            season = currentVideoInfo.seasonNumber,
+            episode = currentVideoInfo.episodeNumber,
+            filmType = contentInfo.filmType?.name,
+            typeInfo = currentVideoInfo.typeInfo,
+            filmVideo = FilmVideo(
                 id = currentVideoInfo.videoId,
                 typeInfo = currentVideoInfo.typeInfo
             ),

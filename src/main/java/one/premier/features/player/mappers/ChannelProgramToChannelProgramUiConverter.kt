@@ -13,7 +13,7 @@ internal class ChannelProgramToChannelProgramUiConverter {
      */
     fun convert(program: ChannelProgram): ChannelProgramUi =
         ChannelProgramUi(
-            titleSeasonSeriesPart(program) ?: "", program.start, program.end
+            program.titleSeasonSeriesPart() ?: "", program.start, program.end
         )
 
     /**

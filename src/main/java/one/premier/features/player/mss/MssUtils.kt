@@ -34,9 +34,9 @@ internal fun createPreviewFilmVideoUiModel(
         id = title,
         title = title,
         description = description,
-        duration = duration,
+        durationMs = duration,
         typeInfo = typeInfo,
-        progress = position,
+        positionSec = position,
         isWatched = isWatched
     )
 }

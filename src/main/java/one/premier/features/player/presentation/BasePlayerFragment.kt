@@ -190,7 +190,7 @@ abstract class BasePlayerFragment : Fragment(), PlayerFacade {
     }
 
     val currentPlayer: MediaSessionPlayer?
-        get() = playerManager.mediaSessionWrapper?.getPlayer()
+        get() = playerManager.mediaSessionWrapper?.player
 
     companion object {
         const val PLAYER_SETTINGS_DIALOG_TAG = "PlayerSettingsDialog"

@@ -12,3 +12,18 @@ private fun Fragment.getFragmentPlayerContainer(): PlayerContainer? {
     }
     return container
 }
+
+/**
+ * What a player container (the hosting activity or parent fragment) may ask of the player screen
+ * it holds.
+ */
+interface PlayerFacade {
+
+    /**
+     * Clears the screen's playback data; the player itself is released too when
+     * shouldReleasePlayer is true.
+     */
+    fun clearData(shouldReleasePlayer: Boolean)
+
+    fun isAdPlaying(): Boolean
+}

@@ -19,7 +19,7 @@ class RecommendationRepository(
         // Any failure of the request or of the platform lookup makes the whole call return null
         // instead of throwing.
         return runCatching {
-            val platform = deviceInfoFeature.getPlatform()
+            val platform = deviceInfoFeature.platform
             // false asks the backend to skip its cache, null leaves the default behaviour
             val withCache = if (loadShelfWithNoCacheFlag.isLoadingWithNoCache()) false else null
             api.getFeedNextBestVideo(

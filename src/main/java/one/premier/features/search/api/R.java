@@ -79,6 +79,8 @@ public final class R {
 
         public static int search_error_tv = 2132018910;
 
+        public static int search_history_header = 2132018914;
+
         public static int search_hint = 2132018912;
 
         public static int search_menu = 2132018916;

@@ -225,9 +225,11 @@ abstract class TextResource {
             ?: args
     }
 
+    @JvmName("formatReceiverWithArgs")
     internal fun CharSequence.formatCharSequenceWithArgs(args: Array<out Any?>): CharSequence =
         formatCharSequenceWithArgs(this, args)
 
+    @JvmName("resolveReceiverTextResources")
     internal fun Array<out Any?>.resolveTextResources(context: Context): Array<out Any?> =
         resolveTextResources(this, context)
 }

@@ -10,6 +10,7 @@ import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
 import kotlinx.coroutines.launch
 
 import one.premier.feature.unsubscribe.UnsubscribeFeature
+import one.premier.feature.unsubscribe.entity.DialogMode
 import one.premier.ui.unsubscribe.api.UnsubscribeDialogHandheldUiFeature
 import one.premier.ui.unsubscribe.impl.ui.UnsubscribeDialogFragment
 
@@ -35,7 +36,7 @@ internal class UnsubscribeDialogHandheldUIFeatureImpl(
             // restart. The flag keeps those restarts from showing the dialog a second time.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 unsubscribeFeature.state.collect {
-                    if (it.error != null && !dialogShown) {
+                    if (it.dialogMode != DialogMode.Closed && !dialogShown) {
                         showDialog(navigator)
                     }
                 }

@@ -20,6 +20,7 @@ import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.badge.BadgeIcon
 import one.premier.ui_core.badge.PulseAnimation
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.text.Text
 
 @Composable
@@ -124,6 +125,6 @@ private fun renderSkeleton(
         modifier = Modifier
             .height(tokens.containerHeight(size))
             .clip(Rounding)
-            .background(rememberShimmerEffect(colors.skeletonColor())),
+            .shimmerEffect(rememberShimmerEffect(colors.skeletonColor())),
     )
 }

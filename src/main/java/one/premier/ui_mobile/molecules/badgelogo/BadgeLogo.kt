@@ -15,6 +15,7 @@ import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.image.AsyncImage
 import one.premier.ui_core.image.ImageSource
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.molecules.badgelogo.BadgeLogoProperties.Size
 import one.premier.ui_mobile.molecules.badgelogo.BadgeLogoProperties.State
 
@@ -68,6 +69,6 @@ private fun BadgeLogoSkeleton(
         modifier = Modifier
             .size(width = tokens.skeletonWidth(size), height = tokens.skeletonHeight(size))
             .clip(Rounding)
-            .background(rememberShimmerEffect(colors.skeletonColor()))
+            .shimmerEffect(rememberShimmerEffect(colors.skeletonColor()))
     )
 }

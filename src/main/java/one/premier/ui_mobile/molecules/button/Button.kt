@@ -112,8 +112,8 @@ private fun ButtonSkeleton(
             .size(width = tokens.skeletonWidth, height = tokens.height)
             .clip(RoundedCornerShape(tokens.radius))
             .shimmerEffect(
-                background = rememberShimmerEffect(
-                    backgroundColor = colors.background(ButtonProperties.State.Skeleton),
+                shimmerEffect = rememberShimmerEffect(
+                    color = colors.background(ButtonProperties.State.Skeleton),
                 ),
             )
     )
@@ -150,7 +150,7 @@ private fun ButtonWithContent(
             .clickable(
                 interactionSource = interaction,
                 indication = ColorIndication(
-                    color = colors.pressedBackground()
+                    highlightColor = colors.pressedBackground()
                 ),
                 enabled = state != ButtonProperties.State.Disabled,
                 onClick = onClick
@@ -162,7 +162,7 @@ private fun ButtonWithContent(
         iconLeadingVector?.let {
             IconPlaceholder(
                 size = tokens.iconSize,
-                vector = iconLeadingVector,
+                icon = iconLeadingVector,
                 colorFilter = ColorFilter.tint(iconColor)
             )
         }
@@ -172,7 +172,7 @@ private fun ButtonWithContent(
         Text(
             text = text,
             color = textColor,
-            textStyle = tokens.typography(),
+            style = tokens.typography(),
             maxLines = tokens.textMaxLines()
         )
 
@@ -193,7 +193,7 @@ private fun ButtonWithContent(
                     }
                 },
                 size = tokens.iconSize,
-                vector = iconTrailingVector,
+                icon = iconTrailingVector,
                 colorFilter = ColorFilter.tint(iconColor)
             )
         }
@@ -201,7 +201,7 @@ private fun ButtonWithContent(
 }
 
 @Composable
-fun ButtonWithContent2(
+internal fun ButtonWithContent2(
     modifier: Modifier,
     text: String,
     type: ButtonProperties.Type,
@@ -225,7 +225,7 @@ fun ButtonWithContent2(
             .clickable(
                 interactionSource = interaction,
                 indication = ColorIndication(
-                    color = colors.pressedBackground()
+                    highlightColor = colors.pressedBackground()
                 ),
                 enabled = state != ButtonProperties.State.Disabled,
                 onClick = onClick
@@ -238,19 +238,19 @@ fun ButtonWithContent2(
             // Both the icon's own color and the button's current icon color are passed, so
             // resolveIconState decides which tint applies.
             val (vector, colorFilter) = resolveIconState(iconLeadingWithColor.icon, iconLeadingWithColor.color, iconColor)
-            IconPlaceholder(size = tokens.iconSize, vector = vector, colorFilter = colorFilter)
+            IconPlaceholder(size = tokens.iconSize, icon = vector, colorFilter = colorFilter)
         }
 
         Text(
             text = text,
             color = textColor,
-            textStyle = tokens.typography(),
+            style = tokens.typography(),
             maxLines = tokens.textMaxLines()
         )
 
         iconTrailingWithColor?.let {
             val (vector, colorFilter) = resolveIconState(iconTrailingWithColor.icon, iconTrailingWithColor.color, iconColor)
-            IconPlaceholder(size = tokens.iconSize, vector = vector, colorFilter = colorFilter)
+            IconPlaceholder(size = tokens.iconSize, icon = vector, colorFilter = colorFilter)
         }
     }
 }

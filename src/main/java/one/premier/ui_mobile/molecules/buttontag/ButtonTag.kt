@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.DpSize
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.indication.ColorIndication
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.icon_placeholder.IconPlaceholder
 import one.premier.ui_mobile.theme.PremierTheme
 
@@ -140,7 +141,7 @@ private fun ButtonTagImpl(
         icon?.let { imageVector ->
             IconPlaceholder(
                 size = tokens.iconSize(size),
-                vector = imageVector,
+                icon = imageVector,
                 colorFilter = ColorFilter.tint(color = colors.iconColor(isPressed, isSelected, state)),
             )
         }
@@ -159,6 +160,6 @@ private fun Skeleton(isWithIcon: Boolean, size: ButtonTagProperties.Size, tokens
                 ),
             )
             .clip(shape = tokens.ROUNDED_SHAPE)
-            .background(rememberShimmerEffect(PremierTheme.colorScheme.bgSecondary)),
+            .shimmerEffect(rememberShimmerEffect(PremierTheme.colorScheme.bgSecondary)),
     )
 }

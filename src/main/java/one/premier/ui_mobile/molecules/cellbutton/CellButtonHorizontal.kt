@@ -108,8 +108,8 @@ private fun CellButtonHorizontalContent(
                     }
                     IconPlaceholder(
                         size = CellButtonTokens.ICON_SIZE,
-                        vector = resolvedVector,
-                        filter = colorFilter
+                        icon = resolvedVector,
+                        colorFilter = colorFilter
                     )
                     Spacer(modifier = Modifier.width(Padding.x4))
                 }

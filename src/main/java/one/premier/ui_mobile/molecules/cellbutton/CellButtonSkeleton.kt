@@ -1,6 +1,5 @@
 package one.premier.ui_mobile.molecules.cellbutton
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -11,6 +10,7 @@ import androidx.compose.ui.draw.clip
 import one.premier.composeatomic.modifiers.conditional
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 
 /**
  * Placeholder shown while a cell button is in the Skeleton state. It takes no modifier or click
@@ -31,6 +31,6 @@ fun CellButtonSkeleton(isHorizontal: Boolean) {
                 },
             )
             .clip(RoundedCornerShape(Rounding.XS3))
-            .background(rememberShimmerEffect(CellButtonColors.skeleton())),
+            .shimmerEffect(rememberShimmerEffect(CellButtonColors.skeleton())),
     )
 }

@@ -1,6 +1,5 @@
 package one.premier.ui_mobile.molecules.widgettv
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -11,6 +10,7 @@ import androidx.compose.ui.draw.clip
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.image.ImageSource
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.theme.PremierTheme
 
 @Composable
@@ -42,6 +42,6 @@ fun WidgetTvSkeleton(){
         height = WidgetTVTokens.WIDGET_HEIGHT
       )
       .clip(shape = RoundedCornerShape(Rounding.XS3))
-      .background(rememberShimmerEffect(PremierTheme.colorScheme.bgSecondary))
+      .shimmerEffect(rememberShimmerEffect(PremierTheme.colorScheme.bgSecondary))
   )
 }

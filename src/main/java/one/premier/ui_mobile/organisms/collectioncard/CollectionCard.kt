@@ -1,6 +1,5 @@
 package one.premier.ui_mobile.organisms.collectioncard
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,6 +18,7 @@ import one.premier.ui_core.image.AsyncImage
 import one.premier.ui_core.image.ImageSource
 import one.premier.ui_core.shadow.roundCornerShadow
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.text.Text
 
 /**
@@ -119,6 +119,6 @@ private fun CollectionCardSkeleton(
             .size(tokens.size(size))
             .roundCornerShadow(tokens.shadow(), Rounding.XS4)
             .clip(RoundedCornerShape(Rounding.XS4))
-            .background(rememberShimmerEffect(colors.backgroundColor())),
+            .shimmerEffect(rememberShimmerEffect(colors.backgroundColor())),
     )
 }

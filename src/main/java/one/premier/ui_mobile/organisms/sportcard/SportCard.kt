@@ -17,7 +17,7 @@ import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.image.ImageSource
 import one.premier.ui_core.shimmer.rememberShimmerEffect
-import one.premier.ui_core.shimmer.shimmer
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.icon_placeholder.IconPlaceholder
 import one.premier.ui_mobile.atoms.icon_placeholder.IconPlaceholderProperties
 import one.premier.ui_mobile.atoms.text.Text
@@ -120,6 +120,6 @@ private fun SportCardSkeleton(
         modifier = modifier
             .size(tokens.cardSize(size))
             .clip(Rounding)
-            .shimmer(rememberShimmerEffect(colors.skeletonColor())),
+            .shimmerEffect(rememberShimmerEffect(colors.skeletonColor())),
     )
 }

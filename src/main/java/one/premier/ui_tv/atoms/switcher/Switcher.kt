@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import one.premier.ui_core.shimmer.rememberShimmerEffect
-import one.premier.ui_core.shimmer.shimmer
+import one.premier.ui_core.shimmer.shimmerEffect
 
 @Composable
 fun Switcher(
@@ -56,7 +56,7 @@ internal fun Skeleton(tokens: SwitcherTokens, colors: SwitcherColors) {
         modifier = Modifier
             .size(tokens.WIDTH, tokens.HEIGHT)
             .clip(RoundedCornerShape(tokens.RADIUS))
-            .shimmer(rememberShimmerEffect(colors.shimmerColor()))
+            .shimmerEffect(rememberShimmerEffect(colors.shimmerColor()))
     )
 }
 

@@ -34,6 +34,7 @@ import one.premier.icons.general.IconsGeneral
 import one.premier.icons.general.check.Check
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_tv.atoms.icon_placeholder.IconPlaceholder
 import one.premier.ui_tv.atoms.icon_placeholder.IconPlaceholderProperties
 import one.premier.ui_tv.atoms.text.Text
@@ -223,6 +224,6 @@ private fun Skeleton(
         modifier = Modifier
             .size(tokens.M_SIZE)
             .clip(CircleShape)
-            .background(rememberShimmerEffect(colors.shimmerColor()))
+            .shimmerEffect(rememberShimmerEffect(colors.shimmerColor()))
     )
 }

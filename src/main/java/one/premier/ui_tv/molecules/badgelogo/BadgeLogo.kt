@@ -15,7 +15,7 @@ import one.premier.composeatomic.modifiers.conditionalComposable
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.shimmer.rememberShimmerEffect
-import one.premier.ui_core.shimmer.shimmer
+import one.premier.ui_core.shimmer.shimmerEffect
 
 @Composable
 fun BadgeLogo(
@@ -76,7 +76,7 @@ private fun renderSkeleton(
         Box(
             modifier = Modifier
                 .size(skeletonWidth(size), skeletonHeight(size))
-                .shimmer(
+                .shimmerEffect(
                     shape = Rounding.large,
                     effect = rememberShimmerEffect(colors.skeletonColor())
                 )

@@ -27,7 +27,7 @@ import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.indication.ColorIndication
 import one.premier.ui_core.shimmer.rememberShimmerEffect
-import one.premier.ui_core.shimmer.shimmer
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_tv.atoms.icon_placeholder.IconPlaceholder
 import one.premier.ui_tv.atoms.icon_placeholder.IconPlaceholderProperties
 import one.premier.ui_tv.atoms.text.Text
@@ -146,6 +146,6 @@ private fun Skeleton(
         modifier = modifier
             .requiredSize(tokens.SKELETON_WIDTH, tokens.HEIGHT)
             .clip(RoundedCornerShape(Rounding.XS2))
-            .shimmer(rememberShimmerEffect(colors.shimmerColor()))
+            .shimmerEffect(rememberShimmerEffect(colors.shimmerColor()))
     )
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.Role
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.indication.ColorIndication
 import one.premier.ui_core.shimmer.rememberShimmerEffect
-import one.premier.ui_core.shimmer.shimmer
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_tv.atoms.icon_placeholder.IconPlaceholder
 import one.premier.ui_tv.atoms.icon_placeholder.IconPlaceholderProperties
 import one.premier.ui_tv.modifiers.scaleOnCondition
@@ -107,6 +107,6 @@ private fun Skeleton(colors: ButtonSimpleColors, tokens: ButtonSimpleTokens) {
         modifier = Modifier
             .requiredSize(tokens.SIMPLE_SIZE)
             .clip(RoundedCornerShape(Rounding.XS2))
-            .shimmer(rememberShimmerEffect(colors.shimmerColor()))
+            .shimmerEffect(rememberShimmerEffect(colors.shimmerColor()))
     )
 }

@@ -30,6 +30,7 @@ import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.indication.ColorIndication
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_tv.atoms.icon_placeholder.IconPlaceholder
 import one.premier.ui_tv.atoms.icon_placeholder.IconPlaceholderProperties
 import one.premier.ui_tv.atoms.text.Text
@@ -174,6 +175,6 @@ internal fun Skeleton(colors: ButtonTagColors, tokens: ButtonTagTokens) {
                 width = tokens.SKELETON_WIDTH,
                 height = tokens.HEIGHT,
             ).clip(RoundedCornerShape(Rounding.s))
-            .background(rememberShimmerEffect(colors.shimmerColor()))
+            .shimmerEffect(rememberShimmerEffect(colors.shimmerColor()))
     )
 }

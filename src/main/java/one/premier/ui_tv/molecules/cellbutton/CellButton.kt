@@ -25,7 +25,7 @@ import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.atoms.rounded
 import one.premier.ui_core.indication.ColorIndication
 import one.premier.ui_core.shimmer.rememberShimmerEffect
-import one.premier.ui_core.shimmer.shimmer
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_tv.atoms.icon_placeholder.IconPlaceholder
 import one.premier.ui_tv.atoms.text.Text
 import one.premier.ui_tv.modifiers.scaleOnCondition
@@ -131,6 +131,6 @@ private fun CellButtonSkeleton(modifier: Modifier, t: CellButtonTokens, c: CellB
             .then(modifier)
             .size(t.skeletonSize())
             .rounded(Rounding)
-            .shimmer(rememberShimmerEffect(c.skeletonColor())),
+            .shimmerEffect(rememberShimmerEffect(c.skeletonColor())),
     )
 }

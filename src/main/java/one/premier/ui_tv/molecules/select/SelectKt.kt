@@ -29,6 +29,7 @@ import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.indication.ColorIndication
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_tv.atoms.icon_placeholder.IconPlaceholder
 import one.premier.ui_tv.atoms.icon_placeholder.IconPlaceholderProperties
 import one.premier.ui_tv.atoms.text.Text
@@ -154,7 +155,7 @@ private fun SelectSkeleton(tokens: SelectTokens, colors: SelectColors) {
         modifier = Modifier
             .size(tokens.WIDTH, tokens.HEIGHT)
             .clip(RoundedCornerShape(Rounding.XS2))
-            .background(rememberShimmerEffect(baseColor = colors.skeletonColor()))
+            .shimmerEffect(rememberShimmerEffect(color = colors.skeletonColor()))
     )
 }
 

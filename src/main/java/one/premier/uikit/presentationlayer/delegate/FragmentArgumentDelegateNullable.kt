@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import one.premier.uikit.put
+import gpm.tnt_premier.featureBase.ui.extensions.put
 
 @StabilityInferred(parameters = 2)
 class FragmentArgumentDelegateNullable<T : Any> : ReadWriteProperty<Fragment, T?> {

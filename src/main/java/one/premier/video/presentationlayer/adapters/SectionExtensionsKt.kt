@@ -1,7 +1,7 @@
 package one.premier.video.presentationlayer.adapters
 
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import gpm.tnt_premier.feature.analytics.impressions.CardImpressionData
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ internal fun RecyclerView.trackSectionItemForAnalytics(
     onItemsImpression: (Set<CardImpressionData>) -> Unit
 ) {
     // Here we get all the items with completed impressions happened in a specific section/list
-    ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(Dispatchers.Default) {
+    findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
         impressionHelper.cardsImpressionFlow().collectLatest {
             // The callback runs off the main thread.
             onItemsImpression(it)

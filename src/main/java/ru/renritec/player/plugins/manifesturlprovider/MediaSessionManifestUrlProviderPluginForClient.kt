@@ -13,7 +13,7 @@ class MediaSessionManifestUrlProviderPluginForClient : MediaSessionPlayerClientP
      */
     private val manifestUrlFlow = MutableStateFlow<String?>(null)
     private var manifestType: ManifestType = ManifestType.NONE
-    private val supportedCommands = listOf(MediaSessionManifestUrlProviderPlugin.NEW_MANIFEST_ACTION)
+    override val supportedCommands = listOf(MediaSessionManifestUrlProviderPlugin.NEW_MANIFEST_ACTION)
 
     val currentManifestUrl: String?
         get() = manifestUrlFlow.value
@@ -23,10 +23,6 @@ class MediaSessionManifestUrlProviderPluginForClient : MediaSessionPlayerClientP
 
     val currentManifestType: ManifestType
         get() = manifestType
-
-    override fun getSupportedCommands(): List<String> {
-        return supportedCommands
-    }
 
     override fun processCommand(action: String, args: Bundle) {
         if (action == MediaSessionManifestUrlProviderPlugin.NEW_MANIFEST_ACTION) {

@@ -38,7 +38,8 @@ data class DashContent(
 
     private val contentProviderPlugin = DashPlayerContentProviderPlugin
 
-    override fun getPluginId(): String = contentProviderPlugin.pluginId
+    override val pluginId: String
+        get() = contentProviderPlugin.pluginId
 
     @OptIn(UnstableApi::class)
     override fun asMediaItem(): MediaItem {

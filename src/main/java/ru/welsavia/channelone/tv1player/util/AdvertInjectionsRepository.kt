@@ -43,9 +43,9 @@ internal class AdvertInjectionsRepository private constructor(
             } else {
                 Loggi.e("Response with http error code", url)
                 errorListener.onRequestHttpErrorCode(
-                    responseCode = response.code(),
-                    url = url,
-                    ex = HttpRequestException(response.code())
+                    httpErrorCode = response.code(),
+                    apiUrl = url,
+                    e = HttpRequestException(response.code())
                 )
             }
         } catch (e: Exception) {
@@ -58,18 +58,18 @@ internal class AdvertInjectionsRepository private constructor(
                 val responseCode = 504
                 Loggi.e("Response with http error code", url)
                 errorListener.onRequestHttpErrorCode(
-                    responseCode = responseCode,
-                    url = url,
-                    ex = HttpRequestException(responseCode)
+                    httpErrorCode = responseCode,
+                    apiUrl = url,
+                    e = HttpRequestException(responseCode)
                 )
             } else if (e is UnknownHostException) {
                 // An unresolvable host is reported as HTTP 404.
                 val responseCode = 404
                 Loggi.e("Response with http error code", url)
                 errorListener.onRequestHttpErrorCode(
-                    responseCode = responseCode,
-                    url = url,
-                    ex = HttpRequestException(responseCode)
+                    httpErrorCode = responseCode,
+                    apiUrl = url,
+                    e = HttpRequestException(responseCode)
                 )
             } else {
                 // Other exceptions are only logged and never reach the error listener.

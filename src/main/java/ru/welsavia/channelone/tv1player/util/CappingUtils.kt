@@ -28,13 +28,13 @@ object CappingUtils {
     /**
      * Starts as null, meaning no capping error has been recorded.
      */
-    private val _capingState = MutableStateFlow<CappingState?>(null)
-    val state: StateFlow<CappingState?> = _capingState.asStateFlow()
+    internal val mutableStateFlow = MutableStateFlow<CappingState?>(null)
+    val state: StateFlow<CappingState?> = mutableStateFlow.asStateFlow()
 
     /**
      * The fetcher runs on the IO dispatcher, so callers may suspend from the main thread.
      */
-    suspend fun fetchForceCapping(url: String): ForceCappingResult.Config = withContext(Dispatchers.IO) {
+    suspend fun fetchForceCapping(url: String): ForceCappingResult.Config? = withContext(Dispatchers.IO) {
         ForceCappingConfigFetcher(url)()
     }
 }

@@ -91,7 +91,7 @@ internal class MobileComponentController(
                     .firstOrNull()
                     ?.let{ componentContainer.indexOfChild(it) }
                     ?: ALMOST_LAST_INDEX
-                val layoutParams = component.getFrameLayoutParams()
+                val layoutParams = component.frameLayoutParams
                 // Inserted just after the GestureComponent so it draws above it: with the gesture
                 // view at index 3, the panel goes to index 4.
                 componentContainer.addView(component, gestureComponentIndex + 1, layoutParams)

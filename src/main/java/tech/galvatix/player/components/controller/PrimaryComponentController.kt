@@ -49,7 +49,7 @@ internal abstract class PrimaryComponentController(
 
     open fun addVisualComponent(component: VisualComponent, viewGroup: ViewGroup? = null) {
         val container = viewGroup ?: componentContainer
-        val params = component.getFrameLayoutParams()
+        val params = component.frameLayoutParams
         // The player view goes in at index 0 so it is drawn beneath every other component, and it
         // is never made invisible along with the controls.
         if (component is UmaExoPlayerView) container.addView(component, 0, params)

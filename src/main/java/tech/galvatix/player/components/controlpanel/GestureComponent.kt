@@ -77,7 +77,7 @@ internal class GestureComponent @JvmOverloads constructor(
         setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
     }
 
-    override fun getFrameLayoutParams(): LayoutParams {
+    override val frameLayoutParams: LayoutParams get() {
         return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 

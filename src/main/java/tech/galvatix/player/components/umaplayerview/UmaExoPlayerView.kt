@@ -232,7 +232,7 @@ class UmaExoPlayerView @JvmOverloads constructor(
 
     override val componentEvents: IntArray = intArrayOf(10007, 10037)
 
-    override fun getFrameLayoutParams(): LayoutParams {
+    override val frameLayoutParams: LayoutParams get() {
         return LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT

@@ -10,7 +10,7 @@ internal class CollectEventsLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the feed completes or the coroutine is cancelled.
-        viewModel.feed.collect(
+        viewModel.events.collect(
             WebApiEventCollector(viewModel)
         )
     }

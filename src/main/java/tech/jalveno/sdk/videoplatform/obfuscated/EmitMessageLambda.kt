@@ -10,6 +10,6 @@ internal class EmitMessageLambda(
      * Emits the message as one value on the view model's events flow.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.events.emit(message)
+        viewModel.actions.emit(message)
     }
 }

@@ -25,13 +25,13 @@ import tech.jalveno.sdk.videoplatform.feed.api.events.VideoplatformFeedEvent
  */
 class FeatureViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     internal var loadJob: Job? = null
-    internal val state = MutableStateFlow<WebViewState>(WebViewStateIdle)
-    val stateFlow: StateFlow<WebViewState> = state.asStateFlow()
+    internal val state = MutableStateFlow<Placeholder>(InitState)
+    val stateFlow: StateFlow<Placeholder> = state.asStateFlow()
     /**
      * replay = 1 lets a collector that subscribes late still receive the most recent action.
      */
-    internal val actions = MutableSharedFlow<Any>(replay = 1)
-    val events: EventStream = EventStream(flow(ActionFlowBody(actions, null)))
+    internal val actions = MutableSharedFlow<String>(replay = 1)
+    val events: UnitFlow = UnitFlow(flow { DebounceCollectLambda(actions)(this) })
     internal val logs = MutableStateFlow<List<String>>(emptyList())
     internal val isLoadingState = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> = isLoadingState.asStateFlow()
@@ -41,30 +41,30 @@ class FeatureViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * Read once at construction, so the environment used for every load of this ViewModel is
      * fixed.
      */
-    private val testEnvironment: Boolean = VideoplatformFeedSdkApi.isTestEnvironment()
+    private val testEnvironment: Boolean = VideoplatformFeedSdkApi.isTestEnvironment
 
     init {
-        Logger.log("FEATURE_VIEW_MODEL", "Initializing feature ViewModel")
+        Logger2.writeLog("FEATURE_VIEW_MODEL", "Initializing feature ViewModel")
         // Initialization runs on Dispatchers.Default, off the calling thread.
-        viewModelScope.launch(Dispatchers.Default, block = FeatureInitializer(this, null))
+        viewModelScope.launch(Dispatchers.Default, block = CollectEventsLambda(this))
     }
 
     fun onWebPageError(errorMessage: String) {
-        Logger.debug("Web Page Error (ignored) : $errorMessage", "FEATURE_VIEW_MODEL")
+        Logger2.logTagged("Web Page Error (ignored) : $errorMessage", "FEATURE_VIEW_MODEL")
         // Errors are only handled while the page is still loading
         if (!isLoadingState.value) {
             return
         }
-        viewModelScope.launch(Dispatchers.Default, block = WebPageErrorRecorder(this, errorMessage, null))
+        viewModelScope.launch(Dispatchers.Default, block = AddItemToListLambda(this, errorMessage))
     }
 
     internal fun handleWebPageLoadingFailed(error: VideoplatformFeedEvent.OnError.WebPageLoadingFailed) {
-        viewModelScope.launch(Dispatchers.Default, block = ErrorEventSender(this, error, null))
+        viewModelScope.launch(Dispatchers.Default, block = ReportErrorLambda(this, error))
     }
 
     fun onBridgeEvent(json: String) {
-        Logger.debug("Raw WebView bridge event JSON : $json")
-        viewModelScope.launch(Dispatchers.Default, block = BridgeEventProcessor(this, json, null))
+        Logger2.logViewModelMessage("Raw WebView bridge event JSON : $json")
+        viewModelScope.launch(Dispatchers.Default, block = EmitMessageLambda(this, json))
     }
 
     fun loadFeed() {
@@ -75,7 +75,7 @@ class FeatureViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         isLoadingState.update { true }
         state.update {
             val baseUrl = if (testEnvironment) {
-                Logger.debug("Load feed : Using test environment configuration", "FEATURE_VIEW_MODEL", true)
+                Logger2.logTaggedFlagged("Load feed : Using test environment configuration", "FEATURE_VIEW_MODEL", true)
                 "https://embeds-test.videoplatform.example/prems"
             } else {
                 "https://embed.videoplatform.example/prems"
@@ -89,10 +89,10 @@ class FeatureViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 .appendQueryParameter("back_button", "false")
                 .build()
                 .toString()
-            Logger.info("Loading URL: $url", "FEATURE_VIEW_MODEL")
-            // Every load starts a new LoadingWatcher and overwrites loadJob with it.
-            loadJob = viewModelScope.launch(Dispatchers.Default, block = LoadingWatcher(this, null))
-            WebViewStateLoadUrl(url)
+            Logger2.logTagFirst("Loading URL: $url", "FEATURE_VIEW_MODEL")
+            // Every load starts a new WebPageLoadTimeoutLambda and overwrites loadJob with it.
+            loadJob = viewModelScope.launch(Dispatchers.Default, block = WebPageLoadTimeoutLambda(this))
+            LoadingState(url)
         }
     }
 
@@ -102,16 +102,16 @@ class FeatureViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     internal fun joinLogs(): String = logs.value.joinToString("\n")
 
     fun onWebViewNotAvailable(errorMessage: String) {
-        Logger.debug(errorMessage, "FEATURE_VIEW_MODEL", false)
+        Logger2.logTaggedFlagged(errorMessage, "FEATURE_VIEW_MODEL", false)
         // The state becomes Unavailable before the error event is sent, so it does not wait on
         // event delivery.
-        state.update { WebViewStateUnavailable }
+        state.update { WebViewNotAvailableState }
         val event = VideoplatformFeedEvent.OnError.WebViewNotAvailable(errorMessage)
-        viewModelScope.launch(Dispatchers.Default, block = ErrorEventSender(this, event, null))
+        viewModelScope.launch(Dispatchers.Default, block = ReportErrorLambda(this, event))
     }
 
     internal suspend fun sendEvent(event: VideoplatformFeedEvent) {
-        Logger.verbose("Send event to Videoplatform event flow: $event", "FEATURE_VIEW_MODEL")
+        Logger2.logTagFirst("Send event to Videoplatform event flow: $event", "FEATURE_VIEW_MODEL")
         VideoplatformFeedSdkApi.emitEvent(event)
     }
 }

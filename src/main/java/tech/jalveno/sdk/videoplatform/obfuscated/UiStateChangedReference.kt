@@ -9,8 +9,8 @@ import tech.jalveno.sdk.videoplatform.feed.impl.ui.FeedWebFragment
  */
 internal class UiStateChangedReference(
     private val receiver: FeedWebFragment
-) : suspend (FeedWebViewUiState) -> Unit {
-    override suspend operator fun invoke(state: FeedWebViewUiState) {
+) : suspend (Placeholder) -> Unit {
+    override suspend operator fun invoke(state: Placeholder) {
         when (state) {
             InitState -> Logger2.writeLog(
                 "FEATURE_FRAGMENT",
@@ -49,7 +49,7 @@ internal class UiStateChangedReference(
                     "UI State : Show WebView not available alert"
                 )
                 // Throws IllegalStateException if the binding is null here.
-                checkNotNull(receiver.binding).webViewNotAvailableFrameLayout.visibility = View.VISIBLE
+                checkNotNull(receiver.binding).webViewNotAvailable.visibility = View.VISIBLE
             }
         }
     }

@@ -24,7 +24,7 @@ internal class WebApiEventCollector(
                 PerformanceTracker.logPageLoadTime()
                 viewModel.loadJob?.cancel()
                 // Content is shown only while loading is still flagged on.
-                if (viewModel.loadingFlow.value) {
+                if (viewModel.isLoadingState.value) {
                     viewModel.state.update { ContentState }
                 }
             }

@@ -1,7 +1,7 @@
 package gpm.tnt_premier.feature.analytics.businesslayer.usecases
 
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
-import gpm.tnt_premier.features.account.objects.NetworkInfoState
+import one.premier.feature.network.info.entity.NetworkInfoState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import one.premier.base.injector.Injector

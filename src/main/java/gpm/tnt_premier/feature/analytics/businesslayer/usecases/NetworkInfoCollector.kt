@@ -1,6 +1,6 @@
 package gpm.tnt_premier.feature.analytics.businesslayer.usecases
 
-import gpm.tnt_premier.features.account.objects.NetworkInfoState
+import one.premier.feature.network.info.entity.NetworkInfoState
 import kotlinx.coroutines.flow.FlowCollector
 
 class NetworkInfoCollector(

@@ -8,7 +8,7 @@ import gpm.tnt_premier.feature.analytics.events.AbstractEvent
  */
 abstract class AbstractProfileEvent(
     action: String?,
-    label: String?,
+    label: String? = null,
     context: String? = null,
     elementLocation: String? = null,
     category: String = "profile",

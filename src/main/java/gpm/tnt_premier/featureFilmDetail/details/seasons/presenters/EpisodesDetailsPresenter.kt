@@ -7,7 +7,7 @@ import android.util.SparseLongArray
 import com.arellomobile.mvp.InjectViewState
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.domain.entity.download.content.DraftDownloadableContent
-import gpm.tnt_premier.domain.entity.error.ErrorDownload
+import one.premier.features.handheld.domain.entity.error.ErrorDownload
 import gpm.tnt_premier.domain.entity.error.ErrorNetworkConnection
 import gpm.tnt_premier.domain.entity.error.ErrorPayment
 import gpm.tnt_premier.domain.entity.orFalse

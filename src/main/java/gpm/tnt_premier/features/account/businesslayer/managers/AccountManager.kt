@@ -1,7 +1,7 @@
 package gpm.tnt_premier.features.account.businesslayer.managers
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import gpm.premier.component.presentationlayer.Failure
+import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
@@ -59,9 +59,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import one.premier.feature.business.metrics.api.BusinessMetricsFeature
 import one.premier.features.carwarning.DriveWarningProvider
-import one.premier.features.server.businesslayer.INetworkMetadata
+import gpm.tnt_premier.server.datalayer.INetworkMetadata
 import one.premier.features.toggler.Toggler
 import org.koin.java.KoinJavaComponent
 import java.util.UUID
@@ -108,7 +107,6 @@ class AccountManager {
 
     private val subscriptionInfoState = MutableStateFlow<List<SubscriptionInfoGrace>?>(null)
 
-    private val businessMetricsFeature: Lazy<BusinessMetricsFeature> = KoinJavaComponent.getKoin().inject()
     /**
      * SupervisorJob keeps a failing launch, such as a config load or the tab collector, from
      * cancelling the other coroutines in this scope.
@@ -130,7 +128,7 @@ class AccountManager {
      * With no profile id, all three providers start as non-main.
      */
     init {
-        val isProfileMain = credentialHolder.getProfileID() != null && credentialHolder.isChosenMainProfile()
+        val isProfileMain = credentialHolder.profileID != null && credentialHolder.isChosenMainProfile
         noSubscriptionsBannerProvider.setIsProfileMain(isProfileMain)
         popupPromoProvider.setIsProfileMain(isProfileMain)
         upsellPromoProvider.setIsProfileMain(isProfileMain)
@@ -165,7 +163,7 @@ class AccountManager {
                         ?.umaApiParams
                 // With no "favorites" settings item, the favourites extras are reset to an empty
                 // map rather than left as they were.
-                credentialHolder.setFavouritesExtra(umaParams ?: emptyMap())
+                credentialHolder.favouritesExtra = umaParams ?: emptyMap()
                 // The config state is set before the profile id and profile flows. A collector of
                 // the config may still read the old id.
                 profileConfigFlow.value = ProfileConfigLoaded(response)
@@ -192,7 +190,7 @@ class AccountManager {
             val umaParams: Map<String, String>? =
                 response.result?.settingsMenu?.find { it?.type == "favorites" }
                     ?.umaApiParams
-            credentialHolder.setFavouritesExtra(umaParams ?: emptyMap())
+            credentialHolder.favouritesExtra = umaParams ?: emptyMap()
 
             profileConfigFlow.value = ProfileConfigLoaded(response)
             profileIdFlow.value = response.result?.profile?.id
@@ -234,7 +232,7 @@ class AccountManager {
     }
 
     private fun screenIds(tabs: List<ProfileConfigResponse.Result.TabBar?>?): List<String> =
-        (tabs ?: emptyList()).mapNotNull { it?.screenId }
+        (tabs ?: emptyList()).mapNotNull { it?.getScreenId() }
 
     fun getCurrentUserPinSettings(callback: (UserSettingsResponse?, Throwable?) -> Unit) {
         accountProvider.getCurrentUserPinSettings(callback)
@@ -302,7 +300,7 @@ class AccountManager {
     }
 
     fun ageRestriction(): String? =
-        credentialHolder.getAgeRestriction()
+        credentialHolder.ageRestriction
 
     fun authCompleteFlow(): Flow<Unit> = authCompleteEvents
 
@@ -369,12 +367,8 @@ class AccountManager {
 
     fun getCurrentProfile(callback: (Profile?, Throwable?) -> Unit) {
         accountProvider.getCurrentProfile { output, error ->
-            output?.also(credentialHolder::setProfile)
-            if (credentialHolder.isAuthorized()) {
-                businessMetricsFeature.value.setProfile(
-                    username = credentialHolder.subscriberId, profileId = credentialHolder.profileID, isAdult = if (credentialHolder.ageRestriction == "0") "1" else "0"
-                )
-            }
+            // Business metrics read the user from the credential holder when they are sent
+            output?.also(credentialHolder::updateProfileInfo)
             callback(output, error)
         }
     }
@@ -395,14 +389,14 @@ class AccountManager {
      * is returned.
      */
     fun getPhone(): String =
-        (subscriberId().parsePhoneToLong() ?: credentialHolder.getNickName().parsePhoneToLong())
-        ?.toString()?.let { "+$it" } ?: credentialHolder.getNickName()
+        (subscriberId().parsePhoneToLong() ?: credentialHolder.nickName.parsePhoneToLong())
+        ?.toString()?.let { "+$it" } ?: credentialHolder.nickName
 
     // Drops every '+' and reads the rest as a number, null when that fails
     private fun String?.parsePhoneToLong(): Long? =
         this?.filter { it != '+' }?.toLongOrNull()
 
-    fun getProfileId(): String? = credentialHolder.getProfileID()
+    fun getProfileId(): String? = credentialHolder.profileID
 
     fun getProfileList(callback: (ProfileListEntity?, ProfileError?) -> Unit) {
         getCurrentProfile { profile, error ->
@@ -413,13 +407,13 @@ class AccountManager {
                             val isAbleToAddProfile = profile.isMain && (avatars?.isNotEmpty() ?: false) && (avatarFrames?.isNotEmpty() ?: false)
                             callback.invoke(
                                 ProfileListEntity(
-                                    currentProfile = profile,
-                                    allProfiles = null,
+                                    current = profile,
+                                    list = emptyList(),
                                     avatars = avatars ?: emptyList(),
                                     avatarFrames = avatarFrames ?: emptyList(),
                                     isAbleToAddProfile = isAbleToAddProfile,
                                     shouldLogout = shouldLogout(),
-                                    currentProfileAgeRestriction = credentialHolder.getAgeRestriction() ?: "0",
+                                    currentProfileAgeRestriction = credentialHolder.ageRestriction ?: "0",
                                     currentSubscriberId = subscriberId()
                                 ), null
                             )
@@ -444,13 +438,13 @@ class AccountManager {
                             val isAbleToAddProfile = profile.isMain && (avatars?.isNotEmpty() ?: false) && (avatarFrames?.isNotEmpty() ?: false)
                             continuation.resume(
                                 ProfileListEntity(
-                                    currentProfile = profile,
-                                    allProfiles = null,
+                                    current = profile,
+                                    list = emptyList(),
                                     avatars = avatars ?: emptyList(),
                                     avatarFrames = avatarFrames ?: emptyList(),
                                     isAbleToAddProfile = isAbleToAddProfile,
                                     shouldLogout = shouldLogout(),
-                                    currentProfileAgeRestriction = credentialHolder.getAgeRestriction() ?: "0",
+                                    currentProfileAgeRestriction = credentialHolder.ageRestriction ?: "0",
                                     currentSubscriberId = subscriberId()
                                 )
                             )
@@ -476,27 +470,27 @@ class AccountManager {
     }
 
     fun isAdultRestrictionActivated(): Boolean =
-        credentialHolder.isAdultRestrictionActivated()
+        credentialHolder.isAdultRestrictionActivated
 
     fun isAdultRestrictionAgreement(): Boolean =
-        credentialHolder.isAdultRestrictionAgreement()
+        credentialHolder.isAdultRestrictionAgreement
 
     fun isAdultRestrictionCodeCreated(): Boolean =
-        credentialHolder.isAdultRestrictionCodeCreated()
+        credentialHolder.isAdultRestrictionCodeCreated
 
     fun isAuthorized(): Boolean = networkMetadata.isAuthorized
 
     fun isChildProfile() =
-        credentialHolder.getAgeRestriction() == AGE_RESTRICTION_0.toString() || credentialHolder.getAgeRestriction() == AGE_RESTRICTION_12.toString()
+        credentialHolder.ageRestriction == AGE_RESTRICTION_0.toString() || credentialHolder.ageRestriction == AGE_RESTRICTION_12.toString()
 
     fun isChildRestrictionActivated(): Boolean =
-        credentialHolder.isChildrenRestrictionActivated()
+        credentialHolder.isChildrenRestrictionActivated
 
     fun isCurrentProfileMain(): Boolean =
-        credentialHolder.isChosenMainProfile()
+        credentialHolder.isChosenMainProfile
 
     fun lastSavedPhone(): String? =
-        credentialHolder.getLastSavedPhone()
+        credentialHolder.lastSavedPhone
 
     fun loadNotifications(callback: (List<ProfileNotification>?, Throwable?) -> Unit) {
         accountProvider.loadNotifications(callback)
@@ -512,7 +506,7 @@ class AccountManager {
      */
     fun profileAge(): Int? =
         ((profileConfigFlow.value as? ProfileConfigLoaded)?.result?.result?.umaApiParams?.get("age_lte")
-            ?: credentialHolder.getAgeRestriction())?.toIntOrNull()
+            ?: credentialHolder.ageRestriction)?.toIntOrNull()
 
     fun profileChangeFlow(): MutableStateFlow<States<Unit>> {
         return profileChangeFlow
@@ -582,14 +576,11 @@ class AccountManager {
         accountProvider.selectProfile(profileId) { profile, throwable ->
             when {
                 profile != null -> {
-                    credentialHolder.setProfile(profile)
-                    businessMetricsFeature.value.setProfile(
-                        username = credentialHolder.subscriberId, profileId = credentialHolder.profileID, isAdult = if (credentialHolder.ageRestriction == "0") "1" else "0"
-                    )
+                    credentialHolder.updateProfileInfo(profile)
                     profileChangeFlow.tryEmit(Success(Unit))
                 }
                 throwable != null -> {
-                    profileChangeFlow.tryEmit(Failure(error = throwable))
+                    profileChangeFlow.tryEmit(Fail(error = throwable))
                 }
             }
             // The caller is notified only after the profile is stored and the change state is
@@ -598,7 +589,7 @@ class AccountManager {
         }
     }
 
-    fun shouldLogout() = credentialHolder.isAuthorized() == credentialHolder.getPassMediaId().isBlank()
+    fun shouldLogout() = credentialHolder.isAuthorized == credentialHolder.passMediaId.isBlank()
 
     fun subscriberId(): String? = credentialHolder.subscriberId
 
@@ -659,7 +650,7 @@ class AccountManager {
             }
         }
 
-        subscriptionsProvider.getProducts { onProductsLoaded() }
+        subscriptionsProvider.getProducts { _, _ -> onProductsLoaded() }
     }
 
     fun upsellCodeState(): StateFlow<PromoCodeStates> = upsellPromoProvider.states()

@@ -118,7 +118,7 @@ interface ISubscriptionStore {
 
     suspend fun getIsActiveSubscription(subscriptionId: String?): Boolean?
 
-    fun observeSubscriptionsUpdating(): Flow<States<List<Purchase>?>>
+    fun observeSubscriptionsUpdating(): Flow<States<List<Purchase>>>
 
     /**
      * Unlike the subscription streams, the product list inside each state is non-null.
@@ -129,5 +129,5 @@ interface ISubscriptionStore {
      * A StateFlow always holds a current value, so a new collector gets the latest state at once.
      * The plain Flow variants make no such promise by their type.
      */
-    fun observeSubscriptionsStateFlow(): StateFlow<States<List<Purchase>?>>
+    fun observeSubscriptionsStateFlow(): StateFlow<States<List<Purchase>>>
 }

@@ -3,7 +3,7 @@ package gpm.tnt_premier.features.account.businesslayer.managers
 /**
  * Each subtype tells which profile load failed; the underlying failure is kept as cause.
  */
-internal sealed class ProfileError : Throwable() {
+sealed class ProfileError : Throwable() {
 
     data class CurrentProfileError(
         override val cause: Throwable?,

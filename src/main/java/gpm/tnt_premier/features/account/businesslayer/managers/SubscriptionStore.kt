@@ -110,7 +110,7 @@ class SubscriptionStore : ISubscriptionStore {
 
     override suspend fun hasActiveTariffById(tariffId: String): Boolean {
         return getSubscriptions().any {
-            it.tariff?.id == tariffId && it.isActive()
+            it.tariff?.id == tariffId && it.subscriptionInfo?.status?.isActive() == true
         }
     }
 
@@ -182,7 +182,7 @@ class SubscriptionStore : ISubscriptionStore {
 
         return withContext(Dispatchers.Default) {
             products.any { product ->
-                hasSubscription(product.productCode)
+                hasSubscription(product.productId)
             }
         }
     }
@@ -225,7 +225,7 @@ class SubscriptionStore : ISubscriptionStore {
 
         // Sorting by a nullable Boolean puts null first, then false, then true. Non-double
         // purchases are therefore preferred over double ones for the same product.
-        return getSubscriptions().sortedBy { it.subscriptionInfo?.isDouble() }.firstOrNull { purchase ->
+        return getSubscriptions().sortedBy { it.subscriptionInfo?.isDouble }.firstOrNull { purchase ->
             product?.productIds?.contains(purchase.productId) == true
         }
     }
@@ -241,12 +241,12 @@ class SubscriptionStore : ISubscriptionStore {
         val purchase = getSubscriptions().firstOrNull { it.productCode == productCode }
         // Only the first purchase with this code is checked. If it is double or has no
         // subscriptionInfo, the result is null even when a later purchase would qualify.
-        return purchase?.takeIf { it.subscriptionInfo?.isDouble() == false }
+        return purchase?.takeIf { it.subscriptionInfo?.isDouble == false }
     }
 
     override suspend fun getMainSubscription(productId: String?): Purchase? {
         val purchase = getSubscriptions().firstOrNull { it.productId == productId }
-        return purchase?.takeIf { it.subscriptionInfo?.isDouble() == false }
+        return purchase?.takeIf { it.subscriptionInfo?.isDouble == false }
     }
 
     override suspend fun getFrozenSubscription(): FrozenSubscription? {
@@ -438,7 +438,7 @@ class SubscriptionStore : ISubscriptionStore {
     }
 
     override suspend fun getProducts(): List<ProductInfo> {
-        val negativeEvidences = negativeCache.get("PRODUCT_LIST_NEGATIVE_CACHE_KEY")?.firstOrNull()
+        val negativeEvidences = negativeCache.get<Any>("PRODUCT_LIST_NEGATIVE_CACHE_KEY")?.firstOrNull()
 
         // Products are reloaded only when no recent load failure is cached
         if (negativeEvidences == null && products.isNullOrEmpty()) {

@@ -11,7 +11,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import one.premier.uikit.StringUtils
+import gpm.premier.component.presnetationlayer.misc.StringUtils
 
 @Immutable
 data class FilmEntityUiModel(
@@ -55,7 +55,7 @@ data class FilmEntityUiModel(
     val availableVideo: FilmVideoUiModel?
         get() {
             val focusVideo = extras
-                .filter { canHaveProgress(it.typeInfo) }
+                .filter { it.typeInfo.canHaveProgress() }
                 .firstOrNull {
                     it.focusVideo == true
                 }
@@ -85,7 +85,7 @@ data class FilmEntityUiModel(
         }
         findEpisode()?.durationMs?.toDuration(DurationUnit.MILLISECONDS)?.also {
             val h = it.inWholeHours
-            val m = it.minutesComponent
+            val m = it.inWholeMinutes % 60
             return if (h > 0) {
                 context.getString(R.string.duration, h, m)
             } else {
@@ -146,7 +146,7 @@ data class FilmEntityUiModel(
         // A null position counts as 0. A watched first or last episode does not count as
         // continue-watching.
         return availableVideo != null &&
-                canHaveProgress(availableVideo.typeInfo) &&
+                availableVideo.typeInfo.canHaveProgress() &&
                 (availableVideo.positionSec.takeIf { it ?: 0 > 0 } != null) &&
                 ((isFirstVideo || isLastVideo).not() || !availableVideo.isWatched)
     }

@@ -30,16 +30,16 @@ class ItemScheduleHolder(val binding: ItemTvScheduleBinding): AbstractViewHolder
         item?.run {
             binding.tvTitle.text = title
             // Either bound may be missing; it is then passed to the time string as null.
-            val start = start?.let { DateUtils.formatDateToString(it, DateUtils.DATE_FORMAT_HH_MM) }
-            val end = end?.let { DateUtils.formatDateToString(it, DateUtils.DATE_FORMAT_HH_MM) }
+            val start = startTs?.let { DateUtils.formatDateToString(it, DateUtils.DATE_FORMAT_HH_MM) }
+            val end = endTs?.let { DateUtils.formatDateToString(it, DateUtils.DATE_FORMAT_HH_MM) }
             binding.tvTime.text = binding.root.context.resources.getString(R.string.tv_detail_program_time, start, end)
 
             val nowMills = System.currentTimeMillis()
             // With a missing bound the colors are left as they were, so a recycled row keeps the
             // previous program's colors.
-            if (this.end != null && this.start != null) {
-                val start = this.start!!.time
-                val end = this.end!!.time
+            if (this.endTs != null && this.startTs != null) {
+                val start = this.startTs!!.time
+                val end = this.endTs!!.time
 
                 // A program that has already ended gets dark text on a transparent background.
                 if (end < nowMills) {

@@ -7,6 +7,7 @@ import gpm.premier.component.presnetationlayer.adapters.holders.AbstractViewHold
 import gpm.tnt_premier.R
 import gpm.tnt_premier.objects.ResultsItemPromo
 import gpm.tnt_premier.presentationlayer.handlers.LabelsHandler
+import one.premier.imageloader.IImageLoaderProvider
 import one.premier.imageloader.ImageLoader
 
 class PromoViewHolder(
@@ -17,7 +18,7 @@ class PromoViewHolder(
     /**
      * Lazy, so the handler is created on first bind.
      */
-    val labelHandler: LabelsHandler by lazy { LabelsHandler(view, listener.imageLoader()) }
+    val labelHandler: LabelsHandler by lazy { LabelsHandler(view, object : IImageLoaderProvider { override fun loader() = listener.imageLoader() }) }
     val image: ImageView by lazy { view.findViewById(R.id.image) }
     val ageLabel: TextView by lazy { view.findViewById(R.id.age_label) }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 fun AtomButton(
     buttonContentState: ButtonContentState,
     style: ButtonStyleAttr,
-    state: ButtonState,
+    state: ButtonState?,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {

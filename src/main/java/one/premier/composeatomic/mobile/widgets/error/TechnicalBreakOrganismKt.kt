@@ -30,7 +30,7 @@ import one.premier.composeatomic.mobile.texts.AtomTextH1
 import one.premier.composeatomic.mobile.texts.AtomTextParagraph
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.icons.modal3d.IconsModal3D
-import one.premier.icons.modal3d.alert
+import one.premier.icons.modal3d.Alert
 
 private val compactPadding = 16.dp
 private val regularPadding = 32.dp
@@ -75,25 +75,25 @@ fun TechnicalBreakOrganism(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
-                IconsModal3D.alert,
+                IconsModal3D.Alert,
                 contentDescription = null,
                 modifier = Modifier.size(size = if (expanded) 60.dp else 52.dp),
             )
-            AtomSpace(spaceHeight = 20.dp)
+            AtomSpace(height = 20.dp)
             AtomTextH1(
                 text = title.takeIf { !it.isNullOrEmpty() } ?: formattedTitle,
-                textAlign = TextAlign.Center,
+                align = TextAlign.Center,
             )
-            AtomSpace(spaceHeight = 12.dp)
+            AtomSpace(height = 12.dp)
             AtomTextParagraph(
                 text = description.takeIf { !it.isNullOrEmpty() } ?: defaultDescription,
                 modifier = if (expanded) Modifier.fillMaxWidth() else Modifier.width(220.dp),
-                textAlign = TextAlign.Center,
+                align = TextAlign.Center,
                 color = PremierTheme.colors.colorTextSecondary,
             )
-            AtomSpace(spaceHeight = 24.dp)
+            AtomSpace(height = 24.dp)
             AtomPrimaryMediumButton(
-                contentState = ButtonContentState.MessageValue(text = stringResource(id = R.string.action_refresh_page)),
+                content = ButtonContentState.MessageValue(message = stringResource(id = R.string.action_refresh_page)),
                 state = ButtonState.Active,
                 modifier = if (expanded) {
                     // The expanded button is 332dp wide, narrower than the 460dp column.
@@ -101,9 +101,9 @@ fun TechnicalBreakOrganism(
                 } else {
                     Modifier.fillMaxWidth()
                 },
-                onClicked = onActionClick,
+                onClick = onActionClick,
             )
-            AtomSpace(spaceHeight = if (expanded) 60.dp else 40.dp)
+            AtomSpace(height = if (expanded) 60.dp else 40.dp)
         }
     }
 }

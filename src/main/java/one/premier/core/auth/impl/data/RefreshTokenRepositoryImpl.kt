@@ -23,7 +23,7 @@ internal class RefreshTokenRepositoryImpl(
     override suspend fun refreshToken(refreshToken: String): ApiCallResult<AuthResult> = withContext(Dispatchers.IO) {
         // Both the request and the conversion sit inside the handler's lambda, so an exception
         // from either reaches the handler.
-        apiCallHandler.asApiCallResult(request = {
+        apiCallHandler.invoke(block = {
             val dto = api.refreshToken(RefreshTokenRequestDto(refreshToken))
             converter.convert(dto)
         })

@@ -2,6 +2,9 @@
 
 package one.premier.core.connectivity.impl.di
 
+import one.premier.core.connectivity.ConnectivityStateFeature
+import one.premier.core.connectivity.impl.ConnectivityStateFeatureImpl
+import one.premier.core.connectivity.impl.data.ConnectivityRepositoryImpl
 import one.premier.core.connectivity.impl.domain.ConnectivityInteractor
 import one.premier.core.connectivity.impl.domain.ConnectivityRepository
 import org.koin.android.ext.koin.androidApplication
@@ -9,17 +12,13 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val connectivityStateModule: Module = module {
-    // Bound as factory, so the feature and repository singletons each get their own separate
-    // receiver instance.
-    factory<ConnectivityReceiver> {
-        ConnectivityReceiverImpl(androidApplication())
-    }
     single<ConnectivityStateFeature> {
-        ConnectivityStateFeatureImpl(connectivityReceiver = get())
+        ConnectivityStateFeatureImpl(connectivityInteractor = get())
     }
     
+    // One repository, so a single network callback is registered for the app.
     single<ConnectivityRepository> {
-        ConnectivityRepositoryImpl(connectivityReceiver = get())
+        ConnectivityRepositoryImpl(context = androidApplication())
     }
     
     // A new interactor is created per injection; it holds only the shared repository.

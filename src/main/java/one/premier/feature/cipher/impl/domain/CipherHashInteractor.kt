@@ -16,9 +16,9 @@ internal class CipherHashInteractor(
         val encryptedValue = cipher.execute(
             url = url,
             body = body,
-            headerKeys = arrayOf(
-                deviceInfoFeature.getDeviceType(),
-                deviceInfoFeature.getUserAgent(),
+            params = arrayOf(
+                deviceInfoFeature.deviceType,
+                deviceInfoFeature.userAgent,
                 timestamp
             )
         )

@@ -20,7 +20,7 @@ internal fun OnboardingConfig.toAnalyticsData(): OnboardingsAnalyticsData {
         campaignInactivateDate = campaign?.inactivateDate,
         campaignMarks = campaign?.marks,
         elementId = elementId,
-        configType = type?.typeName ?: "",
+        configType = type?.type ?: "",
         dialogViewType = dialogViewType?.type,
     )
 }
@@ -39,7 +39,7 @@ internal fun OnboardingPopupConfig.toAnalyticsData(): OnboardingsAnalyticsData {
         campaignInactivateDate = campaign?.inactivateDate,
         campaignMarks = campaign?.marks,
         elementId = elementId,
-        configType = OnboardingConfigType.POPUP.typeName,
+        configType = OnboardingConfigType.POPUP.type,
         dialogViewType = viewType?.type,
     )
 }

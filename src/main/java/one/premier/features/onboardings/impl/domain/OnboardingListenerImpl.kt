@@ -53,12 +53,12 @@ class OnboardingListenerImpl(
         // when the adapter or its controller is null.
         val activity = (context as? Activity) ?: return
         openOnboardingDialogAdapter?.onboardingsConfigController?.handleOnboardingAction(
-            activity = activity,
+            context = activity,
             onboardingId = onboardingConfig.onboardingId,
             onboardingsCountElement = onboardingsCountElement,
-            elementAction = onboardingElementActionConfig,
+            onboardingElementAction = onboardingElementActionConfig,
             isNeedToHandle = isNeedToHandle,
-            openDialogAdapter = openOnboardingDialogAdapter,
+            openOnboardingDialogAdapter = openOnboardingDialogAdapter,
             slug = slug,
         )
     }
@@ -74,7 +74,7 @@ class OnboardingListenerImpl(
         // null, after the analytics event is already sent.
         openOnboardingDialogAdapter?.onboardingsConfigController?.handleOnboardingCloseAction(
             onboardingId = onboardingConfig.onboardingId,
-            onboardingElementId = elementId,
+            elementId = elementId,
             slug = slug,
         )
     }

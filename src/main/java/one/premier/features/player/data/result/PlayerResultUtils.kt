@@ -9,7 +9,7 @@ fun PlaybackModel.toPlayerResult(): PlayerResult {
     // named arguments staying in their declared order.
     return PlayerResult(
         contentId = contentInfo.contentId,
-        contentSlug = contentInfo.slug,
+        slug = contentInfo.slug,
         seasonNumber = currentVideoInfo.seasonNumber,
         episodeNumber = currentVideoInfo.episodeNumber,
         videoId = currentVideoInfo.videoId,

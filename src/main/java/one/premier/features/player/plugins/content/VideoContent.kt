@@ -1,9 +1,10 @@
 package one.premier.features.player.plugins.content
 
 import gpm.tnt_premier.objects.uma.Detail
-import gpm.tnt_premier.objects.uma.PlayOptions
-import gpm.tnt_premier.objects.uma.TrackInfo
+import gpm.tnt_premier.objects.uma.PlayOptionsDto
+import gpm.tnt_premier.objects.uma.TrackInfoDto
 import java.io.Serializable
+import one.premier.features.player.data.Advert
 import one.premier.features.player.utils.ExceptionSource
 import one.premier.features.player.utils.ExceptionType
 
@@ -12,8 +13,9 @@ sealed interface VideoContent : Serializable {
     val videoId: String
 
     data class Success(
-        val trackInfo: TrackInfo,
-        val playOptions: PlayOptions,
+        val trackInfo: TrackInfoDto,
+        val playOptions: PlayOptionsDto,
+        val advert: List<Advert>,
         override val videoId: String
     ) : VideoContent {
 
@@ -21,7 +23,7 @@ sealed interface VideoContent : Serializable {
 
     data class Stub(
         val detail: Detail,
-        val trackInfo: TrackInfo?,
+        val trackInfo: TrackInfoDto?,
         override val videoId: String
     ) : VideoContent {
 
@@ -44,12 +46,20 @@ sealed interface VideoContent : Serializable {
     }
 
     /**
-     * responseCode stays null unless a code is supplied.
+     * responseCode and causeMessage stay null unless they are supplied.
      */
     data class Failed(
         val errorType: ExceptionType,
         val errorSource: ExceptionSource,
         override val videoId: String,
-        val responseCode: Int? = null
+        val responseCode: Int? = null,
+        val causeMessage: String? = null
+    ) : VideoContent
+
+    /**
+     * Both results came back, but the play options name neither a live nor a VOD balancer.
+     */
+    data class NoBalancer(
+        override val videoId: String
     ) : VideoContent
 }

@@ -1,7 +1,5 @@
 package one.premier.features.player.statanalytics.handheld
 
-import gpm.tnt_premier.objects.uma.PlayOptionsInterface
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
@@ -9,6 +7,7 @@ import kotlinx.coroutines.flow.onEach
 
 import one.premier.features.player.analytics.stat.base.eventsource.PlayerEventsSource
 import one.premier.features.player.statanalytics.base.SourceEvent
+import one.premier.features.player.statanalytics.base.Stat
 import one.premier.features.player.statanalytics.base.handlers.StatHandler
 import one.premier.features.player.statanalytics.base.handlers.StatHandlerFactory
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents.PlayerLoaded
@@ -70,7 +69,7 @@ class AnalyticsManager(
         handlers.clear()
     }
 
-    private fun createHandlers(options: List<PlayOptionsInterface>?) {
+    private fun createHandlers(options: List<Stat>?) {
         // With null options the list stays empty until a later event brings options.
         if (options == null) return
         factoryList.forEach { factory ->

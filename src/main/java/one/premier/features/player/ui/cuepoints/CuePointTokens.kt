@@ -8,12 +8,12 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import gpm.tnt_premier.objects.uma.ChapterType
 import one.premier.Icons
-import one.premier.icons.general.general
-import one.premier.icons.general.bookmark.bookmark01
-import one.premier.icons.general.bookmark.bookmark02
-import one.premier.icons.renritec.renritec
-import one.premier.icons.renritec.skipForward
-import one.premier.icons.renritec.skipIntro
+import one.premier.icons.general.General
+import one.premier.icons.general.bookmark.Bookmark01
+import one.premier.icons.general.bookmark.Bookmark02
+import one.premier.icons.renritec.Renritec
+import one.premier.icons.renritec.SkipForward
+import one.premier.icons.renritec.SkipIntro
 
 @Immutable
 interface CuePointTokens {
@@ -34,8 +34,8 @@ interface CuePointTokens {
     @Stable
     fun getLeftIcon(chapterType: ChapterType): ImageVector? {
         return when (chapterType) {
-            ChapterType.ADD_TO_FAVORITES -> Icons.general.bookmark02
-            ChapterType.ADDED_TO_FAVORITES -> Icons.general.bookmark01
+            ChapterType.ADD_TO_FAVORITES -> Icons.General.Bookmark02
+            ChapterType.ADDED_TO_FAVORITES -> Icons.General.Bookmark01
 
             else -> null
         }
@@ -45,9 +45,9 @@ interface CuePointTokens {
     fun getRightIcon(chapterType: ChapterType): ImageVector? {
         // CAPTIONS and PROMO share the skip-forward icon; other types have no right icon.
         return when (chapterType) {
-            ChapterType.INTRO -> Icons.renritec.skipIntro
+            ChapterType.INTRO -> Icons.Renritec.SkipIntro
             ChapterType.CAPTIONS,
-            ChapterType.PROMO -> Icons.renritec.skipForward
+            ChapterType.PROMO -> Icons.Renritec.SkipForward
 
             else -> null
         }

@@ -44,9 +44,9 @@ internal fun LiveBadge(
                 .clip(CircleShape)
                 .background(Color(0xFFD31E1E)),
         )
-        AtomSpace(horizontalSpace = 2.dp)
+        AtomSpace(width = 2.dp)
         AtomTextCaption(text = stringResource(id = R.string.player_live))
         // With the row's end padding, this leaves 8dp of tint after the text.
-        AtomSpace(horizontalSpace = contentPadding)
+        AtomSpace(width = contentPadding)
     }
 }

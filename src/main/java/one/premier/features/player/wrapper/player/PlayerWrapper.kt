@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 abstract class PlayerWrapper {
 
-    abstract fun getPlayer(): Player
+    abstract val player: Player
 
     abstract fun stop()
 

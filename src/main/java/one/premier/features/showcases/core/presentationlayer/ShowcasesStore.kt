@@ -122,22 +122,22 @@ class ShowcasesStore(
                             ItemType.CARDGROUP, ItemType.TV_CONTENT_CARDGROUP,
                             ItemType.TV_CONTENT_CARDFEEDSOURCE,
                             ItemType.THEMATIC_CARDGROUP, ItemType.THEMATIC_CARDFEEDSOURCE -> CardgroupSectionState(
-                                sectionInfo = sectionInfo,
+                                gallerySectionInfo = sectionInfo,
                                 isTv = deviceInfoFeature.currentFormFactor == FormFactor.TV,
                                 isTablet = deviceInfoFeature.currentFormFactor == FormFactor.TABLET,
                             )
 
                             ItemType.CARDFEEDSOURCE -> when {
                                 sectionInfo.objectId == "view_progress_cards" -> ViewProgressCardsSectionState(
-                                    sectionInfo = sectionInfo,
+                                    gallerySectionInfo = sectionInfo,
                                 )
 
                                 sectionInfo.objectId == "catch_ups" -> CatchUpsSectionState(
-                                    sectionInfo = sectionInfo,
+                                    gallerySectionInfo = sectionInfo,
                                 )
 
                                 sectionInfo.objectId == "sport_groups" -> SportGroupsSectionState(
-                                    sectionInfo = sectionInfo,
+                                    gallerySectionInfo = sectionInfo,
                                 )
 
                                 // This branch needs both objectId and extraType to be
@@ -145,15 +145,15 @@ class ShowcasesStore(
                                 // plain CardgroupSectionState below, which gets no isTv/isTablet
                                 // flags.
                                 sectionInfo.objectId == "sport_shelves" && sectionInfo.extraType == "sport_shelves" -> SportBroadcastSectionState(
-                                    sectionInfo = sectionInfo,
+                                    gallerySectionInfo = sectionInfo,
                                 )
 
                                 sectionInfo.objectId == "sport_championships" -> SportChampionshipsSectionState(
-                                    sectionInfo = sectionInfo,
+                                    gallerySectionInfo = sectionInfo,
                                 )
 
                                 else -> CardgroupSectionState(
-                                    sectionInfo = sectionInfo,
+                                    gallerySectionInfo = sectionInfo,
                                 )
                             }
 
@@ -161,12 +161,12 @@ class ShowcasesStore(
                             ItemType.CHANNEL_GROUP -> ChannelSectionState(sectionInfo)
                             ItemType.SCROLL_UP -> ScrollUpButtonState()
                             ItemType.BANNER_COMMUNICATION -> BannerSectionState(
-                                isSmallBanner = false,
+                                isSmall = false,
                                 cardGroupOrderNumber = sectionInfo.cardGroupOrderNumber,
                             )
 
                             ItemType.BANNER_COMMUNICATION_SMALL -> BannerSectionState(
-                                isSmallBanner = true,
+                                isSmall = true,
                                 cardGroupOrderNumber = sectionInfo.cardGroupOrderNumber,
                             )
 
@@ -194,12 +194,12 @@ class ShowcasesStore(
                 }
             }
                 .onEach { (sectionInfo, sectionData) ->
-                    (sectionData as? RowSectionState)?.let {
+                    (sectionData as? RowSectionState<*>)?.let {
                         // Rebuilt row sections take the selected and focused item from the old
                         // state for the same sectionInfo. This way a section refresh does not lose
                         // the position in a row. Sections not found in the old state start with
                         // null.
-                        val targetSectionData = oldState.sections[sectionInfo] as? RowSectionState
+                        val targetSectionData = oldState.sections[sectionInfo] as? RowSectionState<*>
 
                         it.selectedItem.value = targetSectionData?.selectedItem?.value
                         it.focusedItem.value = targetSectionData?.focusedItem?.value
@@ -277,7 +277,7 @@ class ShowcasesStore(
 
             displaySections.removeAt(indexOfSectionToDelete)
 
-            (oldState.sections[action.section] as? RowSectionState)?.sectionItemsState?.value =
+            (oldState.sections[action.section] as? RowSectionState<Any>)?.sectionItemsState?.value =
                 InvalidData()
 
             val deletedSectionFocusRequester =
@@ -346,8 +346,8 @@ class ShowcasesStore(
                             // Only a real focused item, or focus on the pending placeholder,
                             // records this section as the last focus target and stores its order
                             // number. The same rule is repeated for every row section below.
-                            if (action is RowSectionAction.UpdateSectionItemFocus && action.focusedItem != null ||
-                                action is RowSectionAction.UpdateSectionFocusedOnPending && action.isFocusedOnPending
+                            if (action is RowSectionAction.UpdateSectionItemFocus<*> && action.focusedItem != null ||
+                                action is RowSectionAction.UpdateSectionFocusedOnPending<*> && action.isFocusedOnPending
                             ) {
                                 showCaseState.lastUsedFocusRequesterState.value =
                                     cardgroupSectionState.sectionFocusRequester
@@ -368,8 +368,8 @@ class ShowcasesStore(
                                 viewProgressSectionState,
                                 action
                             )
-                            if (action is RowSectionAction.UpdateSectionItemFocus && action.focusedItem != null ||
-                                action is RowSectionAction.UpdateSectionFocusedOnPending && action.isFocusedOnPending
+                            if (action is RowSectionAction.UpdateSectionItemFocus<*> && action.focusedItem != null ||
+                                action is RowSectionAction.UpdateSectionFocusedOnPending<*> && action.isFocusedOnPending
                             ) {
                                 showCaseState.lastUsedFocusRequesterState.value =
                                     viewProgressSectionState.sectionFocusRequester
@@ -389,8 +389,8 @@ class ShowcasesStore(
                                 cardgroupSectionState,
                                 action
                             )
-                            if (action is RowSectionAction.UpdateSectionItemFocus && action.focusedItem != null ||
-                                action is RowSectionAction.UpdateSectionFocusedOnPending && action.isFocusedOnPending) {
+                            if (action is RowSectionAction.UpdateSectionItemFocus<*> && action.focusedItem != null ||
+                                action is RowSectionAction.UpdateSectionFocusedOnPending<*> && action.isFocusedOnPending) {
                                 showCaseState.lastUsedFocusRequesterState.value =
                                     cardgroupSectionState.sectionFocusRequester
                                 showCaseState.lastFocusedShowcaseIndex.value =
@@ -409,8 +409,8 @@ class ShowcasesStore(
                                 cardgroupSectionState,
                                 action
                             )
-                            if (action is RowSectionAction.UpdateSectionItemFocus && action.focusedItem != null ||
-                                action is RowSectionAction.UpdateSectionFocusedOnPending && action.isFocusedOnPending
+                            if (action is RowSectionAction.UpdateSectionItemFocus<*> && action.focusedItem != null ||
+                                action is RowSectionAction.UpdateSectionFocusedOnPending<*> && action.isFocusedOnPending
                             ) {
                                 showCaseState.lastUsedFocusRequesterState.value =
                                     cardgroupSectionState.sectionFocusRequester
@@ -516,8 +516,8 @@ class ShowcasesStore(
                 reducers.sportBroadcast.let { reducer ->
                     (showCaseState.sections[action.sectionInfo] as? SportBroadcastSectionState)?.let { sectionState ->
                         reducer.reduce(sectionState, action)
-                        if (action is RowSectionAction.UpdateSectionItemFocus && action.focusedItem != null ||
-                            action is RowSectionAction.UpdateSectionFocusedOnPending && action.isFocusedOnPending
+                        if (action is RowSectionAction.UpdateSectionItemFocus<*> && action.focusedItem != null ||
+                            action is RowSectionAction.UpdateSectionFocusedOnPending<*> && action.isFocusedOnPending
                         ) {
                             showCaseState.lastUsedFocusRequesterState.value =
                                 sectionState.sectionFocusRequester
@@ -534,8 +534,8 @@ class ShowcasesStore(
                 reducers.sportChampionships.let { reducer ->
                     (showCaseState.sections[action.sectionInfo] as? SportChampionshipsSectionState)?.let { sectionState ->
                         reducer.reduce(sectionState, action)
-                        if (action is RowSectionAction.UpdateSectionItemFocus && action.focusedItem != null ||
-                            action is RowSectionAction.UpdateSectionFocusedOnPending && action.isFocusedOnPending
+                        if (action is RowSectionAction.UpdateSectionItemFocus<*> && action.focusedItem != null ||
+                            action is RowSectionAction.UpdateSectionFocusedOnPending<*> && action.isFocusedOnPending
                         ) {
                             showCaseState.lastUsedFocusRequesterState.value =
                                 sectionState.sectionFocusRequester
@@ -552,8 +552,8 @@ class ShowcasesStore(
                 reducers.sportGroups.let { reducer ->
                     (showCaseState.sections[action.sectionInfo] as? SportGroupsSectionState)?.let { sectionState ->
                         reducer.reduce(sectionState, action)
-                        if (action is RowSectionAction.UpdateSectionItemFocus && action.focusedItem != null ||
-                            action is RowSectionAction.UpdateSectionFocusedOnPending && action.isFocusedOnPending
+                        if (action is RowSectionAction.UpdateSectionItemFocus<*> && action.focusedItem != null ||
+                            action is RowSectionAction.UpdateSectionFocusedOnPending<*> && action.isFocusedOnPending
                         ) {
                             showCaseState.lastUsedFocusRequesterState.value =
                                 sectionState.sectionFocusRequester
@@ -570,8 +570,8 @@ class ShowcasesStore(
                 reducers.catchUps.let { reducer ->
                     (showCaseState.sections[action.sectionInfo] as? CatchUpsSectionState)?.let { sectionState ->
                         reducer.reduce(sectionState, action)
-                        if (action is RowSectionAction.UpdateSectionItemFocus && action.focusedItem != null ||
-                            action is RowSectionAction.UpdateSectionFocusedOnPending && action.isFocusedOnPending
+                        if (action is RowSectionAction.UpdateSectionItemFocus<*> && action.focusedItem != null ||
+                            action is RowSectionAction.UpdateSectionFocusedOnPending<*> && action.isFocusedOnPending
                         ) {
                             showCaseState.lastUsedFocusRequesterState.value =
                                 sectionState.sectionFocusRequester

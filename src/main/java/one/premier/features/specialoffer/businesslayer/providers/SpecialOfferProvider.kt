@@ -24,8 +24,8 @@ internal class SpecialOfferProvider {
         platform: String,
         specialOffersHash: String
     ) = umaProfileAccessor.acceptSpecialOffer(
-        id = specialOfferId,
-        requestBody = SpecialOfferAcceptRequest(
+        specialOfferId = specialOfferId,
+        body = SpecialOfferAcceptRequest(
             subscriptionId = subscriptionId,
             platform = platform,
             specialOffersHash = specialOffersHash
@@ -37,7 +37,7 @@ internal class SpecialOfferProvider {
         subscriptionId: String,
         platform: String,
     ) = umaProfileAccessor.declineSpecialOffer(
-        id = specialOfferId,
+        specialOfferId = specialOfferId,
         subscriptionId = subscriptionId,
         platform = platform
     ).result

@@ -20,7 +20,7 @@ open class LocalVariatorExperimentSource(
             try {
                 val jsonReader = JsonReader(
                     context.resources
-                        .openRawResource(R.raw.remote_config)
+                        .openRawResource(R.raw.local_config)
                         .reader()
                 )
 

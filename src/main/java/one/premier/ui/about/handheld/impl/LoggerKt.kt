@@ -5,7 +5,7 @@ import one.premier.logging.entity.Logger
 const val LOG_TAG = "about-screen"
 
 /**
- * The logger is fetched from loggerFactory on first access, not at load.
+ * The logger is created on first access, not at load.
  */
-private val loggerLazy = lazy { loggerFactory.get(LOG_TAG) }
+private val loggerLazy = lazy { Logger(LOG_TAG) }
 val logger: Logger by loggerLazy

@@ -1,5 +1,7 @@
 package one.premier.ui.about.screen.entity
 
+import gpm.tnt_premier.objects.NetworkType
+
 /**
  * ipAddress and buildLabel may be null; networkType is UNKNOWN unless supplied.
  */

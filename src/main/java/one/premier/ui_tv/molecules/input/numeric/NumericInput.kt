@@ -36,6 +36,7 @@ import one.premier.ui_core.ValidationState
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_tv.atoms.text.Text
 import one.premier.ui_tv.molecules.input.common.CursorAnimatable
 import one.premier.ui_tv.organisms.keyboard.helper.InputState
@@ -160,7 +161,7 @@ private fun Skeleton(
             .width(tokens.inputWidth(charCount))
             .height(tokens.SKELETON_HEIGHT)
             .clip(RoundedCornerShape(Rounding.XS2))
-            .background(rememberShimmerEffect(colors.shimmerColor())),
+            .shimmerEffect(rememberShimmerEffect(colors.shimmerColor())),
     )
 }
 

@@ -23,7 +23,7 @@ import one.premier.ui_core.ValidationState
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.shimmer.rememberShimmerEffect
-import one.premier.ui_core.shimmer.shimmer
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_tv.atoms.text.Text
 import one.premier.ui_tv.organisms.keyboard.helper.InputState
 
@@ -130,6 +130,6 @@ private fun Skeleton(pinSize: Int, tokens: PinCodeTokens, colors: PinCodeColors)
             .width(tokens.inputWidth(pinSize))
             .height(tokens.SKELETON_HEIGHT)
             .clip(RoundedCornerShape(Rounding.XS2))
-            .shimmer(rememberShimmerEffect(colors.shimmerColor())),
+            .shimmerEffect(rememberShimmerEffect(colors.shimmerColor())),
     )
 }

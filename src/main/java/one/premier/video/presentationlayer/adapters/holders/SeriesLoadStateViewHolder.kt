@@ -11,7 +11,7 @@ import gpm.tnt_premier.features.video.R
 import gpm.tnt_premier.uikit.getFloatValue
 import one.premier.uikit.presentationlayer.animation.SelectionAnimator
 
-internal class SeriesLoadStateViewHolder(
+class SeriesLoadStateViewHolder(
     view: View,
     val listener: IListener
 ) : AbstractViewHolder<LoadState>(view) {
@@ -25,7 +25,7 @@ internal class SeriesLoadStateViewHolder(
      * requireViewById throws at first use if the button is missing, while findViewById above
      * yields null.
      */
-    private val retryView by lazy { view.requireViewById<View>(R.id.btn_retry) }
+    private val retryView by lazy { view.requireViewById<View>(R.id.retry_btn) }
 
     private val selectionAnimator: SelectionAnimator = SelectionAnimator(
         view,
@@ -38,7 +38,7 @@ internal class SeriesLoadStateViewHolder(
         retryView.setOnClickListener { listener.onRetryClicked() }
         // The focus scale is wired only on TV, where focus marks the selected card.
         if (isTv) {
-            retryView.setOnFocusChangeListener { _, hasFocus -> selectionAnimator.setScale(hasFocus) }
+            retryView.setOnFocusChangeListener { _, hasFocus -> selectionAnimator.animateSelection(hasFocus, false) }
         }
     }
 

@@ -141,7 +141,7 @@ open class SimpleDownloadTrackSelector : DownloadTrackSelector {
     }
 
     // Треки группы, пригодные к скачиванию, с расчётом размера по длительности контента.
-    private fun Tracks.Group.toSupportedTracks(durationMs: Long, hlsAudioBitrate: Int): List<SupportedTrack> {
+    internal fun Tracks.Group.toSupportedTracks(durationMs: Long, hlsAudioBitrate: Int): List<SupportedTrack> {
         // An empty group yields the range 0..-1, so no tracks.
         return (0..length - 1).asSequence()
             .filter { isTrackSupported(it) }
@@ -150,7 +150,7 @@ open class SimpleDownloadTrackSelector : DownloadTrackSelector {
     }
 
     // Группирует выбранные треки по их MediaTrackGroup в переопределения выбора.
-    private fun List<SupportedTrack>.toTrackSelectionOverride(): Map<TrackGroup, TrackSelectionOverride> {
+    internal fun List<SupportedTrack>.toTrackSelectionOverride(): Map<TrackGroup, TrackSelectionOverride> {
         // groupBy keeps the groups in first-seen order, and the indices in list order.
         return groupBy { it.group.mediaTrackGroup }
             .mapValues { (group, tracks) -> TrackSelectionOverride(group, tracks.map { it.index }) }

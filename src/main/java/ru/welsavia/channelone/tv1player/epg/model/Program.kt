@@ -67,19 +67,19 @@ data class Program(
 
     fun toClientProgram(): ClientProgram {
         return ClientProgram(
-            id = programId.toIntOrNull() ?: -1,
-            title = titles,
-            description = descriptions,
-            rating = ratings,
-            start_dt_iso = start_dt_iso8601,
-            stop_dt_iso = stop_dt_iso8601,
-            start_dt_iso_unrounded = start_dt_iso8601_unrounded,
-            stop_dt_iso_unrounded = stop_dt_iso8601_unrounded,
-            title_default = title,
-            is_vod_enabled = isVodEnabled,
-            is_dvr_enabled = isDvrEnabled,
+            valvoroTvProgramId = programId.toIntOrNull() ?: -1,
+            titles = titles,
+            descriptions = descriptions,
+            ratings = ratings,
+            start_dt_iso8601 = start_dt_iso8601,
+            stop_dt_iso8601 = stop_dt_iso8601,
+            start_dt_iso8601_unrounded = start_dt_iso8601_unrounded,
+            stop_dt_iso8601_unrounded = stop_dt_iso8601_unrounded,
+            title = title,
+            isVodEnabled = isVodEnabled,
+            isDvrEnabled = isDvrEnabled,
             // Prefer the VOD poster, then its default poster, ignoring blank values
-            poster_url = vod?.poster?.takeIf { it.isNotBlank() }
+            posterUrl = vod?.poster?.takeIf { it.isNotBlank() }
                 ?: vod?.defaultPoster?.takeIf { it.isNotBlank() }
                 ?: "",
         )

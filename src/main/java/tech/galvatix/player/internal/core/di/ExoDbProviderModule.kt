@@ -7,25 +7,25 @@ import dagger.Provides
 
 import javax.inject.Singleton
 
-import valvovia.P2.c
+import androidx.media3.database.StandaloneDatabaseProvider
 
 @Module
 internal class ExoDbProviderModule {
 
     /**
-     * Cached in the companion, so every module instance and component shares one c. That instance
+     * Cached in the companion, so every module instance and component shares one StandaloneDatabaseProvider. That instance
      * is built with the first context passed, and later contexts are ignored.
      */
     @Provides
     @Singleton
-    fun provideExoDbProvider(@ApplicationContext context: Context): c {
+    fun provideExoDbProvider(@ApplicationContext context: Context): StandaloneDatabaseProvider {
         if (exoDbProvider == null) {
-            exoDbProvider = c(context)
+            exoDbProvider = StandaloneDatabaseProvider(context)
         }
         return exoDbProvider!!
     }
 
     companion object {
-        private var exoDbProvider: c? = null
+        private var exoDbProvider: StandaloneDatabaseProvider? = null
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import valvovia.P2.c;
+import androidx.media3.database.StandaloneDatabaseProvider;
 import dagger.internal.Factory;
 
 /**
- * Supplies the c instance that ExoDbProviderModule builds from an Android Context.
+ * Supplies the StandaloneDatabaseProvider instance that ExoDbProviderModule builds from an Android Context.
  */
-public final class ExoDbProviderModule_ProvideExoDbProviderFactory implements Factory<c> {
+public final class ExoDbProviderModule_ProvideExoDbProviderFactory implements Factory<StandaloneDatabaseProvider> {
   private final ExoDbProviderModule module;
 
   private final Provider<Context> contextProvider;
@@ -29,16 +29,16 @@ public final class ExoDbProviderModule_ProvideExoDbProviderFactory implements Fa
 
   /**
    * get() and direct callers both pass through here, so the module's result always goes through
-   * a.c.
+   * Preconditions.checkNotNullFromProvides.
    */
-  public static c provideExoDbProvider(ExoDbProviderModule module, Context context) {
-    c dbProvider = module.provideExoDbProvider(context);
+  public static StandaloneDatabaseProvider provideExoDbProvider(ExoDbProviderModule module, Context context) {
+    StandaloneDatabaseProvider dbProvider = module.provideExoDbProvider(context);
     Preconditions.checkNotNullFromProvides(dbProvider);
     return dbProvider;
   }
 
   @Override
-  public c get() {
+  public StandaloneDatabaseProvider get() {
     // The Context is fetched on every call and is never stored in this factory.
     return provideExoDbProvider(module, contextProvider.get());
   }

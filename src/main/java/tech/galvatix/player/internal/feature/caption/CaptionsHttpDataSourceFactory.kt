@@ -1,10 +1,10 @@
 package tech.galvatix.player.internal.feature.caption
 
-import valvovia.Q2.q
+import androidx.media3.datasource.DefaultHttpDataSource
 
 /**
  * Holder of the data source factory used for caption requests.
  */
 class CaptionsHttpDataSourceFactory(
-    val factory: q.a
+    val factory: DefaultHttpDataSource.Factory
 )

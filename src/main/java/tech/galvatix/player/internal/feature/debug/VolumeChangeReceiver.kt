@@ -7,7 +7,7 @@ import android.media.AudioManager
 import android.media.MediaDrm
 import android.widget.Toast
 import java.util.LinkedList
-import valvovia.K2.k
+import androidx.media3.common.C
 import tech.galvatix.player.internal.core.utils.Utils
 
 internal class VolumeChangeReceiver : BroadcastReceiver() {
@@ -51,9 +51,9 @@ internal class VolumeChangeReceiver : BroadcastReceiver() {
                     context?.run {
                         applicationContext?.run {
                             val drm = if (Utils.isAndroidTV(context)) {
-                                k.e
+                                C.PLAYREADY_UUID
                             } else {
-                                k.d
+                                C.WIDEVINE_UUID
                             }
                             val isSupported = MediaDrm.isCryptoSchemeSupported(drm)
 

@@ -6,7 +6,7 @@ import tech.galvatix.player.internal.core.component.screenstate.ScreenState
  * Внутренний интерфейс для взаимодействия фрагмента для фуллскрина с View.
  *
  */
-interface FullscreenFragmentListener {
+internal interface FullscreenFragmentListener {
 
     /**
      * Вызов смены ориентации фуллскрина

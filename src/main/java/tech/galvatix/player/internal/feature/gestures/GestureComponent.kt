@@ -35,7 +35,7 @@ internal class GestureComponent @JvmOverloads constructor(
 
     override val componentEvents: IntArray = intArrayOf(10072, 10040, 10022, 10049)
 
-    override fun getFrameLayoutParams(): LayoutParams {
+    override val frameLayoutParams: LayoutParams get() {
         return LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT,

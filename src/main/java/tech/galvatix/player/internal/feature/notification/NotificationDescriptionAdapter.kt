@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import tech.galvatix.player.internal.core.utils.Utils
+import tech.galvatix.player.internal.core.utils.Utils.loadBitmap
 
 /**
  * The class used to build media notifications.
@@ -57,7 +58,7 @@ public class NotificationDescriptionAdapter(
         if (notificationBitmap == null) {
             // With no URL, no load starts and there is never a large icon.
             content.iconURL?.let { url ->
-                Utils.loadBitmap(url, scope, { bitmap: Bitmap ->
+                url.loadBitmap(scope, { bitmap: Bitmap ->
                     notificationBitmap = bitmap
                     callback.onBitmap(bitmap)
                 })

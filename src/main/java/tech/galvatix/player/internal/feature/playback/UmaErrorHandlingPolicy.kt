@@ -1,9 +1,9 @@
 package tech.galvatix.player.internal.feature.playback
 
-import valvovia.q3.j
-import valvovia.q3.k
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 
-internal class UmaErrorHandlingPolicy : j() {
+internal class UmaErrorHandlingPolicy : DefaultLoadErrorHandlingPolicy() {
 
     private companion object {
         const val TIMEOUT_DELAY = 10000L
@@ -13,7 +13,7 @@ internal class UmaErrorHandlingPolicy : j() {
     /**
      * Every failed load waits ten seconds before retrying, whatever the error.
      */
-    override fun getRetryDelayMsFor(loadErrorInfo: k.c): Long {
+    override fun getRetryDelayMsFor(loadErrorInfo: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
         return TIMEOUT_DELAY
     }
 

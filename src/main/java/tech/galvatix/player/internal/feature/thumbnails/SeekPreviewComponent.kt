@@ -58,7 +58,7 @@ internal open class SeekPreviewComponent @JvmOverloads constructor(
 
     override fun getComponentEvents(): IntArray = componentEventIds
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams {
+    override val frameLayoutParams: FrameLayout.LayoutParams get() {
         val width = getDimen(this@SeekPreviewComponent, R.dimen.uma_seek_thumb_image_width)
         val height = getDimen(this@SeekPreviewComponent, R.dimen.uma_seek_thumb_component_height)
         val lp = FrameLayout.LayoutParams(width, height)

@@ -17,7 +17,7 @@ internal class TopContainerComponent @JvmOverloads constructor(
     /**
      * Width fills the parent and height wraps the children.
      */
-    override fun getFrameLayoutParams(): LayoutParams {
+    override val frameLayoutParams: LayoutParams get() {
         return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 }

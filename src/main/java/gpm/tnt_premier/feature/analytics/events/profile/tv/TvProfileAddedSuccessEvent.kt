@@ -3,7 +3,7 @@ package gpm.tnt_premier.feature.analytics.events.profile.tv
 import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
 
 class TvProfileAddedSuccessEvent(val restriction: String) :
-    AbstractProfileEvent(action = "success", event = "profile_dobavlen") {
+    AbstractProfileEvent(action = "success", elementLocation = "profile_dobavlen") {
 
     companion object {
         const val CHILD = "detskii"

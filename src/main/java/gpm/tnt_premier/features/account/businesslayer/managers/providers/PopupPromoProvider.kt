@@ -39,12 +39,12 @@ class PopupPromoProvider : AbstractCoroutineProvider() {
             // Nothing to load unless the state has been reset
             if (state.value !is PromoCodeStates.None) return@launch
 
-            if (!credentialStorage.isAuthorized() || !isMain) return@launch
-            if (configInteractor.needShowPromoCodeField.not()) return@launch
+            if (!credentialStorage.isAuthorized || !isMain) return@launch
+            if (configInteractor.getAppConfig().getOrNull()?.showPromocodeBanner != true) return@launch
             // A null subscription list does not block loading; only a known ACTIVE purchase does.
-            if (subscriptions?.any { subscription: Purchase -> subscription.state == Purchase.State.ACTIVE } == true) return@launch
+            if (subscriptions?.any { subscription: Purchase -> subscription.isActive } == true) return@launch
 
-            loadPopupPromoCode { api.getPopupPromoCode() }
+            loadPopupPromoCode { api.getPopupPromoCode().result?.get(RESULT_KEY)?.asString }
         }
     }
 

@@ -114,7 +114,7 @@ class SubscriptionsProvider : AbstractCoroutineProvider() {
                 getSubscriptionStore().setSubscriptions(Success(purchaseList))
                 purchaseList
             }.onFailure { throwable ->
-                if (connectivityState.value.isNetworkConnected) {
+                if (connectivityState.value.isNetworkConnected()) {
                     // Reached only while connected; offline failures leave the store at Pending.
                     // Candidates are stored as Fail, other errors as an empty Success, yet the
                     // caller still gets the failed Result.
@@ -132,7 +132,7 @@ class SubscriptionsProvider : AbstractCoroutineProvider() {
         // Both failure branches throw, so this never returns a failed Result. A null result
         // becomes a NullPointerException and is rethrown unchanged.
         return runCatching {
-            umaProfileOnlineAccessor.value.getTariff(tariffCode).result!!
+            umaProfileOnlineAccessor.value.getTariff(tariffCode)?.result!!
         }.onFailure { throwable ->
             // Every failure is rethrown; API errors other than "not found" are wrapped
             if (throwable is ApiException && throwable.code != HttpURLConnection.HTTP_NOT_FOUND) {

@@ -11,7 +11,7 @@ import gpm.tnt_premier.objects.ApiException
 import java.util.concurrent.CancellationException
 import one.premier.features.auth.api.AuthFeature
 
-class DownloadsApiRepository(
+class DownloadsApiRepository internal constructor(
     private val authInteractor: AuthFeature,
     private val credentialHolder: CredentialHolder,
     private val downloadsApi: DownloadsApi,
@@ -37,7 +37,7 @@ class DownloadsApiRepository(
         val result: Result<DisallowDeviceDownloadResponseDto> = try {
             Result.success(
                 downloadsApi.disallowDeviceDownload(
-                    DisallowDeviceRequestBodyDto(deviceId = deviceId),
+                    DisallowDeviceRequestBodyDto(id = deviceId),
                 )
             )
         } catch (e: CancellationException) {
@@ -69,7 +69,7 @@ class DownloadsApiRepository(
 
         // Reached only when neither device-limit check matched. Other failures pass through
         // unchanged.
-        return result.map { it.toDownloadableContents(videoId) }
+        return result.map { it.toDownloadableContents(videoId).orEmpty() }
     }
 
     suspend fun getDownloadableDevices(): Result<List<DownloadDeviceItem>> {

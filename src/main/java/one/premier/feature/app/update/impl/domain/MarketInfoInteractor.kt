@@ -20,11 +20,11 @@ class MarketInfoInteractor(private val marketInfoRepository: MarketInfoRepositor
             val marketDeeplink = marketInfoRepository.marketDeepLink
             return if (marketDeeplink != null) {
                 AppUpdateMarketLink.Deeplink(
-                    deeplink = marketDeeplink.deeplink,
+                    link = marketDeeplink.deeplink,
                     preferredMarketPackageName = marketDeeplink.preferredMarketPackageName
                 )
             } else {
-                marketInfoRepository.marketHttpLink?.let { AppUpdateMarketLink.Http(httpLink = it) }
+                marketInfoRepository.marketHttpLink?.let { AppUpdateMarketLink.Http(link = it) }
             }
         }
 }

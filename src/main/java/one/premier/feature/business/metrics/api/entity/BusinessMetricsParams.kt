@@ -26,6 +26,7 @@ abstract class BusinessMetricsParams(
         AUTH("auth"),
         DEGRADATION("degradation"),
         GD_FATAL("gd_fatal"),
+        GD_WARNING("gd_warning"),
         PAY("pay"),
         PLAY_VIDEO("play_video"),
         PROMOCODE("promocode"),

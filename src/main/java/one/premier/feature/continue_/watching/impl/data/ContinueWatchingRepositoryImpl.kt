@@ -14,11 +14,11 @@ internal class ContinueWatchingRepositoryImpl(
 ) : ContinueWatchingRepository {
     override suspend fun hideContinueWatchingItem(umaTvIds: List<Int>): ApiCallResult<Unit> {
 
-        // Requires signed-in credentials, because the profile id is read with !! and throws when
-        // data is null.
+        // Requires a chosen profile, because the profile id is read with !! and throws when none
+        // is stored.
         return apiCallHandler.invoke { api.hideViewedItems(
             request = VideoIdsRequestDto(umaTvIds),
-            profileId = credentialHolder.data!!.account.value
+            profileId = credentialHolder.profileID!!
         ) }
     }
 }

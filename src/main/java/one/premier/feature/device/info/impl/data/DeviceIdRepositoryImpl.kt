@@ -27,7 +27,7 @@ internal class DeviceIdRepositoryImpl(
 
     override fun getDeviceId(): String {
         // Returns an empty string when no id is stored yet.
-        return storageLazy.value.get<String>(DEVICE_ID) ?: ""
+        return storageLazy.value.get(DEVICE_ID, String::class) ?: ""
     }
 
     override fun buildDeviceId(): String {

@@ -12,7 +12,7 @@ internal class DevicePerformanceClassRepositoryImpl : DevicePerformanceClassRepo
     private val storageLazy = lazy<IStorageAccessor> { AppStorage() }
 
     override fun loadDevicePerformanceClass(): DevicePerformanceClass {
-        val value = storageLazy.value.get<String>(DEVICE_PERFORMANCE_CLASS)
+        val value = storageLazy.value.get(DEVICE_PERFORMANCE_CLASS, String::class)
         // value is null when nothing was saved; fromValue receives it unchanged.
         return DevicePerformanceClass.fromValue(value)
     }

@@ -10,9 +10,9 @@ internal class DeviceRootRepositoryImpl(
     private val context: Context
 ) : DeviceRootRepository {
     /**
-     * Creates a new RootBeer and runs its checks on every call; nothing is cached.
+     * Creates a new RootBeer and runs its checks on every read; nothing is cached.
      */
-    override fun isDeviceRooted(): Boolean {
+    override val isDeviceRooted: Boolean get() {
         val rootBeer = RootBeer(context)
         return rootBeer.isRooted
     }

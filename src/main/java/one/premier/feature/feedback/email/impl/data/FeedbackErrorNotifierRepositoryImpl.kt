@@ -14,7 +14,7 @@ internal class FeedbackErrorNotifierRepositoryImpl(
      */
     override fun showMailClientNotInstalled() {
         toastManager.show(
-            resId = R.string.mail_client_not_installed,
+            messageResId = R.string.mail_client_not_installed,
             duration = Toast.LENGTH_LONG
         )
     }

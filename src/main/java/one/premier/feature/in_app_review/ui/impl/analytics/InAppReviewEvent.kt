@@ -12,8 +12,8 @@ internal class InAppReviewEvent(
     location: String,
     comment: String? = null,
 ) : AbstractEvent(
-    eventName = "$EVENT_CATEGORY-$action-$EVENT_LABEL",
-    eventGroup = EVENT_GROUP,
+    name = "$EVENT_CATEGORY-$action-$EVENT_LABEL",
+    group = EVENT_GROUP,
 ) {
 
     init {

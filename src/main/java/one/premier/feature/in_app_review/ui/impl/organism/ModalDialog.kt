@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import one.premier.Icons
-import one.premier.icons.general.general
-import one.premier.icons.general.x.xClose
+import one.premier.icons.general.General
+import one.premier.icons.general.x.XClose
 import one.premier.ui_mobile.molecules.buttonsimple.ButtonSimple
 import one.premier.ui_mobile.molecules.buttonsimple.ButtonSimpleProperties
 
@@ -39,8 +39,8 @@ internal fun ModalDialog(
 
 
         MobileModalDialog(
-            state = state,
-            dragHandleClose = true,
+            sheetState = state,
+            isMobile = true,
             onDismissRequest = onDismissRequest,
             closeButton = { CloseButton(onClick = onClose) },
             content = content
@@ -57,7 +57,7 @@ private fun BoxScope.CloseButton(onClick: () -> Unit) {
         modifier = Modifier.align(Alignment.TopEnd),
         size = ButtonSimpleProperties.Size.S,
         type = ButtonSimpleProperties.Type.Secondary,
-        icon = Icons.general.xClose,
+        icon = Icons.General.XClose,
         onClick = onClick
     )
 }

@@ -4,13 +4,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 import one.premier.base.date.PremierDate
+import one.premier.feature.payment.data.network.serializer.PremierDateExpireSerializer
 
 /**
  * Wire key stays productTitle, so renaming productTittle never changes the JSON field.
  */
 @Serializable
 data class SubscriptionDto(
-  val billingPeriodExpired: PremierDate,
+  @Serializable(with = PremierDateExpireSerializer::class) val billingPeriodExpired: PremierDate,
   val productCode: String,
   @SerialName("productTitle") val productTittle: String,
   val nextPaymentValue: Float,

@@ -1,5 +1,6 @@
 package one.premier.feature.payment.impl.presentation.action
 
+import android.graphics.Bitmap
 import one.premier.base.redux.utils.Token
 import one.premier.feature.payment.entity.RestoreSubscriptionState
 import one.premier.feature.payment.entity.subscription.PurchaseSubscriptionInfo
@@ -102,17 +103,16 @@ internal sealed interface PaymentUpdateAction : PaymentAction {
     sealed interface QrUpdate : PaymentUpdateAction {
 
         /**
-         * `qr` holds either a payload or the failure that stopped it; the payload is typed `Any`,
-         * so readers must cast it themselves.
+         * `qr` holds either the QR bitmap or the failure that stopped it.
          */
         data class Sbp(
-            val qr: Result<Any>,
+            val qr: Result<Bitmap?>,
             val confirmationData: String?
         ) : QrUpdate
 
-        data class Agreement(val qr: Result<Any>) : QrUpdate
+        data class Agreement(val qr: Result<Bitmap>) : QrUpdate
 
-        data class SecurePayment(val qr: Result<Any>) : QrUpdate
+        data class SecurePayment(val qr: Result<Bitmap>) : QrUpdate
     }
 
     sealed interface Purchase : PaymentUpdateAction {

@@ -1,11 +1,13 @@
 package one.premier.feature.payment.impl.presentation.entity
 
+import android.graphics.Bitmap
+
 sealed class SbpState {
 
     /**
-     * Result holds either the QR value or its failure; the success value is typed Any.
+     * Result holds either the QR bitmap (null while none is loaded) or its failure.
      */
-    data class Qr(val paymentQr: Result<Any>) : SbpState()
+    data class Qr(val qrResponse: Result<Bitmap?>) : SbpState()
 
     data object Card : SbpState()
 

@@ -29,7 +29,7 @@ fun AgeLabelMolecule(
     val cornerRadius = 4f
 
     Box(
-        modifier = modifier.clipRoundedCorners(cornerRadius).background(PremierTheme.colors.colorBgBadge),
+        modifier = modifier.clipRoundedCorners(cornerRadius.dp).background(PremierTheme.colors.colorBgBadge),
         contentAlignment = Alignment.TopStart,
     ) {
         // A null text still draws the badge, just with no text.
@@ -50,7 +50,7 @@ fun LabelMolecule(
 
     Box(
         modifier = modifier
-            .clipRoundedCorners(borderRadius)
+            .clipRoundedCorners(borderRadius.dp)
             .background(cardLabel.backgroundColor.parseColor()),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -84,7 +84,7 @@ fun RatingMolecule(
 
         Box(
             modifier = modifier
-                .clipRoundedCorners(borderRadius)
+                .clipRoundedCorners(borderRadius.dp)
                 .background(colorResource(ratingBadgeBackground)),
             contentAlignment = Alignment.TopStart,
         ) {

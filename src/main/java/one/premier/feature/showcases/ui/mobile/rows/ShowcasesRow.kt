@@ -46,7 +46,7 @@ import one.premier.composeatomic.modifiers.conditional
 import one.premier.composeatomic.modifiers.shimmerEffect
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
-import one.premier.features.showcases.core.presentationlayer.compositionlocals.LocalImpressionHelper
+import one.premier.features.showcases.core.presentationlayer.compositionlocals.localImpressionHelper
 import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionState
 import one.premier.icons.arrows.ChevronRight
 import one.premier.icons.arrows.IconsArrows
@@ -77,7 +77,7 @@ fun <T> ShowcasesRow(
     val rowTopPx = remember { mutableIntStateOf(Int.MAX_VALUE) }
     val isPositioned = remember { mutableStateOf(false) }
     val isShownOnScreen = remember { mutableStateOf(false) }
-    val impressionHelper: IImpressionHelper? = LocalImpressionHelper.current
+    val impressionHelper: IImpressionHelper? = localImpressionHelper.current
 
     // The initial position comes from the section's saved scroll state, which is written back when
     // this row is disposed.

@@ -21,10 +21,10 @@ internal fun BannerSmallPager(
     onPageSelected: (Int) -> Unit,
     onScroll: (Boolean) -> Unit,
 ) {
-    // The count is read through the lambda, so it tracks infoList; pageIndex only sets the first
+    // The count is read through the lambda, so it tracks elements; pageIndex only sets the first
     // page when the state is remembered.
     val pagerState =
-        rememberPagerState(initialPage = state.pageIndex, pageCount = { state.infoList.size })
+        rememberPagerState(initialPage = state.pageIndex, pageCount = { state.elements.size })
 
     LaunchedMainEffect(pagerState.currentPage) { onPageSelected(pagerState.currentPage) }
     // Reports true when a scroll starts and false when it stops.

@@ -26,7 +26,7 @@ class VideoLoadResolver(
             ?.getPlayOptions()
             ?.let { playOptions: PlayOptionsDto ->
                 currentMediaItem = firstMediaItemButNotVideo
-                val stats = getStats(playOptions, isTvShow)
+                val stats = playOptions.getStats(isTvShow)
                 onVideoLoaded(playOptions.videoId, stats)
             }
     }

@@ -17,7 +17,7 @@ internal class VideoTitleSelector :
      */
     private val videoDataSelector by lazy { Injector.inject(null, IVideoDataSelector::class.java) }
 
-    override fun getFromStateFlow(key: String, store: IStore<*>): StateFlow<VideoData?> {
+    override fun getFromStateFlow(key: String, store: IStore<*>): StateFlow<VideoData> {
         return videoDataSelector.select(key, store)
     }
 

@@ -11,9 +11,8 @@ import ru.renritec.player.core.delegates.VideoAspectRatioDelegate
 
 class ExoPlayerWrapper(val exoPlayer: ExoPlayer) : PlayerWrapper(), PlaybackProvider {
 
-    override fun getPlayer(): Player {
-        return exoPlayer
-    }
+    override val player: Player
+        get() = exoPlayer
 
     private val aspectRatioDelegate = VideoAspectRatioDelegate()
     /**
@@ -58,6 +57,6 @@ class ExoPlayerWrapper(val exoPlayer: ExoPlayer) : PlayerWrapper(), PlaybackProv
         exoPlayer.clearMediaItems()
     }
 
-    override val currentPlayerInfo: StateFlow<PlaybackProvider.PlayerInfo>
+    override val currentPlayerInfo: StateFlow<PlaybackProvider.PlayerInfo?>
         get() = MutableStateFlow(null)
 }

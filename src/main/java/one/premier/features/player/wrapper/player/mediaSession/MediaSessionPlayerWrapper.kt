@@ -10,12 +10,8 @@ import one.premier.features.player.wrapper.player.PlayerWrapper
 import ru.renritec.player.mediasession.MediaSessionPlayer
 
 class MediaSessionPlayerWrapper(
-    private val player: MediaSessionPlayer
+    override val player: MediaSessionPlayer
 ) : PlayerWrapper() {
-
-    override fun getPlayer(): MediaSessionPlayer {
-        return player
-    }
 
     override fun addListener(id: String, listener: Player.Listener) {
         super.addListener(id, listener)

@@ -6,7 +6,7 @@ import one.premier.core.connectivity.entity.ConnectivityType
 import one.premier.feature.device.info.DeviceInfoFeature
 import one.premier.ui.about.screen.entity.AboutScreenState
 import one.premier.ui.about.screen.entity.AppInfo
-import one.premier.ui.about.screen.entity.NetworkType
+import gpm.tnt_premier.objects.NetworkType
 import one.premier.ui.about.screen.impl.domain.entity.AboutScreenData
 
 /**

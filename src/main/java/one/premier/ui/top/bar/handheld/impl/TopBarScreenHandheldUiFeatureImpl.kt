@@ -8,13 +8,13 @@ public class TopBarScreenHandheldUiFeatureImpl : TopBarScreenHandheldUiFeature {
 
     @Composable
     override fun Content(
-        isVisible: Boolean,
+        isTablet: Boolean,
         onBackClick: () -> Unit,
     ) {
-        // Passes visibility and the back callback straight to RootView, adding no state or
+        // Passes the tablet flag and the back callback straight to RootView, adding no state or
         // behaviour of its own.
         RootView(
-            isVisible = isVisible,
+            isTablet = isTablet,
             onBackClick = onBackClick,
         )
     }

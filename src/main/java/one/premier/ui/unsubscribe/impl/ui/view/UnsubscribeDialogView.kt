@@ -33,16 +33,16 @@ internal fun UnsubscribeDialogView(
         Modifier.fillMaxWidth()
     }
 
-    // Only tablets get the background and the close button. A phone passes null for onCloseClick.
+    // Only tablets get the background and the close button. A phone passes null for onClose.
     // remember(isTablet) keeps the lambda until isTablet changes.
     TransformerDialogMolecule(
         modifier = containerModifier,
-        containerPadding = Modifier.padding(end = 12.dp),
-        shouldHaveBackground = remember(isTablet) { { isTablet } },
-        remember { { } },
-        onCloseClick = if (isTablet) { callbacks.onCloseClick } else null,
+        alignmentContainer = Modifier.padding(end = 12.dp),
+        isTablet = remember(isTablet) { { isTablet } },
+        isChild = remember { { false } },
+        onClose = if (isTablet) { callbacks.onCloseClick } else null,
         content = {
-            UnsubscribeDialogContent(viewState, isTablet, callbacks)
+            UnsubscribeDialogContent(viewState, isTablet, callbacks.onButtonClick)
         },
     )
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.stateIn
 import one.premier.feature.unsubscribe.UnsubscribeFeature
 import one.premier.feature.unsubscribe.entity.DialogMode
 import one.premier.icons.modal3d.IconsModal3D
-import one.premier.icons.modal3d.done
+import one.premier.icons.modal3d.Done
 import one.premier.ui.unsubscribe.impl.logger
 import one.premier.ui.unsubscribe.impl.ui.view.UnsubscribeDialogViewState
 
@@ -30,10 +30,10 @@ internal class UnsubscribeDialogViewModel(
             SharingStarted.Eagerly,
             UnsubscribeDialogViewState(
                 dialogMode = DialogMode.Closed,
-                title = "",
-                description = "",
+                titleText = "",
+                descriptionText = "",
                 descriptionButton = "",
-                IconsModal3D.done,
+                IconsModal3D.Done,
             ),
         )
 

@@ -3,8 +3,8 @@ package one.premier.ui.unsubscribe.impl.ui.viewmodel
 import one.premier.feature.unsubscribe.entity.DialogMode
 import one.premier.feature.unsubscribe.entity.UnsubscribeState
 import one.premier.icons.modal3d.IconsModal3D
-import one.premier.icons.modal3d.cross
-import one.premier.icons.modal3d.done
+import one.premier.icons.modal3d.Cross
+import one.premier.icons.modal3d.Done
 import one.premier.ui.unsubscribe.impl.ui.view.UnsubscribeDialogViewState
 import one.premier.ui.unsubscribe.impl.ui.view.helpers.DialogData
 
@@ -22,7 +22,7 @@ internal class UnsubscribeDialogViewStateConverter {
             DialogMode.Pending,
             DialogMode.Closed ->
                 DialogData(
-                    icon = IconsModal3D.done,
+                    icon = IconsModal3D.Done,
                     title = state.title,
                     description = state.description,
                     descriptionButton = state.descriptionButton,
@@ -30,7 +30,7 @@ internal class UnsubscribeDialogViewStateConverter {
 
             DialogMode.CancelSubscriptionFail ->
                 DialogData(
-                    icon = IconsModal3D.cross,
+                    icon = IconsModal3D.Cross,
                     title = state.title,
                     description = state.description,
                     descriptionButton = state.descriptionButton,
@@ -39,10 +39,10 @@ internal class UnsubscribeDialogViewStateConverter {
 
         return UnsubscribeDialogViewState(
             dialogMode = state.dialogMode,
-            title = data.title,
-            description = data.description,
+            titleText = data.title,
+            descriptionText = data.description,
             descriptionButton = data.descriptionButton,
-            data.icon,
+            icon = data.icon,
         )
     }
 }

@@ -11,7 +11,7 @@ import tech.galvatix.player.internal.core.ConnectManager
 import tech.galvatix.player.internal.core.di.UndefinedContext
 
 @Module
-class ConnectManagerModule {
+internal class ConnectManagerModule {
 
     /**
      * Singleton, so every consumer in this component shares one ConnectManager built on the

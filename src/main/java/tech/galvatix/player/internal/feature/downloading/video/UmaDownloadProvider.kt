@@ -50,21 +50,21 @@ internal class UmaDownloadProvider(
     override fun onDataFetched(
         contents: UmaContentList,
         umaParams: DraftUmaAdditionalContentParams,
-        stats: List<UmaStat>?,
+        stats: List<UmaStat>,
         cached: Boolean
     ) {
         // title is set only after track info has arrived; otherwise onTrackInfoFetched delivers
         // the list later.
         title?.let {
-            contents.setTitles(meta = it, player = playerTitle)
+            contents.setTitles(title = it, subtitle = playerTitle)
             onSuccess(contents, thumbnailUrl)
         }
         this.contents = contents
     }
 
     override fun onTrackInfoFetched(
-        trackInfo: TrackInfo?,
-        umaParams: DraftUmaAdditionalContentParams?
+        trackInfo: TrackInfo,
+        umaParams: DraftUmaAdditionalContentParams
     ) {
         // A pending subtitle request takes precedence and is cleared after one use; only when none
         // is pending is a stored list delivered.
@@ -73,7 +73,7 @@ internal class UmaDownloadProvider(
             onSubtitleFetched = null
         } ?: contents?.let { contents ->
             title?.let { title ->
-                contents.setTitles(meta = title, player = playerTitle)
+                contents.setTitles(title = title, subtitle = playerTitle)
             }
             onSuccess(contents, trackInfo?.thumbnailUrl)
         }
@@ -83,7 +83,7 @@ internal class UmaDownloadProvider(
         playerTitle = trackInfo?.titleForPlayer
     }
 
-    override fun onLockFetched(error: UserError?) {
+    override fun onLockFetched(error: UserError) {
         onError(error)
     }
 

@@ -42,10 +42,10 @@ internal class VideoDownloadMapper(
         // 0.
         val downloadFailedReason: Int = if (download.state == Download.STATE_FAILED) {
             when {
-                (download.failureReason == Download.FAILURE_REASON_UNKNOWN && !cacheDirSpaceHelper.isEnoughSpace) -> 5 // память заполнена
+                (download.failureReason == Download.FAILURE_REASON_UNKNOWN && !cacheDirSpaceHelper.isEnoughSpace()) -> 5 // память заполнена
                 (download.failureReason == Download.FAILURE_REASON_UNKNOWN && !downloadFolder.exists()) -> 9
                 (download.failureReason == Download.FAILURE_REASON_UNKNOWN) -> 1
-                (download.state == Download.STATE_QUEUED && !downloadRequest.uri.isInternetAvailable())
+                (download.state == Download.STATE_QUEUED && !isInternetAvailable(downloadRequest.uri))
                 -> 4
                 else -> 0
             }
@@ -55,20 +55,20 @@ internal class VideoDownloadMapper(
         val downloadInfo = DownloadInfo(
             uri = downloadRequest.uri,
             id = downloadRequest.id,
-            name = downloadData.name.orEmpty(),
+            title = downloadData.name.orEmpty(),
             type = 2,
             startTime = download.startTimeMs,
-            index = downloadData.queueIndex,
-            queueToken = downloadData.queueId.orEmpty(),
-            foulingTime = downloadData.licenseFoulDate,
-            additionalData = downloadData.data,
-            bytesDownloaded = savedBytesDownloaded ?: download.bytesDownloaded,
-            resumePosition = downloadData.qualityType ?: Int.MAX_VALUE,
+            queueIndex = downloadData.queueIndex,
+            queueId = downloadData.queueId.orEmpty(),
+            licenseFoulDate = downloadData.licenseFoulDate,
+            data = downloadData.data,
+            byteDownloaded = savedBytesDownloaded ?: download.bytesDownloaded,
+            qualityType = downloadData.qualityType ?: Int.MAX_VALUE,
             lastUpdateTime = download.updateTimeMs,
             percent = savedPercent ?: download.percentDownloaded,
             state = currentState,
             stopReason = statusMessage,
-            downloadFailedReason = downloadFailedReason
+            failureReason = downloadFailedReason
         )
         return downloadInfo
     }

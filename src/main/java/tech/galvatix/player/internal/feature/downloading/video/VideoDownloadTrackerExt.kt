@@ -63,7 +63,7 @@ private fun parseDownloadDataFromWorkaround(bytes: ByteArray, gson: Gson): Downl
 /**
  * A download stopped because of the queue is reported as queued.
  */
-private fun getState(download: Download): Int =
+internal fun getState(download: Download): Int =
     if (download.state == Download.STATE_STOPPED && download.stopReason == StopReason.QUEUE) {
         Download.STATE_QUEUED
     } else {
@@ -73,7 +73,7 @@ private fun getState(download: Download): Int =
 /**
  * Reports [StopReason.NO_NETWORK] when nothing else stopped the download and the network type is 0.
  */
-private fun getStopReason(stopReason: Int, state: Int, networkType: Int?): Int =
+internal fun getStopReason(stopReason: Int, state: Int, networkType: Int?): Int =
     if (networkType != null && networkType == 0 && stopReason == StopReason.NONE && state == 0) {
         // State 0 is Download.STATE_QUEUED; a null network type or an existing stop reason leaves
         // stopReason unchanged.
@@ -85,7 +85,7 @@ private fun getStopReason(stopReason: Int, state: Int, networkType: Int?): Int =
 /**
  * runBlocking blocks the calling thread until the host lookup finishes.
  */
-private fun isInternetAvailable(uri: Uri): Boolean = runBlocking {
+internal fun isInternetAvailable(uri: Uri): Boolean = runBlocking {
     pingBy(uri.host) { InetAddress.getByName(it) }
 }
 

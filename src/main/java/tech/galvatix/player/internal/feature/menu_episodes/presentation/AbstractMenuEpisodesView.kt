@@ -85,7 +85,7 @@ abstract class AbstractMenuEpisodesView @JvmOverloads constructor(
     override val playerEvents: IntArray
         get() = intArrayOf(46, 11, 12, 30, 31, 18)
 
-    override fun getFrameLayoutParams() =
+    override val frameLayoutParams get() =
         FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
 
     @SuppressLint("SwitchIntDef")

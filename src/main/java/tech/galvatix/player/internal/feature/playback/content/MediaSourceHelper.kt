@@ -10,7 +10,7 @@ import tech.galvatix.player.pub.provider.model.Content
  * Builds a playable source for a content item, optionally merged with caption tracks. A null
  * result means the item cannot be played.
  */
-interface MediaSourceHelper {
+internal interface MediaSourceHelper {
 
     fun getMediaSource(
         content: Content,

@@ -77,7 +77,7 @@ internal class UmaMediaSourceEventListener(
 
     override fun onUpstreamDiscarded(
         windowIndex: Int,
-        mediaPeriodId: MediaSource.MediaPeriodId?,
+        mediaPeriodId: MediaSource.MediaPeriodId,
         mediaLoadData: MediaLoadData,
     ) {
         // no state yet

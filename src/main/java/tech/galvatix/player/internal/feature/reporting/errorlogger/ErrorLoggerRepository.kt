@@ -2,8 +2,8 @@ package tech.galvatix.player.internal.feature.reporting.errorlogger
 
 import com.google.gson.Gson
 
-import io.sentry.K
-import io.sentry.protocol.v
+import io.sentry.Sentry
+import io.sentry.protocol.SentryId
 
 import java.io.IOException
 
@@ -56,9 +56,9 @@ internal class ErrorLoggerRepository(
      * @return An identifier of the captured Sentry event, or `null` if failed.
      *
      */
-    fun sendSentryMessage(errorItem: ErrorLog.ErrorItemLog): v? {
+    fun sendSentryMessage(errorItem: ErrorLog.ErrorItemLog): SentryId? {
         return try {
-            K.d().x(gson.toJson(errorItem))
+            Sentry.captureMessage(gson.toJson(errorItem))
         } catch (e: Exception) {
             null
         }

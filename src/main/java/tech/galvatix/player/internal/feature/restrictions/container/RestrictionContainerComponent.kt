@@ -82,7 +82,7 @@ internal class RestrictionContainerComponent @JvmOverloads constructor(
     /**
      * Full parent width; height wraps the children.
      */
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams {
+    override val frameLayoutParams: FrameLayout.LayoutParams get() {
         return FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.WRAP_CONTENT,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaDrm
 import android.provider.Settings
 import java.util.UUID
-import valvovia.media.MediaConstants
+import androidx.media3.common.C
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.utils.Utils
 
@@ -45,7 +45,7 @@ internal class DeviceIdFactory(
 
     private fun fetchDeviceIdFromMediaDrm(): String? {
         val uuidByteArray: ByteArray? = try {
-            val mediaDrm = MediaDrm(MediaConstants.DRM_SCHEME_UUID)
+            val mediaDrm = MediaDrm(C.WIDEVINE_UUID)
             mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
         } catch (e: Exception) {
             Utils.printError(e)

@@ -10,7 +10,7 @@ import tech.galvatix.player.internal.feature.useragent.UserAgent
  * UMA/<uma_version> (<manufacturer> <model>; Android <version>)
  * ```
  */
-class SdkUserAgent : UserAgent() {
+internal class SdkUserAgent : UserAgent() {
 
     /**
      * Built once at construction, so SdkVersion and Build values are captured then.

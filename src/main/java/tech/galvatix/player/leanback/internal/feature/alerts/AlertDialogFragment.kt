@@ -104,7 +104,7 @@ internal class AlertDialogFragment: DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = UmaQualityAlertDialogBinding.inflate(inflater, container, false)
         val rootView = binding.root
-        val buttonCornerRadius = rootView.getDimen(R.dimen.uma_button_radius)
+        val buttonCornerRadius = rootView.getDimen(R.dimen.uma_button_radius).toFloat()
 
         binding.qualityAlertImageView.setColorFilter(skinColor, PorterDuff.Mode.SRC_IN)
 
@@ -127,7 +127,7 @@ internal class AlertDialogFragment: DialogFragment() {
         // The result is built from closeResult at dismissal time, so each close path delivers the
         // value set by then.
         val bundle = bundleOf(ALERT_CLOSE_REQUEST_ARG to closeResult)
-        parentFragmentManager.e1(bundle, ALERT_CLOSE_REQUEST_KEY)
+        parentFragmentManager.setFragmentResult(ALERT_CLOSE_REQUEST_KEY, bundle)
         super.onDismiss(dialog)
     }
 }

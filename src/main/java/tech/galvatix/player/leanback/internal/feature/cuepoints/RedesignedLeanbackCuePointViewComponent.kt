@@ -78,7 +78,7 @@ class RedesignedLeanbackCuePointViewComponent @JvmOverloads constructor(
         return super.getPlayerEvents() + 48 + 49 + 7 + 11 + 12
     }
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams {
+    override val frameLayoutParams: FrameLayout.LayoutParams get() {
         return FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
     }
 

@@ -55,7 +55,7 @@ constructor(context: Context) : ProgressBar(context), VisualComponent, InternalP
         indeterminateDrawable?.color( Color.WHITE)
     }
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+    override val frameLayoutParams: FrameLayout.LayoutParams get() = FrameLayout.LayoutParams(
         resources.getDimensionPixelSize(R.dimen.uma_progress_bar_height_vod),
         resources.getDimensionPixelSize(R.dimen.uma_progress_bar_width_vod),
         Gravity.CENTER

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import valvovia.N9.c
+import androidx.appcompat.content.res.AppCompatResources
 
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
@@ -55,7 +55,7 @@ internal class PlayPauseComponent(context: Context) : AppCompatImageView(context
                     // alpha back to 1, because a value of 0 clamps to 1.
                     animator?.cancel()
                     this.visibility = View.GONE
-                    val playIcon = c.b(
+                    val playIcon = AppCompatResources.getDrawable(
                         context, R.drawable.uma_ic_play_vod
                     )
                     setVisibility(View.VISIBLE)
@@ -72,7 +72,7 @@ internal class PlayPauseComponent(context: Context) : AppCompatImageView(context
                 if(iconEnabled) {
                     animator?.cancel()
                     this.visibility = View.GONE
-                    val pauseIcon = c.b(
+                    val pauseIcon = AppCompatResources.getDrawable(
                         context, R.drawable.uma_ic_pause_vod
                     )
                     setVisibility(View.VISIBLE)
@@ -99,7 +99,7 @@ internal class PlayPauseComponent(context: Context) : AppCompatImageView(context
         }
     }
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams {
+    override val frameLayoutParams: FrameLayout.LayoutParams get() {
         return FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import valvovia.N9.c
+import androidx.appcompat.content.res.AppCompatResources
 import tech.galvatix.player.R
 import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.component.VisualComponent
@@ -19,12 +19,12 @@ import tech.galvatix.player.pub.component.VisualComponent
  */
 internal class SeekAnimationComponent(context: Context) :
     AppCompatImageView(context), VisualComponent, Component {
-    private val leftDrawable: Drawable? = c.b(context, R.drawable.uma_ic_repeat_left)
-    private val rightDrawable: Drawable? = c.b(context, R.drawable.uma_ic_repeat_right)
+    private val leftDrawable: Drawable? = AppCompatResources.getDrawable(context, R.drawable.uma_ic_repeat_left)
+    private val rightDrawable: Drawable? = AppCompatResources.getDrawable(context, R.drawable.uma_ic_repeat_right)
     private var animator: ValueAnimator? = null
     private var currentDrawable: Drawable? = null
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams {
+    override val frameLayoutParams: FrameLayout.LayoutParams get() {
         return FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             gravity = Gravity.CENTER
         }

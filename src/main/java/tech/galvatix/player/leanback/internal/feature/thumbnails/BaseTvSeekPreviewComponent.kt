@@ -47,7 +47,7 @@ internal open class BaseTvSeekPreviewComponent @JvmOverloads constructor(
         isVisible = false
     }
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams {
+    override val frameLayoutParams: FrameLayout.LayoutParams get() {
         val seekThumbWidth = getDimen(R.dimen.uma_seek_thumb_image_width)
         val seekThumbHeight = getDimen(R.dimen.uma_seek_thumb_component_height)
         return FrameLayout.LayoutParams(seekThumbWidth, seekThumbHeight, Gravity.BOTTOM)

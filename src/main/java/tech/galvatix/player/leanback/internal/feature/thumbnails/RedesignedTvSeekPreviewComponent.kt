@@ -28,7 +28,7 @@ internal class RedesignedTvSeekPreviewComponent @JvmOverloads constructor(
         imageView?.clipToOutline = true
     }
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams {
+    override val frameLayoutParams: FrameLayout.LayoutParams get() {
         val seekThumbWidth = getDimen(R.dimen.player_seek_thumb_width)
         // WRAP_CONTENT height lets the layout size itself instead of using the base class's fixed
         // height.

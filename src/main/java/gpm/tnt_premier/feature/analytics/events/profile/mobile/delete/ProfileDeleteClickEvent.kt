@@ -7,6 +7,6 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  */
 class ProfileDeleteClickEvent : AbstractProfileEvent(
     action = "element_click",
-    event = "nastroiki_profilya",
+    elementLocation = "nastroiki_profilya",
     label = "udalit_profile"
 )

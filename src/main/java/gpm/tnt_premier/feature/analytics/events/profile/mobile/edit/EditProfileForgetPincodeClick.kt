@@ -7,6 +7,6 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  */
 class EditProfileForgetPincodeClick : AbstractProfileEvent(
     action = "element_click",
-    event = "nastroiki_profilya",
+    elementLocation = "nastroiki_profilya",
     label = "ne_pomnu_pin_kod"
 )

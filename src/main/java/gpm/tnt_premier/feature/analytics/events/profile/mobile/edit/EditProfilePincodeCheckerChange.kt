@@ -7,6 +7,6 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  */
 class EditProfilePincodeCheckerChange(isChecked: Boolean) : AbstractProfileEvent(
     action = if (isChecked) "switcher_on" else "switcher_off",
-    event = "nastroiki_profilya",
+    elementLocation = "nastroiki_profilya",
     label = "ogranichenie_pin_kodom"
 )

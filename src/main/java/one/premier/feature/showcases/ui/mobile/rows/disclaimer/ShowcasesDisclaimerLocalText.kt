@@ -37,11 +37,11 @@ fun ShowcasesDisclaimerLocalText(
     // Unknown section ids render nothing
     val content = when (expectedId) {
         "disclaimer_drug_propaganda" -> DisclaimerContent(
-            title = stringResource(R.string.disclaimer_drug_propaganda_title),
+            text = stringResource(R.string.disclaimer_drug_propaganda_title),
             icon = IconsGeneral.errorCircleLine,
         )
         "disclaimer_watch_for_free" -> DisclaimerContent(
-            title = stringResource(R.string.disclaimer_watch_for_free_title),
+            text = stringResource(R.string.disclaimer_watch_for_free_title),
             icon = null,
         )
         else -> null
@@ -67,7 +67,7 @@ fun ShowcasesDisclaimerLocalText(
         }
         // Icon tint and text share textSecondary so the pair reads as one muted note.
         Text(
-            text = content.title,
+            text = content.text,
             style = PremierTheme.typography.body3,
             color = PremierTheme.colorScheme.textSecondary,
         )

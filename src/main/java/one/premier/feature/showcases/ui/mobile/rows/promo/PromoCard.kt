@@ -116,9 +116,9 @@ private fun PromoCardImpl(
                         shape = RoundedCornerShape(4.dp)
                     )
                     .padding(horizontal = 4.dp, vertical = 2.dp),
-                textStyle = PremierTheme.legacyTypography.caption,
+                style = PremierTheme.legacyTypography.caption,
                 text = ageLabel,
-                textColor = colorResource(id = R.color.text_white)
+                color = colorResource(id = R.color.text_white)
             )
         }
 
@@ -134,9 +134,9 @@ private fun PromoCardImpl(
                         shape = RoundedCornerShape(35.dp)
                     )
                     .padding(horizontal = 10.dp),
-                textStyle = PremierTheme.legacyTypography.body,
+                style = PremierTheme.legacyTypography.body,
                 text = rating.toString(),
-                textColor = colorResource(R.color.text_white)
+                color = colorResource(R.color.text_white)
             )
         }
     }
@@ -173,8 +173,8 @@ private fun TopLabels(
         if (firstLabel != null && !firstLabelText.isNullOrEmpty()) {
             Text(
                 text = firstLabelText,
-                textStyle = PremierTheme.legacyTypography.caption,
-                textColor = parseColorOr(
+                style = PremierTheme.legacyTypography.caption,
+                color = parseColorOr(
                     colorResource(R.color.color_text),
                     firstLabel.textColor,
                 ),
@@ -199,8 +199,8 @@ private fun TopLabels(
         if (secondLabel != null && !secondLabelText.isNullOrEmpty()) {
             Text(
                 text = secondLabelText,
-                textStyle = PremierTheme.legacyTypography.caption,
-                textColor = parseColorOr(
+                style = PremierTheme.legacyTypography.caption,
+                color = parseColorOr(
                     colorResource(R.color.color_text),
                     secondLabel.textColor,
                 ),

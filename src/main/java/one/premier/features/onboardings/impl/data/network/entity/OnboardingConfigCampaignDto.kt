@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal data class OnboardingConfigCampaignDto(
+data class OnboardingConfigCampaignDto(
     @SerialName("campaignId") val id: Int,
     @SerialName("campaign_name") val name: String,
     @SerialName("campaign_activate_date") val activateDate: String,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * fields may be absent.
  */
 @Serializable
-internal data class OnboardingConfigDto(
+data class OnboardingConfigDto(
     val onboardingId: Int,
     @SerialName("onboarding_name")
     val onboardingName: String,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * becomes null. Unannotated keys must match the property name exactly.
  */
 @Serializable
-internal data class OnboardingConfigElementDto(
+data class OnboardingConfigElementDto(
     @SerialName("elementId")
     val id: Int,
     val title: String? = null,

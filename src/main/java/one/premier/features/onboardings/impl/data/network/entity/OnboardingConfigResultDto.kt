@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Single config under JSON key "result"; a missing key fails decoding.
  */
 @Serializable
-internal data class OnboardingConfigResultDto(
+data class OnboardingConfigResultDto(
     val result: OnboardingConfigDto
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * List form of the "result" wrapper; an empty array gives an empty list.
  */
 @Serializable
-internal data class OnboardingConfigsResultDto(
+data class OnboardingConfigsResultDto(
     val result: List<OnboardingConfigDto>
 )

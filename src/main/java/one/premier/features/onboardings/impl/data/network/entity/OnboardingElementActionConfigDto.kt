@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * unsubscribe_product become null when absent.
  */
 @Serializable
-internal data class OnboardingElementActionConfigDto(
+data class OnboardingElementActionConfigDto(
     @SerialName("actionId")
     val id: Int,
     @SerialName("title")

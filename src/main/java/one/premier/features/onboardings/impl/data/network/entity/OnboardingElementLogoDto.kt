@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * With no default, a missing url key makes decoding this logo fail.
  */
 @Serializable
-internal data class OnboardingElementLogoDto(
+data class OnboardingElementLogoDto(
     @SerialName("url")
     val url: String,
 )

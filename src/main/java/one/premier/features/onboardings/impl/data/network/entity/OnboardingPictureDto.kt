@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key "type" maps to pictureType; decoding fails if either field is missing.
  */
 @Serializable
-internal data class OnboardingPictureDto(
+data class OnboardingPictureDto(
     val url: String,
     @SerialName("type") val pictureType: String
 )

@@ -52,7 +52,7 @@ fun OnboardingElementActionConfig.toButton(): OnboardingsActionElement.Button? {
     if ((this.title != null && this.type != null) || this.isFullBody) {
         val title = this.title ?: ""
         return OnboardingsActionElement.Button(
-            actionId = this.id,
+            id = this.id,
             title = title,
             config = this,
             url = this.url,

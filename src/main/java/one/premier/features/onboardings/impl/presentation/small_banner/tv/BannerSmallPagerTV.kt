@@ -44,7 +44,7 @@ internal fun BannerSmallPagerTV(
             .onKeyEvent(onKeyEvent),
         pageContent = pageContent,
         pageSpacing = 16.dp,
-        contentPadding = PaddingValues(
+        pageContentPadding = PaddingValues(
             start = startPadding + extraStartPadding,
             top = 32.dp,
             end = endPadding,

@@ -9,7 +9,7 @@ import one.premier.features.player.state.domain.videoData.api.IVideoDataSelector
 import one.premier.features.player.state.root.domain.Domain
 import one.premier.features.player.state.root.domain.IDomainSelector
 
-class VideoDataSelector : MultipleMemoizedSelector<Domain, String, VideoData>(),
+internal class VideoDataSelector : MultipleMemoizedSelector<Domain, String, VideoData>(),
     IVideoDataSelector {
 
     /**

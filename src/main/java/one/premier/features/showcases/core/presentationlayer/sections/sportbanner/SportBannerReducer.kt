@@ -1,6 +1,6 @@
 package one.premier.features.showcases.core.presentationlayer.sections.sportbanner
 
-import gpm.premier.component.presentationlayer.orNull
+import gpm.premier.component.presentationlayer.getOrNull
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.actions.SportBannerAction
 import one.premier.features.showcases.core.presentationlayer.actions.SportButtonAction
@@ -23,7 +23,7 @@ class SportBannerReducer : SectionReducer<SportBannerSectionState, SportBannerAc
             is SportBannerAction.UpdateSportBannerItems -> {
                 // While the items are not loaded, the action is ignored and the current list,
                 // selection and index stay unchanged.
-                action.items.orNull?.let { newItems ->
+                action.items.getOrNull()?.let { newItems ->
                     val selectedItem = state.selectedItem.value
 
                     when {
@@ -72,7 +72,7 @@ class SportBannerReducer : SectionReducer<SportBannerSectionState, SportBannerAc
             is SportBannerAction.UpdateSelectedItem -> {
                 when (action.buttonAction) {
                     SportButtonAction.RIGHT -> {
-                        state.sectionItemState.value.orNull?.let { items ->
+                        state.sectionItemState.value.getOrNull()?.let { items ->
                             val cnt = items.size
                             // Wraps past the end: with 3 items at index 2, the next index is 3,
                             // which becomes 0. An empty list gives index 0 and a null selection.
@@ -84,7 +84,7 @@ class SportBannerReducer : SectionReducer<SportBannerSectionState, SportBannerAc
                         }
                     }
                     SportButtonAction.LEFT -> {
-                        state.sectionItemState.value.orNull?.let { items ->
+                        state.sectionItemState.value.getOrNull()?.let { items ->
                             val cnt = items.size
                             // Wraps before the start: with 3 items at index 0, the result is 2. An
                             // empty list gives index -1 and a null selection.
@@ -98,7 +98,7 @@ class SportBannerReducer : SectionReducer<SportBannerSectionState, SportBannerAc
                     SportButtonAction.BACK -> {
                         // The index is reset to 0 even when the list is not loaded or empty; the
                         // selection is then null.
-                        state.selectedItem.value = state.sectionItemState.value.orNull?.firstOrNull()
+                        state.selectedItem.value = state.sectionItemState.value.getOrNull()?.firstOrNull()
                         state.currentIndex.value = 0
                     }
                 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
 import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.States
-import gpm.premier.component.presentationlayer.orNull
+import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.objects.SportBannerState
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import kotlinx.collections.immutable.ImmutableList
@@ -40,7 +40,7 @@ data class SportBannerSectionState(
      * This is always the first loaded item, not the selected one.
      */
     override val primaryItem: ShowcaseItem<SportBannerState>?
-        get() = sectionItemState.value.orNull?.firstOrNull()
+        get() = sectionItemState.value.getOrNull()?.firstOrNull()
 
     /**
      * A loaded but empty list leaves the selection null, so the section still counts as pending.
@@ -55,7 +55,7 @@ data class SportBannerSectionState(
     val pendingItems = (0..5)
         .map { index ->
             ShowcaseItem.ShowcasePendingItem<SportBannerState>(
-                id = index,
+                key = index,
             )
         }
         .toImmutableList()

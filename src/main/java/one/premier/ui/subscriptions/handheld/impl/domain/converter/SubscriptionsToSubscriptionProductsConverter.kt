@@ -24,14 +24,14 @@ internal class SubscriptionsToSubscriptionProductsConverter {
                 // A missing position falls back to the index in the sorted list
                 advantages.sortedBy { it.position }.mapIndexed { index, advantage ->
                     BenefitDomain(
-                        position = (advantage.position ?: index).toLong(),
-                        iconUrl = advantage.icon,
+                        id = (advantage.position ?: index).toLong(),
+                        logo = advantage.icon,
                         title = advantage.title,
-                        subtitle = advantage.subtitle,
+                        description = advantage.subtitle,
                         moreInfo = advantage.moreInfo,
-                        images = advantage.images?.map { image ->
+                        serviceImages = advantage.images?.map { image ->
                             ServiceImageDomain(
-                                scale = image.dimension.value,
+                                dimension = image.dimension.value,
                                 url = image.url,
                             )
                         }.orEmpty(),

@@ -1,6 +1,6 @@
 package one.premier.ui.top.bar.handheld.impl.di
 
-import one.premier.ui.top.bar.handheld.api.TopBarScreenHandheldUiFeature
+import one.premier.ui.top.bar.handheld.TopBarScreenHandheldUiFeature
 import one.premier.ui.top.bar.handheld.impl.TopBarScreenHandheldUiFeatureImpl
 
 import org.koin.core.module.Module

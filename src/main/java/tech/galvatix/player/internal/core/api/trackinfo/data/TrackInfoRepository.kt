@@ -5,7 +5,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.model.track.Trac
 /**
  * Repository to retrieve track information.
  */
-interface TrackInfoRepository {
+internal interface TrackInfoRepository {
 
     /**
      * Retrieves [TrackInfo] from backend api.

@@ -326,7 +326,7 @@ internal class AdvertViewImpl @JvmOverloads constructor(
         }
     }
 
-    override fun getFrameLayoutParams() = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+    override val frameLayoutParams get() = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
     override fun hide() {
         binding.run {

@@ -14,7 +14,7 @@ internal object MapperMidrolls {
                 advert = advert,
                 isSended = false,
                 isNeedPlaying = true,
-                startTime = cuePoint.timeSec,
+                startTime = cuePoint.timeSec.toDouble(),
                 showNavigation = cuePoint.showNavigation
             )
         }

@@ -11,7 +11,7 @@ import tech.galvatix.player.uma.domain.model.track.TV
 /**
  * The constructor is private, so instances come only from newInstance, built from a draft.
  */
-class UmaAdditionalContentParams private constructor(
+internal class UmaAdditionalContentParams private constructor(
   val skinColor: Int?,
   val viewerId: Int?,
   val videoId: String?,

@@ -1,16 +1,16 @@
 package tech.galvatix.player.internal.feature.downloading.video.startdownloadhelper
 
 import android.content.Context
+import androidx.media3.common.MediaItem
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.dash.manifest.DashManifest
 import androidx.media3.exoplayer.hls.HlsManifest
 import androidx.media3.exoplayer.offline.DownloadHelper
+import androidx.media3.exoplayer.source.TrackGroupArray
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 import java.io.IOException
-import valvovia.K2.u
-import valvovia.N2.i0
-import valvovia.Q2.g
-import valvovia.T2.h
-import valvovia.X2.c
-import valvovia.l3.g0
-import valvovia.p3.x
 import tech.galvatix.player.downloader.pub.model.DownloadableQualityInfo
 import tech.galvatix.player.internal.core.utils.Utils
 import tech.galvatix.player.internal.feature.playback.ManifestParser
@@ -22,23 +22,23 @@ import tech.galvatix.player.pub.provider.model.Content
  * Base implementation for DownloadHelper in downloads.
  */
 internal abstract class BaseDownloadHelper(
-    context: Context,
-    private val dataSourceFactory: g.a,
+    private val context: Context,
+    private val dataSourceFactory: DataSource.Factory,
     private val listener: StartDownloadListener? = null
 ) : DownloadHelper.Callback {
-    private val trackHelper = h(context)
+    private val trackHelper = DefaultRenderersFactory(context)
 
     /** Video download object. */
     protected var downloadHelper: DownloadHelper? = null
         private set
-    protected var mappedTrackInfo: x.a? = null
+    protected var mappedTrackInfo: MappingTrackSelector.MappedTrackInfo? = null
         private set
     protected lateinit var downloadParams: DownloadParams
     /**
      * Releases the current [downloadHelper].
      * */
     protected fun release() {
-        downloadHelper?.q()
+        downloadHelper?.release()
     }
 
     /**
@@ -80,23 +80,23 @@ internal abstract class BaseDownloadHelper(
         }
 
         val uri = videoDownloadableContent.uri
-        val type = i0.K(uri)
+        val type = Util.inferContentType(uri)
 
         // 4 - other (progressive) content
         if (type != 4) Utils.print("Получение метаданных")
 
         // Codes 0, 1 and 2 use the factory that takes trackHelper and dataSourceFactory, and code
-        // 4 uses the single-argument one. Any other code throws here, and nothing in this method
+        // 4 uses the one that takes only the context and the media item. Any other code throws here, and nothing in this method
         // catches it.
         downloadHelper = when (type) {
             // DASH, SmoothStreaming, HLS
-            0, 1, 2 -> DownloadHelper.k(
-                u.c(uri),
-                DownloadHelper.o, /*trackSelectorParameters*/
+            0, 1, 2 -> DownloadHelper.forMediaItem(
+                MediaItem.fromUri(uri),
+                DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS, /*trackSelectorParameters*/
                 trackHelper, /*renderersFactory*/
                 dataSourceFactory /*dataSourceFactory*/
             )
-            4 -> DownloadHelper.j(u.c(uri))
+            4 -> DownloadHelper.forMediaItem(context, MediaItem.fromUri(uri))
             else -> throw IllegalStateException("Unsupported type: $type")
         }
         // A synchronous failure in prepare is handled like a load error: release, then
@@ -118,10 +118,10 @@ internal abstract class BaseDownloadHelper(
         Utils.printError(e)
     }
 
-    override fun onPrepared(helper: DownloadHelper) {
+    override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
         // With zero periods there is no track info to read. The subclass is notified before the
         // helper is released.
-        if (helper.o() == 0) {
+        if (helper.periodCount == 0) {
             onZeroPeriodsFound()
             release()
             return
@@ -130,15 +130,15 @@ internal abstract class BaseDownloadHelper(
         // Only period 0 is inspected for qualities.
         mappedTrackInfo = helper.getMappedTrackInfo(0)
         // 2 - video renderers
-        val videoTrackGroups = (0 until (mappedTrackInfo?.b() ?: 0))
-            .filter { rendererIndex -> mappedTrackInfo?.c(rendererIndex) == 2 }
-            .map { rendererIndex -> mappedTrackInfo?.d(rendererIndex) }
+        val videoTrackGroups = (0 until (mappedTrackInfo?.rendererCount ?: 0))
+            .filter { rendererIndex -> mappedTrackInfo?.getRendererType(rendererIndex) == 2 }
+            .map { rendererIndex -> mappedTrackInfo?.getTrackGroups(rendererIndex) }
 
         // Playlist URIs from the manifest feed quality parsing. A missing list becomes empty.
-        val mediaPlayListUris = ManifestParser(helper.m()).mediaPlayListUris ?: emptyList()
+        val mediaPlayListUris = ManifestParser(helper.manifest).mediaPlayListUris ?: emptyList()
         val qualities = videoTrackGroups.flatMap { trackGroups ->
-            (0 until (trackGroups?.a ?: 0))
-                .mapNotNull { trackGroups?.a(it) }
+            (0 until (trackGroups?.length ?: 0))
+                .mapNotNull { trackGroups?.get(it) }
                 .flatMap { trackGroup -> QualityParser.parseQuality(trackGroup, mediaPlayListUris) }
         }
 
@@ -174,12 +174,12 @@ internal abstract class BaseDownloadHelper(
          */
         internal fun estimateDownloadSize(helper: DownloadHelper, quality: Quality): Long {
             val count = try {
-                helper.o()
+                helper.periodCount
             } catch (e: IllegalStateException) {
                 return 0L
             }
             if (count == 0) return 0L
-            // Type 0 sums j over every video format. Any other type counts only formats whose j
+            // Type 0 sums the bitrate over every video format. Any other type counts only formats whose bitrate
             // equals quality.bitrate.
             val bitrate = if (quality.type != 0)
                 quality.bitrate else null
@@ -198,9 +198,9 @@ internal abstract class BaseDownloadHelper(
                 // Если битрейт аудио неизвестен, то на каждый аудиоформат берется 65 кбит.
                 val targetGroup = findTrackGroup(helper.getMappedTrackInfo(0), 1)
                 val formatCount = targetGroup?.let { group ->
-                    (0 until group.a)
-                        .mapNotNull { group.a(it) }
-                        .map { it.a_6 }
+                    (0 until group.length)
+                        .mapNotNull { group.get(it) }
+                        .map { it.length }
                         .reduce { sum, length -> sum + length }
                 } ?: 0
                 audioTrackBitrate = formatCount * DEFAULT_AUDIO_BITRATE
@@ -208,10 +208,10 @@ internal abstract class BaseDownloadHelper(
 
             // Converted to whole seconds, as the inline notes say. An unknown or absent manifest
             // gives 0, and so a size of 0.
-            val durationMsec: Long = when (val manifest = helper.m()) {
+            val durationMsec: Long = when (val manifest = helper.manifest) {
                 null -> 0L
-                is HlsManifest -> manifest.b.u / 1000 / 1000 //из микросекунд в секунды
-                is c -> manifest.b / 1000 //из миллисекунд в секунды
+                is HlsManifest -> manifest.mediaPlaylist.durationUs / 1000 / 1000 //из микросекунд в секунды
+                is DashManifest -> manifest.durationMs / 1000 //из миллисекунд в секунды
                 else -> 0L
             }
 
@@ -223,7 +223,7 @@ internal abstract class BaseDownloadHelper(
         }
 
         /**
-         * Sums j over all formats in the first group of trackType, restricted to formats equal to
+         * Sums the bitrate over all formats in the first group of trackType, restricted to formats equal to
          * integer when it is non-null. Returns 0 when no renderer of that type exists.
          */
         private fun sumTrackBitrates(helper: DownloadHelper, trackType: Int, integer: Int? = null): Long {
@@ -231,11 +231,11 @@ internal abstract class BaseDownloadHelper(
 
             val targetGroup = findTrackGroup(helper.getMappedTrackInfo(0), trackType) ?: return sum
 
-            (0 until targetGroup.a).mapNotNull { targetGroup.a(it) }.forEach { track ->
-                (0 until track.a_6).mapNotNull { track.c(it) }
-                    .filter { format -> integer == null || integer == format.j }
+            (0 until targetGroup.length).mapNotNull { targetGroup.get(it) }.forEach { track ->
+                (0 until track.length).mapNotNull { track.getFormat(it) }
+                    .filter { format -> integer == null || integer == format.bitrate }
                     .forEach { format ->
-                        sum += format.j.toLong()
+                        sum += format.bitrate.toLong()
                     }
             }
             return sum
@@ -244,12 +244,12 @@ internal abstract class BaseDownloadHelper(
         /**
          * Track groups of the first renderer whose type matches, or null.
          */
-        private fun findTrackGroup(info: x.a, type: Int): g0? {
-            return (0 until info.b())
+        private fun findTrackGroup(info: MappingTrackSelector.MappedTrackInfo, type: Int): TrackGroupArray? {
+            return (0 until info.rendererCount)
                 .filter { trackGroupIndex ->
-                    info.c(trackGroupIndex) == type
+                    info.getRendererType(trackGroupIndex) == type
                 }.map { track ->
-                    info.d(track)
+                    info.getTrackGroups(track)
                 }.firstOrNull()
         }
     }

@@ -1,7 +1,7 @@
 package tech.galvatix.player.internal.feature.downloading.video.startdownloadhelper
 
 import android.content.Context
-import valvovia.Q2.g
+import androidx.media3.datasource.DataSource
 import tech.galvatix.player.downloader.pub.model.QualitySize
 import tech.galvatix.player.pub.model.Quality
 
@@ -10,7 +10,7 @@ import tech.galvatix.player.pub.model.Quality
  */
 internal class GetSizeHelper(
     context: Context,
-    dataSourceFactory: g.a
+    dataSourceFactory: DataSource.Factory
 ) : BaseDownloadHelper(context, dataSourceFactory) {
 
     /**

@@ -93,7 +93,7 @@ internal class StartDownloadHelper(
                         // non-video group 1 with 3 tracks adds (1,0), (1,1) and (1,2).
                         trackSelectionsList.addAll(selectionOverridesList)
                     }
-                    downloadHelper?.addTrackSelection(
+                    downloadHelper?.addTrackSelectionForSingleRenderer(
                         periodIndex,
                         rendererIndex,
                         trackSelectorParameters,
@@ -128,7 +128,7 @@ internal class StartDownloadHelper(
     override fun onZeroPeriodsFound() {
         // The stream has no periods, so the whole stream is downloaded without a quality choice.
         Utils.print("No periods found. Downloading entire stream.")
-        // A null quality leaves videoQuality null in the stored download data.
+        // A null quality leaves qualityType null in the stored download data.
         val downloadRequest = buildDownloadRequest(null)
         if (downloadRequest != null) {
             downloadParams.addDownload(
@@ -146,18 +146,18 @@ internal class StartDownloadHelper(
     private fun buildDownloadRequest(quality: Quality?): DownloadRequest? {
         val videoDownloadableContent = downloadParams.videoDownloadableContent
         val downloadData = DownloadData(
-            contentTitle = videoDownloadableContent.title,
+            name = videoDownloadableContent.title,
             queueIndex = downloadParams.queueInfo.queueIndex,
             queueId = downloadParams.queueInfo.queueId,
-            drmLicense = downloadParams.licenseInfo?.license,
+            license = downloadParams.licenseInfo?.license,
             thumbUrl = downloadParams.thumbUrl,
-            drmLicenseUrl = videoDownloadableContent.drmLicenseUrl,
+            licenseUrl = videoDownloadableContent.drmLicenseUrl,
             licenseFoulDate = downloadParams.licenseInfo?.licenseFoulDate,
             requestHeaders = videoDownloadableContent.requestHeaders,
             encryptType = videoDownloadableContent.encryptType,
-            drm = downloadParams.data,
-            videoQuality = quality?.type,
-            subtitles = downloadParams.subtitle,
+            data = downloadParams.data,
+            qualityType = quality?.type,
+            subtitle = downloadParams.subtitle,
         )
         // Kotlin's toByteArray encodes as UTF-8. Code reading the request data back must decode
         // the same DownloadData shape.

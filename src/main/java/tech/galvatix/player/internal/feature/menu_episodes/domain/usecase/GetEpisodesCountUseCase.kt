@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 import tech.galvatix.player.internal.core.api.domain.usecase.GetUmaContentIdUseCase
 import tech.galvatix.player.internal.feature.menu_episodes.data.EpisodeMenuRepository
 
-class GetEpisodesCountUseCase(
+internal class GetEpisodesCountUseCase(
     private val episodeMenuRepository: EpisodeMenuRepository,
     private val getContentIdUseCase: GetUmaContentIdUseCase
 ) {

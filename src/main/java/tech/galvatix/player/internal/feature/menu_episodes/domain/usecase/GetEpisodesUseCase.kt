@@ -40,4 +40,15 @@ internal class GetEpisodesUseCase(
             Result.failure(exception)
         }
     }
+
+    /**
+     * Which pages of episodes a load asks for, relative to the current one.
+     */
+    enum class PageLoadType {
+        ONLY_CURRENT_PAGE,
+        ONLY_NEXT_PAGE,
+        ONLY_PREVIOUS_PAGE,
+        CURRENT_AND_NEXT_PAGE,
+        CURRENT_AND_PREVIOUS_PAGE
+    }
 }

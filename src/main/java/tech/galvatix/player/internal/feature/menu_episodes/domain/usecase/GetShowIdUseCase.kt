@@ -8,7 +8,7 @@ internal class GetShowIdUseCase(
     private val episodeMenuRepository: EpisodeMenuRepository,
     private val getContentIdUseCase: GetUmaContentIdUseCase,
 ) {
-    suspend fun invoke(): Result<Int> =
+    suspend operator fun invoke(): Result<Int> =
         try {
             // The show id is looked up by content id, so a failed content id lookup stops here and
             // is returned as Result.failure.

@@ -3,7 +3,7 @@ package tech.galvatix.player.leanback.internal.feature.tracks.ui
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.leanback.widget.PlaybackControlsRow
-import valvovia.N9.c
+import androidx.appcompat.content.res.AppCompatResources
 import tech.galvatix.player.R
 
 /**
@@ -24,11 +24,11 @@ internal class AudioTrackAction(context: Context) : PlaybackControlsRow.MultiAct
 
         // The focused drawable must be added first, since the unfocused one is inserted at
         // position INDEX_UNFOCUSED.
-        c.b(context, R.drawable.uma_ic_audio_focusable)?.let {
+        AppCompatResources.getDrawable(context, R.drawable.uma_ic_audio_focusable)?.let {
             drawables.add(INDEX_FOCUSED, it)
         }
 
-        c.b(context, R.drawable.uma_ic_audio)?.let {
+        AppCompatResources.getDrawable(context, R.drawable.uma_ic_audio)?.let {
             drawables.add(INDEX_UNFOCUSED, it)
         }
 

@@ -10,5 +10,5 @@ class ProfilePincodeCheckForgetClick : AbstractProfileEvent(
     action = "element_click",
     category = "izmenenie_pin_koda",
     label = "ne_pomnu_pin_kod",
-    event = "curtain",
+    elementLocation = "curtain",
 )

@@ -9,5 +9,5 @@ class ProfilePincodeCheckNewShow : AbstractProfileEvent(
     action = "curtain_show",
     category = "izmenenie_pin_koda",
     label = null,
-    event = "curtain",
+    elementLocation = "curtain",
 )

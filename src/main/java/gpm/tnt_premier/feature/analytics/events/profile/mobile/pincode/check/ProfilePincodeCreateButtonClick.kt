@@ -9,5 +9,5 @@ class ProfilePincodeCreateButtonClick : AbstractProfileEvent(
     action = "button_click",
     category = "izmenenie_pin_koda",
     label = "ustanovit_pin_kod",
-    event = "curtain",
+    elementLocation = "curtain",
 )

@@ -9,5 +9,5 @@ class ProfilePincodeCreateSuccessShow : AbstractProfileEvent(
     action = "success",
     category = "izmenenie_pin_koda",
     label = null,
-    event = "curtain",
+    elementLocation = "curtain",
 )

@@ -9,5 +9,5 @@ class ProfilePincodeConfirmDismiss : AbstractProfileEvent(
     action = "element_click",
     category = "podtverzhdenie_pin_koda",
     label = "zakryt",
-    event = "curtain",
+    elementLocation = "curtain",
 )

@@ -7,7 +7,7 @@ import gpm.tnt_premier.feature.analytics.events.profile.AbstractProfileEvent
  */
 class ProfilePincodeConfirmPasswordWrong : AbstractProfileEvent(
     action = "rejected",
-    event = "podtverzhdenie_pin_koda",
+    elementLocation = "podtverzhdenie_pin_koda",
     label = "vvedennye_dannye_ne_sovpadaut",
     context = "curtain"
 )

@@ -9,5 +9,5 @@ class ProfilePincodeConfirmShown : AbstractProfileEvent(
     action = "curtain_show",
     category = "podtverzhdenie_pin_koda",
     label = "ustanovka_pin_koda",
-    event = "curtain",
+    elementLocation = "curtain",
 )

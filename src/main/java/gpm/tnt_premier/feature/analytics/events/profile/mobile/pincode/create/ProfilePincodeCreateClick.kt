@@ -9,5 +9,5 @@ class ProfilePincodeCreateClick : AbstractProfileEvent(
     action = "element_click",
     category = "ustanovka_pin_koda",
     label = "sozdat_pin_kod",
-    event = "curtain",
+    elementLocation = "curtain",
 )

@@ -9,5 +9,5 @@ class ProfilePincodeDisableClick : AbstractProfileEvent(
     action = "button_click",
     category = "nastroiki_profilya",
     label = "otkluchit_pin_kod",
-    event = "curtain",
+    elementLocation = "curtain",
 )

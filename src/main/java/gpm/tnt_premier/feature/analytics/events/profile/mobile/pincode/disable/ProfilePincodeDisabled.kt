@@ -10,5 +10,5 @@ class ProfilePincodeDisabled : AbstractProfileEvent(
     action = "success",
     category = "nastroiki_profilya",
     label = "pin_kod_otkluchen",
-    event = "curtain",
+    elementLocation = "curtain",
 )

@@ -9,5 +9,5 @@ class ProfilePincodeSetClick : AbstractProfileEvent(
     action = "button_click",
     category = "ustanovka_pin_koda",
     label = "ustanovit_pin_kod",
-    event = "curtain",
+    elementLocation = "curtain",
 )

@@ -9,5 +9,5 @@ class ProfilePincodeSetDismiss : AbstractProfileEvent(
     action = "element_click",
     category = "ustanovka_pin_koda",
     label = "zakryt",
-    event = "curtain",
+    elementLocation = "curtain",
 )

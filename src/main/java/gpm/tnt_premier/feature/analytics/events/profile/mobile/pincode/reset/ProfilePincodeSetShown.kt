@@ -9,5 +9,5 @@ class ProfilePincodeSetShown : AbstractProfileEvent(
     action = "curtain_show",
     category = "ustanovka_pin_koda",
     label = null,
-    event = "curtain",
+    elementLocation = "curtain",
 )

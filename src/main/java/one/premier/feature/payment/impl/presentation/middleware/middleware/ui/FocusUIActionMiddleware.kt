@@ -146,7 +146,7 @@ internal class FocusUIActionMiddleware(
                 dispatcher.dispatch(
                     PaymentFeatureAction.SavedCards.Change(
                         payMethod = PayMethod.Sbp(
-                            sbpState = SbpState.Qr(
+                            state = SbpState.Qr(
                                 qrResponse = actualState.sbpQrState.qr
                             )
                         )
@@ -157,7 +157,7 @@ internal class FocusUIActionMiddleware(
                 dispatcher.dispatch(
                     PaymentFeatureAction.SavedCards.Change(
                         payMethod = PayMethod.Sbp(
-                            sbpState = SbpState.Card
+                            state = SbpState.Card
                         )
                     )
                 )
@@ -178,7 +178,7 @@ internal class FocusUIActionMiddleware(
             isAnimated: Boolean
         ) = PaymentFeatureAction.Scroll.ItemToScroll(
             index = list.indexOfFirst { it.paymentId == method?.paymentId },
-            isAnimated = isAnimated,
+            isAnimate = isAnimated,
         )
     }
 }

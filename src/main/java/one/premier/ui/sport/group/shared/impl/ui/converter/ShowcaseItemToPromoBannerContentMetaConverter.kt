@@ -68,16 +68,16 @@ class ShowcaseItemToPromoBannerContentMetaConverter {
             // to the constructor.
             PromoBannerContentMeta(
                 type = type,
-                isPromo = isPromo,
+                isTargetBanner = isPromo,
                 pictures = pictures,
                 title = name,
                 description = description,
                 rating = rating,
                 ageRestriction = ageRestriction,
                 genres = mainGenres,
-                countries = countries,
+                country = countries,
                 duration = duration,
-                seasons = seasonsCount,
+                seasonsCount = seasonsCount,
                 yearStart = yearStart,
                 yearEnd = yearEnd,
                 labels = labels,
@@ -95,7 +95,7 @@ class ShowcaseItemToPromoBannerContentMetaConverter {
                     FilmGenre(
                         id = it.id.toString(),
                         name = it.name,
-                        main = it.main,
+                        isMainGenre = it.main,
                     )
                 }
 
@@ -115,9 +115,9 @@ class ShowcaseItemToPromoBannerContentMetaConverter {
                 rating = item.rating,
                 ageRestriction = item.objectApi?.ageRestriction,
                 genres = mainGenres,
-                countries = item.objectApi?.countries?.firstOrNull()?.name,
+                country = item.objectApi?.countries?.firstOrNull()?.name,
                 duration = null,
-                seasons = item.objectApi?.seasonsCount,
+                seasonsCount = item.objectApi?.seasonsCount,
                 yearStart = item.objectApi?.yearStart,
                 yearEnd = item.objectApi?.yearEnd,
                 labels = item.labels?.map {
@@ -151,7 +151,7 @@ class ShowcaseItemToPromoBannerContentMetaConverter {
                     FilmGenre(
                         id = it.id.toString(),
                         name = it.name,
-                        main = it.main,
+                        isMainGenre = it.main,
                     )
                 }
                 .let { genres ->
@@ -183,9 +183,9 @@ class ShowcaseItemToPromoBannerContentMetaConverter {
                 rating = rating,
                 ageRestriction = ageRestriction,
                 genres = mainGenres,
-                countries = countries,
+                country = countries,
                 duration = null,
-                seasons = seasonsCount,
+                seasonsCount = seasonsCount,
                 yearStart = yearStart,
                 yearEnd = yearEnd,
                 labels = labels,
@@ -194,26 +194,26 @@ class ShowcaseItemToPromoBannerContentMetaConverter {
         }
 
         is SportBannerState -> SportContentMeta(
-            broadcastId = item.id,
+            id = item.id,
             channelId = item.channelId,
-            backgroundUrl = item.backgroundImage?.desktop,
+            background = item.backgroundImage?.desktop,
             title = item.title,
             sportProductInfo = item.sportProductInfo,
-            championshipLogoUrl = item.championship?.logo,
-            championshipName = item.championship?.name,
+            championshipLogo = item.championship?.logo,
+            championshipTitle = item.championship?.name,
             teams = item.teams,
             broadcastState = item.broadcastState,
             status = item.status,
         )
 
         is SportBroadcastState -> SportContentMeta(
-            broadcastId = item.id,
+            id = item.id,
             channelId = item.channelId,
-            backgroundUrl = item.backgroundImageUrl,
+            background = item.backgroundImageUrl,
             title = item.title,
             sportProductInfo = item.sportProductInfo,
-            championshipLogoUrl = item.championshipLogoUrl,
-            championshipName = item.championshipName,
+            championshipLogo = item.championshipLogoUrl,
+            championshipTitle = item.championshipName,
             teams = item.teams,
             status = item.status,
         )

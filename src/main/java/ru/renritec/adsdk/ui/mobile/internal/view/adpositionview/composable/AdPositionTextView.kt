@@ -22,7 +22,7 @@ private fun AdPositionTextViewInternal(modifier: Modifier = Modifier, adPosition
     if (adPosition.isNullOrBlank()) return
     DefaultText(
         modifier = modifier,
-        tag = "ad_adbreak_position_text",
+        appiumTextTag = "ad_adbreak_position_text",
         text = adPosition
     )
 }

@@ -24,7 +24,7 @@ fun AdProgressIndicatorView(modifier: Modifier = Modifier, viewModel: AdProgress
 }
 
 @Composable
-private fun AdProgressIndicatorViewInternal(modifier: Modifier = Modifier, progress: Float?) {
+internal fun AdProgressIndicatorViewInternal(modifier: Modifier = Modifier, progress: Float?) {
     if (progress == null) {
         return
     }

@@ -1,6 +1,6 @@
 package tech.galvatix.player.internal.core.api.trackinfo.data.model
 
-import valvovia.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import tech.galvatix.player.internal.feature.caption.CaptionFromBack
 import tech.galvatix.player.internal.feature.content.uma.domain.model.lockscreen.Detail
 import tech.galvatix.player.internal.feature.content.uma.domain.model.track.Author
@@ -16,7 +16,7 @@ import tech.galvatix.player.uma.domain.model.track.TV
  * explicitly, even as null. postingAuthorId, pepper and the tags elements are typed Any?, so their
  * shape is not checked here.
  */
-data class TrackInfoApiModel(
+internal data class TrackInfoApiModel(
     @JsonName("id") val id: String? = null,
     @JsonName("video_url") val videoUrl: String? = null,
     @JsonName("html") val html: String? = null,

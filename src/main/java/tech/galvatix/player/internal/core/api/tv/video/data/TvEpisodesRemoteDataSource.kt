@@ -8,7 +8,7 @@ import tech.galvatix.player.internal.core.api.tv.video.data.model.TvEpisodeListA
 /**
  * Each call runs on ioDispatcher and wraps the response in a Result.
  */
-class TvEpisodesRemoteDataSource(
+internal class TvEpisodesRemoteDataSource(
     private val tvEpisodesApi: TvEpisodesApi,
     private val ioDispatcher: y,
 ) {

@@ -35,7 +35,7 @@ internal class Creative(
             url = mediaFile.url,
             timeout = (timeout * 1000).toInt(),
             adParameters = linear.adParameters,
-            isUsingVpaid = mediaFile.apiFramework == "VPAID"
+            isVpaid = mediaFile.apiFramework == "VPAID"
         )
     }
 

@@ -8,7 +8,7 @@ import tech.galvatix.player.internal.feature.ads.core.domain.model.Vpaid
  * Contract used by the ad presenter and player listener. Mute and VPAID methods default to no-ops,
  * so implementations need override only what they support.
  */
-interface BaseAdvertView {
+internal interface BaseAdvertView {
 
     fun isShowTimerText(): Boolean
 

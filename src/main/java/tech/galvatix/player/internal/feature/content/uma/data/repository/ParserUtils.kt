@@ -24,7 +24,7 @@ internal object ParserUtils {
             // against that form. Locales without a code are skipped.
             buildList<String> {
                 (0 until size()).forEach { i ->
-                    get(i)?.isO3Language?.let { add(it) }
+                    this@run.get(i)?.isO3Language?.let { add(it) }
                 }
             }
         }

@@ -32,5 +32,5 @@ internal interface UmaInteractorOutput {
      */
     fun onLogLevelFetched(logLevel: Int) = Unit
 
-    fun onMetaFetched(metaInfo: MetaInfo)
+    fun onMetaFetched(metaInfo: MetaInfo?)
 }

@@ -31,7 +31,7 @@ internal class OptionErrorCallback(private val output: UmaInteractorOutput) : En
             type = 0,
             isCritical = true,
             message = message,
-            code = response?.code()).let(output::onFetchError)
+            code = response?.code).let(output::onFetchError)
     }
 
     override fun onTimeout(message: String) {

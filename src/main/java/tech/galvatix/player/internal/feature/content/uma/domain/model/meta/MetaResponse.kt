@@ -6,7 +6,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.model.lockscreen
 import tech.galvatix.player.internal.feature.content.uma.domain.model.meta.success.MetaSuccess
 import tech.galvatix.player.internal.feature.content.uma.domain.model.meta.success.Type
 
-class MetaResponse(
+internal class MetaResponse(
 
         override var detail: Detail?,
         override val type: Type?

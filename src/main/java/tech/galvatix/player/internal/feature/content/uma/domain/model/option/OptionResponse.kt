@@ -22,7 +22,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.model.option.suc
  * detail is the only var, needed to satisfy LockScreen; every other property is read-only. skin is
  * typed Any?, so readers must check its runtime type before use.
  */
-class OptionResponse(
+internal class OptionResponse(
 
         @b("id")
         override val id: Int?,

@@ -1,0 +1,6 @@
+package one.premier.features.catalog
+
+/**
+ * The catalog navigator catalogModule provides.
+ */
+class CatalogNavigatorImpl : ICatalogNavigator
