@@ -3,7 +3,7 @@ package valvovia
 import android.content.Context
 import androidx.annotation.ArrayRes
 import one.premier.shared.common.resources.TextResource
-import one.premier.uikit.StringUtils
+import gpm.premier.component.presnetationlayer.misc.StringUtils
 
 data class ArrayResSource(
     @ArrayRes val arrayRes: Int,

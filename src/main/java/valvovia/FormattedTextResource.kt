@@ -4,6 +4,7 @@ package valvovia
 
 import android.content.Context
 import one.premier.shared.common.resources.TextResource
+import one.premier.shared.common.resources.WrongToStringUsage
 
 class FormattedTextResource(
     val text: CharSequence?,
@@ -54,6 +55,7 @@ class FormattedTextResource(
         return (text?.hashCode() ?: 0) * 31 + args.contentHashCode()
     }
 
+    @WrongToStringUsage
     override fun toString(): String {
         return "CharSequenceSource(text=\"$text\")"
     }

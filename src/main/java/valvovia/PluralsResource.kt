@@ -3,6 +3,7 @@ package valvovia
 import android.content.Context
 import androidx.annotation.PluralsRes
 import one.premier.shared.common.resources.TextResource
+import one.premier.shared.common.resources.WrongToStringUsage
 
 internal class PluralsResource(
     @PluralsRes val pluralsRes: Int,
@@ -17,6 +18,7 @@ internal class PluralsResource(
             else -> context.resources.getQuantityString(pluralsRes, quantity, *resolveTextResources(formatArgs, context))
         }
 
+    @WrongToStringUsage
     override fun toString(): String {
         return "PluralsResSource(pluralsRes=$pluralsRes, quantity=$quantity)"
     }

@@ -3,6 +3,7 @@ package valvovia
 import android.content.Context
 import androidx.annotation.StringRes
 import one.premier.shared.common.resources.TextResource
+import one.premier.shared.common.resources.WrongToStringUsage
 
 /**
  * Wraps a string resource id and optional format args, and formats them only when a Context is
@@ -23,6 +24,7 @@ class StringResTextResource(
     /**
      * Only the id is shown here; args are left out.
      */
+    @WrongToStringUsage
     override fun toString(): String = "StringResSource(stringRes=$stringRes)"
 
     override fun equals(other: Any?): Boolean {

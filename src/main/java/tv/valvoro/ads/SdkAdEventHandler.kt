@@ -16,7 +16,7 @@ import tv.valvoro.ads.listeners.AdViewEvent
  * Routes ad view events to coroutines in sdk.coroutineScope. invoke returns without waiting for
  * them, and event types not listed here are ignored.
  */
-class SdkAdEventHandler(val sdk: VtvAdSdk) : suspend (AdViewEvent) -> Unit {
+internal class SdkAdEventHandler(val sdk: VtvAdSdk) : suspend (AdViewEvent) -> Unit {
 
     override suspend fun invoke(adViewEvent: AdViewEvent) {
         // AdStart needs no action here.

@@ -5,11 +5,11 @@ import android.content.Context
 import kotlin.jvm.internal.Lambda
 
 /**
- * Reads the context of sdk.viewGroup on every call, not once at construction.
+ * Reads the context of sdk.activityViewGroup on every call, not once at construction.
  */
 class SdkContextProviderSecond(val sdk: VtvAdSdk) : Lambda<Context>(0), () -> Context {
 
     override fun invoke(): Context {
-        return sdk.viewGroup.context
+        return sdk.activityViewGroup.context
     }
 }

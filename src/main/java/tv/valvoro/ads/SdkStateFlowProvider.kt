@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import kotlin.jvm.internal.Lambda
 
 /**
- * Reads sdk.viewGroup on every call, not once at construction.
+ * Reads sdk.activityViewGroup on every call, not once at construction.
  */
 class SdkStateFlowProvider(val sdk: VtvAdSdk) : Lambda<ViewGroup>(0), () -> ViewGroup {
 
     override fun invoke(): ViewGroup {
-        return sdk.viewGroup
+        return sdk.activityViewGroup
     }
 }

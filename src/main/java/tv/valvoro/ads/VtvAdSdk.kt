@@ -116,7 +116,7 @@ class VtvAdSdk private constructor(
             .launchIn(scope)
 
         adViewEventBus.eventFlow
-            .onEach(SdkAdEventHandler(this, null))
+            .onEach(SdkAdEventHandler(this))
             .launchIn(scope)
 
         adOverlayTrackingEventBus.eventFlow
@@ -227,7 +227,7 @@ class VtvAdSdk private constructor(
         adQueue = AdViewQueue(adViewQueue)
 
         // Assigned last so the factory runs against a fully initialised adQueue.
-        prepareAdDeferred = lazy(PrepareAdFactory(this))
+        prepareAdDeferred = lazy(SdkAsyncStarter(this))
     }
 
     internal suspend fun onAdPrepared() {

@@ -34,15 +34,15 @@ internal class JsConfigProvider_DebugConfigsJsonAdapter(
      * Shared by apiKey, webSocketUrl and version. The trailing name identifies the field if the
      * lookup fails.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "apiKey")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "apiKey")
 
     /**
      * Shared by the four Boolean flags.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(),
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(),
         "isNeedSegmentStats")
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
         "useFakeP2PForAndroid")
 
     private val stringArrayAdapter = moshi.adapter<Array<String>>(Types.arrayOf(String::class.java),

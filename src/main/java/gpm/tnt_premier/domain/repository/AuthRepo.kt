@@ -3,6 +3,8 @@ package gpm.tnt_premier.domain.repository
 import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceResponse
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.account.auth.UserResponse
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface AuthRepo {
     @Throws
@@ -35,4 +37,30 @@ interface AuthRepo {
 
     @Throws
     suspend fun authCode(code: String): ApiResponse<Any>
+
+    /**
+     * The password typed during sign-in, kept for the next auth screens.
+     */
+    var heldPassword: String
+
+    var vkAccessToken: String
+
+    /**
+     * The email typed during sign-in, kept for the next auth screens.
+     */
+    val heldAuthEmail: String
+
+    /**
+     * Emits every email stored by putAuthEmail.
+     */
+    val observableAuthHolder: Observable<String>
+
+    /**
+     * Emits the email stored by putAuthEmailWithDebounce once the calls pause.
+     */
+    val debounceObservableAuthHolder: Observable<String>
+
+    fun putAuthEmail(email: String): Completable
+
+    fun putAuthEmailWithDebounce(email: String)
 }

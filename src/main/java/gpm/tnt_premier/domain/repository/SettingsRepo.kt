@@ -14,7 +14,7 @@ interface SettingsRepo {
     /**
      * Emits Unit only as a change signal; read the new values with getSettings.
      */
-    fun getChangeFlow(): Flow<Unit>
+    val changeFlow: Flow<Unit>
 
     fun setDefaultSettings(settings: Settings)
 }

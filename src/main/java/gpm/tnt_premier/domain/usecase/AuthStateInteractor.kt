@@ -43,9 +43,11 @@ class AuthStateInteractor @Inject constructor(
     val eventObservable: Relay<AuthEvent>
         get() = eventStream
 
-    fun getHeldAuthEmail(): String = authRepo.heldAuthEmail
+    val heldAuthEmail: String
+        get() = authRepo.heldAuthEmail
 
-    fun getObservableAuthHolder(): Observable<String> = authHolderObservable
+    val observableAuthHolder: Observable<String>
+        get() = authHolderObservable
 
     fun onEvent(event: AuthEvent) = eventStream.accept(event)
 

@@ -13,6 +13,7 @@ public final class R {
     public static final class string {
         public static int activate_tv_link = 2132017209;
         public static int buy_subscription = 2132017544;
+        public static int payment_after_the_paid_period = 2132019900;
         public static int gid_backend_auth_code_path = 2132018156;
         public static int gid_backend_refresh_path = 2132018160;
         public static int gid_backend_revoke_path = 2132018161;

@@ -31,3 +31,9 @@ fun <RESULT> toRxSingle(
     scope: CoroutineScope,
     action: suspend () -> RESULT
 ): Single<RESULT> = Single.create { launchInScope(scope = scope, action, emitter = it) }
+
+/**
+ * The same as toRxSingle(scope, action), called on the scope.
+ */
+@JvmName("toRxSingleInScope")
+fun <RESULT> CoroutineScope.toRxSingle(action: suspend () -> RESULT): Single<RESULT> = toRxSingle(this, action)

@@ -1,6 +1,13 @@
 package one.premier.features.billing;
 
 public final class R {
+    public static final class array {
+        public static int day_plurals = 2130903048;
+        public static int month_plurals = 2130903057;
+        public static int week_plurals = 2130903061;
+        public static int year_plurals = 2130903062;
+    }
+
     public static final class id {
         public static int buttons = 2131391308;
         public static int cancel = 2131362072;

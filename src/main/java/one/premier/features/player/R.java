@@ -7,11 +7,17 @@ public final class R {
         public static int uma_back_image_width_outer = 2131167346;
     }
 
+    public static final class font {
+        public static int roboto_regular = 2131296284;
+    }
+
     public static final class plurals {
         public static int player_stub_days_time_left = 2131886087;
     }
 
     public static final class string {
+        public static int notice_disclaimer = 2132018573;
+
         public static int pip_control_pause = 2132018698;
 
         public static int pip_control_play = 2132018699;

@@ -11,6 +11,10 @@ public object IconsArrows
 public val Icons.Arrows: IconsArrows
     get() = IconsArrows
 
+@get:JvmName("getArrowsLowerCamel")
+public val Icons.arrows: IconsArrows
+    get() = IconsArrows
+
 // Callers name the same icons in lower camel case as well.
 public val IconsArrows.arrowLeft: ImageVector
     get() = ArrowLeft

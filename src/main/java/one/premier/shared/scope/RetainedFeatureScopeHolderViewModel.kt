@@ -21,7 +21,7 @@ internal class RetainedFeatureScopeHolderViewModel(
     val scope: Scope = run {
         koin.getOrCreateLinkedFeatureScope(
             scopeId = scopeId,
-            qualifier = scopeQualifier,
+            scopeQualifier = scopeQualifier,
             parentScope = parentScope,
             source = source,
         )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class AdsBlockEventBus {
+internal class AdsBlockEventBus {
     private val mutableFlow = MutableSharedFlow<AdsBlockEvent>(
         replay = 1,
         extraBufferCapacity = 1,

@@ -5,6 +5,10 @@ package tv.valvoro.ads.utils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
+/**
+ * Returns the wall-clock milliseconds the payload took. An exception from the payload propagates
+ * with no result.
+ */
 suspend fun measureAdLoadingTime(payload: suspend () -> Unit): Long {
     val start = System.currentTimeMillis()
     payload()

@@ -12,7 +12,7 @@ class SegmentOpenResolveResultJsonAdapter(moshi: Moshi) : JsonAdapter<SegmentOpe
      * selectName returns this option's index (0 for segmentId) or -1 for any other key.
      */
     private val options = JsonReader.Options.of("segmentId")
-    private val segmentIdAdapter = moshi.adapter(SegmentId::class.java, emptySet(), "segmentId")
+    private val segmentIdAdapter: JsonAdapter<SegmentId> = moshi.adapter(SegmentId::class.java, emptySet(), "segmentId")
 
     override fun fromJson(reader: JsonReader): SegmentOpenResolveResult {
         var segmentId: SegmentId? = null

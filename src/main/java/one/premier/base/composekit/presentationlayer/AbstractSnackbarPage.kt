@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
 import one.premier.base.composekit.presentationlayer.snackbar.ISnackbarBus
 import one.premier.ui_core.snackbar.SnackbarHostState
@@ -35,17 +36,17 @@ abstract class AbstractSnackbarPage {
         // Shows snackbar events from the bus while the page is visible
         LaunchedMainEffect(Unit) {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Only the newest inner flow from the bus is collected. collectLatest cancels the
-                // previous one.
-                snackBarBus.flow.collectLatest { flow ->
-                    flow.collect { event ->
-                        snackbarHostState.showMessage(
-                            message = event.message,
-                            actionLabel = event.actionLabel,
-                            withClose = event.withClose,
-                            type = event.type,
-                        )
-                    }
+                // Null params are skipped. A newer snackbar cancels the one still being shown.
+                snackBarBus.snackbarFlow.filterNotNull().collectLatest { event ->
+                    snackbarHostState.showSnackbar(
+                        title = event.title,
+                        subtitle = event.subtitle,
+                        type = event.type,
+                        duration = event.duration,
+                        onClickCloseButton = event.onClickCloseButton,
+                        infoFirstButton = event.infoFirstButton,
+                        infoSecondButton = event.infoSecondButton,
+                    )
                 }
             }
         }

@@ -48,5 +48,5 @@ class EncryptedCookiePersistor : CookiePersistor {
     }
 
     private fun Cookie.cookieKey() =
-        "${if (this.secure()) "https" else "http"}://${this.domain()}${this.path()}|${this.name()}"
+        "${if (this.secure) "https" else "http"}://${this.domain}${this.path}|${this.name}"
 }

@@ -8,7 +8,7 @@ import one.premier.core.auth.impl.domain.RefreshTokenInteractor
 /**
  * Delegates token reads to GetTokenInteractor and refreshes to RefreshTokenInteractor.
  */
-class AuthTokenFeatureImpl(
+internal class AuthTokenFeatureImpl(
 	private val refreshTokenInteractor: RefreshTokenInteractor,
 	private val getTokenInteractor: GetTokenInteractor,
 ) : AuthTokenFeature {

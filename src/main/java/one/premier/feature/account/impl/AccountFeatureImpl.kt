@@ -16,12 +16,12 @@ internal class AccountFeatureImpl(
     private val userProfileInteractor: AccountUserProfileInteractor,
 ) : AccountFeature {
 
-    override val appConfigState: StateFlow<AccountAppConfig> = configInteractor.state
+    override val appConfigState: StateFlow<AccountAppConfig?> = configInteractor.state
 
     override val login: String
         get() = userProfileInteractor.login
 
-    override val userProfileState: StateFlow<AccountUserProfile> = userProfileInteractor.state
+    override val userProfileState: StateFlow<AccountUserProfile?> = userProfileInteractor.state
 
     override fun isAuthorized(): Boolean {
         return userProfileInteractor.isAuthorized

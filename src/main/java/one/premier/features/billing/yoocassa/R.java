@@ -7,6 +7,10 @@ public final class R {
         public static int mask_type = 2130969716;
     }
 
+    public static final class bool {
+        public static int app_fits_system_windows = 2131034114;
+    }
+
     public static final class color {
         public static int color_ghost = 2131099907;
         public static int color_type_primary = 2131099963;

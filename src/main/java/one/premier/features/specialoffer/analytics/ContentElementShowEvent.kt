@@ -12,9 +12,8 @@ internal class ContentElementShowEvent(
     prevScreen: String?,
     abVariant: String? = null
 ) : AbstractImpressionEvent(
-    data = items,
-    eventCategory = "content",
-    eventLabel = "otmena_podpiski",
+    items = items,
+    label = "otmena_podpiski",
     screen = screen,
     prevScreen = prevScreen,
     abVariant = abVariant

@@ -21,9 +21,9 @@ internal class SpecialOfferContentEvent(
     contentId: String? = null,
     responseModelTag: String? = null
 ) : ContentEvent(
-    eventAction = action,
-    eventContext = context,
-    eventLabel = EventLabel.CONTENT,
+    action = action,
+    label = EventLabel.CONTENT,
+    context = context,
     elementLocation = elementLocation,
     channelId = channelId,
     categoryId = categoryId,

@@ -11,7 +11,7 @@ class EventBundle {
         values[key] = value
     }
 
-    fun get(key: Int): Any? = values[key]
+    operator fun get(key: Int): Any? = values[key]
 
     override fun toString(): String = "EventBundle$values"
 }

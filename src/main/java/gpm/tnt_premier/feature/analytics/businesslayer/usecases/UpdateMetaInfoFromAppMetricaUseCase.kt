@@ -3,7 +3,6 @@ package gpm.tnt_premier.feature.analytics.businesslayer.usecases
 import android.content.Context
 import gpm.tnt_premier.feature.analytics.businesslayer.providers.AnalyticsHashCashProvider
 import gpm.tnt_premier.feature.analytics.businesslayer.providers.IAnalyticsProvider
-import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.objects.analytics.UpdateMetaInfoResponse
 import gpm.tnt_premier.server.misc.isGracefulDegradationCandidate
 import io.appmetrica.analytics.AppMetrica
@@ -18,14 +17,13 @@ import org.koin.java.KoinJavaComponent
 internal class UpdateMetaInfoFromAppMetricaUseCase {
 
     companion object {
-        private val logger: Logger by logger<UpdateMetaInfoFromAppMetricaUseCase>()
+        private val logger: Logger by lazy { Logger("UpdateMetaInfoFromAppMetricaUseCase") }
     }
 
     private val scope = CoroutineScope(Job())
 
     internal val analyticsProvider: IAnalyticsProvider = KoinJavaComponent.getKoin().get()
 
-    private val accountManager: AccountManager by KoinJavaComponent.getKoin().inject()
     private val analyticsHashCashProvider: AnalyticsHashCashProvider by KoinJavaComponent.getKoin().inject()
     private val businessMetricsFeature: BusinessMetricsFeature by KoinJavaComponent.getKoin().inject()
 
@@ -34,14 +32,7 @@ internal class UpdateMetaInfoFromAppMetricaUseCase {
             // The uuid is dropped and only the device id hash is sent. It arrives as an empty
             // string when AppMetrica returns none.
             requestStartupParams(context) { _, hashAppID ->
-                val externalId = accountManager.accountIdForDeviceId
-
-                val appMetricaData = UpdateMetaInfo.AppMetricaData(
-                    appId = hashAppID,
-                    externalId = externalId
-                ).toJson()
-
-                sendMetaInfo(appMetricaData)
+                sendMetaInfo(hashAppID)
             }
         }
     }
@@ -58,11 +49,11 @@ internal class UpdateMetaInfoFromAppMetricaUseCase {
         )
     }
 
-    private fun sendMetaInfo(appMetricaData: String) {
+    private fun sendMetaInfo(appmetricaDeviceId: String) {
         // The callback is not a suspend lambda, so the request runs in its own coroutine.
         scope.launch {
             try {
-                val response = analyticsProvider.updateMetaInfo(appMetricaData)
+                val response = analyticsProvider.updateMetaInfo(appmetricaDeviceId)
                 val updateMetaInfoResponse: UpdateMetaInfoResponse? = response.result
                 // A hash is stored only for a non-null result with code 200. Otherwise it is only
                 // logged, and the stored hash is left as it was.

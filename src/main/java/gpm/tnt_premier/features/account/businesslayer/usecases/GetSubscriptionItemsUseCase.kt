@@ -18,6 +18,6 @@ class GetSubscriptionItemsUseCase : IFlowUseCase<Unit, List<SubscriptionItem>>
      * work runs on Dispatchers.Default.
      */
     override fun execute(params: Unit): Flow<List<SubscriptionItem>> = flow {
-        emit(accountManager.getSubscriptionItems())
+        emit(accountManager.getSubscriptions())
     }.flowOn(Dispatchers.Default)
 }

@@ -22,7 +22,7 @@ internal class PainterDrawFunction(private val mode: Int) : (DrawScope, Forwardi
             else -> {
                 val painter = drawInfo.getPainter()
                 // Converts the Dp size to pixels with the scope's density.
-                val size = drawScope.toSize(drawInfo.size)
+                val size = with(drawScope) { drawInfo.size.toSize() }
                 // Example: a 48x48 px scope and a 24x24 px icon give offsets of 12 and 12.
                 val xOffset = drawScope.size.center.x - size.center.x
                 val yOffset = drawScope.size.center.y - size.center.y

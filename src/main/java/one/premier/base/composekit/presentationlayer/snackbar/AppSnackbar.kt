@@ -44,7 +44,7 @@ private fun AppSnackbar(params: SnackbarParams) {
             RoundedCornerShape(10.dp),
             PaddingValues(horizontal = 20.dp, vertical = 12.dp)
         ),
-        text = params.message,
+        text = params.title,
         color = colors.colorText
     )
 }

@@ -24,18 +24,18 @@ internal class AccountUserProfileRepositoryImpl(
         credentialHolder.subscriberIdAsStateFlow,
     ) { _, _ ->
         AccountUserProfile(
-            userId = credentialHolder.subscriberId.orEmpty(),
+            subscriberId = credentialHolder.subscriberId.orEmpty(),
             passMediaId = credentialHolder.passMediaId,
-            profileName = credentialHolder.profileTitle,
+            profileTitle = credentialHolder.profileTitle,
             profileId = credentialHolder.profileID,
         )
     }.stateIn(
         scope = coroutineScope,
         started = SharingStarted.Eagerly,
         initialValue = AccountUserProfile(
-            userId = credentialHolder.subscriberId.orEmpty(),
+            subscriberId = credentialHolder.subscriberId.orEmpty(),
             passMediaId = credentialHolder.passMediaId,
-            profileName = credentialHolder.profileTitle,
+            profileTitle = credentialHolder.profileTitle,
             profileId = credentialHolder.profileID,
         ),
     )

@@ -9,7 +9,7 @@ internal class BillingKeyStrategy(
      * For example, id "42" and profile "p1" give "BILLING_KEY42p1". A null profile adds nothing.
      */
     override fun getKey(id: String): String =
-        BILLING_POST_FIX_KEY + id + credentialHolder.getProfileID().orEmpty()
+        BILLING_POST_FIX_KEY + id + credentialHolder.profileID.orEmpty()
 
     companion object {
         @Deprecated("Do not use")

@@ -10,7 +10,7 @@ internal class ExtraCardKeyStrategy(
      * two strategies' keys never collide.
      */
     override fun getKey(id: String): String =
-        EXTRA_CARD_POST_FIX_KEY + id + credentialHolder.getProfileID().orEmpty()
+        EXTRA_CARD_POST_FIX_KEY + id + credentialHolder.profileID.orEmpty()
 
     companion object {
         @Deprecated("Do not use")

@@ -4,11 +4,11 @@ import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.account.auth.UserResult
 import gpm.tnt_premier.server.datalayer.accessors.GpmUmaAuthApi
 import gpm.tnt_premier.server.datalayer.model.gpmUma.auth.AuthDeviceResponse
-import gpm.tnt_premier.server.datalayer.model.gpmUma.auth.DeviceUpdateRequest
-import gpm.tnt_premier.server.datalayer.model.gpmUma.auth.RefreshTokenRequest
+import gpm.tnt_premier.domain.entity.api.gpmUma.auth.DeviceUpdateRequest
+import gpm.tnt_premier.objects.account.auth.RefreshTokenRequest
 import one.premier.features.auth.impl.domain.AuthRepo
 
-class AuthRepoImpl(
+internal class AuthRepoImpl(
     private val gpmUmaAuthApi: GpmUmaAuthApi
 ) : AuthRepo {
 
@@ -27,15 +27,15 @@ class AuthRepoImpl(
     ): ApiResponse<AuthDeviceResponse> {
         return gpmUmaAuthApi.postDeviceUpdate(
             deviceId = deviceId,
-            authToken = authToken,
-            request = DeviceUpdateRequest(
+            accessToken = authToken,
+            body = DeviceUpdateRequest(
                 osVersion = osVersion,
                 deviceModel = deviceModel,
                 deviceName = deviceName,
                 appVersion = appVersion,
                 userAgent = userAgent
             )
-        )
+        )!!
     }
 
     /**
@@ -50,7 +50,7 @@ class AuthRepoImpl(
         return gpmUmaAuthApi.refreshToken(
             deviceId = deviceId,
             deviceType = deviceType,
-            request = RefreshTokenRequest(refreshToken = refreshToken)
-        ).result!!
+            body = RefreshTokenRequest(refreshToken = refreshToken)
+        )?.result!!
     }
 }

@@ -29,7 +29,7 @@ internal class PlayInteractor : IPlayInteractor {
      * not passed on.
      */
     override suspend fun getPlayAccess(videoId: String, params: Map<String, String>): Result<PlayAccess> {
-        return runCatching { playRepo.getPlayAccess(videoId) }
+        return runCatching { playRepo.getPlayAccess(videoId)!! }
     }
 
     /**
@@ -37,7 +37,7 @@ internal class PlayInteractor : IPlayInteractor {
      */
     @Deprecated("Use getPlayAccess with errors catching")
     override suspend fun getPlayAccessDeprecated(videoId: String, params: Map<String, String>): PlayAccess {
-        return playRepo.getPlayAccess(videoId)
+        return playRepo.getPlayAccess(videoId)!!
     }
 
 }

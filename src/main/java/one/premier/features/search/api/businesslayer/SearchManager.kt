@@ -12,8 +12,8 @@ class SearchManager {
     /**
      * Guests get an empty list without calling the provider.
      */
-    fun getSearchHistory(limit: Int, callback: (List<SearchHistory>, Throwable?) -> Unit) {
-        val isAuthorized = networkMetadata.isAuthorized()
+    fun getSearchHistory(limit: Int, callback: (List<SearchHistory>?, Throwable?) -> Unit) {
+        val isAuthorized = networkMetadata.isAuthorized
         if (isAuthorized) {
             searchHistoryProvider.getSearchHistory(limit, callback)
         } else {
@@ -21,12 +21,12 @@ class SearchManager {
         }
     }
 
-    fun saveSearch(query: String, callback: (Any, Throwable?) -> Unit) {
+    fun saveSearch(query: String, callback: (Any?, Throwable?) -> Unit) {
         val saveStringLength = 3
         // Queries under three characters after trimming are never saved, and neither are queries
         // from guests. The callback still gets a placeholder result so callers always complete.
         val isSaveSearchHistory = query.trim().length >= saveStringLength &&
-            networkMetadata.isAuthorized()
+            networkMetadata.isAuthorized
 
         if (isSaveSearchHistory) {
             searchHistoryProvider.saveSearch(query.trim(), callback)
@@ -38,8 +38,8 @@ class SearchManager {
     /**
      * Guests skip the provider and get a placeholder result.
      */
-    fun clearSearchHistory(callback: (Any, Throwable?) -> Unit) {
-        val isAuthorized = networkMetadata.isAuthorized()
+    fun clearSearchHistory(callback: (Any?, Throwable?) -> Unit) {
+        val isAuthorized = networkMetadata.isAuthorized
         if (isAuthorized) {
             searchHistoryProvider.clearSearchHistory(callback)
         } else {

@@ -5,7 +5,7 @@ import one.premier.base.common.IAction
 /**
  * Sealed root. ContentCardActionTv also extends it, so an exhaustive when must cover both.
  */
-internal sealed class ContentCardAction : IAction {
+sealed class ContentCardAction : IAction {
 
     data object ClearState : ContentCardAction()
 

@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 import gpm.tnt_premier.features.video.presentationlayer.uimodels.PersonUiModel
 import kotlinx.coroutines.flow.Flow
 
-internal sealed class PersonsActions : ContentCardAction() {
+sealed class PersonsActions : ContentCardAction() {
     data object EmptyPersons : PersonsActions()
     /**
      * Carries the paging flow itself rather than already loaded items.

@@ -2,15 +2,16 @@ package tech.galvatix.player.internal.feature.caching
 
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
-import valvovia.on.q0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import tech.galvatix.player.internal.core.utils.Utils
 
 /** Общий функционал для классов, отвечающих за загрузку видео в кеш. */
 internal abstract class Cache(private val maxSingleContentCacheSize: Long) {
 
     /** Job для [scope], в котором работает кеширование. */
-    private val job = q0.b()
-    protected val scope = CoroutineScope(valvovia.wn.b.d + job)
+    private val job = SupervisorJob()
+    protected val scope = CoroutineScope(Dispatchers.IO + job)
 
     protected fun logCachedBytes(cachedBytes: Long) {
         Utils.printDebug("${javaClass.simpleName}: Байт кешировано: $cachedBytes")

@@ -1,25 +1,25 @@
 package tech.galvatix.player.internal.feature.playback
 
-import valvovia.Z2.o
+import androidx.media3.exoplayer.drm.DrmSessionManager
 
 /**
  * The subclasses differ only in type, so callers can branch on the kind while using the same
  * instance.
  */
-internal sealed class UmaDrmSessionManager(open val instance: o) {
+internal sealed class UmaDrmSessionManager(open val instance: DrmSessionManager) {
 
-    class Unsupported(instance: o) : UmaDrmSessionManager(instance) {
+    class Unsupported(instance: DrmSessionManager) : UmaDrmSessionManager(instance) {
 
-        override val instance: o = instance
+        override val instance: DrmSessionManager = instance
     }
 
-    class Default(instance: o) : UmaDrmSessionManager(instance) {
+    class Default(instance: DrmSessionManager) : UmaDrmSessionManager(instance) {
 
-        override val instance: o = instance
+        override val instance: DrmSessionManager = instance
     }
 
-    class Drm(instance: o) : UmaDrmSessionManager(instance) {
+    class Drm(instance: DrmSessionManager) : UmaDrmSessionManager(instance) {
 
-        override val instance: o = instance
+        override val instance: DrmSessionManager = instance
     }
 }

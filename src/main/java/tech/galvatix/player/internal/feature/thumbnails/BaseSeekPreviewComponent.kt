@@ -75,7 +75,7 @@ abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
         // Lazy, so getDimen runs on first use of presenter, not while the view is being
         // constructed.
         SeekPreviewPresenter(
-            thumbHeight = getDimen(this@BaseSeekPreviewComponent, R.dimen.uma_seek_thumb_image_height),
+            thumbHeight = this@BaseSeekPreviewComponent.getDimen(R.dimen.uma_seek_thumb_image_height),
             view = this@BaseSeekPreviewComponent
         )
     }

@@ -5,10 +5,12 @@ import android.net.Uri
 import android.os.Looper
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import valvovia.on.q0
+import kotlinx.coroutines.SupervisorJob
 import tech.galvatix.player.internal.core.utils.LabeledHandler
-import tech.galvatix.player.internal.core.utils.Utils
+import tech.galvatix.player.internal.core.utils.Utils.loadBitmap
 
 /**
  * Logic for [BaseSeekPreviewComponent].
@@ -45,11 +47,11 @@ class SeekPreviewPresenter(
     private var seekFrequency: Long = BaseSeekPreviewComponent.DEFAULT_FREQUENCY_THUMBNAIL_PREVIEW
 
     /** Parent job of the preview loading scope. */
-    private val job: valvovia.on.o by lazy { q0.b() }
+    private val job: CompletableJob by lazy { SupervisorJob() }
 
     /** [CoroutineScope] for handling preview loading. */
     private val scope: CoroutineScope by lazy {
-        CoroutineScope(job + valvovia.wn.b.d)
+        CoroutineScope(job + Dispatchers.IO)
     }
 
     /** [Job] for handling preview loading. */
@@ -71,7 +73,7 @@ class SeekPreviewPresenter(
             previewJob = baseUrl
                 ?.let { "$it/thumb-$lastRequestedPosition-h$thumbHeight.jpg" }
                 ?.let { url ->
-                    Utils.loadBitmap(url, scope, view::onImageFetched, view::onLoadError)
+                    url.loadBitmap(scope, view::onImageFetched, view::onLoadError)
                 }
         }
         // Reschedules itself every seekFrequency ms until closePreviewSession removes the

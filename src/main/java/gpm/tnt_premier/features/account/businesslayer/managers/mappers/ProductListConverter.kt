@@ -2,7 +2,7 @@ package gpm.tnt_premier.features.account.businesslayer.managers.mappers
 
 import android.content.Context
 
-import gpm.tnt_premier.R
+import gpm.tnt_premier.feature.account.R
 import gpm.tnt_premier.extensions.nullIfBlank
 import gpm.tnt_premier.extensions.orZero
 import gpm.tnt_premier.objects.ApiException
@@ -15,7 +15,6 @@ import gpm.tnt_premier.objects.account.subscriptions.products.ProductImageDimens
 import gpm.tnt_premier.objects.account.subscriptions.products.ProductInfo
 import gpm.tnt_premier.objects.account.subscriptions.products.ProductServiceOffer
 import gpm.tnt_premier.objects.account.subscriptions.products.ProductTariff
-import gpm.tnt_premier.objects.account.subscriptions.products.ServiceImageDimension
 import gpm.tnt_premier.objects.account.subscriptions.products.TariffShop
 
 import java.io.IOException
@@ -32,6 +31,7 @@ import one.premier.feature.service.products.entity.AdvantageCardSize
 import one.premier.feature.service.products.entity.ProductBillingPeriod
 import one.premier.feature.service.products.entity.ServiceImage
 import one.premier.feature.service.products.entity.ServiceProduct
+import one.premier.feature.service.products.entity.ServiceImageDimension
 
 /**
  * Класс для конвертации списка продуктов (услуг) из сетевой модели [ServiceProduct]
@@ -50,8 +50,9 @@ class ProductListConverter(private val context: Context) {
         // One instance is built on first use and then shared by every tariff of every product this
         // converter maps. All tariffs therefore carry the same shop.
         TariffShop(
-            name = "Gateway",
-            paymentType = "FORIS"
+            shopName = "Gateway",
+            methodPay = "FORIS",
+            default = true,
         )
     }
 
@@ -83,19 +84,19 @@ class ProductListConverter(private val context: Context) {
             is ApiCallResult.Success -> result.data.map { product ->
 
                 ProductInfo(
-                    productName = product.name,
-                    subscriptionSource = null,
-                    productLogo = product.logo,
-                    statusDescription = product.authDescription ?: product.description ?: "",
-                    productPaymentCodes = listOf(
+                    title = product.name,
+                    slogan = null,
+                    icon = product.logo,
+                    description = product.authDescription ?: product.description ?: "",
+                    productIds = listOf(
                         product.payCode
                     ),
-                    productTariffs = product.tariffs.map { tariff ->
+                    tariffs = product.tariffs.map { tariff ->
                         ProductTariff(
-                            tariffCode = tariff.tariffCode,
-                            productPrice = tariff.paymentValue,
-                            productPaymentCode = product.payCode,
-                            productAssuranceCode = product.umaId.toString().toIntOrNull().orZero(),
+                            id = tariff.tariffCode,
+                            price = tariff.paymentValue,
+                            productId = product.payCode,
+                            umaProductId = product.umaId.toString().toIntOrNull().orZero(),
                             trialPeriodDays = tariff.trial.let { trialPeriod ->
                                 when (trialPeriod.billingPeriodTime) {
                                     // Years are counted as 365.25 days, so leap years are averaged
@@ -135,7 +136,7 @@ class ProductListConverter(private val context: Context) {
                                     }
                                 }.inWholeDays.coerceAtLeast(1L).toInt()
                             },
-                            selectedTariff = Tariff(
+                            ocTariffAttributes = Tariff(
                                 serverId = tariff.tariffCode,
                                 name = tariff.commentBillingPeriod,
                                 description = tariff.descriptionFull,
@@ -149,17 +150,17 @@ class ProductListConverter(private val context: Context) {
                                 longOfferAttributes = LongOfferAttributes(
                                     description = tariff.descriptionFull,
                                     monthPrice = tariff.mainPrice.monthPrice,
-                                    monthPriceDescription = tariff.commentPrice,
+                                    priceMonthDescription = tariff.commentPrice,
                                     descriptionButton = tariff.descriptionButton,
-                                    isSelected = true,
-                                    null,
-                                    tariff.discount,
+                                    multipleTariffs = true,
+                                    billingPeriod = null,
+                                    discountDescription = tariff.discount,
                                 ),
                                 clarificationAfterPayment = if (tariff.trial.returnTrialPayment)
                                     trialPaymentText.value
                                 else null,
                             ),
-                            tariffShops = listOf(tariffShop.value),
+                            shops = listOf(tariffShop.value),
                             descriptionFull = tariff.descriptionFull,
                             conditions = tariff.conditions?.sortedBy { it.sort }?.map {
                                 " • ${it.link?.nullIfBlank()?.let { link ->
@@ -172,10 +173,10 @@ class ProductListConverter(private val context: Context) {
                                 } ?: it.text}"
                             }?.toImmutableList(),
                             sort = tariff.sort,
-                            price = tariff.mainPrice.billingPeriod,
-                            billingPeriod = tariff.mainPrice.billingPeriodTime.name,
+                            billingPeriod = tariff.mainPrice.billingPeriod,
+                            billingPeriodTimeUnit = tariff.mainPrice.billingPeriodTime.name,
                             discount = tariff.discount,
-                            productImages = tariff.images?.mapNotNull {
+                            serviceImages = tariff.images?.mapNotNull {
                                 // The fully qualified name is needed because the imported
                                 // ServiceImage is the network entity with the same simple name. An
                                 // image whose dimension matches no ServiceImageDimension entry,
@@ -190,26 +191,26 @@ class ProductListConverter(private val context: Context) {
                             },
                         )
                     },
-                    productAdvantages = product.advantageCards
+                    advantages = product.advantageCards
                         ?.filter { advantageCard -> advantageCard.size == AdvantageCardSize.Small }
                         .takeIf { advantageCards -> product.isAdvantagesActive && !advantageCards.isNullOrEmpty() }
                         ?.map { advantageCard ->
                             Advantage(
-                                sort = advantageCard.sort,
-                                header = advantageCard.header.orEmpty(),
-                                logo = advantageCard.logo,
-                                subheader = advantageCard.subheader.orEmpty(),
+                                position = advantageCard.sort,
+                                title = advantageCard.header.orEmpty(),
+                                icon = advantageCard.logo,
+                                subtitle = advantageCard.subheader.orEmpty(),
                                 moreInfo = advantageCard.moreInfo,
-                                productImages = advantageCard.images.toProductImages(),
+                                images = advantageCard.images.toProductImages(),
                             )
                         },
-                    null,
-                    null,
-                    productPaymentCode = product.payCode,
-                    null,
-                    isUpgradable = product.isActive != true,
-                    sort = product.sort,
-                    productImages = product.images.toProductImages(),
+                    subscriptionBackground = null,
+                    shortInfo = null,
+                    productPayCode = product.payCode,
+                    productTabBackground = null,
+                    isHidden = product.isActive != true,
+                    order = product.sort,
+                    images = product.images.toProductImages(),
                     moreInfo = product.moreInfo,
                     serviceProductName = product.serviceProductName,
                     advantagesHeader = product.advantagesHeader,

@@ -110,15 +110,15 @@ class SubscriptionListMapper(
             .map { (catalogSubscription, userSubscriptionEntities) ->
                 userSubscriptionEntities.map { userSubscriptionEntity ->
                     SubscriptionItem(
-                        serviceProductName = catalogSubscription.serviceProductName ?: catalogSubscription.title,
+                        title = catalogSubscription.serviceProductName ?: catalogSubscription.title,
                         icon = catalogSubscription.icon,
                         description = catalogSubscription.description,
                         system = userSubscriptionEntity?.system,
                         productId = catalogSubscription.productIds.firstOrNull(),
-                        purchaseId = userSubscriptionEntity?.id,
-                        active = userSubscriptionEntity != null,
+                        subscriptionId = userSubscriptionEntity?.id,
+                        purchased = userSubscriptionEntity != null,
                         available = catalogSubscription.tariffs.isNotEmpty() && !catalogSubscription.isHidden,
-                        canBuy = userSubscriptionEntity == null && catalogSubscription.tariffs.isNotEmpty(),
+                        purchaseAllowed = userSubscriptionEntity == null && catalogSubscription.tariffs.isNotEmpty(),
                         source = userSubscriptionEntity?.source,
                         tariffs = catalogSubscription
                             .tariffs
@@ -130,7 +130,7 @@ class SubscriptionListMapper(
                                 (it.sort)
                             }
                             .toImmutableList(),
-                        cancellationItem = userSubscriptionEntity?.subscriptionInfo?.let { userSubscriptionInfo ->
+                        subscriptionInfo = userSubscriptionEntity?.subscriptionInfo?.let { userSubscriptionInfo ->
                             SubscriptionItemInfo(
                                 title = userSubscriptionInfo.title,
                                 status = userSubscriptionInfo.status,
@@ -142,13 +142,13 @@ class SubscriptionListMapper(
                                 doubleDescription = userSubscriptionInfo.doubleDescription,
                             )
                         },
-                        graceTariff = createGracePeriodTariff(userSubscriptionEntity, catalogSubscription),
+                        gracePeriodTariff = createGracePeriodTariff(userSubscriptionEntity, catalogSubscription),
                         isGracePeriod = userSubscriptionEntity?.isGracePeriod == true,
                         billingPeriodExpired = userSubscriptionEntity?.billingPeriodExpired,
                         trial = userSubscriptionEntity?.trial,
                         isPromo = userSubscriptionEntity?.isPromo,
-                        forceUnsubscribeNotice = accountManager.appConfig().value.value()?.forceUnsubscribeNoticeBasicSubscription,
-                        tariff = userSubscriptionEntity?.tariff,
+                        forceUnsubscribeNoticeBasic = accountManager.appConfig().value.value()?.forceUnsubscribeNoticeBasicSubscription,
+                        purchasedOcTariffAttributes = userSubscriptionEntity?.tariff,
                         productTabBackground = catalogSubscription.productTabBackground.nullIfBlank(),
                         nextPaymentValue = userSubscriptionEntity?.nextPaymentValue,
                     )
@@ -202,8 +202,8 @@ class SubscriptionListMapper(
                             ?: userSubscription?.tariff
 
                         // This is true only for a purchased tariff that the catalog no longer
-                        // offers. It feeds isFreeze, while the hasPurchase field below is true for
-                        // any purchase.
+                        // offers. It picks the title, while the isPurchased field below is true
+                        // for any purchase.
                         val hasPurchase = tariff == null && userSubscription != null
 
                         val graceTariff = createGracePeriodTariff(userSubscription, productInfo)
@@ -270,7 +270,7 @@ class SubscriptionListMapper(
                                     longOfferAttributes.isTextRequiredFromDescription -> {
                                     // substringBefore returns the whole description when it has no
                                     // comma.
-                                    longOfferAttributes.description.substringBefore(',')
+                                    longOfferAttributes.description?.substringBefore(',')
                                 }
 
                                 // A grace-period purchase that is active and billed through a
@@ -309,8 +309,8 @@ class SubscriptionListMapper(
                             title = title,
                             description = description,
 
-                            priceValue = priceValue,
-                            priceText = priceText,
+                            billingPrice = priceValue,
+                            displayPrice = priceText,
                             discount = discount,
 
                             status = userSubscription?.subscriptionInfo?.status ?: SubscriptionStatus.UNDEFINED,
@@ -321,19 +321,19 @@ class SubscriptionListMapper(
                             billingPeriodExpired = userSubscription?.billingPeriodExpired,
                             conditions = tariff?.conditions,
 
-                            actionText = actionButtonText,
-                            statusInfo = statusInfo,
+                            buttonDescription = actionButtonText,
+                            alertDescription = statusInfo,
 
                             system = userSubscription?.system,
-                            hasPurchase = userSubscription != null,
+                            isPurchased = userSubscription != null,
 
-                            cancel = userSubscription?.subscriptionInfo?.cancel ?: false,
-                            recover = userSubscription?.subscriptionInfo?.recover ?: false,
+                            isCancel = userSubscription?.subscriptionInfo?.cancel ?: false,
+                            isRecover = userSubscription?.subscriptionInfo?.recover ?: false,
                             isGracePeriod = userSubscription?.isGracePeriod ?: false,
-                            trial = userSubscription?.trial ?: false,
+                            isTrial = userSubscription?.trial ?: false,
                             isPromo = userSubscription?.isPromo ?: false,
 
-                            isFreeze = hasPurchase,
+                            isHidden = productInfo.isHidden,
                             sort = tariff?.sort ?: 0,
                             serviceImages = tariff?.serviceImages?.takeIf { it.isNotEmpty() }
                                 ?: productInfo.tariffs
@@ -349,25 +349,25 @@ class SubscriptionListMapper(
                 val order = productInfo.order ?: sortOrderCodes.indexOf(productInfo.productCode?.code)
 
                 Subscription(
-                    id = userSubscriptions.firstOrNull()?.id,
+                    purchasedSubscriptionId = userSubscriptions.firstOrNull()?.id,
                     order = if (order < 0) Int.MAX_VALUE else order,
                     productId = productInfo.productIds.firstOrNull() ?: productInfo.productCode.payCode,
                     productCode = productInfo.productCode,
 
-                    serviceProductName = productInfo.serviceProductName ?: productInfo.title,
+                    title = productInfo.serviceProductName ?: productInfo.title,
                     description = productInfo.description,
                     moreInfo = productInfo.moreInfo,
-                    icon = productInfo.icon,
+                    logoUrl = productInfo.icon,
 
                     advantagesHeader = productInfo.advantagesHeader,
                     advantages = productInfo.advantages,
                     productTabBackground = productInfo.productTabBackground.nullIfBlank(),
 
-                    hasPurchase = userSubscriptions.isNotEmpty(),
-                    isFreeze = longOfferTariffs.any { it.isFreeze },
+                    isPurchased = userSubscriptions.isNotEmpty(),
+                    isFreeze = longOfferTariffs.any { it.isFreeze() },
 
                     tariffs = longOfferTariffs,
-                    hidden = productInfo.isHidden,
+                    isHidden = productInfo.isHidden,
                 )
             }
             .filter {
@@ -389,18 +389,18 @@ class SubscriptionListMapper(
 
             SubscriptionInfoGrace(
                 tariffId = subscription.tariff?.id,
-                amount = subscription.nextPaymentValue
+                price = subscription.nextPaymentValue
                     ?: subscription.tariff?.complicationTariffPrice
                     ?: subscription.tariff?.price,
                 productId = subscription.productId,
                 title = subscriptionWithInfo?.title,
                 description = subscriptionWithInfo?.description,
-                expiryDate = subscription.billingPeriodExpired?.let { convertMillisToDay(it) },
+                billingPeriodExpired = subscription.billingPeriodExpired?.let { convertMillisToDay(it) },
                 shortInfo = subscriptionWithInfo?.shortInfo,
                 subscriptionBackground = subscriptionWithInfo?.subscriptionBackground,
                 productTitle = subscription.productTitle,
                 system = subscription.system,
-                isRestore = subscription.isGracePeriod ?: false,
+                isGracePeriod = subscription.isGracePeriod ?: false,
                 isDouble = subscription.subscriptionInfo?.isDouble ?: false,
                 productCode = subscription.productCode
             )

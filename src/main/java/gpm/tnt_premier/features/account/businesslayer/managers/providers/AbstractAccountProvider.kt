@@ -3,7 +3,7 @@ package gpm.tnt_premier.features.account.businesslayer.managers.providers
 import gpm.premier.component.businesslayer.providers.AbstractCoroutineProvider
 import gpm.premier.component.datalayer.accessors.ICache
 import gpm.tnt_premier.auth.CredentialHolder
-import gpm.tnt_premier.feature.analytics.businesslayer.providers.AnalyticsHashCashProvider
+import gpm.tnt_premier.feature.analytics.usecases.GetAnalyticsHashUseCase
 import gpm.tnt_premier.objects.ApiException
 import gpm.tnt_premier.objects.EmptyResponse
 import gpm.tnt_premier.objects.NotificationAddRequest
@@ -57,7 +57,7 @@ abstract class AbstractAccountProvider : AbstractCoroutineProvider() {
     val networkData: INetworkMetadata by getKoin().inject()
     val credentialHolder: CredentialHolder by getKoin().inject()
     val cache: ICache by getKoin().inject(named("profileCache"))
-    internal val analyticsHashCashProvider: AnalyticsHashCashProvider by getKoin().inject()
+    val getAnalyticsHashUseCase: GetAnalyticsHashUseCase by getKoin().inject()
 
     abstract fun checkPhone(phone: String, callback: (CheckNumberResponse?, Throwable?) -> Unit)
 
@@ -247,7 +247,7 @@ abstract class AbstractAccountProvider : AbstractCoroutineProvider() {
     ) {
         execute(callback) {
             api.cancelSubscription(
-                CancelSubscription(operationId, productId, forceUnsubscribe, analyticsHashCashProvider.analyticsHash)
+                CancelSubscription(operationId, productId, forceUnsubscribe, getAnalyticsHashUseCase())
             ).result
         }
     }

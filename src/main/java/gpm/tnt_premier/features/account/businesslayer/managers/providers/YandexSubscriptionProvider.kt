@@ -2,6 +2,7 @@ package gpm.tnt_premier.features.account.businesslayer.managers.providers
 
 import gpm.premier.component.businesslayer.providers.AbstractCoroutineProvider
 import gpm.tnt_premier.feature.analytics.usecases.GetAnalyticsHashUseCase
+import gpm.tnt_premier.objects.subscriptions.yoocassa.CancelSubscription
 import gpm.tnt_premier.objects.subscriptions.yoocassa.CancelSubscriptionResponse
 import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
 import java.util.UUID
@@ -23,7 +24,7 @@ class YandexSubscriptionProvider : AbstractCoroutineProvider() {
     ) {
         // The analytics hash is computed inside the block, at the time of the request.
         execute(callback) {
-            api.cancelSubscription(idempotenceKey, productId, forceUnsubscribe, getAnalyticsHashUseCase())
+            api.cancelSubscription(CancelSubscription(idempotenceKey, productId, forceUnsubscribe, getAnalyticsHashUseCase())).result
         }
     }
 

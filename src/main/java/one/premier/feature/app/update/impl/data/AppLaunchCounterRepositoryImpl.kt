@@ -12,8 +12,8 @@ internal class AppLaunchCounterRepositoryImpl(private val storage: IStorageAcces
     /**
      * A missing stored value reads as zero, so counting starts from 0 on a fresh install.
      */
-    override fun getLaunchCount(): Int =
-        storage.get<Int>(LAUNCH_COUNT_KEY) ?: 0
+    override val launchCount: Int
+        get() = storage.get(LAUNCH_COUNT_KEY, Int::class) ?: 0
 
     override fun updateLaunchCount(launchCount: Int) {
         storage.put(LAUNCH_COUNT_KEY, launchCount)

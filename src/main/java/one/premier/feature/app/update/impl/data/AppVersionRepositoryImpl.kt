@@ -14,7 +14,7 @@ internal class AppVersionRepositoryImpl(
         forceUpdateMinVersion: String?,
         softUpdateMinVersion: String?
     ): UpdateType {
-        val appVersion = configFeature.getVersion().name
+        val appVersion = configFeature.version.name
         // A null minimum falls back to the app's own version, which never counts as needing an
         // update, so that tier is skipped.
         val forceTargetVersion = forceUpdateMinVersion ?: appVersion

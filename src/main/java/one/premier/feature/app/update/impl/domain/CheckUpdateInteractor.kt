@@ -33,7 +33,7 @@ class CheckUpdateInteractor(
                     // Resetting to 0 means that if only a soft update applies later, it is shown
                     // on the very next launch.
                     appLaunchCounterRepository.updateLaunchCount(0)
-                    AppUpdateCheckResult.ForceUpdate(forceUpdatePayload = forceUpdatePayload)
+                    AppUpdateCheckResult.ForceUpdate(payload = forceUpdatePayload)
                 } else {
                     AppUpdateCheckResult.NoUpdate
                 }
@@ -51,7 +51,7 @@ class CheckUpdateInteractor(
                         // A trigger of 0 or less makes this true on every launch.
                         currentAppLaunchCount == 0 || currentAppLaunchCount >= appLaunchCountTrigger
                     }
-                    ?.let { payload -> AppUpdateCheckResult.SoftUpdate(softUpdatePayload = payload) }
+                    ?.let { payload -> AppUpdateCheckResult.SoftUpdate(payload = payload) }
 
                 // Restart the counter after the trigger is reached, otherwise count this launch
                 val currentAppLaunchCount = appLaunchCounterRepository.launchCount

@@ -17,7 +17,7 @@ internal val featureContinueWatchingModule: Module = module {
         ContinueWatchingRepositoryImpl(
             api = get(),
             apiCallHandler = get(),
-            credentionalsHolder = get(),
+            credentialHolder = get(),
         )
     }
     single<ContinueWatchingFeature> {

@@ -10,7 +10,7 @@ internal class StoreReviewEvent(
     action: String,
     trigger: String
 ) : AbstractEvent(
-    eventName = "$EVENT_CATEGORY-$action-$EVENT_LABEL",
+    name = "$EVENT_CATEGORY-$action-$EVENT_LABEL",
     "event",
 ) {
 

@@ -20,8 +20,9 @@ internal fun ApiCallResult<*>.sendCreatePaymentMetric(
         is ApiCallResult.Failure -> {
             (error as? ApiCallError.HttpError)?.let {
                 businessMetricsFeature.sendBusinessMetrics(
-                    it.buildServerError(
-                        failMessageDescription = failMessageDescription,
+                    buildServerError(
+                        error = it,
+                        messageDescription = failMessageDescription,
                     )
                 )
             }
@@ -43,8 +44,9 @@ internal fun ApiCallResult<PaymentStatus>.sendGetPaymentStatusMetric(
         is ApiCallResult.Failure -> {
             (error as? ApiCallError.HttpError)?.let {
                 businessMetricsFeature.sendBusinessMetrics(
-                    it.buildServerError(
-                        failMessageDescription = failMessageDescription,
+                    buildServerError(
+                        error = it,
+                        messageDescription = failMessageDescription,
                     )
                 )
             }
@@ -54,7 +56,7 @@ internal fun ApiCallResult<PaymentStatus>.sendGetPaymentStatusMetric(
             if (data.status == Status.SUCCEEDED) {
                 businessMetricsFeature.sendBusinessMetrics(
                     buildSuccess(
-                        messageDescription = successMessageDescription,
+                        message = successMessageDescription,
                     )
                 )
             }

@@ -13,7 +13,7 @@ internal class PaymentTypesInteractor(
      */
     suspend fun getPaymentTypes(): PaymentTypesResult {
         return when (val result = repository.getPaymentTypes()) {
-            is ApiCallResult.Success -> PaymentTypesResult.Success(paymentMethodsInfo = result.data)
+            is ApiCallResult.Success -> PaymentTypesResult.Success(paymentTypes = result.data)
             is ApiCallResult.Failure -> PaymentTypesResult.Error
         }
     }

@@ -14,7 +14,7 @@ internal class SavedCardsInteractor(
      */
     suspend fun getSavedMethods(): SavedCardsResult {
         return when (val result = repository.getSavedMethods()) {
-            is ApiCallResult.Success -> SavedCardsResult.Success(data = result.data)
+            is ApiCallResult.Success -> SavedCardsResult.Success(cards = result.data)
             is ApiCallResult.Failure -> SavedCardsResult.Error
         }
     }

@@ -21,12 +21,12 @@ internal class PurchaseSubscriptionReducer: PaymentReducer<PaymentUpdateAction.P
                         full = action.purchaseSubscription,
                         minimal = MinimalSubscriptionInfo(
                             title = action.purchaseSubscription.title,
-                            subTitle = action.purchaseSubscription.description,
-                            tariffDescription = action.purchaseSubscription.returnTrialPaymentText,
+                            description = action.purchaseSubscription.description,
+                            returnTrialPaymentText = action.purchaseSubscription.returnTrialPaymentText,
                             price = action.purchaseSubscription.price,
-                            iconUrl = action.purchaseSubscription.icon,
+                            icon = action.purchaseSubscription.icon,
                             agreements = action.purchaseSubscription.agreements,
-                            selectedDescription = action.purchaseSubscription.descriptionPay
+                            descriptionPay = action.purchaseSubscription.descriptionPay
                         )
                     )
                 )

@@ -5,4 +5,4 @@ import one.premier.features.toggler.features.LocalFeatureFlag
 /**
  * Outside prod builds, analytics are sent only while this flag is true.
  */
-internal class EnableRenritecAnalyticsInDevFeatureFlag : LocalFeatureFlag(name = "EnableRenritecAnalyticsInDevFeatureFlag")
+internal class EnableRenritecAnalyticsInDevFeatureFlag : LocalFeatureFlag(key = "EnableRenritecAnalyticsInDevFeatureFlag")

@@ -21,14 +21,14 @@ class SearchMapper {
 
     /**
      * Each text falls back to its bundled string on its own when config.search or that field is
-     * null. The networks field is always empty.
+     * null. The error field is always empty.
      */
     fun mapDisplayText(config: AppConfig): DisplayText {
         return DisplayText(
             hint = config.search?.hint ?: context.value.getString(R.string.search_hint),
             prompt = config.search?.prompt ?: context.value.getString(R.string.search_prompt),
             empty = config.search?.empty ?: context.value.getString(R.string.search_empty),
-            networks = ""
+            error = ""
         );
     }
 

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.source.MediaSource
 
 import com.google.gson.Gson
 
-import valvovia.Q2.g
+import androidx.media3.datasource.DataSource
 
 import tech.galvatix.player.internal.feature.downloading.video.model.DownloadData
 import tech.galvatix.player.internal.feature.playback.UmaDrmSessionManager
@@ -18,7 +18,7 @@ import tech.galvatix.player.pub.provider.model.DownloadableDrmContent
 internal class CacheMediaSourceFetcher(
     private val gson: Gson,
     private val videoDownloadTracker: VideoDownloadTracker,
-    private val cacheDataSourceFactory: g.a,
+    private val cacheDataSourceFactory: DataSource.Factory,
 ) {
     /**
      * Blocking work; the result is null when the tracker holds no request for this uri.

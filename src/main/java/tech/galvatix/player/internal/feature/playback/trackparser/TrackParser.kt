@@ -1,20 +1,20 @@
 package tech.galvatix.player.internal.feature.playback.trackparser
 
-import valvovia.p3.x
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 
 internal open class TrackParser {
 
     /**
      * A new list is returned each call, and it is empty when no group has the requested type.
      */
-    fun getTrackIndices(trackInfo: x.a, type: Int): List<Int> {
+    fun getTrackIndices(trackInfo: MappingTrackSelector.MappedTrackInfo, type: Int): List<Int> {
         val language = mutableListOf<Int>()
-        val trackIndexList = (0 until trackInfo.b())
-            .map { trackGroupIndex -> trackInfo.c(trackGroupIndex) }
+        val trackIndexList = (0 until trackInfo.rendererCount)
+            .map { trackGroupIndex -> trackInfo.getRendererType(trackGroupIndex) }
             .filter { foundTrackType -> foundTrackType == type }
             .flatMap { trackTypeFound ->
-                (0 until trackInfo.b())
-                    .filter { trackInfo.c(it) == trackTypeFound }
+                (0 until trackInfo.rendererCount)
+                    .filter { trackInfo.getRendererType(it) == trackTypeFound }
             }
         language.addAll(trackIndexList)
         return language
@@ -26,11 +26,11 @@ internal open class TrackParser {
          * first() throws NoSuchElementException when no index has the given type.
          */
         @JvmStatic
-        protected fun findFirstTrack(trackInfo: x.a, trackType: Int) =
-            (0 until trackInfo.b()).asSequence()
-                .filter { trackInfo.c(it) == trackType }
+        protected fun findFirstTrack(trackInfo: MappingTrackSelector.MappedTrackInfo, trackType: Int) =
+            (0 until trackInfo.rendererCount).asSequence()
+                .filter { trackInfo.getRendererType(it) == trackType }
                 .map {
-                    Pair(it, trackInfo.d(it))
+                    Pair(it, trackInfo.getTrackGroups(it))
                 }.first()
     }
 }

@@ -1,5 +1,7 @@
 package one.premier.feature.app.update.impl.data.marketinfo
 
+import gpm.premier.component.businesslayer.providers.InstallSource
+
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build

@@ -41,8 +41,8 @@ internal class PaymentStatusHandler(
         val paymentData = if (paymentInformation.paymentType == PaymentType.SBP) {
             PaymentData(
                 paymentId = paymentId,
-                confirmationUrl = result.payment.confirmation?.confirmationUrl.orEmpty(),
-                redirectUrl = result.payment.confirmation?.confirmationData.orEmpty(),
+                paymentUrl = result.payment.confirmation?.confirmationUrl.orEmpty(),
+                paymentData = result.payment.confirmation?.confirmationData.orEmpty(),
                 tariffId = tariffId,
                 productId = productId
             )
@@ -52,10 +52,10 @@ internal class PaymentStatusHandler(
         // non-empty.
         push(
             PollingState.Pending(
-                payment = result.payment,
+                paymentStatus = result.payment,
                 paymentInformation = paymentInformation,
                 paymentData = paymentData,
-                isConfirmationAvailable = result.payment.status == PENDING && result.payment.confirmation?.confirmationUrl.isNullOrEmpty().not()
+                requiresConfirmation = result.payment.status == PENDING && result.payment.confirmation?.confirmationUrl.isNullOrEmpty().not()
             )
         )
 
@@ -93,7 +93,7 @@ internal class PaymentStatusHandler(
                 push(
                     PollingState.Fail(
                         errorType = type,
-                        params = paymentInformation
+                        paymentInformation = paymentInformation
                     )
                 )
             }

@@ -47,7 +47,7 @@ internal fun <T : Any> ShowcasesTvContentRow(
 ) {
     val density = LocalDensity.current
     val deviceScreenConfiguration = LocalDeviceScreenConfiguration.current
-    val isTablet = deviceScreenConfiguration.isTablet()
+    val isTablet = deviceScreenConfiguration.isTablet
     // The saved position is only read on first composition. Later changes to
     // sectionState.scrollState do not move an existing list.
     val barsScrollState = rememberLazyListState(
@@ -72,13 +72,13 @@ internal fun <T : Any> ShowcasesTvContentRow(
         // fixed 440dp width wins over fillMaxWidth, leaving 408dp after the 16dp side padding.
         sectionState.background?.also {
             AtomImage(
-                url = it,
+                model = it,
                 modifier = Modifier
                     .conditional(isTablet) { width(440.dp) }
                     .fillMaxWidth()
                     .align(Alignment.TopCenter)
                     .padding(horizontal = 16.dp),
-                contentScale = ContentScale.FillBounds,
+                scale = ContentScale.FillBounds,
             )
         }
 
@@ -133,7 +133,7 @@ internal fun <T : Any> ShowcasesTvContentRow(
 private fun ShowcaseRowHeader(
     modifier: Modifier,
     isLoading: Boolean,
-    title: String?,
+    title: String,
     logoImage: String?,
     namePosition: NamePosition,
 ) {
@@ -173,12 +173,12 @@ private fun ShowcaseRowHeader(
         // The logo is shown only when a URL exists. It is gray while loading.
         if (logoImage != null) {
             AtomImage(
-                url = logoImage,
+                model = logoImage,
                 modifier = Modifier
                     .height(48.dp)
                     .conditional(isLoading) { background(Color.Gray) },
-                contentScale = ContentScale.Inside,
-                crossfade = false,
+                scale = ContentScale.Inside,
+                animateIn = false,
                 imageModifier = Modifier.align(horizontalAlignment),
             )
         }
@@ -198,7 +198,7 @@ private fun ShowcaseRowHeader(
                 .conditional(isLoading) { background(Color.Gray) },
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
-            textAlign = textAlign,
+            align = textAlign,
         )
     }
 }

@@ -17,8 +17,8 @@ class DownloadServiceScreenRouterImpl(
      */
     override suspend fun toActivateDeviceDialogScreen(): Boolean {
         return snackbarManager.showAndGetResult(
-            messageRes = R.string.downloads_renritec_exception_device_limit_exhausted,
-            actionRes = R.string.downloads_renritec_manage_device_list_button_title,
+            messageResId = R.string.downloads_renritec_exception_device_limit_exhausted,
+            actionTitleResId = R.string.downloads_renritec_manage_device_list_button_title,
             duration = Snackbar.LENGTH_SHORT,
         )
     }
@@ -29,8 +29,8 @@ class DownloadServiceScreenRouterImpl(
      */
     override suspend fun toAllowDownloadOnMobileNetworkScreen(action: () -> Unit): Boolean {
         return snackbarManager.showAndGetResult(
-            messageRes = R.string.downloads_renritec_exception_not_allow_use_mobile_data,
-            actionRes = R.string.downloads_renritec_allow_use_mobile_data_button_title,
+            messageResId = R.string.downloads_renritec_exception_not_allow_use_mobile_data,
+            actionTitleResId = R.string.downloads_renritec_allow_use_mobile_data_button_title,
             action = action,
         )
     }
@@ -41,8 +41,8 @@ class DownloadServiceScreenRouterImpl(
      */
     override suspend fun toFreeStorageSpaceScreen(): Boolean {
         return snackbarManager.showAndGetResult(
-            messageRes = R.string.downloads_renritec_content_not_enough_space,
-            actionRes = R.string.downloads_renritec_free_space_button_title,
+            messageResId = R.string.downloads_renritec_content_not_enough_space,
+            actionTitleResId = R.string.downloads_renritec_free_space_button_title,
             duration = Snackbar.LENGTH_INDEFINITE,
         )
     }

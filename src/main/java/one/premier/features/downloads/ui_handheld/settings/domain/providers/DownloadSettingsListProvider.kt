@@ -6,7 +6,7 @@ import gpm.tnt_premier.objects.settings.SettingsToggleItem
 import one.premier.features.downloads.ui_handheld.settings.utils.DownloadSettingsListBuilder
 import one.premier.features.handheld.domain.entity.settings.Settings
 import one.premier.features.handheld.domain.usecase.SettingsInteractor
-import one.premier.features.server.businesslayer.INetworkMetadata
+import gpm.tnt_premier.server.datalayer.INetworkMetadata
 import org.koin.java.KoinJavaComponent
 
 internal class DownloadSettingsListProvider {
@@ -19,14 +19,14 @@ internal class DownloadSettingsListProvider {
     private val networkMetadata by KoinJavaComponent.getKoin().inject<INetworkMetadata>()
 
     fun getSettings(): List<PostModel> {
-        val settings = settingsInteractor.settings
+        val settings = settingsInteractor.getSettings()
         val isAuthorized = networkMetadata.isAuthorized
         return DownloadSettingsListBuilder.build(context, settings, isAuthorized)
     }
 
     fun persistSetting(setting: SettingsToggleItem, isToggled: Boolean) {
         settingsInteractor
-            .settings
+            .getSettings()
             .run { Pair(this, setting.tag) }
             .let { (settings: Settings, tag: String?) ->
                 when (tag) {

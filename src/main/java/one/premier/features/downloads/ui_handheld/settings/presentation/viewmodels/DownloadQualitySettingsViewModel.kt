@@ -25,7 +25,7 @@ internal class DownloadQualitySettingsViewModel : ViewModel() {
     }
 
     private fun loadSettings() {
-        settingsInteractor.settings.apply {
+        settingsInteractor.getSettings().apply {
             useQualitySettingsForAll.value = useQualitySettingsForAllDownloads
             // Qualified because inside apply the bare name resolves to the settings property, not
             // this flow.
@@ -48,7 +48,7 @@ internal class DownloadQualitySettingsViewModel : ViewModel() {
 
         eventVideoQuality?.let { ProfileSettingsVideoQualityCheckerChangeEvent(it).send() }
 
-        val newSettings = settingsInteractor.settings.copy(downloadsVideoQuality = videoQuality)
+        val newSettings = settingsInteractor.getSettings().copy(downloadsVideoQuality = videoQuality)
         settingsInteractor.saveSettings(newSettings)
         // Re-reads the stored settings so both flows reflect what was saved.
         loadSettings()
@@ -59,7 +59,7 @@ internal class DownloadQualitySettingsViewModel : ViewModel() {
     fun setUseQualitySettings(isToggled: Boolean) {
         useQualitySettingsForAll.value = isToggled
 
-        val newSettings = settingsInteractor.settings.copy(useQualitySettingsForAllDownloads = isToggled)
+        val newSettings = settingsInteractor.getSettings().copy(useQualitySettingsForAllDownloads = isToggled)
         settingsInteractor.saveSettings(newSettings)
 
         loadSettings()

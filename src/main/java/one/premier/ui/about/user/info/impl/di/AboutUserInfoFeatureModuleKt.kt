@@ -17,7 +17,7 @@ public fun aboutUserInfoFeatureModule(): Module =
             scoped<AboutUserInfoFeature> {
                 AboutUserInfoFeatureImpl(
                     accountFeature = this.get<AccountFeature>(),
-                    generalScope = this.get<CoroutineScope>(),
+                    coroutineScope = this.get<CoroutineScope>(),
                 )
             }
         }

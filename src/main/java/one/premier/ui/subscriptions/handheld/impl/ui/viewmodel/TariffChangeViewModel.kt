@@ -16,7 +16,7 @@ internal class TariffChangeViewModel : ViewModel() {
      * The buffer holds effects sent before a collector attaches. receiveAsFlow hands each effect
      * to a single collector only.
      */
-    private val channel: Channel<TariffChangeViewEffect> = Channel(Channel.BUFFERED)
+    internal val channel: Channel<TariffChangeViewEffect> = Channel(Channel.BUFFERED)
     val viewEffects: Flow<TariffChangeViewEffect> = channel.receiveAsFlow()
 
     fun onDialogDismissed(isManualClose: Boolean) {

@@ -88,10 +88,10 @@ internal class NewCardTvUIActionMiddleware(
                     // Only the field under lastSelectedCardElement takes the text, and the whole
                     // text replaces that field's old value.
                     cardState.fields.copy(
-                        numberField = if (isCardNumber(lastSelectedCardElement)) it.text else cardState.fields.numberField,
-                        monthField = if (isMonth(lastSelectedCardElement)) it.text else cardState.fields.monthField,
-                        yearField = if (isYear(lastSelectedCardElement)) it.text else cardState.fields.yearField,
-                        cvvField = if (isCVV(lastSelectedCardElement)) it.text else cardState.fields.cvvField
+                        numberField = if (lastSelectedCardElement.isCardNumber) it.text else cardState.fields.numberField,
+                        monthField = if (lastSelectedCardElement.isMonth) it.text else cardState.fields.monthField,
+                        yearField = if (lastSelectedCardElement.isYear) it.text else cardState.fields.yearField,
+                        cvvField = if (lastSelectedCardElement.isCVV) it.text else cardState.fields.cvvField
                     )
                 }
                 dispatcher.dispatch(PaymentUpdateAction.NewCard.TypeField(newFields))
@@ -131,13 +131,13 @@ internal class NewCardTvUIActionMiddleware(
                 // maxSize. Errors for other fields are kept. With no stored error this stays null.
                 val newError = error?.copy(
                     invalidCard = error.invalidCard.takeIf {
-                        !(isCardNumber(lastSelectedCardElement) && !isAutoSwitchFieldChanged)
+                        !(lastSelectedCardElement.isCardNumber && !isAutoSwitchFieldChanged)
                     },
                     invalidMonth = error.invalidMonth.takeIf {
-                        !(isMonth(lastSelectedCardElement) && !isAutoSwitchFieldChanged)
+                        !(lastSelectedCardElement.isMonth && !isAutoSwitchFieldChanged)
                     },
                     invalidYear = error.invalidYear.takeIf {
-                        !(isYear(lastSelectedCardElement) && !isAutoSwitchFieldChanged)
+                        !(lastSelectedCardElement.isYear && !isAutoSwitchFieldChanged)
                     }
                 )
                 dispatcher.dispatch(PaymentUpdateAction.NewCard.UpdateError(newError))
@@ -146,7 +146,7 @@ internal class NewCardTvUIActionMiddleware(
                 // Pay stays disabled while a payment is PENDING, even when every field is valid.
                 val isButtonEnabled = newFields.isValid()
                         && cardState.buttonState != ButtonState.PENDING
-                        && newError.isNotExists()
+                        && newError.isNotExists
                 dispatcher.dispatch(PaymentUpdateAction.NewCard.UpdateButtonEnable(isButtonEnabled))
             }
 
@@ -178,6 +178,8 @@ internal class NewCardTvUIActionMiddleware(
                     )
                 }
             }
+            // The Pay actions are card actions too; they are handled by the pay handlers.
+            else -> Unit
         }
     }
 }

@@ -20,11 +20,11 @@ class DownloadTrackSelectorView @JvmOverloads constructor(
      * Maps each track to the view id of its button. The key is nullable so that a null track
      * simply finds no id.
      */
-    private val trackIds: MutableMap<DownloadTrackUiState?, Int> = mutableMapOf()
+    internal val trackIds: MutableMap<DownloadTrackUiState?, Int> = mutableMapOf()
     private var tracks: List<DownloadTrackUiState> = listOf()
-    private var selectedTrack: DownloadTrackUiState? = null
+    internal var selectedTrack: DownloadTrackUiState? = null
 
-    private var trackListener: ((DownloadTrackUiState) -> Unit)? = null
+    internal var trackListener: ((DownloadTrackUiState) -> Unit)? = null
 
     init {
         setOnCheckedChangeListener(TrackSelectionRadioListener(this))

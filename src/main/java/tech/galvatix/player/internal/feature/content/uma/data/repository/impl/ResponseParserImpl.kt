@@ -2,7 +2,7 @@ package tech.galvatix.player.internal.feature.content.uma.data.repository.impl
 
 import com.google.gson.Gson
 
-import valvovia.Ua.q
+import com.google.gson.JsonSyntaxException
 
 import tech.galvatix.player.internal.feature.content.uma.data.repository.ResponseCallback
 import tech.galvatix.player.internal.feature.content.uma.data.repository.ResponseParser
@@ -22,8 +22,8 @@ internal class ResponseParserImpl<T : LockScreen>(
      */
     override fun parse(response: NetworkResponse, callback: ResponseParser.Callback) {
         val content = try { // parse response
-            gson.d(clazz, response.body) as T
-        } catch (e: q) {
+            gson.fromJson(response.body, clazz) as T
+        } catch (e: JsonSyntaxException) {
             callback.onParsingError()
             return
         }
