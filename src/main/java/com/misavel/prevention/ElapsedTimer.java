@@ -43,7 +43,7 @@ public final class ElapsedTimer implements TimerSource {
     @Override
     public long elapsed() {
         if (!this.isRunning()) {
-            return Duration.Companion.getZERO_UwyO8pc();
+            return DurationKt.toDuration(0L, DurationUnit.MILLISECONDS);
         }
 
         long elapsedMillis1 = TimeUtils2.elapsedRealtimeMillis();

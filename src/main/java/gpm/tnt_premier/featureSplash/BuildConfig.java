@@ -5,6 +5,7 @@ public final class BuildConfig {
   public static final String LIBRARY_PACKAGE_NAME = "gpm.tnt_premier.featureSplash";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "prod";
+  public static final String VERSION_NAME = "2.129.0";
 
   public static final String LOGIN_BASE_URL_V1 = "https://app.example";
   public static final String UMA_BASE_URL = "https://app.example/";

@@ -62,19 +62,18 @@ class AuthByCodePresenter @Inject constructor(
         super.onFirstViewAttach()
         viewState.run {
             setLoading(false)
-            setDisplayText(mapper.mapDisplayParams(configInteractor.getConfig()))
+            setDisplayText(mapper.mapDisplayParams(configInteractor.config))
         }
         // Uses apiParams.vodType first, then the system of the first age restriction, and falls
         // back to the fixed default last.
-        credentialHolder.setSystemArg(
-            configInteractor.getConfig().apiParams?.vodType
-                ?: configInteractor.getConfig()
+        credentialHolder.systemArg =
+            configInteractor.config.apiParams?.vodType
+                ?: configInteractor.config
                     .usersProfile
                     ?.ageRestriction
                     ?.firstOrNull()
                     ?.getParamsForApi
                     ?.system ?: "hwi_vod_id"
-        )
         // Starts with an empty code, so auth stays disabled and no error is shown.
         onInputChanged("")
     }

@@ -12,12 +12,28 @@ import gpm.tnt_premier.featureBase.ui.extensions.bool
 import gpm.tnt_premier.featureBase.ui.interfaces.KeyboardVisibilityListener
 import gpm.tnt_premier.featureBase.ui.interfaces.KeyboardVisibilityProvider
 import gpm.tnt_premier.featureBase.ui.interfaces.OnBackPressedListener
+import javax.inject.Inject
+import ru.terrakok.cicerone.Navigator
+import ru.terrakok.cicerone.NavigatorHolder
 
 abstract class BaseActivity: MvpAppCompatActivity(),DependenciesInjector,KeyboardVisibilityProvider {
 
     companion object {
         val MIN_KEYBOARD_HEIGHT_PX = 150
     }
+
+    @Inject
+    lateinit var navigatorHolder: NavigatorHolder
+
+    /**
+     * The content view set in onCreate; the default holds a single fragmentContainer.
+     */
+    protected open val layout: Int = R.layout.activity_single_fragment
+
+    /**
+     * Attached to navigatorHolder while the activity is resumed.
+     */
+    protected abstract fun getNavigator(): Navigator
 
     private val keyboardVisibilityListeners = ArrayList<KeyboardVisibilityListener>()
 
@@ -74,6 +90,7 @@ abstract class BaseActivity: MvpAppCompatActivity(),DependenciesInjector,Keyboar
         // there.
         inject(this, listOf("activity scope"))
         super.onCreate(savedInstanceState)
+        setContentView(layout)
         initUi(savedInstanceState)
         initUx(savedInstanceState)
         // Portrait is forced unless the subclass opts out or the landscape resource allows it.
@@ -97,7 +114,13 @@ abstract class BaseActivity: MvpAppCompatActivity(),DependenciesInjector,Keyboar
                 window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
         }
+        navigatorHolder.removeNavigator()
         super.onPause()
+    }
+
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        navigatorHolder.setNavigator(getNavigator())
     }
 
     override fun onResume() {

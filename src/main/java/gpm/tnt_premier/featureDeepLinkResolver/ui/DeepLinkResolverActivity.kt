@@ -23,10 +23,10 @@ class DeepLinkResolverActivity : BaseActivity(), DeepLinkResolverView {
     }
 
     /**
-     * A new navigator is built on every read.
+     * A new navigator is built on every call.
      */
-    override val navigator: Navigator
-        get() = FlowNavigator(this, gpm.tnt_premier.featureBase.R.id.fragmentContainer)
+    override fun getNavigator(): Navigator =
+        FlowNavigator(this, gpm.tnt_premier.featureBase.R.id.fragmentContainer)
 
     @Inject
     @InjectPresenter

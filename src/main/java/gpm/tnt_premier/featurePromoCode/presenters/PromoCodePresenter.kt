@@ -53,7 +53,7 @@ class PromoCodePresenter @Inject constructor(
 
         // A null config field keeps the current bound, and a failed config lookup leaves both
         // defaults in place.
-        configInteractor.getCachedConfig()
+        configInteractor.cachedConfig
             .subscribe({ config ->
                 codeLenMin = config.promoCodeMinLength ?: codeLenMin
                 codeLenMax = config.promoCodeMaxLength ?: codeLenMax

@@ -46,7 +46,7 @@ class RootPresenter @Inject constructor(
     /**
      * Read from configInteractor on first access only, then reused for the presenter's lifetime.
      */
-    val config: AppConfig by lazy { configInteractor.getConfig() }
+    val config: AppConfig by lazy { configInteractor.config }
     private val exitDisplayText: ExitDisplayText by lazy { exitMapper.mapExitDisplay(config) }
 
     var loading = false

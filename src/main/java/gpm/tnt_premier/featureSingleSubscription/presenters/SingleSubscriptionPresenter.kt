@@ -58,7 +58,7 @@ class SingleSubscriptionPresenter @Inject constructor(
      * Loaded on first access and reused afterwards. The init block reads it, so it is loaded when
      * the presenter is built.
      */
-    val config: AppConfig by lazy { configInteractor.getConfig() }
+    val config: AppConfig by lazy { configInteractor.config }
     var fromScreen = "UNKNOWN"
     private var diScope: Scope
 

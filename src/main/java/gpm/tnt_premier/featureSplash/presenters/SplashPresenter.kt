@@ -4,7 +4,8 @@ import com.arellomobile.mvp.InjectViewState
 
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.deeplink.businesslayer.DeferredDeepLinkHandler
-import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkParams
+import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkTargetScreens
+import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import gpm.tnt_premier.domain.entity.andThenDo
 import gpm.tnt_premier.domain.entity.process
 import gpm.tnt_premier.domain.entity.toVersion
@@ -19,6 +20,7 @@ import gpm.tnt_premier.domain.usecase.SettingsInteractor
 import gpm.tnt_premier.domain.usecase.VersionInteractor
 import gpm.tnt_premier.featureBase.error.ErrorHandler
 import gpm.tnt_premier.featureBase.error.RequestType
+import gpm.premier.component.ui.resources.ResourceManager
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
 import gpm.tnt_premier.featureSplash.BuildConfig
 import gpm.tnt_premier.featureSingleSubscription.R
@@ -34,6 +36,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import one.premier.handheld.Injector
 
 import javax.inject.Inject
 
@@ -59,7 +62,10 @@ class SplashPresenter @Inject constructor(
     companion object {
         const val UPDATE_DIALOG_TAG = "update dialog tag"
         const val GOOGLE_API_DIALOG_TAG = "google api dialog"
+        const val ERROR_DIALOG_TAG = "error dialog tag"
     }
+
+    private val resStringsProvider by lazy { Injector.scope.getInstance(ResourceManager::class.java) }
 
     /**
      * Startup is gated on Play services: initApp runs only once they are available, otherwise a
@@ -133,7 +139,7 @@ class SplashPresenter @Inject constructor(
     fun onErrorAction(action: ProcessingState.Error.Action) = errorHandler.onErrorAction(action) { initApp() }
 
     private fun initApp() {
-        credentialHolder.setBuildFlavor("prod")
+        credentialHolder.setBuildFlavor(BuildConfig.FLAVOR)
         // Order: logout without UMA auth, then refresh the Finch config and apply default settings
         // from it. The OC error config refresh runs afterwards, and onErrorComplete keeps its
         // failure from failing startup.
@@ -145,15 +151,15 @@ class SplashPresenter @Inject constructor(
             configInteractor.updateOcErrorConfig().onErrorComplete()
         }
         end
-            .doOnSubscribe { viewState.setProgressState(true) }
+            .doOnSubscribe { viewState.setState(ProcessingState.Progress) }
             .subscribe({
                 // When the chain emits false, progress stays on and no navigation happens.
                 if (it) {
-                    viewState.setProgressState(false)
+                    viewState.setState(ProcessingState.None)
                     handleNextScreen()
                 }
             }, { exception ->
-                viewState.setProgressState(false)
+                viewState.setState(ProcessingState.None)
                 // Passed to the error handler for a Finch load failure. If the build version is
                 // below the configured minimum it asks for an update, otherwise a retry dialog. A
                 // null minimum always gives the retry dialog.
@@ -176,7 +182,8 @@ class SplashPresenter @Inject constructor(
                                     message =  resStringsProvider.getString(R.string.err_check_auth_header_text),
                                     textPositiveBtn = resStringsProvider.getString(R.string.retry_btn),
                                     isOutsideTouchable = false
-                                )
+                                ),
+                                ERROR_DIALOG_TAG
                             )
                         }
                 }
@@ -187,7 +194,7 @@ class SplashPresenter @Inject constructor(
                     errorHandler.onException(exception)
             }).bind()
 
-        credentialHolder.setHost("https://app.example".substringAfter("//"))
+        credentialHolder.setHost(BuildConfig.LOGIN_BASE_URL_V1.substringAfter("//"))
     }
 
     fun handleNextScreen() {
@@ -201,7 +208,7 @@ class SplashPresenter @Inject constructor(
                 // The deferred link gets at most 500 ms before falling back to the root screen.
                 withTimeout(500) {
                     try {
-                        deepLinkHandler.getLinkFlow().firstOrNull()?.let {
+                        deepLinkHandler.linkFlow().firstOrNull()?.let {
                             deeplinkInteractor.parseDeepLink(it)?.let {
                                 obtainScreenParams(it)
                             } ?: run {
@@ -221,11 +228,30 @@ class SplashPresenter @Inject constructor(
     }
 
     fun obtainScreenParams(params: DeepLinkParams) {
-        // A null screen leaves the current screen in place; an error falls back to the root
+        // An empty target list leaves the current screen in place; an error falls back to the root
         // screen.
         deeplinkInteractor.obtainScreenParams(params).subscribe(
-            { if (it != null) router.replaceScreen(it, true) },
+            // The first target replaces the splash, the others are pushed on top in list order.
+            { it.map(::toFeatureScreen).forEachIndexed { i, screen -> if (i == 0) router.replaceScreen(screen) else router.navigateTo(screen) } },
             { router.replaceScreen(FeatureScreen.RootFeatureScreen(1)) }
         ).bind()
+    }
+
+    /**
+     * A link that needs sign-in shows the toast and leads to the root screen.
+     */
+    private fun toFeatureScreen(target: DeepLinkTargetScreens): FeatureScreen = when (target) {
+        is DeepLinkTargetScreens.RootScreen ->
+            target.screen?.let { FeatureScreen.RootSimpleFeatureScreen(it.path, target.navArgs) }
+                ?: FeatureScreen.RootFeatureScreen(args = target.navArgs)
+        is DeepLinkTargetScreens.FilmDetail -> FeatureScreen.FilmDetailFeatureScreen(target.contentId, season = target.season)
+        is DeepLinkTargetScreens.VideoDetail ->
+            FeatureScreen.VideoDetailFeatureScreen(target.contentId, target.umaVideoId, 0L, null, false, target.season)
+        is DeepLinkTargetScreens.TvDetail -> FeatureScreen.TvDetailFeatureScreen(target.channelSlug)
+        is DeepLinkTargetScreens.Auth -> {
+            viewState.showNeedAuthorizedToast()
+            FeatureScreen.RootFeatureScreen(1)
+        }
+        is DeepLinkTargetScreens.ProfileCreate -> FeatureScreen.RootFeatureScreen(1)
     }
 }

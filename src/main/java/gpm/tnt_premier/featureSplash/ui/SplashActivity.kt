@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
-import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkParams
+import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import gpm.tnt_premier.featureBase.ui.BaseActivity
 import gpm.tnt_premier.featureBase.ui.dialogs.InfoBottomDialogFragment
 import gpm.tnt_premier.featureBase.ui.extensions.color
@@ -24,9 +24,8 @@ import toothpick.config.Module
 class SplashActivity : BaseActivity(), SplashView, InfoBottomDialogFragment.InteractListener {
     val layoutId = R.layout.activity_splash
 
-    override fun getLayout(): Int {
-        return layoutId
-    }
+    override val layout: Int
+        get() = layoutId
 
     companion object {
 

@@ -117,8 +117,8 @@ private fun BoxScope.AttentionContent(
                             width = if (isCompact) { 38.dp } else { 120.dp },
                             height = if (isCompact) { 32.dp } else { 136.dp }
                         ),
-                    image = image,
-                    contentScale = ContentScale.Inside,
+                    model = image,
+                    scale = ContentScale.Inside,
                 )
                 // This gap exists only with an image, so a stub without one starts directly at the
                 // title.
@@ -152,7 +152,7 @@ private fun BoxScope.AttentionContent(
                     AtomPrimarySmallButton(
                         modifier = Modifier
                             .padding(horizontal = 16.dp),
-                        title = ButtonContentState.MessageValue(
+                        content = ButtonContentState.MessageValue(
                             message = actionText
                         ),
                         state = ButtonState.Active,

@@ -65,7 +65,7 @@ fun PlayerLayout(
         // Shadows the State parameter, so every branch below reads the same snapshot of
         // PlayerState.
         val state = state.value
-        if (state.stubError?.exceptionSource == ExceptionSource.PageInfo) {
+        if (state.stubError?.errorSource == ExceptionSource.PageInfo) {
             onPagesErrorContent()
             // Box is inline, so this return leaves PlayerLayout. It also skips the
             // DisposableEffect below, so no picture-in-picture listener is registered while the
@@ -91,7 +91,7 @@ fun PlayerLayout(
             PlayerStage.READY -> {
                 // Unlike PageInfo errors, Player-source errors do not replace the content. They
                 // are passed down as a flag.
-                val isPIPPlaybackError = state.stubError?.exceptionSource == ExceptionSource.Player
+                val isPIPPlaybackError = state.stubError?.errorSource == ExceptionSource.Player
                 when {
                     // This return also exits PlayerLayout, so a closing player leaves only the
                     // black background.

@@ -151,7 +151,7 @@ abstract class PlaybackService : MediaSessionService() {
             mediaSession: MediaSession,
             controller: MediaSession.ControllerInfo,
             mediaItems: MutableList<MediaItem>,
-        ): ListenableFuture<MutableList<MediaItem>> {
+        ): ListenableFuture<List<MediaItem>> {
             // The first matching content provider plugin, in list order, expands the item. An item
             // with no plugin is passed through only if it already has a localConfiguration;
             // otherwise an exception is thrown.
@@ -181,7 +181,7 @@ abstract class PlaybackService : MediaSessionService() {
             val sessionCommands =
                 connectionResult.availableSessionCommands.buildUpon()
                     .apply {
-                        add(sessionManager.getServicePlayingSessionChangeCommand())
+                        add(sessionManager.servicePlayingSessionChangeCommand)
                         pluginsManager.getAllAvailableCommands().forEach { add(it) }
                     }
                     .build()

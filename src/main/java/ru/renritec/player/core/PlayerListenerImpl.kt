@@ -45,14 +45,13 @@ class PlayerListenerImpl(
         super.onTimelineChanged(timeline, reason)
         // The whole queue is rebuilt on every timeline change. It is empty when the player has no
         // items.
-        corePlayer.setCurrentMediaQueue(
+        corePlayer.currentMediaQueue =
             buildList {
                 for (i in 0 until corePlayer.mediaItemCount) {
                     add(corePlayer.getMediaItemAt(i))
                 }
             }
-        )
-        corePlayer.setCurrentIndex(corePlayer.currentMediaItemIndex)
+        corePlayer.currentIndex = corePlayer.currentMediaItemIndex
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {

@@ -184,7 +184,7 @@ class LegacyDownloadManager @Inject constructor() : AbstractManager(), ILegacyDo
         // Drama, Comedy".
         val genresString = film.genres?.mapNotNull { it?.name }?.joinToString(", ")
         val yearAndGenres = (film.year ?: "") + (genresString?.let { ", $it" } ?: "")
-        val filmInfo = map(film, configInteractor.getConfig().titleShowSettings)
+        val filmInfo = map(film, configInteractor.config.titleShowSettings)
         val tvSeriesInfo = filmInfo.toTvSeriesInfo()
         val seasonNumber = filmVideo.season
         val seasonStr = seasonNumber?.let {

@@ -29,7 +29,7 @@ internal class PmLandingPagePresenter @Inject constructor(
      * Read once on first access and kept for the presenter's lifetime, so later config changes are
      * not picked up here
      */
-    private val config: AppConfig by lazy { configInteractor.getConfig() }
+    private val config: AppConfig by lazy { configInteractor.config }
     /**
      * Null when pmAuthFlow or its landingPage is absent; then no text setter runs and the view
      * keeps its own defaults

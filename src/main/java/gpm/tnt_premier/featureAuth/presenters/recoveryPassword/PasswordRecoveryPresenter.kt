@@ -37,7 +37,7 @@ class PasswordRecoveryPresenter @Inject constructor(
      * Read once, on first use, and then kept for the presenter's lifetime. `params` is mapped from
      * this same cached config.
      */
-    private val config by lazy { configInteractor.getConfig() }
+    private val config by lazy { configInteractor.config }
     private val params by lazy { mapper.mapParams(config) }
 
     /**
@@ -75,7 +75,7 @@ class PasswordRecoveryPresenter @Inject constructor(
         router.navigateToBrowser(
             FeatureScreen.BrowserFeatureScreen(
                 url = url,
-                colorRes = resourceManager.getColor(R.color.color_primary),
+                toolbarColor = resourceManager.getColor(R.color.color_primary),
             )
         )
     }
@@ -84,7 +84,7 @@ class PasswordRecoveryPresenter @Inject constructor(
         router.navigateToBrowser(
             FeatureScreen.BrowserFeatureScreen(
                 url = url,
-                colorRes = resourceManager.getColor(R.color.color_primary),
+                toolbarColor = resourceManager.getColor(R.color.color_primary),
             )
         )
     }

@@ -39,7 +39,7 @@ class PasswordRecoverySuccessPresenter @Inject constructor(
         // Config and the held email are read again on each first attach and are not cached in this
         // presenter.
         val back = mapper.mapSuccessBack(
-            config = configInteractor.getConfig(),
+            config = configInteractor.config,
             email = stateInteractor.heldAuthEmail
         )
         viewState.setBackText(back)

@@ -62,7 +62,7 @@ class ReplaceDeviceActivity : BaseActivity(), ReplaceDeviceView {
         return FlowNavigator(this, R.id.fragmentContainer)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         for (fragment in supportFragmentManager.fragments) {
         }

@@ -56,7 +56,7 @@ abstract class AbstractVideoListPresenter(
     /**
      * Read on first access, which happens in initView via the logo URL.
      */
-    val config: AppConfig by lazy { configInteractor.getConfig() }
+    val config: AppConfig by lazy { configInteractor.config }
     val metricaScrollDelayer = Delayer(
         schedulersProvider.ui,
         1000L

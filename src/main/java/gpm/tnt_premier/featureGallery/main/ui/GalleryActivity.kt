@@ -32,7 +32,7 @@ class GalleryActivity : BaseActivity() {
         // already shown, and a new root screen would replace it.
         if (savedInstanceState == null) {
             val feedId = intent.getStringExtra(EXTRA_FEED_ID) ?: ""
-            val galleryParams = GalleryParams(feedId, isRoot = true)
+            val galleryParams = GalleryParams(feedId, isInner = false)
             router.newRootScreen(FeatureScreen.GalleryFeatureScreen(galleryParams = galleryParams))
         }
     }

@@ -20,7 +20,7 @@ class RecommendationsPresenter @Inject constructor(
     val deviceData: DeviceData
 ) : BasePresenter<RecommendationsView>() {
 
-    val config by lazy { configInteractor.getConfig() }
+    val config by lazy { configInteractor.config }
 
     /**
      * Runs once, when the first view attaches, so recommendations are requested only once per

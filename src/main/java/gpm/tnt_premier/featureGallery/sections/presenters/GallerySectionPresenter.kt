@@ -62,7 +62,7 @@ class GallerySectionPresenter @Inject constructor(
      */
     val freemiumCardGroup: MutableList<Cardgroup> by lazy { mutableListOf() }
 
-    val config: AppConfig by lazy { configInteractor.getConfig() }
+    val config: AppConfig by lazy { configInteractor.config }
 
     val needUpdatePersonalGallery: LiveData<Boolean> by lazy { feedManager.needUpdatePersonalGalleryFlow.asLiveData() }
 

@@ -13,6 +13,7 @@ import gpm.tnt_premier.featureBase.ui.interfaces.InteractDialogListener
 import gpm.tnt_premier.featureMyPurchases.R
 import gpm.tnt_premier.featureMyPurchases.cancelSubscription.presenters.CancelSubsView
 import gpm.tnt_premier.featureMyPurchases.databinding.DialogCancelSubscriptionBinding
+import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.navigation.models.CancelSubscriptionParams
 import gpm.tnt_premier.objects.AppConfig.AppConfig
@@ -81,7 +82,7 @@ class CancelSubsDialogFragment : BaseViewBindingBottomSheetDialogFragment<Dialog
                 btnGoToWebSite.setOnClickListener {
                     // The link is read at click time. With no link in the server texts, an empty
                     // string is passed.
-                    router.openBrowser(cancelInfo?.webSubscription?.link.orEmpty())
+                    router.navigateToBrowser(FeatureScreen.BrowserFeatureScreen(cancelInfo?.webSubscription?.goToSiteButtonURL.orEmpty()))
                 }
             }
         }

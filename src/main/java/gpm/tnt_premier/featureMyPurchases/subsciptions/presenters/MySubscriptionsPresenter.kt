@@ -123,7 +123,7 @@ class MySubscriptionsPresenter @Inject constructor(
         // A missing product id is sent as an empty string.
         SubCancelTap(item.productId ?: "").send()
         // Null when the config has no cancel info; otherwise passed to the dialog as JSON.
-        val configString = configInteractor.getConfig().cancelSubscriptionInfo?.let { Gson().toJson(it) }
+        val configString = configInteractor.config.cancelSubscriptionInfo?.let { Gson().toJson(it) }
 
         // Google subscriptions are cancelled in the Google account screen; every other system uses
         // the local cancel dialog.

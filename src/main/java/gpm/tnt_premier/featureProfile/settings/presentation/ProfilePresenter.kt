@@ -40,7 +40,7 @@ class ProfilePresenter @Inject constructor(
     /**
      * Read from the interactor on first access only, then reused.
      */
-    val config: AppConfig by lazy { configInteractor.getConfig() }
+    val config: AppConfig by lazy { configInteractor.config }
     var profileSelectFragment: ProfileSelectFragment? = null
     var profileList: ArrayList<ProfileParcel> = arrayListOf()
 

@@ -40,7 +40,7 @@ class AboutPresenter @Inject constructor(
     fun onClickFinch() {
         // Does nothing when the config has no about section or no finch URL. The URL is read at
         // tap time, not from the model shown.
-        configInteractor.getConfig().about?.finchUrl?.let { url ->
+        configInteractor.config.about?.finchUrl?.let { url ->
             router.navigateToBrowser(FeatureScreen.BrowserFeatureScreen(url))
         }
     }
@@ -50,7 +50,7 @@ class AboutPresenter @Inject constructor(
 
         // A failed config load is only logged, so setAboutInfo is never called and the view keeps
         // its layout defaults.
-        configInteractor.getCachedConfig().subscribe(
+        configInteractor.cachedConfig.subscribe(
             { config ->
                 viewState.setAboutInfo(mapper.map(config))
             },

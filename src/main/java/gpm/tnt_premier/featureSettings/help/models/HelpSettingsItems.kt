@@ -22,8 +22,9 @@ object HelpSettingsItems {
             SettingsTargetItem(
                 Tags.FEEDBACK,
                 resourceManager.getString(R.string.help_item_feedback),
-            ) { null },
-            SettingsTargetItem(Tags.FAQ, resourceManager.getString(R.string.help_item_faq)) { null },
+                null,
+            ),
+            SettingsTargetItem(Tags.FAQ, resourceManager.getString(R.string.help_item_faq), null),
         )
     }
 }

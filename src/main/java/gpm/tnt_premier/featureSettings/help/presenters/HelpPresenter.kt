@@ -42,7 +42,7 @@ class HelpPresenter @Inject constructor(
             HelpSettingsItems.Tags.FAQ -> {
                 // The FAQ address comes from the cached config. If that fails, the error is only
                 // logged and no screen opens.
-                configInteractor.getCachedConfig()
+                configInteractor.cachedConfig
                     .subscribe({
                         router.navigateTo(FaqScreen(it.faqUrl))
                     }) {

@@ -46,7 +46,7 @@ object SettingsItems {
             SettingsTargetItem(
                 tag = Tags.AGREEMENT,
                 title = resourceManager.getString(R.string.settings_item_agreement),
-                target = { null },
+                target = null,
             ),
             SettingsTargetItem(
                 title = resourceManager.getString(R.string.settings_item_downloads),

@@ -58,7 +58,7 @@ class SectionVideosPresenter @Inject constructor(
      * Read from the config once, on first use; null when the config has no freemium section.
      */
     private val freemiumFilmVideoTag: AppConfig.Freemium.FreemiumFilmVideoTag? by lazy {
-        configInteractor.getConfig().freemium?.filmVideoTag
+        configInteractor.config.freemium?.filmVideoTag
     }
 
     override fun loadItems(

@@ -31,7 +31,7 @@ fun ExpandableText(
     expandStyle: SpanStyle = SpanStyle(fontWeight = FontWeight.W500),
     suffix: String? = null,
     suffixStyle: SpanStyle = expandStyle,
-    align: TextAlign? = null
+    textAlign: TextAlign? = null
 ) {
     // These states are not keyed on sourceText, so a new text keeps the earlier expanded and
     // overflow state.
@@ -93,7 +93,7 @@ fun ExpandableText(
             text = mainRegion.toAnnotatedString(),
             modifier = animatedModifier,
             color = color,
-            align = align,
+            textAlign = textAlign,
             maxLines = if (isExpanded.value) Int.MAX_VALUE else minimumTextLine,
             onTextLayout = callback
         )

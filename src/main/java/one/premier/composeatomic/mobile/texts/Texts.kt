@@ -16,7 +16,7 @@ import one.premier.composeatomic.theme.PremierTheme
 /**
  * The public wrappers in this file differ only in the text appearance resource passed to AtomText.
  * The defaults are shared. maxLines of Int.MAX_VALUE means no line limit, and Clip cuts off
- * overflow without an ellipsis. A null align is forwarded as-is, so alignment is left to AtomText.
+ * overflow without an ellipsis. A null textAlign is forwarded as-is, so alignment is left to AtomText.
  * The color default is evaluated on every call, so it reflects PremierTheme's current colors.
  */
 @Composable
@@ -26,7 +26,7 @@ public fun AtomTextAccentXS(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     // The style is a resource id, not a TextStyle, so AtomText resolves the text appearance.
     AtomText(
@@ -36,7 +36,7 @@ public fun AtomTextAccentXS(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -52,7 +52,7 @@ public fun AtomTextAccentL(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     // The style is AccentM, not an AccentL resource, so this text looks the same as AccentM text.
     AtomText(
@@ -62,7 +62,7 @@ public fun AtomTextAccentL(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -73,7 +73,7 @@ public fun AtomTextAccentS(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -82,7 +82,7 @@ public fun AtomTextAccentS(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -94,7 +94,7 @@ public fun AtomTextBodyL(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -103,7 +103,7 @@ public fun AtomTextBodyL(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -114,7 +114,7 @@ public fun AtomTextButtonS(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -123,7 +123,7 @@ public fun AtomTextButtonS(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -134,7 +134,7 @@ public fun AtomTextBodyCaption(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -143,7 +143,7 @@ public fun AtomTextBodyCaption(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -154,7 +154,7 @@ public fun AtomTextBody(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -163,7 +163,7 @@ public fun AtomTextBody(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -174,7 +174,7 @@ public fun AtomTextTitle(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -183,7 +183,7 @@ public fun AtomTextTitle(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -194,7 +194,7 @@ public fun AtomTextH5(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -203,7 +203,7 @@ public fun AtomTextH5(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -218,7 +218,7 @@ public fun AtomTextH4(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
 ) {
     AtomText(
@@ -228,7 +228,7 @@ public fun AtomTextH4(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
         onTextLayout = onTextLayout,
     )
 }
@@ -240,7 +240,7 @@ public fun AtomTextH3(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -249,7 +249,7 @@ public fun AtomTextH3(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -260,7 +260,7 @@ public fun AtomTextH2(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -269,7 +269,7 @@ public fun AtomTextH2(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -283,7 +283,7 @@ public fun AtomTextH2(
     modifier: Modifier = Modifier,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -291,7 +291,7 @@ public fun AtomTextH2(
         modifier = modifier,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -302,7 +302,7 @@ public fun AtomTextH1(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -311,7 +311,7 @@ public fun AtomTextH1(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -322,7 +322,7 @@ public fun AtomTextParagraph(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -331,7 +331,7 @@ public fun AtomTextParagraph(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -345,7 +345,7 @@ public fun AtomTextParagraphBodyL(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     AtomText(
         text = text,
@@ -354,7 +354,7 @@ public fun AtomTextParagraphBodyL(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -369,7 +369,7 @@ public fun AtomTextCaption(
     color: Color = PremierTheme.colors.colorText,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
 ) {
     // The appearance comes from the KitTv family, not the Kit family used by most of this file.
     AtomText(
@@ -379,7 +379,7 @@ public fun AtomTextCaption(
         color = color,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
     )
 }
 
@@ -395,7 +395,7 @@ public fun AtomTextBody(
     color: Color = Color.White,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     onTextLayout: ((TextLayoutResult) -> Unit)? = {},
 ) {
     // Passes color last by name. Named arguments make the order irrelevant to which parameter gets
@@ -406,7 +406,7 @@ public fun AtomTextBody(
         modifier = modifier,
         maxLines = maxLines,
         overflow = overflow,
-        align = align,
+        align = textAlign,
         onTextLayout = onTextLayout,
         color = color
     )

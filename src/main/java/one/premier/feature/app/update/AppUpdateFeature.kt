@@ -14,7 +14,7 @@ interface AppUpdateFeature {
     /**
      * Null means no link.
      */
-    fun getMarketLink(): AppUpdateMarketLink?
+    val marketLink: AppUpdateMarketLink?
 
-    fun isMarketInstalled(): Boolean
+    val isMarketInstalled: Boolean
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import one.premier.Icons
 import one.premier.features.player.R
-import one.premier.icons.arrows.arrowBackInCircle
-import one.premier.icons.arrows.arrows
+import one.premier.icons.arrows.ArrowBackInCircle
+import one.premier.icons.arrows.Arrows
 
 /**
  * The default onClick is a remembered no-op, so the button shows a ripple but does nothing until a
@@ -26,7 +26,7 @@ fun DialogBackButton(
     // No size is set here, so the caller's modifier decides it; the ripple stays within those
     // bounds.
     Image(
-        imageVector = Icons.arrows.arrowBackInCircle,
+        imageVector = Icons.Arrows.ArrowBackInCircle,
         contentDescription = stringResource(R.string.player_settings_back_content_description),
         modifier = modifier.clickable(
             interactionSource = source,

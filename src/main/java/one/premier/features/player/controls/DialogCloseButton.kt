@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import one.premier.Icons
 import one.premier.features.player.R
-import one.premier.icons.general.closeCircle
-import one.premier.icons.general.general
+import one.premier.icons.general.CloseCircle
+import one.premier.icons.general.General
 
 /**
  * The default onClick is a remembered no-op: clicks ripple but do nothing unless a handler is
@@ -26,7 +26,7 @@ fun DialogCloseButton(
     // The caller's modifier sets the size, since none is set here; the ripple stays within those
     // bounds.
     Image(
-        imageVector = Icons.general.closeCircle,
+        imageVector = Icons.General.CloseCircle,
         contentDescription = stringResource(R.string.player_settings_close_content_description),
         modifier = modifier.clickable(
             interactionSource = source,

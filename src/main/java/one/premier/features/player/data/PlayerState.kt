@@ -182,7 +182,7 @@ data class PlayerState(
     /**
      * Состояние диалога продолжения просмотра.
      */
-    val continueWatchingDialogState: ContinueWatchingDialogState = ContinueWatchingDialogState(),
+    val continueWatchingDialogState: ContinueWatchingDialogState = ContinueWatchingDialogState(isVisible = false),
 
     /**
      * Индикаторы рекламы на таймбаре.

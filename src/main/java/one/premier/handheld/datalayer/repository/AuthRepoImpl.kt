@@ -5,10 +5,10 @@ import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.SmartAuthRequest
 import gpm.tnt_premier.objects.account.auth.UserResponse
 import javax.inject.Inject
-import one.premier.features.handheld.domain.entity.api.gpmUma.auth.AuthDeviceRequest
-import one.premier.features.handheld.domain.entity.api.gpmUma.auth.AuthDeviceResponse
-import one.premier.features.handheld.domain.entity.api.gpmUma.auth.DeviceUpdateRequest
-import one.premier.features.handheld.domain.entity.api.gpmUma.auth.RefreshTokenRequest
+import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceRequest
+import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceResponse
+import gpm.tnt_premier.domain.entity.api.gpmUma.auth.DeviceUpdateRequest
+import gpm.tnt_premier.objects.account.auth.RefreshTokenRequest
 import one.premier.features.handheld.domain.repository.AuthRepo
 import one.premier.handheld.datalayer.api.gpmUma.GpmUmaAuthApi
 import one.premier.systemdata.DeviceData
@@ -28,7 +28,7 @@ class AuthRepoImpl @Inject constructor(
      * not a user token.
      */
     override suspend fun authCode(code: String): ApiResponse<Any> {
-        val deviceId = deviceData.getDeviceId()
+        val deviceId = deviceData.deviceId
         val generalAccessToken = credentialHolder.generalAccessToken
 
         val body = SmartAuthRequest(code)
@@ -51,11 +51,11 @@ class AuthRepoImpl @Inject constructor(
 
         val body = AuthDeviceRequest(
             ticket = ticket,
-            os = os,
+            type = os,
             osVersion = osVersion,
             deviceModel = deviceModel,
             deviceName = deviceName,
-            applicationVersion = applicationVersion,
+            version = applicationVersion,
         )
         return gpmUmaAuthApi.postDeviceAuth(deviceId, body)
     }
@@ -80,7 +80,7 @@ class AuthRepoImpl @Inject constructor(
     }
 
     override suspend fun refreshToken(refreshToken: String): UserResponse.Result {
-        val deviceId = deviceData.getDeviceId()
+        val deviceId = deviceData.deviceId
         val deviceType = deviceData.deviceType()
         val request = RefreshTokenRequest(refreshToken)
         // Throws NullPointerException when the response carries no result, so a failed refresh

@@ -11,5 +11,5 @@ abstract class AbstractComposeFragmentMobile : AbstractComposeFragment() {
      * throws.
      */
     override val appNavigator: INavigatorMobile
-        get() = (activity as? AppNavigationOwner)?.appNavigator as INavigatorMobile
+        get() = (activity as? AppNavigationOwner<*>)?.appNavigator as INavigatorMobile
 }

@@ -22,8 +22,8 @@ class OrientationHandler(
     private val checkSystemAutoRotation: Boolean = true
 ) {
 
-    private val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    private val resources = context.resources
+    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val resources = context.resources
     private val contentResolver = context.contentResolver
 
     private val sensorListener = OrientationSensorListener(this, context)
@@ -50,7 +50,7 @@ class OrientationHandler(
     fun state(): LiveData<DeviceOrientation> = orientationLiveData
 
     // Publishes only while system auto-rotation is on, unless that check is disabled
-    internal fun updateState(orientation: DeviceOrientation) {
+    fun updateState(orientation: DeviceOrientation) {
         // If the setting can't be read, it counts as auto-rotation off. Nothing is then published
         // while the check is enabled.
         val autoRotation = runCatching {

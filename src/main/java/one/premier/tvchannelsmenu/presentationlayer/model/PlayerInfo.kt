@@ -3,7 +3,7 @@ package one.premier.tvchannelsmenu.presentationlayer.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import valvovia.channels.ValvoroLink
+import gpm.tnt_premier.objects.channels.ValvoroLink
 
 data class PlayerInfo(
     val channelDescription: String,

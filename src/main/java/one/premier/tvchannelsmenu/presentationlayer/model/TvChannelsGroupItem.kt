@@ -2,7 +2,7 @@ package one.premier.tvchannelsmenu.presentationlayer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import valvovia.channels.Identifiable
+import gpm.tnt_premier.objects.channels.ITvChannelGroupItem
 
 data class TvChannelsGroupItem(
     override val pageId: Int,
@@ -10,10 +10,10 @@ data class TvChannelsGroupItem(
     override val pageUrl: String?,
     val title: String,
     val imageUrl: String
-) : Identifiable, Parcelable {
+) : ITvChannelGroupItem, Parcelable {
 
     // Идентификатор вычисляется один раз при создании
-    override val id: String = super.createId()
+    override val id: String = super.generateId()
 
     override fun describeContents(): Int {
         return 0

@@ -46,7 +46,7 @@ fun ButtonLogo(
             }
             .clickable(
                 interactionSource = interactionSource,
-                indication = ColorIndication(color = buttonLogoColors.pressedBackgroundColor(type)),
+                indication = ColorIndication(highlightColor = buttonLogoColors.pressedBackgroundColor(type)),
                 enabled = state == ButtonLogoProperties.State.Default,
                 onClick = onClick
             )

@@ -129,7 +129,7 @@ private fun ButtonTagImpl(
             .background(color = colors.backgroundColor(isSelected, state))
             .clickable(
                 interactionSource = interactionSource,
-                indication = ColorIndication(color = colors.pressedBackgroundColor(isSelected)),
+                indication = ColorIndication(highlightColor = colors.pressedBackgroundColor(isSelected)),
                 enabled = state == ButtonTagProperties.State.Default,
                 onClick = onClick,
             )

@@ -70,7 +70,7 @@ private fun ButtonSimpleImpl(
     // corners. Clicks are enabled only in Default state.
     Box(
         modifier = Modifier
-            .scaleOnCondition(condition = isFocused && !isPressed, scale = ButtonSimpleTokens.FOCUSED_SCALE)
+            .scaleOnCondition(condition = isFocused && !isPressed, newScale = ButtonSimpleTokens.FOCUSED_SCALE)
             .requiredSize(tokens.SIMPLE_SIZE)
             .clip(RoundedCornerShape(Rounding.XS2))
             .then(
@@ -82,7 +82,7 @@ private fun ButtonSimpleImpl(
             .clickable(
                 onClick = onClick,
                 interactionSource = interactionSource,
-                indication = ColorIndication(color = colors.pressedBackgroundColor()),
+                indication = ColorIndication(highlightColor = colors.pressedBackgroundColor()),
                 enabled = state == ButtonSimpleProperties.State.Default,
                 role = Role.Button
             ),
@@ -91,7 +91,7 @@ private fun ButtonSimpleImpl(
         // The tint reacts to press and focus as well as to type and state.
         IconPlaceholder(
             size = IconPlaceholderProperties.Size.DP24,
-            vector = iconVector,
+            icon = iconVector,
             colorFilter = ColorFilter.tint(
                 color = colors.iconColor(type, state, isPressed, isFocused)
             )

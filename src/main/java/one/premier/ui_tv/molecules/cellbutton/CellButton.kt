@@ -95,7 +95,7 @@ private fun CellButtonImpl(
                 .background(c.iconContainerBgColor(state, isFocused))
                 .indication(
                     interactionSource = interactionSource,
-                    indication = ColorIndication(color = c.iconContainerPressedColor()) ,
+                    indication = ColorIndication(highlightColor = c.iconContainerPressedColor()) ,
                 ),
         ) {
             IconPlaceholder(

@@ -11,7 +11,7 @@ public interface AdSdkControlApi {
     @MainThread
     public fun skipPendingAds()
 
-    public fun getPendingAdsDelayMs(): Long
+    public val pendingAdsDelayMs: Long
 
     @MainThread
     public fun executeAfterAds(player: Player, action: () -> Unit)

@@ -9,15 +9,15 @@ import ru.renritec.adsdk.api.ui.model.PlayingAdInfo
 public interface AdSdkUiApi {
 
     /**
-     * A StateFlow always holds a current value, and this one is a non-null PlayingAdInfo.
+     * A StateFlow always holds a current value; it is null while no ad is playing.
      */
-    public fun getPlayingAdInfoFlow(): StateFlow<PlayingAdInfo>
+    public val playingAdInfoFlow: StateFlow<PlayingAdInfo?>
 
     /**
      * Время до запуска рекламного ролика в миллисекундах.
      * Если рекламная пауза не запланирована, в этом потоке хранится значение null
      */
-    public fun getAdWillStartAfterMsFlow(): StateFlow<Long?>
+    public val adWillStartAfterMsFlow: StateFlow<Long?>
 
     /**
      * The parameter is typed Context despite its name and must be passed on the main thread.

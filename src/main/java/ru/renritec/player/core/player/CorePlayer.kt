@@ -129,7 +129,7 @@ public open class CorePlayer(
     }
 
     public fun setSessionManagerEnabling(isEnabled: Boolean) {
-        sessionManager.setEnabled(isEnabled)
+        sessionManager.isEnabled = isEnabled
     }
 
     internal fun startNewPlayingSession() {
@@ -154,7 +154,7 @@ public open class CorePlayer(
         currentMediaItem?.let {
             // If no reloadable copy is produced, the item is left as is and prepare() is not
             // called.
-            copyWithReloadFlag(it , currentSessionId)?.let { item ->
+            it.copyWithReloadFlag(currentSessionId)?.let { item ->
                 replaceMediaItem(
                     currentMediaItemIndex,
                     item,
@@ -169,7 +169,7 @@ public open class CorePlayer(
         // not called here.
         replaceMediaItem(
             index,
-            copyWithReloadFlag(getMediaItemAt(index) , currentSessionId)
+            getMediaItemAt(index).copyWithReloadFlag(currentSessionId)
         )
     }
 

@@ -15,10 +15,10 @@ class CorePlayerBuilder internal constructor(
         // Attached before CorePlayer is built so commands can be sent right away.
         playerCommunicator.attachController(controller)
         val corePlayer = CorePlayer(
-            scope = playerScope,
-            communicator = playerCommunicator,
-            plugins = playerPlugins,
-            mediaController = controller,
+            playerScope = playerScope,
+            playerCommunicator = playerCommunicator,
+            playerPlugins = playerPlugins,
+            controller,
         ).also {
             player = it
         }

@@ -78,7 +78,7 @@ class PlayingSessionManager(
             return MediaItemsTransactionImmediate(listOf())
         }
         return if (mediaItems.size == 1) {
-            mediaItemsTransaction(scope) {
+            scope.mediaItemsTransaction {
                 // Validation runs when the IO work starts, not when the transaction is created, so
                 // a session change in between still rejects the item.
                 withContext(Dispatchers.IO) {
@@ -88,11 +88,11 @@ class PlayingSessionManager(
                 }
             }.also { registerTransaction(it) }
         } else {
-            mediaItemsTransaction(scope) {
+            scope.mediaItemsTransaction {
                 // все преобразования выполняются в IO
                 withContext(Dispatchers.IO) {
                     // результаты по каждому элементу объединяются в один список
-                    mapAsync(mediaItems) {
+                    mediaItems.mapAsync {
                         it.validateMediaItemSession()
                         block(it)
                     }.flatten()
@@ -107,7 +107,7 @@ class PlayingSessionManager(
         mutableCurrentPlayingSessionId.value = sessionId
         // The id is set synchronously before the updater runs on the player scope.
         scope.launch {
-            PlayingSessionUpdater(sessionId, player)
+            player.sendCommand(PLAYING_SESSION_CHANGE_COMMAND, createSessionIdArgs(sessionId))
         }
     }
 
@@ -143,7 +143,7 @@ class PlayingSessionManager(
         if (!isEnabled) return
         mutableCurrentPlayingSessionId.value = null
         scope.launch {
-            PlayingSessionUpdater(null, player)
+            player.sendCommand(PLAYING_SESSION_CHANGE_COMMAND, createSessionIdArgs(null))
         }
     }
 

@@ -41,7 +41,7 @@ class ProfilePinPresenter @Inject constructor(
     /**
      * Read on first use, then kept; later config changes are not seen here.
      */
-    private val config: AppConfig by lazy { configInteractor.getConfig() }
+    private val config: AppConfig by lazy { configInteractor.config }
 
     /**
      * On code 1401 or 1402 the whole call is re-run after the auth step, so the loader shown here

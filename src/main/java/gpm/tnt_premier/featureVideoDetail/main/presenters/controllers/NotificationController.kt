@@ -26,7 +26,7 @@ class NotificationController @Inject constructor(
      * Read once, on first use. Later config changes are not seen by this controller.
      */
     private val config by lazy {
-        configInteractor.getConfig()
+        configInteractor.config
     }
 
 

@@ -49,7 +49,7 @@ class PlayerController @Inject constructor(
     private val resourceManager: ResourceManager,
 ) : NetInterruptListener {
 
-    private val config: AppConfig by lazy { configInteractor.getConfig() }
+    private val config: AppConfig by lazy { configInteractor.config }
 
     // Attaching the view runs a load that was postponed while it was detached
     var isViewAttached = false

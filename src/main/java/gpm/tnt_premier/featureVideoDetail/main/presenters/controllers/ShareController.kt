@@ -20,7 +20,7 @@ class ShareController @Inject constructor(
 
     private var videoData: VideoData? = null
 
-    private val config: AppConfig by lazy { configInteractor.getConfig() }
+    private val config: AppConfig by lazy { configInteractor.config }
 
     var listener: Listener? = null
 

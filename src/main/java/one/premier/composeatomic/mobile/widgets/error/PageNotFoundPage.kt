@@ -3,7 +3,7 @@ package one.premier.composeatomic.mobile.widgets.error
 import androidx.compose.runtime.Composable
 import one.premier.base.composekit.presentationlayer.AbstractPage
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
-import one.premier.ui_core.snackbar.SnackbarHost
+import one.premier.ui_mobile.organisms.snackbar.SnackbarHost
 import one.premier.ui_core.snackbar.SnackbarHostState
 import one.premier.ui_mobile.theme.PremierTheme
 

@@ -12,13 +12,13 @@ class PlayerAppMetricaEventsHandler {
         // Live playback reports type "live" instead of the content-derived type; a missing content
         // id is sent empty.
         PlayerSuccessPlayEvent(
-            id = playbackModel.contentInfo.contentId.orEmpty(),
-            videoId = playbackModel.currentVideoInfo.videoId,
-            type =
-                if (playbackModel.isLive) "live"
-                else playbackModel.contentType.getFullContentType(playbackModel.relationType),
-            isAutoPlay = isRecommendation,
-            ageRestriction = playbackModel.contentInfo.ageRestriction?.toString(),
+            channelId = playbackModel.contentInfo.contentId.orEmpty(),
+            contentId = playbackModel.currentVideoInfo.videoId,
+            contentType =
+                if (playbackModel.isLive()) "live"
+                else getFullContentType(playbackModel.contentType, playbackModel.relationType),
+            isAutoplay = isRecommendation,
+            contentAgeRestriction = playbackModel.contentInfo.ageRestriction?.toString(),
         ).send()
     }
 }

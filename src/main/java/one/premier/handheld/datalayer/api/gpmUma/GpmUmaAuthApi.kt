@@ -2,10 +2,10 @@ package one.premier.handheld.datalayer.api.gpmUma
 
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.SmartAuthRequest
-import one.premier.features.handheld.domain.entity.api.gpmUma.auth.AuthDeviceRequest
-import one.premier.features.handheld.domain.entity.api.gpmUma.auth.AuthDeviceResponse
-import one.premier.features.handheld.domain.entity.api.gpmUma.auth.DeviceUpdateRequest
-import one.premier.features.handheld.domain.entity.api.gpmUma.auth.RefreshTokenRequest
+import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceRequest
+import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceResponse
+import gpm.tnt_premier.domain.entity.api.gpmUma.auth.DeviceUpdateRequest
+import gpm.tnt_premier.objects.account.auth.RefreshTokenRequest
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST

@@ -21,7 +21,7 @@ fun CatalogPresetsOrganism(
     onClick: (CatalogPreset) -> Unit
 ) {
     // Keyless remember keeps the first padding even if configuration.isTablet later changes.
-    val horizontalPadding = remember { if (configuration.isTablet) 54.dp else 16.dp }
+    val horizontalPadding = remember { if (configuration.isTablet()) 54.dp else 16.dp }
     // Computed once with no key, so a later change of selection never re-scrolls. With no selected
     // preset, indexOf(null) returns -1 and the row starts at 0; an empty list also gives 0.
     val index = remember {
@@ -46,7 +46,7 @@ fun CatalogPresetsOrganism(
             CatalogPresetMolecule(
                 modifier = Modifier.clickable { onClick(preset) },
                 preset = preset,
-                selected = preset.isSelected
+                isSelected = preset.isSelected
             )
         }
     }

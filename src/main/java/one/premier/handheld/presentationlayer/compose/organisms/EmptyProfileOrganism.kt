@@ -39,7 +39,7 @@ fun EmptyProfileOrganism(configuration: DeviceScreenConfiguration, onClick: () -
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AtomSpace(h = smallSpace)
+        AtomSpace(height = smallSpace)
 
         if (!configuration.isTablet) {
             // Background comes before padding, so the circle covers the padded area: 20dp icon +
@@ -53,7 +53,7 @@ fun EmptyProfileOrganism(configuration: DeviceScreenConfiguration, onClick: () -
                     .size(20.dp),
                 tint = PremierTheme.colors.colorIconSecondary
             )
-            AtomSpace(h = smallSpace)
+            AtomSpace(height = smallSpace)
         }
         // On tablets there is no avatar, so the button follows the first 24dp gap directly.
         if (configuration.isTablet) {
@@ -71,6 +71,6 @@ fun EmptyProfileOrganism(configuration: DeviceScreenConfiguration, onClick: () -
                 onClick = onClick
             )
         }
-        AtomSpace(h = space)
+        AtomSpace(height = space)
     }
 }

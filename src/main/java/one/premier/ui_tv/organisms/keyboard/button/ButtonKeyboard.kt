@@ -311,7 +311,7 @@ private fun ButtonKeyboardVoice(
             .background(colors.voiceInputBackground(state, isFocused))
             .clickable(
                 interactionSource = interactionSource,
-                indication = ColorIndication(color = colors.pressedColor()),
+                indication = ColorIndication(highlightColor = colors.pressedColor()),
                 enabled = state == KeyboardProperties.State.Default,
                 role = Role.Button,
                 onClick = remember(permission, context, speechRecognizer, speechIntent, onClick) {

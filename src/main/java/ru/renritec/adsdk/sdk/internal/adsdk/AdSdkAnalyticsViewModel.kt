@@ -16,5 +16,5 @@ internal class AdSdkAnalyticsViewModel : AdSdkAnalyticsApi {
     /**
      * получить аналитические события для их отправки дополнительно
      */
-    override val analyticsEventsFlow = analyticsRepository.analyticsEventsFlow
+    override val analyticsEventsFlow = analyticsRepository.getAnalyticsEventsFlow()
 }

@@ -36,7 +36,7 @@ internal class AdSdkControlViewModel(
      */
     private val listenersByEvent = mutableMapOf<AdListenerType, Player.Listener>()
 
-    private fun clearListener(events: List<AdListenerType>, player: Player) {
+    internal fun clearListener(player: Player, events: List<AdListenerType>) {
         events.forEach { event ->
             listenersByEvent[event]?.let { player.removeListener(it) }
             listenersByEvent.remove(event)
@@ -58,7 +58,7 @@ internal class AdSdkControlViewModel(
             player.isPlayingAd -> {
                 val liveEvent = AdListenerType.ON_IS_AD_NOT_PLAYING
                 // Drops any earlier waiting action, so only this call's action will run.
-                clearListener(AdListenerType.values().asList(), player)
+                clearListener(player, AdListenerType.values().asList())
                 AdPlaybackListener(this, player, liveEvent, action).also {
                     listenersByEvent[liveEvent] = it
                     player.addListener(it)
@@ -73,7 +73,7 @@ internal class AdSdkControlViewModel(
                 val onAdStarted = {
                     executeAfterAds(player, action)
                 }
-                clearListener(AdListenerType.values().asList(), player)
+                clearListener(player, AdListenerType.values().asList())
                 AdPlaybackListener(this, player, event, onAdStarted).also {
                     listenersByEvent[event] = it
                     player.addListener(it)

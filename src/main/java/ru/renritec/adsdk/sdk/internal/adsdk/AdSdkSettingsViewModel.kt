@@ -19,7 +19,7 @@ internal class AdSdkSettingsViewModel {
     }
 
     @AnyThread
-    fun overrideVideoIdGetter(predicate: (MediaItem) -> String?) {
+    fun overrideVideoIdGetter(predicate: (MediaItem) -> String) {
         settingsRepository.overrideVideoIdExtractor(predicate)
     }
 

@@ -25,8 +25,8 @@ import ru.renritec.adsdk.sdk.internal.common.event.ui.input.PlayerViewExpandedEv
 import ru.renritec.adsdk.sdk.internal.common.event.ui.input.UiInputEvent
 import ru.renritec.adsdk.sdk.internal.common.event.ui.input.UserAdClickEvent
 import ru.renritec.adsdk.sdk.internal.common.event.ui.input.UserSkipClickEvent
-import ru.renritec.adsdk.sdk.internal.common.event.ui.output.AdsBreakPreparingWithUiEvent
-import ru.renritec.adsdk.sdk.internal.common.event.ui.output.PlayingAdChangedWithUiEvent
+import ru.renritec.adsdk.sdk.internal.common.event.ui.output.AdStateEvent
+import ru.renritec.adsdk.sdk.internal.common.event.ui.output.AdWillStartEvent
 import ru.renritec.adsdk.sdk.internal.common.event.ui.output.UiOutputEvent
 import ru.renritec.adsdk.sdk.internal.common.eventbus.EventBusTx
 
@@ -37,7 +37,7 @@ import ru.renritec.adsdk.sdk.internal.common.eventbus.EventBusTx
 @AdSdkSingleton
 internal class AdSdkUiViewModel(
     private val uiTxEventBus: EventBusTx<@JvmWildcard UiInputEvent> = Di.EventBuses.uiEventBus,
-    private val uiRxEventBus: Flow<@JvmWildcard UiOutputEvent> = Di.EventBuses.uiEventBus.rxFlow.mapNotNull { event -> event as? UiOutputEvent },
+    private val uiRxEventBus: Flow<@JvmWildcard UiOutputEvent> = Di.EventBuses.uiEventBus.events.mapNotNull { event -> event as? UiOutputEvent },
     listenUiEventBusDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
 ) : AdSdkUiApi {
 
@@ -47,7 +47,7 @@ internal class AdSdkUiViewModel(
         context = SupervisorJob() + listenUiEventBusDispatcher,
     )
 
-    // Null until the first PlayingAdChangedWithUiEvent arrives; StateFlow skips a value equal to
+    // Null until the first AdStateEvent arrives; StateFlow skips a value equal to
     // the current one.
     private val mutablePlayingAdInfo = MutableStateFlow<PlayingAdInfo?>(null)
     private val playingAdInfoState: StateFlow<PlayingAdInfo?> = mutablePlayingAdInfo.asStateFlow()
@@ -67,11 +67,11 @@ internal class AdSdkUiViewModel(
             // Output events of any other type are ignored.
             uiRxEventBus.collect { event ->
                 when (event) {
-                    is PlayingAdChangedWithUiEvent -> {
-                        mutablePlayingAdInfo.value = event.playingAdInfo
+                    is AdStateEvent -> {
+                        mutablePlayingAdInfo.value = event.state
                     }
-                    is AdsBreakPreparingWithUiEvent -> {
-                        mutableAdWillStartAfterMs.value = event.adWillStartAfterMs
+                    is AdWillStartEvent -> {
+                        mutableAdWillStartAfterMs.value = event.ms?.value
                     }
                 }
             }
@@ -82,13 +82,13 @@ internal class AdSdkUiViewModel(
     override fun onMrcEventReceived(mrcEvent: MrcEvent) {
         // While the SDK is disabled, UI callbacks are dropped and nothing reaches the bus; the
         // other handlers follow the same rule.
-        if (!AdSdk.isEnabled) return
+        if (!AdSdk.isEnabled()) return
         uiTxEventBus.emit(MrcUiEvent(mrcEvent = mrcEvent))
     }
 
     @MainThread
     override fun onAdClicked(activity: Context) {
-        if (!AdSdk.isEnabled) return
+        if (!AdSdk.isEnabled()) return
         // The activity is held weakly so a pending event does not keep it alive after it is
         // destroyed.
         uiTxEventBus.emit(UserAdClickEvent(WeakReference(activity)))
@@ -96,19 +96,19 @@ internal class AdSdkUiViewModel(
 
     @MainThread
     override fun onAdSkipClicked() {
-        if (!AdSdk.isEnabled) return
+        if (!AdSdk.isEnabled()) return
         uiTxEventBus.emit(UserSkipClickEvent)
     }
 
     @MainThread
     override fun onAdViewCollapsed() {
-        if (!AdSdk.isEnabled) return
+        if (!AdSdk.isEnabled()) return
         uiTxEventBus.emit(PlayerViewCollapsedEvent)
     }
 
     @MainThread
     override fun onAdViewExpanded() {
-        if (!AdSdk.isEnabled) return
+        if (!AdSdk.isEnabled()) return
         uiTxEventBus.emit(PlayerViewExpandedEvent)
     }
 }

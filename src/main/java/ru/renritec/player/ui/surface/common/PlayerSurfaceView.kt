@@ -19,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import valvovia.PlayerListener
+import valvovia.PlayerSurfaceListener
 import valvovia.SurfaceViewApi34
 import ru.renritec.player.core.PlaybackProvider
 import ru.renritec.player.ui.surface.common.api.PlayerSurfaceResizeMode
@@ -38,10 +38,10 @@ class PlayerSurfaceView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val playerListener = PlayerListener(this)
-    private val surfaceView = SurfaceView(context)
-    private var player: Player? = null
-    private val syncGroup = SurfaceSyncGroupCompat.create()
+    private val playerListener = PlayerSurfaceListener(this)
+    internal val surfaceView = SurfaceView(context)
+    internal var player: Player? = null
+    internal val syncGroup = SurfaceSyncGroupCompat.create()
     /**
      * Collectors run on the main thread. SupervisorJob keeps a failure in one collector from
      * cancelling the other. reset() cancels only the children, so the scope can be reused by a
@@ -109,10 +109,7 @@ class PlayerSurfaceView @JvmOverloads constructor(
         attachJob = scope.launch {
             // отвязываемся от предыдущего плеера наверняка
             detachPlayer()
-            playbackProvider.player.collect {
-                // A null player is ignored: the previously attached player stays attached.
-                it?.let { player -> attachToPlayer(player) }
-            }
+            attachToPlayer(playbackProvider.player)
         }
         aspectRatioJob = scope.launch {
             // If the provider exposes no ratio flow, this job ends at once and the ratio is never
@@ -150,7 +147,7 @@ class PlayerSurfaceView @JvmOverloads constructor(
         updateAspectRatio()
     }
 
-    private fun tryAttachSurfaceToPlayer(player: Player) {
+    internal fun tryAttachSurfaceToPlayer(player: Player) {
         // If the player lacks COMMAND_SET_VIDEO_SURFACE, the flag stays false and a later call can
         // attach the surface.
         if (!surfaceAttached && player.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {

@@ -4,6 +4,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import ru.valvoro.tvis.network.NetworkManager.OkHttpFileUrlHandler
 import ru.welsavia.channelone.tv1player.http.ValvoroHttpService
 
 /**

@@ -12,7 +12,7 @@ internal class MarketInfoRepositoryImpl(
     private val marketSourceStrategy: MarketSourceStrategy
 ) : MarketInfoRepository {
 
-    override fun getMarketDeepLink(): DeepLinkWithPreferName? {
+    override val marketDeepLink: DeepLinkWithPreferName? get() {
         val source = marketSourceStrategy.getMarketSource() ?: return null
         val resolveInfo = MarketHelper.getAppResolveInfo(context, source.deepLink, source.packageName)
         // preferredOrder is a primitive field, so this is non-null exactly when the market package
@@ -28,12 +28,12 @@ internal class MarketInfoRepositoryImpl(
      * The web link is returned whether or not anything can open it; only a null source yields
      * null.
      */
-    override fun getMarketHttpLink(): String? {
+    override val marketHttpLink: String? get() {
         val source = marketSourceStrategy.getMarketSource() ?: return null
         return source.httpLink
     }
 
-    override val isMarketInstalled: Boolean
-        get() = marketSourceStrategy.isMarketInstalled
+    override fun isMarketInstalled(): Boolean =
+        marketSourceStrategy.isMarketInstalled
 
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * it.
  */
 @Serializable
-data class PaymentStatusResultDto(
+internal data class PaymentStatusResultDto(
     val result: PaymentStatusDto
 )

@@ -87,7 +87,7 @@ class UiActionAnalyticsDelegate(
                         WatchNextCuePointClickEvent(
                             movieId = contentId,
                             videoId = playbackModel.currentVideoInfo.videoId,
-                            episodeType = playbackModel.contentType.getFullContentType(playbackModel.relationType),
+                            episodeType = getFullContentType(playbackModel.contentType, playbackModel.relationType),
                             ageRestriction = playbackModel.contentInfo.ageRestriction?.toString(),
                         ).send()
                     }
@@ -104,7 +104,7 @@ class UiActionAnalyticsDelegate(
                             WatchNextCuePointCancelEvent(
                                 movieId = contentId,
                                 videoId = playbackModel.currentVideoInfo.videoId,
-                                episodeType = playbackModel.contentType.getFullContentType(playbackModel.relationType),
+                                episodeType = getFullContentType(playbackModel.contentType, playbackModel.relationType),
                             ).send()
                         }
                     }

@@ -60,7 +60,7 @@ class UpdateActionAnalyticsDelegate(
                                 WatchNextCuePointShownEvent(
                                     movieId = contentId,
                                     videoId = playbackModel.currentVideoInfo.videoId,
-                                    episodeType = playbackModel.contentType.getFullContentType(playbackModel.relationType),
+                                    episodeType = getFullContentType(playbackModel.contentType, playbackModel.relationType),
                                     ageRestriction = playbackModel.contentInfo.ageRestriction?.toString(),
                                 ).send()
                             }

@@ -125,7 +125,7 @@ internal class HandleErrorActionDelegate(
                         PlayerStub.build(
                             filmVideoId,
                             title = context.getString(PlayerR.string.player_stub_video_unavailable_title),
-                            text = context.getString(PlayerR.string.player_stub_video_unavailable_subtitle),
+                            subtitle = context.getString(PlayerR.string.player_stub_video_unavailable_subtitle),
                             buttonText = context.getString(PlayerR.string.player_stub_button_try_again),
                             buttonAction = PlayerStub.ButtonAction.ReloadPlayer,
                         )

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import valvovia.modifier.roundedCorners
+import valvovia.clipRoundedCorners
 
 @Composable
 fun AlternativePaymentMolecule(
@@ -23,7 +23,7 @@ fun AlternativePaymentMolecule(
 ) {
     val shapedModifier = modifier
         .fillMaxWidth()
-        .roundedCorners(16)
+        .clipRoundedCorners(16.dp)
         .background(
             color = Color.White
         )

@@ -36,18 +36,18 @@ fun ControlInfoMolecule(
         // size within the 44dp height.
         AtomImage(
             modifier = Modifier.height(44.dp),
-            image = imageRes,
-            contentScale = ContentScale.Inside
+            model = imageRes,
+            scale = ContentScale.Inside
         )
         AtomTextH4(
             text = stringResource(id = titleRes),
             modifier = Modifier.padding(top = 12.dp),
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
         )
         AtomTextBody(
             text = stringResource(id = subtitleRes),
             color = PremierTheme.colors.colorTextTertiary,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             modifier = Modifier.padding(top = 2.dp)
         )
     }

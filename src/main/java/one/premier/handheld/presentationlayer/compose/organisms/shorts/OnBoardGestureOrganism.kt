@@ -79,16 +79,16 @@ fun OnBoardGestureLandscapeOrganism(onClick: () -> Unit) {
                 verticalAlignment = Alignment.Bottom
             ) {
                 ControlInfoMolecule(
-                    iconRes = R.drawable.shorts_onboard_swipe_up,
+                    imageRes = R.drawable.shorts_onboard_swipe_up,
                     titleRes = R.string.shorts_onboard_swipe_up_title,
-                    descRes = R.string.shorts_onboard_swipe_up_description,
+                    subtitleRes = R.string.shorts_onboard_swipe_up_description,
                     modifier = Modifier.padding(end = 50.dp)
                 )
 
                 ControlInfoMolecule(
-                    iconRes = R.drawable.shorts_onboard_swipe_down,
+                    imageRes = R.drawable.shorts_onboard_swipe_down,
                     titleRes = R.string.shorts_onboard_swipe_down_title,
-                    descRes = R.string.shorts_onboard_swipe_down_description
+                    subtitleRes = R.string.shorts_onboard_swipe_down_description
                 )
             }
 
@@ -101,24 +101,24 @@ fun OnBoardGestureLandscapeOrganism(onClick: () -> Unit) {
                 // Every item except the last in a row gets 50dp end padding. This spaces the items
                 // apart without leaving a gap on the right edge.
                 ControlInfoMolecule(
-                    iconRes = R.drawable.shorts_onboard_rewind_left,
+                    imageRes = R.drawable.shorts_onboard_rewind_left,
                     titleRes = R.string.shorts_onboard_rewind_left_title,
-                    descRes = R.string.shorts_onboard_rewind_description,
+                    subtitleRes = R.string.shorts_onboard_rewind_description,
                     modifier = Modifier.padding(end = 50.dp)
                 )
 
                 ControlInfoMolecule(
-                    iconRes = R.drawable.ic_shorts_onboard_play,
+                    imageRes = R.drawable.ic_shorts_onboard_play,
                     titleRes = R.string.shorts_onboard_swipe_play_title,
-                    descRes = R.string.shorts_onboard_swipe_play_description,
+                    subtitleRes = R.string.shorts_onboard_swipe_play_description,
                     modifier = Modifier.padding(end = 50.dp)
                 )
 
                 // Both rewind items share one description string. Only their titles differ.
                 ControlInfoMolecule(
-                    iconRes = R.drawable.shorts_rewind_right,
+                    imageRes = R.drawable.shorts_rewind_right,
                     titleRes = R.string.shorts_onboard_rewind_right_title,
-                    descRes = R.string.shorts_onboard_rewind_description
+                    subtitleRes = R.string.shorts_onboard_rewind_description
                 )
             }
 
@@ -160,23 +160,23 @@ fun OnBoardGesturePortraitOrganism(
             // Portrait stacks the items up, play, down and uses the portrait title strings for the
             // swipe items. Landscape uses the plain swipe titles.
             ControlInfoMolecule(
-                iconRes = R.drawable.shorts_onboard_swipe_up,
+                imageRes = R.drawable.shorts_onboard_swipe_up,
                 titleRes = R.string.shorts_onboard_swipe_up_title_portrait,
-                descRes = R.string.shorts_onboard_swipe_up_description,
+                subtitleRes = R.string.shorts_onboard_swipe_up_description,
                 modifier = Modifier.padding(bottom = 40.dp)
             )
 
             ControlInfoMolecule(
-                iconRes = R.drawable.ic_shorts_onboard_play,
+                imageRes = R.drawable.ic_shorts_onboard_play,
                 titleRes = R.string.shorts_onboard_swipe_play_title,
-                descRes = R.string.shorts_onboard_swipe_play_description,
+                subtitleRes = R.string.shorts_onboard_swipe_play_description,
                 modifier = Modifier.padding(bottom = 40.dp)
             )
 
             ControlInfoMolecule(
-                iconRes = R.drawable.shorts_onboard_swipe_down,
+                imageRes = R.drawable.shorts_onboard_swipe_down,
                 titleRes = R.string.shorts_onboard_swipe_down_title_portrait,
-                descRes = R.string.shorts_onboard_swipe_down_description
+                subtitleRes = R.string.shorts_onboard_swipe_down_description
             )
         }
         AtomPrimaryMediumButton(

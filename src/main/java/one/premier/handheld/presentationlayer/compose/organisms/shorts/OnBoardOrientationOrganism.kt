@@ -45,19 +45,19 @@ fun OnBoardOrientationOrganism(modifier: Modifier, onClick: () -> Unit) {
             // Fixed 256 dp square in both orientations; only the button padding changes with
             // rotation.
             AtomImage(
-                resourceId = R.drawable.ic_orientation,
+                model = R.drawable.ic_orientation,
                 modifier = Modifier.size(256.dp),
             )
             AtomTextH3(
                 text = stringResource(R.string.shorts_onboard_description),
                 modifier = Modifier.padding(top = 12.dp),
-                textAlign = TextAlign.Center
+                align = TextAlign.Center
             )
             AtomTextBody(
                 text = stringResource(R.string.shorts_onboard_description_second),
                 modifier = Modifier.padding(top = 8.dp),
                 color = PremierTheme.colors.colorTextSecondary,
-                textAlign = TextAlign.Center
+                align = TextAlign.Center
             )
         }
         // Bottom gap is 16 dp in portrait and none in landscape. This tag and the outer column's

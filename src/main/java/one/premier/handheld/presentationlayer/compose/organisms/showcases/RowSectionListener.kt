@@ -2,10 +2,10 @@ package one.premier.handheld.presentationlayer.compose.organisms.showcases
 
 import androidx.compose.runtime.Immutable
 
-import one.premier.features.showcases.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 
 @Immutable
-interface RowSectionListener<in T> {
+interface RowSectionListener<T> {
 
     fun loadSection()
 

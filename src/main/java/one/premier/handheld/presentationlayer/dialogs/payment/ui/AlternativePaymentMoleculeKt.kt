@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 
-import common.clipRoundedCorners
+import valvovia.clipRoundedCorners
 
 /**
  * A full-width white card showing only the image. A null contentDescription makes accessibility
@@ -33,7 +33,7 @@ fun AlternativePaymentMolecule(
     Image(
         modifier = modifier
             .fillMaxWidth()
-            .clipRoundedCorners(16)
+            .clipRoundedCorners(16.dp)
             .background(Color.White)
             .clickable(
                 interactionSource = interactionSource,

@@ -11,6 +11,6 @@ internal class ObserveDeviceOrientationDisposable(
      * Leaving composition only turns orientation handling off through the handler's flag.
      */
     override fun dispose() {
-        handler.isEnabled = false
+        handler.setEnabled(false)
     }
 }

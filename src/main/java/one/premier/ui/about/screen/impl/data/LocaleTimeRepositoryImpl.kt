@@ -8,11 +8,11 @@ import one.premier.ui.about.screen.impl.domain.LocaleTimeRepository
 
 internal class LocaleTimeRepositoryImpl : LocaleTimeRepository {
 
-    override fun getCurrentTime(): String {
+    override val currentTime: String get() {
         return PremierDate().getDateString(LOCALE_TIME_FORMAT)
     }
 
-    override fun getDelayToNextMinute(): Long {
+    override val delayToNextMinute: Long get() {
         val calendar = Calendar.getInstance()
         val seconds = calendar.get(Calendar.SECOND)
         val milliseconds = calendar.get(Calendar.MILLISECOND)

@@ -29,18 +29,18 @@ internal class AboutScreenDataToAboutScreenStateConverter(
         ConnectivityState.None -> {
             AboutScreenState(
                 appInfo = AppInfo(
-                    appName = configFeature.version.name,
-                    appVersion = configFeature.version.code,
+                    appVersionName = configFeature.version.name,
+                    appVersionCode = configFeature.version.code,
                     networkType = NetworkType.DISABLE,
-                    osVersion = configFeature.osVersion,
+                    versionOs = configFeature.osVersion,
                     ipAddress = from.ipAddress,
                     localTime = from.localTime,
-                    deviceId = deviceInfoFeature.getDeviceId(),
-                    deviceName = deviceInfoFeature.getDeviceName(),
-                    deviceModel = deviceInfoFeature.getDeviceModel(),
-                    isDeviceRooted = deviceInfoFeature.isDeviceRooted(),
+                    deviceId = deviceInfoFeature.deviceId,
+                    deviceName = deviceInfoFeature.deviceName,
+                    deviceModel = deviceInfoFeature.deviceModel,
+                    isDeviceRooted = deviceInfoFeature.isDeviceRooted,
                     // Build info is hidden only for release production builds
-                    buildConfigInfo = "${configFeature.flavor} ${configFeature.buildType}".takeUnless {
+                    buildLabel = "${configFeature.flavor} ${configFeature.buildType}".takeUnless {
                         configFeature.isRelease && configFeature.isProd
                     }
                 ),
@@ -55,23 +55,23 @@ internal class AboutScreenDataToAboutScreenStateConverter(
             with(capture.connectivityType) {
                 AboutScreenState(
                     appInfo = AppInfo(
-                        appName = configFeature.version.name,
-                        appVersion = configFeature.version.code,
+                        appVersionName = configFeature.version.name,
+                        appVersionCode = configFeature.version.code,
                         networkType = when (this) {
                             is ConnectivityType.WiFi -> NetworkType.WIFI
                             is ConnectivityType.Cellular -> NetworkType.MOBILE
                             is ConnectivityType.Ethernet -> NetworkType.ETHERNET
                             is ConnectivityType.Unknown -> NetworkType.UNKNOWN
                         },
-                        osVersion = configFeature.osVersion,
+                        versionOs = configFeature.osVersion,
                         ipAddress = from.ipAddress,
                         localTime = from.localTime,
-                        deviceId = deviceInfoFeature.getDeviceId(),
-                        deviceName = deviceInfoFeature.getDeviceName(),
-                        deviceModel = deviceInfoFeature.getDeviceModel(),
-                        isDeviceRooted = deviceInfoFeature.isDeviceRooted(),
+                        deviceId = deviceInfoFeature.deviceId,
+                        deviceName = deviceInfoFeature.deviceName,
+                        deviceModel = deviceInfoFeature.deviceModel,
+                        isDeviceRooted = deviceInfoFeature.isDeviceRooted,
                         // Build info is hidden only for release production builds
-                        buildConfigInfo = "${configFeature.flavor} ${configFeature.buildType}".takeUnless {
+                        buildLabel = "${configFeature.flavor} ${configFeature.buildType}".takeUnless {
                             configFeature.isRelease && configFeature.isProd
                         }
                     ),

@@ -13,10 +13,10 @@ internal class CopyrightTextInteractor(
 ) {
 
     val state: StateFlow<String> = accountFeature.appConfigState
-        .map { it.copyrightText }
+        .map { it?.copyrightText.orEmpty() }
         .stateIn(
             scope = coroutineScope,
             started = SharingStarted.Eagerly,
-            initialValue = accountFeature.appConfigState.value.copyrightText
+            initialValue = accountFeature.appConfigState.value?.copyrightText.orEmpty()
         )
 }

@@ -18,11 +18,11 @@ class AboutUserInfoFeatureImpl(accountFeature: AccountFeature, coroutineScope: C
      */
     override val state: StateFlow<AboutUserInfoState> = accountFeature
         .userProfileState
-        .map(::createState)
+        .map { createState(it ?: AccountUserProfile()) }
         .stateIn(
             scope = coroutineScope,
             started = SharingStarted.Eagerly,
-            initialValue = createState(profile = accountFeature.userProfileState.value),
+            initialValue = createState(profile = accountFeature.userProfileState.value ?: AccountUserProfile()),
         )
 
     /**

@@ -6,7 +6,7 @@ import ru.renritec.adsdk.sdk.internal.common.event.Event
 /**
  * Интерфейс на единственно возможный метод - [emit]
  */
-interface EventBusTx<T: Event> {
+interface EventBusTx<in T: Event> {
     /**
      * EventBus launches delivery, so this returns without waiting for listeners.
      */

@@ -1,6 +1,7 @@
 package ru.renritec.adsdk.sdk.internal.core.stuff
 
 import androidx.annotation.WorkerThread
+import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.enuum.RollType
 import ru.renritec.adsdk.sdk.internal.common.util.toSec
 import ru.renritec.adsdk.sdk.internal.core.advertitem.model.AdvertItemAdGroup
 import ru.renritec.adsdk.sdk.internal.core.dataproviders.provider.wheninitialized.ConnectionTypeProvider
@@ -71,11 +72,9 @@ internal class UrlParamFiller(
                 }
 
                 UrlParam.DELAY -> {
-                    // Live post-rolls send -2 and post-rolls send 0. Every other group sends its
-                    // start converted with toSec().
+                    // Post-rolls send 0. Every other group sends its start converted with toSec().
                     when (adGroup.type) {
-                        AdvertItemAdGroup.Type.LIVE_POST_ROLL -> -2L
-                        AdvertItemAdGroup.Type.POST_ROLL -> 0L
+                        RollType.POSTROLL -> 0L
                         else -> adGroup.start.toSec()
                     }.toString()
                 }

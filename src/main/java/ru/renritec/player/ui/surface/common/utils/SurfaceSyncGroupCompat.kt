@@ -2,7 +2,6 @@ package ru.renritec.player.ui.surface.common.utils
 
 import android.os.Build
 import android.view.SurfaceView
-import valvovia.CompatSyncHelper
 import valvovia.NoOpSurfaceSyncGroupCompat
 
 /**
@@ -21,7 +20,7 @@ internal interface SurfaceSyncGroupCompat {
             // Only API 34 gets the sync helper. Every other level, older or newer, falls back to
             // the no-op.
             return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                CompatSyncHelper()
+                SurfaceSyncGroupCompatApi34()
             } else {
                 NoOpSurfaceSyncGroupCompat
             }

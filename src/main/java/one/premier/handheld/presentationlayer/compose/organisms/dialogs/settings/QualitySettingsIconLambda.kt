@@ -17,6 +17,6 @@ fun QualitySettingsIconLambda() {
     QualitySettingsIcon(
         modifier = Modifier
             .padding(vertical = 24.dp),
-        color = PremierTheme.colors.colorIconSecondary
+        tint = PremierTheme.colors.colorIconSecondary
     )
 }

@@ -9,41 +9,41 @@ import gpm.tnt_premier.feature.analytics.events.profile.mobile.ProfileHelpListIt
  */
 internal class HelpAnalyticsInteractor {
     fun trackHelpPageView() {
-        PageViewEvent(path = "me/info").send()
+        PageViewEvent(screen = "me/info").send()
     }
 
     fun trackFaqPageView() {
-        PageViewEvent(path = "me/info/faq").send()
+        PageViewEvent(screen = "me/info/faq").send()
     }
 
     fun trackAgreementPageView() {
-        PageViewEvent(path = "me/info/agreement").send()
+        PageViewEvent(screen = "me/info/agreement").send()
     }
 
     fun trackPrivacyPageView() {
-        PageViewEvent(path = "me/info/privacy").send()
+        PageViewEvent(screen = "me/info/privacy").send()
     }
 
     /**
      * Item names are lowercase, underscore-separated identifiers; new items should keep that form.
      */
     fun trackFaqClick() {
-        ProfileHelpListItemClickEvent(menuItemName = "chastye_voprosy").send()
+        ProfileHelpListItemClickEvent(context = "chastye_voprosy").send()
     }
 
     fun trackAgreementClick() {
-        ProfileHelpListItemClickEvent(menuItemName = "polzovatelskoe_soglashenie").send()
+        ProfileHelpListItemClickEvent(context = "polzovatelskoe_soglashenie").send()
     }
 
     fun trackPrivacyClick() {
-        ProfileHelpListItemClickEvent(menuItemName = "politika_konfidencialnosti").send()
+        ProfileHelpListItemClickEvent(context = "politika_konfidencialnosti").send()
     }
 
     fun trackFeedbackClick() {
-        ProfileHelpListItemClickEvent(menuItemName = "obratnaya_svyaz").send()
+        ProfileHelpListItemClickEvent(context = "obratnaya_svyaz").send()
     }
 
     fun trackAboutClick() {
-        ProfileHelpListItemClickEvent(menuItemName = "o_prilozhenii").send()
+        ProfileHelpListItemClickEvent(context = "o_prilozhenii").send()
     }
 }

@@ -1,7 +1,7 @@
 package one.premier.ui.profile.help.handheld.impl.domain
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import one.premier.feature.account.AccountFeature
 
 /**
@@ -11,14 +11,14 @@ internal class HelpUrlsInteractorImpl(
     accountFeature: AccountFeature
 ) : HelpUrlsInteractor {
 
-    private val agreementUrlFlow: Flow<String> = accountFeature.appConfigState.map { it.agreementUrl }
+    private val agreementUrlFlow: Flow<String> = accountFeature.appConfigState.mapNotNull { it?.agreementUrl }
 
     /**
      * Privacy URL passes privacyBaseUrl through unchanged, without appending anything.
      */
-    private val privacyUrlFlow: Flow<String> = accountFeature.appConfigState.map { it.privacyBaseUrl }
+    private val privacyUrlFlow: Flow<String> = accountFeature.appConfigState.mapNotNull { it?.privacyBaseUrl }
 
-    private val faqUrlFlow: Flow<String> = accountFeature.appConfigState.map { it.faqUrl }
+    private val faqUrlFlow: Flow<String> = accountFeature.appConfigState.mapNotNull { it?.faqUrl }
 
     override val agreementUrl: Flow<String>
         get() = agreementUrlFlow

@@ -24,7 +24,7 @@ import ru.renritec.adsdk.sdk.internal.core.player.repository.PlayerRepository
 internal class AdsLoaderControllerImpl(
     playerRepository: PlayerRepository,
     playerChangeListenDispatcher: CoroutineDispatcher,
-    private val applicationRef: AtomicReference<Application>,
+    private val applicationRef: AtomicReference<Application?>,
 ) : AdsLoaderController {
 
     private val currentPlayerFlow = playerRepository.currentPlayerFlow

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.renritec.adsdk.api.dataproviders.model.AdvertisingIdProvider
+import ru.renritec.adsdk.api.settings.AppType
 import ru.renritec.adsdk.api.dataproviders.model.DeviceIdProvider
 import ru.renritec.adsdk.api.dataproviders.model.UserIdProvider
 import ru.renritec.adsdk.api.dataproviders.model.base.DataProvider
@@ -64,47 +65,47 @@ internal class DataProvidersRepositoryImpl(
      * Slots 0–8 are fixed per provider type. The getter and its register call must use the same
      * index. `as?` yields null when the slot holds something of another type.
      */
-    @AnyThread
+    @get:AnyThread
     override val advertisingIdProvider: AdvertisingIdProvider?
         get() = dataSource.getDataProvider(0)
                 as? AdvertisingIdProvider
 
-    @AnyThread
+    @get:AnyThread
     override val appIdProvider: AppIdProvider?
         get() = dataSource.getDataProvider(1)
                 as? AppIdProvider
 
-    @AnyThread
+    @get:AnyThread
     override val appTypeProvider: AppTypeProvider?
         get() = dataSource.getDataProvider(2)
                 as? AppTypeProvider
 
-    @AnyThread
+    @get:AnyThread
     override val carrierNameProvider: CarrierNameProvider?
         get() = dataSource.getDataProvider(3)
                 as? CarrierNameProvider
 
-    @AnyThread
+    @get:AnyThread
     override val connectionTypeProvider: ConnectionTypeProvider?
         get() = dataSource.getDataProvider(4)
                 as? ConnectionTypeProvider
 
-    @AnyThread
+    @get:AnyThread
     override val deviceIdProvider: DeviceIdProvider?
         get() = dataSource.getDataProvider(5)
                 as DeviceIdProvider?
 
-    @AnyThread
+    @get:AnyThread
     override val playerSurfaceSizeProvider: PlayerSurfaceSizeProvider?
         get() = dataSource.getDataProvider(6)
                 as? PlayerSurfaceSizeProvider
 
-    @AnyThread
+    @get:AnyThread
     override val sdkVersionProvider: SdkVersionProvider?
         get() = dataSource.getDataProvider(7)
                 as? SdkVersionProvider
 
-    @AnyThread
+    @get:AnyThread
     override val userIdProvider: UserIdProvider?
         get() = dataSource.getDataProvider(8)
                 as? UserIdProvider
