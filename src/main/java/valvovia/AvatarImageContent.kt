@@ -8,7 +8,7 @@ import coil3.compose.AsyncImage
 import gpm.tnt_premier.objects.account.Avatar
 
 @Composable
-private fun RowScope.AvatarImageContent(avatar: Avatar) {
+internal fun RowScope.AvatarImageContent(avatar: Avatar) {
     // A null contentDescription gives accessibility services no label. fillMaxSize takes all the
     // space the row allows.
     AsyncImage(

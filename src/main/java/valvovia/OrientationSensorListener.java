@@ -44,14 +44,14 @@ public final class OrientationSensorListener implements SensorEventListener {
         if (this.lastOrientation != index) {
             this.lastOrientation = index;
             OrientationHandler orientationHandler = this.handler;
-            int rotation = orientationHandler.windowManager.getDefaultDisplay().getRotation();
+            int rotation = orientationHandler.getWindowManager().getDefaultDisplay().getRotation();
             // Rotation 1 or 3 is a quarter turn, and configuration orientation 2 is landscape.
             boolean rotated = rotation == 1 || rotation == 3;
-            boolean landscape = orientationHandler.resources.getConfiguration().orientation == 2;
+            boolean landscape = orientationHandler.getResources().getConfiguration().orientation == 2;
             // Keys for a display whose natural orientation differs are shifted by 1000
-            DeviceOrientation orientation = (DeviceOrientation) OrientationHandler.access$getORIENTATION_MAP$cp().get(Integer.valueOf(rotated != landscape ? index + 1000 : index));
+            DeviceOrientation orientation = (DeviceOrientation) OrientationHandler.getORIENTATION_MAP().get(Integer.valueOf(rotated != landscape ? index + 1000 : index));
             if (orientation != null) {
-                OrientationHandler._access$updateState(orientationHandler, orientation);
+                orientationHandler.updateState(orientation);
             }
         }
     }

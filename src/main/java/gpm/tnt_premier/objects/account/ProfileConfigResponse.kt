@@ -81,7 +81,7 @@ data class ProfileConfigResponse(
             fun getScreenId():String? = pages?.url
 
             fun getSlug() = pages?.slug
-            fun getTitle() = pages?.title
+            val title: String? get() = pages?.title
             fun getUmaUrl() = pages?.additionalParameters?.umaUrl
         }
 

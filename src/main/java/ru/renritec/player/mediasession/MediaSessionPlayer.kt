@@ -82,7 +82,7 @@ class MediaSessionPlayer(
         MutableStateFlow(null)
 
     private val pluginsManager =
-        PlayerPluginsManagerForClient(plugins = playerPlugins)
+        PlayerPluginsManagerForClient(playerPlugins = playerPlugins)
 
     /**
      * This shares the constructor scope, so release() also stops any work it launched there.
@@ -101,8 +101,8 @@ class MediaSessionPlayer(
      * This is a snapshot of the session manager's state and is null while no playing session
      * exists. The reload helpers pass it into copyWithReloadFlag.
      */
-    val currentSessionId: String? get() = playingSessionManager.currentPlayingSessionId.value
-    val plugins: Set<MediaSessionPlayerClientPlugin> get() = pluginsManager.clientPlugins
+    val currentSessionId: String? get() = playingSessionManager.getCurrentPlayingSessionId().value
+    val plugins: Set<MediaSessionPlayerClientPlugin> get() = pluginsManager.getClientPlugins()
 
     /**
      * Every property above is initialised before this block runs, and `this` is handed to plugins
@@ -152,14 +152,14 @@ class MediaSessionPlayer(
      * This only toggles the session manager. The controller and its playlist are left untouched.
      */
     fun setSessionManagerEnabling(isEnabled: Boolean) {
-        playingSessionManager.setEnabled(isEnabled)
+        playingSessionManager.isEnabled = isEnabled
     }
 
     fun reloadCurrentMediaItem() {
         // This does nothing when there is no current item or when copyWithReloadFlag yields null.
         // The item keeps its position in the playlist.
         currentMediaItem?.let {
-            copyWithReloadFlag(it, currentSessionId)?.let { newItem ->
+            it.copyWithReloadFlag(currentSessionId)?.let { newItem ->
                 replaceMediaItem(currentMediaItemIndex, newItem)
                 // prepare() is needed so that a player left idle after a stop or an error starts
                 // loading the replaced item. reloadMediaItemAt does not call it.
@@ -176,7 +176,7 @@ class MediaSessionPlayer(
         // The index must lie in [0, mediaItemCount) as the Player contract requires. For example,
         // with 3 items only 0, 1 and 2 are valid.
         val mediaItemAt = getMediaItemAt(index)
-        val newItem = copyWithReloadFlag(mediaItemAt, currentSessionId)
+        val newItem = mediaItemAt.copyWithReloadFlag(currentSessionId)
         // The item at this index is replaced in place and its position in the playlist is
         // unchanged.
         replaceMediaItem(index, newItem)
@@ -207,7 +207,7 @@ class MediaSessionPlayer(
         mediaController.setMediaItem(mediaItem, startPositionMs)
     }
 
-    override fun setMediaItems(mediaItems: MutableList<MediaItem>, startIndex: Int, startPositionMs: Long) {
+    override fun setMediaItems(mediaItems: List<MediaItem>, startIndex: Int, startPositionMs: Long) {
         mediaController.setMediaItems(mediaItems, startIndex, startPositionMs)
     }
 
@@ -215,11 +215,11 @@ class MediaSessionPlayer(
         mediaController.setMediaItem(mediaItem, resetPosition)
     }
 
-    override fun setMediaItems(mediaItems: MutableList<MediaItem>, resetPosition: Boolean) {
+    override fun setMediaItems(mediaItems: List<MediaItem>, resetPosition: Boolean) {
         mediaController.setMediaItems(mediaItems, resetPosition)
     }
 
-    override fun setMediaItems(mediaItems: MutableList<MediaItem>) {
+    override fun setMediaItems(mediaItems: List<MediaItem>) {
         mediaController.setMediaItems(mediaItems)
     }
 
@@ -239,11 +239,11 @@ class MediaSessionPlayer(
         mediaController.addMediaItem(mediaItem)
     }
 
-    override fun addMediaItems(mediaItems: MutableList<MediaItem>) {
+    override fun addMediaItems(mediaItems: List<MediaItem>) {
         mediaController.addMediaItems(mediaItems)
     }
 
-    override fun addMediaItems(index: Int, mediaItems: MutableList<MediaItem>) {
+    override fun addMediaItems(index: Int, mediaItems: List<MediaItem>) {
         mediaController.addMediaItems(index, mediaItems)
     }
 
@@ -276,7 +276,7 @@ class MediaSessionPlayer(
         mediaController.replaceMediaItem(index, mediaItem)
     }
 
-    override fun replaceMediaItems(fromIndex: Int, toIndex: Int, mediaItems: MutableList<MediaItem>) {
+    override fun replaceMediaItems(fromIndex: Int, toIndex: Int, mediaItems: List<MediaItem>) {
         mediaController.replaceMediaItems(fromIndex, toIndex, mediaItems)
     }
 

@@ -66,11 +66,11 @@ class MediaSessionPlayerBuilder(
         val lifecycleSender = ComponentLifecycleSender(coroutineScope, communicator, componentLifecycleOwner)
 
         return MediaSessionPlayer(
-            coroutineScope = coroutineScope,
-            controller = controller,
-            plugins = plugins,
-            communicator = communicator,
-            lifecycleSender = lifecycleSender
+            scope = coroutineScope,
+            player = controller,
+            playerPlugins = plugins,
+            playerCommunicator = communicator,
+            componentLifecycleSender = lifecycleSender
         )
     }
 }

@@ -48,7 +48,7 @@ abstract class PlaybackService : MediaSessionService(), ComponentLifecycleOwner 
     private val pluginsManager = PlayerPluginsManagerForService(serviceScope)
     private val playingSessionManager = PlayingSessionManager(serviceScope)
 
-    private val multiplePlayersCommandHandler = MultiplePlayersCommandHandler(service = this)
+    private val multiplePlayersCommandHandler = MultiplePlayersCommandHandler(playbackService = this)
 
     /**
      * Reading this before onCreate assigns it throws IllegalStateException.
@@ -82,7 +82,7 @@ abstract class PlaybackService : MediaSessionService(), ComponentLifecycleOwner 
         val builder = MediaSession.Builder(this, player)
             .setId(UUID.randomUUID().toString())
             .setCallback(sessionCallback)
-            .setMediaButtonPreferences(pluginsManager.customCommandButtons)
+            .setMediaButtonPreferences(pluginsManager.getCustomCommandButtons())
 
         // The subclass hook runs after the defaults are set, so it can replace any of them before
         // build.
@@ -99,7 +99,7 @@ abstract class PlaybackService : MediaSessionService(), ComponentLifecycleOwner 
         // The first value is dropped, so the handler only sees ids that change after creation;
         // onPlayerCreated covers the start.
         playingSessionManager
-            .currentPlayingSessionId
+            .getCurrentPlayingSessionId()
             .drop(1)
             .onEach(multiplePlayersCommandHandler::onPlayingSessionIdRefresh)
             .launchIn(serviceScope)
@@ -159,11 +159,11 @@ abstract class PlaybackService : MediaSessionService(), ComponentLifecycleOwner 
     }
 
     fun setSkipItemsWithoutPlayingSession(isNeedSkip: Boolean) {
-        playingSessionManager.needSkipItemsWithoutPlayingSession = isNeedSkip
+        playingSessionManager.isNeedSkipItemsWithoutPlayingSession = isNeedSkip
     }
 
     fun setSessionManagerEnabling(isEnabled: Boolean) {
-        playingSessionManager.enabled = isEnabled
+        playingSessionManager.isEnabled = isEnabled
     }
 
     /**
@@ -171,6 +171,6 @@ abstract class PlaybackService : MediaSessionService(), ComponentLifecycleOwner 
      * session.
      */
     fun updateCustomCommandButtons() {
-        mediaSession?.setMediaButtonPreferences(pluginsManager.customCommandButtons)
+        mediaSession?.setMediaButtonPreferences(pluginsManager.getCustomCommandButtons())
     }
 }

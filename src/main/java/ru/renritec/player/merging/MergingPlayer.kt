@@ -12,8 +12,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import ru.renritec.player.core.PlaybackProvider
 import ru.renritec.player.merging.exceptions.BadConfigurationException
+import ru.renritec.player.merging.listener.PlayerListenersManager
+import ru.renritec.player.merging.listener.helpers.PlayerBufferingStateHolder
+import ru.renritec.player.merging.listener.helpers.PlayerExceptionStateHolder
+import ru.renritec.player.merging.listener.helpers.PlayerPrepareStateHolder
+import ru.renritec.player.merging.plugins.MergingPlayerPluginsManager
 import ru.renritec.player.merging.plugins.MergingPlayerPlugin
 import ru.renritec.player.merging.targets.PlayerTarget
+import ru.renritec.player.merging.targets.PlayerTargetsManager
 
 /**
  * A [Player] that switches between different instances of [Player] in runtime.
@@ -241,18 +247,51 @@ interface MergingPlayer : Player, PlaybackProvider {
             // Each build creates its own scope. SupervisorJob keeps one failing child from
             // cancelling the others, and Main.immediate runs work at once when already on the main
             // thread.
-            return MergingPlayer(
-                applicationContext = context.applicationContext,
-                plugins = plugins,
-                targets = targets,
-                scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate),
-                startedTarget = startedTarget,
+            val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+            val targetsList = targets.toList()
+            // The started target is looked up by tag; without one, or with an unknown tag, the
+            // first target starts.
+            val initialPlayerIndex = targetsList.indexOfFirst { it.tag == startedTarget }.coerceAtLeast(0)
+            // The listeners set is shared, so the state holders notify the same listeners that
+            // the listeners manager keeps.
+            val listeners = LinkedHashSet<Player.Listener>()
+            val prepareStateHolder = PlayerPrepareStateHolder()
+            val bufferingStateHolder = PlayerBufferingStateHolder(listeners, prepareStateHolder)
+            val exceptionStateHolder = PlayerExceptionStateHolder(listeners, prepareStateHolder)
+            val listenersManager = PlayerListenersManager(
+                listeners = listeners,
+                playerScope = scope,
+                prepareStateHolder = prepareStateHolder,
+                bufferingStateHolder = bufferingStateHolder,
+                exceptionStateHolder = exceptionStateHolder,
+            )
+            val targetsManager = PlayerTargetsManager(
+                initialPlayerIndex = initialPlayerIndex,
+                targets = targetsList,
+                playerScope = scope,
+                prepareStateHolder = prepareStateHolder,
                 componentLifecycleOwner = componentLifecycleOwner,
-                maxParallelSourceFetchingCount = maxParallelSourceFetchingCount,
-                ratioAndProgressUpdaterEnabled = ratioAndProgressUpdaterEnabled,
-                contentSourceFetchingSchedulerEnabled = contentSourceFetchingSchedulerEnabled,
-                timeBeforeEndOfContentToStartFetchingNextContentSourceMs = timeBeforeEndOfContentToStartFetchingNextContentSourceMs,
-                pausePlayerOnSwitchingInBackground = pausePlayerOnSwitchingInBackground,
+                isNeedPausePlayerOnSwitchingInBackground = pausePlayerOnSwitchingInBackground,
+            )
+            // At most maxParallelSourceFetchingCount sources are fetched at the same time.
+            val pluginsManager = MergingPlayerPluginsManager(
+                plugins = plugins,
+                prepareStateHolder = prepareStateHolder,
+                contentLoaderDispatcher = Dispatchers.IO.limitedParallelism(maxParallelSourceFetchingCount),
+                isMediaTransactionsSchedulerEnabled = contentSourceFetchingSchedulerEnabled,
+                schedulerPositionDeltaForStartFetchingMs = timeBeforeEndOfContentToStartFetchingNextContentSourceMs,
+            )
+            return MergingPlayerImpl(
+                context = context.applicationContext,
+                playerScope = scope,
+                targetsManager = targetsManager,
+                pluginsManager = pluginsManager,
+                prepareStateHolder = prepareStateHolder,
+                exceptionStateHolder = exceptionStateHolder,
+                playerListenerManager = listenersManager,
+                bufferingStateHolder = bufferingStateHolder,
+                attachedLifecycleOwner = componentLifecycleOwner,
+                isRatioAndProgressUpdaterEnabled = ratioAndProgressUpdaterEnabled,
             )
         }
 

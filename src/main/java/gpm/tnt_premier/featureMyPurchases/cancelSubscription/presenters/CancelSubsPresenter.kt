@@ -21,7 +21,7 @@ class CancelSubsPresenter @Inject constructor(
      * Resolved on first access, not at construction. It is nullable, so a missing config must be
      * handled.
      */
-    private val config by lazy { configInteractor.getConfigNullable() }
+    private val config by lazy { configInteractor.configNullable }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -60,7 +60,7 @@ class PreparePlaybackPresenter @Inject constructor(
      * dialog is never shown.
      */
     private val config: AppConfig? by lazy {
-        configInteractor.getConfigNullable()
+        configInteractor.configNullable
     }
 
 

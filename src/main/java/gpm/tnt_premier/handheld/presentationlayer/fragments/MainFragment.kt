@@ -111,7 +111,7 @@ internal class MainFragment : AbstractBindingFragment<MainFragment.Holder, Fragm
         }
     }
 
-    private fun createBottomNavigationListener() = BottomNavigationListenerImpl(this)
+    private fun createBottomNavigationListener() = BottomNavigationListenerImpl(requireActivity(), appNavigator)
 
     /**
      * Returns the listener's lazy value, so bottomNavigation and the listener resolve to the same

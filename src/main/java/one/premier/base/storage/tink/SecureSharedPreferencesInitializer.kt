@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import one.premier.base.storage.datalayer.PreferencesStorageType
 import one.premier.base.storage.datalayer.StorageFactory
+import one.premier.base.storage.sharedpref.ISharedPreferencesStorage
 import one.premier.base.storage.tink.datalayer.accessors.SharedPreferencesSecureStorageAccessor
 import org.koin.androix.startup.KoinInitializer
 

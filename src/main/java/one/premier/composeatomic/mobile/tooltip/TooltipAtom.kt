@@ -75,7 +75,7 @@ fun TooltipAtom(
                 color = PremierTheme.colors.colorText,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                align = TextAlign.Start,
+                textAlign = TextAlign.Start,
             )
             AtomSpace(height = 4.dp)
             AtomTextBody(
@@ -83,7 +83,7 @@ fun TooltipAtom(
                 color = PremierTheme.colors.colorTextSecondary,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                align = TextAlign.Start,
+                textAlign = TextAlign.Start,
             )
         }
     }

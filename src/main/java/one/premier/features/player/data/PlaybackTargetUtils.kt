@@ -72,5 +72,5 @@ fun PlayerState.getRestorePlaybackTargetAction(): UpdateAction.RestorePlaybackTa
     val target = getPlaybackTargetFromRequirementsError()
         ?: return null
 
-    return UpdateAction.RestorePlaybackTarget(target = target)
+    return UpdateAction.RestorePlaybackTarget(playbackModel = target)
 }

@@ -58,7 +58,7 @@ internal class PlayerFatalErrorCodeResolver(
                 || playbackException.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT
                 || generateSequence(playbackException.cause) { it.cause }
             .any { it is SocketTimeoutException }
-                || generateSequence(relevantLoadError?.error) { it.cause }
+                || generateSequence<Throwable>(relevantLoadError?.error) { it.cause }
             .any { it is SocketTimeoutException }
 
         // Branch order matters. Parsing codes win over timeouts, and timeouts win over plain load
@@ -108,8 +108,7 @@ internal class PlayerFatalErrorCodeResolver(
         }
 
         playerLogger.d(
-            tag = PlayerFatalErrorReporterTagForAnalytics,
-            message = {
+            lazyMessage = {
                 buildString {
                     append("resolve: ")
                     append("isTimeout = $isTimeout")
@@ -135,7 +134,7 @@ internal class PlayerFatalErrorCodeResolver(
                         && context != errorData.primaryCdnHost
             } ?: "PRMCDN"
 
-        val platform = if (deviceConfig.isTv) "ANDRTV" else "ANDR"
+        val platform = if (deviceConfig.isTv()) "ANDRTV" else "ANDR"
 
         // Format is code_cdn_vendor_platform, for example "CHNKTMT_RSRVCDN_PR_ANDRTV".
         return "${errorCode}_${reserveOrPrimary}_${vendor}_$platform"

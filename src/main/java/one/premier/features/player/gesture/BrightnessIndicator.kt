@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import one.premier.composeatomic.theme.PremierTheme
-import one.premier.icons.brightness.brightnessMax
-import one.premier.icons.brightness.brightnessMiddle
-import one.premier.icons.brightness.brightnessMin
+import one.premier.icons.brightness.BrightnessMax
+import one.premier.icons.brightness.BrightnessMiddle
+import one.premier.icons.brightness.BrightnessMin
 import one.premier.icons.media.IconsMedia
 
 @Composable
@@ -23,9 +23,9 @@ internal fun BrightnessIndicator(brightness: Float) {
     // Only exactly 0 shows the minimum icon; 0.5 to 1 shows the maximum; anything else, even
     // outside 0..1, shows the middle one.
     val leftIcon = when (brightness) {
-        0f -> IconsMedia.brightnessMin
-        in 0.5f..1f -> IconsMedia.brightnessMax
-        else -> IconsMedia.brightnessMiddle
+        0f -> IconsMedia.BrightnessMin
+        in 0.5f..1f -> IconsMedia.BrightnessMax
+        else -> IconsMedia.BrightnessMiddle
     }
 
     Row(

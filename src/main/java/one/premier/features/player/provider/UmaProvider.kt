@@ -14,6 +14,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeout
 
 import one.premier.features.player.plugins.content.VideoContent
+import one.premier.features.player.provider.mapper.toVideoContent
 
 import org.koin.java.KoinJavaComponent
 
@@ -41,7 +42,7 @@ class UmaProvider {
 
     private suspend fun getPlayOptions(videoId: String): Result<PlayOptionsDto> {
         return try {
-            Result.success(callWithTimeout(CONNECTION_TIMEOUT_MS) { api.getPlayOptions(videoId) })
+            Result.success(callWithTimeout(CONNECTION_TIMEOUT_MS) { api.getOptions(videoId).result!! })
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -51,7 +52,7 @@ class UmaProvider {
 
     suspend fun getTrackInfo(videoId: String): Result<TrackInfoDto> {
         return try {
-            Result.success(callWithTimeout(CONNECTION_TIMEOUT_MS) { api.getTrackInfo(videoId) })
+            Result.success(callWithTimeout(CONNECTION_TIMEOUT_MS) { api.getTrackInfo(videoId).result!! })
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -60,12 +61,11 @@ class UmaProvider {
     }
 
     /**
-     * Both requests run concurrently. A play options failure is thrown and cancels the sibling,
-     * while a track info failure only gives null.
+     * Both requests run concurrently; their results, failed or not, are mapped to the content.
      */
     suspend fun getVideoContent(videoId: String): VideoContent = coroutineScope {
         val playOptions = async { getPlayOptions(videoId) }
         val trackInfo = async { getTrackInfo(videoId) }
-        VideoContent(playOptions.await().getOrThrow(), trackInfo.await().getOrNull())
+        toVideoContent(videoId, trackInfo.await(), playOptions.await())
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.DelegatableNode
+import valvovia.ColorIndicationNode
 
 /**
  * Data class equality lets Compose reuse the indication node when the same highlight color is
@@ -14,6 +15,6 @@ data class ColorIndication(
 ) : IndicationNodeFactory {
 
     override fun create(interactionSource: InteractionSource): DelegatableNode {
-        return ColorIndicationNode(interactionSource, highlightColor)
+        return ColorIndicationNode(highlightColor, interactionSource)
     }
 }

@@ -25,7 +25,7 @@ data class SwitchColors(
         // except Skeleton, and Loading ignores type.
         val color = when (state) {
             SwitchProperties.State.Loading -> defaultBackground
-            SwitchProperties.State.Default -> when (type) {
+            SwitchProperties.State.Active -> when (type) {
                 SwitchProperties.Type.Empty -> defaultBackground
                 SwitchProperties.Type.Filled -> filledBackground
             }

@@ -9,3 +9,12 @@ fun Boolean.switchType(): SwitchProperties.Type {
         false -> SwitchProperties.Type.Empty
     }
 }
+
+object SwitchProperties {
+    enum class State { Active, Disabled, Loading, Skeleton }
+
+    /**
+     * Filled is the checked switch, Empty the unchecked one.
+     */
+    enum class Type { Empty, Filled }
+}

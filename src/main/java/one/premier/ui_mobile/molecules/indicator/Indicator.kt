@@ -100,7 +100,7 @@ private fun IndicatorWithTextImpl(
   Box(modifier, contentAlignment = Alignment.Center) {
     // Kept to one line to match the fixed pill height.
     Text(
-      value = text,
+      text = text,
       style = IndicatorTokens.textStyle(),
       color = IndicatorColors.textColor(color),
       maxLines = IndicatorTokens.MAX_ONE_LINE,
@@ -121,7 +121,7 @@ private fun IndicatorWithTextSkeleton(text: String) {
     )
   }
   // The skeleton takes the width the text would occupy plus its horizontal padding
-  val width = LocalDensity.current.toDp(textLayoutResult.size.width) + IndicatorTokens.HORIZONTAL_PADDING * 2
+  val width = with(LocalDensity.current) { textLayoutResult.size.width.toDp() } + IndicatorTokens.HORIZONTAL_PADDING * 2
 
   val shimmerEffect = rememberShimmerEffect(color = IndicatorColors.skeletonColor())
 

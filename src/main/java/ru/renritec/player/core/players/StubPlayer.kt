@@ -152,7 +152,7 @@ class StubPlayer : ImprovedBasePlayer(), PlaybackProvider {
         // newIndex of at most 5 - 2 = 3.
         val newIndex = newFromIndex.coerceAtMost(size - (toIndex - fromIndex))
         // Remembered so the current item's index can be restored after the move
-        val currentItemId = stubTimeline.itemIdAt(currentPeriodIndex)
+        val currentItemId = stubTimeline.getPeriodIdOrNull(currentPeriodIndex)
         if (fromIndex >= size || fromIndex == toIndex || fromIndex == newFromIndex) {
             return
         }
@@ -168,7 +168,7 @@ class StubPlayer : ImprovedBasePlayer(), PlaybackProvider {
         Util.moveItems(newItems, fromIndex, endIndex, newIndex)
 
         stubTimeline = ItemTimeline(newItems)
-        currentMediaItemIndex = stubTimeline.indexOfItemId(currentItemId)
+        currentMediaItemIndex = stubTimeline.indexOfUid(currentItemId)
 
         val newTimeline = currentTimeline
         val newMediaItemIndex = currentMediaItemIndex
@@ -220,7 +220,7 @@ class StubPlayer : ImprovedBasePlayer(), PlaybackProvider {
 
         // The current item's id is captured before inserting so the index follows the same item.
         // If B is current at index 1 and two items go in at 0, the index becomes 3.
-        val currentItemId = stubTimeline.itemIdAt(currentPeriodIndex)
+        val currentItemId = stubTimeline.getPeriodIdOrNull(currentPeriodIndex)
         val oldTimeline = currentTimeline
         val oldMediaItemIndex = currentMediaItemIndex
         val oldMetaData = mediaMetadata
@@ -232,7 +232,7 @@ class StubPlayer : ImprovedBasePlayer(), PlaybackProvider {
             }
 
         stubTimeline = ItemTimeline(newItems)
-        currentMediaItemIndex = stubTimeline.indexOfItemId(currentItemId)
+        currentMediaItemIndex = stubTimeline.indexOfUid(currentItemId)
 
         val newTimeline = currentTimeline
         val newMediaItemIndex = currentMediaItemIndex
@@ -284,7 +284,7 @@ class StubPlayer : ImprovedBasePlayer(), PlaybackProvider {
         val count = stubTimeline.items.size
         val endIndex = toIndex.coerceAtMost(count)
 
-        val currentItemId = stubTimeline.itemIdAt(currentPeriodIndex)
+        val currentItemId = stubTimeline.getPeriodIdOrNull(currentPeriodIndex)
         // The current item id is taken before this check, while the old items are still in place.
         if (fromIndex >= count || fromIndex == endIndex) return
 
@@ -303,7 +303,7 @@ class StubPlayer : ImprovedBasePlayer(), PlaybackProvider {
             }
 
         stubTimeline = ItemTimeline(newItems)
-        currentMediaItemIndex = stubTimeline.indexOfItemId(currentItemId)
+        currentMediaItemIndex = stubTimeline.indexOfUid(currentItemId)
 
         val newTimeline = currentTimeline
         val newMediaItemIndex = currentMediaItemIndex
@@ -621,7 +621,7 @@ class StubPlayer : ImprovedBasePlayer(), PlaybackProvider {
      * Used only as a namespace for building ItemTimeline instances. The class itself is never
      * instantiated.
      */
-    private class StubTimeline {
+    class StubTimeline {
         companion object {
             val EMPTY = ItemTimeline(
                 items = emptyList()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ru.renritec.player.mediasession.communicator.MediaSessionTransmitter
 
-internal class ComponentLifecycleSender(
+class ComponentLifecycleSender(
     private val scope: CoroutineScope,
     private val transmitter: MediaSessionTransmitter,
     override val componentLifecycleOwner: LifecycleOwner

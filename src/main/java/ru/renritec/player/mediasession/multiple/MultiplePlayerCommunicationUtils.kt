@@ -63,8 +63,8 @@ fun PlaybackService.sendAvailablePlayersChangedCommand(
         putMultiProcessParcelableArrayList(AVAILABLE_PLAYERS_KEY, players)
     }
     sendCustomEvent(
-        action = COMMAND_AVAILABLE_PLAYER_CHANGED,
-        args = args,
+        COMMAND_AVAILABLE_PLAYER_CHANGED,
+        args,
     )
 }
 
@@ -75,8 +75,8 @@ fun PlaybackService.sendCurrentPlayerChangedCommand(
         putMultiProcessParcelable(CURRENT_PLAYER_INFO_KEY, currentPlayerInfo)
     }
     sendCustomEvent(
-        action = COMMAND_CURRENT_PLAYER_CHANGED,
-        args = args,
+        COMMAND_CURRENT_PLAYER_CHANGED,
+        args,
     )
 }
 

@@ -35,21 +35,21 @@ class MultiplePlayersCommandHandler(
     fun handleReceiveCustomCommand(command: SessionCommand): ListenableFuture<SessionResult>? =
         when (command.customAction) {
             COMMAND_RELOAD_CURRENT_PLAYER -> getSuccessResultAndPost {
-                player.reloadCurrentPlayer(hasPlayerForceReloadFlag(command))
+                player.reloadCurrentPlayer(command.hasPlayerForceReloadFlag())
             }
 
             COMMAND_INVALIDATE_PLAYERS_INFOS -> getSuccessResultAndPost {
                 val currentInfo = player.currentPlayerInfo.value
                 if (currentInfo != null) {
-                    sendCurrentPlayerChangedCommand(playbackService, currentInfo)
+                    playbackService.sendCurrentPlayerChangedCommand(currentInfo)
                 }
 
                 // The index is the target's position in targets, matching the indices sent from
                 // onPlayerCreated.
-                val infos = player.targets.mapIndexed { index: Int, target: PlayerTarget ->
+                val infos = player.targets.mapIndexed { index: Int, target: PlayerTarget<*> ->
                     createPlayerInfo(index, target)
                 }
-                sendAvailablePlayersChangedCommand(playbackService, infos.toArrayList())
+                playbackService.sendAvailablePlayersChangedCommand(infos.toArrayList())
             }
 
             else -> null
@@ -70,7 +70,7 @@ class MultiplePlayersCommandHandler(
         return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
     }
 
-    private fun createPlayerInfo(index: Int, target: PlayerTarget): PlayerInfo {
+    private fun createPlayerInfo(index: Int, target: PlayerTarget<*>): PlayerInfo {
         return PlayerInfo(
             target.tag,
             index,
@@ -100,7 +100,7 @@ class MultiplePlayersCommandHandler(
             player.currentPlayerInfo
                 .collectLatest { currentInfo ->
                     if (currentInfo != null) {
-                        sendCurrentPlayerChangedCommand(playbackService, currentInfo)
+                        playbackService.sendCurrentPlayerChangedCommand(currentInfo)
                     }
                 }
         }
@@ -113,7 +113,7 @@ class MultiplePlayersCommandHandler(
                 }
                 .let { flows -> combine(flows) { infos -> infos.toArrayList() } }
                 .collect { infos ->
-                    sendAvailablePlayersChangedCommand(playbackService, infos)
+                    playbackService.sendAvailablePlayersChangedCommand(infos)
                 }
         }
     }

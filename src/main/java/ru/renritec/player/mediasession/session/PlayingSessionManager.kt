@@ -42,14 +42,14 @@ class PlayingSessionManager(private val playerScope: CoroutineScope) {
             return MediaItemsTransactionImmediate(emptyList())
         }
         val mediaItemsTransaction = if (mediaItems.size == 1) {
-            mediaItemsTransaction(playerScope) {
+            playerScope.mediaItemsTransaction {
                 val mediaItem = mediaItems.first()
                 // Validation runs after the suspending fetch, so a session switch during the fetch
                 // fails the transaction.
                 getMediaItems(mediaItem).also { validateMediaItemSession(mediaItem) }
             }
         } else {
-            mediaItemsTransaction(playerScope) {
+            playerScope.mediaItemsTransaction {
                 // Items are fetched concurrently; results are flattened in input order.
                 mediaItems.mapAsync { mediaItem ->
                     getMediaItems(mediaItem).also { validateMediaItemSession(mediaItem) }
@@ -72,7 +72,7 @@ class PlayingSessionManager(private val playerScope: CoroutineScope) {
             // launched and may lag behind.
             playingSessionIdFlow.value = newPlayingSessionId
             playerScope.launch {
-                player.setPlayingSessionId(newPlayingSessionId)
+                player.sendCommand(PLAYING_SESSION_CHANGE_COMMAND, createSessionIdArgs(newPlayingSessionId))
             }
         }
     }
@@ -117,7 +117,7 @@ class PlayingSessionManager(private val playerScope: CoroutineScope) {
         if (isEnabled) {
             playingSessionIdFlow.value = null
             playerScope.launch {
-                player.setPlayingSessionId(null)
+                player.sendCommand(PLAYING_SESSION_CHANGE_COMMAND, createSessionIdArgs(null))
             }
         }
     }

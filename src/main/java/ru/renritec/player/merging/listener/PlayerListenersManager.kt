@@ -31,7 +31,7 @@ import ru.renritec.player.merging.utils.copyWithRemoveEvents
  * in the order they were added and ignores duplicates.
  */
 @UnstableApi
-class PlayerListenersManager constructor(
+internal class PlayerListenersManager constructor(
     private val listeners: MutableSet<Player.Listener> = LinkedHashSet(),
     private val playerScope: CoroutineScope,
     private val prepareStateHolder: PlayerPrepareStateHolder,

@@ -12,7 +12,7 @@ import ru.renritec.player.merging.plugins.content.MergingPlayerContentPlugin
 import ru.renritec.player.merging.plugins.transactions.MediaItemTransaction
 import ru.renritec.player.merging.plugins.transactions.MediaTransactionsScheduler
 import ru.renritec.player.merging.plugins.utils.getRequestTransactionId
-import ru.renritec.player.merging.utils.isContentItem
+import ru.renritec.player.merging.utils.isPreliminaryContentItem
 
 internal class MergingPlayerPluginsManager(
     val plugins: Set<MergingPlayerPlugin>,
@@ -38,7 +38,7 @@ internal class MergingPlayerPluginsManager(
     private val transactions = HashMap<String, MediaItemTransaction>()
 
     private val contentPlugins = plugins
-        .filterIsInstance<MergingPlayerContentPlugin>()
+        .filterIsInstance<MergingPlayerContentPlugin<*>>()
 
     private val scheduler = MediaTransactionsScheduler(
         isMediaTransactionsSchedulerEnabled,
@@ -110,7 +110,7 @@ internal class MergingPlayerPluginsManager(
         // highest priority wins. Items no plugin handles are skipped.
         val mediaTransactions = mediaItems
             .asSequence()
-            .filter { it.isContentItem() }
+            .filter { it.isPreliminaryContentItem() }
             .mapNotNull { mediaItem ->
                 contentPlugins
                     .mapNotNull { plugin ->

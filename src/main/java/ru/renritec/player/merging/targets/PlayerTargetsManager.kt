@@ -20,7 +20,7 @@ import ru.renritec.player.merging.listener.helpers.PlayerPrepareStateHolder
 import ru.renritec.player.merging.utils.getAllMediaItems
 
 @UnstableApi
-class PlayerTargetsManager(
+internal class PlayerTargetsManager(
     initialPlayerIndex: Int,
     val targets: List<PlayerTarget<*>>,
     private val playerScope: CoroutineScope,
@@ -122,7 +122,7 @@ class PlayerTargetsManager(
             previous.stop()
             // Before attachToPlayer runs, mergingPlayer is null and only the players themselves
             // are switched.
-            player?.setForwardedPlayer(current)
+            player?.forwardedPlayer = current
             current.repeatMode = repeatMode
             current.playWhenReady = currentPlayWhenReady
             current.playlistMetadata = currentPlaylistMetadata
@@ -149,7 +149,7 @@ class PlayerTargetsManager(
             target.onAttachToRootPlayer(player)
         }
         currentTarget.initialize()
-        player.setForwardedPlayer(currentTarget.player ?: stubPlayer)
+        player.forwardedPlayer = currentTarget.player ?: stubPlayer
         this.mergingPlayer = player
     }
 

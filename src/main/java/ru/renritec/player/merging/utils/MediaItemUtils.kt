@@ -3,6 +3,7 @@ package ru.renritec.player.merging.utils
 import android.net.Uri
 import android.os.Bundle
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import ru.renritec.player.merging.plugins.utils.hasRequestTransactionId
 import ru.renritec.player.merging.plugins.utils.isRequireFetchingSource
 
@@ -54,4 +55,10 @@ inline fun MediaItem.copyAndPatchRequestMetadataExtras(
  * Если в [MediaItem] присутствует [isRequireFetchingSource] или (присутствует [hasReloadFlag] и [hasRequestTransactionId])
  */
 fun MediaItem.isPreliminaryContentItem() =
-    isRequireFetchingSource() || (hasReloadFlag() && hasRequestTransactionId())
+    isRequireFetchingSource || (hasReloadFlag() && hasRequestTransactionId())
+
+/**
+ * All items of [player]'s playlist, in playlist order.
+ */
+fun getAllMediaItems(player: Player): List<MediaItem> =
+    (0 until player.mediaItemCount).map { index -> player.getMediaItemAt(index) }

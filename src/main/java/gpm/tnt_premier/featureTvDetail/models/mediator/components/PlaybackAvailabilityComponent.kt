@@ -20,7 +20,7 @@ internal class PlaybackAvailabilityComponent(
 
     // Middleware ============================================================
 
-    private val middleware: Middleware<String, PlaybackRestrictionTarget>
+    private val middleware: Middleware<String?, PlaybackRestrictionTarget>
 
     init {
         // цепочка начинается с AuthMiddleware

@@ -23,7 +23,7 @@ internal class BottomNavigationListenerImpl(
     private val activity : FragmentActivity,
     private val appNavigator: INavigatorMobile
 ) : BottomNavigationComposeFragment.IListener, MainActivity.IDeepLinkHandler {
-    private var cachedTabBars: List<TabBar>? = null
+    internal var cachedTabBars: List<TabBar>? = null
     private var rootFragmentOpenedCallback : () -> Boolean = {false}
 
     /**

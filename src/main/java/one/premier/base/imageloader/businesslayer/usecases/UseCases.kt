@@ -21,17 +21,17 @@ fun getCurrentResizerQuality(): Flow<Int> =
  * The provider is resolved again on each collection, unlike the current-value getters, which
  * resolve it once when called.
  */
-fun getResizerAuthorities(): Flow<List<ResizerAuthority>> = flow {
+fun getResizerAuthorities(): Flow<List<ResizerAuthority>?> = flow {
     val provider = Injector.inject<IResizerAuthorityProvider>()
     emit(provider.all())
 }
 
-fun getResizerMultipliers(): Flow<List<Float>> = flow {
+fun getResizerMultipliers(): Flow<List<Float>?> = flow {
     val provider = Injector.inject<IResizerMultiplierProvider>()
     emit(provider.all())
 }
 
-fun getResizerQualities(): Flow<List<Int>> = flow {
+fun getResizerQualities(): Flow<List<Int>?> = flow {
     val provider = Injector.inject<IResizerQualityProvider>()
     emit(provider.all())
 }

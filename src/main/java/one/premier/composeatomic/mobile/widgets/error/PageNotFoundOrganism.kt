@@ -61,7 +61,7 @@ fun PageNotFoundOrganism(
         AtomTextParagraph(
             text = stringResource(id = R.string.no_content_page_description_mobile),
             color = PremierTheme.colors.colorTextSecondary,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
 
         AtomSpace(24.dp)

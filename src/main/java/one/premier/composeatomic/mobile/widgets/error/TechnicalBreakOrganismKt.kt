@@ -82,13 +82,13 @@ fun TechnicalBreakOrganism(
             AtomSpace(height = 20.dp)
             AtomTextH1(
                 text = title.takeIf { !it.isNullOrEmpty() } ?: formattedTitle,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
             )
             AtomSpace(height = 12.dp)
             AtomTextParagraph(
                 text = description.takeIf { !it.isNullOrEmpty() } ?: defaultDescription,
                 modifier = if (expanded) Modifier.fillMaxWidth() else Modifier.width(220.dp),
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 color = PremierTheme.colors.colorTextSecondary,
             )
             AtomSpace(height = 24.dp)

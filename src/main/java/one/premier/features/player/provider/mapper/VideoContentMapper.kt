@@ -81,10 +81,10 @@ internal fun toVideoContent(
             val adverts = playOptions.advert?.map { it.toRenritecAdvert() } ?: emptyList()
 
             playOptions.advert?.forEach { dto ->
-                playerLoggingFeature.d("AdSDK") { dto }
+                playerLoggingFeature.d("AdSDK") { dto.toString() }
             }
             adverts.forEach { renritecAdvert ->
-                playerLoggingFeature.d("AdSDK") { renritecAdvert }
+                playerLoggingFeature.d("AdSDK") { renritecAdvert.toString() }
             }
 
             VideoContent.Success(
@@ -95,6 +95,6 @@ internal fun toVideoContent(
             )
         }
     }.also {
-        playerStateLogger { fsm { "VideoContentMapper" } }
+        playerStateLogger.d { "VideoContentMapper" }
     }
 }

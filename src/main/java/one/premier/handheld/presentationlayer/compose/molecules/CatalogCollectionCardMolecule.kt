@@ -79,9 +79,9 @@ fun CatalogCollectionCardMolecule(
             modifier = Modifier
                 .aspectRatio(aspectRatio)
                 .clip(RoundedCornerShape(12.dp)),
-            url = item?.objectApi?.picture,
-            contentScale = ContentScale.FillWidth,
-            shimmer = {
+            model = item?.objectApi?.picture,
+            scale = ContentScale.FillWidth,
+            placeholder = {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -10,7 +10,7 @@ import gpm.tnt_premier.feature.analytics.events.PageViewEvent
 import gpm.tnt_premier.handheld.presentationlayer.navigation.ITab
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
 
-import one.premier.features.apptabs.presentationlayer.objects.tab.TabData
+import gpm.tnt_premier.objects.tab.TabData
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
 
 /**

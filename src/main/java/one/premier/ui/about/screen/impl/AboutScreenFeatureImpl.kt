@@ -5,7 +5,7 @@ import one.premier.ui.about.screen.AboutScreenFeature
 import one.premier.ui.about.screen.entity.AboutScreenState
 import one.premier.ui.about.screen.impl.domain.AboutScreenInteractor
 
-class AboutScreenFeatureImpl(
+internal class AboutScreenFeatureImpl(
     aboutScreenInteractor: AboutScreenInteractor,
 ) : AboutScreenFeature {
 

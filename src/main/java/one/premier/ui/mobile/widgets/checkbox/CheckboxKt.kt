@@ -28,7 +28,7 @@ fun Checkbox(
     modifier: Modifier = Modifier,
     type: CheckboxProperties.Type = CheckboxProperties.Type.Empty,
     state: CheckboxProperties.State = CheckboxProperties.State.Active,
-    onTypeChange: ((CheckboxProperties.Type) -> Unit)? = null,
+    onChange: ((CheckboxProperties.Type) -> Unit)? = null,
 ) {
     // Only Active accepts clicks. Disabled and Loading still get the toggle modifier, but with
     // enabled false.
@@ -39,13 +39,13 @@ fun Checkbox(
     val toggleableState = ToggleableState(checked)
     val interactionSource = remember { MutableInteractionSource() }
     val toggleable = modifier
-        .conditional(onTypeChange != null) {
+        .conditional(onChange != null) {
             // The checkbox holds no state of its own. A click only reports the opposite type, and
             // the box changes once the caller passes that type back. With indication null, no
             // ripple is drawn.
             triStateToggleable(
                 state = toggleableState,
-                onClick = { onTypeChange?.invoke(checkboxType(!checked)) },
+                onClick = { onChange?.invoke(checkboxType(!checked)) },
                 enabled = enabled,
                 role = Role.Checkbox,
                 interactionSource = interactionSource,

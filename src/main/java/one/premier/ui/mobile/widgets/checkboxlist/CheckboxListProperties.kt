@@ -16,3 +16,12 @@ fun CheckboxListProperties.State.toCheckboxState(): CheckboxProperties.State {
         CheckboxListProperties.State.Disabled -> CheckboxProperties.State.Disabled
     }
 }
+
+object CheckboxListProperties {
+    enum class State { Default, Disabled }
+
+    /**
+     * Active is the ticked row, Empty the unticked one.
+     */
+    enum class Property { Active, Empty }
+}

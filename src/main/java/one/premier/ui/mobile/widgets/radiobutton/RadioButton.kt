@@ -32,11 +32,11 @@ fun RadioButton(
     modifier: Modifier = Modifier,
     type: RadioButtonProperties.Type = RadioButtonProperties.Type.Empty,
     state: RadioButtonProperties.State = RadioButtonProperties.State.Active,
-    onSelect: ((RadioButtonProperties.Type) -> Unit)? = null,
+    onChange: ((RadioButtonProperties.Type) -> Unit)? = null,
 ) {
     val isActive = state == RadioButtonProperties.State.Active
     val isChecked = type == RadioButtonProperties.Type.Filled
-    val isClickable = onSelect != null
+    val isClickable = onChange != null
     val interactionSource = remember { MutableInteractionSource() }
 
     val baseModifier = modifier
@@ -50,7 +50,7 @@ fun RadioButton(
             ) {
                 // The click does not change the type itself; it reports the opposite type (Filled
                 // gives Empty, Empty gives Filled), and the caller must pass that back in.
-                onSelect?.invoke(radioType(!isChecked))
+                onChange?.invoke(radioType(!isChecked))
             }
         }
 

@@ -79,7 +79,7 @@ private fun RadioButtonListImpl(
     // Any state other than Default disables clicking.
     val isEnabled = state == RadioButtonListProperties.State.Default
     val isActive = property == RadioButtonListProperties.Property.Active
-    val indication = ColorIndication(color = PremierTheme.colorScheme.control)
+    val indication = ColorIndication(highlightColor = PremierTheme.colorScheme.control)
     // Remembered so the same interaction source survives recompositions.
     val interactionSource = remember { MutableInteractionSource() }
     // Clicking toggles the current selection

@@ -20,3 +20,12 @@ internal fun RadioButtonListProperties.State.toRadioButtonState(): RadioButtonPr
         RadioButtonListProperties.State.Default -> RadioButtonProperties.State.Active
         RadioButtonListProperties.State.Disabled -> RadioButtonProperties.State.Disabled
     }
+
+object RadioButtonListProperties {
+    enum class State { Default, Disabled }
+
+    /**
+     * Active is the selected row, Empty an unselected one.
+     */
+    enum class Property { Active, Empty }
+}

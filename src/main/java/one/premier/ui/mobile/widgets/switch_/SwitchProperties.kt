@@ -5,3 +5,12 @@ package one.premier.ui.mobile.widgets.switch_
  */
 fun switchType(checked: Boolean): SwitchProperties.Type =
     if (checked) SwitchProperties.Type.Filled else SwitchProperties.Type.Empty
+
+object SwitchProperties {
+    enum class State { Active, Disabled, Loading, Skeleton }
+
+    /**
+     * Filled is the checked switch, Empty the unchecked one.
+     */
+    enum class Type { Empty, Filled }
+}

@@ -8,12 +8,29 @@ object TooltipProperties {
 
     enum class Position {
         Up,
-        Down,
+        Down;
+
+        /**
+         * The opposite position, used when the tooltip flips over its anchor.
+         */
+        fun reversed(): Position = when (this) {
+            Up -> Down
+            Down -> Up
+        }
     }
 
     enum class State {
         Left,
         Center,
-        Right,
+        Right;
+
+        /**
+         * The mirrored arrow place; Center stays where it is.
+         */
+        fun reversed(): State = when (this) {
+            Left -> Right
+            Center -> Center
+            Right -> Left
+        }
     }
 }

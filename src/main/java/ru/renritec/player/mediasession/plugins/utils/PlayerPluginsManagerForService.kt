@@ -27,7 +27,7 @@ internal class PlayerPluginsManagerForService(
      */
     fun getCustomCommandButtons(): List<CommandButton> = getServicePlugins()
         .asSequence()
-        .map { it.getCommandButtons() }
+        .map { it.customCommandButtons }
         .filter { it.isNotEmpty() }
         .flatten()
         .toList()
@@ -42,7 +42,7 @@ internal class PlayerPluginsManagerForService(
         }
         return playerServicePlugin?.let { plugin ->
             playerScope.future {
-                plugin.onReceiveCustomCommand(customCommand)
+                plugin.receiveCommand(customCommand)
             }
         }
     }
@@ -60,7 +60,7 @@ internal class PlayerPluginsManagerForService(
         // that event.
         return getServicePlugins().any {
             it.onInterceptMediaButtonEvent(
-                mediaSession = session,
+                session = session,
                 controllerInfo = controllerInfo,
                 intent = intent,
             )

@@ -20,7 +20,7 @@ class MediaItemTransaction(
      */
     private val job =
         scope.launch(start = CoroutineStart.LAZY) {
-            runCatching { plugin.fetchSource(mediaItem) }.fold(
+            runCatching { plugin.restrictedFetchContent(mediaItem) }.fold(
                 onFailure = {},
                 onSuccess = { onTransactionEnded(mediaItem.requireRequestTransactionId, it) })
         }

@@ -89,7 +89,7 @@ fun MergingPlayerContentSource.toMediaItemWithPluginConfiguration(): MediaItem {
     val extras = originalMediaItem.requestMetadata.extras ?: Bundle(4)
     extras.putPluginRequestInfo(
         source = this,
-        type = PluginRequestType.REQUIRE_REQUEST.takeIf { isRequireRequestContent }
+        type = PluginRequestType.REQUIRE_REQUEST.takeIf { isRequireRequestContent() }
             ?: PluginRequestType.NONE,
     )
 

@@ -44,9 +44,8 @@ class ExoPlayerTarget(
         return PlayerTarget.Status.Initialized(player)
     }
 
-    override fun getTag(): String {
-        return targetTag
-    }
+    override val tag: String
+        get() = targetTag
 
     override fun onStartPlayerSwitching(currentPlayer: Player, switchingPlayer: Player) {
         // The video surface is cleared only when this target's player is the one being switched

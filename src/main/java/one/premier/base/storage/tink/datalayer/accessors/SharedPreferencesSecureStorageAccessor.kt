@@ -131,7 +131,7 @@ class SharedPreferencesSecureStorageAccessor(
         }.getOrNull() as? T
     }
 
-    override fun <T : Any> put(key: String, value: T?): Boolean {
+    override fun <T> put(key: String, value: T): Boolean {
         return try {
             if (value != null) {
                 // Every value, strings and numbers included, is stored as JSON and read back with

@@ -14,6 +14,6 @@ internal class GetPaymentSubscriptionInteractor(
     suspend fun getSubscription(
         subscriptionInformation: PurchaseSubscriptionQuery,
     ): PurchaseSubscriptionInfo = repository.getSubscription(
-        purchaseSubscriptionQuery = subscriptionInformation,
+        subscriptionQuery = subscriptionInformation,
     )
 }

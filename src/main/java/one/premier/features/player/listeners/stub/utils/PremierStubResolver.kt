@@ -52,7 +52,7 @@ internal class PremierStubResolver(
         )
         val data = playerErrorDataHolder.data
         val code = playerFatalErrorCodeResolver.resolve(e, data)
-        val sessionId = playerDomainInfoProvider.playerInfo.currentVideoSessionId
+        val sessionId = playerDomainInfoProvider.getPlayerInfo().currentVideoSessionId
         val errorCode = applicationContext.getString(
             R.string.player_stub_fatal_error_code,
             code,

@@ -61,8 +61,8 @@ fun CategoryMolecule(
             AtomImage(
                 modifier = Modifier
                     .fillMaxSize(),
-                url = imageUrl,
-                contentScale = ContentScale.FillBounds,
+                model = imageUrl,
+                scale = ContentScale.FillBounds,
             )
             // End arrangement pins the badge to the top-right corner.
             Row(
@@ -105,8 +105,8 @@ fun CategoryMolecule(
                 modifier = Modifier
                     .width(width = width)
                     .height(height = height ?: 0.dp),
-                url = imageUrl,
-                contentScale = ContentScale.FillBounds,
+                model = imageUrl,
+                scale = ContentScale.FillBounds,
             )
             Column(
                 modifier = Modifier

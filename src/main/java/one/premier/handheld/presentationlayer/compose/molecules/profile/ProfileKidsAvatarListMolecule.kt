@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import gpm.tnt_premier.R
 import gpm.tnt_premier.objects.account.Avatar
 import one.premier.composeatomic.theme.PremierTheme
+import valvovia.AvatarImageContent
 
 @Composable
 fun ProfileKidsAvatarListMolecule(

@@ -42,12 +42,12 @@ fun ControlInfoMolecule(
         AtomTextH4(
             text = stringResource(id = titleRes),
             modifier = Modifier.padding(top = 12.dp),
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
         AtomTextBody(
             text = stringResource(id = subtitleRes),
             color = PremierTheme.colors.colorTextTertiary,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             modifier = Modifier.padding(top = 2.dp)
         )
     }

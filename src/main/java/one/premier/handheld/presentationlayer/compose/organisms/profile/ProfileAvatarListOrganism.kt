@@ -47,9 +47,9 @@ fun ProfileAvatarListOrganism(
         ) {
             items(avatars) { avatar ->
                 ProfileAvatarListMolecule(
-                    item = avatar,
-                    isSelected = selectedAvatarId == avatar.id,
-                    onAvatarClick = { onAvatarClick(avatar) }
+                    avatar = avatar,
+                    selected = selectedAvatarId == avatar.id,
+                    onClick = { onAvatarClick(avatar) }
                 )
             }
         }

@@ -168,7 +168,7 @@ fun <T> ProfileCreateSelectorOrganism(
                         AtomTextH4(
                             text = textItem(item),
                             color = PremierTheme.colors.colorText,
-                            align = TextAlign.Center
+                            textAlign = TextAlign.Center
                         )
                     }
 

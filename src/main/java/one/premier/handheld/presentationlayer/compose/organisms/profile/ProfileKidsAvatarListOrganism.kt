@@ -63,8 +63,8 @@ fun ProfileKidsAvatarListOrganism(
             ProfileKidsAvatarListMolecule(
                 modifier = Modifier.lazyListItemTestTagByPosition(index),
                 avatar = avatar,
-                isSelected = selectedAvatarId?.equals(avatar.id) ?: false,
-                onAvatarClick = { onAvatarClick(avatar) },
+                isActive = selectedAvatarId?.equals(avatar.id) ?: false,
+                onClick = { onAvatarClick(avatar) },
             )
         }
     }

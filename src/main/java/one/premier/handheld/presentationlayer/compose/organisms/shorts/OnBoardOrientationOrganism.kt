@@ -51,13 +51,13 @@ fun OnBoardOrientationOrganism(modifier: Modifier, onClick: () -> Unit) {
             AtomTextH3(
                 text = stringResource(R.string.shorts_onboard_description),
                 modifier = Modifier.padding(top = 12.dp),
-                align = TextAlign.Center
+                textAlign = TextAlign.Center
             )
             AtomTextBody(
                 text = stringResource(R.string.shorts_onboard_description_second),
                 modifier = Modifier.padding(top = 8.dp),
                 color = PremierTheme.colors.colorTextSecondary,
-                align = TextAlign.Center
+                textAlign = TextAlign.Center
             )
         }
         // Bottom gap is 16 dp in portrait and none in landscape. This tag and the outer column's

@@ -1,5 +1,6 @@
 package one.premier.ui.about.screen.impl.di
 
+import one.premier.ui.about.screen.AboutScreenFeature
 import one.premier.ui.about.screen.impl.AboutScreenFeatureImpl
 import one.premier.ui.about.screen.impl.data.LocaleTimeRepositoryImpl
 import one.premier.ui.about.screen.impl.domain.AboutScreenDataToAboutScreenStateConverter
@@ -16,11 +17,11 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * Every binding lives in the AboutScreenRoute.Start scope, so each instance is created once per
+ * Every binding lives in the AboutScreenFeature scope, so each instance is created once per
  * scope and shared there.
  */
 internal fun aboutScreenFeatureModule(): Module = module {
-    scope<AboutScreenRoute.Start> {
+    scope<AboutScreenFeature> {
         // Also exposed as AboutScreenFeature, so lookups by that type get this same instance.
         scopedOf(::AboutScreenFeatureImpl) {
             bind<AboutScreenFeature>()

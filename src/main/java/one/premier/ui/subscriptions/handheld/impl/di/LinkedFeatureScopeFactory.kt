@@ -30,7 +30,7 @@ public class LinkedFeatureScopeFactory(
         // The child id is built from the parent scope and the qualifier, so repeated calls for the
         // same pair target the same child scope. The source value is read from the parent at call
         // time, and the parameters holder is unused.
-        return scope.koin.getOrCreateLinkedFeatureScope(
+        return scope.getKoin().getOrCreateLinkedFeatureScope(
             buildChildFeatureScopeId(scope, qualifier),
             qualifier,
             scope,

@@ -1,6 +1,5 @@
 package ru.renritec.adsdk.sdk.internal.common.util;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +21,8 @@ public final class ContinuationResumer implements Function0 {
     @Override
     public Object invoke() {
         Unit unit = Unit.INSTANCE;
-        continuation.resumeWith(Result.constructor_impl(unit));
+        // A successful Result is passed as its plain value.
+        continuation.resumeWith(unit);
 
         return unit;
     }

@@ -198,7 +198,7 @@ private fun ShowcaseRowHeader(
                 .conditional(isLoading) { background(Color.Gray) },
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
-            align = textAlign,
+            textAlign = textAlign,
         )
     }
 }

@@ -76,8 +76,8 @@ internal fun ChannelCard(modifier: Modifier, item: ChannelItem, onClick: () -> U
                             drawRect(brush = gradient)
                         }
                     },
-                image = item.channel.logo,
-                contentScale = ContentScale.Crop,
+                model = item.channel.logo,
+                scale = ContentScale.Crop,
             )
 
             when {

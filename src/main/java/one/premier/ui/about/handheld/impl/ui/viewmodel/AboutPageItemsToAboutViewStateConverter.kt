@@ -17,8 +17,8 @@ internal class AboutPageItemsToAboutViewStateConverter {
         items: List<AboutPageItem>,
         copyrightText: String,
     ): AboutViewState = AboutViewState(
-        title = TextResource(id = R.string.about_screen_title),
-        infoItems = items.mapIndexed { index, item ->
+        title = TextResource(R.string.about_screen_title),
+        items = items.mapIndexed { index, item ->
             AppInfoItemViewState(
                 name = item.name,
                 value = item.value,

@@ -30,9 +30,9 @@ internal class SportGroupStateToSportGroupViewStateConverter {
                     result = SportGroupSuccessViewState(
                         headerViewState = SportGroupHeaderViewState(
                             title = sportHeader.title,
-                            background = sportHeader.background,
+                            backgroundImageUrl = sportHeader.background,
                             sportName = sportHeader.sportName,
-                            logo = sportHeader.logo,
+                            logoUrl = sportHeader.logo,
                         ),
                         showcasesState = showcasesState,
                         firstVisibleItemIndex = sportGroupState.firstVisibleItemIndex,

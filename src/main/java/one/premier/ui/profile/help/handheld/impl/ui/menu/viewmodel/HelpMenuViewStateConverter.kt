@@ -10,20 +10,20 @@ class HelpMenuViewStateConverter(
 ) {
 
     /**
-     * Takes no input, so each call returns an equal state while isDev() gives the same answer.
+     * Takes no input, so each call returns an equal state while isDev gives the same answer.
      */
     fun convert(): HelpMenuViewState {
-        // The design-system label is kept only when configFeature.isDev() is true; otherwise the
+        // The design-system label is kept only when configFeature.isDev is true; otherwise the
         // field is null.
         val designSystem = TextResource(R.string.help_preview_design)
         return HelpMenuViewState(
             title = TextResource(R.string.help_screen_title),
-            about = TextResource(R.string.settings_item_about),
-            termsOfService = TextResource(R.string.settings_item_agreement),
-            privacyPolicy = TextResource(R.string.settings_item_privacy),
-            feedback = TextResource(R.string.help_item_feedback),
-            faq = TextResource(R.string.help_item_faq),
-            designSystem = if(configFeature.isDev()) { designSystem } else { null },
+            aboutTitle = TextResource(R.string.settings_item_about),
+            agreementTitle = TextResource(R.string.settings_item_agreement),
+            privacyTitle = TextResource(R.string.settings_item_privacy),
+            feedbackTitle = TextResource(R.string.help_item_feedback),
+            faqTitle = TextResource(R.string.help_item_faq),
+            designSystemTitle = if(configFeature.isDev) { designSystem } else { null },
         )
     }
 
