@@ -41,7 +41,7 @@ fun ProfileEditedDialog(
         AtomTextH2(
             text = annotated,
             modifier = Modifier.fillMaxWidth(),
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
     }
 }

@@ -1,0 +1,5 @@
+package one.premier.ui.v3_1.mobile.molecules.radio
+
+object RadioProperties {
+    enum class State { Default, Disabled, Skeleton }
+}
