@@ -93,6 +93,11 @@ interface CredentialHolder {
 
     fun setBuildFlavor(flavor: String)
 
+    /**
+     * Marks that the device limit was reached and a device must be replaced before signing in.
+     */
+    fun setNeedReplaceDevice(needReplaceDevice: Boolean)
+
     companion object {
 
         val DATE_FORMATTER = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {

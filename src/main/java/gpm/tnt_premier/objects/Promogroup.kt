@@ -9,7 +9,10 @@ data class Promogroup(
     val hasNext: Boolean = false,
 
     @SerializedName("results")
-    var results: List<ResultsItemPromo?>? = null
+    var results: List<ResultsItemPromo?>? = null,
+
+    @SerializedName("next")
+    val next: String? = null
 ) : GallerySection {
     /**
      * Null entries are dropped; a missing results array still yields null.

@@ -171,6 +171,9 @@ class CredentialStorage : CredentialHolder {
 
     override fun setBuildFlavor(flavor: String) = write(BUILD_FLAVOR, flavor)
 
+    override fun setNeedReplaceDevice(needReplaceDevice: Boolean) =
+        writeFlag(NEED_REPLACE_DEVICE, needReplaceDevice)
+
     override fun referer(): String = refererValue
 
     private fun read(key: String): String? = storage.getData(key)
@@ -225,6 +228,7 @@ class CredentialStorage : CredentialHolder {
         const val LIVE_TV_URL = "live_tv_url"
         const val HOST = "host"
         const val BUILD_FLAVOR = "build_flavor"
+        const val NEED_REPLACE_DEVICE = "need_replace_device"
 
         private val purchaseListType = object : TypeToken<List<Purchase>>() {}.type
         private val stringMapType = object : TypeToken<Map<String, String>>() {}.type

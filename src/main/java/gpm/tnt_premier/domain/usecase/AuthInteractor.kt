@@ -4,6 +4,8 @@ import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceResponse
 import gpm.tnt_premier.domain.repository.AuthRepo
 import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -13,7 +15,10 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asObservable
 
 /**
  * Основной интерактор взаимодействия с авторизацией
@@ -38,6 +43,23 @@ class AuthInteractor @Inject constructor(
      * Never cancelled here, so a launched refresh outlives its caller.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
+
+    /**
+     * Emits the subscriber id (empty when signed out) each time the signed-in account changes:
+     * sign-in, sign-out or another account. The current account is not replayed; emissions come
+     * on the main thread.
+     */
+    val accountChangeObservable: Observable<String>
+        @JvmName("accountChangeObservable") get() = getAccountChangeObservable()
+
+    fun getAccountChangeObservable(): Observable<String> =
+        credentialHolder.subscriberIdAsStateFlow
+            .drop(1)
+            .map { it.orEmpty() }
+            .asObservable()
+            .observeOn(AndroidSchedulers.mainThread())
+
+    fun getLogin(): String = credentialHolder.login
 
     /**
      * Compared with server error codes, also in DownloadInteractor.
@@ -153,6 +175,12 @@ class AuthInteractor @Inject constructor(
      * @return – true, если пользователь авторизован, false – в противном случае
      */
     fun isUserAuthorized() = credentialHolder.isAuthorized
+
+    /**
+     * The same as isUserAuthorized(), for callers that read it as a property.
+     */
+    val isUserAuthorized: Boolean
+        @JvmName("isUserAuthorizedValue") get() = isUserAuthorized()
 
     /**
      * Попытка обновить токен в фоновом режиме

@@ -36,6 +36,11 @@ data class Profile(
     val gender: ProfileGender? = null
 ) : Serializable {
 
+    /**
+     * A PIN-protected profile is one that has a PIN.
+     */
+    val hasPin: Boolean get() = protected
+
     fun getAvatarUrl(): String {
         return if (isChild) {
             // Child profiles prefer the framed avatar and fall back to the plain one; the result

@@ -1,36 +1,13 @@
 package one.premier.icons.arrows
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.ImageVector.Builder
-import androidx.compose.ui.graphics.vector.path
-import androidx.compose.ui.unit.dp
+import one.premier.icons.placeholderIcon
 
 /**
  * Placeholder: the artwork is not in the tree, so the icon is one solid square in its own colour.
  */
 public val IconsArrows.ChevronLeft: ImageVector
-    get() {
-        if (chevronLeftImage != null) {
-            return chevronLeftImage!!
-        }
-        chevronLeftImage = Builder(
-            name = "ChevronLeft",
-            defaultWidth = 24.0.dp,
-            defaultHeight = 24.0.dp,
-            viewportWidth = 24.0f,
-            viewportHeight = 24.0f,
-        ).apply {
-            path(fill = SolidColor(Color(0xFFFFB74D))) {
-                moveTo(4.0f, 4.0f)
-                lineTo(20.0f, 4.0f)
-                lineTo(20.0f, 20.0f)
-                lineTo(4.0f, 20.0f)
-                close()
-            }
-        }.build()
-        return chevronLeftImage!!
-    }
+    get() = chevronLeftImage
 
-private var chevronLeftImage: ImageVector? = null
+private val chevronLeftImage: ImageVector by lazy { placeholderIcon("ChevronLeft", Color(0xFFFFB74D)) }

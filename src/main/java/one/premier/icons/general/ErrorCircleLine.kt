@@ -1,36 +1,13 @@
 package one.premier.icons.general
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.ImageVector.Builder
-import androidx.compose.ui.graphics.vector.path
-import androidx.compose.ui.unit.dp
+import one.premier.icons.placeholderIcon
 
 /**
  * Placeholder: the artwork is not in the tree, so the icon is one solid square in its own colour.
  */
 val IconsGeneral.errorCircleLine: ImageVector
-    get() {
-        if (errorCircleLineImage != null) {
-            return errorCircleLineImage!!
-        }
-        errorCircleLineImage = Builder(
-            name = "ErrorCircleLine",
-            defaultWidth = 24.0.dp,
-            defaultHeight = 24.0.dp,
-            viewportWidth = 24.0f,
-            viewportHeight = 24.0f,
-        ).apply {
-            path(fill = SolidColor(Color(0xFFFF8A65))) {
-                moveTo(4.0f, 4.0f)
-                lineTo(20.0f, 4.0f)
-                lineTo(20.0f, 20.0f)
-                lineTo(4.0f, 20.0f)
-                close()
-            }
-        }.build()
-        return errorCircleLineImage!!
-    }
+    get() = errorCircleLineImage
 
-private var errorCircleLineImage: ImageVector? = null
+private val errorCircleLineImage: ImageVector by lazy { placeholderIcon("ErrorCircleLine", Color(0xFFFF8A65)) }

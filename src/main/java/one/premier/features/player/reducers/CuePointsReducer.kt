@@ -60,7 +60,7 @@ class CuePointsReducer : IPlayerReducer<UpdateAction.CuePointStateAction> {
                 currentState.copy(
                     cuePointState = cuePointState.copy(
                         cuePoints = action.cuePoints,
-                        cuePointTimeTable = action.cuePointBySeconds,
+                        cuePointMap = action.cuePointBySeconds,
                         currentCuePoint = null,
                         lastInteractPosition = mutableLongStateOf(0L),
                         trackNumber = action.trackNumber,
@@ -141,7 +141,7 @@ class CuePointsReducer : IPlayerReducer<UpdateAction.CuePointStateAction> {
             is UpdateAction.UpdateCuePointTimeRestore -> {
                 return currentState.copy(
                     cuePointState = cuePointState.copy(
-                        restoreTimeSeconds = action.timeRestoreSec,
+                        timeRestore = action.timeRestoreSec,
                     )
                 )
             }

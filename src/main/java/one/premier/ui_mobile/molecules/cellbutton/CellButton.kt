@@ -38,7 +38,7 @@ fun CellButton(
                 text = params.text,
                 onClick = onClick,
                 type = params.type,
-                isSelected = params.isSelected,
+                checked = params.isSelected,
             )
         }
     }

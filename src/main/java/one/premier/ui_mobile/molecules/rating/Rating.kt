@@ -94,7 +94,7 @@ private fun RatingSkeleton(
             Spacer(
                 modifier = Modifier
                     .size(tokens.STAR_SIZE)
-                    .clip(RoundedCornerShape(Rounding.x4))
+                    .clip(RoundedCornerShape(Rounding.XS4))
                     .shimmerEffect(rememberShimmerEffect(colors.skeletonColor()))
             )
         }

@@ -271,7 +271,7 @@ private fun ActionSheetListContent(
                     params = CellButtonProperties.Params.Horizontal(
                         text = item.text,
                         type = CellButtonProperties.Type.Icon(
-                            state = item.icon,
+                            icon = item.icon,
                             colorMode = item.colorMode,
                         ),
                     ),
@@ -289,7 +289,7 @@ private fun ActionSheetListContent(
                     params = CellButtonProperties.Params.Horizontal(
                         text = item.text,
                         type = CellButtonProperties.Type.RadioButton,
-                        isToggled = index == selectedIndex
+                        isSelected = index == selectedIndex
                     ),
                     onClick = item.onClick,
                 )
@@ -304,7 +304,7 @@ private fun ActionSheetListContent(
                     params = CellButtonProperties.Params.Horizontal(
                         text = item.text,
                         type = CellButtonProperties.Type.Checkbox,
-                        isToggled = item.isSelected
+                        isSelected = item.isSelected
                     ),
                     onClick = item.onClick,
                 )

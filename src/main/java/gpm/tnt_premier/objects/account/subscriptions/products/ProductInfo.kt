@@ -53,7 +53,9 @@ data class ProductInfo(
     @SerializedName("serviceOffer")
     val serviceOffer: ProductServiceOffer? = null,
     @SerializedName("descriptionPay")
-    val descriptionPay: String? = null
+    val descriptionPay: String? = null,
+    @SerializedName("image")
+    val image: String? = null
 ) {
 
     // The JSON key "productCode" fills productPayCode, which may be null. This getter has no

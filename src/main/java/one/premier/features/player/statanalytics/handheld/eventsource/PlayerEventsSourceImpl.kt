@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 
 import one.premier.features.player.eventholder.PremierPlayerEventBus
-import one.premier.features.player.plugins.content.utils.getPlayOptions
+import one.premier.features.player.plugins.content.utils.playOptions
 import one.premier.features.player.statanalytics.base.SourceEvent
 import one.premier.features.player.statanalytics.base.Stat
 import one.premier.features.player.statanalytics.base.eventsource.PlayerEventsSource
@@ -185,7 +185,7 @@ internal class PlayerEventsSourceImpl(
     fun onVideoPlayedAgain() {
         playbackIdHolder.generateNewId()
 
-        corePlayer?.currentMediaItem?.getPlayOptions()?.also { playOptions ->
+        corePlayer?.currentMediaItem?.playOptions?.also { playOptions ->
             emitEvent(PlayerSourceEvents.VideoPlayedAgain(playOptions.videoId, playOptions.getStats()))
         }
     }

@@ -2,7 +2,7 @@ package one.premier.features.player.statanalytics.handheld.eventsource
 
 import androidx.media3.common.MediaItem
 import gpm.tnt_premier.objects.uma.PlayOptionsDto
-import one.premier.features.player.plugins.content.utils.getPlayOptions
+import one.premier.features.player.plugins.content.utils.playOptions
 import one.premier.features.player.statanalytics.base.Stat
 import one.premier.features.player.statanalytics.handheld.getStats
 
@@ -23,7 +23,7 @@ class VideoLoadResolver(
             mediaItem
         }
         firstMediaItemButNotVideo
-            ?.getPlayOptions()
+            ?.playOptions
             ?.let { playOptions: PlayOptionsDto ->
                 currentMediaItem = firstMediaItemButNotVideo
                 val stats = playOptions.getStats(isTvShow)

@@ -149,7 +149,7 @@ fun RenritecPlayer(
     // Order of precedence: a ready player with an instance shows the layout. A ready state without
     // an instance shows a reload stub. Otherwise a requirements error beats a stub error, and a
     // spinner is shown when there is neither.
-    if (state.isPlayerReady) {
+    if (state.isPlayerReady()) {
             if (playerReal != null) {
                 RenritecPlayerLayout(
                     player = { playerReal },
@@ -177,7 +177,7 @@ fun RenritecPlayer(
                     val stub = PlayerStub(null,
                         title = stringResource(id = R.string.player_stub_video_unavailable_title),
                         subtitle = stringResource(id = R.string.player_stub_video_unavailable_subtitle),
-                        buttonLabel = stringResource(id = R.string.player_stub_button_try_again),
+                        buttonText = stringResource(id = R.string.player_stub_button_try_again),
                         buttonAction = PlayerStub.ButtonAction.ReloadPlayer)
                     PremierPlayerStub(
                         modifier = Modifier
