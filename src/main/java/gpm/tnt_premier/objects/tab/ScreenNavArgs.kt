@@ -6,7 +6,7 @@ import java.io.Serializable
  * Sealed, so a when over these arguments can be exhaustive. Java serialization fails at runtime if
  * any field value is not Serializable.
  */
-sealed class ScreenNavArgs : Serializable {
+sealed class ScreenNavArgs : TabArgs {
     data class PremsNavArgs(
         val videoId: String?,
     ) : ScreenNavArgs()
