@@ -50,10 +50,7 @@ class AuthInteractor @Inject constructor(
      * on the main thread.
      */
     val accountChangeObservable: Observable<String>
-        @JvmName("accountChangeObservable") get() = getAccountChangeObservable()
-
-    fun getAccountChangeObservable(): Observable<String> =
-        credentialHolder.subscriberIdAsStateFlow
+        get() = credentialHolder.subscriberIdAsStateFlow
             .drop(1)
             .map { it.orEmpty() }
             .asObservable()
@@ -175,12 +172,6 @@ class AuthInteractor @Inject constructor(
      * @return – true, если пользователь авторизован, false – в противном случае
      */
     fun isUserAuthorized() = credentialHolder.isAuthorized
-
-    /**
-     * The same as isUserAuthorized(), for callers that read it as a property.
-     */
-    val isUserAuthorized: Boolean
-        @JvmName("isUserAuthorizedValue") get() = isUserAuthorized()
 
     /**
      * Попытка обновить токен в фоновом режиме

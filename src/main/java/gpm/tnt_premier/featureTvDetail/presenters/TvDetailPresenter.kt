@@ -159,7 +159,7 @@ class TvDetailPresenter @Inject constructor(
                 }
                 else -> {}
             }
-            viewState.showWatchButton(!authInteractor.isUserAuthorized)
+            viewState.showWatchButton(!authInteractor.isUserAuthorized())
         },
         onPreparePlaybackStarted = {
             playController.reset()
@@ -347,7 +347,7 @@ class TvDetailPresenter @Inject constructor(
                 // Set before prepare so the next attach rebuilds the player for the new account.
                 needUpdate = true
                 mediator.prepare()
-                viewState.showWatchButton(!authInteractor.isUserAuthorized)
+                viewState.showWatchButton(!authInteractor.isUserAuthorized())
             }
         )
 
@@ -356,7 +356,7 @@ class TvDetailPresenter @Inject constructor(
                 // Replaces the local stack with the restriction screen, then closes this activity.
                 localRouter.newRootScreen(FeatureScreen.RestrictionErrorFeatureScreen(it))
                 viewState.closeActivity()
-                viewState.showWatchButton(!authInteractor.isUserAuthorized)
+                viewState.showWatchButton(!authInteractor.isUserAuthorized())
             }
         )
 
@@ -369,7 +369,7 @@ class TvDetailPresenter @Inject constructor(
                     mediator.prepare()
                 }
         )
-        viewState.showWatchButton(!authInteractor.isUserAuthorized)
+        viewState.showWatchButton(!authInteractor.isUserAuthorized())
     }
 
     /**

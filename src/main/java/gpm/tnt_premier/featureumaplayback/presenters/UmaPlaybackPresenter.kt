@@ -109,7 +109,7 @@ class UmaPlaybackPresenter @Inject constructor(
      * the subscription to the presenter's lifetime.
      */
     fun init() {
-        authInteractor.getAccountChangeObservable().subscribe({ initPlayback() }).let { bind(it) }
+        authInteractor.accountChangeObservable.subscribe({ initPlayback() }).let { bind(it) }
         initPlayback()
     }
 

@@ -29,7 +29,7 @@ class PlaybackHeadersInteractor @Inject constructor(
             }
             .toSingle {
                 // Authorization state is read at subscription time, not when getHeaders is called.
-                playbackHeadersBuilder.invoke(authInteractor.isUserAuthorized)
+                playbackHeadersBuilder.invoke(authInteractor.isUserAuthorized())
             }
             .schedule(schedulersProvider)
     }

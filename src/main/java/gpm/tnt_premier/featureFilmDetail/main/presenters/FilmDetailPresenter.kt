@@ -286,7 +286,7 @@ internal class FilmDetailPresenter @Inject constructor(
 
         viewState.setShareModel(shareMapper.mapShare(config))
 
-        authInteractor.getAccountChangeObservable()
+        authInteractor.accountChangeObservable
             .subscribe {
                 // Called for its side effect of updating the download helper's profile id; the
                 // result is unused.

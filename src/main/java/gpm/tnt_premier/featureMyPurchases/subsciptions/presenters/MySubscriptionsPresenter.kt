@@ -56,7 +56,7 @@ class MySubscriptionsPresenter @Inject constructor(
 
         // Any account change reloads the list for the new account; binding ties the subscription
         // to the presenter's lifetime.
-        val authDisposable = authInteractor.getAccountChangeObservable()
+        val authDisposable = authInteractor.accountChangeObservable
             .subscribe({
                 fetchActiveSubscriptionsAndShow(false)
             }, {

@@ -171,7 +171,7 @@ class ProfileMenuPresenter @Inject constructor(
      * a full profile reload, which fetches the config too.
      */
     fun onResume() {
-        if (!authInteractor.isUserAuthorized) {
+        if (!authInteractor.isUserAuthorized()) {
             updateProfileInfo(null)
             getProfileConfig()
         } else {

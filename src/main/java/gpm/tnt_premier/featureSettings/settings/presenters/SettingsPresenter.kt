@@ -96,9 +96,9 @@ class SettingsPresenter @Inject constructor(
     }
 
     fun updateItems() {
-        val targets = SettingsItems.buildTargets(authInteractor.isUserAuthorized, resourceManager)
+        val targets = SettingsItems.buildTargets(authInteractor.isUserAuthorized(), resourceManager)
         // Guests see only the targets, and the settings section is never built for them.
-        val targetAndSettings = if (authInteractor.isUserAuthorized) {
+        val targetAndSettings = if (authInteractor.isUserAuthorized()) {
             targets + SettingsItems.buildSettings(
                 settingsInteractor.settings.also { settings = it },
                 resourceManager,

@@ -32,7 +32,7 @@ class DownloadsQualitySettingsPresenter @Inject constructor(
         super.onFirstViewAttach()
 
         authInteractor
-            .getAccountChangeObservable()
+            .accountChangeObservable
             .subscribe { updateItems() }
             .bind()
     }
@@ -68,7 +68,7 @@ class DownloadsQualitySettingsPresenter @Inject constructor(
 
     fun updateItems() {
         // Unauthorized users get no items, and settings keeps its last loaded value.
-        if (!authInteractor.isUserAuthorized) return
+        if (!authInteractor.isUserAuthorized()) return
 
         settingsInteractor
             .getSettings()

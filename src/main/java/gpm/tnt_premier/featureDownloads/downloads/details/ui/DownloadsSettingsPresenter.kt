@@ -76,12 +76,12 @@ class DownloadsSettingsPresenter @Inject constructor(
 
     fun updateItems() {
         val targetItems = DownloadsSettingsItems.buildTargets(
-            isAuthorized = authInteractor.isUserAuthorized,
+            isAuthorized = authInteractor.isUserAuthorized(),
             resources = resourceManager
         )
         // Signed-out users get only the target items. this.settings is assigned only in the
         // signed-in branch.
-        if (!authInteractor.isUserAuthorized) {
+        if (!authInteractor.isUserAuthorized()) {
             viewState.setItems(targetItems)
         } else {
             val settings = settingsInteractor.getSettings()

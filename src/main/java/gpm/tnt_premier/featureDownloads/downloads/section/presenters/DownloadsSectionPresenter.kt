@@ -97,7 +97,7 @@ internal class DownloadsSectionPresenter @Inject constructor(
         delegate.onFirstViewAttach()
 
         // This subscription passes no error handler.
-        bind(authInteractor.getAccountChangeObservable()
+        bind(authInteractor.accountChangeObservable
             .subscribe {
                 // Needs to update downloads after changing account
                 delegate.reload()
