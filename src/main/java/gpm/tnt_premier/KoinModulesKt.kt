@@ -42,10 +42,10 @@ import one.premier.feature.network.info.impl.di.networkInfoFeatureModule
 import one.premier.feature.payment.data.di.paymentCoreModule
 import one.premier.feature.qrcode.impl.di.qrCodeFeatureModule
 import one.premier.feature.regulation.check.impl.di.regulationCheckFeatureModule
-import one.premier.feature.rutube.analytics.impl.di.renritecAnalyticsModule
+import one.premier.feature.renritec.analytics.impl.di.renritecAnalyticsModule
 import one.premier.feature.service.products.impl.di.serviceProductsFeatureModule
 import one.premier.feature.sport.impl.di.sportModule
-import one.premier.feature.support.info.impl.di.supportInfoFeatureModule
+import one.premier.feature.support.info.impl.di.getSupportInfoFeatureModule
 import one.premier.feature.unsubscribe.impl.di.unsubscribeModule
 import one.premier.features.aboutApp.aboutAppModule
 import one.premier.features.advertise.advertiseModule
@@ -62,7 +62,7 @@ import one.premier.features.feed.feedModule
 import one.premier.features.graceperiod.graceperiodModule
 import one.premier.features.notifications.notificationsModule
 import one.premier.features.onboardings.api.presentation.MainActivityIntentProvider
-import one.premier.features.onboardings.impl.onboardingsModule
+import one.premier.features.onboardings.impl.getOnboardingsModule
 import one.premier.features.pages.pagesModule
 import one.premier.features.pincode.pinCodeModule
 import one.premier.features.player.di.playerModule
@@ -77,7 +77,7 @@ import one.premier.features.showcases.core.showcasesModule
 import one.premier.features.specialoffer.specialOfferModule
 import one.premier.features.splash.splashModule
 import one.premier.features.tvchannels.tvChannelsModule
-import one.premier.features.userreactions.userActionsModule
+import one.premier.features.userreactions.getUserActionsModule
 import one.premier.handheld.presentationlayer.activities.payment.paymentLauncherModule
 import one.premier.ui.about.handheld.impl.di.aboutScreenHandheldUiFeatureModule
 import one.premier.ui.about.screen.impl.di.aboutScreenFeatureModule
@@ -96,7 +96,7 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
 import one.premier.feature.business.metrics.impl.R as businessmetricsR
-import one.premier.feature.rutube.analytics.R as renritecAnalyticsR
+import one.premier.feature.renritec.analytics.R as renritecAnalyticsR
 
 /**
  * Values in this map are read by key through Koin's getProperty, so each key string must match the
@@ -171,7 +171,7 @@ val koinModules: List<Module> = listOf(
     pushModule,
     deviceInfoFeatureModule,
     accountFeatureModule,
-    supportInfoFeatureModule,
+    getSupportInfoFeatureModule(),
     feedbackEmailFeatureModule,
     authFeatureModule,
     cipherFeatureModule,
@@ -199,7 +199,7 @@ val koinModules: List<Module> = listOf(
     interactorsModule,
     mainActivityIntentModule,
     notificationsModule,
-    onboardingsModule,
+    getOnboardingsModule(),
     pagesModule,
     pinCodeModule,
     postAuthScreenModule,
@@ -226,7 +226,7 @@ val koinModules: List<Module> = listOf(
     toastModule,
     snackBarBusModule,
     tvChannelsModule,
-    userActionsModule,
+    getUserActionsModule(),
     videoModule,
     authTokenModule,
     logoutModule,
@@ -252,12 +252,7 @@ val koinModules: List<Module> = listOf(
 )
 
 /**
- * Each call builds a new module with its own handler instances. koinModules calls it once. The
- * debug flag follows BuildConfig.DEBUG, so release builds never get debug behaviour from this
- * setting.
+ * Each call builds a new module. koinModules calls it once. The WebSocket URL is read from the
+ * "web_socket_url" property (see webSocketUrl) when the repository is first created.
  */
-fun webSocketModule(): Module = configureWebSocketModule({
-    isDebug = BuildConfig.DEBUG
-    errorReportHandler = ErrorReportHandlerDelegate()
-    networkConnectionRestoreHandler = NetworkConnectionRestoreHandlerImpl()
-}, false)
+fun webSocketModule(): Module = configureWebSocketModule({ it.webSocketUrl }, false)

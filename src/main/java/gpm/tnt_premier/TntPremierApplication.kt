@@ -84,14 +84,14 @@ class TntPremierApplication : BaseApplication(), KoinStartup {
     /**
      * Flow, показывающий состояние режима "картинка в картинке".
      */
-    val isPipActiveState: StateFlow<Boolean> = pipCallbacks.isPipActiveState()
+    val isPipActiveState: StateFlow<Boolean> = pipCallbacks.isPipActiveState
 
     /**
      * Быстрый способ проверить, находится ли приложение в режиме "картинка в картинке".
      *
      * @return true, если pip-Activity запущена.
      */
-    fun isPipRunning(): Boolean = pipCallbacks.isPipActivityRunning()
+    fun isPipRunning(): Boolean = pipCallbacks.isPipActivityRunning
 
 
 

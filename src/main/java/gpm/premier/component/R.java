@@ -2,12 +2,18 @@ package gpm.premier.component;
 
 public final class R {
 
+    public static final class attr {
+        public static int colorBg = 2130968939;
+        public static int colorIconContrast = 2130968985;
+    }
+
     public static final class bool {
         public static int app_fits_system_windows = 2131034114;
     }
 
     public static final class color {
         public static int color_bg = 2131099865;
+        public static int color_icon_contrast = 2131099915;
         public static int transparent = 2131101291;
     }
 

@@ -22,6 +22,8 @@ interface DeviceData : SystemData {
 
     fun getOsVersion(): String
 
+    val appFileDirectory: String
+
     /**
      * Резолвит данные о подключении к сети .
      * */

@@ -12,7 +12,7 @@ class FileStorageRepoImpl @Inject constructor(
   private val deviceData: DeviceData,
 ) : FileStorageRepo {
 
-  override val appFileDirectory: String = deviceData.appFileDirectory
+  override fun getAppFileDirectory(): String = deviceData.appFileDirectory
 
   override fun copyFromAssetToFile(assetName: String, filePath: String): Single<String> {
     // The copy runs on each subscription and then emits filePath. A missing parent directory or

@@ -33,14 +33,14 @@ class UserSessionStorage @Inject constructor(
     override fun getUmaCookieMap(): Map<String, String> {
         val umaLoadAllCookies = umaCookiePersistor.loadAll()
         // Duplicate names across domains or paths keep only the last cookie.
-        val umaCookieMap = umaLoadAllCookies.associate { it.name() to it.value() }
+        val umaCookieMap = umaLoadAllCookies.associate { it.name to it.value }
         return umaCookieMap
     }
 
     override fun getUmaCookieExpiredAt(): Map<String, Long> {
         val umaLoadAllCookies = umaCookiePersistor.loadAll()
         // Values are epoch milliseconds; duplicate names keep the last one.
-        val umaCookieMap = umaLoadAllCookies.associate { it.name() to it.expiresAt() }
+        val umaCookieMap = umaLoadAllCookies.associate { it.name to it.expiresAt }
         return umaCookieMap
     }
 
@@ -50,8 +50,8 @@ class UserSessionStorage @Inject constructor(
     fun getUmaCookie(name: String): Cookie? {
         val umaLoadAllCookies = umaCookiePersistor.loadAll()
         // The first matching cookie wins; null when none has this name.
-        if (umaLoadAllCookies.any { it.name() == name }) {
-            val cookie = umaLoadAllCookies.find { it.name() == name }
+        if (umaLoadAllCookies.any { it.name == name }) {
+            val cookie = umaLoadAllCookies.find { it.name == name }
             return cookie
         }
         return null
@@ -66,21 +66,21 @@ class UserSessionStorage @Inject constructor(
             // Cookies are immutable, so a copy is built with the flags and host-only domain
             // preserved.
             val newCookie = Cookie.Builder()
-                .name(cookie.name())
-                .path(cookie.path())
-                .value(cookie.value())
+                .name(cookie.name)
+                .path(cookie.path)
+                .value(cookie.value)
                 .expiresAt(newTime)
                 .apply {
-                    if (cookie.httpOnly()) {
+                    if (cookie.httpOnly) {
                         httpOnly()
                     }
-                    if (cookie.secure()) {
+                    if (cookie.secure) {
                         secure()
                     }
-                    if (cookie.hostOnly()) {
-                        hostOnlyDomain(cookie.domain())
+                    if (cookie.hostOnly) {
+                        hostOnlyDomain(cookie.domain)
                     } else {
-                        domain(cookie.domain())
+                        domain(cookie.domain)
                     }
                 }
                 .build()

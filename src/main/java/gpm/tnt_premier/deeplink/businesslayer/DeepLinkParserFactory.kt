@@ -10,7 +10,7 @@ class DeepLinkParserFactory: DeepLinkParser.Factory {
     /**
      * The logger is created lazily, on the first error.
      */
-    private val logger: DummyLog by lazy { one.premier.logger.getLogger(TAG) }
+    private val logger: DummyLog by lazy { one.premier.logger.Logger.createLogger(TAG) }
 
     override fun create(link: String): DeepLinkParser? {
 

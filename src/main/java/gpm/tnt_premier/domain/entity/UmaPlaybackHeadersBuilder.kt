@@ -34,16 +34,16 @@ class UmaPlaybackHeadersBuilder @Inject constructor(
         headers: MutableMap<String, String>
     ) {
         if (isAuthorized) {
-            headers[PLAYBACK_PM_ID_KEY] = credentialHolder.getPassMediaId()
+            headers[PLAYBACK_PM_ID_KEY] = credentialHolder.passMediaId
 
-            val umaCookieMap = sessionHolder.umaCookieMap
+            val umaCookieMap = sessionHolder.getUmaCookieMap()
             // A missing cookie gives an empty header value, so the header is still sent.
             headers[PLAYBACK_CSRFTOKEN_KEY] = umaCookieMap[UMA_CSRFTOKEN] ?: ""
 
             headers[PLAYBACK_SESSIONID_KEY] = umaCookieMap[UMA_SESSIONID] ?: ""
 
             // Example: a stored cookie string "a=1;b=2" is sent as "a=1;b=2;accept_cookie=da".
-            headers[COOKIE_HEADER_KEY] = sessionHolder.umaCookieValue + ";$PLAYBACK_ACCEPT_COOKIE_KEY=$PLAYBACK_ACCEPT_COOKIE_VALUE"
+            headers[COOKIE_HEADER_KEY] = sessionHolder.getUmaCookieValue() + ";$PLAYBACK_ACCEPT_COOKIE_KEY=$PLAYBACK_ACCEPT_COOKIE_VALUE"
         }
     }
 
@@ -55,7 +55,7 @@ class UmaPlaybackHeadersBuilder @Inject constructor(
         // putAll overwrites existing keys, so a Referer from the provider would replace the one
         // above. The auth headers are set last, so they win over any provider key of the same
         // name.
-        headers.putAll(userAgentHeaderProvider.getUserAgent())
+        headers.putAll(userAgentHeaderProvider.userAgent)
         setupAuthorizationHeaders(isAuthorized, headers)
 
         return headers

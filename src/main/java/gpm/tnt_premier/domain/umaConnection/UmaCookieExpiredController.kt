@@ -27,7 +27,7 @@ class UmaCookieExpiredController @Inject constructor(
 
     // True if any cookie other than uact expires within a day
     fun isCookieExpired(): Boolean {
-        val umaCookieExpiredAt = sessionHolder.umaCookieExpiredAt
+        val umaCookieExpiredAt = sessionHolder.getUmaCookieExpiredAt()
         return umaCookieExpiredAt.filter {
             // A cookie counts as expired one day early, so the refresh happens before the real
             // expiry. An empty map gives false.
@@ -39,7 +39,7 @@ class UmaCookieExpiredController @Inject constructor(
         // The check and the refresh run under one lock, so concurrent callers never start
         // overlapping refreshes.
         synchronized(lock) {
-            if (credentialHolder.isAuthorized() && (sessionHolder.umaCookieMap.size < VALID_UMA_COOKIE_SIZE ||
+            if (credentialHolder.isAuthorized && (sessionHolder.getUmaCookieMap().size < VALID_UMA_COOKIE_SIZE ||
                         isCookieExpired())
             ) {
                 cookieUpdater.update()

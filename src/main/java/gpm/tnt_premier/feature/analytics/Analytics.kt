@@ -51,13 +51,13 @@ object Analytics {
     }
 
     // A new session starts when the gap since the last event exceeds the timeout
-    fun Calendar.sessionId(): String {
+    fun sessionId(calendar: Calendar): String {
         // Example: last event at 0 and timeout 1,800,000 ms, so an event at 1,800,001 ms starts a
         // new session.
-        if (lastEventTime + sessionTimeoutMillis < timeInMillis) {
-            sessionStartTime = timeInMillis
+        if (lastEventTime + sessionTimeoutMillis < calendar.timeInMillis) {
+            sessionStartTime = calendar.timeInMillis
         }
-        lastEventTime = timeInMillis
+        lastEventTime = calendar.timeInMillis
         return "${cid}_$sessionStartTime"
     }
 

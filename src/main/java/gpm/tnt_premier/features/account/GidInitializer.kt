@@ -11,6 +11,6 @@ fun initGid() {
         initGidTest()
     } else {
         GidServiceLocator.addFactory(GidPremierFactory())
-        GidSdk.setAccountManagerEnabled(false)
+        GidSdk.isAccountManagerEnabled = false
     }
 }

@@ -41,7 +41,7 @@ class GidVariatorConfigListener(
         val ssoClientId = context.getString(R.string.gid_sso_client_id)
         // TV devices always use the lite flow; elsewhere, either the local force flag or the
         // remote flag enables SSO.
-        val isSsoAuth = !context.isTv
+        val isSsoAuth = !context.isTv()
             && (ssoPublicLocalFlag.isForcedAuthWithGidSsoEnabled()
                 || ssoPublicRemoteFlag.isAuthWithGidSsoPublic())
         // Client id and redirect scheme must come from the same pair, SSO or lite, or the redirect
@@ -64,13 +64,13 @@ class GidVariatorConfigListener(
             clientId = clientId,
             clientSecret = secret,
             baseUrl = baseUrl,
-            backendUrl = gidBackendBaseUrl,
-            redirectUri = redirectUri,
+            backendBaseUrl = gidBackendBaseUrl,
+            loginRedirectUri = redirectUri,
             scope = scope,
             deviceType = deviceType,
-            uid = Analytics.cid,
-            sid = Analytics.sessionId(Calendar.getInstance()),
-            name = context.getString(R.string.gid_product_name),
+            cid = Analytics.cid,
+            sessionId = Analytics.sessionId(Calendar.getInstance()),
+            productName = context.getString(R.string.gid_product_name),
         )
         // SDK build runs on the IO dispatcher, off the calling thread.
         coroutineScope.launch(Dispatchers.IO) {

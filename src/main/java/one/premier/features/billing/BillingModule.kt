@@ -1,12 +1,13 @@
 package one.premier.features.billing
 
+import one.premier.features.billing.yoocassa.businesslayer.managers.YoocassaClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val billingModule: Module = module {
 
-    factory { YookassaPayment(get()) }
+    factory { YoocassaClient(get()) }
 
 
     // Both definitions build BillingPeriodLocalizingUtils, so callers must ask for one by these

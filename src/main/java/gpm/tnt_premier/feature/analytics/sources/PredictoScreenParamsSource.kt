@@ -3,7 +3,6 @@ package gpm.tnt_premier.feature.analytics.sources
 import gpm.tnt_premier.feature.analytics.events.AbstractEvent
 import gpm.tnt_premier.feature.analytics.AbstractParamsSource
 import gpm.tnt_premier.feature.analytics.IScreenSource
-import gpm.tnt_premier.feature.analytics.events.AbstractPredictoEvent
 import gpm.tnt_premier.feature.analytics.events.IPageViewEvent
 
 class PredictoScreenParamsSource : AbstractParamsSource(), IScreenSource {
@@ -21,7 +20,7 @@ class PredictoScreenParamsSource : AbstractParamsSource(), IScreenSource {
                 currentScreenName = event.screenName
             }
         }
-        if (event is AbstractPredictoEvent) {
+        if (event is AbstractEvent) {
             // Screen names set on the event take priority over the tracked ones.
             event.params.putIsNotEmpty("event_prev_screen_name",
                 event.prevScreen ?: prevScreenName)

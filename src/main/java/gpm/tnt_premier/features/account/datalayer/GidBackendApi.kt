@@ -4,7 +4,7 @@ import ru.ralveto.sdk.SimpleBackendApi
 import ru.ralveto.sdk.datalayer.AbstractApi
 import ru.ralveto.sdk.objects.OpenAuthToken
 
-class GidBackendApi : SimpleBackendApi() {
+internal class GidBackendApi : SimpleBackendApi() {
 
     /**
      * The config is read on the first baseUrl() call, then kept for this instance's lifetime.
@@ -21,7 +21,7 @@ class GidBackendApi : SimpleBackendApi() {
      * Headers are added before post() because URLConnection request properties cannot be set once
      * the request is sent.
      */
-    override fun authOtp(params: Map<String, Any>, headers: Map<String, String>): OpenAuthToken {
+    override fun authOtp(params: Map<String, Any?>, headers: Map<String, String>): OpenAuthToken {
         val rawBody = factory.toJsonString(params)
         val urlConnection = createConnection("/app/v2/oauth2/token-by-otp")
         addHeaders(urlConnection, headers)

@@ -21,7 +21,7 @@ internal class GidBackendMocked(private val baseUrl: String) : AbstractApi(), IB
     /**
      * Same request as GidBackendApi.authOtp, but sent to the base URL given to the constructor.
      */
-    override fun authOtp(params: Map<String, Any>, headers: Map<String, String>): OpenAuthToken {
+    override fun authOtp(params: Map<String, Any?>, headers: Map<String, String>): OpenAuthToken {
         val rawBody = factory.toJsonString(params)
         val urlConnection = createConnection(REQUEST_AUTH)
         addHeaders(urlConnection, headers)

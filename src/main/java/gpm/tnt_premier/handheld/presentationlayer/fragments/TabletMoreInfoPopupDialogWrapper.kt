@@ -53,7 +53,7 @@ class TabletMoreInfoPopupDialogWrapper(
 
     // Repositions the popup whenever the anchor view is laid out again.
     private val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-        popup?.updateUi()
+        popup?.update(view)
     }
 
     private fun findPopupTextView(idRes: Int): TextView? {
@@ -67,7 +67,7 @@ class TabletMoreInfoPopupDialogWrapper(
     ) {
         findPopupTextView(id)?.let { textView ->
             textView.setCompoundDrawablesWithIntrinsicBounds(
-                items.getIconForContentDetailsMoreActionsItems(item = item),
+                items.getIconForContentDetailsMoreActionsItems(currentUserRatingItem = item),
                 0,
                 0,
                 0
@@ -186,10 +186,9 @@ class TabletMoreInfoPopupDialogWrapper(
         }
         popup = null
         popup = PopupDialog.newInstance(
-            resId = gpm.tnt_premier.R.layout.user_reactions_popup_dialog,
+            layoutId = gpm.tnt_premier.R.layout.user_reactions_popup_dialog,
             context = view.context,
-            lifecycleOwner = viewLifecycleOwner,
-            isDismissOnClickOutside = true
+            lifecycle = viewLifecycleOwner,
         )
             .also {
                 it?.setOnDismissListener {
@@ -230,7 +229,7 @@ class TabletMoreInfoPopupDialogWrapper(
                 if (delegate != null) {
                     delegate.updateTooltipDataOnViewLayout(
                         activity = activity,
-                        componentId = "scoring_button",
+                        pageControl = "scoring_button",
                         view = findPopupTextView(gpm.tnt_premier.R.id.userRateText)
                     )
                 }

@@ -29,9 +29,8 @@ class ExpandableTextView @JvmOverloads constructor(
 
     private val roundedSpanLazy = lazy<RoundedBackgroundSpan?> {
         RoundedBackgroundSpan(
-            context,
-            ContextCompat.getColor(context, R.color.color_text),
-            ContextCompat.getColor(context, R.color.clear_color),
+            textColor = ContextCompat.getColor(context, R.color.color_text),
+            backgroundColor = ContextCompat.getColor(context, R.color.clear_color),
         )
     }
     private val roundedSPan by roundedSpanLazy

@@ -23,46 +23,34 @@ internal class PaymentRepositoryImpl(
 ) : PaymentRepository {
     override suspend fun getPaymentTypes(): ApiCallResult<List<PaymentType>> =
         apiCallHandler {
-            // Each DTO becomes a one-element list, so the result holds one PaymentType per DTO in
-            // response order, and an empty response gives an empty list.
-            api.getPaymentTypes()
-                .flatMap { paymentMethodDto ->
-                    with(paymentDtoMapper) {
-                        listOf(paymentMethodDto.toPaymentType())
-                    }
-                }
+            // Types in response order; an empty response gives an empty list.
+            paymentDtoMapper.mapPaymentTypes(api.getPaymentTypes())
         }
 
     override suspend fun getSavedMethods(): ApiCallResult<List<SavedCard>> =
         apiCallHandler {
-            api.getSavedMethods()
-                .map { paymentDtoMapper.map(it) }
+            paymentDtoMapper.map(api.getSavedPaymentMethods())
         }
 
     override suspend fun createPayment(paymentInformation: PaymentInformation, analyticsHash: String?): ApiCallResult<CreatePayment> =
         apiCallHandler {
-            // The to... conversions are extension members of the mapper and resolve only inside
-            // this with scope.
             with(paymentDtoMapper) {
                 // analyticsHash is passed through unchanged, including null.
-                api.createPayment(paymentInformation.paymentInformationDto(), analyticsHash)
-                    .toCreatePayment()
+                map(api.createPayment(map(paymentInformation, analyticsHash)).result)
             }
         }
 
     override suspend fun getPaymentStatus(paymentId: String): ApiCallResult<PaymentStatus> =
         apiCallHandler {
             with(paymentDtoMapper) {
-                api.getPaymentStatus(paymentId)
-                    .toPaymentStatus()
+                map(api.getPaymentStatus(paymentId).result)
             }
         }
 
     override suspend fun getExtraPaymentMethodStatus(paymentId: String): ApiCallResult<ExtraPaymentMethodStatus> =
         apiCallHandler {
             with(paymentDtoMapper) {
-                api.getExtraPaymentMethodStatus(paymentId)
-                    .toExtraPaymentMethodStatus()
+                map(api.getExtraPaymentMethodStatus(paymentId).result)
             }
         }
 
@@ -71,8 +59,7 @@ internal class PaymentRepositoryImpl(
             with(paymentDtoMapper) {
                 // Uses the same CreatePayment mapping as createPayment, so callers get the same
                 // result type from both calls.
-                api.addExtraPaymentMethod(paymentInformation.paymentInformationDto())
-                    .toCreatePayment()
+                map(api.addExtraPaymentMethod(map(paymentInformation)).result)
             }
         }
 }

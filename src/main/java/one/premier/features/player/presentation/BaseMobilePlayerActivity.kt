@@ -1,6 +1,10 @@
 package one.premier.features.player.presentation
 
+import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
+import android.provider.Settings
 import android.os.Build
 import android.view.View
 import android.app.RemoteAction
@@ -24,10 +28,8 @@ abstract class BaseMobilePlayerActivity : BasePlayerActivity() {
      * activity is being constructed, and a delegate declared later would still be uninitialized.
      */
     private val pipReceiver = PipPlaybackBroadcastReceiver(
-        logging = loggingFeature,
-        onPlayPauseInPipClick = {
-            getPlayer()?.let { player -> player.playWhenReady = !player.playWhenReady }
-        },
+        loggingFeature = loggingFeature,
+        playerProvider = { getMobilePlayer() },
     )
 
     override fun getFragmentContainerId(): Int = R.id.host
@@ -40,7 +42,7 @@ abstract class BaseMobilePlayerActivity : BasePlayerActivity() {
         return null
     }
 
-    override fun isPipAvailable(): Boolean = isPipAvailable(this)
+    override fun isPipAvailable(): Boolean = (this as Context).isPipAvailable()
 
     override fun onPictureInPictureModeChanged(
         isInPictureInPictureMode: Boolean,
@@ -62,7 +64,7 @@ abstract class BaseMobilePlayerActivity : BasePlayerActivity() {
 
         // PiP is entered from here only below Android 12, and only when a video is playing and PiP
         // is not already active.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && isPipAvailable() && hasPipPermission(this)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && isPipAvailable() && hasPipPermission()) {
             if (!isInPictureInPictureMode && getMobilePlayer()?.isVideoPlaying() == true) {
                 try {
                     enterPictureInPictureMode(createPipParams(getMobilePlayer()?.getPipRemoteActions()))
@@ -76,7 +78,7 @@ abstract class BaseMobilePlayerActivity : BasePlayerActivity() {
     override fun switchToPipMode(remoteActions: List<RemoteAction>?, onSwitch: (() -> Unit)?) {
         if (!isPipAvailable()) {
             return
-        } else if (hasPipPermission(this)) {
+        } else if (hasPipPermission()) {
             // A supplied onSwitch replaces entering PiP directly.
             if (onSwitch != null) {
                 onSwitch.invoke()
@@ -115,6 +117,11 @@ abstract class BaseMobilePlayerActivity : BasePlayerActivity() {
         } catch (ignored: IllegalStateException) {
             // PiP params can't be updated in the current state
         }
+    }
+
+    private fun openPipSettings() {
+        val intent = Intent(Settings.ACTION_PICTURE_IN_PICTURE_SETTINGS, Uri.parse("package:$packageName"))
+        startActivity(intent.takeIf { it.resolveActivity(packageManager) != null } ?: Intent(Settings.ACTION_SETTINGS))
     }
 
     private companion object {

@@ -11,7 +11,7 @@ class NetworkIndex(context: Context) : Module() {
     init {
         // One CipherFactory instance is shared, and CredentialHolder resolves to a single
         // CredentialStorage per scope.
-        bind(CipherFactory::class.java).toInstance(CipherFactory(context))
+        bind(CipherFactory::class.java).toInstance(CipherFactory())
         bind(CredentialHolder::class.java).to(CredentialStorage::class.java).singletonInScope()
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -64,11 +65,11 @@ private fun BadgeLogoSkeleton(
     colors: BadgeLogoColors,
 ) {
     // Width and height are fixed from tokens, e.g. Size.S gives a 52 × 14 dp shimmer block clipped
-    // to Rounding.
+    // to Rounding.XS4.
     Box(
         modifier = Modifier
             .size(width = tokens.skeletonWidth(size), height = tokens.skeletonHeight(size))
-            .clip(Rounding)
+            .clip(RoundedCornerShape(Rounding.XS4))
             .shimmerEffect(rememberShimmerEffect(colors.skeletonColor()))
     )
 }

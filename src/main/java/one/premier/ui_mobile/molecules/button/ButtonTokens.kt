@@ -18,6 +18,7 @@ internal sealed interface ButtonTokens {
     val iconSize: IconPlaceholderProperties.Size
     val gapSize: Dp
     val skeletonWidth: Dp
+    val textBottomPadding: Dp
 
     fun padding(type: ButtonProperties.Type): PaddingValues
 

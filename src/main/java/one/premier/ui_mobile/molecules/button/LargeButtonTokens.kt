@@ -21,6 +21,7 @@ internal object LargeButtonTokens : ButtonTokens {
     override val radius: Dp = Rounding.XS2
     override val iconSize: IconPlaceholderProperties.Size = IconPlaceholderProperties.Size.DP32
     override val gapSize: Dp = Padding.x4
+    override val textBottomPadding: Dp = Padding.x4
     /**
      * Fixed placeholder width for the skeleton state, wider than the medium one.
      */

@@ -21,6 +21,7 @@ internal object MediumButtonTokens : ButtonTokens {
     override val radius: Dp = Rounding.XS2
     override val iconSize: IconPlaceholderProperties.Size = IconPlaceholderProperties.Size.DP24
     override val gapSize: Dp = Padding.x4
+    override val textBottomPadding: Dp = Padding.x4
     /**
      * Fixed placeholder width for the skeleton state, narrower than the large one.
      */

@@ -29,6 +29,7 @@ internal object SmallButtonTokens : ButtonTokens {
     override val iconSize: IconPlaceholderProperties.Size = IconPlaceholderProperties.Size.DP16
 
     override val gapSize: Dp = Padding.x4
+    override val textBottomPadding: Dp = 6.dp
 
     /**
      * A literal dp value, unlike the other sizes, which come from the Padding and Rounding scales.

@@ -66,8 +66,8 @@ class DownloadAnalyticsTracker(
                 if (!isCancelledByUser) {
                     // Sends on IO, so onEvent returns without waiting for the send.
                     scope.launch {
-                        renritecAnalyticsDownloadTracker.sendDownloadError(
-                            eventData = dataSnapshot,
+                        renritecAnalyticsDownloadTracker.trackError(
+                            downloadAnalyticsData = dataSnapshot,
                             error = error
                         )
                     }

@@ -41,31 +41,25 @@ class PromocodeProvider(
         val analyticsHash = getAnalyticsHashUseCase()
         val clientType = context.getString(R.string.promocode_client_type)
         val testBoxValue = testBoxOfficeProvider.currentTestBoxOfficeValue
-        val metadata = ActivatePromocodeRequest.Metadata(testBoxOffice = testBoxValue)
+        val metadata = ActivatePromocodeRequest.Metadata(shop = testBoxValue)
         // A payment method is sent only when an id or a type is given; with both null the request
         // carries no payment method.
         val paymentMethod = if (paymentMethodId != null || paymentMethodType != null) {
             // The type is lowercased; the id is passed as is.
-            ActivatePromocodeRequest.PaymentMethod(paymentMethodType?.lowercase(), id = paymentMethodId)
+            ActivatePromocodeRequest.PaymentMethod(paymentMethodType?.lowercase(), paymentMethodId = paymentMethodId)
         } else {
             null
         }
         val request = ActivatePromocodeRequest(promocode, analyticsHash, clientType, metadata = metadata, paymentMethod = paymentMethod)
-        execute(
-            handleResult = callback,
-            block = {
-                api.activatePromocode(request)
-            }
-        )
+        execute<Unit>(callback) {
+            api.activatePromocode(request)
+        }
     }
 
     fun checkPromocode(promocode: String, callback: (PromocodeEntity?, Throwable?) -> Unit) {
-        execute(
-            handleResult = callback,
-            block = {
-                api.checkPromocode(promocode, clientType).result?.toDomain(promocode)
-            }
-        )
+        execute(callback) {
+            api.checkPromocode(promocode, clientType).result?.toDomain(promocode)
+        }
     }
 
     fun checkPromocodeActivation(promocode: String, callback: (PromocodeActivationStatusModel?, Throwable?) -> Unit) {

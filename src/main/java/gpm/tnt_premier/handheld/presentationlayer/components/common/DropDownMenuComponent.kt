@@ -69,9 +69,9 @@ fun <T> DropDownMenuComponent(
             modifier = Modifier
                 .drawBehind(
                     DrawBehindLineDrawer(
-                        isError = isError,
-                        colorError = colorError,
-                        whiteColor = whiteColor,
+                        isDpadCurrent = isError,
+                        focusColor = colorError,
+                        unfocusedColor = whiteColor,
                     )
                 )
                 .fillMaxWidth()

@@ -86,7 +86,7 @@ class AppUpdateTemplate(
             ) {
                 AtomImage(
                     modifier = Modifier.size(76.dp),
-                    imageRes = R.drawable.ic_update
+                    model = R.drawable.ic_update
                 )
                 AtomSpace(height = 16.dp)
                 AtomTextH2(
@@ -105,15 +105,15 @@ class AppUpdateTemplate(
                 AtomPrimaryMediumButton(
                     modifier = Modifier.fillMaxWidth(),
                     content = ButtonContentState.MessageValue(state.applyButton),
-                    buttonState = ButtonState.Active,
+                    state = ButtonState.Active,
                     onClick = controller::onUpdateClicked
                 )
                 AtomSpace(height = 16.dp)
                 AtomPrimaryMediumTextButton(
                     modifier = Modifier.fillMaxWidth(),
                     content = ButtonContentState.MessageValue(state.cancelButton),
-                    buttonState = ButtonState.Active,
-                    onClick = { controller.onNegativeButtonClicked(state.screenType) }
+                    state = ButtonState.Active,
+                    onClick = { controller.onNegativeButtonClicked(state.type) }
                 )
             }
         }

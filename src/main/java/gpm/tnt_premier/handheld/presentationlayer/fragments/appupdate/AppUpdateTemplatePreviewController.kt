@@ -4,14 +4,13 @@ import one.premier.base.flux.AbstractStore
 import one.premier.base.flux.Dispatcher
 
 /**
- * A no-op controller with no dispatcher or store, so every click is ignored.
+ * A no-op controller: its dispatcher feeds no store and the store keeps its first state, so every
+ * click is ignored.
  */
 private class AppUpdateTemplatePreviewController : IAppUpdateController {
-    override val dispatcher: Dispatcher?
-        get() = null
+    override val dispatcher: Dispatcher = Dispatcher()
 
-    override val store: AbstractStore<UpdateStore.State>?
-        get() = null
+    override val store: AbstractStore<UpdateStore.State> = UpdateStore()
 
     override fun init(params: UpdateParams) = Unit
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -15,6 +16,9 @@ import valvovia.WebSocketHolder
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 import one.premier.core.network.ApiCallHandler
 import one.premier.core.network.entity.isSuccess
@@ -25,15 +29,15 @@ import one.premier.core.websocket.impl.data.network.entity.WebSocketAuthConnectR
 import one.premier.core.websocket.impl.data.network.entity.WebSocketAuthRequestDto
 import one.premier.core.websocket.impl.data.network.entity.WebSocketSubscriptionRequestDataDto
 import one.premier.core.websocket.impl.data.network.entity.WebSocketSubscriptionRequestDto
+import one.premier.core.websocket.impl.data.socket.NetworkStateEvent
 import one.premier.core.websocket.impl.data.socket.NetworkStateObserver
 import one.premier.core.websocket.impl.data.socket.ReconnectionScheduler
 import one.premier.core.websocket.impl.data.socket.WebSocketConnectionManagerFactory
-import one.premier.core.websocket.impl.data.socket.WebSocketListener
 import one.premier.core.websocket.impl.data.socket.WebSocketMessageParser
 import one.premier.core.websocket.impl.domain.WebSocketClientRepository
 import one.premier.core.websocket.impl.utils.logger
 
-class WebSocketClientRepositoryImpl(
+internal class WebSocketClientRepositoryImpl(
     private val socketFactory: OkHttpClient,
     private val webSocketMessageParser: WebSocketMessageParser,
     private val reconnectionScheduler: ReconnectionScheduler,
@@ -52,12 +56,13 @@ class WebSocketClientRepositoryImpl(
      * declared below and are only read once both are initialised.
      */
     private val lazyHolder = lazy {
-        connectionManagerFactory.create(coroutineScope, webSocketMessageParser, sharedEventsFlow, stateFlow)
+        connectionManagerFactory.create(coroutineScope, sharedEventsFlow, stateFlow)
     }
 
     private var session: WebSocketHolder? = null
     private var active = true
     private var connecting = false
+    private var networkAvailable = true
     private val subscriptions = mutableMapOf<String, String?>()
     private val request: Request = Request.Builder().url(webSocketUrl).build()
 
@@ -71,9 +76,9 @@ class WebSocketClientRepositoryImpl(
      */
     private val stateFlow = MutableStateFlow<WebSocketState>(WebSocketState.Initing)
 
-    override fun getSocketState(): Flow<WebSocketState> = stateFlow.asStateFlow()
+    override val socketState: Flow<WebSocketState> = stateFlow.asStateFlow()
 
-    override fun getEventsFlow(): Flow<WebSocketEvent> = sharedEventsFlow.asSharedFlow()
+    override val eventsFlow: Flow<WebSocketEvent> = sharedEventsFlow.asSharedFlow()
 
     /**
      * A network loss always closes the socket, even when active; a regained network reconnects
@@ -81,8 +86,10 @@ class WebSocketClientRepositoryImpl(
      */
     init {
         networkStateObserver.observe()
+            .map { it == NetworkStateEvent.NetworkRestored }
             .onEach { isConnected ->
-                logger.debug("Network state changed -> $isConnected | $active")
+                logger.d { "Network state changed -> $isConnected | $active" }
+                networkAvailable = isConnected
                 if (!isConnected) {
                     disconnectDueToNetworkLoss()
                 } else if (active) {
@@ -110,11 +117,11 @@ class WebSocketClientRepositoryImpl(
 
     private fun canStartConnection(): Boolean {
         if (connecting) {
-            logger.debug("Connection is already in progress")
+            logger.d { "Connection is already in progress" }
             return false
         }
         if (session != null) {
-            logger.debug("Socket is already connected")
+            logger.d { "Socket is already connected" }
             return false
         }
         return true
@@ -131,7 +138,7 @@ class WebSocketClientRepositoryImpl(
         // A failed token fetch schedules no retry; session stays null, so a later connect() can
         // try again.
         if (token == null) {
-            logger.debug("Failed to get Centrifugo token")
+            logger.d { "Failed to get Centrifugo token" }
             stateFlow.tryEmit(WebSocketState.OnConnectionFailed(IllegalStateException("Failed to get Centrifugo token")))
             return
         }
@@ -142,25 +149,38 @@ class WebSocketClientRepositoryImpl(
         socket.send(json.encodeToJsonElement(WebSocketAuthRequestDto.serializer(), authRequest).toString())
         // Stored only after the auth frame is sent, so subscribe() never writes to a socket that
         // has not been authenticated.
-        session = WebSocketHolder(socket = socket)
+        session = WebSocketHolder(socket)
     }
 
     // Socket callbacks go through the connection manager; failures and closes schedule a reconnect
-    private fun createSocketListener() = WebSocketListener { event ->
-        lazyHolder.value.handleEvent(
-            event = event,
-            onFailure = { if (active) reconnectionScheduler.scheduleReconnect(::connect) },
-            onClosed = { if (active) reconnectionScheduler.scheduleReconnect(::connect) },
-        )
+    private fun createSocketListener() = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            // Topics stored while offline are sent again on the new socket.
+            lazyHolder.value.onConnected { subscriptions.toMap().forEach { (topicId, token) -> subscribe(topicId, token) } }
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            lazyHolder.value.onMessage(text) { webSocketMessageParser(it) }
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            if (session?.socket === webSocket) session = null
+            lazyHolder.value.onError(t, active, { networkAvailable }, { connect() })
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            if (session?.socket === webSocket) session = null
+            lazyHolder.value.onClosed(active, { networkAvailable }, { connect() })
+        }
     }
 
     private suspend fun fetchToken(): String? {
-        val result = apiCallHandler.invoke { centrifugoApi.getToken() }
-        return if (result.isSuccess()) result.data else null
+        val result = apiCallHandler.invoke { centrifugoApi.getCentrifugoConnectionToken() }
+        return if (result.isSuccess()) result.data.result.token else null
     }
 
     private fun closeSocket() {
-        logger.debug("closeSocket")
+        logger.d { "closeSocket" }
         reconnectionScheduler.cancelReconnect()
         session?.socket?.close(SOCKET_CLOSE_STATUS_CODE, "Manual disconnect")
         session = null
@@ -176,22 +196,22 @@ class WebSocketClientRepositoryImpl(
     }
 
     override fun subscribe(topicId: String, subscriptionToken: String?) {
-        logger.debug("subscribe to $topicId | $session")
+        logger.d { "subscribe to $topicId | $session" }
         // Stored before the session check, so a topic requested while offline is still kept;
         // cleanup() clears it.
         subscriptions[topicId] = subscriptionToken
         val subscriptionRequest = WebSocketSubscriptionRequestDto(
             id = FIRST_PACKAGE,
-            subscription = WebSocketSubscriptionRequestDataDto(
+            subscribe = WebSocketSubscriptionRequestDataDto(
                 channel = topicId,
-                sdkToken = subscriptionToken,
+                token = subscriptionToken,
             )
         )
 
         // Local copy so the null check holds for the send below.
         val session = session
         if (session == null) {
-            logger.debug("Subscription failed. Reason - session == null")
+            logger.d { "Subscription failed. Reason - session == null" }
             return
         }
 
@@ -199,7 +219,7 @@ class WebSocketClientRepositoryImpl(
     }
 
     override fun disconnect() {
-        logger.wtf("disconnect")
+        logger.e { "disconnect" }
         // Cleared before closing, so the close callback does not schedule a reconnect and regained
         // network does not reconnect until connect() is called again.
         active = false

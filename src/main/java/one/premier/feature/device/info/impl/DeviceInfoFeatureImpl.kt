@@ -30,7 +30,7 @@ internal class DeviceInfoFeatureImpl(
     private val runtimeFormFactorInteractor: RuntimeFormFactorInteractor
 ) : DeviceInfoFeature {
 
-    override val cid: String get() = getCidInteractor.cid
+    override val cid: String get() = getCidInteractor.getCid()
 
     override val deviceId: String get() = deviceIdInteractor.deviceId
 
@@ -52,17 +52,17 @@ internal class DeviceInfoFeatureImpl(
 
     override val isDeviceRooted: Boolean get() = deviceRootInteractor.isDeviceRooted
 
-    override val devicePerformanceClass: DevicePerformanceClass get() = devicePerformanceClassInteractor.devicePerformanceClass
+    override val devicePerformanceClass: DevicePerformanceClass get() = devicePerformanceClassInteractor.getDevicePerformanceClass()
 
-    override val userAgent: String get() = userAgentInteractor.userAgent
+    override val userAgent: String get() = userAgentInteractor.getUserAgent()
 
     override val currentDeviceType: String get() = runtimeFormFactorInteractor.currentDeviceType
-    override val currentFormFactor: FormFactor get() = runtimeFormFactorInteractor.currentFormFactor
+    override val currentFormFactor: FormFactor get() = runtimeFormFactorInteractor.getCurrentFormFactor()
     /**
      * Unlike the getters, this is read once at construction, so the same flow instance is kept for
      * the object's lifetime.
      */
-    override val currentFormFactorFlow: Flow<FormFactor> = runtimeFormFactorInteractor.currentFormFactorFlow
+    override val currentFormFactorFlow: Flow<FormFactor> = runtimeFormFactorInteractor.getCurrentFormFactorFlow()
 
     /**
      * This is the only path by which this class passes configuration changes to

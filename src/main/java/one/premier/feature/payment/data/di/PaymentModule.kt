@@ -1,17 +1,19 @@
 package one.premier.feature.payment.data.di
 
+import one.premier.feature.payment.data.PaymentRepositoryImpl
 import one.premier.feature.payment.data.network.PaymentApi
-import one.premier.feature.payment.data.repository.PaymentRepositoryImpl
-import one.premier.feature.payment.domain.repository.PaymentRepository
+import one.premier.feature.payment.data.network.mapper.PaymentDtoMapper
+import one.premier.feature.payment.impl.domain.repository.PaymentRepository
 
 import org.koin.dsl.module
 
 import retrofit2.Retrofit
 
 val paymentDataModule = module {
-    // Both constructor arguments are resolved by Koin, so their types must be registered in a
+    // The api and call handler are resolved by Koin, so their types must be registered in a
     // loaded module.
-    single<PaymentRepository> { PaymentRepositoryImpl(get(), get()) }
+    single<PaymentRepository> { PaymentRepositoryImpl(get(), get(), get()) }
+    factory { PaymentDtoMapper() }
 }
 
 internal val paymentCoreModule = module {

@@ -1,6 +1,6 @@
 package one.premier.feature.service.products.impl
 
-import valvovia.StringAndMathHelpers
+import valvovia.rootKoinScope
 import one.premier.logging.LoggingFeature
 import one.premier.logging.entity.Logger
 
@@ -8,7 +8,7 @@ import one.premier.logging.entity.Logger
  * This resolves when the file's class first loads, so the root scope must already provide a
  * LoggingFeature.
  */
-private val loggingFeature: LoggingFeature = StringAndMathHelpers.rootKoinScope().get()
+private val loggingFeature: LoggingFeature = rootKoinScope().get()
 val logger: Logger = loggingFeature.createLogger(
-    owner = "Get-Service-Products",
+    tag = "Get-Service-Products",
 )

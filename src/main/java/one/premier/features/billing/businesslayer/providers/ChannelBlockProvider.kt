@@ -12,6 +12,6 @@ class ChannelBlockProvider : AbstractCoroutineProvider() {
     suspend fun channelsSection(pathChannels: String, limit: Int?, isLiveTabExist: Boolean): GallerySection? {
         // The !! throws when the accessor returns no result, so this never returns null despite
         // its nullable type.
-        return accessorLazy.value.getChannelsSections(pathChannels).result!!.copy(limit = limit, isLiveTabExist = isLiveTabExist)
+        return accessorLazy.value.getChannelsSections(pathChannels).result!!.copy(limit = limit, isTvTabExist = isLiveTabExist)
     }
 }

@@ -23,7 +23,7 @@ class PaymentLauncherViewModel(
     BaseReduxViewModel<PaymentLauncherState, PaymentLauncherAction, SideEffect>(
         reducer = MainPaymentLauncherReducer(),
         savedStateHandle = savedStateHandle,
-        initState = PaymentLauncherState(),
+        initialState = PaymentLauncherState(),
     ) {
     /**
      * Each middleware is keyed by an action class. UiAction covers every UI action, which today is
@@ -31,38 +31,38 @@ class PaymentLauncherViewModel(
      */
     init {
         addMiddleware(
-            event = UiAction::class,
+            actionClass = UiAction::class,
             middleware = LifecycleMiddleware(this),
         )
         addMiddleware(
-            event = PaymentLauncherAction.AuthCompleted::class,
+            actionClass = PaymentLauncherAction.AuthCompleted::class,
             middleware = AuthCompletedMiddleware(
-                viewModel = this,
-                paymentLauncherArguments = paymentLauncherArguments,
+                dispatcher = this,
+                arguments = paymentLauncherArguments,
             ),
         )
         // Profile switching takes no launch arguments, unlike the other flows.
         addMiddleware(
-            event = PaymentLauncherAction.SwitchProfileCompleted::class,
+            actionClass = PaymentLauncherAction.SwitchProfileCompleted::class,
             middleware = ChangingProfileCompletedMiddleware(
-                viewModel = this,
+                dispatcher = this,
             )
         )
         addMiddleware(
-            event = PaymentLauncherAction.CheckRestrictions::class,
+            actionClass = PaymentLauncherAction.CheckRestrictions::class,
             middleware = CheckRestrictionsMiddleware(
-                viewModel = this,
-                paymentLauncherArguments = paymentLauncherArguments,
+                dispatcher = this,
+                arguments = paymentLauncherArguments,
             )
         )
         // Only this middleware gets viewModelScope, which is cancelled when the view model is
         // cleared.
         addMiddleware(
-            event = PaymentLauncherAction.CheckSubscriptions::class,
+            actionClass = PaymentLauncherAction.CheckSubscriptions::class,
             middleware = CheckSubscriptionsMiddleware(
-                viewModel = this,
+                dispatcher = this,
                 scope = viewModelScope,
-                paymentLauncherArguments = paymentLauncherArguments,
+                arguments = paymentLauncherArguments,
             )
         )
     }

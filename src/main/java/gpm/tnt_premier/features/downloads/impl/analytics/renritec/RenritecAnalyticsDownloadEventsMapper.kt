@@ -12,7 +12,7 @@ import one.premier.feature.renritec.analytics.api.entity.RenritecAnalyticsParam
 /**
  * Maps Renritec error events to query params; other events are not mapped.
  */
-internal class RenritecAnalyticsDownloadEventsMapper(
+class RenritecAnalyticsDownloadEventsMapper(
     private val downloadAnalyticsDataHolder: DownloadAnalyticsDataHolder,
     private val renritecAnalyticsFeature: RenritecAnalyticsFeature,
 ) {

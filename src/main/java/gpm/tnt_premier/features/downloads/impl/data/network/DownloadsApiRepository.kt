@@ -6,7 +6,9 @@ import gpm.tnt_premier.features.downloads.impl.data.network.entity.DisallowDevic
 import gpm.tnt_premier.features.downloads.impl.data.network.entity.DisallowDeviceRequestBodyDto
 import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableContentsResponseDto
 import gpm.tnt_premier.features.downloads.impl.domain.entity.DownloadableContentItem
+import gpm.tnt_premier.features.downloads.impl.domain.entity.DownloadableContentResult
 import gpm.tnt_premier.features.downloads.impl.domain.errors.entity.DeviceLimitExhaustedException
+import gpm.tnt_premier.features.downloads.renritec.domain.model.EncryptType
 import gpm.tnt_premier.objects.ApiException
 import java.util.concurrent.CancellationException
 import one.premier.features.auth.api.AuthFeature
@@ -70,6 +72,25 @@ class DownloadsApiRepository internal constructor(
         // Reached only when neither device-limit check matched. Other failures pass through
         // unchanged.
         return result.map { it.toDownloadableContents(videoId).orEmpty() }
+    }
+
+    /**
+     * Only entries with a balancer URL and one of the given encryption types count. A successful
+     * fetch with none of them is NotAvailable; a device-limit refusal is DeviceNotActivated.
+     */
+    suspend fun getDownloadableContent(
+        videoId: String,
+        encryptTypes: Array<EncryptType>,
+    ): DownloadableContentResult {
+        val result = getDownloadableContents(videoId)
+        val list = result.getOrNull().orEmpty()
+            .filter { it.balancerUrl.isNotBlank() && it.encryptType in encryptTypes }
+        return when {
+            list.isNotEmpty() -> DownloadableContentResult.Success(list)
+            result.isSuccess -> DownloadableContentResult.NotAvailable
+            result.exceptionOrNull() is DeviceLimitExhaustedException -> DownloadableContentResult.DeviceNotActivated
+            else -> DownloadableContentResult.Failed(result.exceptionOrNull())
+        }
     }
 
     suspend fun getDownloadableDevices(): Result<List<DownloadDeviceItem>> {

@@ -28,7 +28,7 @@ class DownloadErrorHandler(
             e.message?.let { downloadsLogger.debug(it) }
         }
 
-        downloadAnalyticsTracker.onEvent(DownloadAnalyticsEvent.Error(exception = e))
+        downloadAnalyticsTracker.onEvent(DownloadAnalyticsEvent.Error(error = e))
     }
 
     /**
@@ -69,9 +69,9 @@ class DownloadErrorHandler(
     fun onHttpDataSourceOpenError(e: HttpDataSource.HttpDataSourceException, uri: Uri) {
         trackError(
             DownloadException.ProgressDownloadException(
-                e = e,
+                cause = e,
                 message = "HttpDataSource OPEN error",
-                dataSpecUri = uri,
+                uri = uri,
                 isFatal = false,
             )
         )
@@ -80,9 +80,9 @@ class DownloadErrorHandler(
     fun onHttpDataSourceReadError(e: HttpDataSource.HttpDataSourceException, uri: Uri?) {
         trackError(
             DownloadException.ProgressDownloadException(
-                e = e,
+                cause = e,
                 message = "HttpDataSource READ error",
-                dataSpecUri = uri,
+                uri = uri,
                 isFatal = false,
             )
         )

@@ -26,13 +26,13 @@ class DownloadNetworkInteractor(
     }
 
     suspend fun getDownloadableDevices(): Result<List<DownloadDeviceItem>> {
-        return withContext(Dispatchers.IO) { downloadsApiRepository.getDownloadableDevicesList() }
+        return withContext(Dispatchers.IO) { downloadsApiRepository.getDownloadableDevices() }
     }
 
     /**
      * The Boolean result comes straight from the repository.
      */
     suspend fun removeDownloadableDevice(deviceId: String): Boolean {
-        return withContext(Dispatchers.IO) { downloadsApiRepository.removeDownloadableDevice(deviceId) }
+        return withContext(Dispatchers.IO) { downloadsApiRepository.disallowDeviceDownload(deviceId) }
     }
 }

@@ -1,6 +1,7 @@
 package one.premier.core.coil.impl.data.resizer
 
 import android.net.Uri
+import coil3.Uri as CoilUri
 import coil3.size.Dimension
 import coil3.size.Size
 import coil3.toUri
@@ -28,7 +29,9 @@ internal class UmaImageUrlConverter {
         // The port is dropped before host comparison, so "images.example:8080" still matches.
         val host = rawAuthority.substringBefore('/').substringBefore(':')
 
-        val uriBuilder = uri.newBuilder()
+        var scheme = uri.scheme
+        var authority = uri.authority
+        var path = uri.path
         val uriQueryParameters = mutableListOf<String>()
 
         // The original query stays first, and quality and size follow it. An existing size
@@ -39,15 +42,15 @@ internal class UmaImageUrlConverter {
             val rawPath = uri.path.orEmpty()
             // The prefix check keeps an already-converted URL from getting "/cwebp/cwebp".
             if (!rawPath.startsWith(PIC_UMA_MEDIA_CWEBP_PATH)) {
-                uriBuilder.path(PIC_UMA_MEDIA_CWEBP_PATH + rawPath)
+                path = PIC_UMA_MEDIA_CWEBP_PATH + rawPath
             }
         }
         if (host == PIC_UMA_MEDIA_HOST || host == FB_CDN_PREMIER_ONE_HOST) {
             if (config.scheme.isNotBlank()) {
-                uriBuilder.scheme(config.scheme)
+                scheme = config.scheme
             }
             if (config.authority.isNotBlank()) {
-                uriBuilder.authority(config.authority)
+                authority = config.authority
             }
             if (config.quality > 0) {
                 uriQueryParameters += "${QUALITY_QUERY_PARAMETER}=${config.quality}"
@@ -67,9 +70,7 @@ internal class UmaImageUrlConverter {
 
         // A null query drops the "?" entirely.
         val resultQuery = if (uriQueryParameters.isEmpty()) null else uriQueryParameters.joinToString("&")
-        return uriBuilder
-            .query(resultQuery)
-            .build()
+        return CoilUri(scheme, authority, path, resultQuery, uri.fragment, uri.separator)
             .toString()
     }
 

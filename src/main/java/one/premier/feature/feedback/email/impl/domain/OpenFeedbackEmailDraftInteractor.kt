@@ -41,19 +41,19 @@ internal class OpenFeedbackEmailDraftInteractor(
 
     private fun createEmailData(): FeedbackEmailData {
         val feedbackConfig = with(accountFeature) {
-            appConfigState.value.feedbackConfig
+            appConfigState.value?.feedbackConfig
         }
-        val isDeviceRooted = deviceInfoFeature.isDeviceRooted()
+        val isDeviceRooted = deviceInfoFeature.isDeviceRooted
         return FeedbackEmailData(
             emailTo = TextResource(R.string.feedback_email),
             subject = TextResource(R.string.feedback_email_subject),
             body = TextResource(
                 feedbackConfig?.body
                     ?.let { bodyTemplate ->
-                        val userProfile: AccountUserProfile = accountFeature.userProfileState.value
+                        val userProfile: AccountUserProfile? = accountFeature.userProfileState.value
                         // Authorization decides both which profile lines survive and which user
                         // text fills [user].
-                        val isAuthorized = accountFeature.isAuthorized
+                        val isAuthorized = accountFeature.isAuthorized()
                         // Replacements run in order, so text inserted by one step is still scanned
                         // by the later steps.
                         bodyTemplate
@@ -73,8 +73,8 @@ internal class OpenFeedbackEmailDraftInteractor(
                             .replace(PLACEHOLDER_VERSION, configFeature.version.name)
                             .replace(PLACEHOLDER_VERSION_CODE, configFeature.version.code.toString())
                             .replace(PLACEHOLDER_BUILD_TYPE, configFeature.buildType)
-                            .replace(PLACEHOLDER_PROFILE_TITLE, userProfile.profileTitle.orEmpty())
-                            .replace(PLACEHOLDER_PROFILE_UUID, userProfile.profileId.orEmpty())
+                            .replace(PLACEHOLDER_PROFILE_TITLE, userProfile?.profileTitle.orEmpty())
+                            .replace(PLACEHOLDER_PROFILE_UUID, userProfile?.profileId.orEmpty())
                             .replace(PLACEHOLDER_BUILD_FLAVOR, configFeature.flavor)
                             .replace(PLACEHOLDER_DEVICE, deviceInfoFeature.deviceName)
                             .replace(PLACEHOLDER_OS_VERSION, configFeature.osVersion)
@@ -112,7 +112,7 @@ internal class OpenFeedbackEmailDraftInteractor(
                                     feedbackConfig.userGuest
                                 }.orEmpty()
                             )
-                            .replace(PLACEHOLDER_PASSMEDIA_ID, userProfile.passMediaId)
+                            .replace(PLACEHOLDER_PASSMEDIA_ID, userProfile?.passMediaId.orEmpty())
                             .let { template ->
                                 if (template.contains(PLACEHOLDER_CID)) {
                                     // cid is read only when the template contains its placeholder.

@@ -34,13 +34,13 @@ internal class PaymentDtoMapper {
             confirmation =  paymentInformation.confirmation ?.let { PaymentConfirmationDto(it.type, it.returnUrl) },
             metadata = PaymentMetadataDto(
                 analyticsHash = analyticsHash,
-                operationUUID = paymentInformation.operationUUID,
-                shopId = paymentInformation.shopId,
-                tariffId = paymentInformation.tariffId
+                idempotenceKey = paymentInformation.operationUUID,
+                shop = paymentInformation.shopId,
+                tariffCode = paymentInformation.tariffId
             ),
             paymentMethod = PaymentMethodDto(
                 type = paymentInformation.paymentType.name.lowercase(),
-                id = paymentInformation.paymentMethodId,
+                paymentMethodId = paymentInformation.paymentMethodId,
                 paymentToken = paymentInformation.paymentToken
             ),
         )
@@ -64,9 +64,9 @@ internal class PaymentDtoMapper {
             subscription = from.subscription?.let { SubscriptionStatus(
                 billingPeriodExpired = it.billingPeriodExpired,
                 productCode = it.productCode,
-                productTittle = it.productTittle,
+                productTitle = it.productTittle,
                 nextPaymentValue = it.nextPaymentValue,
-                isRecurrentNeedToActive = it.enabledRecurringPayment
+                enabledRecurringPayment = it.enabledRecurringPayment
             )}
         )
     }
@@ -77,7 +77,7 @@ internal class PaymentDtoMapper {
      */
     fun map(from: ExtraPaymentMethodStatusDto): ExtraPaymentMethodStatus =
         ExtraPaymentMethodStatus(
-            paymentStatus = Status.valueOf(from.paymentStatus.name),
+            status = Status.valueOf(from.paymentStatus.name),
             cancellationReason = from.cancellationReason.orEmpty(),
             confirmation = from.confirmation?.let { Confirmation(
                 type = it.type,
@@ -99,7 +99,7 @@ internal class PaymentDtoMapper {
     fun map(from: List<SavedCardDto>): List<SavedCard> =
         from.map {
             SavedCard(
-                paymentId = it.paymentId,
+                paymentMethodId = it.paymentId,
                 paymentMethod = it.paymentMethod?.let { SavedPaymentMethod(
                     type = PaymentType.valueOf(it.type.name),
                     id = it.id,

@@ -17,7 +17,7 @@ internal class ServiceProductsRepositoryImpl(
      * ends up in the returned ApiCallResult.
      */
     override suspend fun getProducts(platform: String): ApiCallResult<List<ServiceProduct>> = apiCallHandler {
-        val responseDto = api.getProducts(platform = platform)
+        val responseDto = api.getServiceProducts(platform = platform)
         converter.convert(from = responseDto)
     }
 }

@@ -30,7 +30,7 @@ internal class ServiceProductsResponseDtoToServiceProductsConverter {
                 ?: run {
                     ("Wrong value for AdvantageCardSize from backend: $it").let { message ->
                         IllegalArgumentException(message).also { exception ->
-                            logger.e(exception = exception)
+                            logger.e(throwable = exception)
                         }
                     }.let { throw it }
                 }
@@ -97,7 +97,7 @@ internal class ServiceProductsResponseDtoToServiceProductsConverter {
         } ?: run {
             ("Wrong value for ProductBillingPeriod from backend: $this").let { message ->
                 IllegalArgumentException(message).also { exception ->
-                    logger.e(exception = exception)
+                    logger.e(throwable = exception)
                 }
             }.let { throw it }
         }
@@ -109,7 +109,7 @@ internal class ServiceProductsResponseDtoToServiceProductsConverter {
     private fun List<ImageDto>?.convert(): List<ServiceImage> = this?.mapNotNull { image ->
         ServiceImageDimension.entries.firstOrNull { item -> item.value.equals(image.dimensions, ignoreCase = true) }?.let { dimensions ->
             ServiceImage(
-                dimensions = dimensions,
+                dimension = dimensions,
                 url = image.url
             )
         }
@@ -123,7 +123,7 @@ internal class ServiceProductsResponseDtoToServiceProductsConverter {
     fun convert(from: ServiceProductsResponseDto): List<ServiceProduct> = from.result.mapNotNull {
         runCatching {
             ServiceProduct(
-                productCode = it.productCode,
+                payCode = it.productCode,
                 umaId = it.umaId,
                 dependentProductCodes = it.dependentProductCodes.map { dependentProductCode ->
                     ServiceProduct.DependentProductCode(

@@ -7,6 +7,8 @@ import one.premier.feature.service.products.impl.data.ServiceProductsResponseDto
 import one.premier.feature.service.products.impl.data.network.ServiceProductsApi
 import one.premier.feature.service.products.impl.domain.ServiceProductsRepository
 
+import one.premier.core.network.AuthNetworkFeature
+import one.premier.core.network.entity.ApiType
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -17,7 +19,7 @@ import org.koin.dsl.module
  */
 val serviceProductsFeatureModule = module {
    //region Api
-   singleOf(::ServiceProductsApi)
+   single { get<AuthNetworkFeature>().createAuthApi(ApiType.PREMIER_MAIN, ServiceProductsApi::class) }
    //endregion
 
    //region Repository

@@ -48,7 +48,7 @@ class GetScreenOnboardingsUseCase {
         )
         return when {
             result.isSuccess() -> result.data
-            result.isGracefulDegradationCandidate() -> {
+            result?.isGracefulDegradationCandidate == true -> {
                 // These casts assume a degradation candidate is always a Failure carrying an
                 // HttpError; any other shape would throw here.
                 val error = (result as ApiCallResult.Failure).error as ApiCallError.HttpError

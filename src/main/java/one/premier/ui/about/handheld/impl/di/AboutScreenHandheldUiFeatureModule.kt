@@ -23,8 +23,7 @@ fun aboutScreenHandheldUiFeatureModule(): Module = module {
         // which takes the host's source value and is closed together with it.
         val aboutScreenFeatureQualifier = named<AboutScreenFeature>()
         scoped<Scope>(aboutScreenFeatureQualifier) {
-            getOrCreateLinkedFeatureScope(
-                getKoin(),
+            getKoin().getOrCreateLinkedFeatureScope(
                 buildChildFeatureScopeId(this, aboutScreenFeatureQualifier),
                 aboutScreenFeatureQualifier,
                 this,
@@ -46,8 +45,7 @@ fun aboutScreenHandheldUiFeatureModule(): Module = module {
 
         val aboutUserInfoFeatureQualifier = named<AboutUserInfoFeature>()
         scoped<Scope>(aboutUserInfoFeatureQualifier) {
-            getOrCreateLinkedFeatureScope(
-                getKoin(),
+            getKoin().getOrCreateLinkedFeatureScope(
                 buildChildFeatureScopeId(this, aboutUserInfoFeatureQualifier),
                 aboutUserInfoFeatureQualifier,
                 this,

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.unit.dp
 
 import one.premier.composeatomic.mobile.dialogs.TransformerDialogMolecule
+import one.premier.ui.unsubscribe.impl.ui.view.organism.UnsubscribeDialogContent
 
 @Composable
 internal fun UnsubscribeDialogView(

@@ -81,7 +81,7 @@ class OnboardingsConfigDtoMapper {
                             timerLabel = it.timerLabel
                         )
                     },
-                    shelfId = element.shelfId
+                    resourceId = element.shelfId
                 )
             },
             delay = delay,

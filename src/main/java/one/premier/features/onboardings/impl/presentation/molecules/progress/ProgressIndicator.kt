@@ -70,7 +70,7 @@ internal fun ProgressBarContent(
     if (showProgress) {
         Progress(
             progress = progressValue(),
-            isTablet = isTablet,
+            isFixedWidth = isTablet,
             width = ProgressIndicatorTokens.LINE_WIDTH_R720
         )
     }

@@ -31,7 +31,7 @@ internal fun ProgressIndicatorTV(
         if (showProgress) {
             Progress(
                 progress = progressValue(),
-                isTablet = true,
+                isFixedWidth = true,
                 width = ProgressIndicatorTokens.LINE_WIDTH_TV
             )
         }

@@ -30,10 +30,10 @@ class CheckRestrictionsMiddleware(
             forcePassMediaAuthCheck && networkMetadata.passMediaId().isBlank()
         } ?: false
 
-        if (accountManager.isAuthorized && !needPassMediaIdAuthCheckReturnResult) {
+        if (accountManager.isAuthorized() && !needPassMediaIdAuthCheckReturnResult) {
             // Subscriptions are checked only for the main profile. Any other profile is sent to
             // switch profile first.
-            if (accountManager.isCurrentProfileMain) {
+            if (accountManager.isCurrentProfileMain()) {
                 dispatcher.dispatch(PaymentLauncherAction.CheckSubscriptions(action.isAuthFlowCompleted))
             } else {
                 dispatcher.dispatch(SideEffect.NavigateToSwitchProfile)

@@ -10,6 +10,7 @@ import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherArguments
 import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherState
 import one.premier.handheld.presentationlayer.activities.payment.redux.action.PaymentLauncherAction
+import one.premier.handheld.presentationlayer.activities.payment.redux.action.SideEffect
 import org.koin.java.KoinJavaComponent
 
 class CheckSubscriptionsMiddleware(
@@ -31,21 +32,30 @@ class CheckSubscriptionsMiddleware(
             val productId = getProductId()?.takeIf { it.isNotEmpty() }
             val tariffId = getTariffId(productId)?.takeIf { it.isNotEmpty() }
 
-            val isUserAlreadyHasTariffProduct: Boolean = hasSubscription(action.productInfo, tariffId, productId)
+            // The product info comes from the store; without a product id there is none.
+            val productInfo = productId?.let { subscriptionStore.getProduct(it) }
 
-            // If access already exists, the flow ends with the play-access dismiss reason and the
-            // success action is never dispatched.
+            val isUserAlreadyHasTariffProduct: Boolean =
+                productId != null && hasSubscription(productInfo, tariffId, productId)
+
+            // If access already exists, the flow ends with the already-subscribed message and the
+            // payment is never started.
             if (isUserAlreadyHasTariffProduct) {
-                dispatcher.dispatch(
-                    PaymentLauncherAction.ProcessingStateChanged(
-                        isProcessing = false,
-                        dismissReason = DISMISS_REASON_PLAY_ACCESS,
-                    )
-                )
+                dispatcher.dispatch(SideEffect.ShowAlreadySubscribeMessage)
+                dispatcher.dispatch(SideEffect.CloseScreen(-1))
                 return@launch
             }
 
-            dispatcher.dispatch(action.success)
+            when {
+                productInfo == null -> {
+                    dispatcher.dispatch(SideEffect.ShowTechnicalMessage)
+                    dispatcher.dispatch(SideEffect.CloseScreen(9))
+                }
+                // After auth, play access closes the screen instead of starting the payment.
+                action.isAuthFlowCompleted && arguments?.isPlayAccessPostAuth == true ->
+                    dispatcher.dispatch(SideEffect.CloseScreen(DISMISS_REASON_PLAY_ACCESS))
+                else -> dispatcher.dispatch(SideEffect.StartPayment)
+            }
         }
 
     }
@@ -59,7 +69,7 @@ class CheckSubscriptionsMiddleware(
             return selectedProductId
         }
 
-        return resolveDefaultSubscriptionProductId(subscriptionStore)
+        return subscriptionStore.resolveDefaultSubscriptionProductId()
     }
 
     private suspend fun getTariffId(productId: String?): String? {

@@ -94,7 +94,7 @@ internal class AboutViewModel(
         // non-blocking and drops the send when the ViewModel is cleared.
         viewModelScope.launch(
             block = {
-                viewEffectChannel.send(AboutViewEffect.CopyString(title, textToPlace))
+                viewEffectChannel.send(AboutViewEffect.CopyToClipboard(title, textToPlace))
             }
         )
     }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -18,7 +19,7 @@ import one.premier.ui.profile.help.handheld.impl.ui.menu.view.HelpMenuViewState
 import one.premier.ui.profile.help.handheld.impl.ui.navigation.HelpDestination
 import one.premier.ui.profile.help.handheld.impl.ui.navigation.HelpRouter
 
-class HelpMenuViewModel(
+internal class HelpMenuViewModel(
     private val urlsInteractor: HelpUrlsInteractor,
     private val feedbackEmailFeature: FeedbackEmailFeature,
     private val converter: HelpMenuViewStateConverter,
@@ -30,7 +31,7 @@ class HelpMenuViewModel(
      * Only initialValue sets the state. It is built synchronously at construction, and Eagerly
      * starts sharing in viewModelScope at once.
      */
-    val viewState: StateFlow<HelpMenuViewState> = flow {
+    val viewState: StateFlow<HelpMenuViewState> = flow<HelpMenuViewState> {
         converter.convert()
     }.stateIn(
         scope = viewModelScope,
@@ -58,13 +59,13 @@ class HelpMenuViewModel(
     fun openAgreement() {
         // Launched because send may suspend, so the effect reaches the UI asynchronously.
         viewModelScope.launch {
-            effectChannel.send(HelpMenuViewEffect.OpenAgreement(urlsInteractor.getTermsUrl()))
+            effectChannel.send(HelpMenuViewEffect.OpenUrl(urlsInteractor.agreementUrl.first()))
         }
     }
 
     fun openPrivacy() {
         viewModelScope.launch {
-            effectChannel.send(HelpMenuViewEffect.OpenPrivacy(urlsInteractor.getPrivacyUrl()))
+            effectChannel.send(HelpMenuViewEffect.OpenUrl(urlsInteractor.privacyUrl.first()))
         }
     }
 
@@ -76,7 +77,7 @@ class HelpMenuViewModel(
 
     fun openFaq() {
         viewModelScope.launch {
-            effectChannel.send(HelpMenuViewEffect.OpenFaq(urlsInteractor.getFaqUrl()))
+            effectChannel.send(HelpMenuViewEffect.OpenUrl(urlsInteractor.faqUrl.first()))
         }
     }
 

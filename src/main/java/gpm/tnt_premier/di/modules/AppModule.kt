@@ -1,0 +1,37 @@
+package gpm.tnt_premier.di.modules
+
+import android.content.Context
+import android.content.res.AssetManager
+import gpm.premier.component.ui.resources.AppResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
+import gpm.tnt_premier.domain.schedulers.AppSchedulersProvider
+import gpm.tnt_premier.domain.schedulers.SchedulersProvider
+import gpm.tnt_premier.navigation.FlowRouter
+import gpm.tnt_premier.systemdata.device.AppDeviceData
+import gpm.tnt_premier.systemdata.device.DeviceData
+import gpm.tnt_premier.systemdata.device.SystemDeviceData
+import gpm.tnt_premier.systemdata.preferences.AppPreferencesManager
+import gpm.tnt_premier.systemdata.preferences.PreferencesManager
+import ru.terrakok.cicerone.Cicerone
+import ru.terrakok.cicerone.NavigatorHolder
+import toothpick.config.Module
+
+/**
+ * App-wide bindings of the "app scope": the context and its assets, the one global router with its
+ * navigator holder, resources, device data, schedulers and preferences. Each is a single instance.
+ */
+class AppModule(context: Context) : Module() {
+    init {
+        val cicerone = Cicerone.create(FlowRouter())
+
+        bind(Context::class.java).toInstance(context)
+        bind(AssetManager::class.java).toInstance(context.assets)
+        bind(FlowRouter::class.java).toInstance(cicerone.router)
+        bind(NavigatorHolder::class.java).toInstance(cicerone.navigatorHolder)
+        bind(ResourceManager::class.java).toInstance(AppResourceManager(context))
+        bind(DeviceData::class.java).toInstance(AppDeviceData(context))
+        bind(one.premier.systemdata.DeviceData::class.java).toInstance(SystemDeviceData(context))
+        bind(SchedulersProvider::class.java).toInstance(AppSchedulersProvider())
+        bind(PreferencesManager::class.java).toInstance(AppPreferencesManager(context))
+    }
+}

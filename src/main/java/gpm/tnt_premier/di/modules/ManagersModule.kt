@@ -1,0 +1,20 @@
+package gpm.tnt_premier.di.modules
+
+import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.deeplink.businesslayer.DeferredDeepLinkHandler
+import gpm.tnt_premier.deeplink.businesslayer.DeferredDeepLinkHandlerImpl
+import gpm.tnt_premier.data.userSession.UserSessionStorage
+import gpm.tnt_premier.domain.entity.auth.UserSessionHolder
+import gpm.tnt_premier.server.CredentialStorage
+import toothpick.config.Module
+
+/**
+ * Holders and handlers that keep state, so each is shared across the "app scope".
+ */
+class ManagersModule : Module() {
+    init {
+        bind(CredentialHolder::class.java).to(CredentialStorage::class.java).singletonInScope()
+        bind(UserSessionHolder::class.java).to(UserSessionStorage::class.java).singletonInScope()
+        bind(DeferredDeepLinkHandler::class.java).to(DeferredDeepLinkHandlerImpl::class.java).singletonInScope()
+    }
+}
