@@ -7,15 +7,15 @@ interface MarketInfoProvider {
     /**
      * Получить Id нашего приложения в маркете
      */
-    fun getMarketAppId(): String
+    val marketAppId: String
 
     /**
      * Получить базовые deeplink маркетов
      */
-    fun getMarketBaseDeepLinks(): List<BaseDeepLinkWithPreferName>
+    val marketBaseDeepLinks: List<BaseDeepLinkWithPreferName>
 
     /**
      * Получить ссылку в маркет
      */
-    fun getHttpBaseMarketLink(): String?
+    val httpBaseMarketLink: String?
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.koin.compose.ComposeContextWrapper
-import org.koin.compose.LocalKoinScopeContext
+import org.koin.compose.LocalKoinScope
 import org.koin.compose.currentKoinScope
 import org.koin.compose.getKoin
 import org.koin.core.qualifier.Qualifier
@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
 /**
  * Compose-обёртка для фичи, которой нужен свой DI-скоуп. Скоуп хранится в ViewModel-держателе внутри
  * `ViewModelStore` владельца и закрывается, когда этот ViewModel очищается; скоуп доступен потомкам через
- * `LocalKoinScopeContext`, поэтому `koinViewModel()` внутри работает без явного `scope =`.
+ * `LocalKoinScope`, поэтому `koinViewModel()` внутри работает без явного `scope =`.
  *
  * Использование (например, когда несколько instance одного composable живут одновременно):
  * ```
@@ -27,7 +27,7 @@ import org.koin.core.scope.Scope
  * }
  * ```
  *
- * @param scope Parent scope. По умолчанию берётся текущий из `LocalKoinScopeContext`. Feature scope
+ * @param scope Parent scope. По умолчанию берётся текущий из `LocalKoinScope`. Feature scope
  * связывается с этим parent scope.
  * @param owner Владелец `ViewModelStore`, в котором хранится держатель скоупа. По умолчанию текущий
  * `LocalViewModelStoreOwner`; он же передаётся потомкам как `LocalViewModelStoreOwner`.
@@ -60,8 +60,8 @@ inline fun <reified ScopeQualifier : Any> FeatureScope(
     val featureScopeId = rememberSaveable(scope.id, qualifier.value, scopeName) {
         buildFeatureScopeId(
             parentScopeId = scope.id,
-            qualifier = qualifier,
-            scopeName = scopeName,
+            scopeQualifier = qualifier,
+            requestedScopeId = scopeName,
         )
     }
 
@@ -85,7 +85,7 @@ inline fun <reified ScopeQualifier : Any> FeatureScope(
     // The same owner is passed down, so nested viewModel calls use the store that holds this
     // scope's holder.
     CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) {
-        CompositionLocalProvider(LocalKoinScopeContext provides ComposeContextWrapper(featureScope)) {
+        CompositionLocalProvider(LocalKoinScope provides ComposeContextWrapper(featureScope)) {
             content()
         }
     }

@@ -121,7 +121,7 @@ const val PROFILE_CONFIG_PATH: String = "/app/v2.1/profile-config"
 const val PROFILE_LIST_PATH: String = "/app/v2/profile/list"
 const val OC_SUBSCRIPTIONS_PATH: String = "/app/v2.2/oc/subscriptions"
 
-internal interface IUmaProfileOnlineAccessor {
+interface IUmaProfileOnlineAccessor {
     @GET("/app/v2/profile/list")
     @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
     suspend fun getProfiles(): ApiResponse<ProfileListResponse>
@@ -315,7 +315,7 @@ internal interface IUmaProfileOnlineAccessor {
      */
     @GET("/app/v2/pay/check-promocode-activation/{promocode}")
     @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
-    suspend fun checkPromocodeActivation(@Path("promocode") promocode: String): ApiResponse<CheckPromocodeActivationResponse>
+    suspend fun checkPromocodeActivation(@Path("promocode") promocode: String): CheckPromocodeActivationResponse
 
     /**
      * The promocode argument fills the {id} path segment, percent-encoded. clientType is non-null
@@ -323,7 +323,7 @@ internal interface IUmaProfileOnlineAccessor {
      */
     @GET("/app/v2/pay/check-promocode/{id}")
     @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
-    suspend fun checkPromocode(@Path("id") promocode: String, @Query("clientType") clientType: String): ApiResponse<CheckPromocodeResponse>
+    suspend fun checkPromocode(@Path("id") promocode: String, @Query("clientType") clientType: String): CheckPromocodeResponse
 
     @GET("/app/v2/device/smart/check/{activationCode}")
     @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)

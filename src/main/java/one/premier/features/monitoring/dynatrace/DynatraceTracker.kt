@@ -21,7 +21,7 @@ class DynatraceTracker : AbstractTracker(TAG){
         }
     }
 
-    override fun send(event: AbstractEvent) {
+    override fun send(event: AbstractEvent, immediately: Boolean) {
         // Events are not sent to Dynatrace.
     }
 

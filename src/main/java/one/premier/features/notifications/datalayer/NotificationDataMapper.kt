@@ -21,10 +21,10 @@ class NotificationDataMapper {
 			"simple" -> NotificationType.Simple
 			else -> NotificationType.Unknown
 		},
-		image = item.image,
+		imageUri = item.image,
 		title = item.title,
 		description = item.description,
-		cancelable = item.isCancelable,
+		isCancelable = item.isCancelable,
 		actions = item.actions.map { action ->
 			Action(
 				when (action.type) {

@@ -56,7 +56,7 @@ fun CollapsingToolbarComponent(
 
     val typedArray = context.obtainStyledAttributes(
         R.style.TextAppearance_Kit_H4,
-        R.styleable.TextAppearance_BaseAttributes
+        gpm.tnt_premier.uikit.R.styleable.TextAppearance_BaseAttributes
     )
 
     val fontFamily = typedArray.getFontFamilyOrNull(2)

@@ -21,9 +21,9 @@ class HelpFragmentCompose : AbstractComposeProfileScreenFragment() {
 
     @Composable
     override fun Content(savedInstanceState: Bundle?) {
-        // The feature's back action is routed to handleBack.
+        // The feature's back action pops this screen off the parent's back stack.
         uiFeature.Content {
-            handleBack()
+            parentFragmentManager.popBackStack()
         }
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import one.premier.core.vpn.entity.VpnState
 import one.premier.core.vpn.impl.domain.VpnRepository
-import one.premier.logger.Logger
+import one.premier.logging.entity.Logger
 
 internal class VpnRepositoryImpl(
     context: Context,
@@ -26,7 +26,7 @@ internal class VpnRepositoryImpl(
 
     private companion object {
         const val TAG = "VpnState"
-        private val log = Logger.createLogger(TAG)
+        private val log = Logger(TAG)
         /**
          * Keeps the network callback registered for 5 s after the last subscriber leaves, so short
          * gaps don't re-register it.
@@ -62,7 +62,7 @@ internal class VpnRepositoryImpl(
             capabilitiesCallback = { capabilities ->
                 trySend(getVpnState(capabilities))
                     .onFailure {
-                        log.e("Failed to send VPN state", it)
+                        log.e { "Failed to send VPN state: $it" }
                     }
             },
             lostCallback = {

@@ -32,11 +32,11 @@ class ForceUpdateComponentMobile(
      * Prefers the store deep link and falls back to the http page; null only when both are
      * unavailable.
      */
-    override fun getMarketIntent(): Intent? {
+    override val marketIntent: Intent? get() {
         val httpIntent = createHttpMarketIntent(marketInfoProvider.marketAppId)
         return getBaseDeeplinkIntent(
             context = appContext,
-            appId = marketInfoProvider.marketAppId,
+            marketAppId = marketInfoProvider.marketAppId,
         ) ?: httpIntent
     }
 
@@ -44,7 +44,7 @@ class ForceUpdateComponentMobile(
      * True when either the store deep link resolves or some activity can handle the http market
      * page.
      */
-    override fun isMarketInstalled(): Boolean {
+    override val isMarketInstalled: Boolean get() {
         val httpIntent = createHttpMarketIntent(marketInfoProvider.marketAppId)
         val isHttpMarketAppInstalled = httpIntent?.let {
             val activitiesToLaunch: List<ResolveInfo> = appContext.packageManager.queryIntentActivities(it, 0)
@@ -53,7 +53,7 @@ class ForceUpdateComponentMobile(
 
         val isBaseDeeplinkMarketAppInstalled = getBaseDeeplinkIntent(
             context = appContext,
-            appId = marketInfoProvider.marketAppId,
+            marketAppId = marketInfoProvider.marketAppId,
         ) != null
 
         return isBaseDeeplinkMarketAppInstalled || isHttpMarketAppInstalled

@@ -13,7 +13,7 @@ internal class GoogleMarketInfoProvider : MarketInfoProvider {
     override val marketBaseDeepLinks: List<BaseDeepLinkWithPreferName> = listOf(
         BaseDeepLinkWithPreferName(
             baseDeepLink = ForceUpdateInstallSourceMobile.GOOGLE.baseDeepLink,
-            preferName = ForceUpdateInstallSourceMobile.GOOGLE.packageName,
+            preferMarketPackageName = ForceUpdateInstallSourceMobile.GOOGLE.packageName,
         )
     )
     override val httpBaseMarketLink: String = ForceUpdateInstallSourceMobile.GOOGLE.httpBaseMarketLink

@@ -13,7 +13,7 @@ internal class RustoreMarketInfoProvider : MarketInfoProvider {
     override val marketBaseDeepLinks: List<BaseDeepLinkWithPreferName> = listOf(
         BaseDeepLinkWithPreferName(
             baseDeepLink = ForceUpdateInstallSourceMobile.RUSTORE.baseDeepLink,
-            preferName = ForceUpdateInstallSourceMobile.RUSTORE.packageName,
+            preferMarketPackageName = ForceUpdateInstallSourceMobile.RUSTORE.packageName,
         )
     )
     override val httpBaseMarketLink: String = ForceUpdateInstallSourceMobile.RUSTORE.httpBaseMarketLink

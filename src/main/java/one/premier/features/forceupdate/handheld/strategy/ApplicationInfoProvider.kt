@@ -3,6 +3,7 @@ package one.premier.features.forceupdate.handheld.strategy
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import gpm.premier.component.businesslayer.providers.InstallSource
 
 internal object ApplicationInfoProvider {
 

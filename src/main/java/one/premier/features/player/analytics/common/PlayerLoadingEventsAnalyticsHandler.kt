@@ -33,7 +33,7 @@ class PlayerLoadingEventsAnalyticsHandler(
         playerDomainInfoProvider.onNewVideoPreparingStarted()
         eventBus.sendEvent(PremierPlayerEvent.AnalyticsPlayerLoadingEvent.VideoPreparingStarted(
             videoId = this.videoId,
-            isLandscapeMode = !playerDomainInfoProvider.isFullscreenPlayerRunning,
+            isHeaderPlayer = !playerDomainInfoProvider.isFullscreenPlayerRunning(),
             isTvShow = isTvShow
         ))
     }
@@ -61,7 +61,7 @@ class PlayerLoadingEventsAnalyticsHandler(
 
     fun onContentLoadingFinished(videoContent: VideoContent) {
         eventBus.sendEvent(PremierPlayerEvent.AnalyticsPlayerLoadingEvent.VideoContentLoadingFinished(
-            videoContent = videoContent
+            content = videoContent
         ))
     }
 

@@ -1,8 +1,11 @@
 package one.premier.feature.continue_.watching.impl.di
 
+import one.premier.core.network.AuthNetworkFeature
+import one.premier.core.network.entity.ApiType
 import one.premier.feature.continue_.watching.ContinueWatchingFeature
 import one.premier.feature.continue_.watching.impl.ContinueWatchingFeatureImpl
 import one.premier.feature.continue_.watching.impl.data.ContinueWatchingRepositoryImpl
+import one.premier.feature.continue_.watching.impl.data.network.ContinueWatchingApi
 import one.premier.feature.continue_.watching.impl.domain.ContinueWatchingRepository
 
 import org.koin.core.module.Module
@@ -13,6 +16,7 @@ import org.koin.dsl.module
  * the repository bound just below.
  */
 internal val featureContinueWatchingModule: Module = module {
+    single { get<AuthNetworkFeature>().createAuthApi(ApiType.UMA_BLITZ, ContinueWatchingApi::class) }
     single<ContinueWatchingRepository> {
         ContinueWatchingRepositoryImpl(
             api = get(),

@@ -1,5 +1,6 @@
 package one.premier.features.onboardings.impl.domain.popup_queue
 
+import gpm.tnt_premier.objects.onboardings.config.OnboardingConfigType
 import gpm.tnt_premier.objects.onboardings.config.OnboardingPopupConfig
 
 import java.util.LinkedList
@@ -44,12 +45,12 @@ internal class OnboardingPopupQueueImpl : OnboardingPopupQueue {
         isPolling.set(false)
         when (strategy) {
             is OnboardingPopupQueueClearStrategy.DialogsClearStrategy -> {
-                popupQueue.removeAll { it.element.style == OnboardingPopupConfig.Style.DIALOG }
+                popupQueue.removeAll { it.type != OnboardingConfigType.POPUP_TOOLTIP }
                 // Held tooltips go in and display restarts if anything remains.
                 enqueuePendingTooltips()
             }
             is OnboardingPopupQueueClearStrategy.TooltipsClearStrategy -> {
-                popupQueue.removeAll { it.element.style == OnboardingPopupConfig.Style.TOOLTIP }
+                popupQueue.removeAll { it.type == OnboardingConfigType.POPUP_TOOLTIP }
                 pendingTooltips.clear()
                 // Restarts the countdown so remaining dialogs keep showing.
                 startTimeoutCountdown()

@@ -48,14 +48,14 @@ fun ProfileListOrganism(
     // order, and the add-profile stub can only be appended after it.
     val profilesViewObjects = entity.list.map { profile: Profile ->
         ProfileViewObject(
-            profileDomainObject = profile,
-            isCurrent = entity.current.id == profile.id,
+            profile = profile,
+            isActive = entity.current.id == profile.id,
         )
     }
     // Only the main profile may add profiles, and only while fewer than five exist
     if (profilesViewObjects.size < 5 && entity.current.isMain) {
         (profilesViewObjects as MutableList<ProfileViewObject>).add(
-            ProfileViewObject(profileDomainObject = Profile.getAddingProfileStub(stringResource(R.string.add_profile)), isCurrent = false)
+            ProfileViewObject(profile = Profile.getAddingProfileStub(stringResource(R.string.add_profile)), isActive = false)
         )
     }
     // Spacing depends only on isTablet. The fixed vertical gaps total 32+24+40 = 96dp on tablet
@@ -97,9 +97,9 @@ fun ProfileListOrganism(
                 ) { i, item ->
                     ProfileListMolecule(
                         modifier = Modifier.lazyListItemTestTagByPosition(i),
-                        entity = item,
-                        deviceConfiguration = configuration,
-                        onProfileClick = onProfileClick,
+                        profileObject = item,
+                        configuration = configuration,
+                        onClick = onProfileClick,
                     )
                 }
             }

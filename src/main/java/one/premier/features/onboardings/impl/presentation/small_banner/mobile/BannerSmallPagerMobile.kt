@@ -40,8 +40,8 @@ internal fun BannerSmallPagerMobile(
         state = state,
         modifier = modifier,
         pageContent = pageContent,
-        contentPadding = contentPadding,
-        horizontalSpacing = horizontalSpacing,
+        pageContentPadding = contentPadding,
+        pageSpacing = horizontalSpacing,
         onScroll = onScroll,
         onPageSelected = onPageSelected,
     )
