@@ -205,7 +205,7 @@ object GidSdk {
         // TrackEventManager.init() and the KFP update run even if the config request fails. The
         // error passed along is not used by applyConfigResult.
         applyConfig { TrackEventManager.init() }
-        GidLogger.setDebug(gidConfig.enableLogger)
+        GidLogger.debug = gidConfig.enableLogger
 
         // The content provider is toggled only when the requested state differs from the in-memory
         // flag. The flag starts false, so enableAuthProvider = false on the first call issues no
@@ -233,7 +233,7 @@ object GidSdk {
     fun setOauth2RedirectUri(oauth2RedirectUri: String) {
         // Each setter reads the registered GidConfig, copies it with one field changed, and
         // registers the copy in its place.
-        val value = GidConfigProvider.getConfig()
+        val value = GidConfigProvider.config
         GidServiceLocator.addImplementation(
             GidConfig::class.java,
             value.copy(loginRedirectUri = oauth2RedirectUri)
@@ -241,7 +241,7 @@ object GidSdk {
     }
 
     fun setLoginRedirectUri(loginRedirectUri: String) {
-        val value = GidConfigProvider.getConfig()
+        val value = GidConfigProvider.config
         GidServiceLocator.addImplementation(
             GidConfig::class.java,
             value.copy(loginRedirectUri = loginRedirectUri)
@@ -249,7 +249,7 @@ object GidSdk {
     }
 
     fun setLogoutRedirectUri(logoutRedirectUri: String) {
-        val value = GidConfigProvider.getConfig()
+        val value = GidConfigProvider.config
         GidServiceLocator.addImplementation(
             GidConfig::class.java,
             value.copy(logoutRedirectUri = logoutRedirectUri)
@@ -257,7 +257,7 @@ object GidSdk {
     }
 
     fun setScope(scope: String) {
-        val value = GidConfigProvider.getConfig()
+        val value = GidConfigProvider.config
         GidServiceLocator.addImplementation(
             GidConfig::class.java,
             value.copy(scope = scope)
@@ -265,7 +265,7 @@ object GidSdk {
     }
 
     fun sessionId(sessionId: String) {
-        val value = GidConfigProvider.getConfig()
+        val value = GidConfigProvider.config
         GidServiceLocator.addImplementation(
             GidConfig::class.java,
             value.copy(sessionId = sessionId)
@@ -273,7 +273,7 @@ object GidSdk {
     }
 
     fun setCid(cid: String) {
-        val value = GidConfigProvider.getConfig()
+        val value = GidConfigProvider.config
         GidServiceLocator.addImplementation(
             GidConfig::class.java,
             value.copy(cid = cid)
@@ -300,7 +300,7 @@ object GidSdk {
             throw IllegalArgumentException("Invalid header value $value")
         }
 
-        val config = GidConfigProvider.getConfig()
+        val config = GidConfigProvider.config
         // The headers are copied so the registered config's map is left as is. A header with the
         // same name replaces the earlier value.
         val newCustomHeaders = config.customHeaders.toMutableMap()
@@ -594,7 +594,7 @@ object GidSdk {
         gidAnchorAuthLauncher: ActivityResultLauncher<Intent>,
         activity: AppCompatActivity
     ) {
-        val clientConfig = GidClientConfigProvider.getClientConfig()
+        val clientConfig = GidClientConfigProvider.clientConfig
 
         fetchAnchorAccounts { users, usersException ->
             if (users.isNullOrEmpty()) {
@@ -845,7 +845,7 @@ object GidSdk {
     fun enableKfp(enableKfp: Boolean, callback: (Boolean?, Throwable?) -> Unit) {
         // KFP is enabled only when a GidConfig is registered. If none is, KFP is disabled even
         // when enabling was requested.
-        val config = GidConfigProvider.getConfigSafe()
+        val config = GidConfigProvider.configSafe
         if (enableKfp && config != null) {
             KfpManager.enableKfp(callback)
         } else KfpManager.disableKfp(callback)
@@ -901,7 +901,7 @@ object GidSdk {
     }
 
     fun getForcedAuthVariants(): List<String> =
-        GidClientConfigProvider.getClientConfig().loginTag ?: emptyList()
+        GidClientConfigProvider.clientConfig.loginTag ?: emptyList()
 
     private fun validateGidConfig(config: GidConfig) {
         dropLastSlashInUrls(config)

@@ -32,15 +32,15 @@ class GidSdkBuilder(val context: Context) {
                 backendBaseUrl = context.getString(R.string.gid_backend_base_url),
                 scope = context.getString(R.string.gid_scope),
                 deviceType = context.getString(R.string.gid_device_type),
-                loginRedirectUrl = createLoginRedirectUrl(context),
-                logoutRedirectUrl = createLogoutRedirectUrl(context),
+                loginRedirectUri = createLoginRedirectUrl(context),
+                logoutRedirectUri = createLogoutRedirectUrl(context),
                 anchorApps = context.resources.getStringArray(R.array.gid_anchor_apps).toList(),
                 clientSecret = context.getString(R.string.gid_client_secret),
                 cid = context.getString(R.string.goya_cid),
                 sessionId = context.getString(R.string.goya_session_id),
-                appMetricaDeviceId = context.getString(R.string.goya_appmetrica_device_id),
+                appmetricaDeviceId = context.getString(R.string.goya_appmetrica_device_id),
                 productName = context.getString(R.string.goya_product_name),
-                customHeadersMap = createCustomHeaders(context),
+                customHeaders = createCustomHeaders(context),
                 writeKey = context.getString(R.string.write_key),
             )
     }
@@ -64,10 +64,10 @@ class GidSdkBuilder(val context: Context) {
             // Keys allow only letters, digits, underscore and hyphen, up to 256 characters.
             require(
                 GidUtils.validateField(
-                    value = keys[i],
-                    maxLength = 256,
-                    regexp = "^[a-zA-Z0-9_-]*\$",
-                    allowSpecialChars = false,
+                    data = keys[i],
+                    length = 256,
+                    pattern = "^[a-zA-Z0-9_-]*\$",
+                    allowEmpty = false,
                 )
             ) {
                 "Invalid header ${keys[i]}"
@@ -77,10 +77,10 @@ class GidSdkBuilder(val context: Context) {
             // characters such as control characters or non-ASCII text are rejected.
             require(
                 GidUtils.validateField(
-                    value = values[i],
-                    maxLength = 2048,
-                    regexp = "^[a-zA-Z0-9_ :;.,\\/\"'?!(){}\\[\\]@<>=\\-+*#\$&`|~^%]*\$",
-                    allowSpecialChars = false,
+                    data = values[i],
+                    length = 2048,
+                    pattern = "^[a-zA-Z0-9_ :;.,\\/\"'?!(){}\\[\\]@<>=\\-+*#\$&`|~^%]*\$",
+                    allowEmpty = false,
                 )
             ) {
                 "Invalid header value ${values[i]}"
@@ -132,7 +132,7 @@ class GidSdkBuilder(val context: Context) {
     fun build(): GidSdk {
         this.gidConfig = gidConfig.copy(
             enableLogger = this.enableLogger,
-            enableLite = this.enableLite,
+            enableLiteApi = this.enableLite,
             enableAuthProvider = this.enableAuthProvider,
         )
         GidSdk.initialize(context, gidConfig)

@@ -24,13 +24,13 @@ class SirenAdModel(val data: SirenData) {
          */
         private fun toBasicRollDescription(roll: SirenAdRoll?): BasicRollDescription {
             return BasicRollDescription(
-                roll = BasicRoll(
+                rollData = BasicRoll(
                     urls = roll?.items?.mapNotNull { item ->
                         item.item?.let { RollURLItem(it, item.type ?: return@mapNotNull null) }
                     } ?: emptyList(),
-                    promo = roll?.items?.firstOrNull { it.type == RollItemType.promo }?.item
+                    promoUrl = roll?.items?.firstOrNull { it.type == RollItemType.promo }?.item
                 ),
-                limiter = roll?.params?.limiter ?: Int.MAX_VALUE
+                limit = roll?.params?.limiter ?: Int.MAX_VALUE
             )
         }
 
@@ -40,19 +40,19 @@ class SirenAdModel(val data: SirenData) {
          */
         private fun toPointedRollDescription(roll: SirenAdRoll?, playlistRoll: SirenPlaylistRoll?): PointedRollDescription {
             return PointedRollDescription(
-                rolls = playlistRoll?.points?.map {
+                rollData = playlistRoll?.points?.map {
                     // A missing point position becomes 0.0, and missing placeholders become an
                     // empty map.
                     PointedRoll(
                         urls = roll?.items?.mapNotNull { item ->
                             item.item?.let { RollURLItem(it, item.type ?: return@mapNotNull null) }
                         } ?: emptyList(),
-                        promo = roll?.items?.firstOrNull { it.type == RollItemType.promo }?.item,
-                        position = it.point ?: 0.0,
+                        promoUrl = roll?.items?.firstOrNull { it.type == RollItemType.promo }?.item,
+                        point = it.point ?: 0.0,
                         placeholders = it.placeholders?.map ?: emptyMap()
                     )
                 } ?: emptyList(),
-                limiter = roll?.params?.limiter ?: Int.MAX_VALUE
+                limit = roll?.params?.limiter ?: Int.MAX_VALUE
             )
         }
     }

@@ -51,6 +51,22 @@ class PremierDate {
      */
     fun minus(other: Date): Interval = Interval(time - other.time)
 
+    /**
+     * True when this date falls on the current calendar day in the default time zone.
+     */
+    fun isToday(): Boolean = isSameDay(Calendar.getInstance())
+
+    /**
+     * True when this date falls on the next calendar day in the default time zone.
+     */
+    fun isTomorrow(): Boolean = isSameDay(Calendar.getInstance().apply { add(Calendar.DATE, 1) })
+
+    private fun isSameDay(day: Calendar): Boolean {
+        val calendar = Calendar.getInstance().apply { time = date }
+        return calendar.get(Calendar.YEAR) == day.get(Calendar.YEAR) &&
+            calendar.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)
+    }
+
     class Interval(val milliseconds: Long) {
         /**
          * The length of the interval whichever way it runs, so now minus an end still ahead

@@ -1,5 +1,6 @@
 package one.premier.base.flux
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
@@ -19,4 +20,6 @@ interface IReduxController<STATE, VALUE> {
         getValue = { currentValue },
         flow = store.state().map { currentValue },
     )
+
+    fun event(): Flow<IEvent> = store.eventFlow
 }

@@ -65,7 +65,7 @@ abstract class AbstractOAuth2CodeRequest(
         // Runs only after the state check passes, so a mismatched state never reaches the network.
         val token = executeCustomRequest(createParams())
         token.authType = "public"
-        val clientId = getConfig().clientId
+        val clientId = config.clientId
         // The token is stored only after the account for clientId has been added.
         accountStorage.addAccount(clientId)
         accountStorage.setToken(clientId, token)

@@ -26,7 +26,7 @@ abstract class AbstractRefreshTokenRequest : AbstractRequest<OpenAuthToken>() {
 
     @Throws(AuthenticatorException::class, OperationCanceledException::class, IOException::class, JSONException::class)
     override fun execute(): OpenAuthToken {
-        val clientId = getConfig().clientId
+        val clientId = config.clientId
         val token = accountStorage.getToken(clientId) ?: throw IllegalStateException("Token does not exists")
         // An unexpired token is only logged; the refresh still runs.
         if (!token.isExpired) {

@@ -18,9 +18,9 @@ import ru.ralveto.sdk.objects.GidConfig
 abstract class AbstractRequest<RESPONSE : Any> {
 
     /**
-     * Reads GidConfigProvider.config on every call rather than keeping it in the request.
+     * Reads GidConfigProvider.config on every access rather than keeping it in the request.
      */
-    fun getConfig(): GidConfig = GidConfigProvider.config
+    val config: GidConfig get() = GidConfigProvider.config
 
     /**
      * Запускает запрос к серверу.

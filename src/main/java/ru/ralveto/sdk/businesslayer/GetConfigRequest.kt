@@ -25,7 +25,7 @@ class GetConfigRequest(
         // Local overrides are applied before the config is published, so readers never see the raw
         // server values.
         val clientConfig = api.config(body).applyDebugValues()
-        GidClientConfigProvider.setClientConfig(clientConfig)
+        GidClientConfigProvider.clientConfig = clientConfig
         // The server state goes to the separate "GidState" file. apply() writes asynchronously, so
         // the value is not on disk when execute returns.
         val editor = statePreferences.edit()

@@ -33,7 +33,7 @@ internal class GetConfigWithUserValuesRequest : AbstractRequest<GidClientConfig>
 
     @Throws(IOException::class, JSONException::class)
     override fun execute(): GidClientConfig {
-        val params = mapOf("client_id" to getConfig().clientId)
+        val params = mapOf("client_id" to config.clientId)
         val res = apiLazy.value.config(params)
         // Stored values must have the server's types, or the Boolean or String cast throws. state
         // always comes from the server.
@@ -44,7 +44,7 @@ internal class GetConfigWithUserValuesRequest : AbstractRequest<GidClientConfig>
             enableCryptoWa = overrideWithPreference(res.enableCryptoWa, "enable_crypto_wa") as Boolean
         )
         // The merged config is published globally before it is returned.
-        GidClientConfigProvider.setClientConfig(prefsConfig)
+        GidClientConfigProvider.clientConfig = prefsConfig
         return prefsConfig
     }
 

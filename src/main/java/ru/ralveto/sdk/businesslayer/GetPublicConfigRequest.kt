@@ -20,7 +20,7 @@ class GetPublicConfigRequest : AbstractRequest<GidClientConfig>() {
             "client_id" to config.clientId
         )
         val clientConfig = api.publicConfig(body).applyDebugValues()
-        GidClientConfigProvider.setClientConfig(clientConfig)
+        GidClientConfigProvider.clientConfig = clientConfig
         return clientConfig
     }
 

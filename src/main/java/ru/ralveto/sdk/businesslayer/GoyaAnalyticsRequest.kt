@@ -32,7 +32,7 @@ internal class GoyaAnalyticsRequest(
      * This is evaluated at construction, so the config must already be available when the request
      * is created.
      */
-    private val touchPoint = if (getConfig().deviceType.uppercase() == "ANDROID-TV") "tv" else "app"
+    private val touchPoint = if (config.deviceType.uppercase() == "ANDROID-TV") "tv" else "app"
 
     private fun getScreenSize(): String {
         val displayMetrics = contextLazy.value.resources.displayMetrics
@@ -98,12 +98,12 @@ internal class GoyaAnalyticsRequest(
                 "event_element_location" to "sdk",
                 "event_timestamp" to GidUtils.unixTimeStamp().toString(),
                 "event_timezone" to getTimeZoneOffset(),
-                "cid" to getConfig().cid,
-                "session_id" to getConfig().sessionId,
+                "cid" to config.cid,
+                "session_id" to config.sessionId,
                 "device_id" to storageLazy.value.deviceId(),
-                "appmetrica_device_id" to getConfig().appmetricaDeviceId,
+                "appmetrica_device_id" to config.appmetricaDeviceId,
                 "touch_point" to touchPoint,
-                "product_name" to getConfig().productName,
+                "product_name" to config.productName,
                 "user_auth" to value,
                 "device_model" to Build.MODEL,
                 "device_manufacturer" to Build.MANUFACTURER,
@@ -118,15 +118,15 @@ internal class GoyaAnalyticsRequest(
                 "screen_size" to getScreenSize(),
                 "event_timestamp" to GidUtils.unixTimeStamp().toString(),
                 "event_timezone" to getTimeZoneOffset(),
-                "page_url" to getConfig().baseUrl,
+                "page_url" to config.baseUrl,
                 "event_group" to "event",
                 "event_element_location" to "sdk",
                 "event_name" to "auth-success-${eventLabel}",
                 "touch_point" to touchPoint,
-                "cid" to getConfig().cid,
-                "session_id" to getConfig().sessionId,
-                "product_name" to getConfig().productName,
-                "appmetrica_device_id" to getConfig().appmetricaDeviceId,
+                "cid" to config.cid,
+                "session_id" to config.sessionId,
+                "product_name" to config.productName,
+                "appmetrica_device_id" to config.appmetricaDeviceId,
             )
 
             "authcode" -> mapOf(
@@ -137,15 +137,15 @@ internal class GoyaAnalyticsRequest(
                 "screen_size" to getScreenSize(),
                 "event_timestamp" to GidUtils.unixTimeStamp().toString(),
                 "event_timezone" to getTimeZoneOffset(),
-                "page_url" to getConfig().baseUrl,
+                "page_url" to config.baseUrl,
                 "event_group" to "event",
                 "event_element_location" to "sdk",
                 "event_name" to "auth-success-${eventLabel}",
                 "touch_point" to touchPoint,
-                "cid" to getConfig().cid,
-                "session_id" to getConfig().sessionId,
-                "product_name" to getConfig().productName,
-                "appmetrica_device_id" to getConfig().appmetricaDeviceId
+                "cid" to config.cid,
+                "session_id" to config.sessionId,
+                "product_name" to config.productName,
+                "appmetrica_device_id" to config.appmetricaDeviceId
             )
 
             else -> emptyMap()

@@ -26,7 +26,7 @@ class LoginWebViewLauncher(
     /**
      * Read from GidConfigProvider on every access, so the check sees the current config.
      */
-    private val config: GidConfig get() = GidConfigProvider.getConfig()
+    private val config: GidConfig get() = GidConfigProvider.config
 
     override fun launch(gidFlags: Int): Boolean {
         return try {

@@ -22,7 +22,7 @@ class LogoutWebViewLauncher(
     /**
      * Fetched anew on each access rather than cached.
      */
-    private val config: GidConfig get() = GidConfigProvider.getConfig()
+    private val config: GidConfig get() = GidConfigProvider.config
 
     override fun launch(gidFlags: Int): Boolean {
         return try {

@@ -61,7 +61,7 @@ internal abstract class AbstractApi {
         GidServiceLocator.inject(Context::class.java)
     }
 
-    fun getConfig(): GidConfig = GidConfigProvider.config
+    val config: GidConfig get() = GidConfigProvider.config
 
     /**
      * Генерация заголовков с добавлением auth тоека к запросу

@@ -16,7 +16,7 @@ internal object AnalyticsUtils {
      */
     private val context: Context by lazy { GidServiceLocator.inject(Context::class.java) }
     private val config: GidConfig
-        get() = GidConfigProvider.getConfig()
+        get() = GidConfigProvider.config
 
     /**
      * deviceType is compared case-insensitively; any value other than "ANDROID-TV" counts as

@@ -25,7 +25,7 @@ internal object SentryManager {
     private var scopes: Scopes? = null
 
     private val config: GidConfig
-        get() = GidConfigProvider.getConfig()
+        get() = GidConfigProvider.config
 
     private fun bind(context: Context) {
         val options = SentryOptions().apply {

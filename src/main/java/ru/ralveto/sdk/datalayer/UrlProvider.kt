@@ -20,7 +20,7 @@ internal class UrlProvider(
      * Read on every call, so a changed base URL takes effect without rebuilding this provider.
      */
     private val config: GidConfig
-        get() = GidConfigProvider.getConfig()
+        get() = GidConfigProvider.config
 
     private val prodBaseUrl: String = context.getString(R.string.prod_gid_base_url)
     private val preprodBaseUrl: String = context.getString(R.string.preprod_gid_base_url)

@@ -7,7 +7,7 @@ import ru.ralveto.sdk.GidServiceLocator
  * Registers the lite factory only when enabled is true.
  */
 fun GidSdkBuilder.setLiteApiEnabled(enabled: Boolean) = apply {
-  setEnableLite(enabled)
+  enableLite = enabled
   if(enabled) GidServiceLocator.addFactory(GidLiteFactory())
 
 }

@@ -59,7 +59,7 @@ internal abstract class SelectAccountBottomSheet : BottomSheetDialogFragment() {
      */
     var data: Data? = null
     private val branding get() = BrandingProvider.getBranding()
-    val config get() = GidConfigProvider.getConfig()
+    val config get() = GidConfigProvider.config
 
     private fun applyBranding(view: View) {
 

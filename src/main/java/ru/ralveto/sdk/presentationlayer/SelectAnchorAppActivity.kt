@@ -45,7 +45,7 @@ internal class SelectAnchorAppActivity : AppCompatActivity() {
         installedApps.forEach {
             // Order follows the package manager's list, not anchorApps. This app is excluded. A
             // package listed twice in anchorApps is added twice.
-            GidConfigProvider.getConfig().anchorApps.forEach { app ->
+            GidConfigProvider.config.anchorApps.forEach { app ->
                 if (it.packageName == app && it.packageName != packageName) {
                     anchorPackages.add(it.packageName)
                     anchorAppInfos.add(it)

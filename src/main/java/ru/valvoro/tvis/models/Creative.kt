@@ -135,8 +135,8 @@ sealed class Creative {
                 resources += nonLinear?.xpath("StaticResource")
                     ?.map { node ->
                         Resource(
-                            uri = node.text() ?: "",
-                            type = FileType.parse(node.attributes.getNamedItem("creativeType")?.text())
+                            url = node.text() ?: "",
+                            fileType = FileType.parse(node.attributes.getNamedItem("creativeType")?.text())
                         )
                     }.orEmpty()
 
@@ -144,8 +144,8 @@ sealed class Creative {
                     ?.map {
                         // IFrame resources are always typed as HTML.
                         Resource(
-                            uri = it.text() ?: "",
-                            type = FileType.HTML
+                            url = it.text() ?: "",
+                            fileType = FileType.HTML
                         )
                     }.orEmpty()
 

@@ -16,17 +16,17 @@ sealed class Extension {
         /** Tries to construct an instance of [Extension] from an [org.w3c.dom.Node]. */
         fun createFromXml(node: Node): Extension? {
             // Without a type attribute there is no extension, so the element is dropped.
-            val type = node.atXPath("@type")?.text?.trim()?.toString() ?: return null
+            val type = node.atXPath("@type")?.text()?.trim()?.toString() ?: return null
             // An element with no text is dropped too, even for flag types.
-            val value = node.text?.trim()?.toString() ?: return null
+            val value = node.text()?.trim()?.toString() ?: return null
 
             // Unknown types return null. Time values that fail to parse become 0.0 instead of
             // dropping the extension. Text is HTML-entity decoded first, then URL-decoded.
             return when (type) {
                 "skipTime" -> SkipTime(ParseUtils.timeInterval(value) ?: 0.0)
                 "skipTime2" -> SkipTime2(ParseUtils.timeInterval(value) ?: 0.0)
-                "linkTxt" -> LinkTxt(decodeUrlSymbols(decodeHtmlEntities(value)))
-                "AdTitle" -> AdTitle(decodeUrlSymbols(decodeHtmlEntities(value)))
+                "linkTxt" -> LinkTxt(value.decodeHtmlEntities().decodeUrlSymbols())
+                "AdTitle" -> AdTitle(value.decodeHtmlEntities().decodeUrlSymbols())
                 "isClickable" -> IsClickable(ParseUtils.toBool(value))
                 "skipAd" -> SkipAd(Uri.parse(value))
                 "addClick" -> AddClick(Uri.parse(value))

@@ -51,12 +51,12 @@ class VAST(
             // A missing or non-numeric version attribute becomes 0.0.
             return VAST(
                 xml.atXPath("@version")?.let { it.getNumber() ?: 0.0 } ?: 0.0,
-                xml.xpath("Ad[@sequence]").map {
+                xml.xpath("Ad[@sequence]").mapNotNull {
                     val ad = Ad.createFromXml(it)
                     val sequence = it.atXPath("@sequence")?.let { it.text() }
-                    Pair(sequence, ad)
+                    ad?.let { Pair(sequence, it) }
                 },
-                xml.xpath("Ad[not(@sequence)]").map {
+                xml.xpath("Ad[not(@sequence)]").mapNotNull {
                     Ad.createFromXml(it)
                 },
                 (xml.xpath("Error").map { it.text()?.trim() }.filterNotNull())

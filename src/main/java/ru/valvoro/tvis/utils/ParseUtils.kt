@@ -7,7 +7,7 @@ object ParseUtils {
      * Reads components right to left: "1:02:03.5" gives 3.5 + 2*60 + 1*3600 = 3723.5. Blank input
      * gives null; more than three parts or an unparsable part gives 0.0.
      */
-    fun String.timeInterval(): Double? {
+    fun timeInterval(value: String): Double? = with(value) {
         if(this.isBlank()) return null
         val factors = arrayOf(1.0, 60.0, 60.0 * 60.0)
         val components = (this.split(":").toTypedArray()).reversedArray()
@@ -23,12 +23,12 @@ object ParseUtils {
         return result
     }
 
-    fun String.toBool(): Boolean {
+    fun toBool(value: String): Boolean = with(value) {
         // Case-sensitive: "True" or "YES" give false.
         return this == "1" || this == "true" || this == "yes"
     }
 
-    fun String.toDoubleSafety(): Double {
+    fun toDoubleSafety(value: String): Double = with(value) {
         if(this.isBlank()) return 0.0
         return try {
             this.toDouble()
@@ -37,7 +37,7 @@ object ParseUtils {
         }
     }
 
-    fun String.toIntSafety(): Int {
+    fun toIntSafety(value: String): Int = with(value) {
         if(this.isBlank()) return 0
         return try {
             this.toInt()
@@ -50,7 +50,7 @@ object ParseUtils {
      * Tries the format without milliseconds first, then with them. If both fail, the second
      * exception propagates to the caller.
      */
-    fun String.toTimeStampISO8601(): Long {
+    fun toTimeStampISO8601(value: String): Long = with(value) {
         try {
             val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
             return format.parse(this).time

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import gpm.tnt_premier.R
 import gpm.tnt_premier.domain.usecase.SettingsInteractor
 import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.SettingsFragmentCompose
+import gpm.tnt_premier.handheld.presentationlayer.objects.OpenMode
 
 import toothpick.Toothpick
 
@@ -18,7 +19,7 @@ class SettingsActivity2 : AppCompatActivity() {
     val settingsInteractor by lazy { diScope.getInstance(SettingsInteractor::class.java) }
 
     fun getFragment(): Fragment {
-        return SettingsFragmentCompose.newInstance()
+        return SettingsFragmentCompose.newInstance(OpenMode.FromDownloads)
     }
 
     /**

@@ -5,11 +5,11 @@ import android.provider.Settings
 import android.widget.Toast
 
 import gpm.tnt_premier.R
-import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentUnavailableDialog
-import gpm.tnt_premier.handheld.presentationlayer.fragments.PinContentCreationDialogFragment
-import gpm.tnt_premier.handheld.presentationlayer.fragments.RequestPinCodeDialog
-import gpm.tnt_premier.handheld.presentationlayer.fragments.SmsAuthDialogFragment
-import gpm.tnt_premier.handheld.presentationlayer.fragments.SubscriptionDialogFragment
+import gpm.tnt_premier.handheld.presentationlayer.fragments.pincode.RequestPinCodeDialog
+import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.pin.ContentUnavailableDialog
+import gpm.tnt_premier.presentationlayer.fragments.SubscriptionDialogFragment
+import gpm.tnt_premier.smsAuthorization.PinContentCreationDialogFragment
+import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
 
 import java.util.concurrent.CancellationException
 

@@ -20,7 +20,7 @@ fun PlayerViewerContent(videoId: String) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(videoTitle.value)
+        Text(videoTitle.value.orEmpty())
         // Shows the playback state only through its toString() form.
         Text(viewerState.value.playbackState.toString())
     }

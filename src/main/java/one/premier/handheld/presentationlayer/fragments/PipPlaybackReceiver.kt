@@ -50,7 +50,7 @@ class PipPlaybackReceiver(val context: Context, val listener: PipPlaybackListene
             // Not exported, so only broadcasts from this app are delivered.
             ContextCompat.registerReceiver(context, this, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }.onFailure {
-            Logger.e(it.message)
+            Logger.error(Logger.TAG, it)
         }
     }
 
@@ -60,7 +60,7 @@ class PipPlaybackReceiver(val context: Context, val listener: PipPlaybackListene
             // calls harmless.
             context.unregisterReceiver(this)
         }.onFailure {
-            Logger.e(it.message)
+            Logger.error(Logger.TAG, it)
         }
     }
 

@@ -32,7 +32,7 @@ abstract class AbstractAuthOtpRequest(
      * config.
      */
     val clientConfig: GidClientConfig
-        get() = GidClientConfigProvider.getClientConfig()
+        get() = GidClientConfigProvider.clientConfig
 
     val accountName: String by lazy { GidUtils.clearPhone(phone) }
 

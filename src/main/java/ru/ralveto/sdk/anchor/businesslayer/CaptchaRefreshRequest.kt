@@ -28,7 +28,7 @@ class CaptchaRefreshRequest(private val captchaId: String) :
     override fun execute(): CaptchaInfo {
         val params = mapOf(
                 "captcha_id" to captchaId,
-                "state" to GidClientConfigProvider.getClientConfig().state
+                "state" to GidClientConfigProvider.clientConfig.state
         )
         val headers = mapOf(
                 X_GID_DEVICE_TYPE to config.deviceType

@@ -20,7 +20,7 @@ internal class ScoreRequest(private val phone: String) : AbstractSignedRequest<C
     override fun execute(baseHeaders: Map<String, String>): CaptchaInfo {
         val params = mapOf(
             "phone" to GidUtils.clearPhone(phone),
-            "state" to GidClientConfigProvider.getClientConfig().state,
+            "state" to GidClientConfigProvider.clientConfig.state,
             "step" to "MOBILELITE_SIGN_IN",
             "device_tag" to deviceTag(storage),
             "vn" to "5.5.0",

@@ -29,7 +29,7 @@ internal class SignInRequest(
             "code_challenge" to cipher.challenge(),
             "app_id" to storage.appId(),
             "device_tag" to deviceTag(storage),
-            "state" to GidClientConfigProvider.getClientConfig().state
+            "state" to GidClientConfigProvider.clientConfig.state
         )
         // An empty captchaId means no captcha was solved, so neither captcha field is sent.
         // captchaKey is never checked and is sent as given.

@@ -36,7 +36,7 @@ internal class GoyaTracker : ITracker {
     /**
      * A getter rather than a stored value, so every event reads the current config.
      */
-    private val config: GidConfig get() = GidConfigProvider.getConfig()
+    private val config: GidConfig get() = GidConfigProvider.config
     private val storage: GidStorage by lazy { GidServiceLocator.inject(GidStorage::class.java) }
     private val api: IGoyaApi by lazy { GidServiceLocator.inject(IGoyaApi::class.java) }
     private val preferences: SharedPreferences by lazy { PrefsFactory.getOrCreate("GidState") }
@@ -60,7 +60,7 @@ internal class GoyaTracker : ITracker {
         /**
          * With no config, nothing is tracked.
          */
-        val clientConfig = GidConfigProvider.getConfigSafe() ?: return
+        val clientConfig = GidConfigProvider.configSafe ?: return
         /**
          * At least one of these four identifiers must be non-empty, or the event is dropped
          * without notice.

@@ -85,7 +85,7 @@ class TrackingReceiver(context: Context, config: GidConfig): ITracker {
     private val analytics: Analytics? by lazy { buildAnalytics(config, this, context) }
 
     private fun getClientConfig(): GidClientConfig {
-        return GidClientConfigProvider.getClientConfig()
+        return GidClientConfigProvider.clientConfig
     }
 
     private fun executeTrackEvent(
@@ -208,7 +208,7 @@ class TrackingReceiver(context: Context, config: GidConfig): ITracker {
     }
 
     private fun getConfig(): GidConfig {
-        return GidConfigProvider.getConfig()
+        return GidConfigProvider.config
     }
 
     override fun trackEvent(

@@ -2,6 +2,7 @@ package ru.welsavia.channelone.tv1player.player
 
 import android.view.View
 import ru.welsavia.channelone.tv1player.player.model.AdType
+import ru.welsavia.channelone.tv1player.ui.VideoPlayer
 import ru.welsavia.channelone.tv1player.player.model.ErrorId
 import ru.welsavia.channelone.tv1player.util.IdHelper
 import ru.welsavia.channelone.tv1player.util.StringUtils

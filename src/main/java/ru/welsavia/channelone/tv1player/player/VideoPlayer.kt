@@ -1,4 +1,4 @@
-package ru.welsavia.channelone.tv1player.player
+package ru.welsavia.channelone.tv1player.ui
 
 import android.content.Context
 import android.net.Uri
@@ -53,6 +53,8 @@ import ru.welsavia.channelone.tv1player.entities.Quality
 import ru.welsavia.channelone.tv1player.entities.Subtitle
 import ru.welsavia.channelone.tv1player.entities.TrackIndex
 import ru.welsavia.channelone.tv1player.entities.VideoProperties
+import ru.welsavia.channelone.tv1player.player.PlayerCallbacks
+import ru.welsavia.channelone.tv1player.player.QualityRules
 import ru.welsavia.channelone.tv1player.player.model.LoadControlsProperties
 import ru.welsavia.channelone.tv1player.player.model.SourceInfo
 import ru.welsavia.channelone.tv1player.util.DrmUtils

@@ -1,5 +1,7 @@
 package ru.welsavia.channelone.tv1player.player
 
+import ru.welsavia.channelone.tv1player.ui.VideoPlayer
+
 /**
  * Only the first three setters accept null. The others need a listener, and PlayerCallbacks.Empty
  * is the no-op for setCallbacksListener.

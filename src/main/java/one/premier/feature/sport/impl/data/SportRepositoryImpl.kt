@@ -13,7 +13,7 @@ import one.premier.feature.sport.impl.domain.repository.SportRepository
 /**
  * Each method fetches one DTO by url and maps it to a domain entity with its own converter.
  */
-class SportRepositoryImpl(
+internal class SportRepositoryImpl(
     private val api: SportApi,
     private val apiCallHandler: ApiCallHandler,
     private val sportEventGameDtoToSportEventConverter: SportEventGameDtoToSportEventConverter,
@@ -22,16 +22,16 @@ class SportRepositoryImpl(
 ) : SportRepository {
 
     override suspend fun getChampionship(url: String): ApiCallResult<SportHeader> {
-        // The fetch, apiCallData() and the conversion all run inside the apiCallHandler lambda, so
+        // The fetch and the conversion both run inside the apiCallHandler lambda, so
         // the converter runs within the same handled call.
         return apiCallHandler {
-            api.getChampionship(url).apiCallData().let(championshipDtoToSportHeaderConverter::convert)
+            api.getChampionship(url).let(championshipDtoToSportHeaderConverter::convert)
         }
     }
 
     override suspend fun getSportEvent(url: String): ApiCallResult<SportEvent> {
         return apiCallHandler {
-            api.getSportGame(url).apiCallData().let(sportEventGameDtoToSportEventConverter::convert)
+            api.getSportEvent(url).result.game.let { sportEventGameDtoToSportEventConverter.convert(it) }
         }
     }
 
@@ -41,7 +41,7 @@ class SportRepositoryImpl(
      */
     override suspend fun getSportGroup(url: String): ApiCallResult<SportHeader> {
         return apiCallHandler {
-            api.getSportGroup(url).apiCallData().let(sportGroupDtoToSportHeaderConverter::convert)
+            api.getSportGroup(url).let(sportGroupDtoToSportHeaderConverter::convert)
         }
     }
 }

@@ -124,7 +124,7 @@ internal fun CheckboxListImpl(
         Checkbox(
             type = checkboxType(isActive),
             state = state.toCheckboxState(),
-            onCheckedChange = remember(onCheckedChange, isActive) {
+            onChange = remember(onCheckedChange, isActive) {
                 { _: CheckboxProperties.Type ->
                     val newProperty = if (isActive) CheckboxListProperties.Property.Empty else CheckboxListProperties.Property.Active
                     onCheckedChange(newProperty)

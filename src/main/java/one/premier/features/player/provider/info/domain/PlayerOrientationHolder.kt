@@ -1,5 +1,6 @@
 package one.premier.features.player.provider.info.domain
 
+import android.content.res.Configuration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,6 +21,20 @@ class PlayerOrientationHolder {
     fun save(orientation: Orientation) {
         // Saving the same orientation again emits nothing, because StateFlow skips equal values.
         orientationMutableFlow.value = orientation
+    }
+
+    /**
+     * Saves the orientation of the first configuration, given as a Configuration.ORIENTATION_*
+     * value.
+     */
+    fun onInitialConfiguration(orientation: Int) {
+        save(
+            when (orientation) {
+                Configuration.ORIENTATION_LANDSCAPE -> Orientation.Horizontal
+                Configuration.ORIENTATION_PORTRAIT -> Orientation.Vertical
+                else -> Orientation.Unknown
+            }
+        )
     }
 
     fun getOrientationChangesStateFlow(): Flow<Orientation> = orientationChangesFlow

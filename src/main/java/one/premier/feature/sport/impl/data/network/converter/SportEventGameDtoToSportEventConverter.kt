@@ -51,15 +51,15 @@ internal class SportEventGameDtoToSportEventConverter(
                 Status.LIVE -> SportEventStatus.Live
             },
             umaCode = from.umaCode,
-            productCode = productCode,
+            productId = productCode,
             productCodes = from.productCodes.map {
                 it.productId
             },
-            backgroundUrl = from.backgroundImage?.let { BackgroundImage(it.desktop, it.mobile) },
-            behavior = label,
-            canBookmark = from.live && canBeFavourite,
-            canBeFavourite = !from.live && canBeFavourite,
-            subscription = subscription,
+            backgroundImage = from.backgroundImage?.let { BackgroundImage(it.desktop, it.mobile) },
+            productLabel = label,
+            isStartedLive = from.live && canBeFavourite,
+            isRepeatNotLive = !from.live && canBeFavourite,
+            subscriptionInfo = subscription,
             rivals = run {
 
                 val firstRival = from.rivals?.getOrNull(index = FIRST_RIVAL)
@@ -78,10 +78,10 @@ internal class SportEventGameDtoToSportEventConverter(
                 // the list has at least two entries. Otherwise the whole value is null.
                 if (firstTeamName != null && firstTeamLogo != null && secondTeamName != null && secondTeamLogo != null) {
                     Rivals(
-                        firstTeamName = firstTeamName,
-                        secondTeamName = secondTeamName,
-                        firstTeamLogoUrl = firstTeamLogo,
-                        secondTeamLogoUrl = secondTeamLogo
+                        firstName = firstTeamName,
+                        secondName = secondTeamName,
+                        firstLogoUrl = firstTeamLogo,
+                        secondLogoUrl = secondTeamLogo
                     )
                 } else {
                     null
@@ -94,7 +94,7 @@ internal class SportEventGameDtoToSportEventConverter(
                     name = it.name,
                 )
             },
-            date = PremierDate(
+            dateStart = PremierDate(
                 date = from.dateStart, pattern = NEWS_PATTERN
             ).getLocalDateString(pattern = GAME_TIME_PATTERN),
             broadcastState = getBroadcastState(
@@ -116,33 +116,33 @@ internal class SportEventGameDtoToSportEventConverter(
         return if (dateEvent.time > nowDate.time) {
             when {
                 // Today and tomorrow show only the time; later dates also show day and month.
-                dateEvent.isToday -> BroadcastState.WatchLater(
-                    state = BroadcastLaterState.TODAY,
-                    eventTime = dateEvent.getLocalDateString(pattern = TIME_PATTERN)
+                dateEvent.isToday() -> BroadcastState.WatchLater(
+                    broadcastLaterState = BroadcastLaterState.TODAY,
+                    broadcastText = dateEvent.getLocalDateString(pattern = TIME_PATTERN)
                 )
 
-                dateEvent.isTomorrow -> BroadcastState.WatchLater(
-                    state = BroadcastLaterState.TOMORROW,
-                    eventTime = dateEvent.getLocalDateString(pattern = TIME_PATTERN)
+                dateEvent.isTomorrow() -> BroadcastState.WatchLater(
+                    broadcastLaterState = BroadcastLaterState.TOMORROW,
+                    broadcastText = dateEvent.getLocalDateString(pattern = TIME_PATTERN)
                 )
 
                 else -> BroadcastState.WatchLater(
-                    state = BroadcastLaterState.LATER,
-                    eventTime = dateEvent.getLocalDateString(pattern = GAME_TIME_PATTERN)
+                    broadcastLaterState = BroadcastLaterState.LATER,
+                    broadcastText = dateEvent.getLocalDateString(pattern = GAME_TIME_PATTERN)
                 )
             }
         } else {
             val price = if (needSubscription) {
                 // The price comes from the first tariff of the first product and is null when
                 // either is missing.
-                subscriptionStore.getProductByCode(productId = firstProductCode).let { product ->
+                subscriptionStore.getProductByCode(code = firstProductCode).let { product ->
                     product?.tariffs?.firstOrNull()?.price
                 }
             } else {
                 null
             }
 
-            BroadcastState.WatchNow(price = price)
+            BroadcastState.WatchNow(subscriptionPrice = price)
         }
     }
 
@@ -163,16 +163,16 @@ internal class SportEventGameDtoToSportEventConverter(
 
         val subscription = ocTariff?.let { SubscriptionInfo(description, it.price) }
         // The product's payCode wins; the tariff's productId is the fallback.
-        val productCode = ocProduct?.productCode?.payCode ?: ocTariff?.ocTariffAttributes?.productId
+        val productCode = ocProduct?.productCode?.payCode ?: ocTariff?.productId
 
         val label = when {
             // A non-blank remote icon wins. Local drawables are used only on TV and only for the
             // three known codes.
             !ocProduct?.icon.isNullOrBlank() -> ProductLabel.Remote(ocProduct?.icon!!)
             context.isTv() -> when (ocProduct?.productCode) {
-                ProductCode.PREMIER -> ProductLabel.Local(iconRes = R.drawable.premier)
-                ProductCode.MATCH -> ProductLabel.Local(iconRes = R.drawable.match)
-                ProductCode.SPORT -> ProductLabel.Local(iconRes = R.drawable.sport)
+                ProductCode.PREMIER -> ProductLabel.Local(resId = R.drawable.premier)
+                ProductCode.MATCH -> ProductLabel.Local(resId = R.drawable.match)
+                ProductCode.SPORT -> ProductLabel.Local(resId = R.drawable.sport)
                 else -> null
             }
 
