@@ -12,6 +12,9 @@ class Pushwoosh private constructor() {
     val pushToken: String?
         get() = null
 
+    /** Asks Pushwoosh to register the device for pushes; there is no Pushwoosh to ask here. */
+    fun registerForPushNotifications() = Unit
+
     companion object {
         private val instance = Pushwoosh()
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import ru.ralveto.sdk.anchor.GidContentProvider
 import ru.ralveto.sdk.businesslayer.AbstractRequest
 import ru.ralveto.sdk.businesslayer.AuthVendorRequest
 import ru.ralveto.sdk.businesslayer.BackendAuthCodeRequest
@@ -379,7 +380,7 @@ object GidSdk {
             { account: GidAccount?, error: Throwable? ->
                 if (preferences.getBoolean("wait_for_anchor_auth", false)) {
                     TrackEventManager.trackEvent(
-                        EventType.ACCOUNT, gid = if (account != null) "1" else "0"
+                        EventType.ACCOUNT, value = if (account != null) "1" else "0"
                     )
                     // apply() writes to disk asynchronously, but the in-memory value is already
                     // false, so the next authCode result takes the normal branch.
@@ -388,10 +389,10 @@ object GidSdk {
                     if (account != null) {
                         TrackEventManager.trackEvent(EventType.AUTH, screenName = screenName)
                     } else if (grantType == "authorization_code") {
-                        // If error is null, errorText becomes the string "null".
+                        // If error is null, the tracked error becomes the string "null".
                         TrackEventManager.trackEvent(
                             EventType.ERROR_GET_TOKEN,
-                            errorText = error.toString()
+                            error = error.toString()
                         )
                     }
                 }
@@ -451,7 +452,7 @@ object GidSdk {
                 } else {
                     TrackEventManager.trackEvent(
                         EventType.ERROR_GET_TOKEN,
-                        errorText = exception.toString()
+                        error = exception.toString()
                     )
                 }
 
@@ -782,7 +783,7 @@ object GidSdk {
         .trackEvent(EventType.ERROR_HANDLE_DEEPLINK)
 
     fun sendAuthFlowErrorEvent(error: String) = TrackEventManager
-        .trackEvent(EventType.ERROR_INTERNAL_ACTIVITY, errorText = error)
+        .trackEvent(EventType.ERROR_INTERNAL_ACTIVITY, error = error)
 
     fun sendAuthSuccessEvent() = TrackEventManager.trackEvent(EventType.COMPLETE)
 

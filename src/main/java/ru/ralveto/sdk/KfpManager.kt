@@ -36,11 +36,9 @@ object KfpManager : IKfpManager {
 
     override fun sendLogout() = AntiFraudWrapper.sendLogout()
 
-    override val deviceTag: String
-        get() = AntiFraudWrapper.getDeviceTag()
+    override fun getDeviceTag(): String = AntiFraudWrapper.getDeviceTag()
 
-    override val libraryVersion: String
-        get() = AntiFraudWrapper.getLibraryVersion()
+    override fun getLibraryVersion(): String = AntiFraudWrapper.getLibraryVersion()
 
     override fun onActivityCreated() = AntiFraudWrapper.onActivityCreated()
 }

@@ -15,7 +15,7 @@ import ru.ralveto.sdk.objects.GidConfig
  *
  * @param <RESPONSE> - объект ответа.
  */
-abstract class AbstractRequest<RESPONSE : Any> {
+abstract class AbstractRequest<RESPONSE> {
 
     /**
      * Reads GidConfigProvider.config on every access rather than keeping it in the request.

@@ -25,7 +25,7 @@ class BrandingRequest(
             val params = mapOf("state" to state)
             val branding = api.requestBranding(params)
             // The fetched branding is handed to BrandingProvider before it is returned.
-            BrandingProvider.setBranding(branding)
+            BrandingProvider.branding = branding
             return branding
         } else {
             error(context.getString(R.string.gid_error_empty_state_branding_request).format())

@@ -3,7 +3,7 @@ package ru.ralveto.sdk.businesslayer
 import android.content.Context
 
 import ru.ralveto.sdk.GidServiceLocator
-import ru.ralveto.sdk.datalayer.GidAnchorInfoProvider
+import ru.ralveto.sdk.GidAnchorInfoProvider
 import ru.ralveto.sdk.objects.GidUser
 
 internal class FetchAnchorAccountsRequest : AbstractRequest<List<GidUser>>() {

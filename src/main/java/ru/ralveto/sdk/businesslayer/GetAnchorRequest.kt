@@ -1,7 +1,7 @@
 package ru.ralveto.sdk.businesslayer
 
 import ru.ralveto.sdk.GidServiceLocator
-import ru.ralveto.sdk.datalayer.GidAnchorInfoProvider
+import ru.ralveto.sdk.GidAnchorInfoProvider
 import ru.ralveto.sdk.datalayer.GidCipher
 import ru.ralveto.sdk.datalayer.GidUtils
 import ru.ralveto.sdk.objects.AnchorApp

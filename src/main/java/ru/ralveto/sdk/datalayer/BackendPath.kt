@@ -3,6 +3,6 @@ package ru.ralveto.sdk.datalayer
 /**
  * Authorization-code exchange and refresh share one path in BackendPathProvider.
  */
-internal enum class BackendPath {
+enum class BackendPath {
     REQUEST_AUTH_OTP, REQUEST_AUTH_CODE, REQUEST_REFRESH, REQUEST_REVOKE, REQUEST_SCORE,
 }

@@ -1,7 +1,7 @@
 package ru.ralveto.sdk.datalayer
 
 internal interface IKfpManager {
-    val libraryVersion: String
+    fun getLibraryVersion(): String
 
     /**
      * The result arrives through the callback as a success flag plus an optional error.

@@ -58,7 +58,7 @@ internal abstract class SelectAccountBottomSheet : BottomSheetDialogFragment() {
      * Accounts for select
      */
     var data: Data? = null
-    private val branding get() = BrandingProvider.getBranding()
+    private val branding get() = BrandingProvider.branding
     val config get() = GidConfigProvider.config
 
     private fun applyBranding(view: View) {

@@ -35,7 +35,7 @@ internal class SelectAnchorAppActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // The theme is applied before super.onCreate so that the inflated views pick it up.
-        applyTheme(BrandingProvider.getBranding())
+        applyTheme(BrandingProvider.branding)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_anchor_app)

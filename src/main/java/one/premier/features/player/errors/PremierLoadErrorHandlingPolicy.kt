@@ -11,7 +11,6 @@ import java.net.HttpURLConnection.HTTP_FORBIDDEN
 import java.net.HttpURLConnection.HTTP_INTERNAL_ERROR
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import one.premier.base.player.utils.buildLogString
 import one.premier.features.player.logger.playerInfoLogger
 import one.premier.logging.entity.Logger
 
@@ -25,7 +24,7 @@ class PremierLoadErrorHandlingPolicy : DefaultLoadErrorHandlingPolicy() {
     ): LoadErrorHandlingPolicy.FallbackSelection? {
         val exception = loadErrorInfo.exception
         val isEligibleForFallback = isEligibleForFallback(exception)
-        val eligibilityLog = buildLogString {
+        val eligibilityLog = buildString {
             append("isEligibleForFallback ")
             append(isEligibleForFallback)
             append("; httpException ")
@@ -35,7 +34,7 @@ class PremierLoadErrorHandlingPolicy : DefaultLoadErrorHandlingPolicy() {
         // With null, no location or track is excluded for this error.
         if (!isEligibleForFallback) return null
 
-        val loadErrorLog = buildLogString {
+        val loadErrorLog = buildString {
             append("load error ").append(loadErrorInfo.errorCount)
                 .append("/").append(getMinimumLoadableRetryCount(loadErrorInfo.mediaLoadData.dataType))
             append("; exception ").append(loadErrorInfo.exception)
@@ -64,7 +63,7 @@ class PremierLoadErrorHandlingPolicy : DefaultLoadErrorHandlingPolicy() {
             }
             "$fallbackName, ${it.exclusionDurationMs}Ms"
         }
-        logger.i { selectionLog }
+        logger.i { selectionLog.toString() }
 
         return fallbackSelection
     }

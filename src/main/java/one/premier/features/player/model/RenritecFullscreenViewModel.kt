@@ -36,11 +36,11 @@ class RenritecFullscreenViewModel(
      * These expose the same flows that buttonState and buttonVisibilityState wrap, so writes here
      * show up in the read-only views.
      */
-    override val buttonStateInternal: MutableStateFlow<FullscreenButtonState>
-        get() = buttonStateFlow
+    override fun getButtonStateInternal(): MutableStateFlow<FullscreenButtonState> =
+        buttonStateFlow
 
-    override val buttonVisibilityStateInternal: MutableStateFlow<Boolean>
-        get() = buttonVisibilityFlow
+    override fun getButtonVisibilityStateInternal(): MutableStateFlow<Boolean> =
+        buttonVisibilityFlow
 
     init {
         player.addListener(this)
@@ -48,7 +48,7 @@ class RenritecFullscreenViewModel(
         // Collection is tied to viewModelScope and stops when the view model is cleared.
         viewModelScope.launch {
             player.fullscreenMode.collect { isFullscreen ->
-                buttonStateInternal.value = calculateButtonState(isFullscreen)
+                getButtonStateInternal().value = calculateButtonState(isFullscreen)
             }
         }
     }

@@ -28,6 +28,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.text.Text
 import one.premier.ui_mobile.molecules.indicator.Indicator
 import one.premier.ui_mobile.molecules.indicator.IndicatorProperties
@@ -240,7 +241,7 @@ private fun MemorySkeleton(
 }
 
 /**
- * Clipping before background keeps the shimmer within the rounded shape. Swapping the two would
+ * Clipping before the shimmer keeps it within the rounded shape. Swapping the two would
  * paint square corners.
  */
 @Composable
@@ -249,7 +250,7 @@ fun ShimmerSkeleton(modifier: Modifier) {
     Spacer(
         modifier = modifier
             .clip(RoundedCornerShape(Rounding.XS2))
-            .background(shimmerEffect)
+            .shimmerEffect(shimmerEffect)
     )
 }
 

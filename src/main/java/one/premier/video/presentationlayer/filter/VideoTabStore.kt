@@ -9,7 +9,7 @@ class VideoTabStore : AbstractStore<VideoTabState>(VideoTabState()) {
             is LOADING -> oldState.copy(
                 feedId = action.feedId,
                 feedUrl = action.feedUrl,
-                isLoading = true,
+                isPending = true,
                 error = null
             )
             is LOADING_SUCCESS -> {
@@ -28,7 +28,7 @@ class VideoTabStore : AbstractStore<VideoTabState>(VideoTabState()) {
                 // The preselected names are cleared here, so they apply to one load only and a
                 // later load falls back to the first tab.
                 oldState.copy(
-                    isLoading = false,
+                    isPending = false,
                     data = data,
                     preselectedTabName = null,
                     preselectedSubtabName = null,
@@ -36,8 +36,8 @@ class VideoTabStore : AbstractStore<VideoTabState>(VideoTabState()) {
                     selectedSubtab = selectSubtab
                 )
             }
-            is LOADING_FAIL -> oldState.copy(isLoading = false, error = action.error)
-            is INVALID -> oldState.copy(isLoading = false, error = action.error)
+            is LOADING_FAIL -> oldState.copy(isPending = false, error = action.error)
+            is INVALID -> oldState.copy(isPending = false, error = action.error)
             is SELECT_TAB -> oldState.data.getOrNull(action.tabIndex)
                 ?.let { selected -> selected to selected.resources?.firstOrNull() }
                 ?.let { (tab, subtab) ->

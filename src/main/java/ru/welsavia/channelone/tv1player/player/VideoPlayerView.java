@@ -13,6 +13,7 @@ import ru.welsavia.channelone.tv1player.entities.ErrorPlayer;
 import ru.welsavia.channelone.tv1player.entities.Quality;
 import ru.welsavia.channelone.tv1player.entities.Subtitle;
 import ru.welsavia.channelone.tv1player.player.model.LoadControlsProperties;
+import ru.welsavia.channelone.tv1player.ui.VideoPlayer;
 import ru.welsavia.channelone.tv1player.player.model.SourceInfo;
 import ru.welsavia.channelone.tv1player.player.model.VolumeState;
 import ru.welsavia.channelone.tv1player.util.PlaybackPosition;

@@ -350,6 +350,10 @@ class AccountManager {
     suspend fun currentUmaApiParams(): Map<String, String> =
         getProfileConfigOrNull()?.result?.umaApiParams ?: defaultUmaParams
 
+    fun deviceLogout(callback: (Boolean?, Throwable?) -> Unit) {
+        accountProvider.deviceLogout(callback)
+    }
+
     fun editProfile(id: String, title: String, avatarId: Int, surname: String?, frameAvatar: Int?, age: Int?, gender: ProfileGender?, callback: (List<Profile>?, Throwable?) -> Unit) {
         accountProvider.editProfile(id, title, avatarId, surname, frameAvatar, age, gender, callback)
     }

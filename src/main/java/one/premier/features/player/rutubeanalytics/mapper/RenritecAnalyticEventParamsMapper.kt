@@ -123,8 +123,8 @@ internal class RenritecAnalyticEventParamsMapper(
         addParamValue(RenritecAnalyticsParam.DEVICE_ID, appData.deviceId)
         // The profile id falls back through orDefaultValue, while the pass media id is passed as
         // returned.
-        addParamValue(RenritecAnalyticsParam.PROFILE_ID, credentialHolder.getProfileID().orDefaultValue())
-        addParamValue(RenritecAnalyticsParam.PASS_MEDIA_ID, credentialHolder.getPassMediaId())
+        addParamValue(RenritecAnalyticsParam.PROFILE_ID, credentialHolder.profileID.orDefaultValue())
+        addParamValue(RenritecAnalyticsParam.PASS_MEDIA_ID, credentialHolder.passMediaId)
         // TIME is the wall clock when the params are mapped, not when the event happened.
         addParamValue(RenritecAnalyticsParam.TIME, Calendar.getInstance().timeInMillis.toString())
         addParamValue(RenritecAnalyticsParam.SESSION_ID, data.playerSessionId)

@@ -31,7 +31,7 @@ internal object ReactionButtonColors : ButtonColors {
     @Composable
     override fun icon(state: ButtonProperties.State): Color =
         when (state) {
-            ButtonProperties.State.Active -> PremierTheme.colorScheme.orange
+            ButtonProperties.State.Active -> PremierTheme.colorScheme.warning
             ButtonProperties.State.Disabled -> PremierTheme.colorScheme.iconSecondary
             ButtonProperties.State.Skeleton -> error("You don't need icon color in skeleton state")
         }

@@ -27,7 +27,7 @@ internal object RoundButtonColors : ButtonColors {
 
     @Composable
     override fun icon(state: ButtonProperties.State): Color = when (state) {
-        ButtonProperties.State.Active -> PremierTheme.colorScheme.orange
+        ButtonProperties.State.Active -> PremierTheme.colorScheme.warning
         ButtonProperties.State.Disabled -> PremierTheme.colorScheme.iconSecondary
         ButtonProperties.State.Skeleton -> error("You don't need icon color in skeleton state")
     }

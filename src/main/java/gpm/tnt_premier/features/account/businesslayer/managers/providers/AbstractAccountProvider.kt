@@ -173,6 +173,17 @@ abstract class AbstractAccountProvider : AbstractCoroutineProvider() {
         execute(callback) { api.removeAccount().result }
     }
 
+    /**
+     * Signs this device out on the server, which is told the app's GID client id; the callback
+     * gets true once the request has succeeded.
+     */
+    fun deviceLogout(callback: (Boolean?, Throwable?) -> Unit) {
+        execute(callback) {
+            api.deviceLogout(networkData.gidClientId())
+            true
+        }
+    }
+
     fun loadNotifications(callback: (List<ProfileNotification>?, Throwable?) -> Unit) {
         execute(callback) { api.getNotifications().result?.result }
     }

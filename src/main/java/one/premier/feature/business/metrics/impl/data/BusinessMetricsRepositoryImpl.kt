@@ -30,20 +30,22 @@ internal class BusinessMetricsRepositoryImpl(
      * Every value is read when the send runs, so each request carries the current screen, network
      * state and user ids. A null connectivity state is sent as "disable".
      */
-    override suspend fun sendBusinessMetrics(params: BusinessMetricsParams): Unit = apiCallHandler {
+    override suspend fun sendBusinessMetrics(params: BusinessMetricsParams) {
+        apiCallHandler {
         api.businessMetrics(
             converter.convert(
                 params = params,
-                slug = screenSource.getScreenSource().screenSource,
-                deviceType = deviceInfoFeature.type,
-                osVersion = deviceInfoFeature.osVersion,
+                slug = screenSource.currentScreenName.orEmpty(),
+                deviceType = deviceInfoFeature.deviceType,
+                osVersion = configFeature.versionShort,
                 connectivityState = connectivityStateFeature.state.value,
-                appVersion = configFeature.config.appVersionString,
-                username = credentialHolder.username,
-                subscriberId = credentialHolder.user.subscriberId,
-                gidId = credentialHolder.user.gidId,
-                deviceId = credentialHolder.user.deviceId
+                appVersion = configFeature.version.name,
+                username = credentialHolder.nickName,
+                subscriberId = credentialHolder.subscriberId,
+                gidId = credentialHolder.passMediaId,
+                deviceId = deviceInfoFeature.deviceId
             )
         )
+        }
     }
 }

@@ -8,7 +8,6 @@ import one.premier.base.redux.base.LaunchedAction
 import one.premier.base.redux.utils.dispatchTo
 import one.premier.features.pages.IPagesRequester
 import one.premier.features.pages.Screen
-import one.premier.features.pages.ext.requestPageInfo
 import one.premier.features.player.model.EntryScreen
 import one.premier.features.player.state.prepare.PrepareVideoPatch
 import one.premier.video.businesslayer.usecases.GetPlayerPathUseCase
@@ -41,9 +40,7 @@ data class CheckPageAction(
             pagesRequester.requestPageInfo(
                 path = Screen.ContentCard(contentCardId).path,
                 scope = scope,
-                disableBlocks = true,
-                onSuccess = { PrepareVideoPatch.PageCheckCompleted.dispatchTo(store) },
-                onError = { PrepareVideoPatch.PageCheckCompleted.dispatchTo(store) },
+                onResult = { PrepareVideoPatch.PageCheckCompleted.dispatchTo(store) },
             )
         }
     }

@@ -99,7 +99,7 @@ fun BoxScope.BottomLayout(
             copyrightText.toTextResource(),
             Modifier.wrapContentSize(),
             0.dp,
-            textStyle = theme.typography.textSettingsItemDark,
+            style = theme.typography.textSettingsItemDark,
         )
     }
 }

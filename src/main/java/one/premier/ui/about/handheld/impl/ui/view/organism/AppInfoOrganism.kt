@@ -25,7 +25,7 @@ internal fun AppInfoOrganism(modifier: Modifier, pageItems: List<AppInfoItemView
                     // value".
                     SettingsItemLabel(
                         text = TextResource("%s: %s", item.name, item.value),
-                        textStyle = PremierTheme.typography.textItemMediumTitleLargeLight,
+                        style = PremierTheme.typography.textItemMediumTitleLargeLight,
                     )
                 }
             }

@@ -1,0 +1,248 @@
+package one.premier.handheld.presentationlayer.navigation
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
+import gpm.tnt_premier.R
+import gpm.tnt_premier.deeplink.businesslayer.DeepLinkManager
+import gpm.tnt_premier.deeplink.presentationlayer.MapScreenParams
+import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkTargetScreens
+import gpm.tnt_premier.handheld.presentationlayer.activities.ContentActivity
+import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
+import gpm.tnt_premier.handheld.presentationlayer.activities.ProfileActivity
+import gpm.tnt_premier.handheld.presentationlayer.fragments.MainStubFragment
+import gpm.tnt_premier.handheld.presentationlayer.fragments.SearchFragment
+import gpm.tnt_premier.handheld.presentationlayer.fragments.WatchAllFragment
+import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.NotificationsComposeFragment
+import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
+import gpm.tnt_premier.handheld.presentationlayer.navigation.TabNavigator
+import gpm.tnt_premier.handheld.presentationlayer.objects.ProfileOpenMode
+import gpm.tnt_premier.objects.FilmInitData
+import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.TabBar
+import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
+import gpm.tnt_premier.objects.feed.CardgroupInfo
+import gpm.tnt_premier.objects.feed.WatchAllData
+import gpm.tnt_premier.objects.tab.ProfileTabNavArgs
+import gpm.tnt_premier.objects.tab.ScreenNavArgs
+import gpm.tnt_premier.objects.video.VideoData
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import one.premier.features.pages.Screen
+import org.koin.java.KoinJavaComponent
+
+/**
+ * Handheld navigator. Tab roots live in [containerId] of [fragmentManager], one fragment per tab
+ * tag, shown and hidden as tabs change; screens opened inside a tab go on the back stack above it.
+ * Tab switches are asked of the bottom navigation through a fragment result under
+ * [TabNavigator.SELECT_TAB_REQUEST_KEY]. Deep links sent to the DeepLinkManager's navigation flow
+ * are handled while the activity is started.
+ */
+class AppNavigatorImpl(
+    val activity: FragmentActivity,
+    fragmentManager: FragmentManager,
+    containerId: Int = R.id.content,
+) : AbstractNavigator(fragmentManager, containerId), INavigatorMobile {
+
+    override var currentTabTag: String = ""
+
+    override var cachedTabsTags: Set<String> = emptySet()
+
+    private val backToRootCallbacks = mutableListOf<() -> Boolean>()
+
+    private val mapScreenParams = MapScreenParams()
+
+    init {
+        activity.lifecycleScope.launch {
+            // The collection stops when the activity stops and starts again when it is started.
+            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                navigationHolder().navigationFlow.collectLatest { params -> navigateInternal(params) }
+            }
+        }
+    }
+
+    fun navigationHolder(): DeepLinkManager = KoinJavaComponent.getKoin().get()
+
+    // DeepLinkNavigator
+
+    override fun navigate(target: DeepLinkParams) {
+        navigationHolder().navigationFlow.tryEmit(target)
+    }
+
+    override fun navigateToRedirectIfExists() {
+        navigationHolder().getAndRemoveRedirectDeepLinkParams()?.let(::navigate)
+    }
+
+    override fun cancelRedirect() {
+        navigationHolder().setRedirectDeepLinkParams(null)
+    }
+
+    /**
+     * Opens what the deep link leads to on the phone (see MapScreenParams).
+     */
+    fun navigateInternal(params: DeepLinkParams) {
+        when (val target = mapScreenParams(false, params)) {
+            is DeepLinkTargetScreens.RootScreen -> selectTab(target.screen ?: Screen.Main, target.navArgs)
+            is DeepLinkTargetScreens.FilmDetail ->
+                openContentScreen(FilmInitData.create(target.contentId, null, target.season))
+            is DeepLinkTargetScreens.VideoDetail ->
+                openContentScreen(FilmInitData.create(target.contentId, null, target.season))
+            is DeepLinkTargetScreens.TvDetail ->
+                selectTab(Screen.TV(), ScreenNavArgs.ChannelNavArgs(channelSlug = target.channelSlug))
+            is DeepLinkTargetScreens.ProfileCreate ->
+                activity.startActivity(ProfileActivity.newIntent(activity, ProfileOpenMode.Create))
+            DeepLinkTargetScreens.Auth -> selectTab(Screen.Profile)
+        }
+    }
+
+    // AppNavigator
+
+    override fun openContentScreen(data: FilmInitData, videoData: VideoData?) {
+        openContentScreen(data, videoData) {}
+    }
+
+    override fun openContentScreen(data: FilmInitData, videoData: VideoData?, onNavigateComplete: () -> Unit) {
+        activity.startActivity(ContentActivity.newIntent(activity, data))
+        onNavigateComplete()
+    }
+
+    override fun openWatchAllPage(watchAllData: WatchAllData, cardgroupInfo: CardgroupInfo?) {
+        navigateTo(WatchAllFragment.newInstance(watchAllData), WatchAllFragment.TAG)
+    }
+
+    override fun openCollectionsPage(watchAllData: WatchAllData, cardgroupInfo: CardgroupInfo?) {
+        navigateTo(WatchAllFragment.newInstance(watchAllData), WatchAllFragment.TAG)
+    }
+
+    override fun openPlayer(data: VideoData) {
+        activity.startActivity(PlayerActivity.newIntent(activity, data))
+    }
+
+    // INavigatorMobile
+
+    override fun openProfileScreen(profileScreenId: String, params: DeepLinkParams?) {
+        selectTab(Screen.Profile, ScreenNavArgs.ProfileNavArgs(tabId = profileScreenId, isRealDeeplink = params != null))
+    }
+
+    override fun openSearch(fromView: View, source: String, query: String?) {
+        navigateTo(SearchFragment.newInstance(source, query), SearchFragment.TAG)
+    }
+
+    override fun openProfile(navArgs: ProfileTabNavArgs?) {
+        selectTab(Screen.Profile, ScreenNavArgs.ProfileNavArgs(tabNavArgs = navArgs))
+    }
+
+    override fun openMainScreen() {
+        selectTab(Screen.Main, reselectToRoot = true)
+    }
+
+    override fun openNotifications() {
+        navigateTo(NotificationsComposeFragment.newInstance(), NotificationsComposeFragment::class.java.simpleName)
+    }
+
+    // TabNavigator
+
+    override fun addOnBackToRootCallback(callback: () -> Boolean) {
+        backToRootCallbacks += callback
+    }
+
+    override fun showStub() {
+        setTabFragment(MainStubFragment.TAG, createFragment = MainStubFragment::newInstance)
+    }
+
+    /**
+     * Hides the current tab's fragment and shows the one under [tag], creating it when the tag is
+     * new. Screens opened above the old tab are dropped.
+     */
+    override fun setTabFragment(tag: String, transition: Int, createFragment: () -> Fragment): Fragment {
+        clearBackStack()
+        val current = fragmentManager.findFragmentByTag(currentTabTag)
+        val existing = fragmentManager.findFragmentByTag(tag)
+        val fragment = existing ?: createFragment()
+        fragmentManager.beginTransaction().apply {
+            setReorderingAllowed(true)
+            setTransition(transition)
+            if (current != null && current !== fragment) hide(current)
+            if (existing == null) add(containerId, fragment, tag) else show(fragment)
+        }.commitAllowingStateLoss()
+        currentTabTag = tag
+        cachedTabsTags = cachedTabsTags + tag
+        return fragment
+    }
+
+    override fun clearBackStack() {
+        if (fragmentManager.backStackEntryCount > 0) {
+            backToRoot()
+            onBackToRoot()
+        }
+    }
+
+    /**
+     * Returns false when the current tab's root is on screen and there is nothing to go back to.
+     */
+    override fun moveBack(): Boolean {
+        if (fragmentManager.backStackEntryCount == 0) return false
+        back()
+        if (fragmentManager.backStackEntryCount <= 1) onBackToRoot()
+        return true
+    }
+
+    /**
+     * Drops the cached tab fragments whose tabs are gone from [tabs]; the current tab stays.
+     */
+    override fun clearCache(tabs: List<TabBar>) {
+        val keys = tabs.map { tab -> tab.getScreenId().orEmpty() to "-${tab.getScreenId()}-${tab.getFeedId()}" }
+        val stale = cachedTabsTags.filter { tag ->
+            tag != currentTabTag && keys.none { (screenId, suffix) -> tag == screenId || tag.endsWith(suffix) }
+        }
+        if (stale.isEmpty()) return
+        fragmentManager.beginTransaction().apply {
+            stale.forEach { tag -> fragmentManager.findFragmentByTag(tag)?.let(::remove) }
+        }.commitAllowingStateLoss()
+        cachedTabsTags = cachedTabsTags - stale.toSet()
+    }
+
+    override fun isCurrentScreenRoot(): Boolean = fragmentManager.backStackEntryCount == 0
+
+    /**
+     * Opens [fragment] above the current tab; back returns to it.
+     */
+    override fun navigateTo(fragment: Fragment, fragmentTag: String, transition: Int?) {
+        val current = fragmentManager.findFragmentById(containerId)
+        fragmentManager.beginTransaction().apply {
+            setReorderingAllowed(true)
+            transition?.let(::setTransition)
+            current?.let(::hide)
+            add(containerId, fragment, fragmentTag)
+            addToBackStack(fragmentTag)
+        }.commitAllowingStateLoss()
+    }
+
+    override fun onTabReselected(reselectToRoot: Boolean) {
+        if (reselectToRoot) clearBackStack()
+    }
+
+    override fun selectTab(screen: Screen, args: ScreenNavArgs?, reselectToRoot: Boolean) {
+        fragmentManager.setFragmentResult(
+            TabNavigator.SELECT_TAB_REQUEST_KEY,
+            bundleOf(
+                TabNavigator.SELECT_TAB_TARGET_ID_EXTRA to screen.path,
+                TabNavigator.SELECT_TAB_RESELECT_TO_ROOT_EXTRA to reselectToRoot,
+                SELECT_TAB_ARGS_EXTRA to args,
+            )
+        )
+    }
+
+    private fun onBackToRoot() {
+        backToRootCallbacks.forEach { it() }
+    }
+
+    companion object {
+        const val SELECT_TAB_ARGS_EXTRA = "select_tab_args"
+    }
+}
