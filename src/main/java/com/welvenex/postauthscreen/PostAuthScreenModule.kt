@@ -1,5 +1,6 @@
 package com.welvenex.postauthscreen
 
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
 val postAuthScreenModule = module {
@@ -10,7 +11,7 @@ val postAuthScreenModule = module {
         statesOf<PostAccountState>()
         viewModelNavigation(PostAccountViewModel::class)
         viewModelCallback(PostAccountViewModel::class)
-        viewModelOf(PostAccountViewModel::class)
+        viewModelOf(::PostAccountViewModel)
     }
 
     // The registration order matches the scope above.

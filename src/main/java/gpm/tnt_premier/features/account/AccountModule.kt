@@ -3,7 +3,6 @@ package gpm.tnt_premier.features.account
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import gpm.premier.component.datalayer.accessors.ICache
 import gpm.premier.component.datalayer.accessors.MemoryCache
-import gpm.tnt_premier.featureAuthByCode.mappers.AuthByCodeMapper
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.businesslayer.managers.NoSubscriptionsDialogManager
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
@@ -29,7 +28,6 @@ import org.koin.dsl.module
 
 val accountModule = module {
 
-    factory { AuthByCodeMapper(get()) }
     // PhoneNumberUtil is registered as a factory, so each request goes through this definition
     // again rather than reusing a container-held instance.
     factory<PhoneNumberUtil> { PhoneNumberUtil.getInstance() }

@@ -23,7 +23,7 @@ import ru.ralveto.sdk.objects.OpenAuthToken
  * Checks state, exchanges the code through executeRequest, then stores the account and token under
  * config.clientId.
  */
-internal abstract class AbstractAuthCodeRequest(
+abstract class AbstractAuthCodeRequest(
     val code: String,
     val state: String,
     private val authType: String

@@ -18,7 +18,7 @@ import ru.ralveto.sdk.datalayer.IGidAuthHandler
  * The server request runs first. If it throws, the local token, cached user info and id token stay
  * unchanged.
  */
-internal abstract class AbstractLogoutRequest(private val phone: String, private val token: String) :
+abstract class AbstractLogoutRequest(private val phone: String, private val token: String) :
     AbstractRequest<Boolean>() {
     private val accountStorage: IAccountStorage by lazy { GidServiceLocator.inject(IAccountStorage::class.java) }
     private val preferences: SharedPreferences by lazy {

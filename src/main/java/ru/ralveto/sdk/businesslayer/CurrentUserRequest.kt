@@ -29,7 +29,7 @@ internal class CurrentUserRequest : AbstractRequest<UserInfo?>() {
                 || savedToken.idToken.isBlank()
                 || savedToken.accessToken.isBlank()
                 || savedToken.refreshToken.isBlank()
-                || savedToken.isExpired()
+                || savedToken.isExpired
             ) {
                 continue
             }

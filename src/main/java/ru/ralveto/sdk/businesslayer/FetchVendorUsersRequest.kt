@@ -35,6 +35,6 @@ internal class FetchVendorUsersRequest : AbstractRequest<Map<String, OpenAuthTok
             && token.idToken.isNotBlank()
             && token.accessToken.isNotBlank()
             && token.refreshToken.isNotBlank()
-            && !token.isExpired()
+            && !token.isExpired
             && token.scope.contains("anchor_validate")
 }

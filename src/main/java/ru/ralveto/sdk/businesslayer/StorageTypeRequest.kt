@@ -8,5 +8,5 @@ internal class StorageTypeRequest : AbstractRequest<GidDictionary.StorageType>()
 
     private val accountStorage: IAccountStorage by GidServiceLocator.inject()
 
-    override fun execute(): GidDictionary.StorageType = accountStorage.storageType
+    override fun execute(): GidDictionary.StorageType = accountStorage.getStorageType()
 }

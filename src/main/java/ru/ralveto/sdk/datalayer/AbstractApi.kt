@@ -23,7 +23,7 @@ import ru.ralveto.sdk.objects.OpenAuthToken
  * Базовый класс для запросов к api gid
  */
 @Suppress("MemberVisibilityCanBePrivate")
-internal abstract class AbstractApi {
+abstract class AbstractApi {
 
     /**
      * Базовый URL для запросов

@@ -7,6 +7,7 @@ import android.content.Context
 import java.io.IOException
 import org.json.JSONException
 import ru.ralveto.sdk.GidDictionary
+import ru.ralveto.sdk.GidAnchorInfoProvider
 import ru.ralveto.sdk.GidSdk
 import ru.ralveto.sdk.log.GidLogger
 import ru.ralveto.sdk.objects.OpenAuthToken
@@ -18,8 +19,7 @@ import ru.ralveto.sdk.objects.OpenAuthToken
 class AccountStorageController(val context: Context, private val clientId: String) :
     IAccountStorage {
 
-    override val storageType: GidDictionary.StorageType
-        get() = storage.storageType
+    override fun getStorageType(): GidDictionary.StorageType = storage.getStorageType()
 
     override fun addAccount(accountName: String): Account? {
         var account = storage.addAccount(accountName)
@@ -34,8 +34,7 @@ class AccountStorageController(val context: Context, private val clientId: Strin
     /**
      * Lists only the active storage. Unlike getAccount, there is no DB fallback here.
      */
-    override val accounts: Array<Account>
-        get() = storage.accounts
+    override fun getAccounts(): Array<Account> = storage.getAccounts()
 
     override fun checkIsAvailable() = super.checkIsAvailable()
 
@@ -68,7 +67,7 @@ class AccountStorageController(val context: Context, private val clientId: Strin
     fun syncAccounts() {
         // Only names missing from the active storage are added. Existing accounts and tokens there
         // are never overwritten.
-        if (storage.storageType == GidDictionary.StorageType.AM) {
+        if (storage.getStorageType() == GidDictionary.StorageType.AM) {
             syncDbAccounts()
         } else {
             syncAnchorAccounts()
@@ -79,7 +78,7 @@ class AccountStorageController(val context: Context, private val clientId: Strin
         GidLogger.d("Sync anchor accounts")
         val accountNames = anchorInfoProvider.fetchAnchorUsers(context.packageName)
 
-        val storageAccountNames = storage.accounts.map {
+        val storageAccountNames = storage.getAccounts().map {
             it.name
         }
         accountNames.forEach {
@@ -96,8 +95,8 @@ class AccountStorageController(val context: Context, private val clientId: Strin
         // This local instance shadows the amStorage property. It reads the DB, which is the source
         // copied into AM.
         val amStorage = GidDbAccountStorage(context)
-        val dbAccountNames = amStorage.accounts
-        val storageAccountNames = storage.accounts.map {
+        val dbAccountNames = amStorage.getAccounts()
+        val storageAccountNames = storage.getAccounts().map {
             it.name
         }
         dbAccountNames.forEach {
@@ -128,7 +127,7 @@ class AccountStorageController(val context: Context, private val clientId: Strin
 
     init {
         // checkIsAvailable runs only when the account manager is enabled.
-        storage = if (GidSdk.isAccountManagerEnabled() && storage.checkIsAvailable()) {
+        storage = if (GidSdk.isAccountManagerEnabled && storage.checkIsAvailable()) {
             GidLogger.d("AM storage is used")
             // AM storage is in use, so a set DB storage flag is reset
             GidAccountPreferences.getDbStorageUsed { isDbStorageUsed ->

@@ -17,7 +17,7 @@ internal class AnchorAccountsAdapter(
     private val itemClickListener: OnItemClickListener
 ) : RecyclerView.Adapter<AnchorAccountsAdapter.AnchorAccountViewHolder>() {
 
-    internal interface OnItemClickListener {
+    internal fun interface OnItemClickListener {
         fun onItemClick(user: GidUser)
     }
 
@@ -39,7 +39,7 @@ internal class AnchorAccountsAdapter(
         )
     }
 
-    internal class AnchorAccountViewHolder(itemView: View) : ViewHolder(itemView) {
+    internal class AnchorAccountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * These casts throw ClassCastException if item_account changes these views to other types.
          */

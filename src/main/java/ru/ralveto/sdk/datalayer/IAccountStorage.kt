@@ -14,7 +14,7 @@ import ru.ralveto.sdk.objects.OpenAuthToken
 /**
  * Per-account token storage; the checked exceptions are declared for Java callers.
  */
-internal interface IAccountStorage {
+interface IAccountStorage {
     fun getStorageType(): GidDictionary.StorageType
 
     /**

@@ -19,7 +19,7 @@ internal class VendorAccountsAdapter(
     private val itemClickListener: OnItemClickListener
 ) : RecyclerView.Adapter<VendorAccountsAdapter.VendorAccountViewHolder>() {
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(user: String)
     }
 

@@ -36,7 +36,7 @@ import ru.ralveto.sdk.objects.GidUser
  * Subclasses must set data, scopes and the listeners before showing, because onCreateView and
  * onViewCreated read them only once.
  */
-internal abstract class SelectAccountBottomSheet : BottomSheetDialogFragment() {
+abstract class SelectAccountBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * StringData is paired with the vendor adapter and listener, GidUserData with the anchor ones.

@@ -27,7 +27,7 @@ class SelectVendorAccountBottomSheet : SelectAccountBottomSheet() {
 
     private fun showAccounts(tokenMap: Map<String, OpenAuthToken>, activity: AppCompatActivity, callback1: (GidAccount?, Throwable?) -> Unit) {
         // Rows show the map keys, and a selection looks up its token by that same key.
-        setData(Data.StringData(tokenMap.keys.toList()))
+        data = Data.StringData(tokenMap.keys.toList())
         addOnVendorAnchorAccountSelectListener { selectVendorAccount(tokenMap, callback1, it) }
         show(activity.supportFragmentManager, TAG)
     }

@@ -73,6 +73,7 @@ internal class MainFragment : AbstractBindingFragment<MainFragment.Holder, Fragm
         // removeBottomPadding.
         appNavigator.addOnBackToRootCallback {
             setDefaultBottomPadding()
+            bottomNavigationListener.value.onRootFragmentOpened()
         }
     }
 

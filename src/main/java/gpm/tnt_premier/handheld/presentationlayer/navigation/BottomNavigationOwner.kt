@@ -1,5 +1,6 @@
 package gpm.tnt_premier.handheld.presentationlayer.navigation
 
+import gpm.tnt_premier.objects.account.ProfileConfigResponse
 import one.premier.handheld.presentationlayer.fragments.BottomNavigationComposeFragment
 
 /**
@@ -7,4 +8,9 @@ import one.premier.handheld.presentationlayer.fragments.BottomNavigationComposeF
  */
 interface BottomNavigationOwner<T : BottomNavigationComposeFragment.IListener> {
     val bottomNavigation: T
+
+    /**
+     * The tab bars last handed to the bottom navigation, or null before the tabs are initialized.
+     */
+    val cachedTabBars: List<ProfileConfigResponse.Result.TabBar>?
 }

@@ -13,7 +13,6 @@ import gpm.tnt_premier.R
 import gpm.tnt_premier.deeplink.businesslayer.DeepLinkManager
 import gpm.tnt_premier.deeplink.presentationlayer.MapScreenParams
 import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkTargetScreens
-import gpm.tnt_premier.handheld.presentationlayer.activities.ContentActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.ProfileActivity
 import gpm.tnt_premier.handheld.presentationlayer.fragments.MainStubFragment
@@ -33,6 +32,7 @@ import gpm.tnt_premier.objects.tab.ScreenNavArgs
 import gpm.tnt_premier.objects.video.VideoData
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import one.premier.handheld.presentationlayer.activities.channel.ContentDetailsActivity
 import one.premier.features.pages.Screen
 import org.koin.java.KoinJavaComponent
 
@@ -107,7 +107,7 @@ class AppNavigatorImpl(
     }
 
     override fun openContentScreen(data: FilmInitData, videoData: VideoData?, onNavigateComplete: () -> Unit) {
-        activity.startActivity(ContentActivity.newIntent(activity, data))
+        activity.startActivity(ContentDetailsActivity.onNewIntent(activity, data))
         onNavigateComplete()
     }
 

@@ -15,7 +15,7 @@ internal object TrackEventManager {
      * Resolved only when a TrackingReceiver is first created.
      */
     private val context: Context by lazy {
-        GidServiceLocator.inject()
+        GidServiceLocator.inject(Context::class.java)
     }
     private val trackers: MutableList<ITracker> = mutableListOf()
 

@@ -43,7 +43,7 @@ class FilmUiModelMapper {
             sensitiveContent = film.sensitiveContent,
             slug = film.slug,
             pictures = film.pictures,
-            ageRestriction = film.ageRestriction,
+            ageRestriction = film.getAgeRestriction(),
             accessibility = film.accessibility,
             provider = film.provider,
             access = film.access,

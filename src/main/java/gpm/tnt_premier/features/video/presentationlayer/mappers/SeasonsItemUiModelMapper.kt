@@ -13,32 +13,32 @@ class SeasonsItemUiModelMapper {
         return when (seasonItem) {
             is SeasonsItemUiModel.ExclusiveItem -> {
                 SeasonsItem.ExclusiveItem().apply {
-                    selected = seasonItem.isSelected.value
-                    changed = seasonItem.isChanged.value
+                    isSelected = seasonItem.isSelected.value
+                    isChanged = seasonItem.isChanged.value
                 }
             }
             is SeasonsItemUiModel.LiveBroadcastItem -> {
                 SeasonsItem.LiveBroadcastItem().apply {
-                    selected = seasonItem.isSelected.value
-                    changed = seasonItem.isChanged.value
+                    isSelected = seasonItem.isSelected.value
+                    isChanged = seasonItem.isChanged.value
                 }
             }
             is SeasonsItemUiModel.MovieItem -> {
                 SeasonsItem.MovieItem().apply {
-                    selected = seasonItem.isSelected.value
-                    changed = seasonItem.isChanged.value
+                    isSelected = seasonItem.isSelected.value
+                    isChanged = seasonItem.isChanged.value
                 }
             }
             is SeasonsItemUiModel.SeasonItem -> {
                 SeasonsItem.SeasonItem(seasonItem.season).apply {
-                    selected = seasonItem.isSelected.value
-                    changed = seasonItem.isChanged.value
+                    isSelected = seasonItem.isSelected.value
+                    isChanged = seasonItem.isChanged.value
                 }
             }
             is SeasonsItemUiModel.SeriesItem -> {
                 SeasonsItem.SeriesItem(seasonItem.season).apply {
-                    selected = seasonItem.isSelected.value
-                    changed = seasonItem.isChanged.value
+                    isSelected = seasonItem.isSelected.value
+                    isChanged = seasonItem.isChanged.value
                 }
             }
             // TitleItem is a single object with no selection state. It maps to the shared
@@ -46,8 +46,8 @@ class SeasonsItemUiModelMapper {
             SeasonsItemUiModel.TitleItem -> SeasonsItem.TitleItem
             is SeasonsItemUiModel.TrailersItem -> {
                 SeasonsItem.TrailersItem().apply {
-                    selected = seasonItem.isSelected.value
-                    changed = seasonItem.isChanged.value
+                    isSelected = seasonItem.isSelected.value
+                    isChanged = seasonItem.isChanged.value
                 }
             }
         }

@@ -204,14 +204,14 @@ class VideoEntityToVideoEntityUiModelConverter {
         }
 
         return VideoEntityUiModel(
-            uniqueId = uniqueId,
-            filmVideoUiModel = filmVideoUiModel,
+            key = uniqueId,
+            filmVideo = filmVideoUiModel,
             freeLabel = freeLabel,
             watched = watched,
-            isLive = isLive,
-            formattedDate = formattedDate,
+            isTvShowLive = isLive,
+            eventDateTime = formattedDate,
             progress = progress,
-            subtitle = subtitle
+            durationTime = subtitle
         )
     }
 }

@@ -58,8 +58,8 @@ internal class BottomNavigationListenerImpl(
                 // profile. A null screenId gives the key "". Other tabs are keyed per profile and
                 // feed: profileId "7", screenId "films", feedId "3" gives "7-films-3".
                 val tabKey = if(getScreenFromTab(currentTabBar) == Screen.Profile || getScreenFromTab(currentTabBar) == Screen.Main){
-                    currentTabBar.screenId ?: ""
-                }else "${profileId}-${currentTabBar.screenId}-${currentTabBar.feedId}"
+                    currentTabBar.getScreenId() ?: ""
+                }else "${profileId}-${currentTabBar.getScreenId()}-${currentTabBar.getFeedId()}"
 
                 val setFragment =
                     appNavigator.setTabFragment(tabKey, createFragment = createFragment)

@@ -3,6 +3,7 @@ package one.premier.features.player.settings.model
 import kotlinx.collections.immutable.toImmutableList
 
 import one.premier.features.player.data.PlayerState
+import one.premier.features.player.playbackspeed.PlaybackSpeedType
 import one.premier.features.player.utils.getSettingsTextTracks
 import one.premier.features.player.utils.getSettingsVideoQualities
 
@@ -31,17 +32,17 @@ internal data class PlayerSettingsState(
                 isChildProfile = playerState.playerConfig.isChildProfile,
                 qualityState = QualityState(
                     currentQuality = playerState.playbackConfig.preferredVideoQuality,
-                    availableQualities = getSettingsVideoQualities(playerState).toImmutableList(),
+                    availableQualities = playerState.getSettingsVideoQualities().toImmutableList(),
                     isEnabled = true,
                 ),
                 playbackSpeedState = PlaybackSpeedState(
                     currentPlaybackSpeed = playerState.playbackConfig.preferredPlaybackSpeed,
-                    playbackSpeeds = emptyList<ComboBoxPopupState.Item<PlaybackSpeed>>().toImmutableList(),
+                    availableSpeeds = emptyList<PlaybackSpeedType>().toImmutableList(),
                     isEnabled = showPlaybackSpeed,
                 ),
                 textTracksState = TextTracksState(
                     currentTextTrack = playerState.playbackConfig.preferredTextTrack,
-                    textTracks = getSettingsTextTracks(playerState).toImmutableList(),
+                    textTracks = playerState.getSettingsTextTracks().toImmutableList(),
                     isEnabled = true,
                 ),
             )

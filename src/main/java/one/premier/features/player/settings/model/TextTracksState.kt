@@ -6,7 +6,7 @@ import one.premier.base.player.data.TextTrackModel
 
 internal data class TextTracksState(
     val currentTextTrack: TextTrackModel? = null,
-    val textTracks: ImmutableList<TextTrackModel>? = null,
+    val textTracks: ImmutableList<TextTrackModel?>? = null,
     val isEnabled: Boolean = true,
 ) {
     /**

@@ -4,6 +4,8 @@ import com.welvenex.logout.businesslayer.usecases.LogoutUseCase
 import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.onFailure
+import gpm.premier.component.presentationlayer.onSuccess
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.objects.ProfileListEntity
@@ -130,14 +132,11 @@ interface ProfileController : IController<ProfileStore.State> {
 
     fun logout() {
         logoutUseCase.invoke { result ->
-            result.fold(
-                onSuccess = {
-                    dispatcher.handle(ProfileStore.Logout)
-                },
-                onFailure = {
-                    dispatcher.handle(ProfileStore.ShowMessage(it.message.orEmpty()))
-                }
-            )
+            result.onSuccess {
+                dispatcher.handle(ProfileStore.Logout)
+            }.onFailure {
+                dispatcher.handle(ProfileStore.ShowMessage(it.message.orEmpty()))
+            }
         }
     }
 

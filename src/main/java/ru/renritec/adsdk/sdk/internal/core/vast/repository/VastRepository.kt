@@ -1,6 +1,6 @@
 package ru.renritec.adsdk.sdk.internal.core.vast.repository
 
-import kotlin.time.Duration
+import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.time.Ms
 import ru.renritec.adsdk.sdk.internal.core.vast.repository.model.Vast
 
 /**
@@ -15,5 +15,5 @@ internal interface VastRepository {
      * @param timeout таймаут загрузки
      * @return цепочка `VAST`, при отсутствии рекламы, ошибочном ответе, превышении таймаута или нарушении целостности цепи `VAST` - `null`
      */
-    suspend fun getVast(url: String, timeout: Duration): Vast?
+    suspend fun getVast(url: String, timeout: Ms): Vast?
 }

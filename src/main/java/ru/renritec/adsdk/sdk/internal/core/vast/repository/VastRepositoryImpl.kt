@@ -61,13 +61,13 @@ internal class VastRepositoryImpl(
             }
         } catch (e: TimeoutCancellationException) {
             // TimeoutCancellationException is a CancellationException, so this catch must stay
-            // before the next one. isTimeout is true only if at least one fetch had finished,
+            // before the next one. isVisitedFirstUrl is true only if at least one fetch had finished,
             // because urls are added to visited after their fetch returns.
             Vast.VastError(
                 errorCode = VastErrorCode(301),
                 errorUrls = analyticsInfo.errorUrls,
                 analyticsInfo = analyticsInfo.analyticsInfo,
-                isTimeout = visited.isNotEmpty()
+                isVisitedFirstUrl = visited.isNotEmpty()
             )
         } catch (e: CancellationException) {
             Vast.VastError(
@@ -176,8 +176,8 @@ internal class VastRepositoryImpl(
         return withContext(parseVastDispatcher) {
             parser.parse(
                 xml = xml as VastXML,
-                vastData = vastData,
-                isFirstVast = isFirstVast
+                output = vastData,
+                isMain = isFirstVast
             )
         }
     }
@@ -189,7 +189,7 @@ internal class VastRepositoryImpl(
         val result = withContext(fetchVastDispatcher) {
             // Any failure of the fetch becomes error 100.
             runCatching {
-                remoteDataSource.fetch(url)
+                remoteDataSource.getVast(url)
             }
         }
 

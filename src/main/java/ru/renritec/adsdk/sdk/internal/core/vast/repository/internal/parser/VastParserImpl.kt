@@ -101,8 +101,8 @@ class VastParserImpl : VastParser {
                 output.duration = duration
                 output.ctaUrl = linear.videoClicks?.clickTargetUrl?.takePayload()
                 // Must follow the duration step, since the skip offset is parsed with
-                // duration.value.
-                output.skipOffset = skipOffsetParser.parseSkipOffsetTime(linear.skipOffset?.takePayload(), duration.value)
+                // the duration.
+                output.skipOffset = skipOffsetParser.parseSkipOffsetTime(linear.skipOffset?.takePayload(), duration)
 
                 linear.videoClicks?.clickTrackingUrls
                     ?.forEach { clickTracking ->

@@ -5,7 +5,7 @@ import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.enuum.wrapper.Vas
 /**
  * Result of Vast parsing.
  */
-internal sealed class VastParsingResult {
+sealed class VastParsingResult {
     /**
      * Initializing new parsing procedure for **wrapped** VAST object (located in [nextUrl])
      * @param nextUrl The URL by which the VAST object is located,

@@ -110,7 +110,7 @@ internal class AdGroupVastSequentialLoader(
 
         // All waterfall URLs are requested in parallel in scope, so deactivate cancels them too.
         val vasts = filledUrls.map { url ->
-            scope.async { vastRepository.loadVast(url, adBreak) }
+            scope.async { vastRepository.getVast(url, adBreak.xmlTimeout) }
         }.awaitAll()
         coroutineContext.ensureActive()
 

@@ -1,0 +1,6 @@
+package com.welvenex.postauthscreen
+
+/**
+ * Source of the post-auth screen's Koin scope (see postAuthScreenModule).
+ */
+class PostAccountController
