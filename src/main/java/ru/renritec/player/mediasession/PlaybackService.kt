@@ -42,13 +42,13 @@ abstract class PlaybackService : MediaSessionService(), ComponentLifecycleOwner 
     final override val componentLifecycleOwner: LifecycleOwner
         get() = componentLifecycleReceiver.componentLifecycleOwner
 
-    private val componentLifecycleReceiver = ComponentLifecycleReceiver()
+    internal val componentLifecycleReceiver = ComponentLifecycleReceiver()
     private val sessionCallback = MediaSessionCallback(this)
 
-    private val pluginsManager = PlayerPluginsManagerForService(serviceScope)
-    private val playingSessionManager = PlayingSessionManager(serviceScope)
+    internal val pluginsManager = PlayerPluginsManagerForService(serviceScope)
+    internal val playingSessionManager = PlayingSessionManager(serviceScope)
 
-    private val multiplePlayersCommandHandler = MultiplePlayersCommandHandler(playbackService = this)
+    internal val multiplePlayersCommandHandler = MultiplePlayersCommandHandler(playbackService = this)
 
     /**
      * Reading this before onCreate assigns it throws IllegalStateException.
@@ -66,7 +66,7 @@ abstract class PlaybackService : MediaSessionService(), ComponentLifecycleOwner 
         val targets = listOf(
             ExoPlayerTarget(
                 context = this,
-                configure = ::configureExoPlayer,
+                configurator = ::configureExoPlayer,
             ),
             *additionalPlayerTargets,
         )

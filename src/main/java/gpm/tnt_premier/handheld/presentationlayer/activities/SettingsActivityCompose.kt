@@ -13,10 +13,10 @@ import gpm.premier.component.presentationlayer.navigation.FragmentLifecycleCallb
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.SettingsFragmentCompose
 import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
-import gpm.tnt_premier.handheld.presentationlayer.navigation.SimpleNavigator
 import gpm.tnt_premier.handheld.presentationlayer.objects.OpenMode
 import kotlin.Lazy
 import one.premier.features.handheld.domain.usecase.SettingsInteractor
+import one.premier.handheld.presentationlayer.navigation.AppNavigatorImpl
 import org.koin.java.KoinJavaComponent
 
 internal class SettingsActivityCompose : AppCompatActivity(), AppNavigationOwner<INavigatorMobile> {
@@ -27,7 +27,7 @@ internal class SettingsActivityCompose : AppCompatActivity(), AppNavigationOwner
      * Created on first access to appNavigator.
      */
     private val appNavigatorLazy: Lazy<INavigatorMobile> = lazy {
-        SimpleNavigator(supportFragmentManager, R.id.host)
+        AppNavigatorImpl(this, supportFragmentManager, R.id.host)
     }
     override val appNavigator: INavigatorMobile by appNavigatorLazy
 

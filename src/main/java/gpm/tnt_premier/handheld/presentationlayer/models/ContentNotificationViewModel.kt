@@ -2,6 +2,7 @@ package gpm.tnt_premier.handheld.presentationlayer.models
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
+import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
@@ -43,8 +44,8 @@ class ContentNotificationViewModel : ViewModel() {
             pushEnabled,
             NotificationSetting(tvId?.toIntSafety(), subscribe),
             checkSubscribeStatus
-        ) { success ->
-            stateFlow.value = Success(SuccessData(subscribed = if (success) subscribe else !subscribe, toggled = success))
+        ) { success, _ ->
+            stateFlow.value = Success(SuccessData(subscribed = if (success == true) subscribe else !subscribe, toggled = success == true))
         }
     }
 
@@ -57,8 +58,10 @@ class ContentNotificationViewModel : ViewModel() {
         currentTvId = tvId
         accountManager.contentNotification(
             listOfNotNull(tvId?.toIntSafety())
-        ) {
-            stateFlow.value = it.map(::SuccessData)
+        ) { response, error ->
+            stateFlow.value = response
+                ?.let { Success(SuccessData(it.result.any { setting -> setting.tvId == tvId?.toIntSafety() && setting.subscribed })) }
+                ?: Fail(error)
         }
     }
 

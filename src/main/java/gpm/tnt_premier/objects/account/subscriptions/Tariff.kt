@@ -30,4 +30,11 @@ data class Tariff(
      */
     val id: String
         get() = serverId
+
+    /**
+     * The offer's text is taken from the description (up to its first comma) when the tariff has a
+     * description but no button text of its own.
+     */
+    val isTextRequiredFromDescription: Boolean
+        get() = !description.isNullOrBlank() && longOfferAttributes?.descriptionButton.isNullOrBlank()
 }

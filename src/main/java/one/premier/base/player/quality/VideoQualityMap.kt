@@ -13,7 +13,9 @@ internal class VideoQualityMap(exoTracks: Tracks) {
      */
     private val trackIndexesByQuality = mutableMapOf<VideoQuality, MutableSet<Int>>()
 
-    init {
+    init { fillTrackIndexes(exoTracks) }
+
+    private fun fillTrackIndexes(exoTracks: Tracks) {
         val videoGroup = exoTracks.getVideoTracks().firstOrNull()
         trackIndexesByQuality[VideoQuality.Auto] = mutableSetOf()
         if (videoGroup == null || videoGroup.length == 0) {

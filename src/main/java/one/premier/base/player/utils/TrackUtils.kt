@@ -152,7 +152,7 @@ fun Tracks.getCurrentAudioTrack(): AudioTrackModel? {
 /**
  * Groups with zero tracks are dropped so callers can read format 0 safely.
  */
-private fun Tracks.getTrackGroupsOfType(@C.TrackType trackType: Int): ArrayList<Tracks.Group> =
+private fun Tracks.getTrackGroupsOfType(trackType: @C.TrackType Int): ArrayList<Tracks.Group> =
     groups
         .filter { (it.type == trackType) && (it.length > 0) }
         .toCollection(ArrayList())

@@ -39,6 +39,7 @@ import one.premier.handheld.presentationlayer.compose.templates.bottomnavigation
 import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import one.premier.handheld.presentationlayer.models.navigation.NavigationFluxController
 import one.premier.handheld.presentationlayer.models.navigation.NavigationStore
+import one.premier.handheld.presentationlayer.navigation.AppNavigatorImpl
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -100,21 +101,22 @@ class BottomNavigationComposeFragment : AbstractComposeFragmentMobile() {
             val target = bundle.getString(TabNavigator.SELECT_TAB_TARGET_ID_EXTRA) ?: return@setFragmentResultListener
             val index = controller.getIndexById(target)
             val item = controller.currentValue.allTabs?.getOrNull(index) ?: return@setFragmentResultListener
-            BundleCompat.getSerializable(bundle, "select_tab_args", ScreenNavArgs::class.java)?.let { args ->
+            BundleCompat.getSerializable(bundle, AppNavigatorImpl.SELECT_TAB_ARGS_EXTRA, ScreenNavArgs::class.java)?.let { args ->
                 controller.updateScreenNavArgs(controller.currentValue.screenNavArgs.orEmpty() + (index to args))
             }
             controller.itemSelect(item, bundle.getBoolean(TabNavigator.SELECT_TAB_RESELECT_TO_ROOT_EXTRA, true))
         }
+        // The store's events wait in its channel while the screen is stopped.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { controller.event().collect { event -> NavigationEventCollector(this@BottomNavigationComposeFragment, controller).handle(event) } }
-                launch { viewModel().profileChangeFlow().collect { state -> controller.navigationLock(state is Pending) } }
-                launch { viewModel().profileConfig().collect { state -> controller.collectProfile(state) } }
-                launch {
-                    viewModel().catalogCounts().collect { counts ->
-                        controller.badgeCount(with(CatalagCount) { counts.all() }?.count?.toIntOrNull() ?: 0)
-                    }
-                }
+                controller.event().collect { event -> NavigationEventCollector(this@BottomNavigationComposeFragment, controller).handle(event) }
+            }
+        }
+        lifecycleScope.launch { viewModel().profileChangeFlow().collect { state -> controller.navigationLock(state is Pending) } }
+        lifecycleScope.launch { viewModel().profileConfig().collect { state -> controller.collectProfile(state) } }
+        lifecycleScope.launch {
+            viewModel().catalogCounts().collect { counts ->
+                controller.badgeCount(with(CatalagCount) { counts.all() }?.count?.toIntOrNull() ?: 0)
             }
         }
     }

@@ -87,7 +87,13 @@ class AppNavigatorImpl(
      */
     fun navigateInternal(params: DeepLinkParams) {
         when (val target = mapScreenParams(false, params)) {
-            is DeepLinkTargetScreens.RootScreen -> selectTab(target.screen ?: Screen.Main, target.navArgs)
+            is DeepLinkTargetScreens.RootScreen -> {
+                selectTab(target.screen ?: Screen.Main, target.navArgs)
+                // A show's card opens above its tab.
+                (target.deepLinkParams as? DeepLinkParams.Show)?.let { show ->
+                    openContentScreen(FilmInitData.create(show.contentId, null, show.selectedSeason))
+                }
+            }
             is DeepLinkTargetScreens.FilmDetail ->
                 openContentScreen(FilmInitData.create(target.contentId, null, target.season))
             is DeepLinkTargetScreens.VideoDetail ->
@@ -187,8 +193,9 @@ class AppNavigatorImpl(
      */
     override fun moveBack(): Boolean {
         if (fragmentManager.backStackEntryCount == 0) return false
+        // The pop runs later, so a count of 1 here means the tab's root is what comes back.
+        if (fragmentManager.backStackEntryCount == 1) onBackToRoot()
         back()
-        if (fragmentManager.backStackEntryCount <= 1) onBackToRoot()
         return true
     }
 

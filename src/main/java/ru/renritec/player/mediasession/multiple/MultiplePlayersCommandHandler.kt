@@ -118,6 +118,14 @@ class MultiplePlayersCommandHandler(
         }
     }
 
+    /**
+     * A new playing session may be started by a client that has not seen the current player yet,
+     * so the current player info is sent again; nothing is sent while it is unknown.
+     */
+    fun onPlayingSessionIdRefresh(playingSessionId: String?) {
+        player.currentPlayerInfo.value?.let { playbackService.sendCurrentPlayerChangedCommand(it) }
+    }
+
     companion object {
         const val COMMAND_RELOAD_CURRENT_PLAYER = "COMMAND_RELOAD_CURRENT_PLAYER"
         const val COMMAND_INVALIDATE_PLAYERS_INFOS = "COMMAND_INVALIDATE_PLAYERS_INFOS"

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import ru.renritec.player.core.PlaybackProvider
 import ru.renritec.player.mediasession.MediaSessionPlayer
 import ru.renritec.player.mediasession.session.transaction.MediaItemsTransaction
 import ru.renritec.player.mediasession.session.transaction.MediaItemsTransactionImmediate
@@ -31,6 +32,8 @@ class PlayingSessionManager(private val playerScope: CoroutineScope) {
     var isEnabled: Boolean = true
 
     var isNeedSkipItemsWithoutPlayingSession: Boolean = false
+
+    private var currentPlayerTag: String? = null
 
     @MainThread
     fun createMediaItemsTransaction(
@@ -111,6 +114,21 @@ class PlayingSessionManager(private val playerScope: CoroutineScope) {
         playingSessionIdFlow.value = null
         transactions.forEach { it.cancel() }
         transactions.clear()
+    }
+
+    /**
+     * Pending transactions fetch items for the player that was current when they started, so a
+     * switch to another player cancels them; the first known player, or the same one again, keeps
+     * them.
+     */
+    fun onPlayerInfoChanged(playerInfo: PlaybackProvider.PlayerInfo?) {
+        val previousTag = currentPlayerTag
+        if (playerInfo == null) return
+        currentPlayerTag = playerInfo.tag
+        if (previousTag != null && previousTag != playerInfo.tag) {
+            transactions.forEach { it.cancel() }
+            transactions.clear()
+        }
     }
 
     fun resetPlayingSession(player: MediaSessionPlayer) {

@@ -11,6 +11,7 @@ import ru.renritec.player.merging.listener.helpers.PlayerPrepareStateHolder
 import ru.renritec.player.merging.plugins.content.MergingPlayerContentPlugin
 import ru.renritec.player.merging.plugins.transactions.MediaItemTransaction
 import ru.renritec.player.merging.plugins.transactions.MediaTransactionsScheduler
+import ru.renritec.player.merging.plugins.utils.findSupportedPlugin
 import ru.renritec.player.merging.plugins.utils.getRequestTransactionId
 import ru.renritec.player.merging.utils.isPreliminaryContentItem
 
@@ -43,7 +44,7 @@ internal class MergingPlayerPluginsManager(
     private val scheduler = MediaTransactionsScheduler(
         isMediaTransactionsSchedulerEnabled,
         schedulerPositionDeltaForStartFetchingMs,
-        ::handleTransactionResult,
+        { mediaItem -> mediaItem.getRequestTransactionId()?.let { transactions[it] } },
     )
 
     /**
@@ -106,21 +107,15 @@ internal class MergingPlayerPluginsManager(
     }
 
     private fun enqueueTransactions(mediaItems: List<MediaItem>) {
-        // Only content items get a transaction. Among the content plugins that return one, the
-        // highest priority wins. Items no plugin handles are skipped.
+        // Only content items get a transaction, made with the content plugin whose id the item
+        // carries. Items no plugin handles are skipped.
         val mediaTransactions = mediaItems
             .asSequence()
             .filter { it.isPreliminaryContentItem() }
             .mapNotNull { mediaItem ->
-                contentPlugins
-                    .mapNotNull { plugin ->
-                        plugin.createTransaction(
-                            player = player,
-                            mediaItem = mediaItem,
-                            scope = scope
-                        )
-                    }
-                    .maxByOrNull { it.priority }
+                mediaItem.findSupportedPlugin(contentPlugins)?.let { plugin ->
+                    MediaItemTransaction(scope, plugin, mediaItem, ::handleTransactionResult)
+                }
             }
         for (transaction: MediaItemTransaction in mediaTransactions) {
             transactions[transaction.id] = transaction

@@ -28,9 +28,9 @@ internal class PlayerTargetsManager(
     private val componentLifecycleOwner: LifecycleOwner,
     private val isNeedPausePlayerOnSwitchingInBackground: Boolean,
 ) {
-    private var mergingPlayer: MergingPlayerImpl? = null
+    @JvmField internal var mergingPlayer: MergingPlayerImpl? = null
     val currentTarget: PlayerTarget<*> get() = currentTargetFlow.value
-    private var isPlayerPrepared = false
+    @JvmField internal var isPlayerPrepared = false
 
     private val stubPlayer = StubPlayer()
 

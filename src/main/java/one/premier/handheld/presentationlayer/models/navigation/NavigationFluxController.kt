@@ -71,7 +71,10 @@ class NavigationFluxController(
                     )
                 }
                 val profileChanged = currentValue.cachedProfileId != (entity.profile?.id ?: "")
+                // The same tabs of the same profile, once a tab is selected, leave the selection as it is.
+                val unchanged = !profileChanged && currentValue.tabs == tabBars && currentValue.lastSelectedTab != null
                 dispatcher.handle(NavigationStore.Actions.Profile(entity, items, tabBars))
+                if (unchanged) return
                 dispatcher.handle(
                     NavigationStore.Events.TabSuccessesLoading(
                         tabs = tabBars,

@@ -3,12 +3,24 @@ package ru.renritec.player.merging.listener.helpers
 import androidx.annotation.OptIn
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import ru.renritec.player.merging.listener.base.MergingPlayerHelper
 
 @OptIn(UnstableApi::class)
 internal class PlayerPrepareStateHolder : MergingPlayerHelper() {
 
     private var prepared: Boolean = false
+
+    private val mediaSourceSetFlow =
+        MutableSharedFlow<Boolean>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /**
+     * Emits true each time the player's timeline (its set of media sources) changes.
+     */
+    val isPlayerMediaSourceSetFlow: SharedFlow<Boolean> = mediaSourceSetFlow.asSharedFlow()
 
     fun handlePrepare() {
         prepared = true
@@ -23,6 +35,9 @@ internal class PlayerPrepareStateHolder : MergingPlayerHelper() {
         // Before initialize the player is unset and would throw, so events are ignored until then.
         if (isInitialized() && events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)) {
             invalidate()
+        }
+        if (events.contains(Player.EVENT_TIMELINE_CHANGED)) {
+            mediaSourceSetFlow.tryEmit(true)
         }
     }
 

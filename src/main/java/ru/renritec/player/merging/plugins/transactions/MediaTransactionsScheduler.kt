@@ -8,7 +8,7 @@ import androidx.media3.common.Timeline
 import androidx.media3.common.util.UnstableApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ru.renritec.player.merging.MergingPlayer
 import ru.renritec.player.merging.plugins.utils.isRequireFetchingSource
@@ -78,14 +78,12 @@ internal class MediaTransactionsScheduler(
                         // До конца трека осталось так мало, что начинаем сразу запрос
                         startTransaction(nextMediaItem)
                     } else {
-                        // The watcher reruns on every duration or position update. It calls
+                        // The watcher reruns on every progress update of the player. It calls
                         // startTransaction on each update inside the window, not just the first.
                         // It stays active until cancelled, which blocks a second watcher.
                         fetchJob = player.scope.launch {
-                            player.contentDurationAsFlow
-                                .combine(player.contentPositionAsFlow) { duration, position ->
-                                    duration to position
-                                }
+                            player.progressStateChanged
+                                .map { player.contentDuration to player.contentPosition }
                                 .collectLatest { (duration, position) ->
                                     if (duration == C.TIME_UNSET || position == C.TIME_UNSET) {
                                         // Unknown values are skipped until both are known.

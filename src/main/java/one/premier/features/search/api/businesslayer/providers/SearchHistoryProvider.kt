@@ -1,6 +1,7 @@
 package one.premier.features.search.api.businesslayer.providers
 
 import gpm.premier.component.businesslayer.providers.AbstractCoroutineProvider
+import gpm.tnt_premier.objects.search.SearchHistoryBody
 import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
 import one.premier.features.search.api.businesslayer.objects.SearchHistory
 import org.koin.java.KoinJavaComponent
@@ -20,12 +21,11 @@ class SearchHistoryProvider : AbstractCoroutineProvider() {
 
     fun getSearchHistory(limit: Int, callback: (List<SearchHistory>?, Throwable?) -> Unit) {
         execute(callback) {
-            // A failed response throws here inside the execute block, so nothing is mapped for it.
-            api.value.getSearchHistory(limit).getDataOrThrow().map { item ->
+            // A response without a result throws here inside the execute block, so nothing is
+            // mapped for it.
+            api.value.getSearchHistory(limit).result!!.items.map { item ->
                 SearchHistory(
-                    username = item.username,
-                    query = item.query,
-                    timestamp = item.timestamp
+                    query = item.query
                 )
             }
         }
@@ -33,13 +33,13 @@ class SearchHistoryProvider : AbstractCoroutineProvider() {
 
     fun saveSearch(query: String, callback: (Any?, Throwable?) -> Unit) {
         execute(callback) {
-            api.value.saveSearch(query).getDataOrThrow()
+            api.value.saveSearchHistory(SearchHistoryBody(query))
         }
     }
 
     fun clearSearchHistory(callback: (Any?, Throwable?) -> Unit) {
         execute(callback) {
-            api.value.clearSearchHistory().getDataOrThrow()
+            api.value.clearSearchHistory()
         }
     }
 }

@@ -1,6 +1,5 @@
 package one.premier.features.showcases.core.presentationlayer.converters
 
-import gpm.tnt_premier.objects.BroadcastLaterState
 import gpm.tnt_premier.objects.BroadcastState
 import gpm.tnt_premier.objects.BroadcastStatus
 import gpm.tnt_premier.objects.SportBannerState
@@ -14,6 +13,7 @@ import kotlinx.coroutines.withContext
 
 import one.premier.base.date.PremierDate
 import one.premier.base.date.getLocalDateString
+import one.premier.feature.sport.entity.BroadcastLaterState
 
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 

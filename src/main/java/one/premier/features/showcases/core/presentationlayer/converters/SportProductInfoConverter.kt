@@ -35,7 +35,7 @@ internal class SportProductInfoConverter(
             subscriptionStore.getProductByCode(productCode) ?: return null
         val ocSubscriptionTariff = tnPassProduct.tariffs.firstOrNull()
         val ocTariffAttributes = ocSubscriptionTariff?.ocTariffAttributes
-        val simpleText = if (ocTariffAttributes?.isTextRequiredFromDescription() == true) {
+        val simpleText = if (ocTariffAttributes?.isTextRequiredFromDescription == true) {
             // Without a comma the whole description is kept.
             ocTariffAttributes.description?.substringBefore(',')
         } else {
@@ -47,7 +47,7 @@ internal class SportProductInfoConverter(
             tnPassProduct.icon
         } else {
             val code = tnPassProduct.productCode
-            if (context.isTv) {
+            if (context.isTv()) {
                 when (code) {
                     ocProductCode.PREMIER -> R.drawable.premier
                     ocProductCode.MATCH -> R.drawable.match
@@ -64,13 +64,13 @@ internal class SportProductInfoConverter(
         val payCode: String = tnPassProduct.productCode.payCode
         val productIds = productCodes.map { it.productId }
         return SportProductInfo(
-            productCode = payCode,
-            tariffId = productId,
-            imageCode = imageCode,
-            simpleText = simpleText,
-            price = value,
-            isAutoRenewalAllowed = isAutoRenewalAllowed,
-            productIds = productIds
+            productName = payCode,
+            productId = productId,
+            productLabel = imageCode,
+            subscriptionText = simpleText,
+            subscriptionPrice = value,
+            needSubscription = isAutoRenewalAllowed,
+            productCodes = productIds
         )
     }
 }

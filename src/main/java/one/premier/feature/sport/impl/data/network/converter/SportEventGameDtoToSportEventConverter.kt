@@ -158,7 +158,7 @@ internal class SportEventGameDtoToSportEventConverter(
         val ocTariff = ocProduct?.tariffs?.firstOrNull()
 
         val description = ocTariff?.ocTariffAttributes?.let { attributes ->
-            attributes.description?.substringBefore(',')?.takeIf { attributes.isTextRequiredFromDescription() }
+            attributes.description?.substringBefore(',')?.takeIf { attributes.isTextRequiredFromDescription }
         }
 
         val subscription = ocTariff?.let { SubscriptionInfo(description, it.price) }

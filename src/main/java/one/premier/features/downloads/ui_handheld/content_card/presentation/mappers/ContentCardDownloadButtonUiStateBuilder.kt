@@ -14,7 +14,7 @@ import one.premier.features.downloads.ui_handheld.content_card.domain.entity.isP
 import one.premier.features.downloads.ui_handheld.content_card.presentation.entity.CcButtonType
 import one.premier.features.downloads.ui_handheld.content_card.presentation.entity.CcDownloadButtonUiState
 import one.premier.features.downloads.ui_handheld.shared.domain.mappers.DownloadButtonUiStateBuilder
-import one.premier.features.downloads.ui_handheld.shared.ui.compose.buttons.getContentCardButtonTitleResId
+import one.premier.features.downloads.ui_handheld.shared.ui.compose.buttons.contentCardButtonTitleResId
 import one.premier.features.downloads.ui_handheld.shared.ui.entity.DownloadButtonStatus
 
 /**
@@ -45,9 +45,9 @@ class ContentCardDownloadButtonUiStateBuilder(
             downloadPrepareState?.isPendingOrPreparing() == true -> TopIconButtonBinder.States.Pending()
 
             isDisabled -> TopIconButtonBinder.States.Disabled(
-                iconRes = downloadIconRes,
-                titleRes = one.premier.features.downloads.ui_handheld.shared.R.string.cc_download_button_title_not_downloaded,
-                iconColorAttrRes = when (buttonType) {
+                iconResId = downloadIconRes,
+                titleResId = one.premier.features.downloads.ui_handheld.shared.R.string.cc_download_button_title_not_downloaded,
+                titleColorResId = when (buttonType) {
                     // Movie cards tint the icon with the secondary colour, other card types with
                     // the primary one; the same rule applies on the item-based branch.
                     CcButtonType.MOVIE -> R.attr.colorIconSecondary
@@ -58,8 +58,8 @@ class ContentCardDownloadButtonUiStateBuilder(
             // isError is true only for DownloadPrepareState.Error, so this cast holds on this
             // branch.
             isError -> TopIconButtonBinder.States.Error(
-                iconRes = errorIconRes,
-                titleRes = when ((downloadPrepareState as DownloadPrepareState.Error).error) {
+                iconResId = errorIconRes,
+                titleResId = when ((downloadPrepareState as DownloadPrepareState.Error).error) {
                     is StartDownloadException.NetworkNotAvailableException,
                     is StartDownloadException.VpnIsOnException -> one.premier.features.downloads.ui_handheld.shared.R.string.cc_download_button_title_error_no_network
                     is StartDownloadException.LowStorageException -> one.premier.features.downloads.ui_handheld.shared.R.string.cc_download_button_title_error_not_enough_storage
@@ -80,7 +80,7 @@ class ContentCardDownloadButtonUiStateBuilder(
         }
 
         return CcDownloadButtonUiState(
-            state = state,
+            topButtonState = state,
         )
     }
 
@@ -96,58 +96,56 @@ class ContentCardDownloadButtonUiStateBuilder(
         )
         // The title is derived once from the status and used by every branch except
         // ContentUnavailable.
-        val titleRes = getContentCardButtonTitleResId(
-            downloadButtonStatus = downloadButtonUiState.downloadStatus
-        )
+        val titleRes = downloadButtonUiState.downloadStatus.contentCardButtonTitleResId
 
         // ContentUnavailable must stay above the general Error branch, because when takes the
         // first match; it replaces the computed title with the generic error title.
         return when (val status = downloadButtonUiState.downloadStatus) {
             is DownloadButtonStatus.NotDownloaded -> TopIconButtonBinder.States.Success(
-                iconRes = downloadIconRes,
-                titleRes = titleRes,
-                iconColorAttrRes = iconColorAttrRes
+                iconResId = downloadIconRes,
+                titleResId = titleRes,
+                titleColorResId = iconColorAttrRes
             )
 
             is DownloadButtonStatus.Queued -> {
                 // Queued shows no icon, only the progress value.
                 TopIconButtonBinder.States.Success(
-                    iconRes = null,
-                    titleRes = titleRes,
-                    iconColorAttrRes = iconColorAttrRes,
+                    iconResId = null,
+                    titleResId = titleRes,
+                    titleColorResId = iconColorAttrRes,
                     progress = downloadButtonUiState.normalizedPercent
                 )
             }
 
             is DownloadButtonStatus.Paused -> TopIconButtonBinder.States.Success(
-                iconRes = resumeIconRes,
-                titleRes = titleRes,
-                iconColorAttrRes = iconColorAttrRes,
+                iconResId = resumeIconRes,
+                titleResId = titleRes,
+                titleColorResId = iconColorAttrRes,
                 progress = downloadButtonUiState.normalizedPercent
             )
 
             is DownloadButtonStatus.InProgress -> TopIconButtonBinder.States.Success(
-                iconRes = pauseIconRes,
-                titleRes = titleRes,
-                iconColorAttrRes = iconColorAttrRes,
+                iconResId = pauseIconRes,
+                titleResId = titleRes,
+                titleColorResId = iconColorAttrRes,
                 progress = downloadButtonUiState.normalizedPercent
             )
 
             is DownloadButtonStatus.AfterLoaded,
             is DownloadButtonStatus.Downloaded -> TopIconButtonBinder.States.Success(
-                iconRes = completedIconRes,
-                titleRes = titleRes,
-                iconColorAttrRes = iconColorAttrRes
+                iconResId = completedIconRes,
+                titleResId = titleRes,
+                titleColorResId = iconColorAttrRes
             )
 
             is DownloadButtonStatus.Error.ContentUnavailable -> TopIconButtonBinder.States.Error(
-                iconRes = errorIconRes,
-                titleRes = one.premier.features.downloads.ui_handheld.shared.R.string.cc_download_button_title_error
+                iconResId = errorIconRes,
+                titleResId = one.premier.features.downloads.ui_handheld.shared.R.string.cc_download_button_title_error
             )
 
             is DownloadButtonStatus.Error -> TopIconButtonBinder.States.Error(
-                iconRes = errorIconRes,
-                titleRes = titleRes
+                iconResId = errorIconRes,
+                titleResId = titleRes
             )
         }
     }

@@ -19,18 +19,18 @@ class DownloadListItemUiStateBuilders {
 
     fun buildSingleItemUiState(downloadItem: DownloadItem): DownloadSingleItemUiState {
         val metadata = downloadItem.metadata
-        // Movies use filmThumbUrl and other items use thumbUrl. tvSeriesId stays null when the
+        // Movies use filmThumbUrl and other items use thumbUrl. channelId stays null when the
         // metadata has no series info.
         return DownloadSingleItemUiState(
             videoId = downloadItem.videoId,
-            name = metadata.getHumanTitle(context),
-            imageUrl = if (downloadItem.isMovie()) metadata.filmThumbUrl else metadata.thumbUrl,
-            size = downloadItem.size,
-            downloadedSize = downloadItem.byteDownloaded,
-            tvSeriesId = metadata.tvSeriesInfo?.id,
-            filmType = metadata.filmType,
-            responseModeTag = metadata.responseModeTag,
-            buttonUiState = downloadButtonBuilder.build(downloadItem),
+            title = metadata.getHumanTitle(context),
+            imageUrl = if (downloadItem.isMovie) metadata.filmThumbUrl else metadata.thumbUrl,
+            sizeBytes = downloadItem.size,
+            bytesDownloaded = downloadItem.byteDownloaded,
+            channelId = metadata.tvSeriesInfo?.id,
+            type = metadata.filmType,
+            responseModelTag = metadata.responseModeTag,
+            buttonState = downloadButtonBuilder.build(downloadItem),
         )
     }
 
@@ -38,13 +38,13 @@ class DownloadListItemUiStateBuilders {
         tvSeriesInfo: PremierDownloadContentMetadata.TvSeriesInfo,
         episodesList: List<DownloadSingleItemUiState>
     ): DownloadTvSeriesItemUiState {
-        // The series id fills both videoId and tvSeriesId. episodesList is passed through as
+        // The series id fills both videoId and channelId. episodesList is passed through as
         // given, order included.
         return DownloadTvSeriesItemUiState(
             videoId = tvSeriesInfo.id,
-            name = tvSeriesInfo.title,
+            title = tvSeriesInfo.title,
             imageUrl = tvSeriesInfo.imageUrl,
-            tvSeriesId = tvSeriesInfo.id,
+            channelId = tvSeriesInfo.id,
             episodesList = episodesList
         )
     }

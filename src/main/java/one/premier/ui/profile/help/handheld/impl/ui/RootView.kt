@@ -15,10 +15,10 @@ import one.premier.shared.scope.buildFeatureScopeHolderViewModelKey
 import one.premier.shared.scope.buildFeatureScopeId
 import one.premier.ui.profile.help.handheld.HelpScreenHandheldUiFeature
 import one.premier.ui.profile.help.handheld.impl.ui.navigation.HelpDestination
-import one.premier.ui.profile.help.handheld.impl.ui.navigation.HelpNavHost
+import one.premier.ui.profile.help.handheld.impl.ui.navigation.HelpNavRoot
 
 import org.koin.compose.ComposeContextWrapper
-import org.koin.compose.LocalKoinScopeContext
+import org.koin.compose.LocalKoinScope
 import org.koin.compose.currentKoinScope
 import org.koin.compose.getKoin
 import org.koin.core.qualifier.TypeQualifier
@@ -26,10 +26,10 @@ import org.koin.core.qualifier.TypeQualifier
 @Composable
 internal fun RootView(
     onBackPressed: () -> Unit,
-    destination: HelpDestination? = HelpDestination.Menu,
+    destination: HelpDestination = HelpDestination.Menu,
 ) {
     val content: @Composable () -> Unit = {
-        HelpNavHost(
+        HelpNavRoot(
             onBackPressed = onBackPressed,
             destination = destination,
         )
@@ -73,10 +73,10 @@ internal fun RootView(
         LocalViewModelStoreOwner provides viewModelStoreOwner
     ) {
         val featureScope = holder.scope
-        // Makes the feature scope the Koin scope for the content, so injections under HelpNavHost
+        // Makes the feature scope the Koin scope for the content, so injections under HelpNavRoot
         // resolve from it.
         CompositionLocalProvider(
-            LocalKoinScopeContext provides ComposeContextWrapper(featureScope)
+            LocalKoinScope provides ComposeContextWrapper(featureScope)
         ) {
             content()
         }

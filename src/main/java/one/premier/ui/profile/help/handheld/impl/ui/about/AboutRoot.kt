@@ -14,5 +14,5 @@ internal fun AboutRoot(
     router: Router<HelpNavKey> = koinInject(),
 ) = feature.Content {
     // The screen's back action pops the help navigation stack through the router.
-    router.back()
+    router.pop()
 }

@@ -26,11 +26,11 @@ fun HelpMenuRoot(onBackPressed: () -> Unit) {
   val isInspectionMode = LocalInspectionMode.current
   val lifecycleOwner = LocalLifecycleOwner.current
 
-  // Keyed on the view model, so onViewStarted runs once per view model instance, not on every
+  // Keyed on the view model, so onShown runs once per view model instance, not on every
   // recomposition. It is skipped in inspection mode so previews never start view-model work.
   LaunchedEffect(viewModel, isInspectionMode) {
     if (!isInspectionMode) {
-      viewModel.onViewStarted()
+      viewModel.onShown()
     }
   }
 
@@ -39,11 +39,11 @@ fun HelpMenuRoot(onBackPressed: () -> Unit) {
     // Effects are collected only while the lifecycle is at least STARTED, so URLs are not opened
     // from a stopped screen. Keys restart collection whenever the router, context or lifecycle
     // owner change, so the captured ones stay current.
-    viewModel.viewEffect
+    viewModel.effects
       .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
       .collect { effect ->
         when (effect) {
-          is HelpMenuViewEffect.OpenUrl -> router.openUrl(context, effect.url)
+          is HelpMenuViewEffect.OpenUrl -> router.openCustomTab(context, effect.url)
         }
       }
   }
@@ -56,12 +56,12 @@ fun HelpMenuRoot(onBackPressed: () -> Unit) {
     viewState,
     HelpMenuViewCallbacks(
       onBackPressed = onBackPressed,
-      onAboutClick = viewModel::onAboutClicked,
-      onAgreementClick = viewModel::onAgreementClicked,
-      onPrivacyClick = viewModel::onPrivacyClicked,
-      onFeedbackClick = viewModel::onFeedbackClicked,
-      onFaqClick = viewModel::onFaqClicked,
-      onDesignSystemClick = viewModel::onDesignSystemClicked
+      onAboutClick = viewModel::openAbout,
+      onAgreementClick = viewModel::openAgreement,
+      onPrivacyClick = viewModel::openPrivacy,
+      onFeedbackClick = viewModel::openFeedback,
+      onFaqClick = viewModel::openFaq,
+      onDesignSystemClick = viewModel::openDesignSystem
     )
   )
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.rememberNavBackStack
 import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import androidx.navigationevent.compose.rememberNavigationEventDispatcherOwner
@@ -16,7 +17,7 @@ import one.premier.shared.nav3router.Router
 import org.koin.compose.currentKoinScope
 
 @Composable
-fun HelpNavigationHost(
+internal fun HelpNavigationHost(
     modifier: Modifier = Modifier,
     onBackPressed: () -> Unit,
     startDestination: HelpNavKey,
@@ -45,7 +46,7 @@ private fun HelpNavigationHostContent(
     val scope = currentKoinScope()
     // The Router is looked up once per Koin scope; recompositions reuse it, and a new scope
     // triggers a fresh lookup.
-    val router = remember(scope) { scope.get<Router>() }
+    val router = remember(scope) { scope.get<Router<NavKey>>() }
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // startDestination only seeds the remembered back stack, so later changes to it do not
         // reset the stack.

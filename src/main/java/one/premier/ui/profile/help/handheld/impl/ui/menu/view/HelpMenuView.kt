@@ -5,8 +5,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import one.premier.composeatomic.mobile.widgets.CollapsingToolbarComponent
+import gpm.tnt_premier.handheld.presentationlayer.components.common.CollapsingToolbarComponent
 import one.premier.shared.common.resources.asString
+import one.premier.ui.profile.help.handheld.impl.ui.menu.view.organism.SettingsItemTarget
 
 /**
  * Stateless: the title comes from viewState and every action from callbacks.
@@ -18,47 +19,43 @@ fun HelpMenuView(
 ) {
   CollapsingToolbarComponent(
     title = viewState.title.asString(),
-    onBackPressed = callbacks.onBackPressed,
+    onBackClick = callbacks.onBackPressed,
   ) {
     // Список пунктов меню
     Column(modifier = Modifier.fillMaxWidth()) {
-      // Items appear in this fixed order. Each reads LocalMenuItemColor here, so a provider above
-      // this view recolours all of them.
-      MenuItem(
-        title = AppStrings.help_menu_about,
+      // Items appear in this fixed order, each titled from viewState.
+      SettingsItemTarget(
+        text = viewState.aboutTitle,
         onClick = callbacks.onAboutClick,
-        itemColor = LocalMenuItemColor.current
       )
 
-      MenuItem(
-        title = AppStrings.help_menu_agreement,
+      SettingsItemTarget(
+        text = viewState.agreementTitle,
         onClick = callbacks.onAgreementClick,
-        itemColor = LocalMenuItemColor.current
       )
 
-      MenuItem(
-        title = AppStrings.help_menu_privacy,
+      SettingsItemTarget(
+        text = viewState.privacyTitle,
         onClick = callbacks.onPrivacyClick,
-        itemColor = LocalMenuItemColor.current
       )
 
-      MenuItem(
-        title = AppStrings.help_menu_feedback,
+      SettingsItemTarget(
+        text = viewState.feedbackTitle,
         onClick = callbacks.onFeedbackClick,
-        itemColor = LocalMenuItemColor.current
       )
 
-      MenuItem(
-        title = AppStrings.help_menu_faq,
+      SettingsItemTarget(
+        text = viewState.faqTitle,
         onClick = callbacks.onFaqClick,
-        itemColor = LocalMenuItemColor.current
       )
 
-      MenuItem(
-        title = AppStrings.help_menu_design_system,
-        onClick = callbacks.onDesignSystemClick,
-        itemColor = LocalMenuItemColor.current
-      )
+      // Shown only when the converter gives it a title (dev builds).
+      viewState.designSystemTitle?.let { designSystemTitle ->
+        SettingsItemTarget(
+          text = designSystemTitle,
+          onClick = callbacks.onDesignSystemClick,
+        )
+      }
     }
   }
 }

@@ -5,6 +5,7 @@ import kotlin.math.max
 import kotlin.math.min
 import valvovia.AdWillStartTicker
 import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.time.Ms
+import ru.renritec.adsdk.sdk.internal.common.event.ui.UiEvent
 import ru.renritec.adsdk.sdk.internal.common.event.ui.output.AdWillStartEvent
 import ru.renritec.adsdk.sdk.internal.common.eventbus.EventBusTx
 import ru.renritec.adsdk.sdk.internal.common.util.asMs
@@ -12,7 +13,7 @@ import ru.renritec.adsdk.sdk.internal.common.util.asMs
 internal class AdWillStartNotificationManager(
     private val player: Player,
     parentLogTag: String,
-    private val uiEventBusTx: EventBusTx,
+    private val uiEventBusTx: EventBusTx<UiEvent>,
     initialLeftMs: Ms,
     private val onCompleted: () -> Unit,
 ) {
@@ -32,7 +33,7 @@ internal class AdWillStartNotificationManager(
         leftMs = max(leftMs - elapsedTimeMs, 0L)
         uiEventBusTx.emit(
             AdWillStartEvent(
-                timeLeft = leftMs.asMs(),
+                ms = leftMs.asMs(),
             ),
         )
         if (leftMs == 0L) {
@@ -49,7 +50,7 @@ internal class AdWillStartNotificationManager(
 
         uiEventBusTx.emit(
             AdWillStartEvent(
-                timeLeft = leftMs.asMs(),
+                ms = leftMs.asMs(),
             ),
         )
 
