@@ -1,5 +1,7 @@
 package ru.valvoro.tvis.interfaces
 
+import ru.valvoro.interfaces.PlayerListener
+
 interface AdController : PlayerListener {
 
     @Throws(Exception::class)

@@ -1,5 +1,6 @@
 package ru.valvoro.tvis.interfaces
 
+import ru.valvoro.interfaces.PlayerListener
 import ru.valvoro.tvis.extensions.MulticastDelegate
 
 interface Player : AdControllerDelegate {

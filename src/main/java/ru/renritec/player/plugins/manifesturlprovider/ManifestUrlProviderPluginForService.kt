@@ -61,8 +61,8 @@ class ManifestUrlProviderPluginForService : PlayerServicePlugin(), Player.Listen
             ManifestUrlProviderPlugin.MANIFEST_TYPE_EXTRA_KEY to type?.id,
         )
         playbackService.sendCustomEvent(
-            command = ManifestUrlProviderPlugin.NEW_MANIFEST_ACTION,
-            args = args,
+            string = ManifestUrlProviderPlugin.NEW_MANIFEST_ACTION,
+            params = args,
         )
     }
 }

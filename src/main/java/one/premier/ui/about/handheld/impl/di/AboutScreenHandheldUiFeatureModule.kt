@@ -2,6 +2,8 @@ package one.premier.ui.about.handheld.impl.di
 
 import one.premier.shared.scope.buildChildFeatureScopeId
 import one.premier.shared.scope.getOrCreateLinkedFeatureScope
+import one.premier.ui.about.handheld.AboutScreenHandheldUiFeature
+import one.premier.ui.about.handheld.impl.AboutScreenHandheldUiFeatureImpl
 import one.premier.ui.about.handheld.impl.domain.AboutAnalyticsInteractor
 import one.premier.ui.about.handheld.impl.domain.AboutPageItemsInteractor
 import one.premier.ui.about.handheld.impl.ui.viewmodel.AboutPageItemsToAboutViewStateConverter
@@ -16,9 +18,12 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import org.koin.dsl.onClose
+import org.koin.viewmodel.scope.viewModelScope
 
 fun aboutScreenHandheldUiFeatureModule(): Module = module {
-    scope(named<AboutViewModel>()) {
+    factory<AboutScreenHandheldUiFeature> { AboutScreenHandheldUiFeatureImpl() }
+    // The screen's feature scope, the one RootView creates for AboutScreenHandheldUiFeature.
+    scope<AboutScreenHandheldUiFeature> {
         // Each feature lives in its own child scope linked to the hosting scope,
         // which takes the host's source value and is closed together with it.
         val aboutScreenFeatureQualifier = named<AboutScreenFeature>()
@@ -66,9 +71,9 @@ fun aboutScreenHandheldUiFeatureModule(): Module = module {
         // Unlike the factories above, one analytics interactor is shared per host scope.
         scopedOf(::AboutAnalyticsInteractor)
     }
-    // This uses the same qualifier as the block above, so the view model is declared in the scope
-    // holding the features it needs.
-    scope(named<AboutViewModel>()) {
+    // Feature scopes are created with the view model archetype, so the view model is resolved in
+    // the scope above, holding the features it needs.
+    viewModelScope {
         viewModelOf(::AboutViewModel)
     }
 }

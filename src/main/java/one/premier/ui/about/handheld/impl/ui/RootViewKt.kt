@@ -17,7 +17,7 @@ import one.premier.shared.scope.buildFeatureScopeHolderViewModelKey
 import one.premier.shared.scope.buildFeatureScopeId
 import one.premier.ui.about.handheld.AboutScreenHandheldUiFeature
 import org.koin.compose.ComposeContextWrapper
-import org.koin.compose.LocalKoinScopeContext
+import org.koin.compose.LocalKoinScope
 import org.koin.compose.currentKoinScope
 import org.koin.compose.getKoin
 import org.koin.core.Koin
@@ -81,7 +81,7 @@ fun RootView(
         val scopedContent: @Composable () -> Unit = { content() }
         // Koin lookups inside the content resolve from the feature scope held by the retained
         // ViewModel.
-        CompositionLocalProvider(LocalKoinScopeContext provides ComposeContextWrapper(featureScope)) {
+        CompositionLocalProvider(LocalKoinScope provides ComposeContextWrapper(featureScope)) {
             scopedContent()
         }
     }

@@ -29,15 +29,17 @@ class DownloadsListUpdateEventsProvider {
 
     /**
      * Reading featureLazy.value here resolves DownloadFeature when the provider is constructed, so
-     * Koin must already be started. Statuses mapped to null are dropped, so collectors only see
-     * the listed events.
+     * Koin must already be started. Null items and statuses mapped to null are dropped, so
+     * collectors only see the listed events.
      */
     val downloadItemsUpdateEventsFlow: Flow<DownloadItemUpdateEvent> =
         featureLazy.value.downloadItemsStatusUpdateFlow
             .map { downloadItem ->
-                mapToUpdateEvent(
-                    item = downloadItem
-                )
+                downloadItem?.let {
+                    mapToUpdateEvent(
+                        item = it
+                    )
+                }
             }
             .filterNotNull()
             .onEach { }

@@ -38,10 +38,10 @@ internal class BannerSectionReducer :
                     isChildFocused = action.hasFocus,
                     fucusedElement = if (action.isFocused) {
                         findTargetFocusedElement(
-                            element = state.smallBannerState.value?.currentElement,
-                            isFocused = true
+                            currentElement = state.smallBannerState.value?.currentElement,
+                            hasFocus = true
                         )
-                    } else state.smallBannerState.value?.fucusedElement,
+                    } else state.smallBannerState.value?.fucusedElement ?: return,
                     fucusedElementKey = if (action.isFocused) Random.nextInt() else state.smallBannerState.value?.fucusedElementKey ?: return,
                 )
             }
@@ -100,16 +100,16 @@ internal class BannerSectionReducer :
             }
 
             is BannerSectionAction.SelectPage -> {
-                // Only the small banner supports SelectPage. A new scrollKey requests a scroll
+                // Only the small banner supports SelectPage. A new autoScrollKey requests a scroll
                 // even when targetPage equals the current page.
                 state.smallBannerState.value = state.smallBannerState.value?.copy(
                     pageIndex = action.targetPage,
-                    scrollKey = Random.nextInt(),
+                    autoScrollKey = Random.nextInt(),
                     animateScroll = action.animateScroll,
                 )
             }
             is BannerSectionAction.OnPageSelected -> {
-                // Records the index without touching scrollKey, so no new scroll request is made.
+                // Records the index without touching autoScrollKey, so no new scroll request is made.
                 if (state.isSmall) {
                     state.smallBannerState.value = state.smallBannerState.value?.copy(
                         pageIndex = action.index
@@ -124,13 +124,13 @@ internal class BannerSectionReducer :
                 // The focused element is kept while scrolling. When scrolling ends, it is
                 // recomputed from the current element and a new key is drawn.
                 state.smallBannerState.value = state.smallBannerState.value?.copy(
-                    isScrolling = action.inProgress,
+                    scrollInProgress = action.inProgress,
                     fucusedElement = if (!action.inProgress) {
                         findTargetFocusedElement(
-                            element = state.smallBannerState.value?.currentElement,
-                            isFocused = state.smallBannerState.value?.hasFocus ?: false
+                            currentElement = state.smallBannerState.value?.currentElement,
+                            hasFocus = state.smallBannerState.value?.hasFocus ?: false
                         )
-                    } else state.smallBannerState.value?.fucusedElement,
+                    } else state.smallBannerState.value?.fucusedElement ?: return,
                     fucusedElementKey = if (!action.inProgress) Random.nextInt()
                         else state.smallBannerState.value?.fucusedElementKey ?: return
                 )
@@ -159,17 +159,18 @@ internal class BannerSectionReducer :
                     state.smallBannerState.value = bannerState.copy(
                         elements = newItems,
                         pageIndex = targetPage,
-                        scrollKey = Random.nextInt(),
+                        autoScrollKey = Random.nextInt(),
                         animateScroll = true,
 
                         fucusedElement = findTargetFocusedElement(
-                            element = nextElement,
-                            isFocused = bannerState.hasFocus
+                            currentElement = nextElement,
+                            hasFocus = bannerState.hasFocus
                         ),
                         fucusedElementKey = Random.nextInt()
                     )
                 }
             }
+            else -> Unit
         }
     }
 

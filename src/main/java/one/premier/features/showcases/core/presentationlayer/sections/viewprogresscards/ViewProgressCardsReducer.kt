@@ -4,6 +4,7 @@ import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.actions.ViewProgressCardsSectionAction
 import one.premier.features.showcases.core.presentationlayer.reducers.SectionReducer
 import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionReducer
@@ -23,7 +24,7 @@ class ViewProgressCardsReducer() : RowSectionReducer(),
             is ViewProgressCardsSectionAction.AddSectionItems -> {
                 // Only the Success state is extended; while loading or failed the action is
                 // dropped. The type argument is not checked at runtime, only Success is.
-                val sectionItems = (state.sectionItemsState.value as? Success<ImmutableList<ResultsItemCardgroup>>)?.result
+                val sectionItems = (state.sectionItemsState.value as? Success<ImmutableList<ShowcaseItem<ResultsItemCardgroup>>>)?.result
                     ?: return
 
                 // Copy into a new list and publish it, so the list held by the previous Success is
@@ -33,7 +34,7 @@ class ViewProgressCardsReducer() : RowSectionReducer(),
                 state.sectionItemsState.value = Success(mutableSectionItems.toImmutableList())
             }
             is ViewProgressCardsSectionAction.HidePendingToEnd -> {
-                val sectionItems = (state.sectionItemsState.value as? Success<ImmutableList<ResultsItemCardgroup>>)?.result
+                val sectionItems = (state.sectionItemsState.value as? Success<ImmutableList<ShowcaseItem<ResultsItemCardgroup>>>)?.result
                     ?: return
 
                 val mutableSectionItems = sectionItems.toMutableList()

@@ -24,11 +24,12 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
-import one.premier.composeatomic.mobile.widgets.CollapsingToolbarComponent
+import gpm.tnt_premier.handheld.presentationlayer.components.common.CollapsingToolbarComponent
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.shared.common.resources.asString
 import one.premier.shared.common.resources.toTextResource
 import one.premier.ui.about.handheld.impl.R
+import one.premier.ui.about.handheld.impl.ui.view.organism.AppInfoOrganism
 import one.premier.ui.about.handheld.impl.ui.view.organism.PremierButtonCompose
 import one.premier.ui.about.handheld.impl.ui.view.organism.SettingsItemLabel
 
@@ -57,11 +58,12 @@ internal fun AboutView(
         contentAlignment = Alignment.TopStart
     ) {
         CollapsingToolbarComponent(
-            toolbarName = viewState.title.asString(),
-            onClickBackButton = callbacks.onBackPressed
+            title = viewState.title.asString(),
+            onBackClick = callbacks.onBackPressed
         ) {
-            AboutPageScreen(
-                aboutPageItems = viewState.items
+            AppInfoOrganism(
+                modifier = Modifier,
+                pageItems = viewState.items
             )
         }
         // Must stay after the toolbar component to remain on top; it aligns itself to the bottom

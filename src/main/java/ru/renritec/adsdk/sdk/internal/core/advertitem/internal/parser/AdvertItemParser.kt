@@ -3,10 +3,10 @@ package ru.renritec.adsdk.sdk.internal.core.advertitem.internal.parser
 import ru.renritec.adsdk.api.playoptions.AdvertItem
 import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.id.VideoId
 import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.time.Ms
+import ru.renritec.adsdk.sdk.internal.core.advertitem.model.AdvertItemPlaylist
 
 /**
- * Implementations return null when there is nothing to parse. The element type of the array is
- * left to each implementation.
+ * Implementations return null when there is nothing to parse.
  */
 internal interface AdvertItemParser {
     /**
@@ -20,5 +20,5 @@ internal interface AdvertItemParser {
         videoId: VideoId,
         advertItems: Collection<AdvertItem>?,
         contentDuration: Ms?,
-    ): Array<*>?
+    ): AdvertItemPlaylist?
 }

@@ -17,6 +17,7 @@ import ru.renritec.adsdk.sdk.internal.core.advertitem.internal.parser.AdvertItem
 import ru.renritec.adsdk.sdk.internal.core.advertitem.internal.parser.internal.BaseAdvertItemPlaylistBuilder
 import ru.renritec.adsdk.sdk.internal.core.advertitem.internal.parser.model.InternalUnzippedAdvertItem
 import ru.renritec.adsdk.sdk.internal.core.advertitem.internal.parser.model.InternalZippedAdvertItem
+import ru.renritec.adsdk.sdk.internal.core.advertitem.model.AdvertItemPlaylist
 
 /**
  * Парсинг рекламных пунктов
@@ -38,7 +39,7 @@ internal abstract class BaseAdvertItemParser(
         videoId: VideoId,
         advertItems: Collection<AdvertItem>?,
         contentDuration: Ms?,
-    ): Array<*>? {
+    ): AdvertItemPlaylist? {
         Log.d(tag, "parse [vid=$videoId, list.size=${advertItems?.size}, contentDuration=$contentDuration]")
 
         // фильтруем входной лист
@@ -63,7 +64,7 @@ internal abstract class BaseAdvertItemParser(
             tempUnzipped.addAll(unzipped)
         }
         // 2. отбрасываем некорректные рекламные вставки
-        tempUnzipped.removeAll { it.type == AdType(0) && it.index != AdBreakIndex(1) }
+        tempUnzipped.removeAll { it.type == AdType(0) && it.index != 1 }
         // Mid-rolls placed at zero or exactly at the content end are dropped.
         tempUnzipped.removeAll { it.type == AdType(1) && it.absoluteStart.value == 0L }
         tempUnzipped.removeAll { it.type == AdType(1) && it.absoluteStart == contentDuration }
@@ -78,7 +79,7 @@ internal abstract class BaseAdvertItemParser(
                 rollItem.xmlTimeout,
                 rollItem.adTimeout,
                 rollItem.absoluteStart,
-                rollItem.type,
+                rollItem.type.value,
                 rollItem.index,
             )
         }
@@ -153,7 +154,7 @@ internal abstract class BaseAdvertItemParser(
             Log.w(tag, "extract некорректный 'until_end' [delay=${advertItem.delay}, count=${advertItem.count}, type=$type, index=$index]")
             null
         } else {
-            untilEndSec.asSec().toMs()
+            untilEndSec.toLong().asSec().toMs()
         }
 
         // check timeout
@@ -175,7 +176,7 @@ internal abstract class BaseAdvertItemParser(
         val zipped = InternalZippedAdvertItem(
             advertItem.name!!,
             type,
-            index,
+            index.value,
             urlTemplate,
             delay,
             count,
@@ -279,7 +280,7 @@ internal abstract class BaseAdvertItemParser(
             AdType(1) -> {
                 // 1. important: адекватная реклама PRE/MID роллов не может быть без тайминга или несуществующим таймингом
                 // 2. делаем все расчеты исключительно в миллисекундах с обрезанными лишними девятками
-                if (rawAbsoluteOrRelativeStart < 0L || rawAbsoluteOrRelativeStart > contentDuration) {
+                if (rawAbsoluteOrRelativeStart.value < 0L || rawAbsoluteOrRelativeStart > contentDuration) {
                     Log.w(tag, "extract некорректный тайминг (content=$contentDuration): $rawAbsoluteOrRelativeStart")
                     null
                 } else {
@@ -292,7 +293,7 @@ internal abstract class BaseAdvertItemParser(
                 // 2. приводим тайминг к абсолютному виду
                 // 3. делаем все расчеты исключительно в миллисекундах с обрезанными лишними девятками
                 val negativeAbsoluteStart = contentDuration + rawAbsoluteOrRelativeStart
-                if (rawAbsoluteOrRelativeStart <= 0L && negativeAbsoluteStart >= 0L) {
+                if (rawAbsoluteOrRelativeStart.value <= 0L && negativeAbsoluteStart.value >= 0L) {
                     // The exact duration is kept when the offset is zero, so later checks against
                     // contentDuration still match a duration that is not a whole number of
                     // seconds.

@@ -3,7 +3,8 @@ package ru.renritec.adsdk.sdk.internal.core.advertitem.internal.parser.impl
 import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.time.Ms
 import ru.renritec.adsdk.sdk.internal.core.advertitem.internal.parser.base.BaseAdvertItemParser
 import ru.renritec.adsdk.sdk.internal.core.advertitem.internal.parser.internal.LivestreamAdvertItemPlaylistBuilder
-import ru.renritec.adsdk.sdk.internal.core.advertitem.model.AdvertItem
+import ru.renritec.adsdk.api.playoptions.AdvertItem
+import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.id.VideoId
 import ru.renritec.adsdk.sdk.internal.core.advertitem.model.AdvertItemPlaylist
 
 /**
@@ -14,7 +15,7 @@ internal class LiveStreamAdvertItemParser() : BaseAdvertItemParser() {
     override val tag = "LiveStreamAdvertItemParser"
 
     override fun parse(
-        videoId: String,
+        videoId: VideoId,
         advertItems: Collection<AdvertItem>?,
         contentDuration: Ms?
     ): AdvertItemPlaylist? {

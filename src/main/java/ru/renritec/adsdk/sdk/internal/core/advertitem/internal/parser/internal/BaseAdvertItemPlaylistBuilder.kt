@@ -75,7 +75,7 @@ internal abstract class BaseAdvertItemPlaylistBuilder(
         }
         val adBreak = AdvertItemAdBreak(
             originalName = originalName,
-            urlTemplate = templateUrl,
+            templateUrl = templateUrl,
             xmlTimeout = xmlTimeout,
             adTimeout = adTimeout
         )
@@ -99,8 +99,8 @@ internal abstract class BaseAdvertItemPlaylistBuilder(
                     ?.let { zipped ->
                         AdvertItemAdGroup(
                             start = advertPlaylistItem.start,
-                            type = advertPlaylistItem.type,
-                            adBreaks = ImmutableArray(zipped.toTypedArray())
+                            type = advertPlaylistItem.type.value,
+                            adBreaksOrdered = ImmutableArray(zipped.toTypedArray())
                         )
                     }
                 adGroupZipped?.let {
@@ -113,7 +113,7 @@ internal abstract class BaseAdvertItemPlaylistBuilder(
             return null
         }
         return AdvertItemPlaylist(
-            adGroups = ImmutableArray(preparedAdGroups.toTypedArray())
+            value = ImmutableArray(preparedAdGroups.toTypedArray())
         )
     }
 

@@ -67,7 +67,7 @@ internal class AdEngineRepositoryImpl(
         scope.launch(media3EventsListenDispatcher) {
             media3EventBusRx.collect { event ->
                 when (event) {
-                    is Media3VideoChangedEvent -> onVideoChanged(event.videoId)
+                    is Media3VideoChangedEvent -> onVideoChanged(event.newVideoId)
                     is Media3ApiActionEvent -> onMedia3ApiEvent(event)
                     else -> Unit
                 }
@@ -146,7 +146,7 @@ internal class AdEngineRepositoryImpl(
 
                 log(tag) {
                     "[${entry.engine?.videoId}] media3Apis = ${media3Apis.size}, " +
-                        "updateWithAdState = ${debugPrint(state = rawState)}"
+                        "updateWithAdState = ${rawState.debugPrint()}"
                 }
                 media3Apis.forEach { it.onAdPlaybackState(state) }
                 handler.post {
@@ -206,7 +206,7 @@ internal class AdEngineRepositoryImpl(
 
             log(tag) {
                 "[${entry.engine?.videoId}] media3Apis = ${media3Apis.size}, " +
-                    "updateWithAdState = ${debugPrint(state = rawState)}"
+                    "updateWithAdState = ${rawState.debugPrint()}"
             }
             media3Apis.forEach { it.onAdPlaybackState(state) }
             handler.post {
@@ -245,7 +245,7 @@ internal class AdEngineRepositoryImpl(
 
             log(tag) {
                 "[${entry.engine?.videoId}] media3Apis = ${media3Apis.size}, " +
-                    "updateWithAdState = ${debugPrint(state = rawState)}"
+                    "updateWithAdState = ${rawState.debugPrint()}"
             }
             media3Apis.forEach { it.onAdPlaybackState(state) }
             handler.post {
@@ -304,7 +304,7 @@ internal class AdEngineRepositoryImpl(
 
             log(tag) {
                 "[${adEngineEntry.engine?.videoId}] media3Apis = ${adEngineEntry.media3Apis.size}, " +
-                    "updateWithAdState = ${debugPrint(state = rawState)}"
+                    "updateWithAdState = ${rawState.debugPrint()}"
             }
             adEngineEntry.media3Apis.forEach { it.onAdPlaybackState(state) }
             handler.post {
