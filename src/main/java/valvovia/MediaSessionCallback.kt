@@ -20,10 +20,10 @@ class MediaSessionCallback(val service: PlaybackService) : MediaSession.Callback
         mediaSession: MediaSession,
         controller: MediaSession.ControllerInfo,
         mediaItems: MutableList<MediaItem>
-    ): ListenableFuture<MutableList<MediaItem>> {
+    ): ListenableFuture<List<MediaItem>> {
         // Controller-added items go through a playing-session transaction; the returned future
         // completes with the resulting item list.
-        return service.playingSessionManager.createMediaItemsTransaction(mediaItems, AddMediaItemsLambda(service, null)).getFuture()
+        return service.playingSessionManager.createMediaItemsTransaction(mediaItems, PlaybackMediaItemsLambda(service)).future
     }
 
     override fun onConnect(session: MediaSession, controller: MediaSession.ControllerInfo): MediaSession.ConnectionResult {
@@ -66,7 +66,7 @@ class MediaSessionCallback(val service: PlaybackService) : MediaSession.Callback
         if (future == null) {
             future = service.componentLifecycleReceiver.handleReceiveCustomCommand(customCommand)
             if (future == null) {
-                future = service.playingSessionManager.handleReceiveCustomCommand(customCommand, service.getPlayer())
+                future = service.playingSessionManager.handleReceiveCustomCommand(customCommand, service.player)
                 if (future == null) {
                     val future2 = service.pluginsManager.onReceiveCustomCommand(customCommand)
                     if (future2 == null) {

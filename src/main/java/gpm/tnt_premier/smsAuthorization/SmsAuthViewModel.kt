@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import one.premier.feature.business.metrics.api.BusinessMetricsFeature
+import one.premier.feature.business.metrics.api.entity.AuthBusinessMetricsParams
 import one.premier.features.pincode.domain.ContentAccessManager
 import org.koin.java.KoinJavaComponent
 import java.util.concurrent.TimeUnit
@@ -98,14 +99,14 @@ class SmsAuthViewModel : ViewModel() {
     internal val actionChannel = Channel<Action>()
     fun actions(): Flow<Action> = actionChannel.receiveAsFlow()
 
-    private val appConfigState by lazy{accountManager.appConfigState}
+    private val appConfigState by lazy{accountManager.appConfig()}
 
     private var countDownTimer: CodeTimeoutCountDownTimer? = null
 
     // sid из ответа на запрос кода, нужен для проверки кода в checkOtp
     private var otpSid: String = ""
 
-    fun legalAgreement() = loaded(appConfigState).map {
+    fun legalAgreement() = appConfigState.loaded().map {
         it.result.agreement
     }
 
@@ -122,20 +123,20 @@ class SmsAuthViewModel : ViewModel() {
         // into AuthWithGidSsoPublicError.
         checkOtpGidPublicUseCase.execute(CheckOtpGidPublicUseCase.Params(accessToken, tokenType, refreshToken))
             .catch { error ->
-                val errorMessage = errorHandler.getUserExceptionMessage(error)
+                val errorMessage = errorHandler.handleWithMessage(error, TAG)
                 moveToState(AuthState.AuthWithGidSsoPublicError(errorMessage))
             }
             .map { it?.result }
             .onEach { newResult ->
                 updateUserPinSettingsUseCase()
                 saveUserPhoneUseCase.execute(SaveUserPhoneUseCase.Params(phone))
-                proceedAuthUseCase.execute(Unit)
+                proceedAuthUseCase.execute(newResult)
                 sendCompleteAuthUseCase.execute()
 
-                businessMetricsFeature.setLogin(newResult?.login ?: "")
-                contentAccessManager.updateProfileConfig()
+                businessMetricsFeature.sendBusinessMetrics(AuthBusinessMetricsParams.buildSuccess("Флоу авторизации GID SSO Redirect успешно завершен"))
+                contentAccessManager.setRequiredOtpVerify(false)
                 // true marks the GID SSO path for the post-auth screen. checkOtp passes false.
-                updateProfile(true, newResult?.isNewUser)
+                updateProfile(true, newResult?.isCreatedUser)
 
                 moveToState(AuthState.AuthSuccess)
             }.launchIn(viewModelScope)
@@ -156,12 +157,12 @@ class SmsAuthViewModel : ViewModel() {
             .onEach { newResult ->
                 updateUserPinSettingsUseCase()
                 saveUserPhoneUseCase.execute(SaveUserPhoneUseCase.Params(phone))
-                proceedAuthUseCase.execute(Unit)
+                proceedAuthUseCase.execute(newResult)
                 sendCompleteAuthUseCase.execute()
 
-                businessMetricsFeature.setLogin(newResult?.login ?: "")
-                contentAccessManager.updateProfileConfig()
-                updateProfile(false, newResult?.isNewUser)
+                businessMetricsFeature.sendBusinessMetrics(AuthBusinessMetricsParams.buildSuccess("Флоу авторизации успешно завершен"))
+                contentAccessManager.setRequiredOtpVerify(false)
+                updateProfile(false, newResult?.isCreatedUser)
 
                 moveToState(AuthState.AuthSuccess)
             }.launchIn(viewModelScope)
@@ -199,7 +200,10 @@ class SmsAuthViewModel : ViewModel() {
 
     fun requestOtp(phone: String, isRepeated: Boolean = false) {
         authStateData.postValue(AuthState.OtpRequestPending(phone))
-        accountManager.smsRequest(phone) { captchaImageBase64, captchaId, otpInfo ->
+        accountManager.smsRequest(phone) { response, _ ->
+            val captchaImageBase64 = response?.captchaImageBase64
+            val captchaId = response?.captchaId
+            val otpInfo = response?.result?.let { OtpInfo(response.otpSid, it.waitSeconds ?: 60) }
             if (!captchaImageBase64.isNullOrEmpty() && !captchaId.isNullOrEmpty()) {
                 moveToState(AuthState.CaptchaPending(phone, captchaId, captchaImageBase64))
             } else if (isRepeated && otpInfo != null) {

@@ -4,12 +4,12 @@ import ru.renritec.player.mediasession.plugins.content.player.MediaSessionPlayer
 
 /**
  * Uses the same identifier object that HlsContent reports as its pluginId, and is typed to
- * HlsContent through clazz.
+ * HlsContent through sourceClazz.
  */
 class HlsContentProviderPluginForClient :
     MediaSessionPlayerContentClientPlugin<HlsContent>(
-        pluginIdentifier = HlsPlayerContentProviderPlugin,
-        clazz = HlsContent::class.java
+        identifier = HlsPlayerContentProviderPlugin,
+        sourceClazz = HlsContent::class.java
     ) {
 
     fun startVideo(

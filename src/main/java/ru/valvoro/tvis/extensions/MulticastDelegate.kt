@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference
 
 private typealias WeakDelegate<T> = WeakReference<T>
 
-internal class MulticastDelegate<T> {
+class MulticastDelegate<T> {
     // Weak references, so registering never keeps a delegate alive.
     private val delegates = ArrayList<WeakDelegate<T>>()
 

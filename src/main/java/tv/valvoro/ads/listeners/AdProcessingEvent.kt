@@ -5,7 +5,7 @@ import tv.valvoro.ads.entries.AdData
 /**
  * Objects carry no data, so every post of them is the same instance.
  */
-internal sealed class AdProcessingEvent {
+sealed class AdProcessingEvent {
     object Skip : AdProcessingEvent()
     /**
      * The only event whose error may be null.

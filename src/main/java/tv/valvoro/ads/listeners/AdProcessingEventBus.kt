@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class AdProcessingEventBus {
+class AdProcessingEventBus {
 
     /**
      * A collector that subscribes late still receives the last posted event; reset() drops it.

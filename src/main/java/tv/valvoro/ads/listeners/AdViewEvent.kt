@@ -3,7 +3,7 @@ package tv.valvoro.ads.listeners
 import android.view.KeyEvent
 import ru.valvoro.interfaces.AdView
 
-internal sealed class AdViewEvent {
+sealed class AdViewEvent {
     data class AdStart(val view: AdView) : AdViewEvent()
     data class AdFirstQuartile(val view: AdView) : AdViewEvent()
     data class AdMidpoint(val view: AdView) : AdViewEvent()

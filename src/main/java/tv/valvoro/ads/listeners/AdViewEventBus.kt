@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class AdViewEventBus {
+class AdViewEventBus {
     private val mutableFlow = MutableSharedFlow<AdViewEvent>(
         replay = 1,
         extraBufferCapacity = 1,

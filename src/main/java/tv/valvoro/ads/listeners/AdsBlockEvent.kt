@@ -2,7 +2,7 @@ package tv.valvoro.ads.listeners
 
 import tv.valvoro.ads.entries.AdData
 
-internal sealed class AdsBlockEvent {
+sealed class AdsBlockEvent {
     /**
      * Carries no data, so one shared instance serves every post.
      */

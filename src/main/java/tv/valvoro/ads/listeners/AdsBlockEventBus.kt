@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class AdsBlockEventBus {
+class AdsBlockEventBus {
     private val mutableFlow = MutableSharedFlow<AdsBlockEvent>(
         replay = 1,
         extraBufferCapacity = 1,

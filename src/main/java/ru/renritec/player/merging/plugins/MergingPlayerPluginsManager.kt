@@ -189,6 +189,7 @@ internal class MergingPlayerPluginsManager(
         // the new one.
         cancelAllTransactions()
         handleOnAddMediaItems(mediaItems)
+        prepareStateHolder.handleMediaSourceSet()
     }
 
     fun initialize(player: MergingPlayer) {

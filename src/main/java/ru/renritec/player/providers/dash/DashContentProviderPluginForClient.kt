@@ -8,18 +8,18 @@ import ru.renritec.player.mediasession.plugins.content.player.MediaSessionPlayer
  */
 class DashContentProviderPluginForClient :
     MediaSessionPlayerContentClientPlugin<DashContent>(
-        plugin = DashPlayerContentProviderPlugin,
-        contentClazz = DashContent::class.java,
+        identifier = DashPlayerContentProviderPlugin,
+        sourceClazz = DashContent::class.java,
     ) {
 
     fun startVideo(content: DashContent, playWhenReady: Boolean = true) = startVideoInternal(
-        content = content,
+        source = content,
         playWhenReady = playWhenReady,
     )
 
     fun startVideos(content: List<DashContent>, playWhenReady: Boolean = true) =
         startVideosInternal(
-            content = content,
+            sources = content,
             playWhenReady = playWhenReady,
         )
 

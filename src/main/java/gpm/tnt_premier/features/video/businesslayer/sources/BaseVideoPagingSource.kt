@@ -51,9 +51,9 @@ abstract class BaseVideoPagingSource(
             data = videoResultItems?.result.orEmpty().filterNotNull().map { video ->
                 val pricing = video.labels?.firstOrNull { it.name == FREE_LABEL_NAME }
                 VideoEntity(
-                    video = video,
+                    filmVideo = video,
                     freeLabel = pricing,
-                    positionSec = if (isAuthorized) video.positionSec ?: 0 else 0,
+                    positionSeconds = if (isAuthorized) video.positionSec ?: 0 else 0,
                     watched = video.isWatched == true,
                 )
             },
@@ -72,23 +72,24 @@ abstract class BaseVideoPagingSource(
         }
     }
 
-    suspend fun getVideoResultItems(pageNumber: Int?, loadSize: Int): VideoResultItems? {
+    suspend fun getVideoResultItems(page: Int?, limit: Int): VideoResultItems? {
         // Only the initial load (null key) can use the film entity's cached items. Every keyed
         // load hits the API.
-        return if (pageNumber == null && filmEntity != null && takeInitialItemsFromFilmEntity) {
+        return if (page == null && filmEntity != null && takeInitialItemsFromFilmEntity) {
             getInitialVideoResultItemsFromFilmEntity()
         } else {
-            getVideoResultItemsByKey(pageNumber, loadSize)
+            getVideoResultItemsByKey(page, limit)
         }
     }
 
     suspend fun getVideoResultItemsByKey(page: Int?, limit: Int): VideoResultItems? {
         // Loads the video meta info for the given video category name
         val loadVideos: suspend (String) -> VideoMetaInfoResponse = { type ->
-            api.getGlobalMetainfoVideo(
-                slug = slugId,
+            api.getMetaInfoVideos(
+                path = type,
+                slugId = slugId,
                 season = season,
-                type = type,
+                isTvShow = isTvShow,
                 page = page,
                 limit = limit,
             )
@@ -98,6 +99,7 @@ abstract class BaseVideoPagingSource(
             FilmVideo.Type.EPISODE, FilmVideo.Type.TEASER -> loadVideos("episodes").videoEpisodes
             FilmVideo.Type.TRAILER -> loadVideos("trailers").videoTrailers
             FilmVideo.Type.EXCLUSIVE -> loadVideos("bonuses").videoBonuses
+            FilmVideo.Type.ANNOUNCE -> null
         }
     }
 }

@@ -12,6 +12,7 @@ internal class MssVideoPagingSource(
     filmEntity: FilmEntity?,
     takeInitialItemsFromFilmEntity: Boolean,
     isAuthorized: Boolean,
+    isTvShow: Boolean?,
     private val forceLoadingFromFirstPage: Boolean,
 ) : BaseVideoPagingSource(
     slugId = slugId,
@@ -20,7 +21,7 @@ internal class MssVideoPagingSource(
     filmEntity = filmEntity,
     takeInitialItemsFromFilmEntity = takeInitialItemsFromFilmEntity,
     isAuthorized = isAuthorized,
-    isTvShow = null,
+    isTvShow = isTvShow,
 ) {
     override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, VideoEntity> = try {
         // A null key marks the initial load. With forceLoadingFromFirstPage set, page 1 is

@@ -18,9 +18,14 @@ internal class PlayerPrepareStateHolder : MergingPlayerHelper() {
         MutableSharedFlow<Boolean>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
-     * Emits true each time the player's timeline (its set of media sources) changes.
+     * Emits true each time new media is set on the merging player (not when a player switch moves
+     * the playlist to another player).
      */
     val isPlayerMediaSourceSetFlow: SharedFlow<Boolean> = mediaSourceSetFlow.asSharedFlow()
+
+    fun handleMediaSourceSet() {
+        mediaSourceSetFlow.tryEmit(true)
+    }
 
     fun handlePrepare() {
         prepared = true
@@ -35,9 +40,6 @@ internal class PlayerPrepareStateHolder : MergingPlayerHelper() {
         // Before initialize the player is unset and would throw, so events are ignored until then.
         if (isInitialized() && events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)) {
             invalidate()
-        }
-        if (events.contains(Player.EVENT_TIMELINE_CHANGED)) {
-            mediaSourceSetFlow.tryEmit(true)
         }
     }
 

@@ -3,6 +3,7 @@ package ru.renritec.adsdk.sdk.internal.common.eventbus
 import androidx.annotation.AnyThread
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
@@ -45,6 +46,13 @@ internal class EventBus(
     /**
      * Получить доступ на слушание события
      */
+    /**
+     * Buses of one ads loader: delivery on the main thread, where media3 calls the loader.
+     */
+    object Factory {
+        fun create(): EventBus = EventBus(txDispatcher = Dispatchers.Main.immediate)
+    }
+
     @AnyThread
     inline fun <reified T : Event> getRxApi(): Flow<T> {
         return events.mapNotNull { it as? T }

@@ -2,6 +2,7 @@
 
 package ru.renritec.adsdk.sdk.internal.common.util
 
+import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.collections.ImmutableArray
 import androidx.annotation.CheckResult
 import androidx.annotation.OptIn
 import androidx.media3.common.AdPlaybackState
@@ -46,7 +47,7 @@ fun Int.convertToPlayerIndex(adGroupType: Int): PlayerAdGroupIndex {
 @CheckResult
 internal fun createInitialAdvertState(
     adsId: Any,
-    advertItemPlaylist: Array<AdvertItemAdGroup>,
+    advertItemPlaylist: ImmutableArray<AdvertItemAdGroup>,
 ): AdPlaybackState {
     // The flex-roll group starts skipped; the post-roll group stays open only when the playlist
     // holds a post-roll.

@@ -89,9 +89,9 @@ class CardgroupController(
     ) {
         dispatcher.handle(
             CardgroupSectionAction.SaveScrollState(
-                section = section,
-                index = firstVisibleItemIndex,
-                offset = firstVisibleItemScrollOffset
+                sectionInfo = section,
+                firstVisibleItemIndex = firstVisibleItemIndex,
+                firstVisibleItemScrollOffset = firstVisibleItemScrollOffset
             )
         )
     }
@@ -102,8 +102,8 @@ class CardgroupController(
     ) {
         dispatcher.handle(
             CardgroupSectionAction.UpdateSectionItemFocus(
-                section = section,
-                itemIndex = item
+                sectionInfo = section,
+                focusedItem = item
             )
         )
     }
@@ -114,8 +114,8 @@ class CardgroupController(
     ) {
         dispatcher.handle(
             CardgroupSectionAction.UpdateSectionFocusedOnPending(
-                section = section,
-                needSendPendingOnFocused = isFocused
+                sectionInfo = section,
+                isFocusedOnPending = isFocused
             )
         )
     }
@@ -126,8 +126,8 @@ class CardgroupController(
     ) {
         dispatcher.handle(
             CardgroupSectionAction.UpdateSectionItemSelection(
-                section = section,
-                itemIndex = item
+                sectionInfo = section,
+                selectedItem = item
             )
         )
     }

@@ -90,9 +90,9 @@ class CatchUpsController(
     ) {
         dispatcher.handle(
             CatchUpsAction.SaveScrollState(
-                section = section,
-                index = firstVisibleItemIndex,
-                offset = firstVisibleItemScrollOffset,
+                sectionInfo = section,
+                firstVisibleItemIndex = firstVisibleItemIndex,
+                firstVisibleItemScrollOffset = firstVisibleItemScrollOffset,
             ),
         )
     }
@@ -103,8 +103,8 @@ class CatchUpsController(
     ) {
         dispatcher.handle(
             CatchUpsAction.UpdateSectionItemFocus(
-                section = section,
-                itemIndex = item,
+                sectionInfo = section,
+                focusedItem = item,
             ),
         )
     }
@@ -115,8 +115,8 @@ class CatchUpsController(
     ) {
         dispatcher.handle(
             CatchUpsAction.UpdateSectionFocusedOnPending(
-                section = section,
-                needSendPendingOnFocused = isFocused,
+                sectionInfo = section,
+                isFocusedOnPending = isFocused,
             ),
         )
     }
@@ -127,8 +127,8 @@ class CatchUpsController(
     ) {
         dispatcher.handle(
             CatchUpsAction.UpdateSectionItemSelection(
-                section = section,
-                itemIndex = item,
+                sectionInfo = section,
+                selectedItem = item,
             ),
         )
     }

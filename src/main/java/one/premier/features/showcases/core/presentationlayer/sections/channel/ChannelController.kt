@@ -97,8 +97,8 @@ class ChannelController(
     ) {
         dispatcher.handle(
             ChannelSectionAction.SaveScrollState(
-                section = section,
-                firstVisibleIndex = firstVisibleItemIndex,
+                sectionInfo = section,
+                firstVisibleItemIndex = firstVisibleItemIndex,
                 firstVisibleItemScrollOffset = firstVisibleItemScrollOffset,
             ),
         )
@@ -110,8 +110,8 @@ class ChannelController(
     ) {
         dispatcher.handle(
             ChannelSectionAction.UpdateSectionItemFocus(
-                section = section,
-                item = item,
+                sectionInfo = section,
+                focusedItem = item,
             ),
         )
     }
@@ -122,8 +122,8 @@ class ChannelController(
     ) {
         dispatcher.handle(
             ChannelSectionAction.UpdateSectionFocusedOnPending(
-                section = section,
-                isFocused = isFocused,
+                sectionInfo = section,
+                isFocusedOnPending = isFocused,
             ),
         )
     }
@@ -134,8 +134,8 @@ class ChannelController(
     ) {
         dispatcher.handle(
             ChannelSectionAction.UpdateSectionItemSelection(
-                section = section,
-                item = item,
+                sectionInfo = section,
+                selectedItem = item,
             ),
         )
     }

@@ -74,8 +74,8 @@ class CollectionsController(
     ) {
         dispatcher.handle(
             CollectionsSectionAction.SaveScrollState(
-                section = section,
-                firstVisibleIndex = firstVisibleItemIndex,
+                sectionInfo = section,
+                firstVisibleItemIndex = firstVisibleItemIndex,
                 firstVisibleItemScrollOffset = firstVisibleItemScrollOffset,
             ),
         )
@@ -87,8 +87,8 @@ class CollectionsController(
     ) {
         dispatcher.handle(
             CollectionsSectionAction.UpdateSectionItemFocus(
-                section = section,
-                item = item,
+                sectionInfo = section,
+                focusedItem = item,
             ),
         )
     }
@@ -99,8 +99,8 @@ class CollectionsController(
     ) {
         dispatcher.handle(
             CollectionsSectionAction.UpdateSectionFocusedOnPending(
-                section = section,
-                isFocused = isFocused,
+                sectionInfo = section,
+                isFocusedOnPending = isFocused,
             ),
         )
     }
@@ -111,8 +111,8 @@ class CollectionsController(
     ) {
         dispatcher.handle(
             CollectionsSectionAction.UpdateSectionItemSelection(
-                section = section,
-                item = item,
+                sectionInfo = section,
+                selectedItem = item,
             ),
         )
     }

@@ -98,9 +98,9 @@ class SportBroadcastController(
     ) {
         dispatcher.handle(
             SportBroadcastAction.SaveScrollState(
-                section = section,
-                scrollPosition = firstVisibleItemIndex,
-                scrollOffset = firstVisibleItemScrollOffset,
+                sectionInfo = section,
+                firstVisibleItemIndex = firstVisibleItemIndex,
+                firstVisibleItemScrollOffset = firstVisibleItemScrollOffset,
             )
         )
     }
@@ -111,8 +111,8 @@ class SportBroadcastController(
     ) {
         dispatcher.handle(
             SportBroadcastAction.UpdateSectionItemFocus(
-                section = section,
-                item = item,
+                sectionInfo = section,
+                focusedItem = item,
             )
         )
     }
@@ -120,8 +120,8 @@ class SportBroadcastController(
     override fun updateSelectSection(section: GallerySectionInfo, item: Int?) {
         dispatcher.handle(
             SportBroadcastAction.UpdateSectionItemSelection(
-                section = section,
-                item = item,
+                sectionInfo = section,
+                selectedItem = item,
             )
         )
     }
@@ -129,7 +129,7 @@ class SportBroadcastController(
     override fun updateFocusedOnPending(section: GallerySectionInfo, isFocused: Boolean) {
         dispatcher.handle(
             SportBroadcastAction.UpdateSectionFocusedOnPending(
-                section = section,
+                sectionInfo = section,
                 isFocusedOnPending = isFocused,
             )
         )

@@ -73,23 +73,23 @@ class SportChampionshipsController(
         }.fastJoinToString()
 
     override fun saveScrollState(section: GallerySectionInfo, firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) = dispatcher.handle(SportChampionshipsAction.SaveScrollState(
-        section = section,
-        scrollPosition = firstVisibleItemIndex,
-        scrollOffset = firstVisibleItemScrollOffset,
+        sectionInfo = section,
+        firstVisibleItemIndex = firstVisibleItemIndex,
+        firstVisibleItemScrollOffset = firstVisibleItemScrollOffset,
     ))
 
     override fun updateFocusSection(section: GallerySectionInfo, item: Int?) = dispatcher.handle(SportChampionshipsAction.UpdateSectionItemFocus(
-        section = section,
-        itemIndex = item,
+        sectionInfo = section,
+        focusedItem = item,
     ))
 
     override fun updateFocusedOnPending(section: GallerySectionInfo, isFocused: Boolean) = dispatcher.handle(SportChampionshipsAction.UpdateSectionFocusedOnPending(
-        section = section,
-        isPending = isFocused,
+        sectionInfo = section,
+        isFocusedOnPending = isFocused,
     ))
 
     override fun updateSelectSection(section: GallerySectionInfo, item: Int?) = dispatcher.handle(SportChampionshipsAction.UpdateSectionItemSelection(
-        section = section,
-        itemIndex = item,
+        sectionInfo = section,
+        selectedItem = item,
     ))
 }

@@ -72,12 +72,12 @@ internal class RenritecAdsLoaderImpl(localDi: RenritecAdsLoaderDi) : SingleLaunc
             eventListener.onAdPlaybackState(createNoAdvertState(adsId))
             return
         }
-        val id = VideoId(videoId)
+        val id = videoId
         // A repeated start for the same source overwrites its video id.
         videoIdsBySource[adsMediaSource] = id
         val event = Media3ApiActionEvent.ADD(
             videoId = id,
-            eventListener = eventListener,
+            api = eventListener,
         )
         eventBus.emit(event)
     }
@@ -100,8 +100,8 @@ internal class RenritecAdsLoaderImpl(localDi: RenritecAdsLoaderDi) : SingleLaunc
         val videoId = videoIdsBySource[adsMediaSource] ?: return
         val event = Media3LoadResultEvent.SUCCESS(
             videoId = videoId,
-            fromAdGroupIndex = adGroupIndex,
-            fromAdInGroupIndex = adIndexInAdGroup,
+            adGroupIndex = adGroupIndex,
+            adBreakIndex = adIndexInAdGroup,
         )
         eventBus.emit(event)
     }
@@ -118,8 +118,8 @@ internal class RenritecAdsLoaderImpl(localDi: RenritecAdsLoaderDi) : SingleLaunc
         val videoId = videoIdsBySource[adsMediaSource] ?: return
         val event = Media3LoadResultEvent.FAIL(
             videoId = videoId,
-            fromAdGroupIndex = adGroupIndex,
-            fromAdInGroupIndex = adIndexInAdGroup,
+            adGroupIndex = adGroupIndex,
+            adBreakIndex = adIndexInAdGroup,
             exception = exception
         )
         eventBus.emit(event)
@@ -133,7 +133,7 @@ internal class RenritecAdsLoaderImpl(localDi: RenritecAdsLoaderDi) : SingleLaunc
         val videoId = videoIdsBySource.remove(adsMediaSource) ?: return
         val event = Media3ApiActionEvent.REMOVE(
             videoId = videoId,
-            eventListener = eventListener,
+            api = eventListener,
         )
         eventBus.emit(event)
     }

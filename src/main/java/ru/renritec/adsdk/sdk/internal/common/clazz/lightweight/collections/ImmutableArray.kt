@@ -16,6 +16,12 @@ class ImmutableArray<T>(private val elements: Array<T>) {
 
     operator fun get(index: Int): T = elements[index]
 
+    operator fun iterator(): Iterator<T> = elements.iterator()
+
+    fun none(predicate: (T) -> Boolean): Boolean = elements.none(predicate)
+
+    fun filterIndexed(predicate: (index: Int, T) -> Boolean): List<T> = elements.filterIndexed(predicate)
+
     val indices: IntRange
         get() = elements.indices
 

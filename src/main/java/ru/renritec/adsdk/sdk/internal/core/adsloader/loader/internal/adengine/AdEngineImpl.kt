@@ -9,6 +9,7 @@ import ru.renritec.adsdk.sdk.internal.common.clazz.base.KillableObject
 import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.collections.ImmutableArray
 import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.id.VideoId
 import ru.renritec.adsdk.sdk.internal.common.eventbus.EventBusTx
+import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.event.AdEngineEvent
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.event.AdEngineCompletedEvent
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.event.AdEngineUpdateAdPlaybackStateEvent
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.AdEngineFSM
@@ -26,7 +27,7 @@ internal class AdEngineImpl(
     player: ExoPlayer,
     advertItemPlaylist: ImmutableArray<AdvertItemAdGroup>,
     initialAdPlaybackState: AdPlaybackState,
-    private val adEngineEventBusTx: EventBusTx,
+    private val adEngineEventBusTx: EventBusTx<AdEngineEvent>,
 ) : KillableObject(), AdEngine, AdEngineFSM.Listener {
     override val tag = "[$videoId] AdEngine"
 

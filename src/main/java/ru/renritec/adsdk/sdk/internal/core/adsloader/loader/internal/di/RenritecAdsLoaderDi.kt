@@ -8,6 +8,11 @@ import ru.renritec.adsdk.sdk.internal.common.util.createInitialAdvertState
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.AdEngine
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.AdEngineImpl
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.repository.AdEngineRepository
+import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.repository.AdEngineRepositoryImpl
+import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.currentvideo.CurrentVideoWatcherDaemonImpl
+import ru.renritec.adsdk.sdk.internal.core.advertitem.model.AdvertItemPlaylist
+import ru.renritec.adsdk.sdk.internal.common.clazz.getVideoId
+import ru.renritec.adsdk.sdk.internal.common.di.Di
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.currentvideo.CurrentVideoWatcherDaemon
 
 internal class RenritecAdsLoaderDi(
@@ -31,14 +36,22 @@ internal class RenritecAdsLoaderDi(
      * Reads from both buses, so the first access here also creates them.
      */
     val adEngineRepository: AdEngineRepository by lazy {
-        AdEngineRepository(
-            Media3EventFilterFlow(media3EventBus.observe()),
-            AdEngineEventFilterFlow(adEngineEventBus.observe()),
+        AdEngineRepositoryImpl(
+            player = player,
+            media3EventBusRx = Media3EventFilterFlow(media3EventBus.events),
+            adEngineEventBusRx = AdEngineEventFilterFlow(adEngineEventBus.events),
+            saveAdStateWhenLeaveVideoFlag = Di.Repository.settingsRepository.saveAdStateWhenLeaveVideoFlag,
+            advertItemRepository = Di.Repository.advertItemRepository,
+            adEngineFactory = ::newAdEngine,
         )
     }
 
     val currentVideoWatcherDaemon: CurrentVideoWatcherDaemon by lazy {
-        CurrentVideoWatcherDaemon(player)
+        CurrentVideoWatcherDaemonImpl(
+            player = player,
+            videoIdExtractor = { it.localConfiguration?.adsConfiguration?.adTagUri?.getVideoId()?.value },
+            media3EventBusTx = media3EventBus,
+        )
     }
 
     /**
@@ -47,18 +60,18 @@ internal class RenritecAdsLoaderDi(
      */
     fun newAdEngine(
         videoId: VideoId,
-        advertItemPlaylist: Array<Any>,
+        advertItemPlaylist: AdvertItemPlaylist,
     ): AdEngine {
         // Built from the same id and playlist the engine receives.
         val initialState = createInitialAdvertState(
             videoId,
-            advertItemPlaylist,
+            advertItemPlaylist.value,
         )
         return AdEngineImpl(
             videoId,
             application,
             player,
-            advertItemPlaylist,
+            advertItemPlaylist.value,
             initialState,
             adEngineEventBus
         )

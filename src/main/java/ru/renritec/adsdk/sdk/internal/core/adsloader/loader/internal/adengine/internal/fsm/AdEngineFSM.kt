@@ -69,7 +69,7 @@ internal class AdEngineFSM(
         private set
 
     private val postrollMessageHolder: AdFsmHolder =
-        AdFsmHolder(fsm = this)
+        AdFsmHolder(this)
 
     private val postrollWorkarounds: PostrollWorkaroundsHolder =
         PostrollWorkaroundsHolder(this)
@@ -80,10 +80,10 @@ internal class AdEngineFSM(
      * playlist.
      */
     internal var state: FsmState? =
-        if (advertItemPlaylist[0].type.value == 0) {
+        if (advertItemPlaylist[0].type == 0) {
             createLoadingAdGroupState(
                 adGroupIndex = 0,
-                detectPosition = 0.asMs(),
+                detectPosition = 0.asMs().value,
             )
         } else {
             createContentPositionCheckingState()
@@ -136,14 +136,14 @@ internal class AdEngineFSM(
                 AwaitPostRollStateImpl(
                     parentLogTag = tag,
                     detectPosition = detectPosition,
-                    adGroupIndex = contextDTO.adGroupIndex,
+                    adGroupIndex = AdGroupIndex(contextDTO.adGroupIndex),
                     player = player,
-                    contextDTO = contextDTO,
+                    baseContextDTO = contextDTO,
                     adGroup = advertItemPlaylist[contextDTO.adGroupIndex],
-                    adPlaybackState = adPlaybackState,
-                    updatePlaybackState = ::updatePlaybackState,
-                    uiEventBus = Di.EventBuses.uiEventBus,
-                    onAction = ::onAction,
+                    initialAdPlaybackState = adPlaybackState,
+                    updateAdPlaybackState = ::updatePlaybackState,
+                    uiEventBusTx = Di.EventBuses.uiEventBus,
+                    transition = ::onAction,
                 )
             }
             is FsmAction.AwaitAdGroup -> {
@@ -154,13 +154,13 @@ internal class AdEngineFSM(
                 } else {
                     val contextDTO = action.contextDTO
                     AwaitAdGroupStateImpl(
-                        adGroupIndex = contextDTO.adGroupIndex,
+                        adGroupIndex = AdGroupIndex(contextDTO.adGroupIndex),
                         player = player,
                         parentLogTag = tag,
-                        await = action.await,
-                        contextDTO = contextDTO,
-                        uiEventBus = Di.EventBuses.uiEventBus,
-                        onAction = ::onAction,
+                        awaitMs = action.await,
+                        baseContextDTO = contextDTO,
+                        uiEventBusTx = Di.EventBuses.uiEventBus,
+                        transition = ::onAction,
                     )
                 }
             }
@@ -206,8 +206,8 @@ internal class AdEngineFSM(
             parentLogTag = tag,
             player = player,
             advertItemPlaylist = advertItemPlaylist,
-            adGroupRemaining = ImmutableArray(adGroupRemaining),
-            onAction = ::onAction,
+            loadAdGroupMask = adGroupRemaining,
+            transition = ::onAction,
         )
     }
 
@@ -239,10 +239,10 @@ internal class AdEngineFSM(
             // adPlaybackState has no unplayed ads. Resetting that group makes it playable again,
             // and the result goes through updatePlaybackState so the listener sees it.
             if (postrollAdGroups.isNotEmpty() &&
-                !adPlaybackState.getAdGroup(POST_ROLL_AD_GROUP_INDEX).hasUnplayedAds()
+                !adPlaybackState.getAdGroup(POST_ROLL_AD_GROUP_INDEX.value).hasUnplayedAds()
             ) {
                 @Suppress("CheckResult")
-                adPlaybackState.withResetAdGroup(POST_ROLL_AD_GROUP_INDEX)
+                adPlaybackState.withResetAdGroup(POST_ROLL_AD_GROUP_INDEX.value)
                     .also(::updatePlaybackState)
             }
 
@@ -259,9 +259,9 @@ internal class AdEngineFSM(
             adGroupIndex = AdGroupIndex(adGroupIndex),
             detectPosition = detectPosition,
             adGroup = advertItemPlaylist[adGroupIndex],
-            onAction = ::onAction,
-            adPlaybackState = adPlaybackState,
-            updatePlaybackState = ::updatePlaybackState,
+            transition = ::onAction,
+            videoAdPlaybackState = adPlaybackState,
+            updateAdPlaybackState = ::updatePlaybackState,
         )
     }
 
@@ -273,15 +273,15 @@ internal class AdEngineFSM(
         return PlayingAdGroupStateImpl(
             parentLogTag = tag,
             application = application,
-            videoId = videoId,
+            videoId = videoId.value,
             player = player,
-            contextDTO = contextDTO,
-            adGroupIndex = adGroupIndex,
+            context = contextDTO,
+            adGroupIndex = AdGroupIndex(adGroupIndex),
             adGroup = advertItemPlaylist[contextDTO.adGroupIndex],
-            adPlaybackState = adPlaybackState,
-            updatePlaybackState = ::updatePlaybackState,
-            adStateDataSource = adStateDataSource,
-            onAction = ::onAction,
+            initialAdPlaybackState = adPlaybackState,
+            updateAdPlaybackState = ::updatePlaybackState,
+            postRollAdStateDataSource = adStateDataSource,
+            transition = ::onAction,
         )
     }
 

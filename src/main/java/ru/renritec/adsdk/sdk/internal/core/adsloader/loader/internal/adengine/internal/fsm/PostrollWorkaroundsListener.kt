@@ -26,7 +26,7 @@ internal class PostrollWorkaroundsListener(
             if (fsm.state !is FsmState.PlayingAdGroupState) {
                 @Suppress("CheckResult")
                 fsm.adPlaybackState.withSkippedAdGroup(
-                    POST_ROLL_AD_GROUP_INDEX
+                    POST_ROLL_AD_GROUP_INDEX.value
                 ).also(fsm::updatePlaybackState)
             }
         }

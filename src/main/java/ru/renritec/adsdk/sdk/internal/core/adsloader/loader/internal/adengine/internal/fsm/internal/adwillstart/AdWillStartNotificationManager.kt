@@ -11,7 +11,7 @@ import ru.renritec.adsdk.sdk.internal.common.eventbus.EventBusTx
 import ru.renritec.adsdk.sdk.internal.common.util.asMs
 
 internal class AdWillStartNotificationManager(
-    private val player: Player,
+    val player: Player,
     parentLogTag: String,
     private val uiEventBusTx: EventBusTx<UiEvent>,
     initialLeftMs: Ms,
@@ -27,7 +27,7 @@ internal class AdWillStartNotificationManager(
         private set
 
     // Called by the ticker with the time passed since its previous tick.
-    internal fun onMsElapsed(elapsedTimeMs: Long) {
+    fun onMsElapsed(elapsedTimeMs: Long) {
         // Clamped at zero so the emitted time left is never negative and reaching zero triggers
         // completion.
         leftMs = max(leftMs - elapsedTimeMs, 0L)

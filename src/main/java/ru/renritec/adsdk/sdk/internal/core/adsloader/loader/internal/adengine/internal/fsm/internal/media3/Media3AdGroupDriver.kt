@@ -7,6 +7,7 @@ import androidx.media3.common.util.UnstableApi
 import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.index.AdBreakIndex
 import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.index.PlayerAdGroupIndex
 import ru.renritec.adsdk.sdk.internal.common.util.convertToPlayerIndex
+import ru.renritec.adsdk.sdk.internal.common.util.asMs
 import ru.renritec.adsdk.sdk.internal.common.util.debugPrint
 import ru.renritec.adsdk.sdk.internal.common.util.forceSkipAdGroup
 import ru.renritec.adsdk.sdk.internal.common.util.hardResetGroup
@@ -48,8 +49,8 @@ internal class Media3AdGroupDriver(
      */
     init {
         adPlaybackState = initialAdPlaybackState.hardResetGroup(
-            adGroupIndex = this.adGroupIndex,
-            adBreakCount = adGroup.adBreaksOrdered.size,
+            adGroupIndex = this.adGroupIndex.value,
+            adGroupSize = adGroup.adBreaksOrdered.size,
         )
     }
 
@@ -63,8 +64,8 @@ internal class Media3AdGroupDriver(
 
     fun adBreakLoadError(adBreakIndex: AdBreakIndex) {
         adPlaybackState = adPlaybackState.withAdLoadErrorSafe(
-            adGroupIndex = adGroupIndex,
-            adBreakIndex = adBreakIndex,
+            adGroupIndex = adGroupIndex.value,
+            adIndexInAdGroup = adBreakIndex.value,
         ).hardResetPosition()
         dispatchState(adPlaybackState)
         logDebug { "adBreakLoadError: ${adPlaybackState.debugPrint()}" }
@@ -72,8 +73,8 @@ internal class Media3AdGroupDriver(
 
     fun adBreakPlayed(adBreakIndex: AdBreakIndex) {
         adPlaybackState = adPlaybackState.withPlayedAdSafe(
-            adGroupIndex = adGroupIndex,
-            adBreakIndex = adBreakIndex,
+            adGroupIndex = adGroupIndex.value,
+            adIndexInAdGroup = adBreakIndex.value,
         ).hardResetPosition()
         dispatchState(adPlaybackState)
         logDebug { "adBreakPlayed: ${adPlaybackState.debugPrint()}" }
@@ -83,8 +84,8 @@ internal class Media3AdGroupDriver(
         val mediaItem = MediaItem.Builder().setUri(adUrl).build()
         adPlaybackState = adPlaybackState
             .withAvailableAdMediaItem(
-                adGroupIndex.rawIndex,
-                adBreakIndex.rawIndex,
+                adGroupIndex.value,
+                adBreakIndex.value,
                 mediaItem
             )
             .hardResetPosition()
@@ -99,7 +100,7 @@ internal class Media3AdGroupDriver(
      */
     fun killAdGroupNow() {
         adPlaybackState = adPlaybackState.forceSkipAdGroup(
-            adGroupIndex = adGroupIndex,
+            adGroupIndex = adGroupIndex.value,
         )
         dispatchState(adPlaybackState)
         logDebug {
@@ -114,9 +115,9 @@ internal class Media3AdGroupDriver(
     fun launchAdGroupNow(adBreakIndex: AdBreakIndex, adUrl: String) {
         // Прыгаем по вставке рекламы с 0 позиции
         // Все рекламы до текущей позицииы скипаем
-        for (index in 0..<adBreakIndex.rawIndex) {
+        for (index in 0..<adBreakIndex.value) {
             adPlaybackState = adPlaybackState.withSkippedAd(
-                adGroupIndex.rawIndex,
+                adGroupIndex.value,
                 index
             )
         }
@@ -124,8 +125,8 @@ internal class Media3AdGroupDriver(
 
         adPlaybackState = adPlaybackState
             .withAvailableAdMediaItem(
-                adGroupIndex.rawIndex,
-                adBreakIndex.rawIndex,
+                adGroupIndex.value,
+                adBreakIndex.value,
                 mediaItem
             )
             .hardResetPosition()
@@ -146,15 +147,15 @@ internal class Media3AdGroupDriver(
      */
     fun rememberAdPosition(adPosition: Long) {
         adPlaybackState = adPlaybackState
-            .withAdResumePositionUs(adPosition.toUs())
+            .withAdResumePositionUs(adPosition.asMs().toUs().value)
         dispatchState(adPlaybackState)
     }
 
     fun skipAdBreakNow(adBreakIndex: AdBreakIndex) {
         adPlaybackState = adPlaybackState
             .withSkippedAdSafe(
-                adGroupIndex = adGroupIndex,
-                adBreakIndex = adBreakIndex
+                adGroupIndex = adGroupIndex.value,
+                adIndexInAdGroup = adBreakIndex.value
             )
             .hardResetPosition()
         dispatchState(adPlaybackState)

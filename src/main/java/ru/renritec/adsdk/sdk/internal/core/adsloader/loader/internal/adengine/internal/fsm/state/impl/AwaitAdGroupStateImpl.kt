@@ -4,6 +4,8 @@ import androidx.media3.common.Player
 
 import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.index.AdGroupIndex
 import ru.renritec.adsdk.sdk.internal.common.eventbus.EventBusTx
+import ru.renritec.adsdk.sdk.internal.common.event.ui.UiEvent
+import ru.renritec.adsdk.sdk.internal.common.util.asMs
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.action.FsmAction
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.context.BaseContextDTO
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.adwillstart.AdWillStartNotificationManager
@@ -15,13 +17,13 @@ import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.in
  * @param uiEventBusTx шина событий для интеграции
  * @param transition коллбек на переходы
  */
-class AwaitAdGroupStateImpl(
+internal class AwaitAdGroupStateImpl(
     player: Player,
     parentLogTag: String,
     awaitMs: Long,
     baseContextDTO: BaseContextDTO,
     override val adGroupIndex: AdGroupIndex,
-    uiEventBusTx: EventBusTx,
+    uiEventBusTx: EventBusTx<UiEvent>,
     private val transition: (action: FsmAction) -> Unit,
 ) : FsmState.AwaitingAdGroupState {
 
@@ -37,7 +39,7 @@ class AwaitAdGroupStateImpl(
             player = player,
             parentLogTag = logTag,
             uiEventBusTx = uiEventBusTx,
-            awaitMs = awaitMs,
+            initialLeftMs = awaitMs.asMs(),
             onCompleted = ::goPlayingState,
         )
         baseContextDTO.attachCurrentState(logTag)
@@ -52,13 +54,13 @@ class AwaitAdGroupStateImpl(
         contextDTO?.run {
             contextDTO = null
             transition(FsmAction.PlayAdGroup(this))
-        } ?: transition(FsmAction.FailLoadAdGroup(adGroupIndex))
+        } ?: transition(FsmAction.FailLoadAdGroup(adGroupIndex.value))
     }
 
     override fun activate() = willStartManager.run { leftMs; contextDTO.toString() }.run {
         // After the context has been handed over there is nothing to resume, so activation fails
         // the ad group.
-        contextDTO?.run { unFreeze(); willStartManager.activate() } ?: transition(FsmAction.FailLoadAdGroup(adGroupIndex))
+        contextDTO?.run { unFreeze(); willStartManager.activate() } ?: transition(FsmAction.FailLoadAdGroup(adGroupIndex.value))
     }
 
     override fun deactivate() {

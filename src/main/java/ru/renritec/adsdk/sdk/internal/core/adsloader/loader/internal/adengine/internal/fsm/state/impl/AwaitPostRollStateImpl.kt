@@ -19,6 +19,7 @@ import ru.renritec.adsdk.sdk.internal.common.event.control.SkipPendingAdsEvent
 import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.index.AdGroupIndex
 import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.time.Ms
 import ru.renritec.adsdk.sdk.internal.common.eventbus.EventBusTx
+import ru.renritec.adsdk.sdk.internal.common.event.ui.UiEvent
 import ru.renritec.adsdk.sdk.internal.common.util.convertToPlayerIndex
 import ru.renritec.adsdk.sdk.internal.common.util.forceSkipAdGroup
 import ru.renritec.adsdk.sdk.internal.common.util.hardResetGroup
@@ -36,14 +37,14 @@ import ru.renritec.adsdk.sdk.internal.core.advertitem.model.AdvertItemAdGroup
 @OptIn(UnstableApi::class)
 internal class AwaitPostRollStateImpl(
     parentLogTag: String,
-    private val detectPosition: Long,
-    private val player: Player,
+    internal val detectPosition: Long,
+    internal val player: Player,
     baseContextDTO: BaseContextDTO,
     adGroup: AdvertItemAdGroup,
     override val adGroupIndex: AdGroupIndex,
     private val initialAdPlaybackState: AdPlaybackState,
     private val updateAdPlaybackState: (AdPlaybackState) -> Unit,
-    private val uiEventBusTx: EventBusTx,
+    private val uiEventBusTx: EventBusTx<UiEvent>,
     private val controlEventBusRx: Flow<ControlEvent> = Di.EventBuses.controlEventBus.events
         .filterIsInstance<ControlEvent>(),
     private val playerEventsListenDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
@@ -58,7 +59,7 @@ internal class AwaitPostRollStateImpl(
      * the children, so the scope stays usable for a later activate.
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob())
-    private val playerIndex = convertToPlayerIndex(adGroupIndex, adGroup.type)
+    private val playerIndex = adGroupIndex.value.convertToPlayerIndex(adGroup.type)
 
     private var baseContext: BaseContextDTO?
     private var adStateDataSource: AdStateDataSource? = null
@@ -76,7 +77,7 @@ internal class AwaitPostRollStateImpl(
         baseContextDTO.attachCurrentState(logTag)
         baseContext = baseContextDTO
         // The reset group is sized to the number of ordered ad breaks in this group.
-        updateAdPlaybackState(initialAdPlaybackState.hardResetGroup(playerIndex, adGroup.adBreaksOrdered.size))
+        updateAdPlaybackState(initialAdPlaybackState.hardResetGroup(playerIndex.value, adGroup.adBreaksOrdered.size))
     }
 
     override fun activate() {
@@ -161,12 +162,12 @@ internal class AwaitPostRollStateImpl(
     internal fun onExitPostRollWindow() {
         // This force-skips the group like failLoadAdGroup, but reports leaving the window instead
         // of a failure.
-        updateAdPlaybackState(initialAdPlaybackState.forceSkipAdGroup(playerIndex))
+        updateAdPlaybackState(initialAdPlaybackState.forceSkipAdGroup(playerIndex.value))
         transition(FsmAction.ExitPostRollWaitingWindow)
     }
 
     private fun failLoadAdGroup() {
-        updateAdPlaybackState(initialAdPlaybackState.forceSkipAdGroup(playerIndex))
-        transition(FsmAction.FailLoadAdGroup(adGroupIndex))
+        updateAdPlaybackState(initialAdPlaybackState.forceSkipAdGroup(playerIndex.value))
+        transition(FsmAction.FailLoadAdGroup(adGroupIndex.value))
     }
 }

@@ -8,27 +8,28 @@ import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.time.Ms
 import ru.renritec.adsdk.sdk.internal.common.util.asMs
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.action.FsmAction
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.state.FsmState
+import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.collections.ImmutableArray
 import ru.renritec.adsdk.sdk.internal.core.advertitem.model.AdvertItemAdGroup
 
 internal class ContentPositionCheckingStateImpl(
     parentLogTag: String,
-    private val player: Player,
-    private val advertItemPlaylist: Array<AdvertItemAdGroup>,
+    internal val player: Player,
+    internal val advertItemPlaylist: ImmutableArray<AdvertItemAdGroup>,
     private val loadAdGroupMask: Array<Boolean>,
-    private val transition: (FsmAction) -> Unit,
+    internal val transition: (FsmAction) -> Unit,
 ) : FsmState.ContentPositionCheckingState {
 
     companion object {
         private const val LOADING_POSITION_TOLERANCE_MS = 1000L
     }
 
-    private val logTag = "$parentLogTag(C)"
+    internal val logTag = "$parentLogTag(C)"
 
     /**
      * Maps load position to group index, ordered by milliseconds. Groups with the same load
      * position share a key, so the later index replaces the earlier one.
      */
-    private val scheduled = TreeMap<Ms, AdGroupIndex>(compareBy<Ms> { it.value }).apply {
+    internal val scheduled = TreeMap<Ms, AdGroupIndex>(compareBy<Ms> { it.value }).apply {
         advertItemPlaylist.forEachIndexed { index, group ->
             if (loadAdGroupMask[index]) {
                 var xmlTimeoutSum = 0L

@@ -8,7 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import ru.renritec.adsdk.sdk.internal.common.clazz.base.Ticker
 import ru.renritec.adsdk.sdk.internal.common.eventbus.EventBusTx
 import ru.renritec.adsdk.sdk.internal.common.util.MEDIA3_UNKNOWN_TIME_MS
-import ru.renritec.adsdk.sdk.internal.common.util.asMs
+import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.time.Ms
+import kotlin.time.Duration.Companion.milliseconds
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.media3.playerstate.event.AdPositionEvent
 
 /**
@@ -23,11 +24,11 @@ internal class AdPositionDataSource(
     parentLogTag: String,
     private val player: Player,
     private val eventBus: EventBusTx<in AdPositionEvent>,
-    checkPeriod: Long,
+    checkPeriod: Ms,
     checkDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : Ticker(
-    checkPeriod = checkPeriod,
-    checkDispatcher = checkDispatcher,
+    period = checkPeriod.value.milliseconds,
+    tickDispatcher = checkDispatcher,
 ) {
 
     private val logTag = "$parentLogTag AdPositionTracker"
@@ -61,7 +62,7 @@ internal class AdPositionDataSource(
         }
         lastPositionMs = newPosition
         val event = AdPositionEvent(
-            newPosition = newPosition,
+            position = newPosition,
             duration = getCurrentAdDuration(),
         )
         eventBus.emit(event)
@@ -72,11 +73,11 @@ internal class AdPositionDataSource(
      */
     @MainThread
     fun getCurrentAdPosition(): Long {
-        return if (!player.isPlayingAd) MEDIA3_UNKNOWN_TIME_MS else player.currentPosition.asMs()
+        return if (!player.isPlayingAd) MEDIA3_UNKNOWN_TIME_MS.value else player.currentPosition
     }
 
     @MainThread
     fun getCurrentAdDuration(): Long {
-        return if (!player.isPlayingAd) MEDIA3_UNKNOWN_TIME_MS else player.duration.asMs()
+        return if (!player.isPlayingAd) MEDIA3_UNKNOWN_TIME_MS.value else player.duration
     }
 }

@@ -105,7 +105,7 @@ internal class AdStateDataSource(
             eventBus.emit(
                 AdBreakEvent.START(
                     adGroupIndex = newAdGroupIndex,
-                    adIndex = newAdIndex,
+                    adBreakIndex = newAdIndex,
                 )
             )
             return
@@ -126,13 +126,13 @@ internal class AdStateDataSource(
             eventBus.emit(
                 AdBreakEvent.END(
                     adGroupIndex = adGroupIndex,
-                    adIndex = adIndex,
+                    adBreakIndex = adIndex,
                 )
             )
             eventBus.emit(
                 AdBreakEvent.START(
                     adGroupIndex = adGroupIndex,
-                    adIndex = newAdIndex,
+                    adBreakIndex = newAdIndex,
                 )
             )
             // Updated after emitting so that END carries the previous index, e.g. END(group 0, ad
@@ -152,8 +152,8 @@ internal class AdStateDataSource(
             eventBus.emit(
                 AdBreakEvent.END(
                     adGroupIndex = currentAdGroupIndex,
-                    adIndex = currentAdIndex,
-                    stopped = isInterrupted,
+                    adBreakIndex = currentAdIndex,
+                    isInterrupted = isInterrupted,
                 )
             )
             eventBus.emit(

@@ -6,3 +6,8 @@ import ru.renritec.adsdk.sdk.internal.common.log.Logger
  * Sends the message built by [message] to the SDK Logger under this log tag as a debug line.
  */
 internal inline fun String.send(message: () -> String) = Logger.d(this, message())
+
+/**
+ * Sends the message built by [message] to the SDK Logger under this log tag as a debug line.
+ */
+internal inline fun String.debug(message: () -> String) = Logger.d(this, message())
