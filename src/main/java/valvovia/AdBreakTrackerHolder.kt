@@ -7,32 +7,37 @@ import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.in
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.adevent.internal.PlayPauseTracker
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.adevent.internal.PositionTracker
 
-class AdBreakTrackerHolder(
-    private val breakTracker: AdBreakEventTrackerImpl,
+internal class AdBreakTrackerHolder(
+    val breakTracker: AdBreakEventTrackerImpl,
     private val adId: Int,
-    private val events: MultiStringKeyHashMap<Collection<String>>,
-    private val errors: HashSet<String>,
+    private val events: MultiStringKeyHashMap<String>,
+    val errors: HashSet<String>,
     application: Context,
 ) {
     private var active: Boolean = false
+
+    /**
+     * Set once the first valid position update has sent Impression and start.
+     */
+    var isVideoStartTracked: Boolean = false
     /**
      * The audio, play-pause and position trackers all report through trackEvents, so every event
      * reaches both the repository and analytics.
      */
-    private val audioTracker = AudioTracker(
+    val audioTracker = AudioTracker(
         player = breakTracker.player,
-        onEvent = this::trackEvents,
-        context = application
+        trackEvent = this::trackEvents,
+        appContext = application
     )
-    private val playPauseTracker = PlayPauseTracker(
+    val playPauseTracker = PlayPauseTracker(
         player = breakTracker.player,
-        onEvent = this::trackEvents,
+        trackEvent = this::trackEvents,
     )
-    private val positionTracker = PositionTracker(this::trackEvents)
+    val positionTracker = PositionTracker(this::trackEvents)
 
     fun trackEvents(event: String) {
         // Passes the collection registered under this event name, together with the name itself.
-        breakTracker.eventRepository.trackEvents(events[event], event)
+        breakTracker.eventTracker.trackEvents(events[event], event)
         // Analytics receives the event with this ad's id.
         breakTracker.analyticsHolder.trackAdEvent(event, adId)
     }

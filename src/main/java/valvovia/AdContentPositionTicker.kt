@@ -1,5 +1,6 @@
 package valvovia
 
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import ru.renritec.adsdk.sdk.internal.common.clazz.base.Ticker
 import ru.renritec.adsdk.sdk.internal.common.util.asMs
@@ -10,8 +11,8 @@ import ru.renritec.adsdk.sdk.internal.core.advertitem.model.AdvertItemAdGroup
 /**
  * Checks the content position every 250 ms on the main dispatcher.
  */
-class AdContentPositionTicker(private val state: ContentPositionCheckingStateImpl) : Ticker(250L.asMs, Dispatchers.Main, null) {
-    private val tag = state.tag
+internal class AdContentPositionTicker(private val state: ContentPositionCheckingStateImpl) : Ticker(250.milliseconds, Dispatchers.Main) {
+    override val tag = state.logTag
 
     /**
      * Starting and stopping need no extra work.
@@ -23,21 +24,17 @@ class AdContentPositionTicker(private val state: ContentPositionCheckingStateImp
     }
 
     override fun onTick() {
-        val contentPos = state.player.contentPosition.asMs
+        val contentPos = state.player.contentPosition.asMs()
         // Nearest group start at or after the position. It is null once the position is past the
         // last start.
-        val entry = state.adGroupStarts.ceilingEntry(contentPos)
+        val entry = state.scheduled.ceilingEntry(contentPos)
         // группа загружается, если её старт не дальше секунды от текущей позиции
-        if (entry != null && entry.key.data - contentPos.data <= 1000L) {
+        if (entry != null && entry.key.value - contentPos.value <= 1000L) {
             // отладочное сообщение, нигде не выводится
-            "попалась группа ${entry.value} для загрузки (позиция = $contentPos, старт группы = ${(state.adGroups[entry.value.value] as AdvertItemAdGroup).start})"
+            "попалась группа ${entry.value} для загрузки (позиция = $contentPos, старт группы = ${(state.advertItemPlaylist[entry.value.value] as AdvertItemAdGroup).start})"
             // For example, position 9500 with a group start at 10400 gives a gap of 900, so a load
             // is tried.
-            state.onAction(FsmAction.TryLoadAdGroup(entry.value, contentPos))
+            state.transition(FsmAction.TryLoadAdGroup(entry.value.value, contentPos.value))
         }
-    }
-
-    override fun getTag(): String {
-        return this.tag
     }
 }

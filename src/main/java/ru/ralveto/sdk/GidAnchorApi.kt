@@ -2,6 +2,7 @@ package ru.ralveto.sdk
 
 import java.io.IOException
 import org.json.JSONException
+import ru.ralveto.sdk.datalayer.GidApi
 import ru.ralveto.sdk.datalayer.IAnchorApi
 import ru.ralveto.sdk.objects.AnonymToken
 import ru.ralveto.sdk.objects.OAuth2Info

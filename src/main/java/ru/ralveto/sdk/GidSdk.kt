@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import ru.ralveto.sdk.anchor.GidContentProvider
+import ru.ralveto.sdk.kfp.AntiFraudWrapper
 import ru.ralveto.sdk.businesslayer.AbstractRequest
 import ru.ralveto.sdk.businesslayer.AuthVendorRequest
 import ru.ralveto.sdk.businesslayer.BackendAuthCodeRequest
@@ -113,6 +114,13 @@ object GidSdk {
     var useRecommendedBrowser: Boolean = true
 
     var isAccountManagerEnabled = false
+
+    // One flag with the antifraud wrapper's: the old API sends the device tag as "cid".
+    var useOldApi: Boolean
+        get() = AntiFraudWrapper.useOldApi
+        set(value) {
+            AntiFraudWrapper.useOldApi = value
+        }
 
     @Deprecated(
         message = "Use GidSdk.refreshToken() without username param",
@@ -213,6 +221,18 @@ object GidSdk {
         // package manager call.
         if (gidConfig.enableAuthProvider != authProviderEnabled)
             setAuthProviderEnabled(context, gidConfig.enableAuthProvider)
+    }
+
+    /**
+     * Initialization without a config, as the content provider does at process start: the config
+     * saved by the last initialize call is used. Without a saved config the SDK stays
+     * uninitialized until initialize is called with one.
+     */
+    fun initialize(context: Context) {
+        // The saved config is read through the SDK's preferences, which need the Context.
+        GidServiceLocator.addImplementation(Context::class.java, context)
+        val savedConfig = preferences.getString("gid_config", null) ?: return
+        initialize(context, GidObjectFactory().createGidConfig(savedConfig))
     }
 
     fun branding(

@@ -4,14 +4,15 @@ import java.io.IOException
 
 import ru.ralveto.sdk.datalayer.AbstractApi
 import ru.ralveto.sdk.datalayer.IPartnersApi
+import ru.ralveto.sdk.datalayer.IUrlProvider
 
 class PartnersApi : AbstractApi(), IPartnersApi {
 
     /**
-     * Requests use goyaUrl from the inherited config.
+     * Requests use the Goya URL of the URL provider.
      */
     override fun baseUrl(): String {
-        return config.goyaUrl
+        return GidServiceLocator.inject(IUrlProvider::class.java).getGoyaUrl()
     }
 
     /**

@@ -6,7 +6,7 @@ object PartnersApiFactory {
     /**
      * Returns a new instance on every call, typed as the interface.
      */
-    fun createPartnersApi(): IPartnersApi {
+    internal fun createPartnersApi(): IPartnersApi {
         return PartnersApi()
     }
 }

@@ -194,6 +194,7 @@ public final class R {
         public static int consent_item = 2131362165;
         public static int consent_name = 2131362166;
         public static int consent_separator = 2131362167;
+        public static int item_app_image = 2131362594;
         public static int item_app_name = 2131362593;
         public static int margin = 2131362695;
         public static int select_anchor_app_recycler = 2131363118;

@@ -48,7 +48,7 @@ internal open class SimpleBackendApi internal constructor() : AbstractApi(), IBa
     override fun requestUserInfo(accessToken: String): UserInfo {
         // User info is a GET with no body, taken from GidPath rather than BackendPath, and sends
         // token headers instead of config.customHeaders.
-        val connection = createConnection(pathProvider.getPath(GidPath.REQUEST_USER_INFO), isGet = true)
+        val connection = createConnection(pathProvider.getPath(GidPath.REQUEST_USER_INFO))
         addHeaders(connection, createAuthenticatedHeadersUserInfo(accessToken))
         checkResponse(connection)
         return factory.createUserInfo(downloadBody(connection.inputStream))
@@ -77,7 +77,7 @@ internal open class SimpleBackendApi internal constructor() : AbstractApi(), IBa
     }
 
     @Throws(IOException::class, JSONException::class)
-    override fun authOtp(params: Map<String, Any>, headers: Map<String, String>): OpenAuthToken {
+    override fun authOtp(params: Map<String, Any?>, headers: Map<String, String>): OpenAuthToken {
         val postBody = factory.toJsonString(params)
         val connection = createConnection(pathProvider.getPath(BackendPath.REQUEST_AUTH_OTP))
         // Caller headers win; config.customHeaders only fill missing keys. Example: headers {A:1}

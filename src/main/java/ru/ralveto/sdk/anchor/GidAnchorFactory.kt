@@ -8,6 +8,7 @@ import ru.ralveto.sdk.cipher.datalayer.CipherFactory
 import ru.ralveto.sdk.datalayer.AccountStorageController
 import ru.ralveto.sdk.datalayer.IAccountStorage
 import ru.ralveto.sdk.datalayer.IAnchorApi
+import ru.ralveto.sdk.objects.GidConfig
 
 internal class GidAnchorFactory : GidServiceLocator.IFactory {
     override fun create(clazz: Class<*>): Any? {
@@ -23,7 +24,7 @@ internal class GidAnchorFactory : GidServiceLocator.IFactory {
             }
             clazz.isAssignableFrom(IAccountStorage::class.java) -> {
                 val context = GidServiceLocator.inject(Context::class.java)
-                AccountStorageController(context, GidServiceLocator.clientId)
+                AccountStorageController(context, GidServiceLocator.inject(GidConfig::class.java).clientId)
             }
             else -> null
         }

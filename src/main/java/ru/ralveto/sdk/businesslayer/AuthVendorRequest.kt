@@ -53,9 +53,9 @@ internal class AuthVendorRequest(private val token: OpenAuthToken?) :
             userId = userId,
             appId = storage.appId(),
             deviceId = storage.deviceId(),
-            deviceName = "",
+            phone = "",
             challenge = cipher.challenge(),
-            challengeMethod = cipher.method()
+            method = cipher.method()
         )
     }
 

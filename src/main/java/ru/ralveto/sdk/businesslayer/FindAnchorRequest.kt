@@ -28,8 +28,8 @@ internal class FindAnchorRequest : AbstractRequest<AnchorApp?>() {
                 clientId = config.clientId,
                 redirectUri = config.loginRedirectUri,
                 state = createRandomString(length = 43),
-                scopes = config.scope,
-                codeVerifier = createRandomString(),
+                scope = config.scope,
+                nonce = createRandomString(),
             )
         }
 

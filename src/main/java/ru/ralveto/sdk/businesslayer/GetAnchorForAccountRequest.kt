@@ -15,7 +15,7 @@ import ru.ralveto.sdk.objects.AuthParameters
 class GetAnchorForAccountRequest(
     private val packageName: String,
     private val accountName: String
-) : AbstractRequest<AnchorApp>() {
+) : AbstractRequest<AnchorApp?>() {
 
     private val cipher: GidCipher by GidServiceLocator.inject()
     private val anchorInfoProvider: GidAnchorInfoProvider = GidAnchorInfoProvider()
@@ -30,12 +30,12 @@ class GetAnchorForAccountRequest(
             cipher.encrypt()
 
             AnchorApp(
-                anchorInfo = anchorInfo,
-                authParameters = AuthParameters(
+                info = anchorInfo,
+                parameters = AuthParameters(
                     clientId = config.clientId,
                     redirectUri = config.loginRedirectUri,
-                    codeVerifier = GidUtils.createRandomString(),
-                    scopes = config.scope,
+                    nonce = GidUtils.createRandomString(),
+                    scope = config.scope,
                     state = GidUtils.createRandomString()
                 )
             )

@@ -13,7 +13,7 @@ import ru.ralveto.sdk.objects.AuthParameters
  */
 class GetAnchorRequest(
     private val packageName: String
-) : AbstractRequest<AnchorApp>() {
+) : AbstractRequest<AnchorApp?>() {
 
     private val cipher: GidCipher by GidServiceLocator.inject()
     private val anchorInfoProvider: GidAnchorInfoProvider = GidAnchorInfoProvider()
@@ -27,12 +27,12 @@ class GetAnchorRequest(
             cipher.encrypt()
 
             AnchorApp(
-                anchorInfo = anchorInfo,
-                authParameters = AuthParameters(
+                info = anchorInfo,
+                parameters = AuthParameters(
                     clientId = config.clientId,
                     redirectUri = config.loginRedirectUri,
-                    codeVerifier = GidUtils.createRandomString(),
-                    scopes = config.scope,
+                    nonce = GidUtils.createRandomString(),
+                    scope = config.scope,
                     state = GidUtils.createRandomString()
                 )
             )

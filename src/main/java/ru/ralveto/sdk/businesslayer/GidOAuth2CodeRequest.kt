@@ -22,7 +22,7 @@ class GidOAuth2CodeRequest(
      * Explicit clientId and redirectUri take precedence; when null, the configured values are sent
      * instead.
      */
-    override fun createParams(): Map<String, String?> = mapOf(
+    override fun createParams(): Map<String, String> = mapOf(
         "code" to code,
         "state" to state,
         "code_verifier" to cipher.verifier(),
@@ -33,5 +33,5 @@ class GidOAuth2CodeRequest(
     )
 
     @Throws(IOException::class, JSONException::class)
-    override fun executeCustomRequest(params: Map<String, String?>): OpenAuthToken = api.authCode(params)
+    override fun executeCustomRequest(params: Map<String, String>): OpenAuthToken = api.authCode(params)
 }

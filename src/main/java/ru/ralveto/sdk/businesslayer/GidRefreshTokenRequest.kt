@@ -15,7 +15,7 @@ class GidRefreshTokenRequest : AbstractRefreshTokenRequest() {
     /**
      * Unlike the code request, client_id here always comes from config and cannot be overridden.
      */
-    override fun createParams(authToken: OpenAuthToken): Map<String, String?> = mapOf(
+    override fun createParams(authToken: OpenAuthToken): Map<String, String> = mapOf(
         "grant_type" to "refresh_token",
         "refresh_token" to authToken.refreshToken,
         "client_id" to config.clientId,
@@ -23,5 +23,5 @@ class GidRefreshTokenRequest : AbstractRefreshTokenRequest() {
     )
 
     @Throws(IOException::class, JSONException::class)
-    override fun executeRequest(params: Map<String, String?>): OpenAuthToken = partnerApi.refresh(params)
+    override fun executeRequest(params: Map<String, String>): OpenAuthToken = partnerApi.refresh(params)
 }

@@ -21,7 +21,7 @@ internal class LogoutRequest(private val accountName: String) : AbstractRequest<
         // The local token is removed only after revoke returns. If revoke throws, the token stays
         // stored.
         backendApi.revoke(params)
-        accountStorage.removeToken()
+        accountStorage.removeToken(accountName)
         AntiFraudWrapper.sendLogout()
         return true
     }

@@ -11,7 +11,7 @@ import ru.ralveto.sdk.objects.GidConfig
 
 internal object AnalyticsUtils {
     /**
-     * Resolved on first access, so the service locator must hold a Context before screenSize is
+     * Resolved on first access, so the service locator must hold a Context before getScreenSize() is
      * read.
      */
     private val context: Context by lazy { GidServiceLocator.inject(Context::class.java) }
@@ -22,22 +22,19 @@ internal object AnalyticsUtils {
      * deviceType is compared case-insensitively; any value other than "ANDROID-TV" counts as
      * "mobile".
      */
-    val elementLocation: String
-        get() = when (config.deviceType.uppercase()) {
+    fun getElementLocation(): String = when (config.deviceType.uppercase()) {
             "ANDROID-TV" -> "android-tv"
             else -> "mobile"
         }
 
-    val screenSize: String
-        get() {
+    fun getScreenSize(): String {
             // Current display metrics in pixels, width first, e.g. "1080x2340".
             val metrics = context.resources.displayMetrics
             return "${metrics.widthPixels}x${metrics.heightPixels}"
         }
 
     // Turns an offset like "+0300" into "3", or "+0545" into "5,45"
-    val timeZone: String
-        get() = try {
+    fun getTimeZone(): String = try {
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault())
             val simpleDateFormat = SimpleDateFormat("Z")
             val zoneOffset = simpleDateFormat.format(calendar.time)
@@ -57,8 +54,7 @@ internal object AnalyticsUtils {
             ""
         }
 
-    val touchPoint: String
-        get() = when (config.deviceType.uppercase()) {
+    fun getTouchPoint(): String = when (config.deviceType.uppercase()) {
             "ANDROID-TV" -> "tv"
             else -> "app"
         }

@@ -32,7 +32,7 @@ open class GidAuthApi : AbstractApi(), IBackendApi {
      * headers.
      */
     @Throws(IOException::class, JSONException::class)
-    override fun authOtp(params: Map<String, Any>, headers: Map<String, String>): OpenAuthToken {
+    override fun authOtp(params: Map<String, Any?>, headers: Map<String, String>): OpenAuthToken {
         val body = factory.toFormString(params)
         val endpoint = REQUEST_AUTH_TOKEN_DEFAULT
 

@@ -169,7 +169,7 @@ class GidObjectFactory {
             externalId = safeStringOrNull(json, external_id),
             state = string(json, state),
             goya = safeBoolean(json, goya),
-            trackerReceiver = safeBoolean(json, tracking_receiver, true)
+            trackingReceiver = safeBoolean(json, tracking_receiver, true)
         )
     }
 
@@ -184,7 +184,7 @@ class GidObjectFactory {
             enableKfp = readBoolean(json, enable_kfp),
             trackers = stringList(json, trackers),
             externalId = safeStringOrNull(json, external_id),
-            loginTags = safeStringListOrNull(json, login_tag)
+            loginTag = safeStringListOrNull(json, login_tag)
         )
     }
 
@@ -314,7 +314,7 @@ class GidObjectFactory {
 
         // Missing code or state throws NullPointerException through !!.
         return OAuth2Info(
-            authCode = uri.getQueryParameter(code)!!,
+            code = uri.getQueryParameter(code)!!,
             state = uri.getQueryParameter(state)!!
         )
     }
@@ -417,7 +417,7 @@ class GidObjectFactory {
         return ScoreInfo(
             level = safeString(json, level),
             score = safeDouble(json, score),
-            ruleVectors = rules.toTypedArray(),
+            ruleVersions = rules.toTypedArray(),
             extendedData = if (json.has(extended_data)) {
                 // If the key is present it must hold an object; a JSON null or other type throws
                 // here.

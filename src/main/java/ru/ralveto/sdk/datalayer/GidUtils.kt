@@ -6,7 +6,7 @@ import android.webkit.URLUtil
 import java.security.SecureRandom
 import java.util.regex.Pattern
 
-import valvovia.ValueHelpers
+import java.util.UUID
 
 /**
  * Общий набор полезных функций для использования в бизнес- и данных-слоях
@@ -128,7 +128,7 @@ internal object GidUtils {
         return System.currentTimeMillis()
     }
 
-    fun generateNonce(): String = ValueHelpers.generateUuid("toString(...)").replace("-", "")
+    fun generateNonce(): String = UUID.randomUUID().toString().replace("-", "")
 
     /**
      * Unpadded Base64 of n bytes is at least n characters, so the result is exactly `length`
@@ -162,7 +162,7 @@ internal object GidUtils {
         return data.matches(pattern.toRegex())
     }
 
-    fun createReqId(): String = ValueHelpers.generateUuid("toString(...)").lowercase()
+    fun createReqId(): String = UUID.randomUUID().toString().lowercase()
 
-    fun createAccountNameUUID(): String = ValueHelpers.generateUuid("toString(...)").lowercase()
+    fun createAccountNameUUID(): String = UUID.randomUUID().toString().lowercase()
 }

@@ -1,10 +1,12 @@
 package ru.ralveto.sdk.objects
 
 /**
- * anchorApp may be omitted and stays null; equality compares all three fields.
+ * type, hasToken and anchorApp may be omitted; equality compares all fields.
  */
 data class GidUser(
     val id: String,
     val name: String,
+    val type: String? = null,
+    val hasToken: Boolean = false,
     val anchorApp: String? = null
 )

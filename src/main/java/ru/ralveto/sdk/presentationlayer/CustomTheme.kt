@@ -59,7 +59,7 @@ internal class CustomTheme internal constructor(
                 imageButton.background = themeItemFactory.getCommonButtonBackgroundTintList()
             }
 
-            tag == context.getString(R.string.gid_background_tag) -> view.setBackgroundColor(themeItemFactory.getBackgroundColor())
+            tag == context.getString(R.string.gid_background_tag) -> view.setBackgroundColor(themeItemFactory.backgroundColor)
             tag == context.getString(R.string.gid_background_tag_tv) -> view.background = themeItemFactory.getCaptchaTvBackground()
             tag == context.getString(R.string.gid_bottom_sheet_background_tag) -> view.background = themeItemFactory.getBottomSheetBackground()
             tag == context.getString(R.string.gid_additional_button_tag) -> {

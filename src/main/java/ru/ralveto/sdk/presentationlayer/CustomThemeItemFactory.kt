@@ -35,7 +35,7 @@ internal class CustomThemeItemFactory(
                     null
                 )
             ).apply {
-                paint.color = getDisabledColor()
+                paint.color = disabledColor
             }
             val defaultColor = ShapeDrawable(
                 RoundRectShape(
@@ -44,7 +44,7 @@ internal class CustomThemeItemFactory(
                     null
                 )
             ).apply {
-                paint.color = getAccentColor()
+                paint.color = accentColor
             }
             val pressedColor = ShapeDrawable(
                 RoundRectShape(
@@ -53,7 +53,7 @@ internal class CustomThemeItemFactory(
                     null
                 )
             ).apply {
-                paint.color = getPressedColor()
+                paint.color = pressedColor
             }
             addState(intArrayOf(-android.R.attr.state_enabled), disabledColor)
             addState(intArrayOf(android.R.attr.state_pressed), pressedColor)
@@ -82,7 +82,7 @@ internal class CustomThemeItemFactory(
      */
     override fun getAdditionalButtonBackgroundTintList(): StateListDrawable {
         return StateListDrawable().apply {
-            val defaultColor = ColorDrawable(getBackgroundColor())
+            val defaultColor = ColorDrawable(backgroundColor)
             addState(intArrayOf(), defaultColor)
         }
     }
@@ -96,8 +96,8 @@ internal class CustomThemeItemFactory(
             intArrayOf()
         )
         val colors = intArrayOf(
-            getPressedColor(),
-            getAccentColor()
+            pressedColor,
+            accentColor
         )
         return ColorStateList(states, colors)
     }
@@ -108,8 +108,8 @@ internal class CustomThemeItemFactory(
             intArrayOf()
         )
         val colors = intArrayOf(
-            getPressedColor(),
-            getAccentColor()
+            pressedColor,
+            accentColor
         )
         return ColorStateList(states, colors)
     }
@@ -129,7 +129,7 @@ internal class CustomThemeItemFactory(
                     null
                 )
             ).apply {
-                paint.color = getPressedColor()
+                paint.color = pressedColor
             }
             addState(intArrayOf(android.R.attr.state_pressed), pressedColor)
             addState(intArrayOf(), defaultColor)
@@ -142,8 +142,8 @@ internal class CustomThemeItemFactory(
             intArrayOf()
         )
         val colors = intArrayOf(
-            getPressedColor(),
-            getAccentColor()
+            pressedColor,
+            accentColor
         )
         return ColorStateList(states, colors)
     }
@@ -159,7 +159,7 @@ internal class CustomThemeItemFactory(
         )
         val colors = intArrayOf(
             context.resources.getColor(R.color.captcha_gid_button_confirm_text_enabled),
-            getAccentColor()
+            accentColor
         )
         return ColorStateList(states, colors)
     }

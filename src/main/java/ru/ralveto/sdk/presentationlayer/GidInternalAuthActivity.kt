@@ -129,7 +129,7 @@ internal class GidInternalAuthActivity : AppCompatActivity() {
                             this@GidInternalAuthActivity,
                             GidInternalAuthActivity::class.java
                         ).apply {
-                            action = REFRESH_ACTION
+                            this.action = REFRESH_ACTION
                             // The redirect Uri arrives as a parcelable extra of the broadcast and
                             // becomes the data that handleIntent parses.
                             data = intent.getParcelableExtra(EXTRAS_DATA)
@@ -402,7 +402,7 @@ internal class GidInternalAuthActivity : AppCompatActivity() {
     private fun success(token: OpenAuthToken, phone: String) {
         val result = Intent().apply {
             putExtra(EXTRAS_RESULT_TYPE, TYPE_LOGIN_SUCCESS)
-            putExtra(EXTRAS_AUTH_TOKEN, token)
+            putExtra(EXTRAS_AUTH_TOKEN, token.toString())
             putExtra(EXTRAS_PHONE, phone)
         }
         setResult(RESULT_OK, result)

@@ -39,7 +39,7 @@ class GidLogoutButton @JvmOverloads constructor(
     override fun performClick(): Boolean {
         // Without a stored ID token nothing is launched and the click is not reported. This
         // applies in every mode, including auth activity mode, which does not use the token.
-        val rawIdToken = GidAccountPreferences.getCurrentOauth2IdToken() ?: return false
+        val rawIdToken = GidAccountPreferences.currentOauth2IdToken ?: return false
         val launched = when (openMode) {
             // Browser
             0 -> LogoutBrowserLauncher(context, rawIdToken).launch() || LogoutWebViewLauncher(context, rawIdToken).launch()
@@ -51,7 +51,7 @@ class GidLogoutButton @JvmOverloads constructor(
                 authActivityLauncher?.launch(
                     GidSdk.createAuthIntent(
                         context,
-                        mode = "LOGOUT",
+                        requestType = "LOGOUT",
                     )
                 )
                 // Auth activity mode always yields false, so click listeners are not notified. A

@@ -54,12 +54,12 @@ internal class SpannableTextHandler(
         // The custom colour applies only when both colors and customTheme are given; colors is
         // otherwise unused.
         linkColor = if (colors != null && customTheme != null)
-            customTheme.agreementLinkCustomColor else ContextCompat.getColor(
+            customTheme.getAgreementLinkCustomColor() else ContextCompat.getColor(
             context,
             R.color.gid_link
         )
         pressedLinkColor = if (colors != null && customTheme != null)
-            customTheme.agreementLinkCustomColorPressed else ContextCompat.getColor(
+            customTheme.getAgreementLinkCustomColorPressed() else ContextCompat.getColor(
             context,
             R.color.gid_link_pressed
         )

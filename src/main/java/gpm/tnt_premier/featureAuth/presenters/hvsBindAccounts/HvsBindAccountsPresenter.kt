@@ -88,13 +88,13 @@ class HvsBindAccountsPresenter @Inject constructor(
                     // Cleared after one skip, so later emissions update the field again.
                     ignoreHeldEmailChange = false
                 } else {
-                    // A null holder or null email clears the field.
-                    viewState.setEmail(it?.email ?: "")
+                    // A null email clears the field.
+                    viewState.setEmail(it ?: "")
                 }
             }, {
                 errorHandler.handle(it)
             })
 
-        bind(disposable)
+        disposable.bind()
     }
 }

@@ -10,7 +10,7 @@ internal class GidBackendApi : SimpleBackendApi() {
      * The config is read on the first baseUrl() call, then kept for this instance's lifetime.
      */
     private val baseUrlLazy: Lazy<String> = lazy {
-        getSSAppConfig().gidModule().baseUrl()
+        config.backendBaseUrl
     }
 
     override fun baseUrl(): String {

@@ -75,7 +75,7 @@ internal class PlayerActivity : BaseMobilePlayerActivity() {
     private val regulationCheckFeature: Lazy<RegulationCheckFeature> = KoinJavaComponent.getKoin().inject()
     private val vpnRegulationObserver: Lazy<VpnRegulationObserver> = lazy {
         VpnRegulationObserver(
-            context = this,
+            activity = this,
             vpnStateFeature = vpnStateFeature.value,
             regulationCheckFeature = regulationCheckFeature.value
         )
@@ -87,8 +87,8 @@ internal class PlayerActivity : BaseMobilePlayerActivity() {
         return SimpleNavigator(supportFragmentManager, R.id.host)
     }
 
-    override val player: PlayerFacade?
-        get() = playerFragment as? PlayerFacade
+    override fun getPlayer(): PlayerFacade? =
+        getPlayerFragment() as? PlayerFacade
 
     override fun finish() {
         // Guards against running twice, which would send the result twice and remove the task
@@ -188,7 +188,7 @@ internal class PlayerActivity : BaseMobilePlayerActivity() {
         if (lifecycle.currentState == Lifecycle.State.CREATED) {
             finishAndRemoveTask()
         }
-        mobilePlayer?.onSwitchToPip()
+        getMobilePlayer()?.onSwitchToPip()
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
     }
 
@@ -206,8 +206,8 @@ internal class PlayerActivity : BaseMobilePlayerActivity() {
 
     private fun showPlayerFragment() {
         val fragment = RenritecPlayerFragment.newInstance(
-            mediaContentSource = mediaContentSource,
-            mediaLaunchOptions = mediaLaunchOptions,
+            mediaContentSource = getMediaContentSource(),
+            mediaLaunchOptions = getMediaLaunchOptions(),
             ssoFlowName = intent.getStringExtra("KEY_SSO_FLOW_NAME")?.let(SsoFlowName::valueOf)
         )
         addPlayerFragment(fragment = fragment)

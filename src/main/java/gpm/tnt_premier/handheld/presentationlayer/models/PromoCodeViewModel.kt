@@ -8,7 +8,7 @@ import gpm.tnt_premier.features.account.objects.PromoCodeStates
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.java.KoinJavaComponent
 
-internal class PromoCodeViewModel : ViewModel() {
+class PromoCodeViewModel : ViewModel() {
 
     private val accountManager by KoinJavaComponent.getKoin().inject<AccountManager>()
 

@@ -6,7 +6,7 @@ import one.premier.features.player.data.NavigationTarget
 /**
  * Also a PlayerAction, so a side effect is accepted wherever a PlayerAction is expected.
  */
-internal sealed interface SideEffect : PlayerAction, ISideEffect {
+sealed interface SideEffect : PlayerAction, ISideEffect {
 
     data class Navigate(val navigationTarget: NavigationTarget) : SideEffect
     /**

@@ -65,11 +65,11 @@ import one.premier.features.player.wrapper.mediaSessionWrapper
 import org.koin.java.KoinJavaComponent
 
 /**
- * Fullscreen player state holder. Its initial state and getInitialState() both come from
+ * Fullscreen player state holder. Its initial state and initialState both come from
  * createInitialPlayerState(PlayerType.FULLSCREEN), so a reset yields the same starting state as
  * construction.
  */
-internal class FullscreenPlayerViewModel(
+class FullscreenPlayerViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseRenritecPlayerViewModel(
     savedStateHandle = savedStateHandle,
@@ -97,126 +97,126 @@ internal class FullscreenPlayerViewModel(
         // A property reference is passed rather than the current value, so the delegate reads the
         // live stateValue each time instead of a construction-time snapshot.
         addMiddleware(
-            action = Feature.InitMediaSessionPlayer::class,
+            actionClass = Feature.InitMediaSessionPlayer::class,
             middleware = InitMediaSessionPlayerActionDelegate(
-                playerViewModel = this,
-                renritecPlayerManager = this@FullscreenPlayerViewModel::stateValue,
-                dispatcher = viewModelScope
+                dispatcher = this,
+                actualStateProvider = this@FullscreenPlayerViewModel::stateValue,
+                scope = viewModelScope
             )
         )
         addMiddleware(
-            action = UI.ScreenOpened::class,
+            actionClass = UI.ScreenOpened::class,
             FullscreenOpenedUiMiddleware(this)
         )
         addMiddleware(
-            action = Feature.PreparePlayerData::class,
+            actionClass = Feature.PreparePlayerData::class,
             middleware = FullscreenPreparePlayerDataDelegate(
-                playerViewModel = this,
-                dispatcher = viewModelScope
+                dispatcher = this,
+                scope = viewModelScope
             )
         )
         addMiddleware(
-            action = Feature.CheckRestrictions::class,
+            actionClass = Feature.CheckRestrictions::class,
             middleware = CheckRestrictionsDelegate(
-                playerViewModel = this,
-                dispatcher = viewModelScope
+                dispatcher = this,
+                scope = viewModelScope
             )
         )
 
         addMiddleware(
-            action = UI.AuthCompleted::class,
+            actionClass = UI.AuthCompleted::class,
             middleware = AuthCompletedUIActionDelegate(this)
         )
         addMiddleware(
-            action = UI.RequestPinCodeCompleted::class,
+            actionClass = UI.RequestPinCodeCompleted::class,
             middleware = RequestPinCodeCompletedActionDelegate(this)
         )
         addMiddleware(
-            action = UI.SubscriptionCompleted::class,
+            actionClass = UI.SubscriptionCompleted::class,
             middleware = SubscriptionCompletedUIActionDelegate(
-                playerViewModel = this,
-                dispatcher = viewModelScope
+                dispatcher = this,
+                scope = viewModelScope
             )
         )
         addMiddleware(
-            action = UI.DriveWarningCloseClicked::class,
+            actionClass = UI.DriveWarningCloseClicked::class,
             middleware = DriveWarningCloseUIActionDelegate(this)
         )
         addMiddleware(
-            action = UI.ChangeProfile::class,
+            actionClass = UI.ChangeProfile::class,
             middleware = ChangeProfileActionDelegate(this)
         )
         addMiddleware(
-            action = UI.OnResume::class,
+            actionClass = UI.OnResume::class,
             middleware = OnFragmentResumedUIActionDelegate(this)
         )
         addMiddleware(
-            action = UI.LifecycleAction::class,
+            actionClass = UI.LifecycleAction::class,
             middleware = FragmentLifecycleActionDelegate(this)
         )
         addMiddleware(
-            action = Feature.ResumePoint::class,
+            actionClass = Feature.ResumePoint::class,
             middleware = ResumePointMiddleware(
-                playerViewModel = this,
-                dispatcher = viewModelScope
+                dispatcher = this,
+                scope = viewModelScope
             )
         )
         addMiddleware(
-            action = UI.ContinueWatchingDialogAction::class,
+            actionClass = UI.ContinueWatchingDialogAction::class,
             middleware = ContinueWatchingDialogUiActionDelegate(this)
         )
         addMiddleware(
-            action = UI.Settings::class,
+            actionClass = UI.Settings::class,
             middleware = SettingClickedUiActionDelegate(this)
         )
         addMiddleware(
-            action = UI.FullScreenButtonClicked::class,
+            actionClass = UI.FullScreenButtonClicked::class,
             middleware = FullScreenButtonUiActionDelegate(this)
         )
         addMiddleware(
-            action = ExoAction::class,
+            actionClass = ExoAction::class,
             middleware = ExoEventsActionDelegate(this)
         )
         addMiddleware(
-            action = SideEffect.Navigate::class,
+            actionClass = SideEffect.Navigate::class,
             middleware = NavigationActionDelegate(this)
         )
 
         addMiddleware(
-            action = UI.CuePointUIAction::class,
+            actionClass = UI.CuePointUIAction::class,
             middleware = CuePointUIActionDelegate(this)
         )
         addMiddleware(
-            action = Feature.CuePointAction::class,
+            actionClass = Feature.CuePointAction::class,
             middleware = ViewCuePointsDelegate(
-                playerViewModel = this,
-                dispatcher = viewModelScope
+                dispatcher = this,
+                scope = viewModelScope
             )
         )
         addMiddleware(
-            action = UI.PromoCuePointAction::class,
+            actionClass = UI.PromoCuePointAction::class,
             middleware = PromoCuePointsDelegate(
-                playerViewModel = this,
-                dispatcher = viewModelScope
+                dispatcher = this,
+                scope = viewModelScope
             )
         )
 
         addMiddleware(
-            action = UI.Mss::class,
+            actionClass = UI.Mss::class,
             middleware = MssUiActionDelegate(this, viewModelScope)
         )
         addMiddleware(
-            action = Feature.AdsAction::class,
+            actionClass = Feature.AdsAction::class,
             middleware = AdsDelegate(this)
         )
         addMiddleware(
-            action = UI.OnPlayingChanged::class,
+            actionClass = UI.OnPlayingChanged::class,
             middleware = OnPlayingChangedUIActionDelegate(this)
         )
         // One middleware instance handles all three actions, so they share whatever state it
         // keeps.
         addMiddleware(
-            actions = listOf(
+            actionClasses = listOf(
                 UI.OnDrag::class,
                 UI.OnShutterVisible::class,
                 UI.OnSystemBrightnessChanged::class
@@ -225,23 +225,23 @@ internal class FullscreenPlayerViewModel(
         )
 
         addMiddleware(
-            action = Feature.FetchRecommendation::class,
+            actionClass = Feature.FetchRecommendation::class,
             middleware = RecommendationMiddleware(
-                playerViewModel = this,
-                dispatcher = viewModelScope
+                dispatcher = this,
+                scope = viewModelScope
             )
         )
 
         addMiddleware(
-            action = Feature.PromoVideoAction::class,
+            actionClass = Feature.PromoVideoAction::class,
             middleware = PromoVideoDelegate(
-                playerViewModel = this, dispatcher = viewModelScope
+                dispatcher = this, scope = viewModelScope
             )
         )
         // A single CommonUiActionMiddleware handles both controls being shown and restrictions
         // being hidden.
         addMiddleware(
-            actions = listOf(
+            actionClasses = listOf(
                 UI.ShowControls::class,
                 UI.OnRestrictionsHidden::class
             ),
@@ -253,39 +253,39 @@ internal class FullscreenPlayerViewModel(
         // are added.
         if (deviceConfig.isHandheld()) {
             addMiddleware(
-                action = Feature.ProcessReviewTrigger::class,
+                actionClass = Feature.ProcessReviewTrigger::class,
                 middleware = InAppReviewResumeActionDelegate(this)
             )
             addMiddleware(
-                action = UI.OnDialogOpened::class,
+                actionClass = UI.OnDialogOpened::class,
                 middleware = DialogOpenedUIActionDelegate(this)
             )
             addMiddleware(
-                action = Feature.PositionDiscontinuity::class,
+                actionClass = Feature.PositionDiscontinuity::class,
                 middleware = ZoomGestureDelegate(this, viewModelScope)
             )
             addMiddleware(
-                action = UI.SensorOrientationChanged::class,
+                actionClass = UI.SensorOrientationChanged::class,
                 middleware = SensorOrientationChangedActionDelegate(
-                    playerViewModel = this,
-                    dispatcher = viewModelScope
+                    dispatcher = this,
+                    scope = viewModelScope
                 )
             )
             addMiddleware(
-                action = UI.ConfigurationOrientationChanged::class,
+                actionClass = UI.ConfigurationOrientationChanged::class,
                 middleware = ConfigurationOrientationChangedUIActionDelegate(this)
             )
             addMiddleware(
-                action = UI.Pip::class,
+                actionClass = UI.Pip::class,
                 middleware = PipUIActionDelegate(this)
             )
             addMiddleware(
-                action = Feature.FullscreenModeChanged::class,
+                actionClass = Feature.FullscreenModeChanged::class,
                 middleware = FullscreenModeChangedActionDelegate(this)
             )
         } else {
             addMiddleware(
-                action = Feature.CurrentProgramUpdateAction::class,
+                actionClass = Feature.CurrentProgramUpdateAction::class,
                 middleware = CurrentProgramUpdateDelegate(this, viewModelScope)
             )
         }
@@ -315,9 +315,8 @@ internal class FullscreenPlayerViewModel(
             ?.contentPosition
     }
 
-    override fun getInitialState(): PlayerState {
-        return createInitialPlayerState(PlayerType.FULLSCREEN)
-    }
+    override val initialState: PlayerState
+        get() = createInitialPlayerState(PlayerType.FULLSCREEN)
 
     /**
      * Returns null, after logging, in two cases: for a TV show, or during the promo stage when the
@@ -331,7 +330,7 @@ internal class FullscreenPlayerViewModel(
         val mediaSource = stateValue.mediaContentSource
         val mediaInfo = mediaSource?.mediaInfo
         if (mediaInfo?.isTvShow == true ||
-            isPromoStage(stateValue) && stateValue.playbackModel?.currentVideoInfo?.videoId == initialMediaSource?.mediaInfo?.filmVideoId
+            stateValue.isPromoStage() && stateValue.playbackModel?.currentVideoInfo?.videoId == initialMediaSource?.mediaInfo?.filmVideoId
         ) {
             playerStateLogger.i { "Try to close player fragment incorrectly" }
         } else {
@@ -342,7 +341,7 @@ internal class FullscreenPlayerViewModel(
                 ?: PlayerResult()
             // The position is read only when the player is ready and the content type can carry
             // progress. Otherwise progress is left unset.
-            val currentMs = if (stateValue.isPlayerReady && playerResultFromExtra.typeInfo.canHaveProgress()) {
+            val currentMs = if (stateValue.isPlayerReady() && playerResultFromExtra.typeInfo.canHaveProgress()) {
                 currentPosition()
             } else {
                 null
@@ -355,14 +354,14 @@ internal class FullscreenPlayerViewModel(
             // Progress is always overwritten here, so any progress carried by the source result is
             // replaced, with null when no position could be read.
             return playerResultFromExtra.copy(
-                progress = progress,
+                viewProgressMs = progress,
                 closeReason = closeReason
             )
         }
         return null
     }
 
-    override fun isVerbose(): Boolean = true
+    override val isVerbose: Boolean get() = true
 
     /**
      * Clears state without releasing the player. Only clearData(true) releases the media session

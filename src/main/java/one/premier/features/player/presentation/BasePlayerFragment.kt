@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import gpm.tnt_premier.objects.video.PlayerCloseReason
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import valvovia.PlayerActionReference
 import one.premier.base.player.quality.VideoQuality
 import one.premier.features.player.actions.Feature
 import one.premier.features.player.actions.SideEffect
@@ -56,7 +55,7 @@ abstract class BasePlayerFragment : Fragment(), PlayerFacade {
                 mediaLaunchOptions = mediaLaunchOptions,
                 isAdaptationForCar = isAdaptationForCar
                     ?: viewModel.stateValue.playerConfig.isAdaptationForCar,
-                player = EntryScreen.Player,
+                entryScreen = EntryScreen.Player,
                 isPipAvailable = playerContainer?.isPipAvailable() ?: false,
             )
         )
@@ -68,7 +67,7 @@ abstract class BasePlayerFragment : Fragment(), PlayerFacade {
         val mediaContentSource = arguments?.getSerializable(KEY_MEDIA_CONTENT_SOURCE) as? MediaContentSource
         val playerResult = viewModel.getPlayerResult(
             closeReason = closeReason,
-            source = mediaContentSource as? MediaContentSource.Premier
+            initialMediaSource = mediaContentSource as? MediaContentSource.Premier
         )
 
         // A fragment result is published only when there is one, so listeners may receive nothing
@@ -85,7 +84,7 @@ abstract class BasePlayerFragment : Fragment(), PlayerFacade {
         viewModel.dispatch(action = UI.DisableCuePoint)
         viewModel.dispatch(action = UpdateAction.PlayerClosing)
         viewModel.dispatch(Feature.CurrentProgramUpdateAction.StopCurrentProgramUpdateProcess)
-        playerContainer?.closePlayer(PlayerActionReference(viewModel))
+        playerContainer?.closePlayer(viewModel::clearData)
     }
 
     override fun clearData(shouldReleasePlayer: Boolean) {
@@ -169,7 +168,7 @@ abstract class BasePlayerFragment : Fragment(), PlayerFacade {
     fun onQualityWarningClicked(videoQuality: VideoQuality?) {
         // A null quality hides the warning instead of selecting a quality.
         if (videoQuality != null) {
-            viewModel.dispatch(UI.QualitySelected(videoQuality, fromWarning = true))
+            viewModel.dispatch(UI.QualitySelected(videoQuality, isForce = true))
         } else {
             viewModel.dispatch(UI.QualityWarningHidden)
         }
@@ -186,7 +185,7 @@ abstract class BasePlayerFragment : Fragment(), PlayerFacade {
 
     override fun isAdPlaying(): Boolean {
         // Stays false until the player is ready, whatever the session player reports.
-        return viewModel.stateValue.isPlayerReady && currentPlayer?.isPlayingAd == true
+        return viewModel.stateValue.isPlayerReady() && currentPlayer?.isPlayingAd == true
     }
 
     val currentPlayer: MediaSessionPlayer?

@@ -14,6 +14,12 @@ private fun Fragment.getFragmentPlayerContainer(): PlayerContainer? {
 }
 
 /**
+ * The container holding this player screen, or null (logged) when there is none.
+ */
+val Fragment.playerContainer: PlayerContainer?
+    get() = getFragmentPlayerContainer()
+
+/**
  * What a player container (the hosting activity or parent fragment) may ask of the player screen
  * it holds.
  */

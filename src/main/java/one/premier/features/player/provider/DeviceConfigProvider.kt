@@ -7,7 +7,7 @@ import gpm.premier.component.presentationlayer.misc.isTablet
 import gpm.premier.component.presentationlayer.misc.isTv
 import org.koin.java.KoinJavaComponent
 
-internal class DeviceConfigProvider {
+class DeviceConfigProvider {
 
     private val context: Context by KoinJavaComponent.getKoin().inject()
 

@@ -28,7 +28,7 @@ internal class MediaContentDataReducer : IPlayerReducer<UpdateAction.MediaConten
 
                 val videoInfo = VideoInfo(
                     videoId = action.filmVideoId,
-                    videoType = action.filmVideoTypeInfo,
+                    typeInfo = action.filmVideoTypeInfo,
                     episodeNumber = action.episode,
                     seasonNumber = action.season,
                 )
@@ -41,9 +41,9 @@ internal class MediaContentDataReducer : IPlayerReducer<UpdateAction.MediaConten
                 // stay null if absent.
                 currentState.copy(
                     playbackModel = initialMediaInfo,
-                    channelInfo = action.channelInfo,
+                    channelUi = action.channelInfo,
                     promoVideoOnboardingParams = currentState.promoVideoOnboardingParams?.copy(
-                        slug = action.slug
+                        tvSlug = action.slug
                     ),
                 )
             }
@@ -56,7 +56,7 @@ internal class MediaContentDataReducer : IPlayerReducer<UpdateAction.MediaConten
                 if (currentMediaInfo != null && trackInfo != null) {
                     val newVideoInfo = currentMediaInfo.currentVideoInfo.copy(
                         videoId = trackInfo.id,
-                        videoType = trackInfo.type?.name,
+                        typeInfo = trackInfo.type?.name,
                         episodeNumber = trackInfo.episode,
                         seasonNumber = trackInfo.season,
                         episodesCount = trackInfo.tv?.episodesCount,
@@ -81,7 +81,7 @@ internal class MediaContentDataReducer : IPlayerReducer<UpdateAction.MediaConten
                         mediaContentSource = currentState.mediaContentSource?.updateMediaContentSource(
                             trackInfo
                         ),
-                        videoLaunchedFrom = VideoLaunchedFromParam.UNKNOWN,
+                        videoLaunchedFromParam = VideoLaunchedFromParam.UNKNOWN,
                     )
                 } else {
                     currentState
@@ -101,7 +101,7 @@ internal class MediaContentDataReducer : IPlayerReducer<UpdateAction.MediaConten
                     playbackModel = action.playbackModel,
                     mediaContentSource = currentState.mediaContentSource?.updateMediaInfo(
                         mediaInfo = currentState.mediaContentSource.mediaInfo.copy(
-                            videoId = action.playbackModel.currentVideoInfo.videoId,
+                            filmVideoId = action.playbackModel.currentVideoInfo.videoId,
                             contentId = action.playbackModel.contentInfo.contentId,
                         )
                     )
@@ -109,7 +109,7 @@ internal class MediaContentDataReducer : IPlayerReducer<UpdateAction.MediaConten
             }
 
             is UpdateAction.RestrictionUpdated -> {
-                currentState.copy(restriction = action.restrictions)
+                currentState.copy(restrictions = action.restrictions)
             }
         }
 }

@@ -3,6 +3,7 @@ package one.premier.features.player.reducers
 import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.Success
+import gpm.tnt_premier.features.video.businesslayer.objects.FilmEntity
 
 import kotlinx.collections.immutable.toImmutableList
 
@@ -28,7 +29,7 @@ internal class MssReducer : IPlayerReducer<UpdateAction.MssUpdateAction> {
                 currentState.withMssState(
                     mssState.copy(
                         isVisible = action.isVisible,
-                        initialSeasonNumber = currentState
+                        selectedSeason = currentState
                             .playbackModel
                             ?.currentVideoInfo
                             ?.seasonNumber,
@@ -39,7 +40,7 @@ internal class MssReducer : IPlayerReducer<UpdateAction.MssUpdateAction> {
             is UpdateAction.MssUpdateAction.UpdatedSelectedSeason -> {
                 currentState.withMssState(
                     mssState.copy(
-                        initialSeasonNumber = action.seasonNumber,
+                        selectedSeason = action.seasonNumber,
                     ),
                 )
             }
@@ -51,8 +52,8 @@ internal class MssReducer : IPlayerReducer<UpdateAction.MssUpdateAction> {
                 val newMssState = when {
                     action.result.isSuccess -> {
                         mssState.copy(
-                            loadingResult = Success(Unit),
-                            seasons = action.result.getOrNull()
+                            seasonsLoadState = Success(Unit),
+                            seasons = (action.result.getOrNull() as? FilmEntity)
                                 ?.seasons
                                 .orEmpty()
                                 .mapNotNull { season ->
@@ -68,7 +69,7 @@ internal class MssReducer : IPlayerReducer<UpdateAction.MssUpdateAction> {
                     // be null, in Fail.
                     action.result.isFailure -> {
                         mssState.copy(
-                            loadingResult = Fail(action.result.exceptionOrNull()),
+                            seasonsLoadState = Fail(action.result.exceptionOrNull()),
                             seasons = emptyList<MssSeason>().toImmutableList(),
                         )
                     }
@@ -89,7 +90,7 @@ internal class MssReducer : IPlayerReducer<UpdateAction.MssUpdateAction> {
                 // Pending also clears seasons, so no old list shows while loading.
                 currentState.withMssState(
                     mssState.copy(
-                        loadingResult = Pending(),
+                        seasonsLoadState = Pending(),
                         seasons = emptyList<MssSeason>().toImmutableList(),
                     ),
                 )

@@ -139,7 +139,7 @@ class PlayerReducer : IPlayerReducer<PlayerAction> {
             is PromoUpdateAction -> promoVideoReducer.value.reduce(currentState, action)
             is UI -> when (action) {
                 is UI.OnVisibilityChanged -> currentState.copy(
-                    uiIsVisible = action.isVisible
+                    isVisible = action.isVisible
                 )
                 is UI.OnContainerSizeChanged -> currentState.copy(
                     containerSize = action.containerSize

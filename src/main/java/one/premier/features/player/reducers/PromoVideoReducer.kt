@@ -13,7 +13,7 @@ import one.premier.features.player.data.isPromoStage
 class PromoVideoReducer : IPlayerReducer<UpdateAction.PromoUpdateAction> {
     override fun reduce(currentState: PlayerState, action: UpdateAction.PromoUpdateAction): PlayerState {
         // Promo actions outside the promo stage are ignored.
-        if (!currentState.isPromoStage) {
+        if (!currentState.isPromoStage()) {
             return currentState
         }
 
@@ -27,9 +27,9 @@ class PromoVideoReducer : IPlayerReducer<UpdateAction.PromoUpdateAction> {
                             add(
                                 CuePoint(
                                     chapterType = ChapterType.PROMO,
-                                    title = action.promoVideo.onboardingName,
-                                    skippableDelayMs = action.promoVideo.skipDelaySeconds,
-                                    deeplink = action.promoVideo.primaryButton.actionUrl
+                                    chapterTitle = action.promoVideo.onboardingName,
+                                    showTimerSeconds = action.promoVideo.skipDelaySeconds,
+                                    overlayUrl = action.promoVideo.primaryButton.actionUrl
                                 )
                             )
                         }.build()
@@ -47,13 +47,13 @@ class PromoVideoReducer : IPlayerReducer<UpdateAction.PromoUpdateAction> {
                     currentState.copy(promoVideo = currentState.promoVideo?.copy(isPrimaryButtonAnalyticsSend = true))
                 }
             is UpdateAction.PromoUpdateAction.UpdateIsAddedToFavorites ->
-                currentState.copy(isPromoVideoAddedToFavorites = action.isAdded)
+                currentState.copy(isAddedToFavorites = action.isAdded)
             // Looks up the PROMO cue point in the current cue points and stores the result as
-            // foundCuePoint.
+            // currentCuePoint.
             UpdateAction.PromoUpdateAction.ShowCuePoints ->
                 currentState.copy(
                     cuePointState = currentState.cuePointState.copy(
-                        foundCuePoint = findCuePoint(currentState.cuePointState, ChapterType.PROMO)
+                        currentCuePoint = currentState.cuePointState.findCuePoint(ChapterType.PROMO)
                     )
                 )
         }

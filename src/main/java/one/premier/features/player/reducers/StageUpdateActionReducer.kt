@@ -23,7 +23,7 @@ class StageUpdateActionReducer : IPlayerReducer<UpdateAction.StageUpdateAction> 
         return when (action) {
             is UpdateAction.PlayerInitializing -> {
                 currentState.copy(
-                    stage = PlayerStage.INITIALIZING_PLAYER,
+                    playerStage = PlayerStage.INITIALIZING_PLAYER,
                 )
             }
 
@@ -32,20 +32,20 @@ class StageUpdateActionReducer : IPlayerReducer<UpdateAction.StageUpdateAction> 
                 // fresh UI, gesture and MSS state, so nothing carries over from the previous item.
                 // forPromo chooses PROMO over READY.
                 currentState.copy(
-                    stage = if (action.forPromo) PlayerStage.PROMO else PlayerStage.READY,
-                    playerStateHolder = mutableStateOf(ExoPlayerState.UNDEFINED),
+                    playerStage = if (action.forPromo) PlayerStage.PROMO else PlayerStage.READY,
+                    exoPlayerState = mutableStateOf(ExoPlayerState.UNDEFINED),
                     //скидываем все ограничения
                     restrictions = Restrictions(),
-                    uiAppearanceState = UiAppearance(),
-                    zoomGesturesState = action.zoomGesturesState,
-                    gesturesState = Gestures(),
+                    uiAppearance = UiAppearance(),
+                    surfaceZoomGesturesState = action.zoomGesturesState,
+                    gestures = Gestures(),
                     mssState = createMssPendingState()
                 )
             }
 
             is UpdateAction.SwitchToMainContentAfterPromo -> {
                 currentState.copy(
-                    stage = PlayerStage.READY,
+                    playerStage = PlayerStage.READY,
                 )
             }
 
@@ -53,33 +53,33 @@ class StageUpdateActionReducer : IPlayerReducer<UpdateAction.StageUpdateAction> 
                 // Unlike SwitchToMainContentAfterPromo, this also clears restrictions, cue points
                 // and both promo onboarding fields.
                 currentState.copy(
-                    stage = PlayerStage.READY,
+                    playerStage = PlayerStage.READY,
                     restrictions = Restrictions(),
                     cuePointState = CuePointState(),
-                    promoOnboardingState = null,
-                    promoOnboardingParams = null,
+                    promoVideo = null,
+                    promoVideoOnboardingParams = null,
                 )
             }
 
             is UpdateAction.PlaybackStarted -> {
                 // Only sets the flag; the stage is left as it was.
-                currentState.copy(mainContentPlayed = true)
+                currentState.copy(isPlaybackStarted = true)
             }
 
             is UpdateAction.StartPreparingPlayerData -> {
                 // A new source drops the previous playback model, and the onboarding params are
                 // replaced even when the action carries null.
                 currentState.copy(
-                    stage = PlayerStage.PREPARING,
+                    playerStage = PlayerStage.PREPARING,
                     mediaContentSource = action.mediaContentSource,
                     playbackModel = PlaybackModel(),
-                    promoOnboardingParams = action.promoOnboardingParams,
+                    promoVideoOnboardingParams = action.promoOnboardingParams,
                 )
             }
 
             is UpdateAction.StartPreparingPromoData -> {
                 currentState.copy(
-                    stage = PlayerStage.PREPARING_PROMO,
+                    playerStage = PlayerStage.PREPARING_PROMO,
                 )
             }
             else -> {

@@ -45,8 +45,8 @@ public fun createSubscriptionRequiredError(
     productInfo = productInfo,
     playbackModel = playbackModel,
     needSubscription = (accountManager.appConfig().value as? AppConfigLoaded)?.result?.needSubscription,
-    isCurrentProfileMain = accountManager.isCurrentProfileMain(),
-    canWatchBasedOnAge = contentAccessManager.canWatchByAge(ageRestriction),
+    isMainProfile = accountManager.isCurrentProfileMain(),
+    canWatchByAge = contentAccessManager.canWatchByAge(ageRestriction),
     shouldShowSubscription = shouldShowSubscription,
     isContinueDisableAds = isContinueDisableAds,
 )

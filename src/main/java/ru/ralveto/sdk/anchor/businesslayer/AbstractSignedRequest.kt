@@ -49,10 +49,10 @@ abstract class AbstractSignedRequest<RESPONSE> : AbstractRequest<RESPONSE>() {
                 X_GID_TS to timestamp,
                 X_GID_HASH to crypto.execute(
                         config.secret,
-                        nonce = nonce,
-                        deviceType = deviceType,
-                        deviceId = deviceId,
-                        ts = timestamp
+                        nonce,
+                        deviceType,
+                        deviceId,
+                        timestamp
                 )
         )
     }

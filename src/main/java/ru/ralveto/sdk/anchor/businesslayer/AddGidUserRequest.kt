@@ -5,7 +5,7 @@ import ru.ralveto.sdk.GidServiceLocator
 import ru.ralveto.sdk.businesslayer.AbstractRequest
 import ru.ralveto.sdk.datalayer.IAccountStorage
 
-internal class AddGidUserRequest(private val name: String) : AbstractRequest<Account>() {
+internal class AddGidUserRequest(private val name: String) : AbstractRequest<Account?>() {
     private val accountStorage: IAccountStorage by GidServiceLocator.inject()
 
     /**

@@ -17,7 +17,7 @@ internal class AllAnchorUsersRequest : AbstractRequest<List<GidUser>>() {
     override fun execute(): List<GidUser> {
         val result = ArrayList<GidUser>()
         // Accounts failing any check are skipped silently, so the list may be empty.
-        accountStorage.accounts.forEach { account ->
+        accountStorage.getAccounts().forEach { account ->
             val accountName = account.name
             if (accountName.isNullOrBlank()) return@forEach
             val accountType = account.type

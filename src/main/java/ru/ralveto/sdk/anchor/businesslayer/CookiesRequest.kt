@@ -8,6 +8,6 @@ internal class CookiesRequest : AbstractRequest<String?>() {
     /**
      * Passes on CookieController's saved cookies as they are; may be null.
      */
-    override fun execute(): String? = CookieController.savedCookies
+    override fun execute(): String? = CookieController.getSavedCookies()
 
 }

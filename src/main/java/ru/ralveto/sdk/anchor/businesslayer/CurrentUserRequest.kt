@@ -15,7 +15,7 @@ internal class CurrentUserRequest : AbstractRequest<GidUser?>() {
      * token unexpired. Returns null when no account qualifies.
      */
     override fun execute(): GidUser? {
-        accountStorage.accounts.forEach { account ->
+        accountStorage.getAccounts().forEach { account ->
             val accountName = account.name
             val accountType = account.type
             val token = accountStorage.getToken(accountName) ?: return@forEach

@@ -19,7 +19,7 @@ internal class GidAuthOtpRequest(phone: String, otp: String, otpSid: String) :
     private val authApi: GidAuthApi by lazy { GidServiceLocator.inject(GidAuthApi::class.java) }
 
     override fun createParams(): Map<String, Any> {
-        return mutableMapOf(
+        return mutableMapOf<String, Any>(
             "phone" to accountName,
             "otp" to otp,
             "otp_sid" to otpSid,
@@ -35,9 +35,9 @@ internal class GidAuthOtpRequest(phone: String, otp: String, otpSid: String) :
             // The old API takes the device tag as "cid". The new one takes it as "device_tag",
             // plus "bn" and "state".
             if (GidSdk.useOldApi) {
-                put("cid", deviceTag(storage))
+                put("cid", storage.deviceTag())
             } else {
-                putAll(mapOf("device_tag" to deviceTag(storage), "bn" to 10, "state" to clientConfig.state))
+                putAll(mapOf("device_tag" to storage.deviceTag(), "bn" to 10, "state" to clientConfig.state))
             }
         }
     }

@@ -29,7 +29,7 @@ internal class LoginOtpRequest(private val phone: String) : AbstractSignedReques
             "device_id" to storage.deviceId(),
             "client_id" to config.clientId,
             "v" to GidDictionary.apiVersion,
-            "cid" to deviceTag(storage)
+            "cid" to storage.deviceTag()
         )
 
         // IO and JSON parsing failures propagate to the caller unchanged.

@@ -22,7 +22,7 @@ internal class ScoreRequest(private val phone: String) : AbstractSignedRequest<C
             "phone" to GidUtils.clearPhone(phone),
             "state" to GidClientConfigProvider.clientConfig.state,
             "step" to "MOBILELITE_SIGN_IN",
-            "device_tag" to deviceTag(storage),
+            "device_tag" to storage.deviceTag(),
             "vn" to "5.5.0",
             "os" to "android"
         )

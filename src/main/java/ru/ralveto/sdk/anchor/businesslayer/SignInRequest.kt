@@ -28,7 +28,7 @@ internal class SignInRequest(
             "phone" to GidUtils.clearPhone(phone),
             "code_challenge" to cipher.challenge(),
             "app_id" to storage.appId(),
-            "device_tag" to deviceTag(storage),
+            "device_tag" to storage.deviceTag(),
             "state" to GidClientConfigProvider.clientConfig.state
         )
         // An empty captchaId means no captcha was solved, so neither captcha field is sent.

@@ -10,5 +10,5 @@ internal class StorageTypeRequest : AbstractRequest<String?>() {
     /**
      * Narrows the declared String? to String; the value comes from account storage.
      */
-    override fun execute(): String = accountStorage.storageType
+    override fun execute(): String = accountStorage.getStorageType().type
 }

@@ -54,10 +54,10 @@ import ru.ralveto.sdk.presentationlayer.CustomTheme
 
 class GidCaptchaActivity : AppCompatActivity() {
 
-    var customTheme: CustomTheme? = null
+    internal var customTheme: CustomTheme? = null
     private val captchaViewModel: CaptchaViewModel by viewModels()
     private val captchaErrorHandler: CaptchaErrorHandler by lazy { CaptchaErrorHandler(this) }
-    val captchaEditTextHandler: CaptchaEditTextHandler by lazy { CaptchaEditTextHandler(this) }
+    internal val captchaEditTextHandler: CaptchaEditTextHandler by lazy { CaptchaEditTextHandler(this) }
     private val imManager: InputMethodManager by lazy {
         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
@@ -153,7 +153,7 @@ class GidCaptchaActivity : AppCompatActivity() {
         val userName = this.intent.getStringExtra("EXTRAS.OPEN_AUTH.USER_NAME")
         val captchaImage = this.intent.getStringExtra("EXTRAS.OPEN_AUTH.CAPTCHA_IMAGE")
 
-        captchaViewModel.setCaptchaIdValue(captchaId)
+        captchaViewModel.captchaIdValue = captchaId
         setCaptchaImage(captchaImage)
         captchaEditTextHandler.setBoxStrokeAndBackgroundForEditText()
         // Sets the confirm button's starting state from the current text length; an empty field
@@ -383,7 +383,7 @@ class GidCaptchaActivity : AppCompatActivity() {
     }
 
     private fun updateCaptchaValues(captchaId: String, captchaImage: String) {
-        captchaViewModel.setCaptchaIdValue(captchaId)
+        captchaViewModel.captchaIdValue = captchaId
         setCaptchaImage(captchaImage)
     }
 

@@ -3,6 +3,7 @@ package gpm.tnt_premier.features.feed.businesslayer.providers
 import gpm.premier.component.datalayer.accessors.ICache
 import gpm.premier.component.datalayer.accessors.MemoryCache
 import gpm.tnt_premier.objects.ResultsItemPromo
+import gpm.tnt_premier.objects.channels.CatchUpsResponse
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
 import org.koin.java.KoinJavaComponent
@@ -25,6 +26,8 @@ class FeedProvider {
         promoCache.put(section.url, items)
         return items
     }
+
+    suspend fun getCatchUpsByUrl(url: String): CatchUpsResponse = api.getCatchUpsByUrl(url)
 
     fun clearPromoCache() {
         promoCache.clear()

@@ -59,7 +59,7 @@ class BookmarkManager {
         return result
     }
 
-    fun getBookmarks(
+    internal fun getBookmarks(
         page: Int,
         pictureType: PictureType = PictureType.CARD_GROUP,
         callback: (FavoriteUmaList?, Throwable?) -> Unit

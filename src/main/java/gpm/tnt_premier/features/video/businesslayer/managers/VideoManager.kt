@@ -16,6 +16,12 @@ class VideoManager {
     suspend fun loadFilmEntity(slug: String, isTvShow: Boolean?): Pair<FilmEntity?, Throwable?> =
         resultOf { videoProvider.loadFilmEntity(slug, isTvShow) }
 
+    /**
+     * Throws when the request fails or the server has no film under [slug].
+     */
+    suspend fun getFilmEntity(slug: String): FilmEntity =
+        checkNotNull(videoProvider.loadFilmEntity(slug, null)) { "No film entity for $slug" }
+
     suspend fun loadMetaInfoVideos(
         videoType: String?,
         slugId: String,

@@ -1,8 +1,12 @@
 package gpm.tnt_premier.features.video.businesslayer.providers
 
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.video.businesslayer.objects.FilmEntity
+import gpm.tnt_premier.objects.Film
+import gpm.tnt_premier.objects.Root
 import gpm.tnt_premier.objects.FilmVideo
 import gpm.tnt_premier.objects.canHaveProgress
+import gpm.tnt_premier.objects.history.VideoViewHistory
 import gpm.tnt_premier.objects.video.VideoResultItems
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
 import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
@@ -14,8 +18,61 @@ import org.koin.java.KoinJavaComponent
  */
 class VideoProvider {
 
-    private val api: IUmaOnlineAccessor by KoinJavaComponent.getKoin().inject()
+    val api: IUmaOnlineAccessor by KoinJavaComponent.getKoin().inject()
     private val profileApi: IUmaProfileOnlineAccessor by KoinJavaComponent.getKoin().inject()
+    private val accountManager: AccountManager by KoinJavaComponent.getKoin().inject()
+
+    suspend fun umaApiParams(): Map<String, String> = accountManager.currentUmaApiParams()
+
+    /**
+     * One page of the profile's views history; a null page asks for the first one.
+     */
+    suspend fun getViewHistory(page: Int?): Root<VideoViewHistory>? =
+        api.getViewsHistory(null, null, page, null, umaApiParams()).result
+
+    /**
+     * The film of [contentId] with the season that holds [filmVideoId], for the player.
+     */
+    suspend fun getPlayerMetainfo(contentId: String, filmVideoId: String): Result<FilmEntity> = runCatching {
+        val season = api.getVideoToFilm(filmVideoId, umaApiParams()).result?.season
+        checkNotNull(loadFilmEntity(contentId, null, season)) { "No film entity for $contentId" }
+    }
+
+    /**
+     * The film of the video [filmVideoId] with the video itself, for the player.
+     */
+    suspend fun getPlayerMetaInfo(filmVideoId: String): Result<Pair<Film, FilmVideo>> = runCatching {
+        val videoToFilm = checkNotNull(api.getVideoToFilm(filmVideoId, umaApiParams()).result) {
+            "No film for video $filmVideoId"
+        }
+        val filmId = checkNotNull(videoToFilm.tv?.id) { "No film for video $filmVideoId" }
+        findPlayerVideo(filmVideoId, filmId, null, videoToFilm.season)
+    }
+
+    /**
+     * As [getPlayerMetaInfo], for a TV show whose slug and season are known.
+     */
+    suspend fun getPlayerTvShowMetaInfo(filmVideoId: String, slug: String?, season: Int?): Result<Pair<Film, FilmVideo>> =
+        runCatching {
+            findPlayerVideo(filmVideoId, checkNotNull(slug) { "No slug for video $filmVideoId" }, true, season)
+        }
+
+    /**
+     * Looks for the video in the first pages of the film's categories, then in the further pages
+     * of its episodes.
+     */
+    private suspend fun findPlayerVideo(filmVideoId: String, slug: String, isTvShow: Boolean?, season: Int?): Pair<Film, FilmVideo> {
+        val entity = checkNotNull(loadFilmEntity(slug, isTvShow, season)) { "No film entity for $slug" }
+        entity.findFilmVideo(filmVideoId)?.let { return entity.film to it }
+        val pages = entity.videos?.pages ?: 1
+        for (page in 2..pages) {
+            val videos = loadMetaInfoVideos(
+                FilmVideo.Type.EPISODE.code, slug, season, isTvShow, page, VideoPagerProvider.SERIES_VIDEO_PAGE_SIZE,
+            )
+            videos?.result?.firstOrNull { it.id == filmVideoId }?.let { return entity.film to it }
+        }
+        error("No video $filmVideoId in $slug")
+    }
 
     /**
      * Each category comes with its first page of [VideoPagerProvider.SERIES_VIDEO_PAGE_SIZE]

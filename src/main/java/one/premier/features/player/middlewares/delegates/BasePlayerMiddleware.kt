@@ -89,11 +89,11 @@ abstract class BasePlayerMiddleware<TInAction : PlayerAction>(
     val isHandheld: Boolean
         get() = deviceConfig.isHandheld()
 
-    val isMobile: Boolean
-        get() = deviceConfig.isMobile
+    fun isMobile(): Boolean =
+        deviceConfig.isMobile()
 
-    val isTv: Boolean
-        get() = deviceConfig.isTv
+    fun isTv(): Boolean =
+        deviceConfig.isTv()
 
     fun handleNetworkError(
         sourceError: Throwable,
@@ -103,7 +103,7 @@ abstract class BasePlayerMiddleware<TInAction : PlayerAction>(
         // cause, not by itself, so the cause may be null.
         val cause = (sourceError as? PageError)?.error ?: sourceError.cause
         val error =
-            if (cause.isNetworkConnectivityError(connectivityStateFeature.isNetworkConnected)) {
+            if (isNetworkConnectivityError(cause, connectivityStateFeature.isNetworkConnected())) {
                 PlayerRequestError.NoInternet
             } else {
                 expectedError

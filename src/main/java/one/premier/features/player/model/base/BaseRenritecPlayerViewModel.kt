@@ -55,7 +55,7 @@ abstract class BaseRenritecPlayerViewModel(
     val surfaceViewProvider: PlayerSurfaceViewProvider
         get() = playerManager.surfaceProvider
 
-    override fun getLogTag(): String = "PLAYER_STATE_TAG"
+    override val logTag: String get() = "PLAYER_STATE_TAG"
 
     override fun logAction(action: PlayerAction, prefix: String?) {
         // Matches exact classes only. Subclasses of a listed class are still logged.
@@ -78,7 +78,7 @@ abstract class BaseRenritecPlayerViewModel(
     }
 
     override fun logStateDiff(oldState: PlayerState, newState: PlayerState) {
-        printDiff(oldState, newState)
+        oldState.printDiff(newState)
     }
 
     /**
@@ -127,17 +127,17 @@ abstract class BaseRenritecPlayerViewModel(
 
     @CallSuper
     open fun addMiddlewares() {
-        addMiddleware<UI.OnRetryErrorClicked, _>(ErrorUiActionDelegate(this))
-        addMiddleware<Feature.Error, _>(HandleErrorActionDelegate(this))
-        addMiddleware<UI.OnPlayClicked, _>(OnPlayClickedUiActionDelegate(this))
-        addMiddleware<UI.OnPauseClicked, _>(OnPauseClickedUiActionDelegate(this))
+        addMiddleware(UI.OnRetryErrorClicked::class, ErrorUiActionDelegate(this))
+        addMiddleware(Feature.Error::class, HandleErrorActionDelegate(this))
+        addMiddleware(UI.OnPlayClicked::class, OnPlayClickedUiActionDelegate(this))
+        addMiddleware(UI.OnPauseClicked::class, OnPauseClickedUiActionDelegate(this))
 
         // Б. работа с плеером
-        addMiddleware<Feature.PlayContent, _>(PlayContentActionDelegate(this))
+        addMiddleware(Feature.PlayContent::class, PlayContentActionDelegate(this))
 
         // The bound reference reads stateValue on each call, so the delegate always sees the
         // current state rather than a snapshot.
-        addMiddleware<Feature.MediaItemTransition, _>(
+        addMiddleware(Feature.MediaItemTransition::class, 
             MediaItemTransitionDelegate(
                 this,
                 this::stateValue,
@@ -146,7 +146,7 @@ abstract class BaseRenritecPlayerViewModel(
         )
 
         // Префетчинг соседних элементов
-        addMiddleware<Feature.PreloadNeighbors, _>(
+        addMiddleware(Feature.PreloadNeighbors::class, 
             PreloadNeighborsMiddleware(this, viewModelScope)
         )
     }

@@ -1,5 +1,7 @@
 package one.premier.features.push.altcraft.api
 
+import one.premier.altcraft.fms.FmsMessageAdapter
+import one.premier.altcraft.sdk.MessageAdapter
 import one.premier.features.push.AbstractPushManager
 import one.premier.features.push.Engines
 
@@ -17,4 +19,7 @@ val altCraftModule: Module = module {
             engine = Engines.valueOf(BuildConfig.PUSH_ENGINE.uppercase()),
         )
     }
+
+    // Reads the messages of the Firebase engine for AltcraftSdk.
+    single<MessageAdapter> { FmsMessageAdapter() }
 }

@@ -44,8 +44,8 @@ public fun MediaItem.Builder.setAdvertSupportIfPossible(
 ): MediaItem.Builder {
     // событие аналитики о наличии рекламы для видео
     AdAnalyticsEventInternal(
-        eventName = "ad_rule_response",
-        eventParams = AdAnalyticsEventParamsInternal(
+        event = "ad_rule_response",
+        params = AdAnalyticsEventParamsInternal(
             videoId = videoId,
             adplacestatus = if (advert.isNullOrEmpty()) "0" else "1",
         )
@@ -77,10 +77,10 @@ public fun MediaItem.Builder.setAdvertSupportIfPossible(
     val contentDuration = contentDurationMs?.asMs()
 
     val adMidRolls = advertItemRepository.setAdPlaylistIfPossible(
-        videoId = videoUuid,
-        advert = advert,
+        id = videoUuid,
+        advertItems = advert,
         contentDuration = contentDuration,
-        isLiveStream = isLiveStream,
+        isLive = isLiveStream,
     )
     // False means no ad playlist was set for this video, so no ads configuration is added.
     if (!adMidRolls) {

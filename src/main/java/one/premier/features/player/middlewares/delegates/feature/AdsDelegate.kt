@@ -58,7 +58,7 @@ class AdsDelegate(
                         advert.start?.let { offset ->
                             AdIndicator(
                                 name = advert.name.orEmpty(),
-                                positionMs = offset.toFloat() * 1000
+                                startMs = offset.toFloat() * 1000
                             )
                         }
                     }
@@ -83,12 +83,12 @@ class AdsDelegate(
     }
 
     /**
-     * With no media session player, both flags read false. Collapse is never offered.
+     * With no media session player, both flags read false. Promo is never reported as playing.
      */
     fun buildPipParams() = PipParams(
         isPlaying = mediaSessionPlayer?.isPlaying() == true,
-        isPlayingAd = mediaSessionPlayer?.isPlayingAd() == true,
-        isCollapseAvailable = false
+        isAdvertPlaying = mediaSessionPlayer?.isPlayingAd() == true,
+        isPromoPlaying = false
     )
 
     companion object

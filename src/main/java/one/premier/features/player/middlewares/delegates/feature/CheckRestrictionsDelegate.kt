@@ -40,7 +40,7 @@ import org.koin.java.KoinJavaComponent
 class CheckRestrictionsDelegate(
     dispatcher: IGenericsDispatcher<in PlayerAction>,
     private val scope: CoroutineScope,
-) : BasePlayerMiddleware(dispatcher) {
+) : BasePlayerMiddleware<Feature.CheckRestrictions>(dispatcher) {
 
     /**
      * Dependencies are resolved from the global Koin container on first access, not at

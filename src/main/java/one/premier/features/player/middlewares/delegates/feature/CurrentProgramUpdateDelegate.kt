@@ -52,7 +52,7 @@ class CurrentProgramUpdateDelegate(
                     while (isActive) {
                         // The loop ends for good once the state has no channel. Only another Start
                         // action restarts it.
-                        val channel = actualState().channel ?: break
+                        val channel = actualState().channelUi ?: break
                         // State is read afresh on each pass, so a channel change is picked up
                         // within one minute.
                         dispatcher.dispatch(UpdateAction.CurrentProgramUpdated(findCurrentProgram(channel)))

@@ -25,7 +25,7 @@ class FragmentLifecycleActionDelegate(
                 val player = currentPlayer
                 // With no player, it is assumed to have been playing, so OnStart resumes playback.
                 val wasPlayerPlaying = player?.let { it.isPlaying || it.playWhenReady } ?: true
-                val isTv = isTv
+                val isTv = isTv()
                 // On TV the player is recorded as stopped, matching the stop call below.
                 dispatcher.dispatch(
                     UpdateAction.UpdateLifecycleState.Paused(
@@ -33,7 +33,7 @@ class FragmentLifecycleActionDelegate(
                         wasPlaying = wasPlayerPlaying,
                     )
                 )
-                if (hasContent(state = state) && player != null) {
+                if (state.hasContent() && player != null) {
                     // TV also stops the player, so OnStart must call prepare before playing again.
                     if (isTv) {
                         player.pause()
@@ -41,7 +41,7 @@ class FragmentLifecycleActionDelegate(
                     } else {
                         player.pause()
                     }
-                    dispatcher.dispatch(UpdateAction.InteractPositionCuePoint(positionMs = Long.MAX_VALUE))
+                    dispatcher.dispatch(UpdateAction.InteractPositionCuePoint(positionSec = Long.MAX_VALUE))
                 }
             }
 
@@ -51,7 +51,7 @@ class FragmentLifecycleActionDelegate(
                 dispatcher.dispatch(UpdateAction.UpdateLifecycleState.Resumed)
                 // Playback is restored only with content, a player, no stub error and a Paused
                 // lifecycle state.
-                if (hasContent(state = state) && player != null && state.stubError == null) {
+                if (state.hasContent() && player != null && state.stubError == null) {
                     (state.lifecycleState as? LifecycleState.Paused)?.let { liftCycleState ->
                         var isStartPlaying = !state.isPausedByUser
 
@@ -62,7 +62,7 @@ class FragmentLifecycleActionDelegate(
                         }
                         // Stopped or TV players are prepared first. playWhenReady makes playback
                         // start once preparation completes.
-                        if (liftCycleState.wasPlayerStopped || isTv) {
+                        if (liftCycleState.wasPlayerStopped || isTv()) {
                             player.prepare()
                             if (isStartPlaying) {
                                 player.playWhenReady = true
@@ -74,7 +74,7 @@ class FragmentLifecycleActionDelegate(
                         // The deeplink pause flag is cleared after one resume, so it affects only
                         // this start.
                         if (state.isPausedByDeeplink) {
-                            dispatcher.dispatch(action = UpdateAction.IsPausedByDeeplinkUpdated(value = false))
+                            dispatcher.dispatch(action = UpdateAction.IsPausedByDeeplinkUpdated(isPausedByDeeplink = false))
                         }
                     }
                 }

@@ -21,7 +21,7 @@ import one.premier.features.player.R as PlayerR
 
 internal class HandleErrorActionDelegate(
     dispatcher: IGenericsDispatcher<PlayerAction>,
-) : BasePlayerMiddleware(dispatcher) {
+) : BasePlayerMiddleware<Feature.Error>(dispatcher) {
 
     override fun consume(
         actualState: () -> PlayerState,
@@ -41,7 +41,7 @@ internal class HandleErrorActionDelegate(
                 // Playback stops only if the player was already ready and the error is
                 // SubscriptionRequired without isContinueDisableAds. Other requirement errors
                 // leave the player running.
-                if (currentState.isPlayerReady) {
+                if (currentState.isPlayerReady()) {
                     (errorRequirement as? PlayerRequirementsError.SubscriptionRequired)?.let {
                         if (!it.isContinueDisableAds) {
                             mediaSessionPlayerWrapper?.stop()
@@ -51,7 +51,7 @@ internal class HandleErrorActionDelegate(
 
                 // State is updated before any side effect, so the dialog or navigation target sees
                 // the new error.
-                dispatcher.dispatch(UpdateAction.RequirementsError(requirements = errorRequirement))
+                dispatcher.dispatch(UpdateAction.RequirementsError(error = errorRequirement))
 
                 // On TV, an age-permitted subscription error opens the subscribe dialog instead of
                 // navigating. All other cases fall through to the availability error screen.
@@ -63,7 +63,7 @@ internal class HandleErrorActionDelegate(
                 }
                 dispatcher.dispatch(
                     SideEffect.Navigate(
-                        target = NavigationTarget.ResolveAvailabilityPlayerError(
+                        navigationTarget = NavigationTarget.ResolveAvailabilityPlayerError(
                             error = errorRequirement,
                         ),
                     ),
@@ -76,12 +76,12 @@ internal class HandleErrorActionDelegate(
 
                 // During the promo stage a non-null stub counts as a promo loading failure. A null
                 // stub still goes to StubError.
-                if (currentState.isPromoStage && stubError != null) {
+                if (currentState.isPromoStage() && stubError != null) {
                     dispatcher.dispatch(Feature.PromoVideoAction.LoadingFailed)
                     return
                 }
 
-                dispatcher.dispatch(UpdateAction.StubError(error = stubError))
+                dispatcher.dispatch(UpdateAction.StubError(stub = stubError))
             }
 
             is Feature.HandleError -> {
@@ -90,7 +90,7 @@ internal class HandleErrorActionDelegate(
 
                 // In the promo stage every error, including null, ends the promo instead of
                 // showing a stub. Only a non-null error is logged.
-                if (currentState.isPromoStage) {
+                if (currentState.isPromoStage()) {
                     error?.let {
                         playerStateLogger.e(error) { "Player coming video error" }
                     }
@@ -132,7 +132,7 @@ internal class HandleErrorActionDelegate(
                     }
                 }
 
-                if (currentState.isPromoStage && stub != null) {
+                if (currentState.isPromoStage() && stub != null) {
                     dispatcher.dispatch(Feature.PromoVideoAction.LoadingFailed)
                     return
                 }

@@ -7,12 +7,13 @@ import one.premier.feature.in_app_review.api.InAppReviewFeature
 import one.premier.feature.in_app_review.api.entity.TriggerType
 import one.premier.features.player.actions.Feature
 import one.premier.features.player.data.PlayerState
+import one.premier.features.player.actions.PlayerAction
 import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 
 import org.koin.java.KoinJavaComponent
 
 internal class InAppReviewResumeActionDelegate(
-    dispatcher: IGenericsDispatcher<*>
+    dispatcher: IGenericsDispatcher<PlayerAction>
 ) : BasePlayerMiddleware<Feature.ProcessReviewTrigger>(dispatcher) {
 
     private val inAppReviewFeature: InAppReviewFeature by KoinJavaComponent.getKoin().inject()

@@ -36,7 +36,7 @@ import org.koin.java.KoinJavaComponent
 
 internal class MediaItemTransitionDelegate(dispatcher: IGenericsDispatcher<in PlayerAction>,
   private val stateProvider: () -> PlayerState,
-  private val scope: CoroutineScope) : BasePlayerMiddleware(dispatcher) {
+  private val scope: CoroutineScope) : BasePlayerMiddleware<Feature.MediaItemTransition>(dispatcher) {
 
   /**
    * Resolved lazily from the Koin root scope on first access, not at construction.

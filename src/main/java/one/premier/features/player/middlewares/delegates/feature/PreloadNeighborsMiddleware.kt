@@ -2,7 +2,6 @@ package one.premier.features.player.middlewares.delegates.feature
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.features.player.actions.Feature
@@ -24,18 +23,12 @@ class PreloadNeighborsMiddleware(
 
     override fun consume(actualState: () -> PlayerState, action: Feature.PreloadNeighbors) {
         if (!actualState().isPlayerReady()) return
-        // Only the latest request runs; an earlier one still waiting in its delay is cancelled.
+        // Only the latest request runs; an earlier one still loading is cancelled.
         preloadJob?.cancel()
         preloadJob = scope.launch {
-            delay(action.delayMs)
-            // The id is read after the delay, so it reflects the media playing at that moment, not
-            // when the action was sent.
-            val filmVideoId = playerManager.getCurrentMediaInfo()?.filmVideoId
-            if (filmVideoId != null) {
-                // The result is not used here; the call only makes the provider fetch the
-                // neighbors.
-                neighborsProvider.getOrRequestDataAsync(filmVideoId = filmVideoId).await()
-            }
+            // The result is not used here; the call only makes the provider fetch and cache the
+            // neighbors.
+            neighborsProvider.getNeighborVideoIds(videoId = action.currentVideoId)
         }
     }
 }

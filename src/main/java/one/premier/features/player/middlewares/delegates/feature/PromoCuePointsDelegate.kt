@@ -90,7 +90,7 @@ internal class PromoCuePointsDelegate(
                                 promoJob = scope.launch {
                                     // runCatching keeps a failed request inside the coroutine; the
                                     // failure is only logged.
-                                    val result = runCatching { bookmarkProvider.addToFavorites(favoritesUrl) }
+                                    val result = runCatching { bookmarkProvider.addBookmark(favoritesUrl).getOrThrow() }
                                     if (!isSuccessfullyAddedToFavorites(result)) {
                                         playerStateLogger.w { "addToFavorites failed" }
                                     }
@@ -124,7 +124,7 @@ internal class PromoCuePointsDelegate(
     private fun handleLinkActionResult(
         state: PlayerState,
         successfulNavigation: Boolean,
-        type: OnboardingActionType?,
+        type: OnboardingActionType,
     ) {
         // Analytics are sent and the promo is skipped whether or not navigation succeeded.
         dispatcher.dispatch(UI.PromoCuePointAction.SendCountAnalytics(type, true))

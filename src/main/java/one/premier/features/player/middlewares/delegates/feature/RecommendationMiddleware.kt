@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.features.player.actions.Feature
 import one.premier.features.player.actions.PlayerAction
+import one.premier.features.player.actions.UpdateAction
 import one.premier.features.player.data.PlayerState
 import one.premier.features.player.data.isPlayerReady
 import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
@@ -40,7 +41,7 @@ class RecommendationMiddleware(
             if (!point.overlayUrl.isNullOrEmpty()) return
             // A missing player yields null rather than false, so fetching happens only when a
             // player exists and reports no next media item.
-            val isLastMediaItem = getCurrentPlayer()?.hasNextMediaItem() == false
+            val isLastMediaItem = currentPlayer?.hasNextMediaItem() == false
             if (!isLastMediaItem) return
             val filmVideoId = state.mediaContentSource?.mediaInfo?.filmVideoId
             val contentId = state.playbackModel?.contentInfo?.contentId
@@ -51,7 +52,8 @@ class RecommendationMiddleware(
             // If either id is missing, nothing launches and fetchJob keeps its previous job.
             if (filmVideoId != null && contentId != null) {
                 fetchJob = scope.launch {
-                    recommendationRepository.fetchRecommendations(filmVideoId, contentId)
+                    val data = recommendationRepository.getRecommendationData(filmVideoId, contentId)
+                    dispatcher.dispatch(UpdateAction.SetRecommendationData(data))
                 }
             }
         }

@@ -175,14 +175,14 @@ class ResumePointMiddleware constructor(
         dispatcher.dispatch(
             Feature.PlayWithResolvedResumePoint(
                 playWhenReady = context.resumePointState.playWhenReady,
-                resumePointMs = resumePointMs
+                startTimeMs = resumePointMs
             )
         )
     }
 
     private fun updateContentPositionFromSession() {
         // -9223372036854775807L marks an unset player position
-        val contentPositionMs = getMediaSessionPlayer()
+        val contentPositionMs = mediaSessionPlayer
             ?.contentPosition
             ?.takeIf { it != -9223372036854775807L }
 
@@ -200,8 +200,8 @@ class ResumePointMiddleware constructor(
                 dispatcher.dispatch(
                     UpdateAction.ContinueWatchingDialogUpdate.Show(
                         thumbnailUrl = dto.thumbnailUrl,
-                        title = dto.titleForPlayer,
-                        subtitle = dto.tv?.name
+                        titleForPlayer = dto.titleForPlayer,
+                        name = dto.tv?.name
                     )
                 )
             }

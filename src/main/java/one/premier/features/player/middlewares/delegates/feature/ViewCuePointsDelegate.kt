@@ -25,7 +25,7 @@ import ru.renritec.player.mediasession.MediaSessionPlayer
 class ViewCuePointsDelegate(
     dispatcher: IGenericsDispatcher<PlayerAction>,
     private val scope: CoroutineScope,
-): BasePlayerMiddleware(dispatcher) {
+): BasePlayerMiddleware<Feature.CuePointAction>(dispatcher) {
     private var cuePointJob: Job? = null
 
     override fun consume(actualState: () -> PlayerState, action: Feature.CuePointAction) {

@@ -23,7 +23,7 @@ import ru.renritec.player.ui.gestures.common.zoom.PlayerSurfaceZoomGesturesState
 internal class ZoomGestureDelegate(
     dispatcher: IGenericsDispatcher<in PlayerAction>,
     private val scope: CoroutineScope,
-) : BasePlayerMiddleware(dispatcher) {
+) : BasePlayerMiddleware<Feature.PositionDiscontinuity>(dispatcher) {
     /**
      * The default has no zoomGesturesState, so the collector skips every emission until the first
      * update arrives.
@@ -68,7 +68,7 @@ internal class ZoomGestureDelegate(
                 }
             }
             val zoomGesturesState = state.surfaceZoomGesturesState
-            val hasAdsConfiguration = getMediaSessionPlayer()?.currentMediaItem?.localConfiguration?.adsConfiguration != null
+            val hasAdsConfiguration = mediaSessionPlayer?.currentMediaItem?.localConfiguration?.adsConfiguration != null
             // Moving from content (index -1) to the first ad of a group (index 0) counts as an ad
             // start.
             val adStarted = previousAdIndexInAdGroup == -1 && currentAdIndexInAdGroup == 0
@@ -85,7 +85,7 @@ internal class ZoomGestureDelegate(
                     zoomGesturesState = zoomGesturesState,
                     hasAdsConfiguration = hasAdsConfiguration,
                     newVideo = videoId != currentVideoId,
-                    adPlayingNow = getMediaSessionPlayer()?.isPlayingAd() ?: false,
+                    adPlayingNow = mediaSessionPlayer?.isPlayingAd() ?: false,
                     exoPlayerState = state.exoPlayerState.value
                 )
             }

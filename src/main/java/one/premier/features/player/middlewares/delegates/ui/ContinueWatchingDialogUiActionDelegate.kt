@@ -9,7 +9,7 @@ import one.premier.features.player.data.PlayerState
 import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 
 class ContinueWatchingDialogUiActionDelegate(dispatcher: IGenericsDispatcher<in PlayerAction>) :
-    BasePlayerMiddleware(dispatcher) {
+    BasePlayerMiddleware<UI.ContinueWatchingDialogAction>(dispatcher) {
 
     override fun consume(actualState: () -> PlayerState, action: UI.ContinueWatchingDialogAction) {
         // The dialog is hidden first for either button, so it closes before the resume or replay

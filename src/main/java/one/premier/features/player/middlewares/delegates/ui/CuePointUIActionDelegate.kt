@@ -13,7 +13,7 @@ import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 import org.koin.java.KoinJavaComponent
 
 class CuePointUIActionDelegate(dispatcher: IGenericsDispatcher<in PlayerAction>) :
-    BasePlayerMiddleware(dispatcher) {
+    BasePlayerMiddleware<UI.CuePointUIAction>(dispatcher) {
 
     private val accountManager: AccountManager by KoinJavaComponent.getKoin().inject()
 
@@ -41,6 +41,8 @@ class CuePointUIActionDelegate(dispatcher: IGenericsDispatcher<in PlayerAction>)
                     )
                 )
             }
+            // Only analytics reacts to it.
+            UI.PromoCuePointAction.SendPromoShownAnalyticsEvent -> Unit
         }
     }
 }

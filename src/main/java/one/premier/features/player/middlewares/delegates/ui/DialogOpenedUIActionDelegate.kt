@@ -10,7 +10,7 @@ import one.premier.features.player.data.takeIfIsReady
 import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 
 class DialogOpenedUIActionDelegate(dispatcher: IGenericsDispatcher<in PlayerAction>) :
-    BasePlayerMiddleware(dispatcher) {
+    BasePlayerMiddleware<UI.OnDialogOpened>(dispatcher) {
 
     override fun consume(actualState: () -> PlayerState, action: UI.OnDialogOpened) {
         // Ignored until the player is ready.

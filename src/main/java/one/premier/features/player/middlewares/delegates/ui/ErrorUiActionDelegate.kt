@@ -12,7 +12,7 @@ import one.premier.features.player.data.errors.PlayerStub
 import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 
 class ErrorUiActionDelegate(dispatcher: IGenericsDispatcher<in PlayerAction>) :
-    BasePlayerMiddleware(dispatcher) {
+    BasePlayerMiddleware<UI.OnRetryErrorClicked>(dispatcher) {
 
     override fun consume(actualState: () -> PlayerState, action: UI.OnRetryErrorClicked) {
         val state = actualState()

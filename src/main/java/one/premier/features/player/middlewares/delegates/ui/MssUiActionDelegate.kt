@@ -29,7 +29,7 @@ import org.koin.java.KoinJavaComponent
 internal class MssUiActionDelegate(
     dispatcher: IGenericsDispatcher<in PlayerAction>,
     private val scope: CoroutineScope,
-) : BasePlayerMiddleware(dispatcher) {
+) : BasePlayerMiddleware<UI.Mss>(dispatcher) {
 
     /**
      * Holds the running season load so a new loadSeasons cancels it, and only the latest request

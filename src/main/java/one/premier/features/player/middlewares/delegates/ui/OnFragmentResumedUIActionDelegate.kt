@@ -10,7 +10,7 @@ import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 
 internal class OnFragmentResumedUIActionDelegate(
     dispatcher: IGenericsDispatcher<in PlayerAction>,
-) : BasePlayerMiddleware(dispatcher) {
+) : BasePlayerMiddleware<UI.OnResume>(dispatcher) {
 
     /**
      * Sends a page-view event each time the screen resumes. Nothing is sent without a playback
@@ -35,8 +35,7 @@ internal class OnFragmentResumedUIActionDelegate(
         }
 
         PageViewEvent(
-            currentPage = "show/${playbackModel.contentInfo.contentId}/$path",
-            videoId = id,
+            screen = "show/${playbackModel.contentInfo.contentId}/$path",
             contentId = playbackModel.contentInfo.contentId,
         ).send()
     }

@@ -9,7 +9,7 @@ import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 
 internal class OnPauseClickedUiActionDelegate(
     dispatcher: IGenericsDispatcher<in PlayerAction>,
-) : BasePlayerMiddleware(dispatcher) {
+) : BasePlayerMiddleware<UI.OnPauseClicked>(dispatcher) {
 
     /**
      * Pause is skipped when no content is loaded, and it does nothing when there is no media

@@ -9,7 +9,7 @@ import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 
 internal class OnPlayClickedUiActionDelegate(
     dispatcher: IGenericsDispatcher<in PlayerAction>,
-) : BasePlayerMiddleware(dispatcher) {
+) : BasePlayerMiddleware<UI.OnPlayClicked>(dispatcher) {
 
     /**
      * Play is skipped when no content is loaded.

@@ -12,7 +12,7 @@ import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 
 internal class OnPlayingChangedUIActionDelegate(
     dispatcher: IGenericsDispatcher<in PlayerAction>,
-) : BasePlayerMiddleware(dispatcher) {
+) : BasePlayerMiddleware<UI.OnPlayingChanged>(dispatcher) {
 
     /**
      * Every playing change rebuilds the picture-in-picture params so its controls match the
@@ -28,10 +28,10 @@ internal class OnPlayingChangedUIActionDelegate(
         val player = mediaSessionPlayer
         dispatcher.dispatch(
             SideEffect.UpdatePictureInPictureParams(
-                params = PipParams(
+                pipParams = PipParams(
                     isPlaying = action.isPlaying,
-                    isAd = player?.isPlayingAd == true,
-                    isPromo = state.isPromo,
+                    isAdvertPlaying = player?.isPlayingAd == true,
+                    isPromoPlaying = state.isPromo(),
                 ),
             ),
         )

@@ -31,7 +31,7 @@ import org.koin.java.KoinJavaComponent
 internal class OnVerticalDragUIActionDelegate(
     dispatcher: IGenericsDispatcher<PlayerAction>,
     val coroutineScope: CoroutineScope,
-) : BasePlayerMiddleware(dispatcher) {
+) : BasePlayerMiddleware<UI>(dispatcher) {
 
     private var volumeJob: Job? = null
     private var brightnessJob: Job? = null
@@ -45,9 +45,9 @@ internal class OnVerticalDragUIActionDelegate(
     /**
      * Any action that is not a UI action throws ClassCastException here.
      */
-    override fun consume(actualState: () -> PlayerState, action: IAction) = consume(actualState, action as UI)
+    fun consume(actualState: () -> PlayerState, action: IAction) = consume(actualState, action as UI)
 
-    fun consume(actualState: () -> PlayerState, action: UI) {
+    override fun consume(actualState: () -> PlayerState, action: UI) {
         // Every action is ignored unless takeIfIsReady yields a state.
         val state = actualState().takeIfIsReady() ?: return
 
@@ -107,8 +107,8 @@ internal class OnVerticalDragUIActionDelegate(
                         // gesture replaces a stale tracked value.
                         val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                         val newVolume = volumeCalculator.calculate(
-                            delta = delta,
-                            screenHeight = screenHeight,
+                            dragAmount = delta,
+                            maxScreenHeight = screenHeight,
                             // Keep the tracked fractional volume while it still matches the system stream volume
                             currentVolume = currentVolume?.takeIf { it.roundToInt() == streamVolume } ?: streamVolume.toFloat(),
                             maxVolume = maxVolume,
@@ -127,7 +127,7 @@ internal class OnVerticalDragUIActionDelegate(
                         volumeJob = null
                         volumeJob = coroutineScope.launch {
                             delay(VISIBILITY_TIME)
-                            UpdateAction.UpdateGesture.UpdateVolume(newVolumePresentation.copy(isUserChanged = false)).also(dispatcher::dispatch)
+                            UpdateAction.UpdateGesture.UpdateVolume(newVolumePresentation.copy(isVisible = false)).also(dispatcher::dispatch)
                         }
                     }
                     SwipeControlMode.BRIGHTNESS -> {
@@ -144,13 +144,13 @@ internal class OnVerticalDragUIActionDelegate(
                         ) return
 
                         UpdateAction.UpdateGesture.UpdateBrightnessStartPosition(null).also(dispatcher::dispatch)
-                        // The volume value is kept, but isUserChanged is cleared to hide its
+                        // The volume value is kept, but isVisible is cleared to hide its
                         // indicator while brightness changes.
-                        UpdateAction.UpdateGesture.UpdateVolume(currentVolume?.copy(isUserChanged = false)).also(dispatcher::dispatch)
+                        UpdateAction.UpdateGesture.UpdateVolume(currentVolume?.copy(isVisible = false)).also(dispatcher::dispatch)
 
                         val newBrightness = brightnessCalculator.calculate(
-                            delta = delta,
-                            screenHeight = screenHeight,
+                            dragAmount = delta,
+                            maxScreenHeight = screenHeight,
                             currentBrightness = currentBrightness,
                             isLandscape = context.isLandscape(),
                         )
@@ -184,7 +184,7 @@ internal class OnVerticalDragUIActionDelegate(
                 volumeJob = null
                 UpdateAction.UpdateSwipeControlMode(null).also(dispatcher::dispatch)
                 UpdateAction.UpdateGesture.UpdateBrightness(null).also(dispatcher::dispatch)
-                UpdateAction.UpdateGesture.UpdateVolume(state.gestures.volume?.copy(isUserChanged = false)).also(dispatcher::dispatch)
+                UpdateAction.UpdateGesture.UpdateVolume(state.gestures.volume?.copy(isVisible = false)).also(dispatcher::dispatch)
             }
             // An outside brightness change is applied without showing the indicator.
             action is UI.OnSystemBrightnessChanged -> {

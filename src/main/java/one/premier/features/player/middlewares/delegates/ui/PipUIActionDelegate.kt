@@ -16,19 +16,19 @@ import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 /**
  * Handles entering picture-in-picture and reacts to picture-in-picture mode changes.
  */
-internal class PipUIActionDelegate(dispatcher: IGenericsDispatcher<PlayerAction>) : BasePlayerMiddleware(dispatcher) {
+internal class PipUIActionDelegate(dispatcher: IGenericsDispatcher<PlayerAction>) : BasePlayerMiddleware<UI.Pip>(dispatcher) {
 
-    override fun consume(actualState: () -> PlayerState, action: IAction) = consume(actualState, action as UI.Pip)
+    fun consume(actualState: () -> PlayerState, action: IAction) = consume(actualState, action as UI.Pip)
 
-    fun consume(actualState: () -> PlayerState, action: UI.Pip) {
+    override fun consume(actualState: () -> PlayerState, action: UI.Pip) {
         val state = actualState()
         // Without a media session player, both isPlaying and isAd are sent as false.
         when(action) {
             is UI.Pip.PipClicked -> SideEffect.SwitchToPip(
                 PipParams(
-                    isPlaying = getMediaSessionPlayer()?.isPlaying ?: false,
-                    isAd = getMediaSessionPlayer()?.isPlayingAd ?: false,
-                    isPromo = state.isPromo(),
+                    isPlaying = mediaSessionPlayer?.isPlaying ?: false,
+                    isAdvertPlaying = mediaSessionPlayer?.isPlayingAd ?: false,
+                    isPromoPlaying = state.isPromo(),
                 )
             ).also(dispatcher::dispatch)
             is UI.Pip.PipModeChanged -> {

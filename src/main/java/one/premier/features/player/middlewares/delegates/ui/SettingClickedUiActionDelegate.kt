@@ -16,10 +16,10 @@ import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
  */
 internal class SettingClickedUiActionDelegate(
     dispatcher: IGenericsDispatcher<PlayerAction>
-) : BasePlayerMiddleware(dispatcher) {
-    override fun consume(actualState: () -> PlayerState, action: IAction) = consume(actualState, action as UI.Settings)
+) : BasePlayerMiddleware<UI.Settings>(dispatcher) {
+    fun consume(actualState: () -> PlayerState, action: IAction) = consume(actualState, action as UI.Settings)
 
-    fun consume(actualState: () -> PlayerState, action: UI.Settings) {
+    override fun consume(actualState: () -> PlayerState, action: UI.Settings) {
         when(action) {
             is UI.QualitySelected -> {
                 val force = action.isForce
@@ -27,10 +27,10 @@ internal class SettingClickedUiActionDelegate(
                 val wasWarningShown = actualState().wasQualityWarningShown
                 // The warning is also required when there is no player to check support against.
                 val hasToBeWarning = !force && !wasWarningShown &&
-                        getMediaSessionPlayer().let { it == null || !isQualitySupported(it, videoQuality) }
+                        mediaSessionPlayer.let { it == null || !isQualitySupported(it, videoQuality) }
                 if (hasToBeWarning) {
                     // Playback stays paused until QualityWarningHidden resumes it.
-                    getMediaSessionPlayer()?.pause()
+                    mediaSessionPlayer?.pause()
                     UpdateAction.RequirementsError(
                         PlayerRequirementsError.QualityWarningRequired(action.videoQuality)
                     ).also(dispatcher::dispatch)
@@ -44,26 +44,26 @@ internal class SettingClickedUiActionDelegate(
                     UI.QualityWarningHidden.also(dispatcher::dispatch)
                 }
                 UpdateAction.VideoQualityChanged(action.videoQuality).also(dispatcher::dispatch)
-                getMediaSessionPlayerWrapper()?.setVideoQuality(action.videoQuality)
+                mediaSessionPlayerWrapper?.setVideoQuality(action.videoQuality)
             }
 
             is UI.PlaybackSpeedSelected -> {
                 UpdateAction.PlaybackSpeedChanged(action.playbackSpeedType).also(dispatcher::dispatch)
-                getMediaSessionPlayerWrapper()?.setPlaybackSpeed(action.playbackSpeedType)
+                mediaSessionPlayerWrapper?.setPlaybackSpeed(action.playbackSpeedType)
             }
 
             is UI.TextTrackSelected -> {
                 UpdateAction.TextTrackChanged(action.textTrackModel).also(dispatcher::dispatch)
                 // A null track disables subtitles.
                 action.textTrackModel?.let {
-                    getMediaSessionPlayerWrapper()?.setTextTrack(it)
-                } ?: getMediaSessionPlayerWrapper()?.disableSubtitles()
+                    mediaSessionPlayerWrapper?.setTextTrack(it)
+                } ?: mediaSessionPlayerWrapper?.disableSubtitles()
             }
 
             is UI.QualityWarningHidden -> {
                 UpdateAction.RequirementsError(null).also(dispatcher::dispatch)
                 // Resumes the playback paused when the warning was shown.
-                getMediaSessionPlayer()?.play()
+                mediaSessionPlayer?.play()
             }
         }
     }

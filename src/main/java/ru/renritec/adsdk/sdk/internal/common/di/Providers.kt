@@ -49,10 +49,10 @@ import ru.renritec.adsdk.sdk.internal.core.vast.repository.VastRepositoryImpl
 internal object Providers {
 
     /**
-     * Base url of the VAST service. Every request passes its full url, so this one only
-     * satisfies Retrofit.
+     * Retrofit needs a base url, but every VAST request passes its full url (taken from the
+     * advert items' url templates), so this placeholder is never requested.
      */
-    private const val VAST_BASE_URL = "https://ssp.renritec.dev/"
+    private const val VAST_BASE_URL = "http://localhost/"
 
     /**
      * Wrappers deeper than this are not followed.

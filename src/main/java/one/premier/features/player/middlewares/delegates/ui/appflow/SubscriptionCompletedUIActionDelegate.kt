@@ -78,7 +78,7 @@ internal class SubscriptionCompletedUIActionDelegate(
 
     private fun checkRestrictions(shouldShowSubscription: Boolean, isAdsFlowCompleted: Boolean) {
         dispatcher.dispatch(
-            Feature.CheckRestrictions(shouldShowSubscription, isAdsFlowCompleted = isAdsFlowCompleted)
+            Feature.CheckRestrictions(shouldShowSubscription)
         )
     }
 

@@ -9,17 +9,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
-import kotlin.time.Duration.Companion.milliseconds
 
 internal abstract class Ticker(
     private val period: Duration,
     tickDispatcher: CoroutineDispatcher,
 ) : KillableObject() {
-
-    /**
-     * Period in milliseconds, for subclasses written in Java.
-     */
-    constructor(periodMs: Long, tickDispatcher: CoroutineDispatcher) : this(periodMs.milliseconds, tickDispatcher)
 
     private val scope = CoroutineScope(tickDispatcher)
 

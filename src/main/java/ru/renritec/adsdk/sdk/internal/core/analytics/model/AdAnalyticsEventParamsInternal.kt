@@ -20,6 +20,7 @@ internal data class AdAnalyticsEventParamsInternal(
     override val adDuration: String? = null,
     override val skipOffset: String? = null,
     override val adsSection: String? = null,
+    val adplacestatus: String? = null,
 ) : AdAnalyticsEventParams {
 
     /**
@@ -46,6 +47,7 @@ internal data class AdAnalyticsEventParamsInternal(
         if (adDuration != other.adDuration) return false
         if (skipOffset != other.skipOffset) return false
         if (adsSection != other.adsSection) return false
+        if (adplacestatus != other.adplacestatus) return false
 
         return true
     }
@@ -71,6 +73,7 @@ internal data class AdAnalyticsEventParamsInternal(
         result = 31 * result + (adDuration?.hashCode() ?: 0)
         result = 31 * result + (skipOffset?.hashCode() ?: 0)
         result = 31 * result + (adsSection?.hashCode() ?: 0)
+        result = 31 * result + (adplacestatus?.hashCode() ?: 0)
         return result
     }
 }

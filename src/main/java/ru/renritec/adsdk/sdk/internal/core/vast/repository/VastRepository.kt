@@ -13,7 +13,7 @@ internal interface VastRepository {
      *
      * @param url ссылка для загрузки `VAST` ответа с параметрами
      * @param timeout таймаут загрузки
-     * @return цепочка `VAST`, при отсутствии рекламы, ошибочном ответе, превышении таймаута или нарушении целостности цепи `VAST` - `null`
+     * @return цепочка `VAST`, при отсутствии рекламы, ошибочном ответе, превышении таймаута или нарушении целостности цепи `VAST` - [Vast.VastError]
      */
-    suspend fun getVast(url: String, timeout: Ms): Vast?
+    suspend fun getVast(url: String, timeout: Ms): Vast
 }

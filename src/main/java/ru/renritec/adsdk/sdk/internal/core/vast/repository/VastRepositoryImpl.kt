@@ -28,7 +28,7 @@ internal class VastRepositoryImpl(
     private val maxWrapperDepth: Int,
 ) : VastRepository {
 
-    override suspend fun getVast(url: String, timeout: Ms): Vast? {
+    override suspend fun getVast(url: String, timeout: Ms): Vast {
         val analyticsInfo = Vast.VastData()
         val visited = ConcurrentHashMap.newKeySet<String>()
 

@@ -18,6 +18,9 @@ class ImmutableArray<T>(private val elements: Array<T>) {
 
     operator fun iterator(): Iterator<T> = elements.iterator()
 
+    fun copyInto(destination: Array<T>, destinationOffset: Int = 0, startIndex: Int = 0, endIndex: Int = size): Array<T> =
+        elements.copyInto(destination, destinationOffset, startIndex, endIndex)
+
     fun none(predicate: (T) -> Boolean): Boolean = elements.none(predicate)
 
     fun filterIndexed(predicate: (index: Int, T) -> Boolean): List<T> = elements.filterIndexed(predicate)
@@ -27,6 +30,9 @@ class ImmutableArray<T>(private val elements: Array<T>) {
 
     val size: Int
         get() = elements.size
+
+    val lastIndex: Int
+        get() = elements.lastIndex
 
     override fun equals(other: Any?): Boolean {
         if (other !is ImmutableArray<*>) return false

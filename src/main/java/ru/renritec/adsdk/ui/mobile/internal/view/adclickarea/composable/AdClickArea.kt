@@ -21,7 +21,7 @@ internal fun AdClickArea(
 ) {
     val context = LocalContext.current
     // Context is captured during composition, because the click lambda runs later, outside it.
-    AdClickAreaInternal(modifier = modifier, onClick = { viewModel.onSurfaceClicked(context) })
+    AdClickAreaInternal(modifier = modifier, onClick = { viewModel.onClick(context) })
 }
 
 @Composable

@@ -39,7 +39,7 @@ internal class AdClickAreaViewModel : ViewModel() {
             // The SDK click handler is always invoked on the main dispatcher, whatever thread
             // called onClick.
             viewModelScope.launch(Dispatchers.Main) {
-                AdSdk.ui.handleClick(context)
+                AdSdk.ui.onAdClicked(context)
             }
         } else {
             Logger.d(TAG, "клик (нет url перехода)")

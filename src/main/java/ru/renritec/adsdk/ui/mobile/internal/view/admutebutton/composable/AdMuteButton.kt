@@ -15,11 +15,11 @@ internal fun AdMuteButton(
 ) {
     // Collected as Compose state so the icon recomposes whenever the view model reports a new
     // volume state.
-    val buttonState = viewModel.getButtonState().collectAsState()
+    val buttonState = viewModel.buttonState.collectAsState()
     AdMuteButtonInternal(
         modifier = modifier,
         state = buttonState.value,
-        onClick = viewModel::switchMute,
+        onClick = viewModel::onClick,
     )
 }
 
@@ -42,8 +42,8 @@ internal fun AdMuteButtonInternal(
     }
     IconButton(
         modifier = modifier,
-        testTag = "ad_mute_unmute_button",
-        imageResId = iconRes,
+        appiumButtonTag = "ad_mute_unmute_button",
+        iconRes = iconRes,
         onClick = onClick,
     )
 }

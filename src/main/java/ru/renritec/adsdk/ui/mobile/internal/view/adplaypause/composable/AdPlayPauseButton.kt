@@ -14,7 +14,7 @@ internal fun AdPlayPauseButton(
     viewModel: AdPlayPauseViewModel
 ) {
     // Collecting here makes the button recompose whenever the view model's state changes.
-    val state = viewModel.buttonState.collectAsState().value
+    val state = viewModel.getButtonState().collectAsState().value
     AdPlayPauseButtonInternal(
         modifier = modifier,
         state = state,
@@ -37,7 +37,7 @@ internal fun AdPlayPauseButtonInternal(
     // The test tag lets UI tests find this button.
     IconButton(
         modifier = modifier,
-        testTag = "ad_play_pause_button",
+        appiumButtonTag = "ad_play_pause_button",
         iconRes = iconRes,
         onClick = onClick
     )

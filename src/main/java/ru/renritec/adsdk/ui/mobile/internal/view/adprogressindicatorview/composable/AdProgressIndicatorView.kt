@@ -19,7 +19,7 @@ private val backgroundColor: Color = Colors.white.copy(alpha = 0.3f)
 @Composable
 fun AdProgressIndicatorView(modifier: Modifier = Modifier, viewModel: AdProgressIndicatorViewModel) {
     // Null means no progress to show, and the indicator is then omitted rather than drawn empty.
-    val progress by viewModel.getPlayedProgress().collectAsState()
+    val progress by viewModel.playedProgress.collectAsState()
     AdProgressIndicatorViewInternal(modifier, progress)
 }
 

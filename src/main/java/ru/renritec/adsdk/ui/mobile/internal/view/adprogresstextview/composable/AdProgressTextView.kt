@@ -44,12 +44,12 @@ internal fun AdProgressTextViewInternal(
                 .padding(
                     horizontal = Padding.padding4,
                 ),
-            testTag = "ad_divider_text",
+            appiumTextTag = "ad_divider_text",
             text = "\u00B7",
         )
         DefaultText(
             modifier = modifier,
-            testTag = "ad_duration_text",
+            appiumTextTag = "ad_duration_text",
             text = playedProgress,
         )
     }

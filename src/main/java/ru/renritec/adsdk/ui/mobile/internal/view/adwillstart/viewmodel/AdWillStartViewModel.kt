@@ -28,7 +28,7 @@ internal class AdWillStartViewModel : ViewModel() {
                 // Whole seconds left; only shown within the last 5 seconds
                 .map { ms ->
                     (ms as Long?)
-                        ?.let { msRoundToSec(it).toInt().coerceAtLeast(0) }
+                        ?.let { it.msRoundToSec().toInt().coerceAtLeast(0) }
                         ?.takeIf { it <= 5 }
                 }
                 .collect { seconds ->

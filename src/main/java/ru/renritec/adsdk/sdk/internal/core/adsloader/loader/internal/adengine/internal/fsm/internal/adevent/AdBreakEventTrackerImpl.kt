@@ -8,6 +8,8 @@ import androidx.media3.common.Player
 import java.util.HashSet
 
 import valvovia.AdBreakTrackerHolder
+import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.adevent.AdBreakEventTracker.StopReason
+import ru.renritec.adsdk.sdk.internal.common.util.asMs
 
 import ru.renritec.adsdk.api.ui.model.MrcEvent
 import ru.renritec.adsdk.sdk.internal.common.clazz.collections.MultiStringKeyHashMap
@@ -18,11 +20,11 @@ import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.in
 
 internal class AdBreakEventTrackerImpl(
     parentLogTag: String,
-    private val analyticsHolder: AdGroupAnalyticsHolder,
-    private val player: Player,
+    internal val analyticsHolder: AdGroupAnalyticsHolder,
+    internal val player: Player,
     private val application: Context,
-    private val eventTracker: AdEventRepository,
-    private val errorTracker: AdErrorRepository,
+    internal val eventTracker: AdEventRepository,
+    internal val errorTracker: AdErrorRepository,
 ) : AdBreakEventTracker {
 
     /**
@@ -49,35 +51,35 @@ internal class AdBreakEventTrackerImpl(
         // and play/pause trackers are stopped.
         adBreakTracker = AdBreakTrackerHolder(
             breakTracker = this,
-            adBreak = adBreakIndex,
+            adId = adBreakIndex.value,
             events = events,
             errors = errors,
-            context = application,
+            application = application,
         )
     }
 
     override fun onPlayerCollapsed() {
-        adBreakTracker?.trackEvent("playerCollapse")
+        adBreakTracker?.trackEvents("playerCollapse")
     }
 
     override fun onPlayerExpanded() {
-        adBreakTracker?.trackEvent("playerExpand")
+        adBreakTracker?.trackEvents("playerExpand")
     }
 
     @MainThread
     override fun stopTracking(@StopReason reason: Int) {
         // With no active break nothing is sent; only the log tag is reset.
         adBreakTracker?.let { tracker ->
-            val errorEvents = tracker.errorEvents
+            val errorEvents = tracker.errors
             val breakTracker = tracker.breakTracker
             // PLAYED, SKIPPED and VIDEO_INTERRUPTED send a tracking event. FAILED and FREEZE send
             // the break's error events with codes 405 and 402. Any other value sends nothing.
             when (reason) {
                 StopReason.PLAYED -> {
-                    tracker.trackEvent("complete")
+                    tracker.trackEvents("complete")
                 }
                 StopReason.SKIPPED -> {
-                    tracker.trackEvent("skip")
+                    tracker.trackEvents("skip")
                 }
                 StopReason.FAILED -> {
                     breakTracker.errorTracker.trackErrors(errorEvents, 405)
@@ -86,7 +88,7 @@ internal class AdBreakEventTrackerImpl(
                     breakTracker.errorTracker.trackErrors(errorEvents, 402)
                 }
                 StopReason.VIDEO_INTERRUPTED -> {
-                    tracker.trackEvent("close")
+                    tracker.trackEvents("close")
                     // Если AdBreak принудительно закрыт, то ошибки не отправляем
                 }
             }
@@ -110,13 +112,13 @@ internal class AdBreakEventTrackerImpl(
         if (!tracker.isVideoStartTracked) {
             // Первое валидное обновление позиции считается стартом показа
             tracker.isVideoStartTracked = true
-            tracker.trackEvent("Impression")
-            tracker.trackEvent("start")
+            tracker.trackEvents("Impression")
+            tracker.trackEvents("start")
             tracker.audioTracker.startTracking()
             tracker.playPauseTracker.startTracking()
-            positionTracker.startTracking(duration)
+            positionTracker.startTracking(duration.asMs())
         }
-        positionTracker.onAdPositionChanged(position)
+        positionTracker.onAdPositionChanged(position.asMs())
     }
 
     override fun onMrcEvent(mrcEvent: MrcEvent) {
@@ -128,11 +130,11 @@ internal class AdBreakEventTrackerImpl(
             MrcEvent.PERC_100_SEC_1 -> "mrc_imp_ad_100_1_sec"
             MrcEvent.PERC_100_SEC_2 -> "mrc_imp_ad_100_2_sec"
         }
-        adBreakTracker?.trackEvent(eventName)
+        adBreakTracker?.trackEvents(eventName)
     }
 
     override fun onAdClicked() {
-        adBreakTracker?.trackEvent("ClickTracking")
+        adBreakTracker?.trackEvents("ClickTracking")
     }
 
     /**

@@ -11,6 +11,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import valvovia.AdBreakTracking
+import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.loader.event.AdGroupVastLoaderAdBreakReceivedEvent
+import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.loader.event.AdGroupVastLoaderAdBreakSelectedEvent
+import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.loader.event.AdGroupVastLoaderAdBreakStartLoadEvent
+import ru.renritec.adsdk.sdk.internal.common.clazz.lightweight.collections.ImmutableArray
 import ru.renritec.adsdk.sdk.internal.common.di.Di
 import ru.renritec.adsdk.sdk.internal.common.event.Event
 import ru.renritec.adsdk.sdk.internal.common.event.ui.output.AdWillStartEvent
@@ -29,7 +33,7 @@ import ru.renritec.adsdk.sdk.internal.core.vast.repository.model.Vast
  * Вызовы методов не потокобезопасные.
  */
 internal class AdGroupAnalyticsHolder(
-    private val adBreaks: Array<AdvertItemAdBreak>,
+    private val adBreaks: ImmutableArray<AdvertItemAdBreak>,
     private val eventBusRx: Flow<Event>,
     private val breadcrumbsAnalyticsSender: BreadcrumbsAnalyticsSender,
     listenEventsDispatcher: CoroutineDispatcher,
@@ -66,9 +70,9 @@ internal class AdGroupAnalyticsHolder(
             // Events of other types are ignored.
             eventBusRx.collect { event ->
                 when (event) {
-                    is AdBreakRequestEvent -> onAdBreakRequest(event.adBreakIndex, event.vastRequestUrl)
-                    is AdBreakReceivedEvent -> onAdBreakReceived(event.adBreakIndex, event.vastRequestUrl, event.vast)
-                    is AdBreakSelectedEvent -> onAdBreakSelected(event.adBreakIndex, event.vastRequestUrl, event.vast)
+                    is AdGroupVastLoaderAdBreakStartLoadEvent -> onAdBreakRequest(event.adBreakIndex.value, event.url)
+                    is AdGroupVastLoaderAdBreakReceivedEvent -> onAdBreakReceived(event.adBreakIndex.value, event.requestUrl, event.result)
+                    is AdGroupVastLoaderAdBreakSelectedEvent -> onAdBreakSelected(event.adBreakIndex.value, event.requestUrl, event.result)
                 }
             }
         }
@@ -77,7 +81,7 @@ internal class AdGroupAnalyticsHolder(
             adWillStartEventRx
                 .filter { event ->
                     val ms = event.ms
-                    ms != null && ms <= 5000L
+                    ms != null && ms.value <= 5000L
                 }
                 .collect()
         }
@@ -166,15 +170,15 @@ internal class AdGroupAnalyticsHolder(
                     adOwnerId = vast.analyticsInfo.ownerId ?: getQueryParam("ownerId", vastRequestUrl),
                     adId = vast.analyticsInfo.adId,
                     campaignId = vast.analyticsInfo.campaignId,
-                    durationSec = vast.duration.toSec(),
-                    skipOffsetSec = vast.skipOffset?.toSec() ?: 0L,
+                    durationSec = vast.duration.toSec().value,
+                    skipOffsetSec = vast.skipOffset?.toSec()?.value ?: 0L,
                 )
             }
 
             is Vast.VastError -> {
                 // Error URLs are tracked for every VastError, including errorCode 0, which sends
                 // no ad_error event.
-                adErrorRepository.trackErrors(vast.errorUrls, vast.errorCode)
+                adErrorRepository.trackErrors(vast.errorUrls, vast.errorCode.value)
                 if (vast.errorCode.value == 0) {
                     return
                 }
@@ -208,9 +212,9 @@ internal class AdGroupAnalyticsHolder(
             skipUrl = vast.analyticsInfo.ownerId ?: getQueryParam("ownerId", vastRequestUrl)
             clickUrl = vast.analyticsInfo.campaignId
             endEvent = vast.analyticsInfo.adId
-            startTimeMs = vast.duration.toSec()
+            startTimeMs = vast.duration.toSec().value
             // A missing skip offset is stored as 0, the same value adreceive sends.
-            endTimeMs = vast.skipOffset?.toSec() ?: 0L
+            endTimeMs = vast.skipOffset?.toSec()?.value ?: 0L
         }
     }
 
@@ -227,23 +231,21 @@ internal class AdGroupAnalyticsHolder(
         durationSec: Long? = null,
         skipOffsetSec: Long? = null,
     ) {
-        // Numbers are sent as strings; null parameters stay null. adType is always "VAST".
+        // Numbers are sent as strings; null parameters stay null. adFramework is always "VAST".
         analyticsRepository.sendEvent(
-            AdAnalyticsEventInternal(eventName = eventName,
+            AdAnalyticsEventInternal(event = eventName,
                 params = AdAnalyticsEventParamsInternal(
-                    adSessionId = "",
                     adBreakId = adBreakId,
                     adUrl = adUrl,
-                    adType = "VAST",
+                    adFramework = "VAST",
                     adFormat = adFormat,
                     adOwnerId = adOwnerId,
                     adId = adId,
                     campaignId = campaignId,
-                    adErrorCode = adErrorCode?.toString(),
-                    adIdReasonError = adIdReasonError,
-                    durationSec = durationSec?.toString(),
-                    skipOffsetSec = skipOffsetSec?.toString(),
-                    adErrorDescription = null,
+                    errorCode = adErrorCode?.toString(),
+                    errorUuid = adIdReasonError,
+                    adDuration = durationSec?.toString(),
+                    skipOffset = skipOffsetSec?.toString(),
                 )
             )
         )

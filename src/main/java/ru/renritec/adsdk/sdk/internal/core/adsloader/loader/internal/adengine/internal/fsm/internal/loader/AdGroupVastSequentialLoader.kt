@@ -103,7 +103,7 @@ internal class AdGroupVastSequentialLoader(
             .split(waterfallUrlDelimiter)
             .map { wfAdUrl -> wfAdUrl.trim { it.isWhitespace() || it.isISOControl() } }
 
-        val filledUrls = urlParamFiller.fillUrlParams(waterfallAds, adGroup, adBreakIndex)
+        val filledUrls = urlParamFiller.fillUrlParams(waterfallAds, adGroup, adBreakIndex.value)
         // A load cancelled by deactivate stops here or after awaiting, so it emits nothing and
         // does not advance the index.
         coroutineContext.ensureActive()

@@ -1,5 +1,6 @@
 package ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.vast
 
+import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.loader.event.AdGroupVastLoaderVastReceivedEvent
 import androidx.annotation.AnyThread
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,10 +21,10 @@ import ru.renritec.adsdk.sdk.internal.core.vast.repository.model.Vast
  * слушает сущности vast из [eventBusRx], складывает их и
  * публикует полученный vast в [eventBusTx].
  */
-class AdGroupVastHolder(
+internal class AdGroupVastHolder(
 	adGroupIndex: AdGroupIndex,
 	val adBreaksCount: Int,
-	private val eventBusRx: Flow<AdGroupVastHolderVastReceivedEvent>,
+	private val eventBusRx: Flow<AdGroupVastLoaderVastReceivedEvent>,
 	private val eventBusTx: EventBusTx<in AdGroupVastHolderVastReceivedEvent>,
 	listenVastEventsDispatcher: CoroutineDispatcher,
 ) {
@@ -68,12 +69,12 @@ class AdGroupVastHolder(
 				// second vast for one index throws instead of overwriting.
 				synchronized(this@AdGroupVastHolder) {
 					require(vastArray[index] == null) { "vast[$index] already received" }
-					vastArray[index] = event.vast
+					vastArray[index] = event.result
 				}
 
 				// Emitted after storing and outside the lock, so a listener reading vasts already
 				// sees this entry.
-				emitOutside(event)
+				emitOutside(AdGroupVastHolderVastReceivedEvent(event.adBreakIndex, event.result))
 			}
 		}
 	}

@@ -62,11 +62,11 @@ internal class LoadingAdGroupStateImpl(
      * already exists. A pre-roll group is reset at player index 0 to hold one ad per break, and
      * the result is pushed to the player at once.
      */
-    private var adPlaybackState: AdPlaybackState = if (adGroup.isPreRoll()) {
+    private var adPlaybackState: AdPlaybackState = if (adGroup.isPreRoll) {
         videoAdPlaybackState
             .hardResetGroup(
-                adGroupIndex = PlayerAdGroupIndex(0),
-                adBreaksCount = adGroup.adBreaksOrdered.size,
+                adGroupIndex = PlayerAdGroupIndex(0).value,
+                adGroupSize = adGroup.adBreaksOrdered.size,
             )
             .also {
                 it.debugPrint()
@@ -79,7 +79,7 @@ internal class LoadingAdGroupStateImpl(
     private fun createContext(): BaseContextDTO {
         val eventBus = EventBus(Dispatchers.Main.immediate, extraBufferCapacity = 10)
         return BaseContextDTO(
-            adGroupIndex,
+            adGroupIndex.value,
             eventBus,
             AdGroupVastSequentialLoader(adGroup, eventBus, Dispatchers.Default),
             AdGroupVastHolder(
@@ -106,13 +106,13 @@ internal class LoadingAdGroupStateImpl(
         }
 
         // A finished loader will emit no more VAST, so waiting would never end.
-        if (currentContext.adGroupVastLoader.isFinished()) {
+        if (currentContext.adGroupVastLoader.isFinished) {
             failLoad()
             return
         }
 
         scope.launch {
-            currentContext.eventFlow.getRxApi<FsmEvent>().collect { event ->
+            currentContext.localEventBus.getRxApi<FsmEvent>().collect { event ->
                 onAdGroupVastLoaderEventReceived(event)
             }
         }
@@ -149,9 +149,9 @@ internal class LoadingAdGroupStateImpl(
                 context = null
 
                 val contentPosition = player.contentPosition
-                when (adGroup.type.value) {
+                when (adGroup.type) {
                     // Type 0 is handed on with no delay.
-                    0 -> transition(FsmAction.AwaitAdGroup(currentContext, 0L.asMs()))
+                    0 -> transition(FsmAction.AwaitAdGroup(currentContext, 0L))
                     1 -> {
                         // For example, start 30000 with content at 25000 gives a 5000 ms wait. A
                         // negative value means the start point has already passed, so the load
@@ -162,7 +162,7 @@ internal class LoadingAdGroupStateImpl(
                             failLoad()
                             return
                         }
-                        transition(FsmAction.AwaitAdGroup(currentContext, delay.asMs()))
+                        transition(FsmAction.AwaitAdGroup(currentContext, delay))
                     }
                     2 -> {
                         // Content has not yet reached the detect position, so the post-roll window
@@ -182,7 +182,7 @@ internal class LoadingAdGroupStateImpl(
 
     private fun failLoad() {
         // если не удалось загрузить preRoll, то пропустим рекламное окно
-        if (adGroup.isPreRoll()) {
+        if (adGroup.isPreRoll) {
             // The pre-roll is marked skipped so the player resumes content instead of waiting on
             // it.
             adPlaybackState = adPlaybackState.withSkippedAdGroup(0)
@@ -194,7 +194,7 @@ internal class LoadingAdGroupStateImpl(
 
         transition(
             FsmAction.FailLoadAdGroup(
-                adGroupIndex,
+                adGroupIndex.value,
             )
         )
     }

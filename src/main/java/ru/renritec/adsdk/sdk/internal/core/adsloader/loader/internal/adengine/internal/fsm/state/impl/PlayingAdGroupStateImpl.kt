@@ -31,7 +31,8 @@ import ru.renritec.adsdk.sdk.internal.common.eventbus.EventBusTx
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.action.FsmAction
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.context.BaseContextDTO
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.adevent.AdBreakEventTrackerImpl
-import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.browser.BrowserOpener
+import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.browser.BrowserOpenerImpl
+import ru.renritec.adsdk.sdk.internal.common.event.ui.UiEvent
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.event.FsmEvent
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.media3.Media3AdGroupDriver
 import ru.renritec.adsdk.sdk.internal.core.adsloader.loader.internal.adengine.internal.fsm.internal.media3.playerstate.event.AdBreakEvent
@@ -67,8 +68,8 @@ internal class PlayingAdGroupStateImpl(
     updateAdPlaybackState: (AdPlaybackState) -> Unit,
     private val postRollAdStateDataSource: AdStateDataSource?,
     private val transition: (FsmAction) -> Unit,
-    uiEventBusTx: EventBusTx = Di.EventBuses.uiEventBus,
-    uiEventBusRx: Flow<UiInputEvent> = Di.EventBuses.uiEventBus.rx.let { upstream ->
+    uiEventBusTx: EventBusTx<UiEvent> = Di.EventBuses.uiEventBus,
+    uiEventBusRx: Flow<UiInputEvent> = Di.EventBuses.uiEventBus.events.let { upstream ->
         object : Flow<UiInputEvent> {
             // Narrows the shared UI bus to UiInputEvent. Every other event type is dropped by
             // SpecialUiEventFlowCollector.
@@ -77,7 +78,7 @@ internal class PlayingAdGroupStateImpl(
             }
         }
     },
-    controlEventBusRx: Flow<ControlEvent> = Di.EventBuses.controlEventBus.rx.let { upstream ->
+    controlEventBusRx: Flow<ControlEvent> = Di.EventBuses.controlEventBus.events.let { upstream ->
         object : Flow<ControlEvent> {
             // Same narrowing for the control bus: only ControlEvent values reach this state.
             override suspend fun collect(collector: FlowCollector<ControlEvent>) {
@@ -103,12 +104,12 @@ internal class PlayingAdGroupStateImpl(
     // Created on first use. deactivate and every ad break end call value, so it exists by then at
     // the latest.
     private val browserOpener = lazy {
-        BrowserOpener(application, logTag)
+        BrowserOpenerImpl(application, player)
     }
     private val adGroupDriver = Media3AdGroupDriver(
         logTag,
         initialAdPlaybackState,
-        adGroupIndex,
+        adGroupIndex.value,
         adGroup,
         updateAdPlaybackState
     )
@@ -132,12 +133,12 @@ internal class PlayingAdGroupStateImpl(
         context.localEventBus,
     )
     private val adBreakEventTracker = AdBreakEventTrackerImpl(
-        logTag = logTag,
-        adGroupAnalyticsHolder = context.adGroupAnalyticsHolder,
+        parentLogTag = logTag,
+        analyticsHolder = context.adGroupAnalyticsHolder,
         player = player,
         application = application,
-        adEventRepository = Di.Repository.adEventRepository,
-        adErrorRepository = Di.Repository.adErrorRepository,
+        eventTracker = Di.Repository.adEventRepository,
+        errorTracker = Di.Repository.adErrorRepository,
     )
 
     // One slot per ad break, in order. null means no VAST yet. Slots are filled from
@@ -163,11 +164,11 @@ internal class PlayingAdGroupStateImpl(
         val playingAdInfo = PlayingAdInfo(
             videoId = videoId,
             adGroupIndex = adGroupIndex.value,
-            adBreakIndex = adBreakIdx,
-            totalAdBreaksCount = adGroup.adBreaksOrdered.size,
+            adIndexInGroup = adBreakIdx,
+            adGroupSize = adGroup.adBreaksOrdered.size,
             title = data.title ?: "Реклама",
             ctaInfo = ctaInfo,
-            adDuration = data.duration,
+            vastDurationMs = data.duration.value,
             skipOffsetMs = data.skipOffset?.value,
             advertiserInfo = advertiserInfo
         )
@@ -188,7 +189,7 @@ internal class PlayingAdGroupStateImpl(
         if (!active) {
             // сообщаем остальным, что мы уже завершились
             val adGroupFinishedAction = FsmAction.AdGroupFinished(
-                adGroupIndex = adGroupIndex
+                adGroupIndex = adGroupIndex.value
             )
             transition(adGroupFinishedAction)
             return
@@ -248,7 +249,7 @@ internal class PlayingAdGroupStateImpl(
     }
 
     private suspend fun listenPlayerEvents() {
-        ActivateEventFlow(context.localEventBus.rx)
+        ActivateEventFlow(context.localEventBus.events)
             .collect { event: FsmEvent -> onLocalEventReceived(event) }
     }
 
@@ -282,7 +283,7 @@ internal class PlayingAdGroupStateImpl(
                 val ctaUrl = (vasts[currentAdBreakIndex] as? Vast.VastData)?.ctaUrl
                 if (ctaUrl != null) {
                     adBreakEventTracker.onAdClicked()
-                    browserOpener.value.openBrowser(ctaUrl, event.context)
+                    browserOpener.value.openBrowser(ctaUrl, event.activity)
                 }
             }
 
@@ -341,7 +342,7 @@ internal class PlayingAdGroupStateImpl(
                                 return
                             }
                             if (vast is Vast.VastData) {
-                                stuckDataSource.start(adGroup.adBreaksOrdered[currentAdBreakIndex].adTimeout)
+                                stuckDataSource.start(adGroup.adBreaksOrdered[currentAdBreakIndex].adTimeout.value)
                                 emitAdInfo(vast)
                                 adBreakEventTracker.startTracking(
                                     event.adBreakIndex,
@@ -354,7 +355,7 @@ internal class PlayingAdGroupStateImpl(
                                 return
                             }
                             // VAST ещё не получен - ждём его
-                            stuckDataSource.start(adGroup.adBreaksOrdered[currentAdBreakIndex].adTimeout)
+                            stuckDataSource.start(adGroup.adBreaksOrdered[currentAdBreakIndex].adTimeout.value)
                             uiEventBus.emit(AdStateEvent(null))
                         }
 
@@ -377,7 +378,7 @@ internal class PlayingAdGroupStateImpl(
                     // Only action 1 ends the group. The UI is cleared before the FSM transition.
                     if (event.action == 1) {
                         uiEventBus.emit(AdStateEvent(null))
-                        transition(FsmAction.AdGroupFinished(adGroupIndex = adGroupIndex))
+                        transition(FsmAction.AdGroupFinished(adGroupIndex = adGroupIndex.value))
                     }
                 }
 
