@@ -1,14 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package valvovia
 
 import androidx.media3.exoplayer.offline.Download
 import ru.renritec.player.offline.impls.manager.PlayerDownloadManagerImpl
-import ru.renritec.player.offline.utils.getDownloadKey
+import ru.renritec.player.offline.utils.downloadKey
 
 // Loads all downloaded items from the download index into the in-memory
 // cache and notifies the manager to update its content list.
-class DownloadCacheRefresher(
+internal class DownloadCacheRefresher(
     private val manager: PlayerDownloadManagerImpl,
 ) {
     fun refresh() {
@@ -20,7 +18,7 @@ class DownloadCacheRefresher(
                 while (cursor.moveToNext()) {
                     val download: Download = cursor.download
                     // A repeated key overwrites the earlier entry, so the last row wins.
-                    manager.downloads.put(download.getDownloadKey().keyValue, download)
+                    manager.downloads.put(download.downloadKey.keyValue, download)
                 }
                 manager.updateDownloadContentList()
             }

@@ -22,10 +22,10 @@ class DownloadNotificationListener(
             // Removing, failed and completed downloads drop the cached bitmap; every other state
             // asks for it to be loaded.
             Download.STATE_REMOVING, Download.STATE_FAILED, Download.STATE_COMPLETED -> {
-                notificationManager.bitmapPreloader.clearBitmap(downloadContent)
+                notificationManager.notificationBitmapPreloader.clearBitmap(downloadContent)
             }
             else -> {
-                notificationManager.bitmapPreloader.loadBitmap(downloadContent)
+                notificationManager.notificationBitmapPreloader.loadBitmap(downloadContent)
             }
         }
         // Only completed and failed downloads post a notification; other states return here.
@@ -41,7 +41,7 @@ class DownloadNotificationListener(
                 else -> return
             }
         // Each notification takes a fresh shared id, so it does not replace the previous one.
-        notificationManager.notificationManager.notify(
+        notificationManager.notificationManagerLazy.value.notify(
             ++DownloadNotificationManager.lastNotificationId,
             notification
         )

@@ -3,14 +3,14 @@ package valvovia
 import ru.renritec.player.offline.core.PlayerDownloadManager
 import ru.renritec.player.offline.impls.manager.PlayerDownloadManagerImpl
 
-class TerminalDownloadEmitter(
+internal class TerminalDownloadEmitter(
     private val manager: PlayerDownloadManagerImpl,
     private val event: PlayerDownloadManager.TerminalDownloadEvent
 ) {
     /**
-     * Suspends for as long as emit on manager.l does, so it must be called from a coroutine.
+     * Suspends for as long as emit on manager.terminalDownloadEvents does, so it must be called from a coroutine.
      */
     suspend fun emit() {
-        this.manager.l.emit(this.event)
+        this.manager.terminalDownloadEvents.emit(this.event)
     }
 }

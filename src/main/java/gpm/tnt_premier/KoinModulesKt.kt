@@ -1,24 +1,48 @@
 package gpm.tnt_premier
 
 import android.app.Application
+import android.content.res.AssetManager
 
 import com.welvenex.logout.logoutModule
 import com.welvenex.postauthscreen.postAuthScreenModule
+
+import gpm.premier.component.ui.resources.AppResourceManager
+import gpm.premier.component.ui.resources.ResourceManager
 
 import gpm.tnt_premier.deeplink.deeplinkModule
 import gpm.tnt_premier.feature.analytics.di.analyticsModule
 import gpm.tnt_premier.features.account.accountModule
 import gpm.tnt_premier.features.downloads.impl.di.downloadsModule
 import gpm.tnt_premier.features.promocodes.promocodesModule
+import gpm.tnt_premier.di.providers.GpmUmaAuthRetrofitProvider
+import gpm.tnt_premier.di.providers.GpmUmaGsonProvider
+import gpm.tnt_premier.di.providers.HandheldApiProvider
+import gpm.tnt_premier.feature.analytics.events.content.banner.promo.PromoBannerAnalytics
+import gpm.tnt_premier.feature.analytics.events.content.banner.promo.PromoBannerAnalyticsImpl
+import gpm.tnt_premier.handheld.presentationlayer.handlers.CustomTabsRouter
+import gpm.tnt_premier.handheld.presentationlayer.objects.AgeConfirmInteractor
+import gpm.tnt_premier.legacy.IAgeConfirmInteractor
+import gpm.tnt_premier.legacy.IPlayInteractor
 import gpm.tnt_premier.server.datalayer.getTestApiConfigUrl
 import gpm.tnt_premier.server.datalayer.getTestWebSocketApiBaseUrl
+import gpm.tnt_premier.server.datalayer.accessors.GpmUmaAuthApi
+import gpm.tnt_premier.server.datalayer.accessors.IConfigApi
+import gpm.tnt_premier.server.datalayer.accessors.IRatingUmaApi
+import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
+import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 import one.premier.altcraft.pushModule
 import one.premier.application.security.providerInstallerModule
+import one.premier.base.composekit.presentationlayer.ICustomTabsRouter
 import one.premier.base.composekit.presentationlayer.snackbar.snackBarBusModule
 import one.premier.base.errors.errorsModule
+import one.premier.base.errors.mapper.ErrorActionMapper
 import one.premier.base.manager.snackbar.snackBarModule
 import one.premier.base.manager.toast.toastModule
+import one.premier.base.navigation.ScreenResultDispatcher
 import one.premier.core.auth.impl.di.authTokenModule
 import one.premier.core.coil.impl.di.coilModule
 import one.premier.core.config.impl.di.configModule
@@ -60,6 +84,9 @@ import one.premier.features.downloads.ui_handheld.settings.di.downloadSettingsMo
 import one.premier.features.downloads.ui_handheld.shared.di.downloadsSharedModule
 import one.premier.features.feed.feedModule
 import one.premier.features.graceperiod.graceperiodModule
+import one.premier.features.handheld.domain.repository.SettingsRepo
+import one.premier.features.handheld.domain.usecase.PlayInteractor
+import one.premier.features.handheld.domain.usecase.SettingsInteractor
 import one.premier.features.notifications.notificationsModule
 import one.premier.features.onboardings.api.presentation.MainActivityIntentProvider
 import one.premier.features.onboardings.impl.getOnboardingsModule
@@ -78,7 +105,11 @@ import one.premier.features.specialoffer.specialOfferModule
 import one.premier.features.splash.splashModule
 import one.premier.features.tvchannels.tvChannelsModule
 import one.premier.features.userreactions.getUserActionsModule
+import one.premier.handheld.datalayer.repository.SettingsRepoImpl
+import one.premier.handheld.errors.HandheldErrorActionMapper
+import one.premier.handheld.errors.HandheldErrorMessageMapper
 import one.premier.handheld.presentationlayer.activities.payment.paymentLauncherModule
+import one.premier.handheld.presentationlayer.objects.ProfileMapper
 import one.premier.ui.about.handheld.impl.di.aboutScreenHandheldUiFeatureModule
 import one.premier.ui.about.screen.impl.di.aboutScreenFeatureModule
 import one.premier.ui.about.user.info.impl.di.aboutUserInfoFeatureModule
@@ -91,7 +122,9 @@ import one.premier.ui.top.bar.handheld.impl.di.topBarScreenHandheldUiFeatureModu
 import one.premier.ui.unsubscribe.impl.di.unsubscribeFeatureModule
 import one.premier.video.videoModule
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
@@ -146,11 +179,47 @@ val Application.koinApiProperties: Map<String, Any>
 
 val authModule = module {}
 
-val networkModule = module {}
-val appModule = module {}
-val repoModule = module {}
-val downloadsRouterModule = module {}
-val interactorsModule = module {}
+/**
+ * The UMA accessors are unqualified singles built on the "api_base_url" property; only the rating
+ * API takes "api_rating_uma_url". The Retrofit here is the one named "TAG_AUTH_CLIENT"; the Gson
+ * is the one named "TAG_GSON".
+ */
+val networkModule = module {
+    single(named("TAG_GSON")) { GpmUmaGsonProvider().get() }
+    single(named("TAG_AUTH_CLIENT")) { GpmUmaAuthRetrofitProvider(apiBaseUrl).get() }
+    single { HandheldApiProvider(GpmUmaAuthApi::class.java, apiBaseUrl).get() }
+    single { HandheldApiProvider(IUmaOnlineAccessor::class.java, apiBaseUrl).get() }
+    single { HandheldApiProvider(IUmaProfileOnlineAccessor::class.java, apiBaseUrl).get() }
+    single { HandheldApiProvider(IConfigApi::class.java, apiBaseUrl).get() }
+    single { HandheldApiProvider(IRatingUmaApi::class.java, getProperty<String>("api_rating_uma_url")).get() }
+    factory<PromoBannerAnalytics> { PromoBannerAnalyticsImpl() }
+}
+
+/**
+ * The one unqualified CoroutineScope: every get<CoroutineScope>() in the root scope shares it.
+ */
+val appModule = module {
+    single<CoroutineScope> { MainScope() }
+    factory { HandheldErrorMessageMapper() }
+    factory<ErrorActionMapper> { HandheldErrorActionMapper() }
+    factory<ICustomTabsRouter> { CustomTabsRouter() }
+    factory { ProfileMapper() }
+    single<AssetManager> { androidContext().assets }
+    single<ResourceManager> { AppResourceManager(androidContext()) }
+}
+val repoModule = module {
+    single<SettingsRepo> { SettingsRepoImpl() }
+}
+val downloadsRouterModule = module {
+    single { ScreenResultDispatcher.getInstance() }
+}
+
+// SettingsInteractor is a factory; the two legacy interactors are singles.
+val interactorsModule = module {
+    single<IAgeConfirmInteractor> { AgeConfirmInteractor() }
+    single<IPlayInteractor> { PlayInteractor() }
+    factory { SettingsInteractor() }
+}
 
 /**
  * Koin resolves definitions lazily, so this order does not control whether a dependency is

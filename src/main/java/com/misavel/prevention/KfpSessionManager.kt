@@ -77,12 +77,12 @@ internal object KfpSessionManager {
                 } else {
                     // Warnings that arrive before InitComplete are collected here and delivered
                     // with the activation result.
-                    val errors = mutableSetOf<KfpResult>()
+                    val errors = mutableSetOf<KfpResult.KfpWarning>()
                     val handleInitResult = { result: KfpResult ->
                         if (result is KfpResult.InitComplete) {
                             onResult?.invoke(
                                 KfpActivateResult(
-                                    kfpService = result.kfpService, errors = errors
+                                    kfpService = result.kfpService, warnings = errors
                                 )
                             )
                             // Register the session's result handler once init is complete

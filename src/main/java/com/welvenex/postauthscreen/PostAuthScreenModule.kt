@@ -4,6 +4,8 @@ import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
 val postAuthScreenModule = module {
+    single { ShowPostAuthScreenUseCase() }
+
     // Each controller gets its own Koin scope, holding its controller, states, navigation,
     // callback and view model.
     scope<PostAccountController> {

@@ -5,6 +5,7 @@ import gpm.tnt_premier.deeplink.businesslayer.DeepLinkManagerImpl
 import gpm.tnt_premier.deeplink.businesslayer.DeepLinkParser
 import gpm.tnt_premier.deeplink.businesslayer.DeepLinkParserFactory
 import gpm.tnt_premier.deeplink.businesslayer.YandexDeferredDeepLinkHandler
+import gpm.tnt_premier.deeplink.presentationlayer.MapScreenParams
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -14,6 +15,7 @@ val deeplinkModule = module {
 
     // Factories build a new instance on each injection.
     factory<DeepLinkParser.Factory> { DeepLinkParserFactory() }
+    factory { MapScreenParams() }
 
     factoryOf(::YandexDeferredDeepLinkHandler)
 }

@@ -1,6 +1,9 @@
 package one.premier.video
 
+import gpm.tnt_premier.features.video.businesslayer.managers.BookmarkManager
+import gpm.tnt_premier.features.video.businesslayer.managers.VideoManager
 import gpm.tnt_premier.features.video.businesslayer.providers.BookmarkProvider
+import gpm.tnt_premier.features.video.businesslayer.providers.VideoProvider
 import gpm.tnt_premier.features.video.businesslayer.providers.VideoPagerProvider
 import gpm.tnt_premier.features.video.businesslayer.usecases.GetPriceTextUseCase
 import gpm.tnt_premier.features.video.presentationlayer.mappers.CardLabelUiModelMapper
@@ -18,7 +21,8 @@ import org.koin.dsl.module
 
 /**
  * Providers, use cases and mappers of the video screens. None takes dependencies through its
- * constructor, and each request builds a new instance.
+ * constructor. The managers are shared singles (BookmarkManager's update flow reaches every
+ * collector); every other request builds a new instance.
  */
 val videoModule = module {
     factory { ChannelProvider() }
@@ -35,4 +39,7 @@ val videoModule = module {
     factory { GetPlayerPathUseCase() }
     factory { PersonsResultItemUiModelMapper() }
     factory { PersonUiModelMapper() }
+    single { BookmarkManager() }
+    single { VideoManager() }
+    factory { VideoProvider() }
 }

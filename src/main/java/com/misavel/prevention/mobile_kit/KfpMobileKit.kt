@@ -25,7 +25,7 @@ class KfpMobileKit {
          */
         @JvmStatic
         val isActivated: Boolean
-            get() = KfpSessionManager.isActivated()
+            get() = KfpSessionManager.isActivated
 
         /**
          * Gets a [StateFlow] that emits the activation status of the SDK.
@@ -35,7 +35,7 @@ class KfpMobileKit {
          */
         @JvmStatic
         val isActivatedFlow: StateFlow<Boolean>
-            get() = KfpSessionManager.initializedFlow
+            get() = KfpSessionManager.isInitializedFlow
 
 
         /**
@@ -68,7 +68,7 @@ class KfpMobileKit {
                     ExternalConfig(
                         rootUrl + Uri.parse("https://api.service.example/zwjsqd").path,
                         statisticsUrl = rootUrl + Uri.parse("https://api.service.example/stat").path,
-                        configUrl = rootUrl + Uri.parse("https://api.service.example/config/v1").path,
+                        configUpdateUrl = rootUrl + Uri.parse("https://api.service.example/config/v1").path,
                     )
                 }
             // externalConfig is null when rootUrl is null or rejected by URL, and the flag passed

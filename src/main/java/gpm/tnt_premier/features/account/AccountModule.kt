@@ -19,9 +19,15 @@ import gpm.tnt_premier.features.account.businesslayer.managers.providers.Profile
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.SubscriptionsProvider
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.UpsellPromoProvider
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.YandexSubscriptionProvider
+import gpm.tnt_premier.features.account.businesslayer.usecases.CheckOtpUseCase
 import gpm.tnt_premier.features.account.businesslayer.usecases.GetNotificationUseCase
 import gpm.tnt_premier.features.account.businesslayer.usecases.GetSubscriptionItemsUseCase
 import gpm.tnt_premier.features.account.businesslayer.usecases.GetSubscriptionOfferDescriptionUseCase
+import gpm.tnt_premier.features.account.businesslayer.usecases.ProceedAuthUseCase
+import gpm.tnt_premier.features.account.businesslayer.usecases.SaveUserPhoneUseCase
+import gpm.tnt_premier.features.account.businesslayer.usecases.SendCompleteAuthUseCase
+import gpm.tnt_premier.features.account.businesslayer.usecases.UpdateProfileConfigUseCase
+import gpm.tnt_premier.features.account.businesslayer.usecases.UpdateUserPinSettingsUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -53,6 +59,12 @@ val accountModule = module {
     single { GetSubscriptionOfferDescriptionUseCase() }
     single { NotificationConfigProvider() }
     single { SubscriptionStore() }
+    single { CheckOtpUseCase() }
+    single { UpdateUserPinSettingsUseCase() }
+    single { SaveUserPhoneUseCase() }
+    single { ProceedAuthUseCase() }
+    factory { SendCompleteAuthUseCase() }
+    single { UpdateProfileConfigUseCase() }
     factory { GetSubscriptionItemsUseCase() }
     factory { GetNotificationUseCase() }
     factory { ProductListConverter(get()) }

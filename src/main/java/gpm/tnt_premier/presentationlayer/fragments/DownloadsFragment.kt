@@ -50,7 +50,7 @@ import gpm.tnt_premier.handheld.presentationlayer.fragments.deeplinkshelpers.IPr
 import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import gpm.tnt_premier.objects.video.VideoData
 import gpm.tnt_premier.presentationlayer.adapters.DownloadAdapter
-import gpm.tnt_premier.showSingleDialog
+import gpm.premier.component.presentationlayer.fragments.showSingleDialog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -33,7 +33,7 @@ import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.pin.ContentU
 import gpm.tnt_premier.handheld.presentationlayer.misc.BrowserSpan
 import gpm.tnt_premier.handheld.presentationlayer.models.SubscriptionHandlerlViewModel
 import gpm.tnt_premier.objects.account.subscriptions.products.Shop
-import gpm.tnt_premier.showSingleDialog
+import gpm.premier.component.presentationlayer.fragments.showSingleDialog
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
 import gpm.tnt_premier.smsAuthorization.SuccessWithSubscribeDialogFragment
 import gpm.tnt_premier.uikit.presentationlayer.widgets.ProcessingLargeView

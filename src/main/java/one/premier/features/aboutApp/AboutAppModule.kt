@@ -1,11 +1,14 @@
 package one.premier.features.aboutApp
 
+import one.premier.features.aboutApp.business.AboutAppProvider
+import one.premier.features.aboutApp.business.GetAppInfoUseCase
+import one.premier.features.aboutApp.business.IAboutAppProvider
 import org.koin.dsl.module
 
 /**
- * Declares no definitions; the injected dependencies of this feature must be bound in other
- * modules.
+ * The use case is built anew on each request; the provider is one shared instance.
  */
 val aboutAppModule = module {
-
+    factory { GetAppInfoUseCase() }
+    single<IAboutAppProvider> { AboutAppProvider() }
 }

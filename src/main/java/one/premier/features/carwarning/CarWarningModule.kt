@@ -3,9 +3,11 @@ package one.premier.features.carwarning
 import org.koin.dsl.module
 
 /**
- * A factory gives each injection a new navigator instance.
+ * Factories give each injection a new navigator and a new DriveWarningProvider.
  */
 val carWarningModule = module {
+
+    factory { DriveWarningProvider() }
 
     // region Navigation
 

@@ -21,7 +21,7 @@ import ru.ralveto.sdk.anchor.businesslayer.SyncAccountsRequest
 import ru.ralveto.sdk.anchor.businesslayer.UserRequest
 import ru.ralveto.sdk.anchor.datalayer.GidSmsVerificationController
 import ru.ralveto.sdk.anchor.objects.KfpDeviceInfo
-import ru.ralveto.sdk.businesslayer.AllAnchorUsersRequest
+import ru.ralveto.sdk.anchor.businesslayer.AllAnchorUsersRequest
 import ru.ralveto.sdk.datalayer.GidClientConfigProvider
 import ru.ralveto.sdk.datalayer.IBackendApi
 import ru.ralveto.sdk.objects.AppClientInfo
@@ -53,18 +53,22 @@ fun GidSdk.getDeviceInfo(): KfpDeviceInfo {
     }
 
     return KfpDeviceInfo(
-        deviceTag = deviceTag,
-        kfpLibraryVersion = libVersion,
-        platform = "android"
+        device = deviceTag,
+        vn = libVersion,
+        os = "android"
     )
 }
 
 fun GidSdk.initialize(context: Context, gidConfig: GidConfig? = null, backendApiClass: Class<out IBackendApi>? = null) {
-    // The lite API flag and the anchor factory are set before initializeInternal, so any service
-    // lookup made during initialization already sees this factory.
-    setUseLiteApi(true)
+    // The anchor factory is set before initialization, so any service lookup made during
+    // initialization already sees this factory. The lite API flag and the backend class go in
+    // through the config; without a config the saved one is used.
     GidServiceLocator.addFactory(GidAnchorFactory())
-    initializeInternal(context, gidConfig, backendApiClass)
+    if (gidConfig != null) {
+        initialize(context, gidConfig.copy(enableLiteApi = true, backendApiClass = backendApiClass ?: gidConfig.backendApiClass))
+    } else {
+        initialize(context)
+    }
 }
 
 val GidSdk.version: String
@@ -131,17 +135,17 @@ fun GidSdk.authOtp(phone: String,
 }
 
 fun GidSdk.checkScore(phone: String, callback: (captchaInfo: CaptchaInfo?, error: Throwable?) -> Unit) {
-    configWithUserSetValues { config, error ->
+    config { config, error ->
         if (error != null) {
             callback(null, error)
-            return@configWithUserSetValues
+            return@config
         }
         // With no config and no error, the defaults of GidClientConfig decide whether KFP is
         // enabled.
         val actualConfig = config?: GidClientConfig()
         // The completion of enableKfp is ignored, and score starts right away without waiting for
         // it.
-        enableKfp(actualConfig.enableKfp) { }
+        enableKfp(actualConfig.enableKfp) { _, _ -> }
         score(phone, callback)
     }
 }

@@ -90,7 +90,7 @@ fun GidSdk.createQrUrl(
             enableKfp(clientConfig.enableKfp) { _, _ -> }
             execute(QRLinkRequest(clientConfig.state)) { qrInfo, qrError ->
                 if (qrInfo != null) {
-                    val uri = Uri.parse(qrInfo.qrLink)
+                    val uri = Uri.parse(qrInfo.qrUrl)
                     // The quuid is read from the server link before the caller's parameters are
                     // added. It is sent as an empty string if the link has none.
                     TrackEventManager.trackEvent(eventType = INIT_QR_LITE, quuid = uri.getQueryParameter("quuid").orEmpty())
@@ -107,7 +107,7 @@ fun GidSdk.createQrUrl(
                                     }
                                 }
                                 .toString(),
-                            qrInfo.expiresIn
+                            qrInfo.expires
                         )
                     } else qrInfo
 
@@ -135,7 +135,7 @@ fun GidSdk.qrAuthStatus(
                     if ((error as? GidException)?.error == GidException.QR_EXPIRED) {
                         TrackEventManager.trackEvent(
                             eventType = ERROR_EXPIRED_QR_LITE,
-                            stData = error.toString()
+                            error = error.toString()
                         )
                     }
                     cancelQrFlow()
@@ -145,13 +145,13 @@ fun GidSdk.qrAuthStatus(
                     authCode(
                         code = code,
                         state = GidClientConfigProvider.clientConfig.state,
-                        flowId = clientId,
-                        authorizationFlow = "qr_code"
+                        clientId = clientId,
+                        authType = "qr_code"
                     ) { account, error2 ->
                         if (error2 != null) {
                             TrackEventManager.trackEvent(
                                 eventType = ERROR_GET_TOKEN_QR_LITE,
-                                stData = error2.toString()
+                                error = error2.toString()
                             )
                         }
                         callback(account, error2)
@@ -233,7 +233,7 @@ fun GidSdk.score(
         if (captchaInfo == null || captchaId.isNullOrEmpty() || captchaImageBase64.isNullOrEmpty()) {
             TrackEventManager.trackEvent(
                 eventType = ERROR_SCORE_LITE,
-                stData = throwable2?.message ?: "Unknown exception"
+                error = throwable2?.message ?: "Unknown exception"
             )
             callback(captchaInfo, throwable2)
         } else {
@@ -266,14 +266,14 @@ fun GidSdk.authOtp(
     // other token errors.
     val result: (GidAccount?, Throwable?) -> Unit = { account, error ->
         if (account != null) {
-            TrackEventManager.trackEvent(eventType = TOKEN_LITE, flowId = screenName)
+            TrackEventManager.trackEvent(eventType = TOKEN_LITE, screenName = screenName)
         } else {
             TrackEventManager.trackEvent(
                 eventType = when ((error as? GidException)?.errorsCode) {
                     GidException.INVALID_OTP_CODE -> ERROR_OTP_LITE
                     else -> ERROR_GET_TOKEN_LITE
                 },
-                stData = error?.message ?: "Unknown exception"
+                error = error?.message ?: "Unknown exception"
             )
         }
         callback(account, error)
@@ -303,31 +303,31 @@ fun GidSdk.signIn(
                     GidException.CAPTCHA_IS_NOT_CORRECT -> ERROR_CAPTCHA_LITE
                     else -> ERROR_SIGN_IN_LITE
                 },
-                stData = error?.message ?: "Unknown exception"
+                error = error?.message ?: "Unknown exception"
             )
         }
         callback(result, error)
     }
 }
 
-fun GidSdk.getDeviceInfo(): KfpDeviceInfo {
-    val deviceId = KfpManager.deviceTag.takeIf { it != "not-initialized" } ?: "not-initialized"
+internal fun GidSdk.getDeviceInfo(): KfpDeviceInfo {
+    val deviceId = KfpManager.getDeviceTag().takeIf { it != "not-initialized" } ?: "not-initialized"
     // The library version is reported only once the device tag is set. Otherwise both fields read
     // "not-initialized".
-    val version = if (deviceId != "not-initialized") KfpManager.libraryVersion else "not-initialized"
+    val version = if (deviceId != "not-initialized") KfpManager.getLibraryVersion() else "not-initialized"
 
     return KfpDeviceInfo(
-        deviceId = deviceId,
-        deviceInfo = version,
-        type = "android"
+        device = deviceId,
+        vn = version,
+        os = "android"
     )
 }
 
 fun GidSdk.getDeviceTag(): String {
-    return KfpManager.deviceTag
+    return KfpManager.getDeviceTag()
 }
 
-fun GidSdk.getSmsVerificationController(activity: AppCompatActivity): GidSmsVerificationController {
+internal fun GidSdk.getSmsVerificationController(activity: AppCompatActivity): GidSmsVerificationController {
     return GidSmsVerificationController(activity)
 }
 

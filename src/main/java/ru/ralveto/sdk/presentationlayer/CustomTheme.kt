@@ -105,6 +105,6 @@ internal class CustomTheme internal constructor(
 
     fun getAgreementLinkCustomColor() = themeItemFactory.getAgreementLinkCustomColor()
     fun getAgreementLinkCustomColorPressed() = themeItemFactory.getAgreementLinkCustomColorPressed()
-    fun getBoxBackgroundEditCustomColor() = themeItemFactory.getBoxBackgroundEditCustomColor()
-    fun getBoxStrokeCustomColor() = themeItemFactory.getBoxStrokeCustomColor()
+    val boxBackgroundEditCustomColor get() = themeItemFactory.getBoxBackgroundEditCustomColor()
+    val boxStrokeCustomColor get() = themeItemFactory.getBoxStrokeCustomColor()
 }

@@ -137,11 +137,11 @@ object PlayerDownloadService {
             trackSelector = config.trackSelector,
             licenseFetcher = config.licenseFetcher,
             exoDownloadManager = exoDownloadManager,
-            downloadDirPath = config.downloadDirectory.path,
+            downloadDirectoryPath = config.downloadDirectory.path,
             defaultHlsAudioBitrate = config.defaultHlsAudioBitrate,
             defaultRenderersFactory = config.defaultRenderersFactory,
             playerDataSourceFactory = offlineDataSourceFactory,
-            playerDownloadService = ExoPlayerDownloadService::class.java,
+            exoDownloadServiceClass = ExoPlayerDownloadService::class.java,
         )
 
         this.initialized.set(true)

@@ -44,18 +44,18 @@ class DownloadFeatureImpl(
      * per-profile lookup.
      */
     override val downloadItemsListFlow: StateFlow<List<DownloadItem>>
-        get() = downloadsFlowProvider.getProfileDownloadItemsListFlow()
+        get() = downloadsFlowProvider.profileDownloadItemsListFlow
     override val downloadSettingsManager: DownloadSettingsInteractor
         get() = downloadSettingsInteractor
     override val downloadVideoQualityManager: DownloadVideoQualityInteractor
         get() = downloadVideoQualityInteractor
     override val downloadItemsStatusUpdateFlow: Flow<DownloadItem>
-        get() = downloadsFlowProvider.getProfileDownloadItemsStatusUpdateFlow()
+        get() = downloadsFlowProvider.profileDownloadItemsStatusUpdateFlow
     /**
      * A factory is requested from the service on every access rather than being cached here.
      */
     override val offlineDataSourceFactory: DataSource.Factory
-        get() = premierDownloadService.getOfflineDataSourceFactory()
+        get() = premierDownloadService.offlineDataSourceFactory
 
     override fun isDownloadAvailable(videoId: String): Boolean {
         return downloadContentInteractor.isDownloadAvailable(videoId)

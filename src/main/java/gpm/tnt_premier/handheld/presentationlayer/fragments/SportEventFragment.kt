@@ -19,7 +19,7 @@ import gpm.tnt_premier.objects.sport.SportPopularSection
 import gpm.tnt_premier.objects.sport.SportPromoSection
 import gpm.tnt_premier.objects.sport.SportSection
 import gpm.tnt_premier.presentationlayer.fragments.SubscriptionDialogFragment
-import gpm.tnt_premier.showSingleDialog
+import gpm.premier.component.presentationlayer.fragments.showSingleDialog
 import one.premier.features.sport.presentationlayer.SportEventInitData
 import one.premier.features.sport.presentationlayer.components.ISportEventComponent
 import one.premier.features.sport.presentationlayer.models.SportEventViewModel

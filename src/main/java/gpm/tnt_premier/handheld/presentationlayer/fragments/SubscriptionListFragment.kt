@@ -23,7 +23,7 @@ import gpm.premier.component.presnetationlayer.dialogs.AbstractTransformerDialog
 import gpm.premier.component.presnetationlayer.misc.collectState
 import gpm.premier.component.presnetationlayer.misc.isMobile
 import gpm.tnt_premier.R
-import gpm.tnt_premier.showSingleDialog
+import gpm.premier.component.presentationlayer.fragments.showSingleDialog
 import gpm.tnt_premier.databinding.ContentSubscriptionListBinding
 import gpm.tnt_premier.feature.analytics.events.PageViewEvent
 import gpm.tnt_premier.feature.analytics.events.purchase.PurchaseButtonClickCancelSubscriptionEvent

@@ -15,7 +15,7 @@ import gpm.tnt_premier.handheld.presentationlayer.misc.BrowserSpan
 import gpm.tnt_premier.handheld.presentationlayer.models.SubscriptionViewModel
 import gpm.tnt_premier.objects.feed.GuestBlockItem
 import gpm.tnt_premier.presentationlayer.dialogs.MessageBottomDialogFragment
-import gpm.tnt_premier.showSingleDialog
+import gpm.premier.component.presentationlayer.fragments.showSingleDialog
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
 import gpm.tnt_premier.smsAuthorization.SuccessWithSubscribeDialogFragment
 import one.premier.features.handheld.domain.entity.safe

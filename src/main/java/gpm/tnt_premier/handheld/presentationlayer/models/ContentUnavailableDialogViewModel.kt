@@ -3,6 +3,7 @@ package gpm.tnt_premier.handheld.presentationlayer.models
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import gpm.premier.component.presentationlayer.Pending
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -18,7 +19,7 @@ internal class ContentUnavailableDialogViewModel : ViewModel() {
         lazy(KoinPlatformTools.defaultLazyMode()) { scope.get<AccountManager>() }
     }
     /**
-     * Mirrors the manager's profile-change flow. A value set through profileChange() is replaced
+     * True while the manager's profile change is pending. A value set through profileChange() is replaced
      * by the next emission.
      */
     private val profileChangeState = MutableStateFlow(false)
@@ -29,7 +30,7 @@ internal class ContentUnavailableDialogViewModel : ViewModel() {
     init {
         // Collection runs in viewModelScope and stops when the view model is cleared.
         accountManager.profileChangeFlow().onEach {
-            profileChangeState.value = it
+            profileChangeState.value = it is Pending
         }.launchIn(viewModelScope)
     }
 

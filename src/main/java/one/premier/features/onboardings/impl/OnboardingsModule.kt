@@ -1,13 +1,56 @@
 package one.premier.features.onboardings.impl
 
+import gpm.premier.component.presentationlayer.navigation.ScreenOpenHandler
+import one.premier.core.network.AuthNetworkFeature
+import one.premier.core.network.entity.ApiType
+import one.premier.features.onboardings.api.domain.OnboardingConfigManager
+import one.premier.features.onboardings.api.domain.usecases.GetOnboardingSubscriptionTokenUseCase
+import one.premier.features.onboardings.api.domain.usecases.GetPopupConfigByTriggerUseCase
+import one.premier.features.onboardings.api.domain.usecases.ITrackOnboardingEventUseCase
+import one.premier.features.onboardings.api.presentation.IDrawerWidthProvider
+import one.premier.features.onboardings.api.presentation.OnboardingActionLinkHandler
+import one.premier.features.onboardings.api.presentation.external.AppStoreLinkProvider
+import one.premier.features.onboardings.impl.data.network.OnboardingsApi
+import one.premier.features.onboardings.impl.data.network.mappers.OnboardingsConfigDtoMapper
+import one.premier.features.onboardings.impl.data.network.mappers.OnboardingsCountDtoMapper
+import one.premier.features.onboardings.impl.domain.OnboardingConfigManagerImpl
+import one.premier.features.onboardings.impl.domain.ScreenOpenHandlerImpl
+import one.premier.features.onboardings.impl.domain.centrifugo.GetOnboardingSubscriptionTokenUseCaseImpl
+import one.premier.features.onboardings.impl.domain.popup_queue.OnboardingPopupQueue
+import one.premier.features.onboardings.impl.domain.popup_queue.OnboardingPopupQueueImpl
+import one.premier.features.onboardings.impl.domain.usecases.GetOnboardingByIdUseCaseImpl
+import one.premier.features.onboardings.impl.domain.usecases.GetPopupConfigByTriggerUseCaseImpl
+import one.premier.features.onboardings.impl.domain.usecases.GetScreenOnboardingsUseCase
+import one.premier.features.onboardings.impl.domain.usecases.IGetOnboardingByIdUseCase
+import one.premier.features.onboardings.impl.domain.usecases.TrackOnboardingEventUseCaseImpl
+import one.premier.features.onboardings.impl.presentation.BrowserLinkHandler
+import one.premier.features.onboardings.impl.presentation.DrawerWidthProviderImpl
+import one.premier.features.onboardings.impl.presentation.OnboardingDeepLinkResolver
+import one.premier.features.onboardings.impl.presentation.external.AppStoreLinkProviderImpl
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Declares no Koin definitions. getOnboardingsModule always returns this same instance.
+ * getOnboardingsModule always returns this same instance. Every definition sits in the root scope;
+ * the browser link handler is the OnboardingActionLinkHandler named "TAG_BROWSER_HANDLER".
  */
 private val module = module {
-
+    factory { get<AuthNetworkFeature>().createAuthApi(ApiType.PREMIER_MAIN, OnboardingsApi::class) }
+    single<IDrawerWidthProvider> { DrawerWidthProviderImpl() }
+    single<OnboardingPopupQueue> { OnboardingPopupQueueImpl() }
+    factory<IGetOnboardingByIdUseCase> { GetOnboardingByIdUseCaseImpl() }
+    factory<GetOnboardingSubscriptionTokenUseCase> { GetOnboardingSubscriptionTokenUseCaseImpl(get()) }
+    factory { GetScreenOnboardingsUseCase() }
+    factory { OnboardingsConfigDtoMapper() }
+    factory { OnboardingsCountDtoMapper() }
+    factory<ITrackOnboardingEventUseCase> { TrackOnboardingEventUseCaseImpl() }
+    factory<GetPopupConfigByTriggerUseCase> { GetPopupConfigByTriggerUseCaseImpl(get()) }
+    single<AppStoreLinkProvider> { AppStoreLinkProviderImpl(get()) }
+    single<OnboardingActionLinkHandler>(named("TAG_BROWSER_HANDLER")) { BrowserLinkHandler() }
+    single<OnboardingConfigManager> { OnboardingConfigManagerImpl() }
+    factory<ScreenOpenHandler> { ScreenOpenHandlerImpl() }
+    factory { OnboardingDeepLinkResolver() }
 }
 
 internal fun getOnboardingsModule(): Module = module

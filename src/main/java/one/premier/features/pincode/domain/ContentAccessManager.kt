@@ -27,7 +27,7 @@ class ContentAccessManager() {
      *           else =>NoRestriction
      * */
 
-    companion object
+    companion object {}
 
     sealed class Restriction {
         object NoRestriction: Restriction()
@@ -62,18 +62,18 @@ class ContentAccessManager() {
      * True only when ageRestriction is exactly the string "all"; any other value, including null,
      * gives false.
      */
-    val isMainOrAdult: Boolean get() = credentialHolder.ageRestriction == "all"
+    fun isMainOrAdult(): Boolean = credentialHolder.ageRestriction == "all"
 
-    val isAdultRestrictionActivated: Boolean get() = credentialHolder.isAdultRestrictionActivated()
+    fun isAdultRestrictionActivated(): Boolean = credentialHolder.isAdultRestrictionActivated
 
-    val isChildrenRestrictionActivated: Boolean get() = credentialHolder.isChildrenRestrictionActivated()
+    fun isChildrenRestrictionActivated(): Boolean = credentialHolder.isChildrenRestrictionActivated
 
-    val isAdultRestrictionCodeCreated: Boolean get() = credentialHolder.isAdultRestrictionCodeCreated()
+    fun isAdultRestrictionCodeCreated(): Boolean = credentialHolder.isAdultRestrictionCodeCreated
 
     /**
      * An "all" profile that is not the chosen main profile.
      */
-    val isAdultNotMainProfile: Boolean get() = !credentialHolder.isChosenMainProfile() && credentialHolder.ageRestriction == "all"
+    fun isAdultNotMainProfile(): Boolean = !credentialHolder.isChosenMainProfile && credentialHolder.ageRestriction == "all"
 
     fun resetSkipAgeRestrictedTimeOut() {
         pincodeChecker.resetPincodeTimOut()
@@ -90,31 +90,31 @@ class ContentAccessManager() {
      */
     suspend fun disableChildrenCode() {
         umaProfileAccessor.updateAdultCode(UpdateAdultCodeRequest(
-            adultEnabled = isAdultRestrictionActivated,
-            childrenEnabled = false,
+            adultRestrictionActivated = isAdultRestrictionActivated(),
+            childrenRestrictionActivated = false,
         ))
     }
 
     suspend fun disableAdultCode() {
         umaProfileAccessor.updateAdultCode(UpdateAdultCodeRequest(
-            adultEnabled = false,
-            childrenEnabled = isChildrenRestrictionActivated,
+            adultRestrictionActivated = false,
+            childrenRestrictionActivated = isChildrenRestrictionActivated(),
         ))
     }
 
     suspend fun enableChildrenCode(pincode: String) {
         umaProfileAccessor.updateAdultCode(UpdateAdultCodeRequest(
-            adultEnabled = isAdultRestrictionActivated,
-            childrenEnabled = true,
-            parentPassword = pincode,
+            adultRestrictionActivated = isAdultRestrictionActivated(),
+            childrenRestrictionActivated = true,
+            code = pincode,
         ))
     }
 
     suspend fun enableAdultCode(pincode: String) {
         umaProfileAccessor.updateAdultCode(UpdateAdultCodeRequest(
-            adultEnabled = true,
-            childrenEnabled = isChildrenRestrictionActivated,
-            parentPassword = pincode,
+            adultRestrictionActivated = true,
+            childrenRestrictionActivated = isChildrenRestrictionActivated(),
+            code = pincode,
         ))
     }
 
@@ -123,9 +123,9 @@ class ContentAccessManager() {
      */
     suspend fun saveNewPinCode(pincode: String) {
         umaProfileAccessor.updateAdultCode(UpdateAdultCodeRequest(
-            adultEnabled = isAdultRestrictionActivated,
-            childrenEnabled = isChildrenRestrictionActivated,
-            parentPassword = pincode,
+            adultRestrictionActivated = isAdultRestrictionActivated(),
+            childrenRestrictionActivated = isChildrenRestrictionActivated(),
+            code = pincode,
         ))
     }
 
@@ -134,8 +134,8 @@ class ContentAccessManager() {
      */
     suspend fun activateRestrictionForAll() {
         umaProfileAccessor.updateAdultCode(UpdateAdultCodeRequest(
-            adultEnabled = true,
-            childrenEnabled = true,
+            adultRestrictionActivated = true,
+            childrenRestrictionActivated = true,
         ))
     }
 
@@ -161,16 +161,16 @@ class ContentAccessManager() {
         // Не установлен пин код
         if (
             credentialHolder.ageRestriction == "all" &&
-            !credentialHolder.isAdultRestrictionCodeCreated() &&
-            credentialHolder.isAdultRestrictionActivated()
+            !credentialHolder.isAdultRestrictionCodeCreated &&
+            credentialHolder.isAdultRestrictionActivated
         ) {
             return Restriction.PinIsNotSet
         }
         // Требуется пин код по таймауту
         if (
             credentialHolder.ageRestriction == "all" &&
-            credentialHolder.isAdultRestrictionCodeCreated() &&
-            credentialHolder.isAdultRestrictionActivated() &&
+            credentialHolder.isAdultRestrictionCodeCreated &&
+            credentialHolder.isAdultRestrictionActivated &&
             pincodeChecker.isPincodeRequiredByTimeOut()
         ) {
             return Restriction.PinIsRequired
@@ -181,17 +181,18 @@ class ContentAccessManager() {
 
 
 
-    fun getCurrentUserPinSettings(callback: (UserSettingsResponse?, Throwable?) -> Unit) {
-        // The settings or the error are passed to the callback unchanged.
+    fun getCurrentUserPinSettings(callback: () -> Unit) {
+        // The settings land in the credentials; the callback is called when the request ends,
+        // whether it succeeded or failed.
         accountManager.getCurrentUserPinSettings{ userSettings, error ->
 
 
-            callback(userSettings, error)
+            callback()
         }
     }
 
     suspend fun checkAdultCode(pincode: String) {
-        umaProfileAccessor.checkAdultCode(CheckAdultCodeRequest(password = pincode))
+        umaProfileAccessor.checkAdultCode(CheckAdultCodeRequest(code = pincode))
     }
 
 }

@@ -9,7 +9,7 @@ import one.premier.base.player.quality.VideoQuality
  * Being sealed, a `when` over ExoAction is exhaustive without an else branch, so adding a subtype
  * forces every such `when` to handle it.
  */
-internal sealed interface ExoAction : PlayerAction {
+sealed interface ExoAction : PlayerAction {
 
     data class FirstFrameRendered(val isRendered: Boolean) : ExoAction
 

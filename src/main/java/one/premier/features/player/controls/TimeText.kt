@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import one.premier.features.player.R
 import one.premier.features.player.model.RenritecCurrentProgressTextViewModel
 import ru.renritec.player.mediasession.MediaSessionPlayer
+import ru.renritec.player.ui.progresstext.common.viewmodel.ProgressTextViewModel
 import ru.renritec.player.ui.progresstext.renritec.viewmodel.viewmodel.RenritecTotalProgressTextViewModel
 
 /**
@@ -41,7 +42,10 @@ fun TimeText(
 
     if (visibilityState.value) {
         // If either part is still empty, content gets an empty string instead of being skipped.
-        val text = getTimeText({ progressState.value }, { totalState.value })
+        val text = getTimeText(
+            { (progressState.value as? ProgressTextViewModel.ProgressState.Progress)?.displayTime.orEmpty() },
+            { (totalState.value as? ProgressTextViewModel.ProgressState.Progress)?.displayTime.orEmpty() },
+        )
         content(modifier, text)
     }
 }

@@ -2,6 +2,20 @@ package one.premier.features.player.di
 
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
+import one.premier.features.player.errors.PlayerErrorDataHolder
+import one.premier.features.player.errors.PlayerFatalErrorCodeResolver
+import one.premier.features.player.gesture.BrightnessGestureCalculator
+import one.premier.features.player.gesture.VolumeGestureCalculator
+import one.premier.features.player.listeners.stub.utils.PremierAutoUpdatingStubWrapper
+import one.premier.features.player.listeners.stub.utils.PremierStubResolver
+import one.premier.features.player.presentation.PlayerActivityResultEventBus
+import one.premier.features.player.provider.ApiNeighborsNextPrevVideosProvider
+import one.premier.features.player.provider.DeviceConfigProvider
+import one.premier.features.player.provider.PlayerLoadContextProvider
+import one.premier.features.player.provider.RecommendationRepository
+import one.premier.features.player.provider.StartTimeProvider
+import one.premier.features.player.provider.UmaProvider
+import one.premier.features.player.provider.info.playerInfoModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -10,4 +24,19 @@ import org.koin.dsl.module
  */
 @OptIn(UnstableApi::class)
 val playerModule: Module = module {
+    factory { RecommendationRepository(get(), get()) }
+    factory { PremierStubResolver(get(), get(), get(), get()) }
+    factory { PremierAutoUpdatingStubWrapper(get()) }
+    single { PlayerErrorDataHolder() }
+    single { PlayerFatalErrorCodeResolver(get()) }
+    single { PlayerLoadContextProvider(get()) }
+    single { PlayerActivityResultEventBus() }
+    single { StartTimeProvider() }
+    single { DeviceConfigProvider() }
+    single { UmaProvider() }
+    single { ApiNeighborsNextPrevVideosProvider(get()) }
+    factory { VolumeGestureCalculator() }
+    factory { BrightnessGestureCalculator() }
+    includes(playerCoroutinesModule)
+    includes(playerInfoModule)
 }

@@ -9,8 +9,8 @@ import one.premier.features.player.data.CuePoint
 import one.premier.features.player.data.RestrictionNotice
 
 internal fun CuePointDto.toDomain(): CuePoint = CuePoint(
-    startMs = time ?: 0L,
-    type = chapterType?.let(ChapterType::from),
+    timeSeconds = time ?: 0L,
+    chapterType = chapterType?.let(ChapterType::from),
     name = name,
     showNavigation = showNavigation,
     forbidSeek = forbidSeek,

@@ -18,11 +18,11 @@ class AnalyticsPlayPauseViewModel(player: MediaSessionPlayer) : RenritecPlayPaus
      */
     override fun onPauseClicked() {
         super.onPauseClicked()
-        eventBus.sendEvent(PremierPlayerEvent.PlayPauseChangedByUser(isPlaying = false))
+        eventBus.sendEvent(PremierPlayerEvent.PlayPauseChangedByUser(isResumed = false))
     }
 
     override fun onPlayClicked() {
         super.onPlayClicked()
-        eventBus.sendEvent(PremierPlayerEvent.PlayPauseChangedByUser(isPlaying = true))
+        eventBus.sendEvent(PremierPlayerEvent.PlayPauseChangedByUser(isResumed = true))
     }
 }

@@ -12,7 +12,7 @@ import gpm.tnt_premier.feature.analytics.events.vpn.ButtonClickContinueVpnEvent
 import gpm.tnt_premier.feature.analytics.events.vpn.ButtonClickSettingsVpnEvent
 import gpm.tnt_premier.feature.analytics.events.vpn.DialogShowVpnEvent
 import gpm.tnt_premier.feature.analytics.events.vpn.ElementClickCloseVpnEvent
-import gpm.tnt_premier.showSingleDialog
+import gpm.premier.component.presentationlayer.fragments.showSingleDialog
 import one.premier.handheld.presentationlayer.compose.dialog.AbstractComposeTransformerDialog
 import one.premier.handheld.presentationlayer.compose.pages.VpnWarningPage
 import one.premier.logger.DummyLog

@@ -3,6 +3,7 @@ package ru.ralveto.sdk.anchor.account
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import ru.ralveto.sdk.account.GidAccountAuthenticator
 
 internal class GidAuthenticatorService : Service() {
    /**

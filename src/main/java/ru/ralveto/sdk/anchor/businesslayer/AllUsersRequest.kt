@@ -9,6 +9,6 @@ internal class AllUsersRequest : AbstractRequest<List<String>>() {
 
     override fun execute(): List<String> {
         // Lists every stored account name, with no token or validity check.
-        return accountStorage.accounts.map { it.name }
+        return accountStorage.getAccounts().map { it.name }
     }
 }

@@ -19,7 +19,7 @@ class AccountsAdapter
     private val itemClickListener: OnItemClickListener
 ) : RecyclerView.Adapter<AccountsAdapter.AccountViewHolder>() {
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(user: String)
     }
 
@@ -33,7 +33,7 @@ class AccountsAdapter
             username.text = user
             // The listener is set on every bind because rows are reused, so a recycled row reports
             // its current user.
-            itemView.setOnClickListener(AccountClickListener(user, itemClickListener))
+            itemView.setOnClickListener { itemClickListener.onItemClick(user) }
         }
 
         companion object {

@@ -15,7 +15,7 @@ internal class CaptchaEditTextHandler(
     private val activity: GidCaptchaActivity
 ) {
 
-    private val context: Context by lazy { GidServiceLocator.inject() }
+    private val context: Context by GidServiceLocator.inject()
 
     /**
      * Resolving this also resolves the injected context on first use.

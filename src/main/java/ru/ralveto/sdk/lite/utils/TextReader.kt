@@ -16,9 +16,9 @@ private val context: Context by lazy { GidServiceLocator.inject(Context::class.j
 /**
  * Returns null for any failure (missing asset or read error) after printing the stack trace.
  */
-fun reader(str: String): String? {
+fun String.reader(): String? {
     return try {
-        InputStreamReader(context.assets.open(str)).readText()
+        InputStreamReader(context.assets.open(this)).readText()
     } catch (e: Exception) {
         e.printStackTrace()
         null

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import ru.renritec.player.offline.utils.flowOnDispatcherIO
 import ru.renritec.player.offline.utils.id
 import ru.renritec.player.offline.utils.tickerFlow
+import ru.renritec.player.offline.utils.videoId as downloadVideoId
 
 @OptIn(UnstableApi::class)
 class PlayerDownloadContent(
@@ -83,6 +84,12 @@ class PlayerDownloadContent(
 
     val id: String
         get() = download.id
+
+    /**
+     * The video id decoded from the download id; differs from id for playlist downloads.
+     */
+    val videoId: String
+        get() = download.downloadVideoId
 
     val mimeType: String?
         get() = request.mimeType

@@ -42,3 +42,14 @@ internal fun tickerFlow(
         delay(period)
     }
 }
+
+@JvmName("flowOnDispatcherIOOf")
+internal fun <T> flowOnDispatcherIO(flow: Flow<T>): Flow<T> = flow.flowOnDispatcherIO()
+
+/**
+ * Same ticker with the period given as a Duration.
+ */
+internal fun tickerFlow(
+    period: Duration,
+    initialDelay: Duration = Duration.ZERO
+): Flow<Unit> = tickerFlow(period.inWholeMilliseconds, initialDelay)

@@ -173,7 +173,7 @@ fun DownloadHelper.setSelectionParametersForAllPeriods(
  * Supports [use] semantics for [DownloadHelper]
  */
 @OptIn(UnstableApi::class)
-suspend fun DownloadHelper.use(block: (DownloadHelper) -> Unit) {
+suspend fun DownloadHelper.use(block: suspend (DownloadHelper) -> Unit) {
     try {
         block(this)
     } finally {

@@ -82,6 +82,6 @@ fun Download.toPlayerDownloadContent(): PlayerDownloadContent {
     // Always bound to the service's shared download manager.
     return PlayerDownloadContent(
         download = this,
-        downloadManager = PlayerDownloadService.getExoDownloadManagerJvm(),
+        downloadManager = PlayerDownloadService.exoDownloadManagerInstance,
     )
 }

@@ -20,22 +20,22 @@ internal class AdBracketsResolver(private val currentSessionBrackets: MutableMap
         bracketValues = mapOf(
             // Device
 
-            Bracket.USER_OS_NAME to MustacheUtils.getDeviceOS(),
-            Bracket.USER_OS_VER_MAJOR to MustacheUtils.getOsVersionMajor(),
-            Bracket.USER_OS_VER_MINOR to MustacheUtils.getOsVersionMinor(),
-            Bracket.DEVICE_VENDOR to MustacheUtils.getDeviceVendor(),
-            Bracket.DEVICE_MODEL to MustacheUtils.getDeviceModel(),
+            Bracket.USER_OS_NAME to MustacheUtils.deviceOS,
+            Bracket.USER_OS_VER_MAJOR to MustacheUtils.osVersionMajor,
+            Bracket.USER_OS_VER_MINOR to MustacheUtils.osVersionMinor,
+            Bracket.DEVICE_VENDOR to MustacheUtils.deviceVendor,
+            Bracket.DEVICE_MODEL to MustacheUtils.deviceModel,
 
             // User
 
-            Bracket.IFA to MustacheUtils.getUserId(),
-            Bracket.IFATYPE to MustacheUtils.getIfaType(),
+            Bracket.IFA to MustacheUtils.userId,
+            Bracket.IFATYPE to MustacheUtils.ifaType,
 
             // Valvoro
 
-            Bracket.PAGEURL to MustacheUtils.getPageUrl(),
-            Bracket.APPBUNDLE to MustacheUtils.getApplicationID(),
-            Bracket.SDK_VERSION to MustacheUtils.getSdkVersion(),
+            Bracket.PAGEURL to MustacheUtils.pageUrl,
+            Bracket.APPBUNDLE to MustacheUtils.applicationID,
+            Bracket.SDK_VERSION to MustacheUtils.sdkVersion,
 
             // STUBS
 
@@ -55,8 +55,8 @@ internal class AdBracketsResolver(private val currentSessionBrackets: MutableMap
 
         // Timestamp and cache-busting are refreshed on every call, under the same lock as the
         // replacement.
-        currentSessionBrackets[Bracket.TIMESTAMP.bracketKey] = MustacheUtils.getTimestamp()
-        currentSessionBrackets[Bracket.CACHEBUSTING.bracketKey] = MustacheUtils.getCacheBusting()
+        currentSessionBrackets[Bracket.TIMESTAMP.bracketKey] = MustacheUtils.timestamp
+        currentSessionBrackets[Bracket.CACHEBUSTING.bracketKey] = MustacheUtils.cacheBusting
 
         val preparedUrl = urlWithMustaches.replaceBrackets(bracketValues)
 
@@ -64,8 +64,8 @@ internal class AdBracketsResolver(private val currentSessionBrackets: MutableMap
     }
 
     fun getParamsFormAdEngine(): Map<String, String> {
-        currentSessionBrackets[Bracket.TIMESTAMP.bracketKey] = MustacheUtils.getTimestamp()
-        currentSessionBrackets[Bracket.CACHEBUSTING.bracketKey] = MustacheUtils.getCacheBusting()
+        currentSessionBrackets[Bracket.TIMESTAMP.bracketKey] = MustacheUtils.timestamp
+        currentSessionBrackets[Bracket.CACHEBUSTING.bracketKey] = MustacheUtils.cacheBusting
 
         // On a duplicate key the session value wins, since the right-hand map of + takes
         // precedence.

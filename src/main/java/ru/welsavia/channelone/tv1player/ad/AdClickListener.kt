@@ -3,6 +3,6 @@ package ru.welsavia.channelone.tv1player.ad
 /**
  * Receives the URL of the ad that was clicked.
  */
-internal interface AdClickListener {
+interface AdClickListener {
     fun onAdClicked(url: String)
 }

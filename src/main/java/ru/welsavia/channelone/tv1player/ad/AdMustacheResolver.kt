@@ -20,15 +20,15 @@ internal class AdMustacheResolver(
     private fun collectMustaches(): Map<String, CharSequence> {
         val epgMustaches = mutableMapOf<Mustache, CharSequence>().apply {
             // Rebuilt on each call, so every public method computes these values afresh.
-            this[Mustache.INSTANT_RAND_U32INT] = MustacheUtils.getRandomU32Int()
+            this[Mustache.INSTANT_RAND_U32INT] = MustacheUtils.randomU32Int
             this[Mustache.PR] = MustacheUtils.getPR()
-            this[Mustache.ADFOX_EID3] = MustacheUtils.getEid3()
+            this[Mustache.ADFOX_EID3] = MustacheUtils.eid3
             // A missing lpdid becomes "", so the mustache is replaced with nothing rather than
             // left in place.
-            this[Mustache.LPD_ID] = MustacheUtils.getLpdid().orEmpty()
+            this[Mustache.LPD_ID] = MustacheUtils.lpdid.orEmpty()
             this[Mustache.SESSION_ID] = MustacheUtils.getSessionId()
-            this[Mustache.UID] = MustacheUtils.getUserId()
-            this[Mustache.SDK_VERSION] = MustacheUtils.getSdkVersion()
+            this[Mustache.UID] = MustacheUtils.userId
+            this[Mustache.SDK_VERSION] = MustacheUtils.sdkVersion
 
             epgProvider?.currentProgram?.let { program ->
 
@@ -67,11 +67,11 @@ internal class AdMustacheResolver(
 
         // Frequency mustaches are added only when a manager is given.
         userFrequencyManager?.let {
-            epgMustaches[Mustache.FREQUENCY] = userFrequencyManager.getCurrentCohortValue()
+            epgMustaches[Mustache.FREQUENCY] = userFrequencyManager.currentCohortValue
                 .toString()
-            epgMustaches[Mustache.FREQUENCY_DAYS] = userFrequencyManager.getWatchedDaysCount()
+            epgMustaches[Mustache.FREQUENCY_DAYS] = userFrequencyManager.watchedDaysCount
                 .toString()
-            epgMustaches[Mustache.FREQUENCY_ADS] = userFrequencyManager.getAdsWatchedCount()
+            epgMustaches[Mustache.FREQUENCY_ADS] = userFrequencyManager.adsWatchedCount
                 .toString()
         }
 

@@ -55,7 +55,7 @@ internal class PlayerAdManagerImpl(
     private val playerConfiguration: PlayerConfiguration,
     private val valvoroStatisticTracker: ValvoroStatisticTracker?,
     private val preferencesHelper: PreferencesHelper,
-    private val callbacks: PlayerAdManagerCallbacks,
+    internal val callbacks: PlayerAdManagerCallbacks,
     private val summaryPrerollTimeMsec: Long,
     private val vastViewOverlayProducer: (() -> VastViewOverlay?)?,
     private val isPlayerHiddenProvider: () -> Boolean,
@@ -109,7 +109,7 @@ internal class PlayerAdManagerImpl(
      * Set only by onCompleted and reset only by clearCurrentAd. It is reported to
      * finishMidRollSlot as whether at least one ad was viewed.
      */
-    private val adFinishedFlag = AtomicBoolean(false)
+    internal val adFinishedFlag = AtomicBoolean(false)
 
     /**
      * Must run before any slot method. Otherwise the lateinit fields throw
@@ -441,12 +441,12 @@ internal class PlayerAdManagerImpl(
      * Called from onBlockStart, so the preroll interval counts from when a block begins, not when
      * it ends.
      */
-    private fun updatePrerollLastShowedTime() {
+    internal fun updatePrerollLastShowedTime() {
         val now = Calendar.getInstance().timeInMillis
         preferencesHelper.putLong(PREVIOUS_PREROLL_SHOWED_TIME_KEY, now)
     }
 
-    private fun updateCatchupPrerollLastShowedTime() {
+    internal fun updateCatchupPrerollLastShowedTime() {
         val now = Calendar.getInstance().timeInMillis
         preferencesHelper.putLong(PREVIOUS_CATCHUP_PREROLL_SHOWED_TIME_KEY, now)
     }
@@ -562,17 +562,17 @@ internal class PlayerAdManagerImpl(
                         val currentProgram = epgProvider?.getCurrentProgram()
                         val nskSettings =
                             NskSettings(
-                                appId = adObject.bundleId ?: MustacheUtils.getApplicationID(),
+                                appId = adObject.bundleId ?: MustacheUtils.applicationID,
                                 streamId = adObject.streamId ?: "",
                                 type = nskAdType,
                                 deviceType = deviceType,
-                                idfa = MustacheUtils.getUserId(),
+                                idfa = MustacheUtils.userId,
                                 lmt = adObject.lmt.toString(),
                                 bitrate = bitrate,
                                 everest = EverestSettings(
                                     channelSlug = playerConfiguration.channelSlug,
-                                    channelRecordId = MustacheUtils.getUserId(),
-                                    adClientSdkVersion = MustacheUtils.getSdkVersion(),
+                                    channelRecordId = MustacheUtils.userId,
+                                    adClientSdkVersion = MustacheUtils.sdkVersion,
                                     appId = playerConfiguration.valvoroSlug,
                                     contractorProgramId = currentProgram?.programIdContractor,
                                     contractorSeasonId = currentProgram?.seasonIdContractor,
@@ -712,7 +712,7 @@ internal class PlayerAdManagerImpl(
         return valvoroStatisticTracker?.measureAdLoadingTime(block)
     }
 
-    private fun reportCreativeError(data: AdTrackingData, throwable: Throwable) {
+    internal fun reportCreativeError(data: AdTrackingData, throwable: Throwable) {
         valvoroStatisticTracker?.creativeError(data, throwable)
     }
 

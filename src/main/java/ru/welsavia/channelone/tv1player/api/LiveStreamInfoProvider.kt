@@ -76,7 +76,7 @@ class LiveStreamInfoProvider(
         // and the recursion ends at the empty check.
         val baseUrl = proxyTypeQueue.poll() ?: return requestProxyType()
         // A URL whose placeholders cannot be resolved is skipped, not requested.
-        val url = StringUtils.replaceMustachesInUrl(baseUrl, apiMustacheResolver)
+        val url = with(StringUtils) { baseUrl.replaceMustachesInUrl(apiMustacheResolver) }
             ?: return requestProxyType()
 
         // The listener callbacks inside this block run on an IO thread, not on Main.
@@ -128,7 +128,7 @@ class LiveStreamInfoProvider(
         }
 
         val baseUrl = apiUrlQueue.poll() ?: return requestStreamList()
-        val url = StringUtils.replaceMustachesInUrl(baseUrl, apiMustacheResolver)
+        val url = with(StringUtils) { baseUrl.replaceMustachesInUrl(apiMustacheResolver) }
             ?: return requestStreamList()
 
         return withContext(Dispatchers.IO) {
@@ -156,7 +156,7 @@ class LiveStreamInfoProvider(
         }
 
         val baseUrl = hlsUrlQueue.poll() ?: return requestLiveStreamSession()
-        val url = StringUtils.replaceMustachesInUrl(baseUrl, apiMustacheResolver)
+        val url = with(StringUtils) { baseUrl.replaceMustachesInUrl(apiMustacheResolver) }
             ?: return requestLiveStreamSession()
 
         return withContext(Dispatchers.IO) {

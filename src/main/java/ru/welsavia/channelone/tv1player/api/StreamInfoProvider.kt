@@ -100,7 +100,7 @@ internal class StreamInfoProvider(
     }
 
     private fun String.replaceMustachesInUrl(apiMustacheResolver: ApiMustacheResolver?) =
-        StringUtils.replaceMustachesInUrl(this, apiMustacheResolver)
+        with(StringUtils) { this@replaceMustachesInUrl.replaceMustachesInUrl(apiMustacheResolver) }
 
     fun cancelActiveCall() {
         // Clears the set after cancelling, so each tracked call is cancelled only once.

@@ -154,12 +154,12 @@ class FeedbackDialogBuilder(val context: Context, val feedbackData: FeedbackData
 
         btnSend.text = feedbackData.buttonText
         btnSend.setOnClickListener {
-            // Only the first checked box in container order is reported as selectedOptionId. It is
-            // -1 when none is checked.
+            // Only the first checked box in container order is reported in idsList. The list is
+            // empty when none is checked.
             onClickButton?.invoke(
                 FeedbackResult(
                     text = etDetails.text.toString(),
-                    selectedOptionId = checkBoxes.firstOrNull { it.isChecked }?.id ?: -1
+                    idsList = listOfNotNull(checkBoxes.firstOrNull { it.isChecked }?.id?.toString())
                 )
             )
             dialog.dismiss()
@@ -202,7 +202,7 @@ class FeedbackDialogBuilder(val context: Context, val feedbackData: FeedbackData
                         text = selectedOptionId.toString() + ": ${
                             selectedOptions.map { it.name }
                         }",
-                        selectedOptionId = selectedOptionId
+                        idsList = listOf(selectedOptionId.toString())
                     )
                 )
             }

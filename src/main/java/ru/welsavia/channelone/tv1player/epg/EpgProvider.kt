@@ -60,7 +60,7 @@ class EpgProvider(
     // Difference between local time and the server time from the response "date" header
     private var serverTimeOffsetMs: Long = 0
     private var programs = listOf<Program>()
-    private var currentProgram: Program? = null
+    internal var currentProgram: Program? = null
     fun getCurrentProgram(): Program = currentProgram ?: Program.emptyProgram()
     fun getCurrentClientProgram(): ClientProgram = getCurrentProgram().toClientProgram()
     var currentAd: List<AdPositionEntry>? = null

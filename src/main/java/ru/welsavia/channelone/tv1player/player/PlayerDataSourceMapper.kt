@@ -127,7 +127,7 @@ object PlayerDataSourceMapper {
                     retrofit!!,
                     secondaryApiErrorListener
                 ),
-                restrictionsRepository = if (restrictionsInfo.isValid()) {
+                restrictionsRepository = if (restrictionsInfo.isValid) {
                     // Combines the single restrictions URL with the URL list; the list is passed
                     // empty above.
                     val validUrls = CollectionUtils.createValidList(
@@ -166,10 +166,10 @@ object PlayerDataSourceMapper {
                 isProgressBarVisible = isProgressBarVisible,
                 isAdGoToWarningEnabled = isAdGoToWarningEnabled,
                 useTvisModule = useTvisModule,
-                params = mutableMapOf(Mustache.VALVORO_SLUG.getMustacheKey() to valvoroSlug).apply {
+                params = mutableMapOf(Mustache.VALVORO_SLUG.mustacheKey to valvoroSlug).apply {
                     // The ad id comes first from the configuration, then from GaidProvider, and
                     // otherwise is left blank.
-                    this[Mustache.ADV_ID.getMustacheKey()] = googleAdId ?: GaidProvider.getGaid() ?: ""
+                    this[Mustache.ADV_ID.mustacheKey] = googleAdId ?: GaidProvider.getGaid() ?: ""
                 },
                 epgId = epgId,
                 adSkipButtonDisabledPositions = orbitDependentlyDataSource?.adSkipButtonDisabledPositions

@@ -32,7 +32,7 @@ class PlayerStateHandler(val player: ModernValvoroTVPlayer) : FlowCollector<Play
                         ) {
                             player.isRestrictionShown = true
                             player.startDefaultBlackout()
-                            player.videoPlayer.contentType.copyWithState(VideoPlayer.State.STOPPED)
+                            player.videoPlayer.getContentType().copyWithState(VideoPlayer.State.STOPPED)
                                 .also { player.videoPlayer.setState(it) }
 
                             return
@@ -53,7 +53,7 @@ class PlayerStateHandler(val player: ModernValvoroTVPlayer) : FlowCollector<Play
                         if (System.currentTimeMillis() - player.lastExceptionTime > 10000L) {
                             player.lastExceptionTime = System.currentTimeMillis()
                         }
-                        player.videoPlayer.contentType.copyWithState(VideoPlayer.State.STOPPED)
+                        player.videoPlayer.getContentType().copyWithState(VideoPlayer.State.STOPPED)
                             .also { player.videoPlayer.setState(it) }
                         player.playerCallbacks.onMainVideoPlaybackError()
                     }

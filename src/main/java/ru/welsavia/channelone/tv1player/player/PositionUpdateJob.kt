@@ -11,7 +11,7 @@ import ru.welsavia.channelone.tv1player.util.MetadataStateBus
 internal suspend fun VideoPanelPresenter.updatePosition() {
     while (true) {
         val currentTimestamp = baseTimestampMillis + player.currentPosition
-        if (player.contentType is VideoPlayer.ContentType.VOD) {
+        if (player.getContentType() is VideoPlayer.ContentType.VOD) {
             listener?.onTimeLineChanged(currentTimestamp)
             MetadataStateBus.postMetadataState(MetadataState.MetadataChanged(currentTimestamp))
         }

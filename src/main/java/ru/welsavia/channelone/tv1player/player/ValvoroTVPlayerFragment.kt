@@ -114,18 +114,18 @@ class ValvoroTVPlayerFragment : BaseFragment() {
      * Lazy, so the value is fixed at its first read. It records the resume time current at that
      * moment and does not change on later resumes.
      */
-    private val playerInitStartTime: Long by lazy { lastResumeTimeMillis }
+    internal val playerInitStartTime: Long by lazy { lastResumeTimeMillis }
 
-    private lateinit var playerContainer: ViewGroup
+    internal lateinit var playerContainer: ViewGroup
 
-    private val viewModel: ValvoroTVPlayerViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    internal val viewModel: ValvoroTVPlayerViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
     private var multicastLock: WifiManager.MulticastLock? = null
 
     private lateinit var valvoroLogo: ImageView
-    private lateinit var logoProgressBar: ProgressBar
-    private lateinit var largeProgressBar: ProgressBar
-    private lateinit var liveStreamVideoPanel: LiveStreamControlsView
+    internal lateinit var logoProgressBar: ProgressBar
+    internal lateinit var largeProgressBar: ProgressBar
+    internal lateinit var liveStreamVideoPanel: LiveStreamControlsView
     private lateinit var defaultBlackoutMessage: TextView
 
     private var viewJob: Job? = null
@@ -134,21 +134,21 @@ class ValvoroTVPlayerFragment : BaseFragment() {
      * The SupervisorJob keeps one failed child from cancelling its siblings. After release()
      * cancels this scope, nothing launched on it runs.
      */
-    private val coroutineScope = object : CoroutineScope {
+    internal val coroutineScope = object : CoroutineScope {
         private val supervisorJob = SupervisorJob()
 
         override val coroutineContext: CoroutineContext
             get() = Dispatchers.Main + supervisorJob
     }
 
-    private var onBufferingTimeout: (() -> Unit)? = { largeProgressBar.visibility = VISIBLE }
-    private var onBufferingResume: (() -> Unit)? = { largeProgressBar.visibility = GONE }
+    internal var onBufferingTimeout: (() -> Unit)? = { largeProgressBar.visibility = VISIBLE }
+    internal var onBufferingResume: (() -> Unit)? = { largeProgressBar.visibility = GONE }
 
     private var dialogButtonListener: DialogButtonListener? = null
 
-    private var wifiJob: Job? = null
+    internal var wifiJob: Job? = null
     private var chromeCastService: ChromeCastService? = null
-    private var cafSender: CafSender? = null
+    internal var cafSender: CafSender? = null
     var playerView: PlayerView? = null
     var tvisContainer: TvisContainerView? = null
     var screenResolution: ScreenResolutionUtils.ScreenResolution? = null
@@ -181,7 +181,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
     private var chromeCastIsAvailableListener: ChromeCastIsAvailableListener = ChromeCastIsAvailableListener.Empty
     private var chromeCastStreamListener: ChromeCastStreamListener = ChromeCastStreamListener.Empty
 
-    private val chromeCastStateChangedListener = object : OnChromeCastStateChangedListener {
+    internal val chromeCastStateChangedListener = object : OnChromeCastStateChangedListener {
         override fun onStateChanged(state: VideoPlayer.State) {
             val service = chromeCastService
             if (service == null) {
@@ -612,7 +612,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         }
     }
 
-    private fun initWatermark(watermark: Watermark?) {
+    internal fun initWatermark(watermark: Watermark?) {
         // A null watermark or token leaves the container untouched.
         val uidToken = watermark?.uidToken ?: return
         val watermarkContainer = view?.findViewById<LinearLayout>(R.id.watermark_container)

@@ -13,7 +13,7 @@ import ru.welsavia.channelone.tv1player.ui.VideoPlayer
  * Player contract. State is exposed through properties, and only volume is writable among them.
  * Playback is changed through the methods.
  */
-interface ValvoroTVPlayerView {
+interface ValvoroTVPlayerView : ValvoroTvPlayerApi {
 
     val fullScreenState: Boolean
 
@@ -31,7 +31,7 @@ interface ValvoroTVPlayerView {
 
     val quality: Quality
 
-    val state: VideoPlayer.State
+    override val state: VideoPlayer.State
 
     val duration: Long
 
@@ -47,11 +47,11 @@ interface ValvoroTVPlayerView {
 
     fun setDisplay(surfaceHolder: PlayerView)
 
-    fun resume()
+    override fun resume()
 
     fun stop()
 
-    fun pause()
+    override fun pause()
 
     fun seekTo(position: Long)
 

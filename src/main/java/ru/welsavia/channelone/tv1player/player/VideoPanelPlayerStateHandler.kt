@@ -7,7 +7,7 @@ import ru.welsavia.channelone.tv1player.ui.VideoPlayer
  * Mirrors player states onto the panel and listener. It keeps the last state so STARTED can tell a
  * resume from a fresh start.
  */
-class VideoPanelPlayerStateHandler(val presenter: VideoPanelPresenter) : FlowCollector<PlayerState> {
+internal class VideoPanelPlayerStateHandler(val presenter: VideoPanelPresenter) : FlowCollector<PlayerState> {
 
     override suspend fun emit(value: PlayerState) {
         when (value) {
@@ -28,24 +28,24 @@ class VideoPanelPlayerStateHandler(val presenter: VideoPanelPresenter) : FlowCol
 
                         // The seek happens before the ADVERT check, so adverts also get the saved
                         // position.
-                        if (presenter.playbackPosition.isNotEmpty()) {
+                        if (!presenter.playbackPosition.isEmpty()) {
                             presenter.player.seekTo(presenter.playbackPosition)
                         }
 
                         // Adverts stay PREPARED here, with no auto-start or pause.
-                        if (presenter.player.contentType is VideoPlayer.ContentType.ADVERT) {
+                        if (presenter.player.getContentType() is VideoPlayer.ContentType.ADVERT) {
                             return
                         }
 
                         if (presenter.autoPlayback) {
-                            presenter.player.contentType.copyWithState(VideoPlayer.State.STARTED)
+                            presenter.player.getContentType().copyWithState(VideoPlayer.State.STARTED)
                                 .also { presenter.player.setState(it) }
                         } else {
                             // Without autoplay, prepared content is moved to PAUSED with the panel
                             // timer stopped.
                             presenter.stopPanelTimer()
 
-                            presenter.player.contentType.copyWithState(VideoPlayer.State.PAUSED)
+                            presenter.player.getContentType().copyWithState(VideoPlayer.State.PAUSED)
                                 .also { presenter.player.setState(it) }
                             presenter.listener?.onPauseAfterStart()
                         }

@@ -23,11 +23,11 @@ import ru.welsavia.channelone.tv1player.util.collectOnMain
 internal class VideoPanelPresenter(
     mVideoPanel: VideoPanel,
     mVideoPlayer: VideoPlayer,
-    private val logger: Logger,
+    internal val logger: Logger,
     coroutineScope: CoroutineScope,
 ) {
-    private val panel = mVideoPanel
-    private val player = mVideoPlayer
+    internal val panel = mVideoPanel
+    internal val player = mVideoPlayer
 
     internal interface Callbacks {
         fun onStart()
@@ -93,20 +93,20 @@ internal class VideoPanelPresenter(
     private val scopeJob = SupervisorJob()
     private val scope = CoroutineScope(coroutineScope.coroutineContext + scopeJob)
 
-    private var playbackPosition = PlaybackPosition.emptyPlaybackPosition
+    internal var playbackPosition = PlaybackPosition.getEmptyPlaybackPosition()
     /**
      * Held in milliseconds; setBaseTimestamp() takes seconds.
      */
-    private var baseTimestampMillis: Long = 0
-    private var autoPlayback = true
+    internal var baseTimestampMillis: Long = 0
+    internal var autoPlayback = true
 
     // Never set, so the seek state is never shown on interaction
     private val mSeekInProgress = false
 
-    private var lastPlayerState: VideoPlayer.State? = null
+    internal var lastPlayerState: VideoPlayer.State? = null
 
-    private var listener: Callbacks? = null
-    private var seekbarJob: Job? = null
+    internal var listener: Callbacks? = null
+    internal var seekbarJob: Job? = null
     private var panelTimerJob: Job? = null
 
     /**
@@ -116,12 +116,12 @@ internal class VideoPanelPresenter(
     init {
         panel.onActionsListenerChanged(VideoPanelActionsListener())
 
-        PlayerStateBus.playerState.collectOnMain(scope, VideoPanelPlayerStateHandler(this))
+        PlayerStateBus.playerState.collectOnMain(scope, VideoPanelPlayerStateHandler(this)::emit)
         PlayerSubtitleStateBus.playerSubtitleState.collectOnMain(
-            scope, VideoPanelSubtitleStateHandler(this)
+            scope, VideoPanelSubtitleStateHandler(this)::emit
         )
-        VolumeStateBus.volumeState.collectOnMain(scope, VideoPanelVolumeStateHandler(this))
-        MetadataStateBus.metadataState.collectOnMain(scope, VideoPanelMetadataHandler(this))
+        VolumeStateBus.volumeState.collectOnMain(scope, VideoPanelVolumeStateHandler(this)::emit)
+        MetadataStateBus.metadataState.collectOnMain(scope, VideoPanelMetadataHandler(this)::emit)
     }
 
     fun start(
@@ -152,10 +152,10 @@ internal class VideoPanelPresenter(
         // is.
         when (player.currentState) {
             VideoPlayer.State.STARTED -> {
-                if (player.isBufferingActive()) panel.showLoading() else panel.showPlayState()
+                if (player.isBufferingActive) panel.showLoading() else panel.showPlayState()
             }
             VideoPlayer.State.PAUSED -> {
-                if (player.isBufferingActive()) panel.showLoading() else panel.showPauseState()
+                if (player.isBufferingActive) panel.showLoading() else panel.showPauseState()
             }
             VideoPlayer.State.STOPPED -> {
                 panel.showStopState()
@@ -170,7 +170,7 @@ internal class VideoPanelPresenter(
 
     fun pause() {
         // Same state change as a pause click, but the listener is not notified.
-        player.state = player.contentType.copyWithState(VideoPlayer.State.PAUSED)
+        player.setState(player.getContentType().copyWithState(VideoPlayer.State.PAUSED))
         panelTimerJob?.cancel()
     }
 
@@ -188,6 +188,31 @@ internal class VideoPanelPresenter(
         // Cancel both state collection and our presenter scope.
         scopeJob.cancel()
         logger.d(TAG, "Presenter released and scope cancelled")
+    }
+
+    /**
+     * Hides the panel after the delay if the player is still playing then.
+     */
+    internal fun startPanelTimer(delayMillis: Long) {
+        panelTimerJob?.cancel()
+        panelTimerJob = scope.launch(Dispatchers.Main) {
+            delay(delayMillis)
+            if (player.currentState == VideoPlayer.State.STARTED) {
+                panel.hide()
+            }
+        }
+    }
+
+    internal fun stopPanelTimer() {
+        panelTimerJob?.cancel()
+    }
+
+    /**
+     * Replaces any running seekbar job with one that reports the position until cancelled.
+     */
+    internal fun startSeekbarUpdate() {
+        seekbarJob?.cancel()
+        seekbarJob = scope.launch(Dispatchers.Main) { updatePosition() }
     }
 
     fun setBaseTimestamp(timestamp: Long) {
@@ -211,7 +236,7 @@ internal class VideoPanelPresenter(
         override fun onStopClick() {
             // The listener is told before the player is stopped.
             listener?.onStopClick()
-            player.state = player.contentType.copyWithState(VideoPlayer.State.STOPPED)
+            player.setState(player.getContentType().copyWithState(VideoPlayer.State.STOPPED))
         }
 
         override fun onFeedbackClick() {
@@ -224,24 +249,24 @@ internal class VideoPanelPresenter(
 
         override fun onPauseClick() {
             listener?.onPauseClick()
-            player.state = player.contentType.copyWithState(VideoPlayer.State.PAUSED)
+            player.setState(player.getContentType().copyWithState(VideoPlayer.State.PAUSED))
         }
 
         override fun onStartInteractionWithPanel() {
             // Remembered for onStopInteractionWithPanel to tell a tap on a visible panel from one
             // that revealed it.
-            wasVisibleBeforeInteraction = panel.isVisible()
+            wasVisibleBeforeInteraction = panel.isVisible
             panelTimerJob?.cancel()
 
             when {
                 mSeekInProgress -> panel.showSeekState()
                 player.currentState == VideoPlayer.State.STARTED -> {
-                    if (!player.isBufferingActive()) {
+                    if (!player.isBufferingActive) {
                         panel.showPlayState()
                     }
                 }
                 player.currentState == VideoPlayer.State.PAUSED -> {
-                    if (!player.isBufferingActive()) {
+                    if (!player.isBufferingActive) {
                         panel.showPauseState()
                     }
                 }
@@ -260,7 +285,7 @@ internal class VideoPanelPresenter(
             when {
                 mSeekInProgress -> panel.showSeekState()
                 player.currentState == VideoPlayer.State.STARTED
-                        && !player.isBufferingActive() -> {
+                        && !player.isBufferingActive -> {
                     if (wasVisibleBeforeInteraction && isClickEvent) {
                         panelTimerJob?.cancel()
                         panelTimerJob = scope.launch(Dispatchers.Main) {
@@ -279,7 +304,7 @@ internal class VideoPanelPresenter(
 
         override fun onContinueInteractionWithPanel() {
             // The timer is restarted only while the panel is visible.
-            if (panel.isVisible()) {
+            if (panel.isVisible) {
                 panelTimerJob?.cancel()
                 panelTimerJob = scope.launch(Dispatchers.Main) {
                     delay(PANEL_TIMER_DELAY_MILLIS)
@@ -313,7 +338,7 @@ internal class VideoPanelPresenter(
     }
 
     companion object {
-        private const val TAG = "VideoPanelPresenter"
+        internal const val TAG = "VideoPanelPresenter"
         /**
          * Three seconds.
          */

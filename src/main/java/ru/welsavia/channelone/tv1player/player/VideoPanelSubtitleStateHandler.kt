@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards subtitle availability and selection to the panel. Empty is ignored.
  */
-class VideoPanelSubtitleStateHandler(val presenter: VideoPanelPresenter) : FlowCollector<PlayerSubtitleState> {
+internal class VideoPanelSubtitleStateHandler(val presenter: VideoPanelPresenter) : FlowCollector<PlayerSubtitleState> {
 
     override suspend fun emit(value: PlayerSubtitleState) {
         when (value) {

@@ -2,7 +2,7 @@ package ru.welsavia.channelone.tv1player.player
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class VideoPanelVolumeStateHandler(val presenter: VideoPanelPresenter) : FlowCollector<VolumeState> {
+internal class VideoPanelVolumeStateHandler(val presenter: VideoPanelPresenter) : FlowCollector<VolumeState> {
 
     override suspend fun emit(value: VolumeState) {
         when (value) {

@@ -160,9 +160,9 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
                     for (index in 0 until trackGroup.length) {
                         val videoFormat = trackGroup.getFormat(index)
                         val videoProperties = VideoProperties(
-                            mHeight = videoFormat.height,
-                            mWidth = videoFormat.width,
-                            mBitrate = videoFormat.bitrate
+                            height = videoFormat.height,
+                            width = videoFormat.width,
+                            bitrate = videoFormat.bitrate
                         )
                         availableVideoProperties.add(videoProperties)
 
@@ -189,11 +189,11 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
                         val caption = trackGroup.getFormat(index)
                         with(caption) {
                             val subtitle = Subtitle(
-                                label = Format.toLogString(caption),
-                                lang = language
+                                track = Format.toLogString(caption),
+                                label = language
                             )
 
-                            if (subtitle.isValid()) {
+                            if (subtitle.isValid) {
                                 availableSubtitles.add(subtitle)
                             } else {
                                 logger.w(LOG_TAG, "Caption $subtitle is not valid")
@@ -337,7 +337,7 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
         if (player == null || needNewPlayerInstance) {
             // Listeners are told DRM is off whenever a player is (re)built, before any DRM for the
             // new source is set up.
-            drmCallBack?.onDrmChange(drmState = DrmState(enabled = false, drmScheme = ""))
+            drmCallBack?.onDrmChange(drmState = DrmState(isDrm = false, drmSystemName = ""))
 
             // When an old player exists, the new player gets freshly built selector, meter and
             // renderers factory instead of the instances held by the old one. On the first build,
@@ -539,8 +539,8 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
                 p2pEnabled
             ) {
                 TeleportInstanceHolder.getTeleportDataSourceFactory(
-                    configuration = valvoroTeleportConfiguration,
-                    providerHttpDataSourceFactory = provideHttpDataSourceFactory,
+                    valvoroTeleportConfiguration = valvoroTeleportConfiguration,
+                    totalBufferedDuration = { totalBufferedDuration },
                     context = context
                 )
             } else {
@@ -582,7 +582,7 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
         // behind the live window goes back to PREPARING, which re-sets the media source with its
         // position reset.
         if (error?.errorCode != PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-            val errorState = State.ERROR(error = error ?: Exception("Unknown error"))
+            val errorState = State.ERROR(exception = error ?: Exception("Unknown error"))
             setState(contentType.copyWithState(errorState))
         } else {
             val preparingState = State.PREPARING
@@ -676,10 +676,10 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
         ) {
             val qualities = when {
                 availableVideoProperties.isNotEmpty() -> QualityUtils.qualityMapper(availableVideoProperties)
-                else -> Quality.list
+                else -> Quality.getList()
             }
             PlayerQualityStateBus.postPlayerQualityState(
-                state = PlayerQualityState.AvailableQualitiesChanged(value = qualities)
+                state = PlayerQualityState.AvailableQualitiesChanged(qualities = qualities)
             )
         }
 
@@ -732,7 +732,7 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
                 State.ENDED -> Unit
             }
 
-            PlayerStateBus.postPlayerState(PlayerState.PlayerStateChanged(state = contentType))
+            PlayerStateBus.postPlayerState(PlayerState.PlayerStateChanged(contentType = contentType))
         } catch (e: Exception) {
             logger.e(LOG_TAG, e.message)
         }
@@ -802,7 +802,7 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
                 val newVolumeEnabled = volume > 0f
                 if (oldVolume != volume) {
                     VolumeStateBus.postVolumeState(
-                        state = VolumeState.VolumeChanged(sound = newVolumeEnabled)
+                        state = VolumeState.VolumeChanged(isSoundEnabled = newVolumeEnabled)
                     )
                 }
             }
@@ -827,8 +827,8 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
                     .apply {
                         clearSelectionOverrides()
                         setTunnelingEnabled(tunnelingEnabled)
-                        qualityRules.getMaxResolution().let { setMaxVideoSize(it.width, it.height) }
-                        setMaxVideoBitrate(qualityRules.getMaxBitrate())
+                        qualityRules.maxResolution.let { setMaxVideoSize(it.width, it.height) }
+                        setMaxVideoBitrate(qualityRules.maxBitrate)
                     }
                     .let {
                         trackSelector.setParameters(it)
@@ -861,12 +861,12 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
                         }
 
                         if (hasRepresentationIndex != -1) {
-                            trackIndex = TrackIndex(0, hasRepresentationIndex, it.bitrate)
+                            trackIndex = TrackIndex(0, hasRepresentationIndex, it.bitrate.toLong())
                         }
                     }
 
                     trackIndex?.let {
-                        if (it.isGroupFound() && it.isTrackFound()) {
+                        if (it.isGroupFound && it.isTrackFound) {
                             val trackGroupIndex = it.groupIndex
                             val trackGroupBitrate = it.bitrateKbs
                             val trackHeight = selectedVideoProperties?.height
@@ -946,7 +946,7 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
     override fun enableSubtitles(subtitles: Subtitle?): Boolean {
         // Null or invalid subtitles, or no text renderer with tracks, return false without
         // changing the selection.
-        if (subtitles == null || !subtitles.isValid()) return false
+        if (subtitles == null || !subtitles.isValid) return false
 
         this.trackSelector.currentMappedTrackInfo?.let { mappedTrackInfo ->
             for (index in 0 until mappedTrackInfo.rendererCount) {
@@ -1002,7 +1002,7 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
      */
     private fun getTrackGroupsByRendererType(
         mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
-        @C.TrackType trackType: Int,
+        trackType: @C.TrackType Int,
     ): TrackGroupArray {
         for (index in 0 until mappedTrackInfo.rendererCount) {
             val rendererType = this.player?.getRendererType(index)

@@ -48,7 +48,7 @@ internal object AdFoxProvider {
         // Example: "x?a=1&t=xml" becomes "x?a=1&t=json", and $1 keeps the separator before t.
         // Every {{rand}}, in any letter case, then gets a random value.
         return regex.replace(this, "$1t=json")
-            .replace("{{rand}}", MustacheUtils.getRandomU32Int(), ignoreCase = true)
+            .replace("{{rand}}", MustacheUtils.randomU32Int, ignoreCase = true)
     }
 
     interface AdApi {

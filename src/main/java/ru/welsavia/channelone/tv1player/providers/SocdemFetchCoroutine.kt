@@ -40,11 +40,11 @@ internal suspend fun fetchSocdem(
             SocdemProvider.saveSocdemData(socdemData, epgId)
             // The tracker receives the whole response JSON base64-encoded, not only the mapped
             // params.
-            trackerNullable?.setSocdemParams(StringUtils.base64Encode(json.toString()))
+            trackerNullable?.setSocdemParams(with(StringUtils) { json.toString().base64Encode() })
             trackerNullable?.socdemLoad(url)
         } else if (statusJson == SocdemProvider.Status.NO_INFO.value) {
             // Ok
-            trackerNullable?.setSocdemParams(StringUtils.base64Encode(json.toString()))
+            trackerNullable?.setSocdemParams(with(StringUtils) { json.toString().base64Encode() })
             trackerNullable?.socdemLoad(url)
         } else {
             Loggi.w("SOCDEM_PROVIDER", "Unknown status from Socdem response: $statusJson")

@@ -122,7 +122,7 @@ object SocdemProvider {
             ).apply()
     }
 
-    private interface SocdemApi {
+    internal interface SocdemApi {
         @GET
         fun getSocdemData(
             @Header("Authorization") token: String?,

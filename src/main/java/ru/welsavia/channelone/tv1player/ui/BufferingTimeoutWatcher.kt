@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 /**
  * Polls the player once per second and raises at most one BufferingTimeout per watch() call.
  */
-private class BufferingTimeoutWatcher(
+internal class BufferingTimeoutWatcher(
     private val timeoutMs: Int,
     private val viewModel: ValvoroTVPlayerViewModel,
 ) {

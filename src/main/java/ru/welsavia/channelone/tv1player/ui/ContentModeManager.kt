@@ -2,7 +2,7 @@ package ru.welsavia.channelone.tv1player.ui
 
 class ContentModeManager {
 
-    private var currentMode: ContentMode = ContentMode.Idle
+    internal var currentMode: ContentMode = ContentMode.Idle
 
     private var modeBefore: ContentMode = ContentMode.Idle
 

@@ -3,7 +3,7 @@ package ru.welsavia.channelone.tv1player.ui
 import ru.welsavia.channelone.tv1player.player.model.ErrorId
 import ru.welsavia.channelone.tv1player.player.model.PlayerUiEvent
 
-private class DvrStreamSetup(
+internal class DvrStreamSetup(
     private val viewModel: ValvoroTVPlayerViewModel,
 ) {
     suspend fun setup() {

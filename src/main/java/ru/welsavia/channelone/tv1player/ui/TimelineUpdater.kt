@@ -14,7 +14,7 @@ internal class TimelineUpdater(
         viewModel.listeners.valvoroTVPlayerListener.onTimelineChanged(position)
         // Distance behind live, never negative: current 100000, position 95000 gives 5000.
         viewModel.liveTimeOffset =
-            maxOf(0L, viewModel.commonPlayerInterface.currentTimestamp - position)
+            maxOf(0L, viewModel.videoPlayer.currentTimestamp - position)
         // While preparing, catch-up and DVR program checks are skipped.
         if (state == VideoPlayer.State.PREPARING) {
             return

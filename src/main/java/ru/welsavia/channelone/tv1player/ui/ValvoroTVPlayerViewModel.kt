@@ -146,13 +146,13 @@ import ru.valvoro.tvis.views.TvisContainerView
 
 class ValvoroTVPlayerViewModel(
     private val configParser: ConfigParser,
-    private val apiMustacheResolver: ApiMustacheResolver,
+    internal val apiMustacheResolver: ApiMustacheResolver,
     private val preferencesHelper: PreferencesHelper,
     private val trackerManager: StatisticTrackerManager,
     private val applicationContext: Context,
-    private val videoPlayer: CommonPlayerInterface,
+    internal val videoPlayer: CommonPlayerInterface,
     private val featureCheckerManager: FeatureCheckerManager,
-    private val userFrequencyManagerFactory: UserFrequencyManagerFactory
+    internal val userFrequencyManagerFactory: UserFrequencyManagerFactory
 ) : ViewModel(), CompletionCallbacks, DrmCallBack, BufferingCallback {
 
     // ==================== Coroutines ====================
@@ -161,13 +161,13 @@ class ValvoroTVPlayerViewModel(
      * The supervisor job keeps one failing child from cancelling the rest; the scope lives until
      * onCleared.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + supervisorJob)
+    internal val scope = CoroutineScope(Dispatchers.IO + supervisorJob)
 
     // ==================== Flows ====================
-    private val mutableState = MutableStateFlow<ViewModelState>(ViewModelState.Loading)
+    internal val mutableState = MutableStateFlow<ViewModelState>(ViewModelState.Loading)
     val state: StateFlow<ViewModelState> = mutableState.asStateFlow()
 
-    private val mutableUiEvents = MutableSharedFlow<PlayerUiEvent>()
+    internal val mutableUiEvents = MutableSharedFlow<PlayerUiEvent>()
     val uiEvents: SharedFlow<PlayerUiEvent> = mutableUiEvents.asSharedFlow()
 
     // Flag indicating first play or ads
@@ -192,9 +192,9 @@ class ValvoroTVPlayerViewModel(
     // Flag controlling that remote config is loading
     private val configLoading = AtomicBoolean(false)
 
-    private val contentModeManager = ContentModeManager()
+    internal val contentModeManager = ContentModeManager()
 
-    private val mutableProgram = MutableStateFlow(Program.emptyProgram())
+    internal val mutableProgram = MutableStateFlow(Program.emptyProgram())
     val currentProgram: StateFlow<Program> = mutableProgram.asStateFlow()
 
     fun getCurrentProgram(): Program = mutableProgram.value
@@ -202,14 +202,14 @@ class ValvoroTVPlayerViewModel(
     /**
      * replay = 1 gives late collectors the latest timestamp.
      */
-    private val mutableTimestamp = MutableSharedFlow<Long>(replay = 1)
+    internal val mutableTimestamp = MutableSharedFlow<Long>(replay = 1)
     val currentTimestamp: SharedFlow<Long> = mutableTimestamp.asSharedFlow()
 
     var programQueue: List<Program> = emptyList()
 
     // ==================== Fields ====================
 
-    private var vodQuery: String = ""
+    internal var vodQuery: String = ""
 
     private var remoteConfigUrl: String = ""
 
@@ -218,12 +218,12 @@ class ValvoroTVPlayerViewModel(
 
     private var videoViews: FragmentViewParams? = null
 
-    private var listeners = ValvoroTVPlayerFragmentListeners()
+    internal var listeners = ValvoroTVPlayerFragmentListeners()
     private var chromeCastStateListener: OnChromeCastStateChangedListener? = null
 
     private var videoPanelPresenter: VideoPanelPresenter? = null
 
-    private var userFrequencyManager: UserFrequencyManager? = null
+    internal var userFrequencyManager: UserFrequencyManager? = null
 
     /**
      * 180 000 ms is 3 minutes.
@@ -248,14 +248,14 @@ class ValvoroTVPlayerViewModel(
     private var orbitDataSource: OrbitDependentlyDataSource? = null
 
     private var streamInfoProvider: StreamInfoProvider? = null
-    private var liveStreamInfoResolver: LiveStreamInfoResolver? = null
+    internal var liveStreamInfoResolver: LiveStreamInfoResolver? = null
 
     private lateinit var retrofit: Retrofit
-    private var epgProvider: EpgProvider? = null
+    internal var epgProvider: EpgProvider? = null
 
-    private var player: ModernValvoroTVPlayer? = null
+    internal var player: ModernValvoroTVPlayer? = null
 
-    private var forceCappingBeforeJob: Job? = null
+    internal var forceCappingBeforeJob: Job? = null
 
     private var forceCappingCheckerJob: Job? = null
 
@@ -280,7 +280,7 @@ class ValvoroTVPlayerViewModel(
         }
     }
 
-    private val secondaryApiErrorListener = object : SecondaryApiErrorListener {
+    internal val secondaryApiErrorListener = object : SecondaryApiErrorListener {
         override fun onParseResponseError(apiUrl: String?, e: Throwable?) {
             trackApiParseError(apiUrl, e)
         }
@@ -290,7 +290,7 @@ class ValvoroTVPlayerViewModel(
         }
     }
 
-    private val catchUpPositionManager: CatchUpPositionManager = CatchUpPositionManagerImpl()
+    internal val catchUpPositionManager: CatchUpPositionManager = CatchUpPositionManagerImpl()
 
     private val contentSwitcher: ContentSwitcher = object : ContentSwitcher {
         override fun onSwitchContentMode(content: Content) {
@@ -349,7 +349,7 @@ class ValvoroTVPlayerViewModel(
             .collectOnMain(scope, ValvoroPlayerToggleLambda(this, null))
     }
 
-    private fun cancelBeforeForceCappingCheckJob() {
+    internal fun cancelBeforeForceCappingCheckJob() {
         forceCappingBeforeJob?.cancel()
         forceCappingBeforeJob = null
     }
@@ -359,7 +359,7 @@ class ValvoroTVPlayerViewModel(
         bufferingTimeoutJob = null
     }
 
-    private fun checkDvrProgramChange(timestampMs: Long) {
+    internal fun checkDvrProgramChange(timestampMs: Long) {
         if (contentModeManager.currentMode is ContentMode.Dvr) {
             val program = mutableProgram.value
             val timestampSec = timestampMs / 1000
@@ -400,7 +400,7 @@ class ValvoroTVPlayerViewModel(
     private fun getTrackerForLegacyIntegration(): ValvoroStatisticTracker? =
         trackerManager.trackerForLegacyIntegration
 
-    private fun initFeatureCheck(configuration: PlayerConfiguration) {
+    internal fun initFeatureCheck(configuration: PlayerConfiguration) {
         featureCheckerManager.setTrackerManager(trackerManager)
         featureCheckerManager.start(
             configuration.featureCheckerUrl,
@@ -408,7 +408,7 @@ class ValvoroTVPlayerViewModel(
         )
     }
 
-    private fun initTracking(
+    internal fun initTracking(
         sdkConfigUrl: String?,
         configuration: PlayerConfiguration,
         frequencyManager: UserFrequencyManager
@@ -426,7 +426,7 @@ class ValvoroTVPlayerViewModel(
     /**
      * Plays the next program of the queue that has a VOD balancer, falls back to DVR or live.
      */
-    private fun playNextProgram() {
+    internal fun playNextProgram() {
         val programId = mutableProgram.value.programId
         // If the current program is not in the queue, or it is the last entry, the loop below is
         // skipped and playback returns to live.
@@ -498,11 +498,11 @@ class ValvoroTVPlayerViewModel(
         scope.launch(block = FeedbackSendCoroutine(this, result, job, null))
     }
 
-    private fun setupBufferingTimeoutChecker(timeoutMs: Int) {
+    internal fun setupBufferingTimeoutChecker(timeoutMs: Int) {
         // A previous watcher is cancelled so only one buffering timeout runs.
         bufferingTimeoutJob?.cancel()
         bufferingTimeoutJob = null
-        bufferingTimeoutJob = scope.launch(block = BufferingTimeoutWatcher(timeoutMs, null, this))
+        bufferingTimeoutJob = scope.launch { BufferingTimeoutWatcher(timeoutMs, this@ValvoroTVPlayerViewModel).watch(this) }
     }
 
     private fun setupForceCappingCheckerJob(url: String?, periodMs: Long) {
@@ -631,7 +631,7 @@ class ValvoroTVPlayerViewModel(
             }
 
             is ContentMode.Dvr -> {
-                scope.launch(Dispatchers.Main, block = DvrStreamSetup(this, null))
+                scope.launch(Dispatchers.Main) { DvrStreamSetup(this@ValvoroTVPlayerViewModel).setup() }
             }
 
             is ContentMode.Vod -> {
@@ -1092,7 +1092,7 @@ class ValvoroTVPlayerViewModel(
         // Negative timestamps are dropped.
         if (timestamp < 0) return
 
-        scope.launch(Dispatchers.Main, block = TimelineUpdater(this, timestamp, null))
+        scope.launch(Dispatchers.Main) { TimelineUpdater(this@ValvoroTVPlayerViewModel, timestamp)() }
     }
 
     override fun onPlayClick() {
@@ -1309,7 +1309,7 @@ class ValvoroTVPlayerViewModel(
         val player = videoPlayer
         // Buffering statistics count only the main content while it is started; ads are excluded.
         val isMainContentPlaying = player.currentState is VideoPlayer.State.STARTED &&
-                player.contentType is VideoPlayer.ContentType.MAIN
+                player.getContentType() is VideoPlayer.ContentType.MAIN
 
         if (isMainContentPlaying) {
             trackerManager.trackerForLegacyIntegration
@@ -1651,7 +1651,7 @@ class ValvoroTVPlayerViewModel(
                 playerConfiguration.errorIfNoFirstPlayOrAdAfterMsec?.let { timeout ->
                     bufferingTimeoutJob?.cancel()
                     bufferingTimeoutJob = null
-                    bufferingTimeoutJob = scope.launch(block = BufferingTimeoutWatcher(timeout.toInt(), null, this))
+                    bufferingTimeoutJob = scope.launch { BufferingTimeoutWatcher(timeout.toInt(), this@ValvoroTVPlayerViewModel).watch(this) }
                 }
 
                 val currentData = getActualStream()

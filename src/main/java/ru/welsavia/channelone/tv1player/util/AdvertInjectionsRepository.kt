@@ -11,7 +11,7 @@ import ru.welsavia.channelone.tv1player.api.AdInjectionScheduleApi
 import ru.welsavia.channelone.tv1player.api.SecondaryApiErrorListener
 import ru.welsavia.channelone.tv1player.api.entries.AdInjectSchedule
 
-internal class AdvertInjectionsRepository private constructor(
+class AdvertInjectionsRepository private constructor(
     private val api: AdInjectionScheduleApi,
     private val errorListener: SecondaryApiErrorListener,
 ) {

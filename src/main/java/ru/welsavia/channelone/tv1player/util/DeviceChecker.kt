@@ -13,13 +13,13 @@ internal object DeviceChecker {
     /**
      * Read once when the object is initialized; false when there is no SDK instance.
      */
-    val isTablet = ValvoroSDK.instance?.resources?.getBoolean(R.bool.is_tablet) ?: false
+    val isTablet = ValvoroSDK.getInstance()?.resources?.getBoolean(R.bool.is_tablet) ?: false
 
     // Если устройство не поддерживает сенсорный экран или включен TV режим,
     // считаем, что это телевизор
 
     val isTv = run {
-        val ctx = ValvoroSDK.instance
+        val ctx = ValvoroSDK.getInstance()
         // Without a context the device is assumed to have a touchscreen.
         val hasFeature = ctx?.packageManager?.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN) ?: true
         !hasFeature || isTvModeEnabled

@@ -12,7 +12,7 @@ import ru.welsavia.channelone.tv1player.api.entries.RestrictionsResult
  * Fetches the restrictions schedule, moving on to the next of the given URLs
  * when a response body is not valid or the request throws.
  */
-internal class RestrictionsRepository private constructor(
+class RestrictionsRepository private constructor(
     private val scheduleApi: RestrictionsScheduleApi,
     private val restrictionsApiUrls: List<String>,
     private val errorListener: SecondaryApiErrorListener

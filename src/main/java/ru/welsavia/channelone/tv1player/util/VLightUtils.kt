@@ -97,7 +97,7 @@ object VLightUtils {
   ): VLightConfig? {
     // A null token becomes "{}". That yields a VLightConfig with both links null, not a null
     // result.
-    val convertedToken = token?.let { StringUtils.base64Decode(it) } ?: "{}"
+    val convertedToken = token?.let { with(StringUtils) { it.base64Decode() } } ?: "{}"
     try {
       val json = Gson().fromJson(convertedToken, JsonVLightResult::class.java)
       val vLightConfig = json?.vLightConfig

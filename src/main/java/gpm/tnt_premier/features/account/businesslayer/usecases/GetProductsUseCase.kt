@@ -24,12 +24,12 @@ class GetProductsUseCase : IFlowUseCase<GetProductsUseCase.Params, List<ProductI
     override fun execute(params: Params): Flow<List<ProductInfo>> = flow {
         // An empty cache counts as a miss, so with fromCache set the provider is still queried
         // until a non-empty list has been stored.
-        if (params.fromCache && store.productsCache.isNotEmpty()) {
-            emit(store.productsCache)
+        if (params.fromCache && store.getProducts().isNotEmpty()) {
+            emit(store.getProducts())
         } else {
             try {
-                val products = provider.getProducts()
-                store.productsCache = products
+                // The provider stores the loaded list in the store itself.
+                val products = provider.getProducts().getOrThrow()
                 emit(products)
             } catch (cause: Throwable) {
                 // Cancellation is always rethrown, even with returnEmptyListOnError, so a

@@ -32,17 +32,16 @@ class GetSubscriptionsUseCase : IFlowUseCase<GetSubscriptionsUseCase.Params, Lis
         // Here an empty cache is emitted as is. Only fromCache = false reaches the provider,
         // unlike products, where emptiness forces a fetch.
         if (params.fromCache) {
-            emit(store.subscriptionsCache)
+            emit(store.getSubscriptions())
         } else {
             try {
-                val subscriptions = provider.getSubscriptions().purchases
-                // The cache is written before the promo refreshes. If one of them throws, the
-                // cache still holds the new list but that list is never emitted. Either an empty
-                // list goes out or the error propagates.
-                store.subscriptionsCache = subscriptions
-                upsellPromoProvider.refresh()
-                popupPromoProvider.refresh()
-                noSubscriptionsBannerProvider.refresh()
+                // The provider writes the cache before the promo refreshes. If one of them throws,
+                // the cache still holds the new list but that list is never emitted. Either an
+                // empty list goes out or the error propagates.
+                val subscriptions = provider.getSubscriptions().getOrThrow()
+                upsellPromoProvider.setSubscriptions(subscriptions)
+                popupPromoProvider.setSubscriptions(subscriptions)
+                noSubscriptionsBannerProvider.subscriptions = subscriptions
                 emit(subscriptions)
             } catch (cause: Throwable) {
                 // Cancellation always propagates, bypassing returnEmptyListOnError.

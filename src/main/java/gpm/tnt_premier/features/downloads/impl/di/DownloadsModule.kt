@@ -1,35 +1,69 @@
 package gpm.tnt_premier.features.downloads.impl.di
 
-import org.koin.androidx.viewmodel.dsl.viewModel
+import gpm.tnt_premier.features.downloads.DownloadFeature
+import gpm.tnt_premier.features.downloads.di.DOWNLOADS_BACKGROUND_SCOPE
+import gpm.tnt_premier.features.downloads.di.DOWNLOADS_MAIN_SCOPE
+import gpm.tnt_premier.features.downloads.domain.interactors.DownloadSettingsInteractor
+import gpm.tnt_premier.features.downloads.domain.interactors.DownloadStorageInteractor
+import gpm.tnt_premier.features.downloads.domain.interactors.DownloadVideoQualityInteractor
+import gpm.tnt_premier.features.downloads.impl.DownloadFeatureFactory
+import gpm.tnt_premier.features.downloads.impl.data.database.DownloadMetadataRepository
+import gpm.tnt_premier.features.downloads.impl.data.network.DownloadsApiRepository
+import gpm.tnt_premier.features.downloads.impl.data.storage.DownloadFolderProvider
+import gpm.tnt_premier.features.downloads.impl.domain.DownloadEventsListener
+import gpm.tnt_premier.features.downloads.impl.domain.errors.DownloadErrorHandler
+import gpm.tnt_premier.features.downloads.impl.domain.interactors.DownloadContentInteractor
+import gpm.tnt_premier.features.downloads.impl.domain.interactors.DownloadMetadataInteractor
+import gpm.tnt_premier.features.downloads.impl.domain.interactors.DownloadNetworkInteractor
+import gpm.tnt_premier.features.downloads.impl.domain.interactors.DownloadRequirementsInteractor
+import gpm.tnt_premier.features.downloads.impl.domain.interactors.DownloadSettingsInteractorImpl
+import gpm.tnt_premier.features.downloads.impl.domain.interactors.DownloadStorageInteractorImpl
+import gpm.tnt_premier.features.downloads.impl.domain.interactors.DownloadVideoQualityInteractorImpl
+import gpm.tnt_premier.features.downloads.impl.domain.utils.ApplicationForegroundAwaiter
+import gpm.tnt_premier.features.downloads.impl.domain.utils.PremierDownloadContentMetadataBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-private val dataSourcesModule = module {
-    // The preferences key comes from DownloadManagerFacade.activeDownloadsKey; changing it there
-    // changes which entry this source reads.
-    single { SharedPrefsDownloadStatusDataSource(get(), get(), DownloadManagerFacade.activeDownloadsKey) }
+internal val dataSourcesModule = module {
+    // Both scopes share the type CoroutineScope and are told apart only by their names.
+    single<CoroutineScope>(named(DOWNLOADS_MAIN_SCOPE)) { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
+    single<CoroutineScope>(named(DOWNLOADS_BACKGROUND_SCOPE)) { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 }
 
-private val repositoriesModule = module {
-    singleOf(::DownloadableProfileVideoDataSource)
-    singleOf(::StorageDataSource)
-    singleOf(::DownloadableProfileVideoRepositoryImpl) bind DownloadableProfileVideoRepository::class
-    singleOf(::DeletedDownloadableProfileVideoRepository)
+internal val repositoriesModule = module {
+    singleOf(::DownloadFolderProvider)
+    singleOf(::DownloadMetadataRepository)
+    singleOf(::DownloadsApiRepository)
 }
 
-private val viewModelsModule = module {
-    // The first argument comes from injection parameters; the other ten are resolved from the
-    // graph in constructor order.
-    viewModel { params -> VideoDownloadViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+internal val viewModelsModule = module {
+    singleOf(::DownloadSettingsInteractorImpl) bind DownloadSettingsInteractor::class
+    singleOf(::DownloadVideoQualityInteractorImpl) bind DownloadVideoQualityInteractor::class
+    singleOf(::DownloadStorageInteractorImpl) bind DownloadStorageInteractor::class
+    single {
+        DownloadContentInteractor(
+            get(named(DOWNLOADS_BACKGROUND_SCOPE)), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
+    singleOf(::DownloadMetadataInteractor)
+    singleOf(::DownloadNetworkInteractor)
+    singleOf(::DownloadRequirementsInteractor)
 }
 
 internal val downloadsModule = module {
-    // These are the feature's sub-modules; the feature is wired through this single module.
-    includes(dataSourcesModule)
-    includes(analyticsModule)
-    includes(repositoriesModule)
-    includes(useCasesModule)
-    includes(sdkModule)
-    includes(viewModelsModule)
+    singleOf(::DownloadFeatureFactory)
+    single<DownloadFeature> { get<DownloadFeatureFactory>().createInstance() }
+    single {
+        DownloadEventsListener(get(named(DOWNLOADS_MAIN_SCOPE)), get(), get(), get(), get(), get(), get())
+    }
+    singleOf(::DownloadErrorHandler)
+    singleOf(::PremierDownloadContentMetadataBuilder)
+    singleOf(::ApplicationForegroundAwaiter)
+    // The feature is wired through this single module, which pulls in all its sub-modules.
+    includes(dataSourcesModule, repositoriesModule, viewModelsModule, sdkModule, useCasesModule, analyticsModule)
 }

@@ -2,14 +2,20 @@ package gpm.tnt_premier.features.downloads.impl.domain
 
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.scheduler.Requirements
 
+import gpm.tnt_premier.features.downloads.domain.entity.downloaditem.DownloadItem
+import gpm.tnt_premier.features.downloads.domain.entity.downloaditem.DownloadStatus
 import gpm.tnt_premier.features.downloads.domain.interactors.DownloadSettingsInteractor
 import gpm.tnt_premier.features.downloads.impl.analytics.DownloadAnalyticsTracker
+import gpm.tnt_premier.features.downloads.impl.analytics.events.DownloadAnalyticsEvent
 import gpm.tnt_premier.features.downloads.impl.domain.errors.DownloadErrorHandler
+import gpm.tnt_premier.features.downloads.impl.domain.errors.entity.DownloadException
 import gpm.tnt_premier.features.downloads.impl.domain.facades.PremierDownloadService
 import gpm.tnt_premier.features.downloads.impl.domain.providers.PremierDownloadsFlowProvider
 import gpm.tnt_premier.features.downloads.impl.domain.sdk.RenritecDownloadManagerProvider
+import gpm.tnt_premier.features.downloads.impl.domain.utils.downloadsLogger
+import ru.renritec.player.offline.core.PlayerDownloadManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -36,7 +42,7 @@ internal class DownloadEventsListener(
 
         renritecDownloadManagerProvider.get().terminalDownloadEvent.onEach(::handleTerminalDownloadEvent).launchIn(scope)
 
-        downloadsFlowProvider.profileDownloadItemsStatusUpdateFlow.onEach(::handleNothingDownloadsItemsStatuses).launchIn(scope)
+        downloadsFlowProvider.profileDownloadItemsStatusUpdateFlow.onEach(::handleDownloadItemStatusUpdate).launchIn(scope)
     }
 
     private fun observeOnAllowDownloadOnMobileDataChanges() {
@@ -44,39 +50,43 @@ internal class DownloadEventsListener(
             .map {
                 // The event carries no value; the current setting is read again on every change.
                 val allow = downloadSettingsInteractor.allowDownloadOnMobileData
-                // 1 while downloading over mobile data is allowed, otherwise 2
+                // Requirements.NETWORK (1) while downloading over mobile data is allowed, otherwise
+                // Requirements.NETWORK_UNMETERED (2)
                 when (allow) {
                     true -> 1
                     false -> 2
                 }
             }
             .onEach { requirements ->
-                premierDownloadService.onConfigurationChanged(requirements)
+                premierDownloadService.setRequirements(Requirements(requirements))
             }
             .launchIn(scope)
     }
 
-    private suspend fun handleNothingDownloadsItemsStatuses(profileDownloadItemsStatuses: List<ProfileDownloadItemStatus>) {
-        // Only NOTHING items are handled; when none match, the service is not called.
-        val nothingProfileDownloadItemsStatuses = profileDownloadItemsStatuses.filter { it.itemStatus == DownloadStatus.NOTHING }
-        if (nothingProfileDownloadItemsStatuses.isNotEmpty()) {
-            // One profile id is passed per matching item, so a profile with several such items
-            // appears more than once.
-            premierDownloadService.removeDownloads(nothingProfileDownloadItemsStatuses.map { it.profileId })
+    private fun handleDownloadItemStatusUpdate(downloadItem: DownloadItem) {
+        // An item whose status has just become DOWNLOADING is reported as the current downloading
+        // item; other status changes are not tracked here.
+        if (downloadItem.status == DownloadStatus.DOWNLOADING) {
+            downloadAnalyticsTracker.onEvent(DownloadAnalyticsEvent.ItemDownloadingStarted(downloadItem))
         }
     }
 
-    private suspend fun handleTerminalDownloadEvent(terminalDownload: TerminalDownloadItem) {
-        val profileId = terminalDownload.profileId
-        val filmId = terminalDownload.videoId
-        // Every terminal event is reported, whatever its state, before any retry is attempted.
-        downloadAnalyticsTracker.sendTerminalDownloadEvent(profileId, filmId, terminalDownload.contentType, terminalDownload.state)
-        // A failed download is added again for the same profile and film, with the add running
-        // inside the error handler's block.
-        if (terminalDownload.state == Download.STATE_FAILED) {
-            downloadErrorHandler.handleDownloadActivationError(block = {
-                premierDownloadService.addDownload(profileId, filmId)
-            })
+    private suspend fun handleTerminalDownloadEvent(event: PlayerDownloadManager.TerminalDownloadEvent) {
+        when (event) {
+            is PlayerDownloadManager.TerminalDownloadEvent.Completed -> {
+                downloadsLogger.message("Download completed for videoId ${event.videoId}")
+            }
+
+            is PlayerDownloadManager.TerminalDownloadEvent.Failed -> {
+                val error = DownloadException.ProgressDownloadException(
+                    event.exception,
+                    "Download failed for videoId ${event.videoId}",
+                )
+                downloadErrorHandler.handleError(error)
+            }
         }
+        // This runs after both branches, so ItemDownloadingCompleted is tracked even for a failed
+        // download whose error already went to the error handler.
+        downloadAnalyticsTracker.onEvent(DownloadAnalyticsEvent.ItemDownloadingCompleted(event.videoId))
     }
 }

@@ -24,16 +24,16 @@ class DeleteDownloadUseCase(
 
 		// Files are removed entirely when deleting for everyone, or when at most one profile
 		// remains attached.
-		if (forAllProfiles || vodMetadata.profileIds.size <= 1) {
-			downloadManager.removeDownload(videoId)
+		if (forAllProfiles || vodMetadata.getProfileIds().size <= 1) {
+			downloadManager.removeDownload(PlayerDownloadManager.DownloadKey.Video(videoId))
 		} else {
 			// Otherwise only the current profile is detached, and the stored data is rewritten so
 			// the download stays for the other profiles.
 			val localProfileId = credentialHolder.profileID
 			vodMetadata
-				.copy(attachedProfileIds = vodMetadata.profileIds.filter { it != localProfileId })
+				.copy(attachedProfileIds = vodMetadata.getProfileIds().filter { it != localProfileId })
 				.let(serializer::serialize)
-				.also { serialized -> downloadManager.updateDownloadData(videoId, serialized) }
+				.also { serialized -> downloadManager.updateDownloadData(PlayerDownloadManager.DownloadKey.Video(videoId), serialized) }
 		}
 	}
 }

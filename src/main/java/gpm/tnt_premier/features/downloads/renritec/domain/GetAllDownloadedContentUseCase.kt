@@ -45,7 +45,7 @@ class GetAllDownloadedContentUseCase(
         }
 
         return list?.filter { premierDownloadedVideo ->
-            (profileId in premierDownloadedVideo.metadata.profileIds)
+            (profileId in premierDownloadedVideo.metadata.getProfileIds())
         }.orEmpty()
     }
 

@@ -20,7 +20,7 @@ class UpdateOfflineLicenseUseCase(
 
         // A missing download, unreadable metadata, or a null or blank license URL gives false
         // before any license request.
-        val existingDownload = downloadManager.getDownloadContent(contentId) ?: return@withContext false
+        val existingDownload = downloadManager.getDownloadContent(PlayerDownloadManager.DownloadKey.Video(contentId)) ?: return@withContext false
 
         val metadata = serializer.deserialize(existingDownload.data) ?: return@withContext false
 
@@ -36,7 +36,7 @@ class UpdateOfflineLicenseUseCase(
 
         try {
             downloadManager.updateOfflineLicense(
-                contentId,
+                PlayerDownloadManager.DownloadKey.Video(contentId),
                 drmConfiguration = drmConfiguration,
             )
             true

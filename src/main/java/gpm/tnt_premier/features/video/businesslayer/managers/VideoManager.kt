@@ -2,6 +2,7 @@ package gpm.tnt_premier.features.video.businesslayer.managers
 
 import gpm.tnt_premier.features.video.businesslayer.objects.FilmEntity
 import gpm.tnt_premier.features.video.businesslayer.providers.VideoProvider
+import gpm.tnt_premier.legacy.IAgeConfirmInteractor
 import gpm.tnt_premier.objects.video.VideoResultItems
 import kotlinx.coroutines.CancellationException
 import org.koin.java.KoinJavaComponent
@@ -12,6 +13,10 @@ import org.koin.java.KoinJavaComponent
 class VideoManager {
 
     val videoProvider: VideoProvider by KoinJavaComponent.getKoin().inject()
+
+    private val ageConfirmInteractor: IAgeConfirmInteractor by KoinJavaComponent.getKoin().inject()
+
+    suspend fun getShouldConfirmAge(ageRestriction: Int): Result<Boolean> = ageConfirmInteractor.getShouldConfirmAge(ageRestriction)
 
     suspend fun loadFilmEntity(slug: String, isTvShow: Boolean?): Pair<FilmEntity?, Throwable?> =
         resultOf { videoProvider.loadFilmEntity(slug, isTvShow) }

@@ -20,7 +20,7 @@ import gpm.tnt_premier.objects.tab.TabData
 import gpm.tnt_premier.objects.video.AllVideoData
 import gpm.tnt_premier.presentationlayer.activities.DownloadListActivity
 import gpm.tnt_premier.presentationlayer.fragments.SensitiveContentDialogFragment
-import gpm.tnt_premier.showSingleDialog
+import gpm.premier.component.presentationlayer.fragments.showSingleDialog
 import kotlinx.coroutines.CoroutineScope
 import one.premier.handheld.presentationlayer.components.VideoListComponent
 import one.premier.handheld.presentationlayer.components.VideoTabComponent

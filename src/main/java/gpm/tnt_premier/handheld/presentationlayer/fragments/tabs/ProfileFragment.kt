@@ -20,7 +20,7 @@ import gpm.premier.component.presnetationlayer.Pending
 import gpm.premier.component.presnetationlayer.Success
 import gpm.premier.component.presnetationlayer.misc.collectState
 import gpm.tnt_premier.R
-import gpm.tnt_premier.showSingleDialog
+import gpm.premier.component.presentationlayer.fragments.showSingleDialog
 import gpm.tnt_premier.databinding.ContentTabProfileBinding
 import gpm.tnt_premier.featureBase.ui.extensions.put
 import gpm.tnt_premier.features.account.objects.ProfileListEntity

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import valvovia.DisableChildPinCoroutine
-import valvovia.SaveNewChildPinJob
+import valvovia.saveNewChildPinJob
 import one.premier.base.flux.Dispatcher
 import one.premier.base.flux.IController
 import one.premier.features.pincode.domain.ContentAccessManager
@@ -28,7 +28,7 @@ interface ICreateNewChildPinController : IController<CreateNewChildPinStore.Stat
         dispatcher.handle(CreateNewChildPinStore.CreateNewChildPinAction.Disable(Pending()))
         // Pending is dispatched first so the store is already pending when the IO job starts; the
         // job runs in the caller's scope and stops if that scope is cancelled.
-        scope.launch(context = Dispatchers.IO, block = DisableChildPinCoroutine(controller = this))
+        scope.launch(context = Dispatchers.IO) { DisableChildPinCoroutine(controller = this@ICreateNewChildPinController).run() }
     }
 
     fun save() {
@@ -36,7 +36,7 @@ interface ICreateNewChildPinController : IController<CreateNewChildPinStore.Stat
         // is launched.
         val pinCode = currentValue.pinCode ?: return
         dispatcher.handle(CreateNewChildPinStore.CreateNewChildPinAction.Save(Pending()))
-        scope.launch(context = Dispatchers.IO, block = SaveNewChildPinJob(controller = this, pin = pinCode))
+        scope.launch(context = Dispatchers.IO) { saveNewChildPinJob(controller = this@ICreateNewChildPinController, pin = pinCode) }
     }
 
     fun setPin(pinCode: String) {

@@ -4,7 +4,7 @@ import gpm.premier.component.presentationlayer.Pending
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import valvovia.CreatePinCodeSaveLambda
+import valvovia.save
 import one.premier.base.flux.Dispatcher
 import one.premier.base.flux.IController
 import one.premier.features.pincode.domain.ContentAccessManager
@@ -24,7 +24,7 @@ interface ICreatePinCodeController : IController<CreatePinCodeStore.State> {
     }
 
     /**
-     * isKidsPinCode defaults to false and is passed unchanged to CreatePinCodeSaveLambda.
+     * isKidsPinCode defaults to false and is passed unchanged to the save in CreatePinCodeSaveLambda.kt.
      */
     fun save(isKidsPinCode: Boolean = false) {
         // If no pin has been set, this returns before dispatching Pending, so the store never
@@ -32,7 +32,7 @@ interface ICreatePinCodeController : IController<CreatePinCodeStore.State> {
         val pinCode = currentValue.pinCode ?: return
         dispatcher.handle(CreatePinCodeStore.CreatePinCodeAction.Save(Pending()))
         // Runs on Dispatchers.IO in the caller's scope; cancelling that scope cancels the save.
-        scope.launch(context = Dispatchers.IO, block = CreatePinCodeSaveLambda(isKidsPinCode, controller = this, pin = pinCode))
+        scope.launch(context = Dispatchers.IO) { save(pinCode, isKidsPinCode) }
     }
 
     fun setPin(pinCode: String) {

@@ -4,7 +4,7 @@ import gpm.premier.component.presentationlayer.Pending
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import valvovia.PinCodeUpdateLambda
+import valvovia.pinCodeUpdateLambda
 import one.premier.base.flux.Dispatcher
 import one.premier.base.flux.IController
 import one.premier.features.pincode.domain.ContentAccessManager
@@ -23,8 +23,8 @@ interface INewPinCodeController : IController<NewPinCodeStore.State> {
         // Pending reaches the store before the job is launched, so the state shows the update as
         // running first.
         dispatcher.handle(NewPinCodeStore.UpdateRequest(Pending()))
-        // No pin is passed here; PinCodeUpdateLambda receives only the controller.
-        scope.launch(context = Dispatchers.IO, block = PinCodeUpdateLambda(controller = this))
+        // No pin is passed here; pinCodeUpdateLambda receives only the controller.
+        scope.launch(context = Dispatchers.IO) { pinCodeUpdateLambda(controller = this@INewPinCodeController) }
     }
 
     fun setPin(pin: String) {

@@ -27,7 +27,7 @@ internal interface IRequestPinCodeController : IController<RequestPinCodeStore.S
     // progress first; no result is dispatched here.
     dispatcher.handle(RequestPinCodeStore.Action(Pending()))
     scope.launch(Dispatchers.IO) {
-      manager.interact(ConfirmPinCodeAction(pinCode))
+      ConfirmPinCodeAction(pinCode, this@IRequestPinCodeController)()
     }
   }
 

@@ -35,7 +35,7 @@ internal interface ISettingsPinDisablingNavigationController : IController<Setti
   fun openSuccessScreen(isKidsPinDisabling: Boolean = false) {
     scope.launch(Dispatchers.IO) {
       kotlin.runCatching {
-        manager.interact(DisablePinCodeAction(isKidsPinDisabling))
+        DisablePinCodeAction(isKidsPinDisabling, this@ISettingsPinDisablingNavigationController)()
       }.onFailure {
         // Uses the throwable's toString, e.g. "Problem with java.io.IOException: timeout".
         val message = "Problem with $it"

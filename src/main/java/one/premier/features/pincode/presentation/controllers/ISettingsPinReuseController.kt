@@ -25,7 +25,7 @@ internal interface ISettingsPinReuseController : IController<SettingsPinReuseSto
         // running, never two in parallel.
         activateRestrictionJob?.cancel()
         activateRestrictionJob = scope.launch(Dispatchers.IO) {
-            manager.activateRestrictionForAll(isAgeRestrictionEnabled = true)
+            manager.activateRestrictionForAll()
         }
     }
 

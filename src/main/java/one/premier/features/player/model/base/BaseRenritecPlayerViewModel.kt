@@ -137,7 +137,7 @@ abstract class BaseRenritecPlayerViewModel(
 
         // The bound reference reads stateValue on each call, so the delegate always sees the
         // current state rather than a snapshot.
-        addMiddleware(Feature.MediaItemTransition::class, 
+        addMiddleware(Feature.MediaItemTransition::class,
             MediaItemTransitionDelegate(
                 this,
                 this::stateValue,
@@ -146,7 +146,7 @@ abstract class BaseRenritecPlayerViewModel(
         )
 
         // Префетчинг соседних элементов
-        addMiddleware(Feature.PreloadNeighbors::class, 
+        addMiddleware(Feature.PreloadNeighbors::class,
             PreloadNeighborsMiddleware(this, viewModelScope)
         )
     }

@@ -51,15 +51,15 @@ class HeaderPlayerViewModel(
     override fun addMiddlewares() {
         super.addMiddlewares()
         // А. навигация
-        addMiddleware<UI.ScreenOpened, _>(HeaderScreenOpenedUiMiddleware(this))
-        addMiddleware<Feature.PreparePlayerData, _>(HeaderPreparePlayerDataMiddleware(this))
+        addMiddleware(UI.ScreenOpened::class, HeaderScreenOpenedUiMiddleware(this))
+        addMiddleware(Feature.PreparePlayerData::class, HeaderPreparePlayerDataMiddleware(this))
 
         // управление фоновым плеером
-        addMiddleware<Feature.BackgroundPlayerLifecycle, _>(
+        addMiddleware(Feature.BackgroundPlayerLifecycle::class,
             InitBackgroundPlayerActionDelegate(this, viewModelScope, hashCode().toHexString())
         )
-        addMiddleware<UI.OnVisibilityChanged, _>(HeaderVisibilityChangedMiddleware(this))
-        addMiddleware<Feature.ZoomHeaderPlayer, _>(HeaderZoomGestureDelegate(this))
+        addMiddleware(UI.OnVisibilityChanged::class, HeaderVisibilityChangedMiddleware(this))
+        addMiddleware(Feature.ZoomHeaderPlayer::class, HeaderZoomGestureDelegate(this))
     }
 
     override fun clearData(shouldReleasePlayer: Boolean) {
@@ -68,5 +68,5 @@ class HeaderPlayerViewModel(
         playerManager.exoPlayerWrapper?.release(hashCode().toHexString())
     }
 
-    override fun isVerbose(): Boolean = false
+    override val isVerbose: Boolean get() = false
 }

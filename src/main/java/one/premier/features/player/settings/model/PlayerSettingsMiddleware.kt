@@ -4,8 +4,8 @@ import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.base.redux.base.BaseMiddleware
 
 internal class PlayerSettingsMiddleware(
-    dispatcher: IGenericsDispatcher
-) : BaseMiddleware(dispatcher) {
+    dispatcher: IGenericsDispatcher<PlayerSettingsAction>
+) : BaseMiddleware<PlayerSettingsState, PlayerSettingsAction, PlayerSettingsAction>(dispatcher) {
     override fun consume(actualState: () -> PlayerSettingsState, action: PlayerSettingsAction) {
         when (action) {
             is PlayerSettingsAction.OnVideoQualitySelected -> dispatcher.dispatch(PlayerSettingsSideEffect.CloseDialog)

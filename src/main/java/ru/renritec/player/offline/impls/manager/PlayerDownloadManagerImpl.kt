@@ -28,22 +28,23 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import valvovia.DownloadCacheRefresher
 import valvovia.DownloadListener
-import valvovia.applyTrackParameters
 import ru.renritec.player.offline.core.DownloadTrackSelector
 import ru.renritec.player.offline.core.DownloadWrapper
 import ru.renritec.player.offline.core.OfflineLicenseFetcher
 import ru.renritec.player.offline.core.PlayerDownloadContent
 import ru.renritec.player.offline.core.PlayerDownloadException
 import ru.renritec.player.offline.core.PlayerDownloadManager
+import ru.renritec.player.offline.core.PlayerDownloadManager.DownloadKey
 import ru.renritec.player.offline.utils.awaitResumeToApplication
 import ru.renritec.player.offline.utils.buildDownloadRequest
 import ru.renritec.player.offline.utils.calculateEstimateTotalSize
 import ru.renritec.player.offline.utils.copy
 import ru.renritec.player.offline.utils.createDownloadHelper
 import ru.renritec.player.offline.utils.getContentDurationMs
-import ru.renritec.player.offline.utils.getDownloadKey
+import ru.renritec.player.offline.utils.downloadKey
 import ru.renritec.player.offline.utils.getTracksSafely
 import ru.renritec.player.offline.utils.prepareOrThrowPlayerDownloadException
+import ru.renritec.player.offline.utils.setSelectionParametersForAllPeriods
 import ru.renritec.player.offline.utils.use
 
 @OptIn(UnstableApi::class)
@@ -63,12 +64,12 @@ internal class PlayerDownloadManagerImpl(
      * This map is keyed by DownloadKey.keyValue. Requests sent to the service use toKeyString as
      * the content id.
      */
-    private val downloads = ConcurrentHashMap<String, Download>()
-    private val downloadIndex = exoDownloadManager.downloadIndex
+    internal val downloads = ConcurrentHashMap<String, Download>()
+    internal val downloadIndex = exoDownloadManager.downloadIndex
     /**
      * This has no replay and no buffer, so an event emitted while nothing collects is lost.
      */
-    private val terminalDownloadEvents = MutableSharedFlow<PlayerDownloadManager.TerminalDownloadEvent>()
+    internal val terminalDownloadEvents = MutableSharedFlow<PlayerDownloadManager.TerminalDownloadEvent>()
     private val _downloadContentList = MutableStateFlow<List<PlayerDownloadContent>>(listOf())
     /**
      * SupervisorJob keeps one failed refresher coroutine from cancelling the others launched here.
@@ -77,7 +78,7 @@ internal class PlayerDownloadManagerImpl(
 
     init {
         exoDownloadManager.addListener(DownloadListener(this))
-        scope.launch(block = DownloadCacheRefresher(this))
+        scope.launch { DownloadCacheRefresher(this@PlayerDownloadManagerImpl).refresh() }
     }
 
     override val terminalDownloadEvent: SharedFlow<PlayerDownloadManager.TerminalDownloadEvent>
@@ -148,9 +149,10 @@ internal class PlayerDownloadManagerImpl(
             throw PlayerDownloadException.ContentAlreadyProcessedException()
         }
 
-        val downloadHelper = context.createDownloadHelper(
+        val downloadHelper = createDownloadHelper(
+            context = context,
             mediaItem = mediaItem,
-            playerDataSourceFactory = playerDataSourceFactory,
+            dataSourceFactory = playerDataSourceFactory,
             renderersFactory = renderersFactory,
         )
 
@@ -182,21 +184,21 @@ internal class PlayerDownloadManagerImpl(
                 // Only this step switches to the main dispatcher. Everything else runs in the
                 // caller's context.
                 withContext(Dispatchers.Main) {
-                    applyTrackParameters(downloadHelper, trackSelectionParameters)
+                    downloadHelper.setSelectionParametersForAllPeriods(trackSelectionParameters)
                 }
             }
 
             // Uses the fetcher's data only when it sets affectsPlayerDownloadData and that data is
             // non-null. Otherwise the caller's data, possibly null, is stored.
             val downloadContentData = playerDownloadLicenseData
-                ?.takeIf { it.affectsPlayerDownloadData }
+                ?.takeIf { it.isAffectsPlayerDownloadData }
                 ?.updatedPlayerDownloadContentData
                 ?: data
 
             val downloadRequest = downloadHelper.buildDownloadRequest(
-                contentId = key.toKeyString(),
+                id = key.toKeyString(),
                 data = downloadContentData,
-                playerDownloadKeySetId = playerDownloadLicenseData?.licenseKeySetId,
+                license = playerDownloadLicenseData?.licenseKeySetId,
             )
 
             // Stream keys are checked first, so content with no selected tracks never reports low
@@ -238,7 +240,7 @@ internal class PlayerDownloadManagerImpl(
      * This rebuilds the whole list from a weakly consistent snapshot of the map and replaces the
      * flow value in one step.
      */
-    private fun updateDownloadContentList() {
+    internal fun updateDownloadContentList() {
         val downloadContentList = downloads.values.map { download ->
             PlayerDownloadContent(download, exoDownloadManager)
         }
@@ -251,7 +253,7 @@ internal class PlayerDownloadManagerImpl(
      */
     override fun getDownloadContent(key: DownloadKey): PlayerDownloadContent? {
         return downloadContentList.value.firstOrNull { contentData ->
-            val videoId = getDownloadKey(contentData.download).keyValue
+            val videoId = contentData.download.downloadKey.keyValue
             videoId == key.keyValue
         }
     }
@@ -379,7 +381,7 @@ internal class PlayerDownloadManagerImpl(
             downloadIndex.putDownload(update)
             // The index is written directly, bypassing the service, so the cache is refreshed
             // here.
-            scope.launch(block = DownloadCacheRefresher(this))
+            scope.launch { DownloadCacheRefresher(this@PlayerDownloadManagerImpl).refresh() }
             return
         }
     }
@@ -397,9 +399,10 @@ internal class PlayerDownloadManagerImpl(
             .setDrmConfiguration(drmConfiguration)
             .build()
 
-        val downloadHelper = context.createDownloadHelper(
+        val downloadHelper = createDownloadHelper(
+            context = context,
             mediaItem = mediaItem,
-            playerDataSourceFactory = playerDataSourceFactory,
+            dataSourceFactory = playerDataSourceFactory,
             renderersFactory = defaultRenderersFactory,
         )
 
@@ -419,7 +422,7 @@ internal class PlayerDownloadManagerImpl(
                 val download = downloadContent.download
 
                 val contentData = playerDownloadLicenseData
-                    .takeIf { it.affectsPlayerDownloadData }
+                    .takeIf { it.isAffectsPlayerDownloadData }
                     ?.updatedPlayerDownloadContentData
                     ?: downloadContent.data
 
@@ -432,7 +435,7 @@ internal class PlayerDownloadManagerImpl(
                 val downloadIndex = downloadIndex
                 if (downloadIndex is DefaultDownloadIndex) {
                     downloadIndex.putDownload(update)
-                    scope.launch(block = DownloadCacheRefresher(this@PlayerDownloadManagerImpl))
+                    scope.launch { DownloadCacheRefresher(this@PlayerDownloadManagerImpl).refresh() }
                 }
             }
         }
@@ -447,8 +450,8 @@ internal class PlayerDownloadManagerImpl(
         return when (this) {
             is DownloadKey.Video -> videoId
             is DownloadKey.Playlist -> DownloadWrapper(
-                meta = videoId,
-                wrapped = playlistId,
+                videoId = videoId,
+                playlistId = playlistId,
             ).toByteArray().toString(Charset.defaultCharset())
         }
     }

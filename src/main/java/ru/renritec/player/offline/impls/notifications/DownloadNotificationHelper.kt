@@ -45,7 +45,7 @@ class DownloadNotificationHelper(
         val percent = content?.download?.percentDownloaded ?: 0f
         // PERCENTAGE_UNSET means progress is unknown, so the notification shows waiting instead of
         // a percentage.
-        val downloadWait = (content?.download?.percentDownloaded == C.PERCENTAGE_UNSET)
+        val downloadWait = (content?.download?.percentDownloaded == C.PERCENTAGE_UNSET.toFloat())
         val isResumeStep = (content?.download?.state == Download.STATE_STOPPED)
         // Exactly one of play and pause is set. Resume is offered only for stopped downloads;
         // pause is offered for every other state, including null content.
@@ -78,8 +78,7 @@ class DownloadNotificationHelper(
             removeDownloadIntent,
             100f,
             percent,
-            downloadWait,
-            null
+            downloadWait
         )
     }
 

@@ -21,8 +21,8 @@ class DownloadNotificationManager(
     private val downloadService: DownloadService,
     private val exoDownloadManager: DownloadManager,
     private val notificationHelper: DownloadNotificationHelper,
-    private val notificationFactory: DownloadNotificationFactory,
-    private val notificationBitmapPreloader: NotificationBitmapPreloader,
+    internal val notificationFactory: DownloadNotificationFactory,
+    internal val notificationBitmapPreloader: NotificationBitmapPreloader,
     notificationForegroundId: Int
 ) {
 
@@ -33,8 +33,8 @@ class DownloadNotificationManager(
     companion object {
         private val allNotificationIds = LinkedHashSet<Int>()
         private val linkedDownloadIdToNotificationId = LinkedHashMap<String, Int>()
-        private var lastNotificationId: Int =
-            PlayerDownloadService.configJvm.notificationForegroundId
+        internal var lastNotificationId: Int =
+            PlayerDownloadService.configInstance.notificationForegroundId
     }
 
     /**
@@ -42,7 +42,7 @@ class DownloadNotificationManager(
      */
     private val notificationsDisabled = notificationForegroundId == 0
 
-    private val notificationManagerLazy = lazy {
+    internal val notificationManagerLazy = lazy {
         downloadService.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 

@@ -39,9 +39,9 @@ class DownloadNotificationReceiver : BroadcastReceiver() {
         val action = intent.action ?: return
         // Unrecognised actions do nothing.
         when (action) {
-            PAUSE_ACTION -> PlayerDownloadService.downloadManagerJvm.pauseDownload(downloadKey)
-            RESUME_ACTION -> PlayerDownloadService.downloadManagerJvm.resumeDownload(downloadKey)
-            CANCEL_ACTION -> PlayerDownloadService.downloadManagerJvm.removeDownload(downloadKey)
+            PAUSE_ACTION -> PlayerDownloadService.downloadManagerInstance.pauseDownload(downloadKey)
+            RESUME_ACTION -> PlayerDownloadService.downloadManagerInstance.resumeDownload(downloadKey)
+            CANCEL_ACTION -> PlayerDownloadService.downloadManagerInstance.removeDownload(downloadKey)
         }
 
     }

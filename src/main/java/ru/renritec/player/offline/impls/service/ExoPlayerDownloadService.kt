@@ -19,26 +19,26 @@ import ru.renritec.player.offline.impls.notifications.DownloadNotificationManage
  */
 @OptIn(UnstableApi::class)
 internal class ExoPlayerDownloadService : DownloadService(
-    PlayerDownloadService.configJvm.notificationForegroundId,
-    PlayerDownloadService.configJvm.notificationForegroundUpdateIntervalMs,
-    PlayerDownloadService.configJvm.notificationChannelId,
-    PlayerDownloadService.configJvm.notificationChannelNameResourceId,
-    PlayerDownloadService.configJvm.notificationChannelDescriptionResourceId,
+    PlayerDownloadService.configInstance.notificationForegroundId,
+    PlayerDownloadService.configInstance.notificationForegroundUpdateIntervalMs,
+    PlayerDownloadService.configInstance.notificationChannelId,
+    PlayerDownloadService.configInstance.notificationChannelNameResourceId,
+    PlayerDownloadService.configInstance.notificationChannelDescriptionResourceId,
 ) {
     private val notificationManager = DownloadNotificationManager(
         this,
-        PlayerDownloadService.exoDownloadManagerJvm,
+        PlayerDownloadService.exoDownloadManagerInstance,
         DownloadNotificationHelper(this),
-        PlayerDownloadService.configJvm.notificationFactory,
-        PlayerDownloadService.configJvm.notificationBitmapPreloader,
-        PlayerDownloadService.configJvm.notificationForegroundId,
+        PlayerDownloadService.configInstance.notificationFactory,
+        PlayerDownloadService.configInstance.notificationBitmapPreloader,
+        PlayerDownloadService.configInstance.notificationForegroundId,
     )
 
     /**
      * Returns the shared manager held by PlayerDownloadService, not one per service instance;
      * terminal notifications are enabled on every call.
      */
-    override fun getDownloadManager(): DownloadManager = PlayerDownloadService.exoDownloadManagerJvm.also {
+    override fun getDownloadManager(): DownloadManager = PlayerDownloadService.exoDownloadManagerInstance.also {
         notificationManager.enableTerminalNotifications()
     }
 
@@ -56,6 +56,6 @@ internal class ExoPlayerDownloadService : DownloadService(
         // requirements become met; below that, PlatformScheduler with the configured job id does
         // this.
         Build.VERSION.SDK_INT >= 34 -> null
-        else -> PlatformScheduler(this, PlayerDownloadService.configJvm.jobId)
+        else -> PlatformScheduler(this, PlayerDownloadService.configInstance.jobId)
     }
 }

@@ -7,6 +7,7 @@ import ru.welsavia.channelone.tv1player.di.module.DiModule
 import ru.welsavia.channelone.tv1player.di.module.RepositoryModuleImpl
 import ru.welsavia.channelone.tv1player.di.module.UseCasesModuleImpl
 import ru.welsavia.channelone.tv1player.di.module.ViewModelModuleImpl
+import ru.welsavia.channelone.tv1player.di.module.getProvider
 import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerFragment
 import ru.welsavia.channelone.tv1player.ui.ViewModelFactory
 

@@ -1,6 +1,5 @@
 package ru.welsavia.channelone.tv1player.di.module
 
-import kotlin.jvm.functions.Function0
 import kotlin.reflect.KClass
 import ru.welsavia.channelone.tv1player.frequency.UserFrequencyManagerFactory
 import ru.welsavia.channelone.tv1player.p2p.checker.FeatureCheckerManager
@@ -36,7 +35,7 @@ internal class UseCasesModuleImpl : UseCasesModule, DiModule {
         providers[UserFrequencyManagerFactory::class] =
             {
                 useCasesModule.userFrequencyManagerFactory
-                    ?: useCasesModule.provideUserFrequencyManagerFactory(getWithModule())
+                    ?: useCasesModule.provideUserFrequencyManagerFactory(get())
                         .also { useCasesModule.userFrequencyManagerFactory = it }
             }
     }
@@ -53,4 +52,6 @@ internal class UseCasesModuleImpl : UseCasesModule, DiModule {
     override fun initModules(modules: List<DiModule>) {
         this.modules = modules
     }
+
+    private inline fun <reified T : Any> get(): T = modules!!.getProvider<T>()()
 }

@@ -1,6 +1,5 @@
 package ru.welsavia.channelone.tv1player.di.module
 
-import kotlin.jvm.functions.Function0
 import kotlin.reflect.KClass
 import ru.welsavia.channelone.tv1player.ui.ViewModelFactory
 
@@ -39,4 +38,6 @@ internal class ViewModelModuleImpl : ViewModelModule, DiModule {
     override fun initModules(modules: List<DiModule>) {
         this.modules = modules
     }
+
+    private inline fun <reified T : Any> get(): T = modules!!.getProvider<T>()()
 }

@@ -20,7 +20,7 @@ data class PlayerDataSource @JvmOverloads constructor(
     val valvoroTeleportConfiguration: ValvoroTeleportConfiguration? = null,
     var videoId: Int = 0,
     val title: String,
-    val videoPlaybackPosition: PlaybackPosition = PlaybackPosition.emptyPlaybackPosition,
+    val videoPlaybackPosition: PlaybackPosition = PlaybackPosition.getEmptyPlaybackPosition(),
     val isAutoPlaybackMainVideo: Boolean,
     val pauseRollDelay: Int,
     val tvisServerUrl: String,
@@ -59,6 +59,6 @@ data class PlayerDataSource @JvmOverloads constructor(
 
     // Validity depends only on restrictionsApiInfo; geoBlockApiInfo and the other fields are not
     // checked here.
-    fun isValidRestrictionApiConfigData() = restrictionsApiInfo.isValid()
+    fun isValidRestrictionApiConfigData() = restrictionsApiInfo.isValid
 
 }

@@ -17,7 +17,7 @@ import ru.welsavia.channelone.tv1player.tracker.internal.model.TrackingInfo
 import ru.welsavia.channelone.tv1player.tracker.internal.model.TrackingMustacheResolver
 import ru.welsavia.channelone.tv1player.tracker.internal.model.ValvoroTrackingHolder
 import ru.welsavia.channelone.tv1player.util.Loggi
-import ru.valvoro.models.ErrorTracking
+import ru.valvoro.tvis.models.ErrorTracking
 
 /**
  * Builds and sends the tracking URLs for each player and ad event. Every event merges the URLs
@@ -52,7 +52,7 @@ class ValvoroStatisticTracker(
      */
     private fun createEventMustacheContainer(eventName: String): MustacheContainer {
         return MustacheContainer().also {
-            it.eventName = eventName
+            it.setEventName(eventName)
             // The container is created just before sending, so its refreshed time marks when the
             // event is built.
             it.refreshTime()
@@ -62,7 +62,7 @@ class ValvoroStatisticTracker(
                 "error",
                 "stream_fail",
                 "content_end" -> {
-                    it.clientDataTraffic = TrafficMonitor.getAndResetTrafficData()
+                    it.setClientDataTraffic(TrafficMonitor.getAndResetTrafficData())
                 }
             }
         }
@@ -72,7 +72,7 @@ class ValvoroStatisticTracker(
      * Wraps a single resolved URL and sends it through the suspending network call.
      */
     private suspend fun sendTrackingUrlToServiceSync(url: String, eventName: String) =
-        ValvoroTrackingNetworkClient.trackEventSync(userAgent, ValvoroTrackingHolder(eventName, url = url))
+        ValvoroTrackingNetworkClient.trackEventSync(userAgent, ValvoroTrackingHolder(eventName, trackingUrl = url))
 
     /**
      * Suspending variant: the program is looked up once, and all URLs are then resolved and sent
@@ -95,11 +95,11 @@ class ValvoroStatisticTracker(
      */
     fun adCreativeLoaded(adTrackingData: AdTrackingData) {
         createEventMustacheContainer("ad_creative_loaded").apply {
-            this.adData = adTrackingData
-            this.timers = timeCountsResolver
+            this.setAdData(adTrackingData)
+            this.setTimers(timeCountsResolver)
             this.setAdCounters(adTrackingData.playAdCount, adTrackingData.requestAdCount)
             this.setIsAdPod(adTrackingData.isAdPod)
-            adTrackingData.erid?.let { this.erid = it }
+            adTrackingData.erid?.let { this.setErid(it) }
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.adCreativeLoaded + getEventsInfo().adCreativeLoaded
             sendTrackingUrls(trackingEvents, this)
@@ -108,9 +108,9 @@ class ValvoroStatisticTracker(
 
     fun adCreativeVastLoaded(adTrackingData: AdTrackingData, isNoBanner: Boolean) {
         createEventMustacheContainer("ad_creative_vast_loaded").apply {
-            this.adData = adTrackingData
-            this.timers = timeCountsResolver
-            this.noBanner = isNoBanner
+            this.setAdData(adTrackingData)
+            this.setTimers(timeCountsResolver)
+            this.setNoBanner(isNoBanner)
             this.setAdCounters(adTrackingData.playAdCount, adTrackingData.requestAdCount)
             this.setIsAdPod(adTrackingData.isAdPod)
             // с массивом ссылок
@@ -121,8 +121,8 @@ class ValvoroStatisticTracker(
 
     fun adSlotEnd(adTrackingData: AdTrackingData) {
         createEventMustacheContainer("client_ad_block_end").apply {
-            this.adData = adTrackingData
-            this.timers = timeCountsResolver
+            this.setAdData(adTrackingData)
+            this.setTimers(timeCountsResolver)
             this.setAdCounters(adTrackingData.playAdCount, adTrackingData.requestAdCount)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.adBlockEndTrackingUrls + getEventsInfo().adBlockEndTrackingUrls
@@ -148,14 +148,14 @@ class ValvoroStatisticTracker(
             createEventMustacheContainer("ad_tracking_failed").apply {
                 // adData is the counter's own record, which carries the failure count, not the
                 // argument passed in.
-                this.adData = currentData
-                this.timers = timeCountsResolver
+                this.setAdData(currentData)
+                this.setTimers(timeCountsResolver)
                 this.setAdCounters(adTrackingData.playAdCount, adTrackingData.requestAdCount)
                 error?.let {
                     this.setErrorTitle(error)
-                    this.errorAdv = error
+                    this.setErrorAdv(error)
                 }
-                adTrackingData.erid?.let { this.erid = it }
+                adTrackingData.erid?.let { this.setErid(it) }
                 // с массивом ссылок
                 val trackingEvents = trackingInfo.events.adTrackingFailed + getEventsInfo().adTrackingFailed
                 sendTrackingUrls(trackingEvents, this)
@@ -163,14 +163,14 @@ class ValvoroStatisticTracker(
             AdTrackingFailedCounter.remove(adTrackingData)
         } else if ((1..currentErrorCount).contains(trackingInfo.adTrackingFailedSendingFrequency)) {
             createEventMustacheContainer("ad_tracking_failed").apply {
-                this.adData = currentData
-                this.timers = timeCountsResolver
+                this.setAdData(currentData)
+                this.setTimers(timeCountsResolver)
                 this.setAdCounters(adTrackingData.playAdCount, adTrackingData.requestAdCount)
                 error?.let {
                     this.setErrorTitle(error)
-                    this.errorAdv = error
+                    this.setErrorAdv(error)
                 }
-                adTrackingData.erid?.let { this.erid = it }
+                adTrackingData.erid?.let { this.setErid(it) }
                 // с массивом ссылок
                 val trackingEvents = trackingInfo.events.adTrackingFailed + getEventsInfo().adTrackingFailed
                 sendTrackingUrls(trackingEvents, this)
@@ -181,11 +181,11 @@ class ValvoroStatisticTracker(
 
     fun advertClick(adTrackingData: AdTrackingData) {
         createEventMustacheContainer("advert_click").apply {
-            this.adData = adTrackingData
-            this.timers = timeCountsResolver
+            this.setAdData(adTrackingData)
+            this.setTimers(timeCountsResolver)
             this.setAdCounters(adTrackingData.playAdCount, adTrackingData.requestAdCount)
             this.setIsAdPod(adTrackingData.isAdPod)
-            adTrackingData.erid?.let { this.erid = it }
+            adTrackingData.erid?.let { this.setErid(it) }
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.advertClickTrackingUrls + getEventsInfo().advertClickTrackingUrls
             sendTrackingUrls(trackingEvents, this)
@@ -203,7 +203,7 @@ class ValvoroStatisticTracker(
 
     fun blackoutStart() {
         createEventMustacheContainer("client_blackout_start").apply {
-            this.timers = timeCountsResolver
+            this.setTimers(timeCountsResolver)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.blackoutStartTrackingUrls + getEventsInfo().blackoutStartTrackingUrls
             sendTrackingUrls(trackingEvents, this)
@@ -219,7 +219,7 @@ class ValvoroStatisticTracker(
         trackingUrls.forEach { url ->
             val validUrl = mustacheResolver.createValidUrl(container, programInfo, url, userFrequencyManager)
             Loggi.d("trackEvent", "--- event = ${container.eventName}, url: $validUrl")
-            val info = ValvoroTrackingHolder(container.eventName, url = validUrl)
+            val info = ValvoroTrackingHolder(container.eventName, trackingUrl = validUrl)
             ValvoroTrackingNetworkClient.trackEvent(userAgent, info)
         }
     }
@@ -233,7 +233,7 @@ class ValvoroStatisticTracker(
 
     fun contentStart() {
         createEventMustacheContainer("content_start").apply {
-            this.timers = timeCountsResolver
+            this.setTimers(timeCountsResolver)
             // с массивом ссылок
             val trackingEvents: List<String> = trackingInfo.events.contentStart + getEventsInfo().contentStart
             sendTrackingUrls(trackingEvents, this)
@@ -242,11 +242,11 @@ class ValvoroStatisticTracker(
 
     fun creativeEnd(adTrackingData: AdTrackingData) {
         createEventMustacheContainer("client_creative_end").apply {
-            this.adData = adTrackingData
-            this.timers = timeCountsResolver
+            this.setAdData(adTrackingData)
+            this.setTimers(timeCountsResolver)
             this.setIsAdPod(adTrackingData.isAdPod)
             this.setAdCounters(adTrackingData.playAdCount, adTrackingData.requestAdCount)
-            adTrackingData.erid?.let { this.erid = it }
+            adTrackingData.erid?.let { this.setErid(it) }
             // с массивом ссылок
             val creativeEndTrackingUrls = trackingInfo.events.creativeEndTrackingUrls + getEventsInfo().creativeEndTrackingUrls
             sendTrackingUrls(creativeEndTrackingUrls, this)
@@ -256,18 +256,18 @@ class ValvoroStatisticTracker(
     fun creativeError(adTrackingData: AdTrackingData?, error: Throwable) {
         createEventMustacheContainer("adserror").apply {
             this.setErrorTitle(error)
-            this.errorAdv = error
+            this.setErrorAdv(error)
             // Only ErrorTracking carries a code. Other throwables leave errorId unset.
             if (error is ErrorTracking) {
-                this.errorId = error.code.toString()
+                this.setErrorId(error.code.toString())
             }
-            this.adData = adTrackingData
-            this.timers = timeCountsResolver
+            this.setAdData(adTrackingData)
+            this.setTimers(timeCountsResolver)
             // adTrackingData may be null here, so null counters and a null pod flag are passed
             // through.
             this.setAdCounters(adTrackingData?.playAdCount, adTrackingData?.requestAdCount)
             this.setIsAdPod(adTrackingData?.isAdPod)
-            adTrackingData?.erid?.let { this.erid = it }
+            adTrackingData?.erid?.let { this.setErid(it) }
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.adsErrorTrackingUrls + getEventsInfo().adsErrorTrackingUrls
             sendTrackingUrls(trackingEvents, this)
@@ -280,7 +280,7 @@ class ValvoroStatisticTracker(
      */
     fun creativeRequest(adTrackingData: AdTrackingData) {
         createEventMustacheContainer("ad_request_no_wrapper").apply {
-            this.adData = adTrackingData
+            this.setAdData(adTrackingData)
             this.setAdCounters(adTrackingData.playAdCount, adTrackingData.requestAdCount)
             this.setIsAdPod(adTrackingData.isAdPod)
             // с массивом ссылок
@@ -291,11 +291,11 @@ class ValvoroStatisticTracker(
 
     fun creativeSkip(adTrackingData: AdTrackingData) {
         createEventMustacheContainer("client_ad_block_skip").apply {
-            this.adData = adTrackingData
-            this.timers = timeCountsResolver
+            this.setAdData(adTrackingData)
+            this.setTimers(timeCountsResolver)
             setAdCounters(adTrackingData.playAdCount, adTrackingData.requestAdCount)
             this.setIsAdPod(adTrackingData.isAdPod)
-            adTrackingData.erid?.let { this.erid = it }
+            adTrackingData.erid?.let { this.setErid(it) }
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.adBlockSkipTrackingUrls + getEventsInfo().adBlockSkipTrackingUrls
             sendTrackingUrls(trackingEvents, this)
@@ -304,15 +304,15 @@ class ValvoroStatisticTracker(
 
     fun creativeStart(adTrackingData: AdTrackingData) {
         createEventMustacheContainer("client_creative_start").apply {
-            this.adData = adTrackingData
+            this.setAdData(adTrackingData)
             // Uses the duration from the last measureAdLoadingTime call. It is 0 if nothing has
             // been measured yet, and a stale value if the last measurement belongs to an earlier
             // ad.
-            this.adLoadingTime = adTimer.adParseTime
-            this.timers = timeCountsResolver
+            this.setAdLoadingTime(adTimer.adParseTime)
+            this.setTimers(timeCountsResolver)
             this.setAdCounters(adTrackingData.playAdCount, adTrackingData.requestAdCount)
             this.setIsAdPod(adTrackingData.isAdPod)
-            adTrackingData.erid?.let { this.erid = it }
+            adTrackingData.erid?.let { this.setErid(it) }
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.startCreativeTrackingUrls + getEventsInfo().startCreativeTrackingUrls
             sendTrackingUrls(trackingEvents, this)
@@ -321,9 +321,9 @@ class ValvoroStatisticTracker(
 
     fun feedbackError(error: Throwable) {
         createEventMustacheContainer("feedback_error").apply {
-            this.timers = timeCountsResolver
+            this.setTimers(timeCountsResolver)
             this.setErrorTitle(error)
-            this.errorAdv = error
+            this.setErrorAdv(error)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.feedbackErrorUrls + getEventsInfo().feedbackErrorUrls
             sendTrackingUrls(trackingEvents, this)
@@ -339,7 +339,7 @@ class ValvoroStatisticTracker(
 
     fun firstPlay() {
         createEventMustacheContainer("first_play").apply {
-            this.timers = timeCountsResolver
+            this.setTimers(timeCountsResolver)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.firstPlay + getEventsInfo().firstPlay
             sendTrackingUrls(trackingEvents, this)
@@ -351,7 +351,7 @@ class ValvoroStatisticTracker(
         // The event goes out once until something resets the flag.
         if (ValvoroTVPlayerFragment.firstPlayOrAdTracked.not()) {
             createEventMustacheContainer("first_play_or_ad").apply {
-                this.timers = timeCountsResolver
+                this.setTimers(timeCountsResolver)
                 // с массивом ссылок
                 val trackingEvents = trackingInfo.events.firstPlayOrAdUrls + getEventsInfo().firstPlayOrAdUrls
                 sendTrackingUrls(trackingEvents, this)
@@ -367,7 +367,7 @@ class ValvoroStatisticTracker(
 
     fun heartbeat() {
         createEventMustacheContainer("heartbeat").apply {
-            this.timers = timeCountsResolver
+            this.setTimers(timeCountsResolver)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.heartbeatTrackingUrls + getEventsInfo().heartbeatTrackingUrls
             sendTrackingUrls(trackingEvents, this)
@@ -387,7 +387,7 @@ class ValvoroStatisticTracker(
 
     fun mainContentEnd() {
         createEventMustacheContainer("content_end").apply {
-            this.timers = timeCountsResolver
+            this.setTimers(timeCountsResolver)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.contentEndTrackingUrls + getEventsInfo().contentEndTrackingUrls
             sendTrackingUrls(trackingEvents, this)
@@ -402,11 +402,11 @@ class ValvoroStatisticTracker(
     ) {
         createEventMustacheContainer("error").apply {
             this.setErrorTitle(errorTittle)
-            this.errorAdv = error
+            this.setErrorAdv(error)
             // When errorId is null, Kotlin's toString on null produces the text "null".
-            this.errorId = errorId?.errorId.toString()
-            this.individualErrorCode = individualErrorCode
-            this.timers = timeCountsResolver
+            this.setErrorId(errorId?.errorId.toString())
+            this.setIndividualErrorCode(individualErrorCode)
+            this.setTimers(timeCountsResolver)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.errorTrackingUrls + getEventsInfo().errorTrackingUrls
             sendTrackingUrls(trackingEvents, this)
@@ -415,7 +415,7 @@ class ValvoroStatisticTracker(
 
     fun mainContentPauseEnd() {
         createEventMustacheContainer("pause_end").apply {
-            this.timers = timeCountsResolver
+            this.setTimers(timeCountsResolver)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.pauseEndTrackingUrls + getEventsInfo().pauseEndTrackingUrls
             sendTrackingUrls(trackingEvents, this)
@@ -424,7 +424,7 @@ class ValvoroStatisticTracker(
 
     fun mainContentPauseStart() {
         createEventMustacheContainer("pause_start").apply {
-            this.timers = timeCountsResolver
+            this.setTimers(timeCountsResolver)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.pauseStartTrackingUrls + getEventsInfo().pauseStartTrackingUrls
             sendTrackingUrls(trackingEvents, this)
@@ -444,12 +444,12 @@ class ValvoroStatisticTracker(
 
     fun onApiParseResponseError(apiUrl: String?, e: Throwable?) {
         createEventMustacheContainer("apierror").apply {
-            this.errorId = ErrorId.API2PE.errorId.toString()
+            this.setErrorId(ErrorId.API2PE.errorId.toString())
             this.setErrorTitle("Response data parse error")
-            e?.let { this.errorAdv = e }
+            e?.let { this.setErrorAdv(e) }
             // A missing API URL is reported as UNKNOWN_URL, so the placeholder never stays empty.
-            this.apiUrl = apiUrl ?: UNKNOWN_URL
-            this.timers = timeCountsResolver
+            this.setApiUrl(apiUrl ?: UNKNOWN_URL)
+            this.setTimers(timeCountsResolver)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.apiErrorUrls + getEventsInfo().apiErrorUrls
             sendTrackingUrls(trackingEvents, this)
@@ -458,11 +458,11 @@ class ValvoroStatisticTracker(
 
     fun onApiRequestHttpErrorCode(httpErrorCode: Int, apiUrl: String?, e: Throwable?) {
         createEventMustacheContainer("apierror").apply {
-            this.errorId = ErrorId.API2RE.errorId.toString()
+            this.setErrorId(ErrorId.API2RE.errorId.toString())
             this.setErrorTitle("Http response has error $httpErrorCode")
-            e?.let { this.errorAdv = e }
-            this.apiUrl = apiUrl ?: UNKNOWN_URL
-            this.timers = timeCountsResolver
+            e?.let { this.setErrorAdv(e) }
+            this.setApiUrl(apiUrl ?: UNKNOWN_URL)
+            this.setTimers(timeCountsResolver)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.apiErrorUrls + getEventsInfo().apiErrorUrls
             sendTrackingUrls(trackingEvents, this)
@@ -503,41 +503,41 @@ class ValvoroStatisticTracker(
      */
     fun setActualTimestamp(timestamp: Long) {
         if (timestamp > 0) {
-            mustacheResolver.timestampMsecMustache = timestamp.toString()
-            mustacheResolver.timestampMustache = (timestamp / 1000).toString()
+            mustacheResolver.setTimestampMsecMustache(timestamp.toString())
+            mustacheResolver.setTimestampMustache((timestamp / 1000).toString())
         }
     }
 
     fun setBitrate(bitrate: Int) {
-        mustacheResolver.bitrate = bitrate
+        mustacheResolver.setBitrate(bitrate)
     }
 
     fun setBlackoutFlag(isBlockouted: Boolean) {
-        mustacheResolver.wasBlackoutedMustache = isBlockouted
+        mustacheResolver.setWasBlackoutedMustache(isBlockouted)
     }
 
     fun setCdnDomain(cdnDomain: String) {
-        mustacheResolver.cdnDomain = cdnDomain
+        mustacheResolver.setCdnDomain(cdnDomain)
     }
 
     fun setContentMode(mode: String) {
-        mustacheResolver.contentMode = mode
+        mustacheResolver.setContentMode(mode)
     }
 
     fun setDrmSystem(system: String) {
-        mustacheResolver.drmSystem = system
+        mustacheResolver.setDrmSystem(system)
     }
 
     fun setEpgId(epgId: String) {
-        mustacheResolver.epgId = epgId
+        mustacheResolver.setEpgId(epgId)
     }
 
     fun setGeoblockFlag(isGeoblocked: Boolean) {
-        mustacheResolver.wasGeoblocked = isGeoblocked
+        mustacheResolver.setWasGeoblocked(isGeoblocked)
     }
 
     fun setGoogleAdId(googleAdId: String) {
-        mustacheResolver.googleAdId = googleAdId
+        mustacheResolver.setGoogleAdId(googleAdId)
     }
 
     fun setIsFullscreen(isFullscreen: Boolean) {
@@ -545,47 +545,47 @@ class ValvoroStatisticTracker(
     }
 
     fun setOnPipMode(isOnPipMode: Boolean) {
-        mustacheResolver.pipAttribute = isOnPipMode
+        mustacheResolver.setPipAttribute(isOnPipMode)
     }
 
     fun setRuid(ruid: String) {
-        mustacheResolver.ruid = ruid
+        mustacheResolver.setRuid(ruid)
     }
 
     fun setSdkConfigUrl(sdkConfigUrl: String) {
-        mustacheResolver.sdkConfigUrl = sdkConfigUrl
+        mustacheResolver.setSdkConfigUrl(sdkConfigUrl)
     }
 
     fun setSocdemParams(socdemParams: String) {
-        mustacheResolver.socdemParams = socdemParams
+        mustacheResolver.setSocdemParams(socdemParams)
     }
 
     fun setStartMidRollSlotTime(startMidRollSlotTime: Long) {
-        mustacheResolver.startMidRollSlotTime = startMidRollSlotTime
+        mustacheResolver.setStartMidRollSlotTime(startMidRollSlotTime)
     }
 
     fun setStreamFormat(streamFormat: String) {
-        mustacheResolver.streamFormat = streamFormat
+        mustacheResolver.setStreamFormat(streamFormat)
     }
 
     fun setStreamPath(path: String) {
-        mustacheResolver.streamPath = path
+        mustacheResolver.setStreamPath(path)
     }
 
     fun setStreamPathParams(path: String) {
-        mustacheResolver.streamPathParams = path
+        mustacheResolver.setStreamPathParams(path)
     }
 
     fun setSubtitlesEnabled(isSubtitlesEnabled: Boolean) {
-        mustacheResolver.subtitlesAttribute = isSubtitlesEnabled
+        mustacheResolver.setSubtitlesAttribute(isSubtitlesEnabled)
     }
 
     fun socdemError(url: String, error: Throwable) {
         createEventMustacheContainer("socdem_error").apply {
-            this.timers = timeCountsResolver
+            this.setTimers(timeCountsResolver)
             this.setErrorTitle(error)
-            this.errorAdv = error
-            this.socDemUrl = url
+            this.setErrorAdv(error)
+            this.setSocDemUrl(url)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.socdemErrorUrls + getEventsInfo().socdemErrorUrls
             sendTrackingUrls(trackingEvents, this)
@@ -594,8 +594,8 @@ class ValvoroStatisticTracker(
 
     fun socdemLoad(url: String) {
         createEventMustacheContainer("socdem_load").apply {
-            this.timers = timeCountsResolver
-            this.socDemUrl = url
+            this.setTimers(timeCountsResolver)
+            this.setSocDemUrl(url)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.socdemLoadUrls + getEventsInfo().socdemLoadUrls
             sendTrackingUrls(trackingEvents, this)
@@ -604,8 +604,8 @@ class ValvoroStatisticTracker(
 
     fun socdemRequest(url: String) {
         createEventMustacheContainer("socdem_request").apply {
-            this.timers = timeCountsResolver
-            this.socDemUrl = url
+            this.setTimers(timeCountsResolver)
+            this.setSocDemUrl(url)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.socdemRequestUrls + getEventsInfo().socdemRequestUrls
             sendTrackingUrls(trackingEvents, this)
@@ -614,9 +614,9 @@ class ValvoroStatisticTracker(
 
     fun streamFail(cause: Throwable) {
         createEventMustacheContainer("stream_fail").apply {
-            this.timers = timeCountsResolver
+            this.setTimers(timeCountsResolver)
             this.setErrorTitle(cause)
-            this.errorAdv = cause
+            this.setErrorAdv(cause)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.streamFailUrls + getEventsInfo().streamFailUrls
             sendTrackingUrls(trackingEvents, this)
@@ -625,8 +625,8 @@ class ValvoroStatisticTracker(
 
     fun tvisEnd(tvisTrackingData: TvisTrackingData?) {
         createEventMustacheContainer("tvis_creative_end").apply {
-            this.timers = timeCountsResolver
-            this.tvisData = tvisTrackingData
+            this.setTimers(timeCountsResolver)
+            this.setTvisData(tvisTrackingData)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.tvisCreativeEndUrls + getEventsInfo().tvisCreativeEndUrls
             sendTrackingUrls(trackingEvents, this)
@@ -636,9 +636,9 @@ class ValvoroStatisticTracker(
     fun tvisError(error: Throwable, tvisTrackingData: TvisTrackingData?) {
         createEventMustacheContainer("tvis_error").apply {
             this.setErrorTitle(error)
-            this.errorAdv = error
-            this.timers = timeCountsResolver
-            this.tvisData = tvisTrackingData
+            this.setErrorAdv(error)
+            this.setTimers(timeCountsResolver)
+            this.setTvisData(tvisTrackingData)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.tvisErrorUrls + getEventsInfo().tvisErrorUrls
             sendTrackingUrls(trackingEvents, this)
@@ -647,8 +647,8 @@ class ValvoroStatisticTracker(
 
     fun tvisExpanded(tvisTrackingData: TvisTrackingData?) {
         createEventMustacheContainer("tvis_creative_expanded").apply {
-            this.timers = timeCountsResolver
-            this.tvisData = tvisTrackingData
+            this.setTimers(timeCountsResolver)
+            this.setTvisData(tvisTrackingData)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.tvisCreativeExpandedUrls + getEventsInfo().tvisCreativeExpandedUrls
             sendTrackingUrls(trackingEvents, this)
@@ -657,8 +657,8 @@ class ValvoroStatisticTracker(
 
     fun tvisRequest(tvisTrackingData: TvisTrackingData?) {
         createEventMustacheContainer("tvis_request_no_wrapper").apply {
-            this.timers = timeCountsResolver
-            this.tvisData = tvisTrackingData
+            this.setTimers(timeCountsResolver)
+            this.setTvisData(tvisTrackingData)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.tvisRequestUrls + getEventsInfo().tvisRequestUrls
             sendTrackingUrls(trackingEvents, this)
@@ -667,8 +667,8 @@ class ValvoroStatisticTracker(
 
     fun tvisStart(tvisTrackingData: TvisTrackingData?) {
         createEventMustacheContainer("tvis_creative_start").apply {
-            this.timers = timeCountsResolver
-            this.tvisData = tvisTrackingData
+            this.setTimers(timeCountsResolver)
+            this.setTvisData(tvisTrackingData)
             // с массивом ссылок
             val trackingEvents = trackingInfo.events.tvisCreativeStartUrls + getEventsInfo().tvisCreativeStartUrls
             sendTrackingUrls(trackingEvents, this)

@@ -38,10 +38,11 @@ class PremierDownloadManager(
     ) {
         // Runs in managerScope's context, and the caller suspends until addDownload returns.
         withContext(managerScope.coroutineContext) {
-            downloadManager.addDownload(
-                videoId.toDownloadKey(),
-                mediaItem,
-                additionalData
+            downloadManager.startDownloadVideo(
+                key = videoId.toDownloadKey(),
+                mediaItem = mediaItem,
+                data = null,
+                additionalData = additionalData
             )
         }
     }
@@ -92,7 +93,7 @@ class PremierDownloadManager(
     fun pauseAllDownloads() {
         logMethodCall("stopAllDownloads")
         managerScope.launch {
-            downloadManager.pauseDownloads()
+            downloadManager.pauseAllDownloads()
         }
     }
 
@@ -115,7 +116,7 @@ class PremierDownloadManager(
         logMethodCall("resumeAllDownloads")
 
         managerScope.launch {
-            downloadManager.resumeDownloads()
+            downloadManager.resumeAllDownloads()
         }
     }
 

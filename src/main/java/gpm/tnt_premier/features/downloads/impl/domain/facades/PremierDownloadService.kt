@@ -20,10 +20,10 @@ class PremierDownloadService(
      * Both properties read PlayerDownloadService's static state on every access.
      */
     val downloadManager: PlayerDownloadManager
-        get() = PlayerDownloadService.downloadManagerJvm
+        get() = PlayerDownloadService.downloadManagerInstance
 
     val offlineDataSourceFactory: DataSource.Factory
-        get() = PlayerDownloadService.playerDataSourceFactoryJvm
+        get() = PlayerDownloadService.playerDataSourceFactoryInstance
 
     /**
      * Builds a fresh config from configBuilder on each call.

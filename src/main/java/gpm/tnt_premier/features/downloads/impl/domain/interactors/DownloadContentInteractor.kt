@@ -102,7 +102,7 @@ class DownloadContentInteractor(
             downloadsLogger.message("Failed to update file size for the download $videoId")
             return
         }
-        val updatedMetadata = metadata.copy(size = downloadSizeBytes)
+        val updatedMetadata = metadata.copy(sizeBytes = downloadSizeBytes)
         downloadMetadataInteractor.saveMetadata(videoId, updatedMetadata)
     }
 
@@ -116,17 +116,17 @@ class DownloadContentInteractor(
     )
     suspend fun fetchDownloadableContent(videoId: String): DownloadableContentItem {
         var downloadableContentResult = downloadNetworkManager.getDownloadableContent(videoId)
-        downloadableContentResult.logDownloadableContentResult()
+        logDownloadableContentResult(downloadableContentResult)
 
         // Activate the device if it is not activated yet
-        if (downloadableContentResult.isDeviceNotActivated()) {
+        if (downloadableContentResult.isDeviceNotActivated) {
             downloadsLogger.debug("Going to activate the device...")
             val isActivated = downloadRequirementsInteractor.activateDeviceForDownload()
 
             downloadsLogger.debug("Activate device result $isActivated")
             if (isActivated) {
                 downloadableContentResult = downloadNetworkManager.getDownloadableContent(videoId)
-                downloadableContentResult.logDownloadableContentResult()
+                logDownloadableContentResult(downloadableContentResult)
             }
         }
 
@@ -170,7 +170,7 @@ class DownloadContentInteractor(
             // All requirement checks run before any request for downloadable content is made.
             downloadRequirementsInteractor.checkNetworkRequirements()
             downloadRequirementsInteractor.checkUserRequirements(
-                isStartingDownload = false,
+                isClickedFromContentCard = false,
                 videoId = videoId,
                 filmId = existedMetadata.tvSeriesInfo?.id,
                 ageRestriction = existedMetadata.ageRestriction,
@@ -183,7 +183,7 @@ class DownloadContentInteractor(
             downloadManager.addMediaItemToDownloadManager(
                 videoId = videoId,
                 mediaItem = downloadableContent.asMediaItem(),
-                metadata = existedMetadata,
+                additionalData = existedMetadata,
             )
         } catch (throwable: Throwable) {
             downloadsLogger.message("Failed to reload a download for videoId $videoId")
@@ -213,10 +213,10 @@ class DownloadContentInteractor(
 
             downloadRequirementsInteractor.checkNetworkRequirements()
             downloadRequirementsInteractor.checkUserRequirements(
-                isStartingDownload = true,
+                isClickedFromContentCard = true,
                 videoId = videoId,
                 filmId = film.id,
-                ageRestriction = film.ageRestriction,
+                ageRestriction = film.getAgeRestriction(),
             )
             downloadRequirementsInteractor.checkAllowDownloadOnMobileData()
             val isAttachedToAlreadyDownloadedContent =
@@ -292,7 +292,7 @@ class DownloadContentInteractor(
         } else {
             val curProfileId = credentialHolder.profileID
             val newMetadata = curMetadata.copy(
-                profileIds = curMetadata.profileIds.filter { it != curProfileId }
+                attachedProfileIds = curMetadata.profileIds.filter { it != curProfileId }
             )
             downloadMetadataInteractor.saveMetadata(videoId, newMetadata)
 

@@ -3,6 +3,8 @@ package gpm.tnt_premier.features.downloads.impl.domain.interactors
 import gpm.tnt_premier.features.downloads.domain.entity.PremierDownloadContentMetadata
 import gpm.tnt_premier.features.downloads.impl.data.database.DownloadMetadataRepository
 import gpm.tnt_premier.features.downloads.impl.data.database.mappers.DbToDomainMetadataMapper
+import gpm.tnt_premier.features.downloads.impl.data.database.mappers.DbToDomainMetadataMapper.toDomain
+import gpm.tnt_premier.features.downloads.impl.data.database.mappers.toData
 import gpm.tnt_premier.features.downloads.impl.domain.entity.DownloadableContentItem
 import gpm.tnt_premier.features.downloads.impl.domain.utils.PremierDownloadContentMetadataBuilder
 import gpm.tnt_premier.objects.Film
@@ -23,7 +25,7 @@ class DownloadMetadataInteractor(
         filmVideo: FilmVideo,
         downloadableContentItem: DownloadableContentItem
     ): PremierDownloadContentMetadata = withContext(Dispatchers.IO) {
-        premierDownloadContentMetadataBuilder.formatMetadata(videoId, film, filmVideo, downloadableContentItem)
+        premierDownloadContentMetadataBuilder.build(film, filmVideo, downloadableContentItem, findMetadata(videoId))
     }
 
     /**
@@ -31,9 +33,9 @@ class DownloadMetadataInteractor(
      * repository, and returns null when no entry has this videoId.
      */
     fun findMetadata(videoId: String): PremierDownloadContentMetadata? {
-        return downloadMetadataRepository.metadataListFlow.value
+        return downloadMetadataRepository.getMetadataListFlow().value
             .firstOrNull { it.videoId == videoId }
-            ?.let { DbToDomainMetadataMapper.toDomain(it) }
+            ?.toDomain()
     }
 
     /**
@@ -41,13 +43,14 @@ class DownloadMetadataInteractor(
      */
     suspend fun getMetadata(videoId: String): PremierDownloadContentMetadata {
         return withContext(Dispatchers.IO) {
-            downloadMetadataRepository.getMetadata(videoId)
+            // A failed read gives the failed metadata, whose tvSeriesInfo and profile ids are null.
+            downloadMetadataRepository.getMetadata(videoId).getOrNull()?.toDomain() ?: PremierDownloadContentMetadata()
         }
     }
 
     suspend fun saveMetadata(videoId: String, metadata: PremierDownloadContentMetadata) {
         withContext(Dispatchers.IO) {
-            downloadMetadataRepository.saveMetadata(videoId, metadata)
+            downloadMetadataRepository.saveMetadata(metadata.toData(videoId))
         }
     }
 
@@ -56,13 +59,13 @@ class DownloadMetadataInteractor(
      */
     suspend fun saveMetadataList(medataList: List<Pair<String, PremierDownloadContentMetadata>>) {
         withContext(Dispatchers.IO) {
-            downloadMetadataRepository.saveMetadataList(medataList)
+            downloadMetadataRepository.saveMetadataList(medataList.map { (videoId, metadata) -> metadata.toData(videoId) })
         }
     }
 
     suspend fun deleteMetadata(videoId: String) {
         withContext(Dispatchers.IO) {
-            downloadMetadataRepository.deleteMetadata(videoId)
+            downloadMetadataRepository.deleteMetaData(videoId)
         }
     }
 }

@@ -66,10 +66,10 @@ class DownloadRequirementsInteractor(
      */
     suspend fun activateDeviceForDownload(): Boolean =
         downloadServiceScreenRouter.toActivateDeviceDialogScreen()
-            .takeIf { it }
+            .takeIf { it == true }
             ?.let {
                 downloadableDevicesScreenRouter.toDownloadableDevicesScreen()
-                    .isSuccess
+                    ?.isSuccess
             }
             ?: false
 

@@ -6,15 +6,14 @@ import kotlinx.coroutines.flow.map
 import one.premier.base.player.quality.VideoQuality
 import one.premier.features.handheld.domain.usecase.SettingsInteractor
 
-class DownloadSettingsInteractorImpl(
+internal class DownloadSettingsInteractorImpl(
     private val settingsInteractor: SettingsInteractor
 ) : DownloadSettingsInteractor {
 
-    override fun getOnConfigurationChangedEvent(): Flow<Unit> {
-        // Every settings emission becomes Unit, so collectors fire on any settings change, not
-        // only on download-related fields.
-        return settingsInteractor.getSettingsFlow().map { }
-    }
+    // Every settings emission becomes Unit, so collectors fire on any settings change, not
+    // only on download-related fields.
+    override val onConfigurationChangedEvent: Flow<Unit>
+        get() = settingsInteractor.settingsFlow.map { }
 
     override fun shouldUseCommonDownloadQualityForAll(): Boolean {
         return settingsInteractor.getSettings().useQualitySettingsForAllDownloads
@@ -26,7 +25,8 @@ class DownloadSettingsInteractorImpl(
         settingsInteractor.saveSettings(settings)
     }
 
-    override fun getCommonQualityForAllDownloads(): VideoQuality {
+    override var commonQualityForAllDownloads: VideoQuality
+        get() {
         val qualityIndex = settingsInteractor.getSettings().downloadsVideoQuality
         // Stored index to quality: 0 is 1080p and 3 is 360p. This must stay the inverse of the
         // table in setCommonQualityForAllDownloads. Any other stored value throws
@@ -39,8 +39,7 @@ class DownloadSettingsInteractorImpl(
             else -> error("Unknown settings quality")
         }
     }
-
-    override fun setCommonQualityForAllDownloads(quality: VideoQuality) {
+        set(quality) {
         // Only these four qualities can be saved. Any other VideoQuality throws before anything is
         // written.
         val qualityIndex = when(quality) {
@@ -55,11 +54,9 @@ class DownloadSettingsInteractorImpl(
         settingsInteractor.saveSettings(settings)
     }
 
-    override fun getAllowDownloadOnMobileData(): Boolean {
-        return settingsInteractor.getSettings().downloadOnMobileData
-    }
-
-    override fun setAllowDownloadOnMobileData(isAllow: Boolean) {
+    override var allowDownloadOnMobileData: Boolean
+        get() = settingsInteractor.getSettings().downloadOnMobileData
+        set(isAllow) {
         val settings = settingsInteractor.getSettings().copy(downloadOnMobileData = isAllow)
         settingsInteractor.saveSettings(settings)
     }

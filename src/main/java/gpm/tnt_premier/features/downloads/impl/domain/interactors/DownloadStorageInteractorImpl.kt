@@ -1,5 +1,6 @@
 package gpm.tnt_premier.features.downloads.impl.domain.interactors
 
+import android.os.StatFs
 import gpm.tnt_premier.features.downloads.domain.entity.storage.StorageSpaceInfo
 import gpm.tnt_premier.features.downloads.domain.interactors.DownloadStorageInteractor
 import gpm.tnt_premier.features.downloads.impl.data.storage.DownloadFolderProvider
@@ -10,19 +11,21 @@ class DownloadStorageInteractorImpl(
     private val pathProvider: DownloadFolderProvider,
 ): DownloadStorageInteractor {
 
-    override suspend fun getSpaceInfo(): StorageSpaceInfo? {
+    override suspend fun getSpaceInfo(): StorageSpaceInfo {
         return withContext(Dispatchers.IO) {
-            pathProvider.getSpaceInfo()
+            try {
+                val stat = StatFs(pathProvider.downloadsPath)
+                // Sizes are block counts times block size in bytes; used is total minus available.
+                val available = stat.availableBlocksLong * stat.blockSizeLong
+                val total = stat.blockCountLong * stat.blockSizeLong
+                StorageSpaceInfo(total, available, total - available)
+            } catch (_: Exception) {
+                // Any failure, such as a path StatFs cannot read, reports zero for total,
+                // available and used.
+                StorageSpaceInfo(0, 0, 0)
+            }
         }
     }
 
-    override suspend fun isEnoughSpace(size: Long): Boolean = withContext(Dispatchers.IO) {
-        // When no space info is available, the download is refused.
-        val spaceInfo = pathProvider.getSpaceInfo() ?: return@withContext false
-        val minSpace= 1000
-
-        // Keeps minSpace spare after existing downloads and the new one. Example: 10000 - 3000 -
-        // 6000 - 1000 = 0, so it is accepted.
-        spaceInfo.availableToUseSpace - spaceInfo.sizeAllDownloads - size - minSpace >= 0
-    }
+    override suspend fun isEnoughSpace(size: Long): Boolean = getSpaceInfo().isEnoughSpace(size)
 }

@@ -15,7 +15,7 @@ class DownloadVideoQualityInteractorImpl(
      * quality when the saved one is missing.
      */
     override fun findAvailableVideoQualityForAllDownloads(videoQualityList: List<VideoQuality>): VideoQuality? {
-        return findNearestAvailableQuality(getCommonQualityForAllDownloads(), videoQualityList)
+        return findNearestAvailableQuality(commonQualityForAllDownloads, videoQualityList)
     }
 
     override fun findNearestVideoQuality(videoQuality: VideoQuality, videoQualityList: List<VideoQuality>): VideoQuality? {
@@ -30,13 +30,11 @@ class DownloadVideoQualityInteractorImpl(
         downloadSettingsInteractor.setUseCommonVideoQualityForAllDownloads(shouldUse)
     }
 
-    override fun getCommonQualityForAllDownloads(): VideoQuality {
-        return downloadSettingsInteractor.getCommonQualityForAllDownloads()
-    }
-
-    override fun setCommonQualityForAllDownloads(videoQuality: VideoQuality) {
+    override var commonQualityForAllDownloads: VideoQuality
+        get() = downloadSettingsInteractor.commonQualityForAllDownloads
+        set(videoQuality) {
         downloadsLogger.debug("setCommonQualityForAllDownloads $videoQuality")
-        downloadSettingsInteractor.setCommonQualityForAllDownloads(videoQuality)
+        downloadSettingsInteractor.commonQualityForAllDownloads = videoQuality
     }
 
     companion object {

@@ -6,7 +6,7 @@ import androidx.media3.common.util.UnstableApi
 import gpm.tnt_premier.features.downloads.domain.entity.PremierDownloadContent
 import gpm.tnt_premier.features.downloads.domain.entity.downloaditem.DownloadItem
 import gpm.tnt_premier.features.downloads.domain.entity.downloaditem.DownloadStatus
-import gpm.tnt_premier.features.downloads.impl.analytics.entity.getUrl
+import gpm.tnt_premier.features.downloads.impl.analytics.entity.url
 
 /**
  * Milliseconds that must pass after the download's last update before a completed item is reported
@@ -31,12 +31,12 @@ internal object PremierDownloadContentToDownloadItemMapper {
             }
 
         return DownloadItem(
-            id = videoId,
-            contentUrl = playerDownloadContent.download.getUrl(),
-            createdAtMs = playerDownloadContent.download.startTimeMs,
-            updatedAtMs = playerDownloadContent.download.updateTimeMs,
-            contentSize = playerDownloadContent.bytesDownloaded,
-            percentDownloaded = playerDownloadContent.percentDownloaded,
+            videoId = videoId,
+            url = playerDownloadContent.download.url,
+            startTime = playerDownloadContent.download.startTimeMs,
+            lastUpdateTime = playerDownloadContent.download.updateTimeMs,
+            byteDownloaded = playerDownloadContent.bytesDownloaded,
+            percent = playerDownloadContent.percentDownloaded,
             status = status,
             stopReason = with(RenritecDownloadContentMapper) { playerDownloadContent.toStopReason() },
             metadata = metadata,

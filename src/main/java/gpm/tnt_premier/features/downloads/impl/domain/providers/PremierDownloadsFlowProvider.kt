@@ -4,10 +4,13 @@ import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.features.downloads.domain.entity.PremierDownloadContent
 import gpm.tnt_premier.features.downloads.domain.entity.downloaditem.DownloadItem
 import gpm.tnt_premier.features.downloads.impl.data.database.DownloadMetadataRepository
+import gpm.tnt_premier.features.downloads.impl.data.database.mappers.DbToDomainMetadataMapper.toDomain
+import gpm.tnt_premier.features.downloads.impl.domain.mappers.PremierDownloadContentToDownloadItemMapper.toDownloadItem
 import gpm.tnt_premier.features.downloads.impl.domain.facades.PremierDownloadManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -29,15 +32,20 @@ public class PremierDownloadsFlowProvider(
     private val credentialHolder: CredentialHolder,
 ) {
     /**
-     * Keeps only manager content that has a metadata entry with the same videoId, in the manager's
-     * order. Starts eagerly with an empty list until both sources have emitted.
+     * Pairs each metadata entry with the manager content of the same videoId, in the metadata
+     * order; metadata without content is dropped. Starts eagerly with an empty list until both
+     * sources have emitted.
      */
     public val downloadContentListFlow: StateFlow<List<PremierDownloadContent>> =
-        downloadMetadataRepository.metadataListFlow.onEach { }.combine(
-            downloadManager.downloadContentListFlow.onEach { },
-        ) { metadataList, downloadContentList: List<PremierDownloadContent> ->
-            downloadContentList.mapNotNull { premierDownloadContent: PremierDownloadContent ->
-                return@mapNotNull if (metadataList.any { it.videoId == premierDownloadContent.videoId } ) premierDownloadContent else null
+        downloadMetadataRepository.getMetadataListFlow().combine(
+            downloadManager.getDownloadContentListFlow(),
+        ) { metadataList, downloadContentList ->
+            // If several contents share a videoId, the last one is kept.
+            val contentsMap = downloadContentList.associateBy { it.videoId }
+            metadataList.mapNotNull { meta ->
+                contentsMap[meta.videoId]?.let { playerContent ->
+                    PremierDownloadContent(meta.videoId, meta.toDomain(), playerContent)
+                }
             }
         }.stateIn(
             scope = backgroundScope,
@@ -46,12 +54,14 @@ public class PremierDownloadsFlowProvider(
         )
 
     /**
-     * A null profileId matches only content whose profileId is also null.
+     * Keeps content whose metadata lists the current profile. A null or blank profile id matches
+     * no download, so the list is empty rather than every download.
      */
     public val profileDownloadContentListFlow: StateFlow<List<PremierDownloadContent>> = downloadContentListFlow.combine(
         credentialHolder.profileIdAsStateFlow,
     ) { downloadContentList: List<PremierDownloadContent>, profileId: String? ->
-        return@combine downloadContentList.filter { it.profileId == profileId }
+        if (profileId.isNullOrBlank()) return@combine emptyList()
+        downloadContentList.filter { profileId in it.metadata.profileIds }
     }.stateIn(
         scope = backgroundScope,
         started = SharingStarted.Eagerly,
@@ -94,6 +104,17 @@ public class PremierDownloadsFlowProvider(
         .onEach { }
 
     /**
+     * Items of the new map that are new or whose status differs from the previous map, in the new
+     * map's order.
+     */
+    private fun Pair<Map<String, DownloadItem>?, Map<String, DownloadItem>?>.getDownloadItemsStatusUpdateFlow(): Flow<DownloadItem> {
+        val (previous, current) = this
+        return current.orEmpty().values
+            .filter { item -> previous?.get(item.videoId)?.status != item.status }
+            .asFlow()
+    }
+
+    /**
      * associateBy keeps the last item when two items share a videoId.
      */
     private fun Flow<List<DownloadItem>>.createDownloadItemsStatusUpdateFlow(): Flow<Map<String, DownloadItem>> =
@@ -104,16 +125,12 @@ public class PremierDownloadsFlowProvider(
             emptyList()
         else
             downloadContentList.map { premierDownloadContent: PremierDownloadContent ->
+                // A new item is built whenever the downloaded bytes or the state change.
                 combine(
                     premierDownloadContent.playerDownloadContent.getBytesDownloadedAsFlow().distinctUntilChanged(),
                     premierDownloadContent.playerDownloadContent.getStateOfDownloadAsFlow().distinctUntilChanged(),
-                ) { pair: Pair<Int?, Int?>, downloadState: Any? ->
-                    DownloadItem(
-                        videoId = premierDownloadContent.videoId,
-                        downloaded = pair.first,
-                        contentLength = pair.second,
-                        downloadState = downloadState,
-                    )
+                ) { _, _ ->
+                    premierDownloadContent.toDownloadItem()
                 }.distinctUntilChanged()
             }
     }

@@ -31,7 +31,7 @@ class PremierDownloadHttpDataSourceFactory(
                 runCatching {
                     CookieManager().apply {
                         // Cookies are accepted only from the server that set them.
-                        this.cookiePolicy = CookiePolicy.ACCEPT_ORIGINAL_SERVER
+                        setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
                         CookieHandler.setDefault(this)
                     }
                 }
@@ -44,7 +44,7 @@ class PremierDownloadHttpDataSourceFactory(
             override fun createDataSource(): HttpDataSource {
                 val httpDataSource = factory.createDataSource()
                 return ErrorReportingHttpDataSource(
-                    delegate = httpDataSource,
+                    upstream = httpDataSource,
                     downloadErrorHandler = downloadErrorHandler
                 )
             }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import one.premier.base.player.quality.VideoQuality
 import one.premier.base.player.quality.isGreaterOrEqual
 import one.premier.base.player.quality.isLowerOrEqual
+import one.premier.base.player.quality.videoResolutionToVideoQuality
 import org.koin.java.KoinJavaComponent
 import ru.renritec.player.offline.impls.selector.SimpleDownloadTrackSelector
 
@@ -105,7 +106,7 @@ class PremierDownloadTrackSelector(
         supportedVideoTracks: List<SupportedTrack>,
     ): Map<VideoQuality, SupportedTrack> = supportedVideoTracks
         .groupByTo(mutableMapOf()) {
-            VideoQuality.fromResolution(
+            videoResolutionToVideoQuality(
                 width = it.format.width,
                 height = it.format.height,
             )
@@ -133,8 +134,8 @@ class PremierDownloadTrackSelector(
 
         val tracks = supportedVideoTracksByQualityMap.map { (quality, track) ->
             DownloadTrackInfo(
-                videoQuality = quality,
-                downloadTrackSize = track.contentBytes + audioTracksDiskSize
+                quality = quality,
+                size = track.contentBytes + audioTracksDiskSize
             )
         }
 
@@ -147,13 +148,13 @@ class PremierDownloadTrackSelector(
         )
 
         val dialogResult = selectDownloadVideoQualityDialogRouter.showSelectDownloadVideoQualityDialog(dialogResultParams)
-        downloadsLogger.message("Dialog result: ${dialogResult.isSuccess}")
+        downloadsLogger.message("Dialog result: ${dialogResult?.isSuccess}")
 
-        val selectedYtVideoQuality = dialogResult.videoQuality
+        val selectedYtVideoQuality = dialogResult?.videoQuality
 
         // A dismissed dialog or a missing quality both count as cancellation and stop the
         // download.
-        if (dialogResult.isSuccess.not() || selectedYtVideoQuality == null) {
+        if (dialogResult?.isSuccess != true || selectedYtVideoQuality == null) {
             throw StartDownloadException.TracksSelectionCancelledException()
         }
 
@@ -163,7 +164,7 @@ class PremierDownloadTrackSelector(
     private suspend fun checkFreeSpaceForDownloadTrack(track: SupportedTrack, downloadingBytes : Long) {
         // The space asked for is video plus other tracks, e.g. 700 MB + 50 MB = 750 MB.
         val desiredSize = track.contentBytes + downloadingBytes
-        val availableSize = freeStorageSpaceForDownloadUseCase.invoke(availableBytesToAdd = desiredSize)
+        val availableSize = freeStorageSpaceForDownloadUseCase.invoke(desiredSize)
         if (availableSize.not()) {
             throw StartDownloadException.LowStorageException()
         }

@@ -53,16 +53,16 @@ class PremierOfflineLicenseFetcher(
             )
         }
 
-        // Example: expiryTime = now + 1 209 600 000 ms at the cap.
+        // Example: licenseFoulDate = now + 1 209 600 000 ms at the cap.
         val updatedMetadata = metadata.copy(
             lastOpenTime = now,
-            expiryTime = now + licenseDurationMillis
+            licenseFoulDate = now + licenseDurationMillis
         )
 
         val newLicenseKeySetId = serializer.serialize(updatedMetadata)
         downloadMetadataInteractor.saveMetadata(videoId, updatedMetadata)
 
-        // The returned license keeps the uncapped remaining durations; only the stored expiryTime
+        // The returned license keeps the uncapped remaining durations; only the stored licenseFoulDate
         // uses the cap.
         return OfflineLicenseFetcher.OfflineLicense(
             licenseKeySetId,

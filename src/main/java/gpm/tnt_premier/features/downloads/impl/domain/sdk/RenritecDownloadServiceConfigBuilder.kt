@@ -30,8 +30,8 @@ class RenritecDownloadServiceConfigBuilder(
 
     fun build(): DownloadServiceConfig {
         return DownloadServiceConfig.Builder(applicationContext)
-            .setDownloadDirectory(downloadFolderProvider.getDownloadsFolder())
-            .setDownloadContentPath(downloadFolderProvider.getDownloadsPath())
+            .setDownloadDirectory(downloadFolderProvider.downloadsFolder)
+            .setDownloadContentPath(downloadFolderProvider.downloadsPath)
             .setHttpDataSourceFactory(httpDataSourceFactory)
             .setOfflineDataSourceFactory(offlineDataSourceFactory)
             .setDatabaseProviderFactory(databaseProviderFactory)

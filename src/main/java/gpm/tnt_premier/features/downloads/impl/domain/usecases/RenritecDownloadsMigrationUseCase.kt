@@ -31,12 +31,12 @@ class RenritecDownloadsMigrationUseCase(
             // Проверяем, выполнялась ли раньше миграция
             if (!isMigrated()) {
                 // Переносим метаданные всех записей из бд руток
-                downloadManager.getAllDownloads().forEach { content ->
+                downloadManager.getDownloadContentListFlow().value.forEach { content ->
                     saveToPremierMetadataDb(content)
                 }
                 // The flag is set only after every record has been processed. An exception midway
                 // leaves it unset, and the whole migration runs again next time.
-                storage.write(MIGRATE_FLAG, true)
+                storage.put(MIGRATE_FLAG, true)
             }
         }
     }

@@ -17,14 +17,14 @@ class PremierDownloadContentMetadataBuilder(
         downloadableContentItem: DownloadableContentItem,
         dbMetadata: PremierDownloadContentMetadata?
     ): PremierDownloadContentMetadata {
-        // A missing film id or name becomes an empty string, and seriesId and seasonId are always
-        // empty.
+        // A missing film id, name or year becomes an empty string; genre names are joined with
+        // ", ".
         val tvSeriesInfo = PremierDownloadContentMetadata.TvSeriesInfo(
             id = film.id ?: "",
-            name = film.name ?: "",
-            portraitUrl = film.pictures?.banner,
-            seriesId = "",
-            seasonId = ""
+            title = film.name ?: "",
+            imageUrl = film.pictures?.banner,
+            year = film.year.orEmpty(),
+            genres = film.genres?.mapNotNull { it?.name }?.joinToString(separator = ", ").orEmpty()
         )
 
         // Profile ids already stored are kept after the current one. Current "p2" with stored
@@ -33,13 +33,12 @@ class PremierDownloadContentMetadataBuilder(
 
         return PremierDownloadContentMetadata(
             title = filmVideo.title,
-            fullContentType = film.type?.name.getFullContentType(filmVideo.typeInfo),
-            thumbnailUrl = filmVideo.thumbnailUrl,
-            thumbnailSquareUrl = film.pictures?.banner,
-            thumbnailLandscapeUrl = "",
-            drmLicenseUrl = downloadableContentItem.licenseUrl,
-            profileIds = listOfNotNull(credentialHolder.profileID, *attachedProfileIds),
-            ageRatingSymbol = film.ageRestriction,
+            filmType = getFullContentType(film.type?.name, filmVideo.typeInfo),
+            thumbUrl = filmVideo.thumbnailUrl,
+            filmThumbUrl = film.pictures?.banner,
+            licenseUrl = downloadableContentItem.licenseUrl,
+            attachedProfileIds = listOfNotNull(credentialHolder.profileID, *attachedProfileIds),
+            ageRestriction = film.getAgeRestriction(),
             tvSeriesInfo = tvSeriesInfo,
             episodeNumber = filmVideo.episode,
             seasonNumber = filmVideo.season

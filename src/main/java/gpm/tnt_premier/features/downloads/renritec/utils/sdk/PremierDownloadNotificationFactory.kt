@@ -15,6 +15,6 @@ class PremierDownloadNotificationFactory(
      * Falls back to an empty name when the stored metadata can't be deserialized or has no title.
      */
     override fun getDownloadContentName(content: PlayerDownloadContent): String {
-        return serializer.deserialize(content.data)?.humanTitle.orEmpty()
+        return serializer.deserialize(content.data)?.getHumanTitle().orEmpty()
     }
 }

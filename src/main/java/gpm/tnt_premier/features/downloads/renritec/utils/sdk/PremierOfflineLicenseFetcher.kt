@@ -23,7 +23,7 @@ class PremierOfflineLicenseFetcher(
         licenseKeySetId: ByteArray?,
         licenseDurationRemainingSec: Long,
         playbackDurationRemainingSec: Long
-    ): OfflineLicenseFetcher.OfflineLicense? {
+    ): OfflineLicenseFetcher.OfflineLicense {
         // Metadata passed in directly wins, and the stored bytes are the fallback. With neither,
         // the call fails.
         val metadata = additionalData.let {
@@ -50,16 +50,16 @@ class PremierOfflineLicenseFetcher(
         // remaining durations.
         val updatedMetadata = metadata.copy(
             lastOpenTime = nowMillis,
-            licenseExpirationTime = nowMillis + cappedLicenseDuration
+            licenseFoulDate = nowMillis + cappedLicenseDuration
         )
 
         return OfflineLicenseFetcher.OfflineLicense(
             licenseKeySetId = licenseKeySetId,
             licenseDurationRemainingSec = licenseDurationRemainingSec,
             playbackDurationRemainingSec = playbackDurationRemainingSec,
-            allowRenewal = true,
+            isAffectsPlayerDownloadData = true,
 
-            metadata = serializer.serialize(updatedMetadata)
+            updatedPlayerDownloadContentData = serializer.serialize(updatedMetadata)
         )
     }
 

@@ -1,9 +1,13 @@
 package one.premier.feature.support.info.impl.di
 
+import one.premier.core.network.NonAuthNetworkFeature
+import one.premier.core.network.entity.ApiType
 import one.premier.feature.support.info.SupportInfoFeature
 import one.premier.feature.support.info.impl.SupportInfoFeatureImpl
+import one.premier.feature.support.info.impl.data.SupportInfoConfigDtoToSupportInfoConverter
 import one.premier.feature.support.info.impl.data.SupportInfoConfigNameRepositoryImpl
 import one.premier.feature.support.info.impl.data.SupportInfoRepositoryImpl
+import one.premier.feature.support.info.impl.data.network.SupportInfoApi
 import one.premier.feature.support.info.impl.domain.SupportInfoConfigNameRepository
 import one.premier.feature.support.info.impl.domain.SupportInfoInteractor
 import one.premier.feature.support.info.impl.domain.SupportInfoRepository
@@ -35,6 +39,9 @@ private val module = module {
         scopedOf(::SupportInfoFeatureImpl) {
             bind<SupportInfoFeature>()
         }
+        // The API and the converter are built anew on each request.
+        factory { get<NonAuthNetworkFeature>().createNonAuthApi(ApiType.PREMIER_MAIN, SupportInfoApi::class) }
+        factory { SupportInfoConfigDtoToSupportInfoConverter() }
     }
 }
 

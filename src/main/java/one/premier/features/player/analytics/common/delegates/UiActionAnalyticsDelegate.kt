@@ -72,7 +72,7 @@ class UiActionAnalyticsDelegate(
                     // A null next item gives null, which is not VideoContent.Stub, so it counts as
                     // non-stub.
                     val isStubContent = nextMediaItem?.let {
-                        getVideoContent(nextMediaItem)
+                        nextMediaItem.getVideoContent()
                     } is VideoContent.Stub
                     if (isStubContent) {
                         AuthButtonClickWatchNextEvent().send()
@@ -85,10 +85,10 @@ class UiActionAnalyticsDelegate(
                     // No event is sent when the content has no contentId.
                     playbackModel.contentInfo.contentId?.let { contentId ->
                         WatchNextCuePointClickEvent(
-                            movieId = contentId,
-                            videoId = playbackModel.currentVideoInfo.videoId,
-                            episodeType = getFullContentType(playbackModel.contentType, playbackModel.relationType),
-                            ageRestriction = playbackModel.contentInfo.ageRestriction?.toString(),
+                            channelId = contentId,
+                            contentId = playbackModel.currentVideoInfo.videoId,
+                            contentType = getFullContentType(playbackModel.contentType, playbackModel.relationType),
+                            contentAgeRestriction = playbackModel.contentInfo.ageRestriction?.toString(),
                         ).send()
                     }
                 }
@@ -102,9 +102,9 @@ class UiActionAnalyticsDelegate(
                     if (playbackModel != null) {
                         playbackModel.contentInfo.contentId?.let { contentId ->
                             WatchNextCuePointCancelEvent(
-                                movieId = contentId,
-                                videoId = playbackModel.currentVideoInfo.videoId,
-                                episodeType = getFullContentType(playbackModel.contentType, playbackModel.relationType),
+                                channelId = contentId,
+                                contentId = playbackModel.currentVideoInfo.videoId,
+                                contentType = getFullContentType(playbackModel.contentType, playbackModel.relationType),
                             ).send()
                         }
                     }
@@ -116,7 +116,7 @@ class UiActionAnalyticsDelegate(
                 // false.
                 if (action.actionType == OnboardingActionType.CANCEL_BUTTON || state.promoVideo?.isPrimaryButtonAnalyticsSend == false) {
                     val promoVideo = state.promoVideo
-                    if (state.isPromoStage && promoVideo != null) {
+                    if (state.isPromoStage() && promoVideo != null) {
                         val buttons = listOf(
                             promoVideo.primaryButton,
                             promoVideo.skipButton,
@@ -140,23 +140,23 @@ class UiActionAnalyticsDelegate(
                         )
                         val campaign = promoVideo.campaign
                         PromoVideoClickEvent(
-                            videoInfoName = promoVideo.onboardingName,
-                            actionName = promoButton?.actionName,
-                            url = promoButton?.actionUrl,
-                            marker = campaign?.marks,
-                            dateOpen = campaign?.activateDate,
-                            dateClose = campaign?.inactivateDate,
-                            sortOrder = promoButton?.sortOrder,
-                            onboardingType = campaign?.id,
-                            onboardingName = campaign?.name,
-                            id = promoVideo.onboardingId,
+                            onboardingName = promoVideo.onboardingName,
+                            buttonName = promoButton?.actionName,
+                            buttonUrl = promoButton?.actionUrl,
+                            campaignMarks = campaign?.marks,
+                            activateDate = campaign?.activateDate,
+                            inactivateDate = campaign?.inactivateDate,
+                            actionsSortOrder = promoButton?.sortOrder,
+                            campaignId = campaign?.id,
+                            campaignName = campaign?.name,
+                            onboardingId = promoVideo.onboardingId,
                         ).send()
                     }
                 }
             }
             is UI.PromoCuePointAction.SendPromoShownAnalyticsEvent -> {
                 val promoVideo = state.promoVideo
-                if (state.isPromoStage && promoVideo != null) {
+                if (state.isPromoStage() && promoVideo != null) {
                     // The shown count needs onboarding params, but PromoVideoShowEvent is sent
                     // regardless.
                     state.promoVideoOnboardingParams?.let { params ->
@@ -168,7 +168,7 @@ class UiActionAnalyticsDelegate(
                         onboardingInteractDelegateLazy.value.onOnboardingShown(
                             onboardingId = promoVideo.onboardingId,
                             elementId = promoVideo.elementId,
-                            pageName = params.url,
+                            slug = params.url,
                             actions = buildCountActions(
                                 buttons = buttons,
                                 actionId = null,
@@ -177,20 +177,20 @@ class UiActionAnalyticsDelegate(
                     }
                     val campaign = promoVideo.campaign
                     PromoVideoShowEvent(
-                        videoInfoName = promoVideo.onboardingName,
-                        marker = campaign?.marks,
-                        dateOpen = campaign?.activateDate,
-                        dateClose = campaign?.inactivateDate,
-                        onboardingType = campaign?.id,
-                        onboardingName = campaign?.name,
-                        id = promoVideo.onboardingId,
+                        onboardingName = promoVideo.onboardingName,
+                        campaignMarks = campaign?.marks,
+                        activateDate = campaign?.activateDate,
+                        inactivateDate = campaign?.inactivateDate,
+                        campaignId = campaign?.id,
+                        campaignName = campaign?.name,
+                        onboardingId = promoVideo.onboardingId,
                     ).send()
                 }
             }
             is UI.OnBackPressed -> {
                 // Leaving during the promo stage is recorded as a finished interaction with no
                 // actions, because null buttons give an empty list.
-                if (state.isPromoStage) {
+                if (state.isPromoStage()) {
                     trackOnboardingInteraction(
                         state = state,
                         buttons = null,
@@ -219,12 +219,12 @@ class UiActionAnalyticsDelegate(
             onboardingInteractDelegateLazy.value.onOnboardingInteracted(
                 onboardingId = promoVideo.onboardingId,
                 element = OnboardingsCountElement(
-                    elementId = promoVideo.elementId,
+                    id = promoVideo.elementId,
                     isShown = false,
                     isFinished = isFinished,
                     actions = actions,
                 ),
-                url = params.url,
+                slug = params.url,
             )
         }
     }
@@ -254,8 +254,8 @@ class UiActionAnalyticsDelegate(
                 ?.mapNotNull { item ->
                     item.actionId?.let { id ->
                         OnboardingsCountAction(
-                            actionId = id,
-                            isClicked = actionId != null && actionId == id,
+                            id = id,
+                            isPressed = actionId != null && actionId == id,
                         )
                     }
                 }

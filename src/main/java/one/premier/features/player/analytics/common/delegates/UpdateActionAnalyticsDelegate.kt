@@ -58,10 +58,10 @@ class UpdateActionAnalyticsDelegate(
                         if (!hasActionUrl) {
                             playbackModel.contentInfo.contentId?.let { contentId ->
                                 WatchNextCuePointShownEvent(
-                                    movieId = contentId,
-                                    videoId = playbackModel.currentVideoInfo.videoId,
-                                    episodeType = getFullContentType(playbackModel.contentType, playbackModel.relationType),
-                                    ageRestriction = playbackModel.contentInfo.ageRestriction?.toString(),
+                                    channelId = contentId,
+                                    contentId = playbackModel.currentVideoInfo.videoId,
+                                    contentType = getFullContentType(playbackModel.contentType, playbackModel.relationType),
+                                    contentAgeRestriction = playbackModel.contentInfo.ageRestriction?.toString(),
                                 ).send()
                             }
                         }
@@ -72,11 +72,11 @@ class UpdateActionAnalyticsDelegate(
             }
             is UpdateAction.OrientationChanged -> {
                 val orientation = action.orientationState
-                sendPlayerOrientationEvent(orientationState = orientation.configurationLandscape, orientationHolder = orientationHolder)
+                sendPlayerOrientationEvent(landscape = orientation.configurationLandscape, playerOrientationHolder = orientationHolder)
             }
             is UpdateAction.VideoQualityChanged -> {
                 // autoMode is true only for VideoQuality.Auto.
-                analyticsEventBus.sendEvent(PremierPlayerEvent.QualityModeChanged(autoMode = action.videoQuality == VideoQuality.Auto))
+                analyticsEventBus.sendEvent(PremierPlayerEvent.QualityModeChanged(isAuto = action.videoQuality == VideoQuality.Auto))
             }
             is UpdateAction.InitialMediaDataUpdated -> {
                 val isChannel = action.mediaType == MediaType.CHANNELS

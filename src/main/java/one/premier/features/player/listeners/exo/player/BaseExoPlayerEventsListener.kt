@@ -22,7 +22,7 @@ internal open class BaseExoPlayerEventsListener(
         // Starting playback always clears the paused-by-user flag. Stopping leaves the flag as it
         // is.
         if (isPlaying) {
-            dispatcher.dispatch(UpdateAction.IsPausedByUserUpdated(value = false))
+            dispatcher.dispatch(UpdateAction.IsPausedByUserUpdated(isPausedByUser = false))
         }
     }
 
@@ -31,6 +31,6 @@ internal open class BaseExoPlayerEventsListener(
     }
 
     override fun onRenderedFirstFrame() {
-        dispatcher.dispatch(ExoAction.FirstFrameRendered(rendered = true))
+        dispatcher.dispatch(ExoAction.FirstFrameRendered(isRendered = true))
     }
 }

@@ -31,7 +31,7 @@ class ExoEventsActionDelegate(
             state.isFirstFrameRendered
         // A finished promo is skipped and the method returns, so the end-of-content handling below
         // is not reached for it.
-        if (isPromo(state) && isEndedAfterFirstFrame) {
+        if (state.isPromo() && isEndedAfterFirstFrame) {
             dispatcher.dispatch(Feature.PromoVideoAction.SkipPromo)
             return
         }
@@ -40,7 +40,7 @@ class ExoEventsActionDelegate(
                 // End handling applies only when the player is ready and its current media item
                 // carries video content.
                 if (
-                    isPlayerReady(state) &&
+                    state.isPlayerReady() &&
                     mediaSessionPlayer?.currentMediaItem?.getVideoContent() != null
                 ) {
                     if (action.playbackState == Player.STATE_ENDED) {
@@ -58,7 +58,7 @@ class ExoEventsActionDelegate(
                             else -> {
                                 dispatcher.dispatch(
                                     SideEffect.Navigate(
-                                        target = NavigationTarget.Finish(),
+                                        navigationTarget = NavigationTarget.Finish(),
                                     )
                                 )
                             }
@@ -70,17 +70,17 @@ class ExoEventsActionDelegate(
             is ExoAction.PositionDiscontinuity -> {
                 // Discontinuities before the player is ready are dropped. Otherwise the general
                 // and cue-point actions get the same positions.
-                if (isPlayerReady(state)) {
+                if (state.isPlayerReady()) {
                     dispatcher.dispatch(
                         Feature.PositionDiscontinuity(
-                            from = action.oldPosition,
-                            to = action.newPosition,
+                            oldPosition = action.oldPosition,
+                            newPosition = action.newPosition,
                         )
                     )
                     dispatcher.dispatch(
                         Feature.CuePointAction.OnPlayerPositionDiscontinuity(
-                            oldPositionMs = action.oldPosition,
-                            newPositionMs = action.newPosition,
+                            oldPosition = action.oldPosition,
+                            newPosition = action.newPosition,
                             reason = action.reason,
                         )
                     )

@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 
 import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.features.player.actions.Feature
+import one.premier.features.player.actions.PlayerAction
 import one.premier.features.player.data.PlayerState
 import one.premier.features.player.data.isPlayerReady
 import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
@@ -13,7 +14,7 @@ import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
  * with no bars.
  */
 internal class HeaderZoomGestureDelegate(
-    dispatcher: IGenericsDispatcher<*>,
+    dispatcher: IGenericsDispatcher<PlayerAction>,
 ) : BasePlayerMiddleware<Feature.ZoomHeaderPlayer>(dispatcher) {
     override fun consume(
         actualState: () -> PlayerState,
@@ -22,7 +23,7 @@ internal class HeaderZoomGestureDelegate(
         val state: PlayerState = actualState()
         val presentationSize = state.containerSize
         // Does nothing until the player is ready and the container size is known.
-        if (isPlayerReady(state) && presentationSize != null) {
+        if (state.isPlayerReady() && presentationSize != null) {
             val videoAspectRatio = action.videoAspectRatio
             val viewAspectRatio = presentationSize.width.toFloat() / presentationSize.height
             // Scale that makes the video cover the whole container

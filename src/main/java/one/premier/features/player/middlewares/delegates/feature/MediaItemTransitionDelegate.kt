@@ -26,9 +26,9 @@ import one.premier.features.player.data.isPromo
 import one.premier.features.player.logger.playerStateLogger
 import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 import one.premier.features.player.plugins.content.VideoContent
-import one.premier.features.player.plugins.content.utils.getCuePoints
-import one.premier.features.player.plugins.content.utils.getRestrictions
-import one.premier.features.player.plugins.content.utils.getUiAppearance
+import one.premier.features.player.plugins.content.utils.cuePoints
+import one.premier.features.player.plugins.content.utils.restrictions
+import one.premier.features.player.plugins.content.utils.uiAppearance
 import one.premier.features.player.provider.MssEpisodesProvider
 import one.premier.features.player.utils.createSubscriptionRequiredError
 import one.premier.features.player.utils.isAuthorizationRequired
@@ -53,19 +53,19 @@ internal class MediaItemTransitionDelegate(dispatcher: IGenericsDispatcher<in Pl
     when {
       // A player that is ready but not yet started is paused, and the rest of the transition is
       // skipped entirely.
-      !state.isPlaybackStarted() && state.isPlayerReady -> {
+      !state.isPlaybackStarted && state.isPlayerReady() -> {
         playerStateLogger.w { PlayerLogMessages.Analytics.NEW_VIDEO_STARTED_WHILE_PAUSE }
         currentPlayer?.pause()
       }
       else -> {
-        val restrictions: Restrictions? = mediaItem.getRestrictions()
-        val uiAppearance: UiAppearance? = mediaItem.getUiAppearance()
+        val restrictions: Restrictions? = mediaItem.restrictions
+        val uiAppearance: UiAppearance? = mediaItem.uiAppearance
         // Old cue points are cancelled before NewVideoStarted, so views from the previous item do
         // not carry over.
         dispatcher.dispatch(Feature.CuePointAction.Cancel)
         dispatcher.dispatch(SideEffect.NewVideoStarted)
         // While promo plays, restrictions, appearance, track info and stub errors are all ignored.
-        if (!state.isPromo) {
+        if (!state.isPromo()) {
           if (restrictions != null) {
             dispatcher.dispatch(UpdateAction.RestrictionUpdated(restrictions))
           }
@@ -84,13 +84,13 @@ internal class MediaItemTransitionDelegate(dispatcher: IGenericsDispatcher<in Pl
             }
             dispatcher.dispatch(UpdateAction.TrackInfoUpdated(videoContent.trackInfo))
             dispatcher.dispatch(Feature.CuePointAction.View(
-              mediaItem.getCuePoints().orEmpty().toList().toImmutableList(),
+              mediaItem.cuePoints.orEmpty().toList().toImmutableList(),
               mediaItem.mediaMetadata.trackNumber.orUndefined(),
               mediaItem.mediaMetadata.title?.toString())
             )
-            // A missing type becomes the string "null", so it counts as a non-trailer. Trailers
+            // A missing type counts as a non-trailer. Trailers
             // skip the review trigger and resume point.
-            if (videoContent.trackInfo.type?.id.toString() != FilmVideo.Type.TRAILER.id) {
+            if (videoContent.trackInfo.type?.name != FilmVideo.Type.TRAILER.code) {
               // Only seek and auto transitions count as a new video. Other reasons, such as a
               // playlist change or repeat, still process the review trigger with false.
               val isNewVideoStarted = reason == Player.MEDIA_ITEM_TRANSITION_REASON_SEEK || reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO
@@ -101,7 +101,7 @@ internal class MediaItemTransitionDelegate(dispatcher: IGenericsDispatcher<in Pl
             // Read again so the ready flag and contentId reflect the TrackInfoUpdated dispatch.
             val currentState = stateProvider()
             val contentId = currentState.playbackModel?.contentInfo?.contentId
-            if (currentState.isPlayerReady && contentId != null) {
+            if (currentState.isPlayerReady() && contentId != null) {
               val source = currentState.mediaContentSource
               // Neighbors are preloaded only for playlist sources.
               if (source?.mediaInfo?.isPlaylist() == true) {
@@ -112,12 +112,12 @@ internal class MediaItemTransitionDelegate(dispatcher: IGenericsDispatcher<in Pl
           } else if (videoContent is VideoContent.Stub) {
             val stubType = videoContent.type.also { playerStateLogger.w { it.toString() } }
             // Null when there is no current playback model. The errors below then carry no target.
-            val targetPlaybackModel = stateProvider().playbackModel?.let { playbackModel -> createTargetPlaybackModel(playbackModel, videoContent) }
+            val targetPlaybackModel = stateProvider().playbackModel?.let { playbackModel -> playbackModel.createTargetPlaybackModel(videoContent) }
             val authRequirementsError: PlayerRequirementsError? = if (
               isAuthorizationRequired(
                 isAuthorized = accountManager.isAuthorized(),
-                authenticationRequired = videoContent.detail.authenticationRequired == true,
-                isTrailer = videoContent.trackInfo?.type?.id.toString() == FilmVideo.Type.TRAILER.id)
+                isAuthRequired = videoContent.detail.authenticationRequired == true,
+                isTrailer = videoContent.trackInfo?.type?.name == FilmVideo.Type.TRAILER.code)
             ) {
               PlayerRequirementsError.AuthRequired(targetPlaybackModel)
             } else {
@@ -131,7 +131,7 @@ internal class MediaItemTransitionDelegate(dispatcher: IGenericsDispatcher<in Pl
               // after consume has returned.
               scope.launch {
                 val requirementsError = authRequirementsError ?: getSubscriptionError(videoContent, targetPlaybackModel)
-                dispatcher.dispatch(UpdateAction.RequirementsErrorUpdated(requirementsError))
+                dispatcher.dispatch(UpdateAction.RequirementsError(requirementsError))
               }
             }
 

@@ -39,7 +39,7 @@ class PlayContentActionDelegate(
                     PlayerType.FULLSCREEN -> {
                         // TV shows always start from 0 and ignore the requested start time.
                         val startTime =
-                            if (actualState.mediaContentSource?.mediaInfo?.isTvShow() == true) {
+                            if (actualState.mediaContentSource?.mediaInfo?.isTvShow == true) {
                                 0L
                             } else {
                                 action.startTimeMs
@@ -111,7 +111,7 @@ class PlayContentActionDelegate(
             is Feature.PlayNext -> {
                 // The next item has no id known here, so its resume point is reset to start from
                 // 0.
-                dispatcher.dispatch(Feature.ResumePoint.SetupResumePoint(filmVideoId = null, startTimeMs = 0L))
+                dispatcher.dispatch(Feature.ResumePoint.SetupResumePoint(videoId = null, resumePointMs = 0L))
                 mediaSessionPlayerWrapper?.playNext()
             }
             is Feature.PlayRecommendation -> {
@@ -139,7 +139,7 @@ class PlayContentActionDelegate(
         dispatcher.dispatch(UpdateAction.SetVideoLaunchedFromParam(videoLaunchedFrom))
         dispatcher.dispatch(UpdateAction.UpdateMediaSource(mediaContentSource))
         playerManager.mediaSessionWrapper?.release()
-        dispatcher.dispatch(Feature.PreparePlayerData(mediaContentSource, videoLaunchedFrom = videoLaunchedFrom))
+        dispatcher.dispatch(Feature.PreparePlayerData(mediaContentSource, videoLaunchParams = videoLaunchedFrom))
     }
 
     private fun playMainContent(
@@ -202,13 +202,13 @@ class PlayContentActionDelegate(
             playerManager.playPlaylist(
                 mediaContentSource = mediaContentSource,
                 playWhenReady = playWhenReady,
-                startTimeMs = startTimeMs,
+                startPositionMs = startTimeMs,
             )
         } else {
             playerManager.playVideo(
                 mediaContentSource = mediaContentSource,
                 playWhenReady = playWhenReady,
-                startTimeMs = startTimeMs,
+                startPositionMs = startTimeMs,
             )
         }
     }
@@ -218,7 +218,7 @@ class PlayContentActionDelegate(
         private const val PROMO_PLAY_TIME_MS = 15_000L
 
         private fun logPlayerState(msg: String) {
-            playerLoggingFeature.d(tag = "PLAYER_STATE_TAG", messageFactory = { msg })
+            playerLoggingFeature.d(tag = "PLAYER_STATE_TAG", lazyMessage = { msg })
         }
     }
 }

@@ -60,13 +60,13 @@ internal class PromoVideoDelegate(
                 }
 
                 onboardingConfigsDelegate.loadOnboardingDialogConfigs(
-                    url = params.url,
+                    slug = params.url,
                     scope = scope,
                     ageRestriction = params.ageRestriction,
                     tvId = params.tvId,
-                    genresAliases = params.genres,
+                    genres = params.genres,
                     provider = params.provider,
-                    contentId = params.videoId,
+                    videoId = params.videoId,
                     tvSlug = params.tvSlug,
                 )
 

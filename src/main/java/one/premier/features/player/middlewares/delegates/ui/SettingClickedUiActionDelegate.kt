@@ -27,7 +27,7 @@ internal class SettingClickedUiActionDelegate(
                 val wasWarningShown = actualState().wasQualityWarningShown
                 // The warning is also required when there is no player to check support against.
                 val hasToBeWarning = !force && !wasWarningShown &&
-                        mediaSessionPlayer.let { it == null || !isQualitySupported(it, videoQuality) }
+                        mediaSessionPlayer.let { it == null || !it.isQualitySupported(videoQuality) }
                 if (hasToBeWarning) {
                     // Playback stays paused until QualityWarningHidden resumes it.
                     mediaSessionPlayer?.pause()

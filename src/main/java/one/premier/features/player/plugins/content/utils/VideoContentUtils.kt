@@ -10,7 +10,6 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.MimeTypes
 
 import gpm.tnt_premier.objects.uma.PlayOptionsDto
-import gpm.tnt_premier.objects.uma.RestrictionDisplayStrategy
 import gpm.tnt_premier.objects.uma.TrackInfoDto
 
 import java.util.UUID
@@ -111,31 +110,20 @@ fun VideoContent.toRequestMetadata(manifestUri: Uri?): MediaItem.RequestMetadata
                     val restrictionList =
                         videoContent.trackInfo.restrictionNotices
                             ?.asSequence()
-                            ?.filterNot { it.name.isEmpty() || it.text.isEmpty() }
+                            ?.filterNot { it.text.isNullOrEmpty() }
                             ?.sortedBy { it.weight }
                             .orEmpty()
-                            .map {
-                                Restrictions.Notice(
-                                    name = it.name,
-                                    text = it.text,
-                                    displayStrategy =
-                                        when (it.displayStrategy) {
-                                            RestrictionDisplayStrategy.ALWAYS -> Restrictions.Notice.DisplayStrategy.ALWAYS
-                                            RestrictionDisplayStrategy.ONLY_TABLET -> Restrictions.Notice.DisplayStrategy.ONLY_TABLET
-                                            RestrictionDisplayStrategy.ONLY_MOBILE -> Restrictions.Notice.DisplayStrategy.ONLY_MOBILE
-                                            RestrictionDisplayStrategy.SKIP -> Restrictions.Notice.DisplayStrategy.SKIP
-                                        },
-                                )
-                            }.toImmutableList()
+                            .map { it.toDomain() }
+                            .toImmutableList()
                     putParcelable(
                         "RESTRICTION",
                         Restrictions(
                             showAgeRestriction = showAgeRestriction,
-                            ageTimeRestriction = showAgeRestrictionTime,
+                            showAgeRestrictionTime = showAgeRestrictionTime,
                             showRestrictionNotice = showRestrictionNotice,
-                            restrictionTimeNotice = showRestrictionNoticeTime,
+                            showRestrictionNoticeTime = showRestrictionNoticeTime,
                             ageRestriction = videoContent.trackInfo.ageRestriction,
-                            notices = restrictionList,
+                            restrictionNotices = restrictionList,
                         ),
                     )
                     putParcelableArrayList("CUEPOINTS", arrayListOf(*videoContent.trackInfo.cuePoints.orEmpty().toDomain(videoContent.playOptions.appearanceDto, videoContent.trackInfo).toTypedArray()))

@@ -85,7 +85,7 @@ object LiveInfoStreamMapper {
                     .map { url ->
                         val urlWithSession = appendSessionToUrl(url, session)
                         val urlWithResolvedMustaches =
-                            StringUtils.replaceMustachesInUrl(urlWithSession, resolver)
+                            with(StringUtils) { urlWithSession.replaceMustachesInUrl(resolver) }
                         Teleport(urlWithResolvedMustaches)
                     }
             } else {
@@ -96,7 +96,7 @@ object LiveInfoStreamMapper {
             .map { url ->
                 val urlWithSession = appendSessionToUrl(url, session)
                 val urlWithResolvedMustaches =
-                    StringUtils.replaceMustachesInUrl(urlWithSession, resolver)
+                    with(StringUtils) { urlWithSession.replaceMustachesInUrl(resolver) }
                 MainStream(urlWithResolvedMustaches)
             }
         // Teleports come first, so with an apiKey each non-empty URL appears twice: once as a

@@ -192,8 +192,8 @@ internal class MustacheContainer {
     fun setAdCounters(playAdCount: Int?, requestAdCount: Int?) {
         adCounterMustaches =
             mutableMapOf(
-                Mustache.CREATIVE_NUM to toString(playAdCount),
-                Mustache.AD_REQUEST_NUM to toString(requestAdCount),
+                Mustache.CREATIVE_NUM to playAdCount.toString(),
+                Mustache.AD_REQUEST_NUM to requestAdCount.toString(),
             )
     }
 

@@ -34,7 +34,7 @@ object MustacheUtils {
     private var sessionId: String? = null
 
     val userId: String
-        get() = TrackerSettings.getUserId()
+        get() = TrackerSettings.userId
     val deviceOS: String
         get() = DeviceUtils.getType(
             ValvoroSDK.getInstance()
@@ -78,7 +78,7 @@ object MustacheUtils {
                     ":adid:" + userId +
                     NO_DATA +
                     ":mac:" +
-                    MacAddressHelper.getMacAddress()
+                    MacAddressHelper.macAddress
             Loggi.d("EID_3", "eid3 is: $eid")
             return eid
         }
@@ -216,7 +216,7 @@ object MustacheUtils {
         }
 
     val lpdid: String?
-        get() = AdFoxProvider.getLpdid()
+        get() = AdFoxProvider.lpdid
 
     fun getSocdemParams(epgId: String): Map<String, String> =
         SocdemProvider.getSocdemParamsByEpgId(epgId)

@@ -22,25 +22,25 @@ class TrackingMustacheResolver(
      * their setter is called.
      */
     private val mustacheValues: EnumMap<Mustache, String> = EnumMap<Mustache, String>(Mustache::class.java).apply {
-        set(Mustache.USER_OS_NAME, MustacheUtils.getDeviceOS())
-        set(Mustache.SDK_VERSION, MustacheUtils.getSdkVersion())
-        set(Mustache.USER_OS_VER_MAJOR, MustacheUtils.getOsVersionMajor())
-        set(Mustache.USER_OS_VER_MINOR, MustacheUtils.getOsVersionMinor())
-        set(Mustache.DEVICE_VENDOR, MustacheUtils.getDeviceVendor())
-        set(Mustache.DEVICE_MODEL, MustacheUtils.getDeviceModel())
-        set(Mustache.CLIENT_TIME_ZONE_OFFSET, MustacheUtils.getTimeZoneOffset())
-        set(Mustache.SID, MustacheUtils.getSId())
-        set(Mustache.UID, MustacheUtils.getUserId())
-        set(Mustache.APPLICATION_ID, MustacheUtils.getApplicationID())
-        set(Mustache.TNS_DEVICE_TYPE, MustacheUtils.getTnsDeviceType())
-        set(Mustache.DEVICE_TYPE, MustacheUtils.getDeviceType())
-        set(Mustache.EVENT_TYPE, MustacheUtils.getEventType())
+        set(Mustache.USER_OS_NAME, MustacheUtils.deviceOS)
+        set(Mustache.SDK_VERSION, MustacheUtils.sdkVersion)
+        set(Mustache.USER_OS_VER_MAJOR, MustacheUtils.osVersionMajor)
+        set(Mustache.USER_OS_VER_MINOR, MustacheUtils.osVersionMinor)
+        set(Mustache.DEVICE_VENDOR, MustacheUtils.deviceVendor)
+        set(Mustache.DEVICE_MODEL, MustacheUtils.deviceModel)
+        set(Mustache.CLIENT_TIME_ZONE_OFFSET, MustacheUtils.timeZoneOffset)
+        set(Mustache.SID, MustacheUtils.sId)
+        set(Mustache.UID, MustacheUtils.userId)
+        set(Mustache.APPLICATION_ID, MustacheUtils.applicationID)
+        set(Mustache.TNS_DEVICE_TYPE, MustacheUtils.tnsDeviceType)
+        set(Mustache.DEVICE_TYPE, MustacheUtils.deviceType)
+        set(Mustache.EVENT_TYPE, MustacheUtils.eventType)
         set(Mustache.WAS_BLACKOUTED, "0")
         set(Mustache.WAS_GEOBLOCKED, "0")
         set(Mustache.PIP, "0")
         set(Mustache.IS_SUBTITLES_ENABLED, "0")
-        set(Mustache.STREAM_TS, MustacheUtils.getCurrentUserTime())
-        set(Mustache.STREAM_TS_MSEC, MustacheUtils.getCurrentUserTimeMsec())
+        set(Mustache.STREAM_TS, MustacheUtils.currentUserTime)
+        set(Mustache.STREAM_TS_MSEC, MustacheUtils.currentUserTimeMsec)
         set(Mustache.DRM, "0")
     }
 
@@ -49,10 +49,10 @@ class TrackingMustacheResolver(
      * request.
      */
     private fun updateEventParams(program: Program) {
-        val currentUserTime = MustacheUtils.getCurrentUserTime()
+        val currentUserTime = MustacheUtils.currentUserTime
         mustacheValues[Mustache.EVENT_TS] = currentUserTime
-        mustacheValues[Mustache.EVENT_TS_MSEC] = MustacheUtils.getCurrentUserTimeMsec()
-        mustacheValues[Mustache.INSTANT_RAND_U32INT] = MustacheUtils.getRandomU32Int()
+        mustacheValues[Mustache.EVENT_TS_MSEC] = MustacheUtils.currentUserTimeMsec
+        mustacheValues[Mustache.INSTANT_RAND_U32INT] = MustacheUtils.randomU32Int
 
         // STREAM_TS can be any string passed to setTimestampMustache. An empty or non-numeric
         // value counts as 0.
@@ -81,7 +81,7 @@ class TrackingMustacheResolver(
      * updateEventParams writes to the shared map, so these calls run one at a time.
      */
     @Synchronized
-    fun createValidUrl(
+    internal fun createValidUrl(
         mustacheContainer: MustacheContainer,
         currentProgram: Program,
         urlWithMustaches: String,
@@ -91,17 +91,17 @@ class TrackingMustacheResolver(
         updateEventParams(currentProgram)
 
         // With no manager or no value, the placeholder becomes an empty string.
-        mapOf(Mustache.FREQUENCY to userFrequencyManager?.getCurrentCohortValue()?.toString().orEmpty())
+        mapOf(Mustache.FREQUENCY to userFrequencyManager?.currentCohortValue?.toString().orEmpty())
             .forEach { (mustache, value) ->
                 validUrl = validUrl.replace(mustache.mustacheKey, Uri.encode(value), ignoreCase = true)
             }
 
-        mapOf(Mustache.FREQUENCY_DAYS to userFrequencyManager?.getWatchedDaysCount()?.toString().orEmpty())
+        mapOf(Mustache.FREQUENCY_DAYS to userFrequencyManager?.watchedDaysCount?.toString().orEmpty())
             .forEach { (mustache, value) ->
                 validUrl = validUrl.replace(mustache.mustacheKey, Uri.encode(value), ignoreCase = true)
             }
 
-        mapOf(Mustache.FREQUENCY_ADS to userFrequencyManager?.getAdsWatchedCount()?.toString().orEmpty())
+        mapOf(Mustache.FREQUENCY_ADS to userFrequencyManager?.adsWatchedCount?.toString().orEmpty())
             .forEach { (mustache, value) ->
                 validUrl = validUrl.replace(mustache.mustacheKey, Uri.encode(value), ignoreCase = true)
             }

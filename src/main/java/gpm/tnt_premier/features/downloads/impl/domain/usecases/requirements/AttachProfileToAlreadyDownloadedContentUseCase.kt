@@ -6,8 +6,8 @@ import gpm.tnt_premier.features.downloads.impl.domain.interactors.DownloadConten
 import gpm.tnt_premier.features.downloads.impl.domain.interactors.DownloadMetadataInteractor
 import gpm.tnt_premier.features.downloads.impl.domain.sdk.PremierDownloadVideoMetadataSerializer
 import gpm.tnt_premier.features.downloads.impl.domain.utils.ApplicationForegroundAwaiter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import gpm.tnt_premier.features.downloads.domain.entity.PremierDownloadContentMetadata
+import ru.renritec.player.offline.core.PlayerDownloadContent
 
 /**
  * Привязка текущего профиля пользователя к скачанному контенту
@@ -21,38 +21,54 @@ class AttachProfileToAlreadyDownloadedContentUseCase(
 ) : suspend (String, DownloadContentInteractor) -> Boolean {
 
     /**
-     * Returns true only when the download still exists after any wait and passes the restriction
-     * check.
+     * Returns true if the current profile is already attached or is attached now. Returns false if
+     * the content or metadata is missing, or if the licence cannot be renewed.
      */
     override suspend fun invoke(
         videoId: String,
         downloadContentInteractor: DownloadContentInteractor
-    ): Boolean = withContext(Dispatchers.IO) {
-        // The profile is read again after each return to the foreground, because the user may
-        // still be in a kids profile.
-        while (credentialHolder.getSelectedProfile()?.isKids == true) {
-            // Ожидаем, когда пользотель выйдет из детского профиля (с помощью пинкода)
-            applicationForegroundAwaiter.await()
+    ): Boolean {
+        val playerDownloadContent = downloadManager.getDownloadContent(videoId) ?: return false
+        val metadata = downloadMetadataInteractor.getMetadata(videoId)
+        // A null profile ID is treated as the empty string, both here and when it is appended
+        // below.
+        if (metadata.profileIds.contains(credentialHolder.profileID ?: "")) {
+            return true
         }
-        if (videoId !in downloadManager.getAllDownloads().map { download -> download.videoId }) {
-            // Если запись уже удалена в момент ожидания, то останавливаем процедуру
-            return@withContext false
+        var fixedMetadata: PremierDownloadContentMetadata = metadata
+        if (metadata.isLicenseExpired()) {
+            if (!downloadContentInteractor.updateDownloadOfflineLicense(videoId)) {
+                return false
+            }
+            // Content is read again because renewal may rewrite its data; if the content is gone,
+            // the old metadata is checked again.
+            val freshMetadata = downloadManager.getDownloadContent(videoId)
+                ?.let { content -> serializer.deserialize(content.data) }
+                ?: metadata
+            if (freshMetadata.isLicenseExpired()) {
+                return false
+            }
+            fixedMetadata = freshMetadata
         }
-        // добавляем к записи текущую информацию по профилю
-        downloadMetadataInteractor.attachCurrentProfileIfNeeded(videoId)
-        // ищем загрузку с текущим айди
-        val currentItem = downloadManager.getAllDownloads().find { download -> download.videoId == videoId }
-        // The list is read a second time after attaching the profile. If the record vanished
-        // between the two reads, the result is also false.
-        if (currentItem == null) {
-            return@withContext false
-        } else {
-            // Проверяем возможность скачать данную запись
-            return@withContext downloadContentInteractor.checkDownloadRestrictions(
-                selectedResolution = currentItem.selectedResolution.toInt(),
-                contentSubProjectionType = null,
-                metadata = currentItem.data.let(serializer::deserialize)
-            ).isError.not()
+        val fixed = fixedMetadata.copy(
+            attachedProfileIds = fixedMetadata.profileIds.plusElement(credentialHolder.profileID ?: "")
+        )
+        // Both the download data and the metadata store get the updated copy, so they hold the
+        // same profile list.
+        downloadManager.updateDownloadData(videoId, serializer.serialize(fixed))
+        downloadMetadataInteractor.saveMetadata(videoId, fixed)
+        // This state comes from the content read before any licence renewal.
+        when (playerDownloadContent.state) {
+            PlayerDownloadContent.State.STOPPED -> {
+                applicationForegroundAwaiter.awaitResumeToApplicationIfNeeded()
+                downloadManager.resumeDownload(videoId, true)
+            }
+            PlayerDownloadContent.State.FAILED -> {
+                applicationForegroundAwaiter.awaitResumeToApplicationIfNeeded()
+                downloadManager.resumeFailedDownload(videoId)
+            }
+            else -> {}
         }
+        return true
     }
 }

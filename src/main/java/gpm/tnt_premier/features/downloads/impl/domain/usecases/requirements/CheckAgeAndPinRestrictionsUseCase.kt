@@ -18,24 +18,29 @@ class CheckAgeAndPinRestrictionsUseCase(
 ) : suspend (Int?) -> Boolean {
 
     /**
-     * The age check comes first, and failing it returns false without showing the PIN screen. PIN
-     * settings are refreshed before the PIN check.
+     * PIN settings are refreshed first, even when age is null. Content that needs no age
+     * confirmation always passes; otherwise the restriction decides, and the PIN screens' result
+     * is the answer.
      */
     override suspend fun invoke(age: Int?): Boolean = withContext(Dispatchers.IO) {
-        // Проверяем ограничение на запуск по возрасту
-        if (videoManager.checkStartByAge(age)) {
-            // Обновляем настройки пинкода текущего пользователя
-            updateCurrentUserPinSettings()
-            // Проверяем ограничение на запуск по пинкоду
-            if (videoManager.checkStartByPin(contentAccessManager)) {
-                return@withContext true
-            } else {
-                // Открываем экран ввода пинкода
-                return@withContext pinCodeRouter.toPinCodeVerificationScreen()
-            }
-        } else {
-            return@withContext false
+        // Обновляем настройки пинкода текущего пользователя
+        updateCurrentUserPinSettings()
+        if (age == null) {
+            return@withContext true
         }
+        // getOrThrow rethrows a failed lookup to the caller rather than treating it as allowed.
+        if (videoManager.getShouldConfirmAge(age).getOrThrow()) {
+            return@withContext when (contentAccessManager.checkRestriction(age)) {
+                ContentAccessManager.Restriction.NoRestriction -> true
+                ContentAccessManager.Restriction.NotAdultProfile -> {
+                    pinCodeRouter.toProfileRestrictScreen()
+                    false
+                }
+                ContentAccessManager.Restriction.PinIsNotSet -> pinCodeRouter.toCreatePinCodeScreen()
+                ContentAccessManager.Restriction.PinIsRequired -> pinCodeRouter.toRequestPinCodeScreen()
+            }
+        }
+        return@withContext true
     }
 
     /**

@@ -1,6 +1,7 @@
 package gpm.tnt_premier.features.downloads.impl.domain.usecases.requirements
 
 import androidx.annotation.OptIn
+import androidx.media3.exoplayer.scheduler.Requirements
 import androidx.media3.common.util.UnstableApi
 import gpm.tnt_premier.features.downloads.domain.interactors.DownloadSettingsInteractor
 import gpm.tnt_premier.features.downloads.impl.domain.facades.PremierDownloadService
@@ -30,9 +31,11 @@ class CheckAllowDownloadOnMobileDataUseCase(
             // On consent the setting is saved and pending downloads are relaunched. The screen's
             // result is returned as the answer.
             return downloadServiceScreenRouter.toAllowDownloadOnMobileNetworkScreen {
+                // NETWORK accepts any connection, including mobile data. The stored setting is
+                // updated afterwards.
+                downloadService.setRequirements(Requirements(Requirements.NETWORK))
                 settingsRepository.allowDownloadOnMobileData = true
-                downloadService.launchPendingDownloads()
-            }
+            } == true
         }
 
         return true
