@@ -21,8 +21,8 @@ abstract class ActorBase(
     @Throws(IOException::class)
     open suspend fun handle(message: Event2, to: ActorBase) {
         // Default handler: reports that this actor has no handler for the message.
-        EventLogger.logWarningDefaults(
-            logger, "ACTOR_UNHANDLED_MESSAGE", "${this::class.simpleName} does not have a handler for ${message::class.simpleName} from ${to::class.simpleName}."
+        Logger3.LoggerDefaults.logWarningDefaults(
+            LoggerHolder.logger, "ACTOR_UNHANDLED_MESSAGE", "${this::class.simpleName} does not have a handler for ${message::class.simpleName} from ${to::class.simpleName}.", null, 4, null
         )
     }
 

@@ -4,7 +4,7 @@ public abstract class BaseAction extends ActorBase
 {
     public BaseAction()
     {
-        super(null, null, 3, null);
+        super();
     }
 
     /**

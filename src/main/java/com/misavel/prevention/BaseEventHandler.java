@@ -4,7 +4,6 @@ public abstract class BaseEventHandler extends ActorBase
 {
     public BaseEventHandler()
     {
-        // Mask 3 takes the defaults for both leading arguments, so the nulls passed are ignored.
-        super(null, null, 3, null);
+        super();
     }
 }

@@ -13,7 +13,7 @@ internal class OnceLongProperty(private var value: Long) {
         time: Long
     ) {
         // Keeps the first nonzero write while metrics are on; later writes are ignored.
-        if (thisRef.config.sendMetricsEnabled && value == 0L) {
+        if (thisRef.config.sendMetricsEnabled.toBoolean() && value == 0L) {
             value = time
         }
     }

@@ -1,0 +1,17 @@
+// Stand-in for the fraud-prevention SDK's ResultForwarder (KFP Mobile Kit,
+// com.misavel.prevention), which no registry serves. It keeps the init-result callback and the
+// handlers registered for event types. This stand-in engine produces no results (nothing is
+// detected, no packets are sent, no InitComplete is reported), so nothing is ever forwarded.
+package com.misavel.prevention
+
+import com.misavel.prevention.mobile_kit.results.KfpResult
+
+internal class ResultForwarder(
+    private val onResult: (KfpResult) -> Unit?,
+) {
+    private val handlers = mutableMapOf<KfpEventType, BaseEventHandler>()
+
+    fun register(eventTypeToRegister: KfpEventType, resultHandler: BaseEventHandler) {
+        handlers[eventTypeToRegister] = resultHandler
+    }
+}
