@@ -19,9 +19,9 @@ class RoundCornerShadowDraw(
 
     override fun invoke(scope: CacheDrawScope): DrawResult = with(scope) {
         val cornerRadius = radius.toPx()
+        val paint = Paint()
         onDrawBehind {
             drawIntoCanvas { canvas ->
-                val paint = Paint()
                 canvas.save()
                 shadows.forEach { shadow ->
                     with(paint.asFrameworkPaint()) {

@@ -29,8 +29,9 @@ class AppModule(context: Context) : Module() {
         bind(FlowRouter::class.java).toInstance(cicerone.router)
         bind(NavigatorHolder::class.java).toInstance(cicerone.navigatorHolder)
         bind(ResourceManager::class.java).toInstance(AppResourceManager(context))
-        bind(DeviceData::class.java).toInstance(AppDeviceData(context))
-        bind(one.premier.systemdata.DeviceData::class.java).toInstance(SystemDeviceData(context))
+        val systemDeviceData = SystemDeviceData(context)
+        bind(DeviceData::class.java).toInstance(AppDeviceData(systemDeviceData))
+        bind(one.premier.systemdata.DeviceData::class.java).toInstance(systemDeviceData)
         bind(SchedulersProvider::class.java).toInstance(AppSchedulersProvider())
         bind(PreferencesManager::class.java).toInstance(AppPreferencesManager(context))
     }

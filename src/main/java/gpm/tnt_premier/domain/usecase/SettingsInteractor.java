@@ -44,11 +44,12 @@ public class SettingsInteractor {
      */
     public void setDefaultSettings(AppConfig.AppConfig config) {
         AppConfig.AppConfig.DefaultSettings defaultSettings = config.getDefaultSettings();
+        Settings current = getSettings();
         Settings newSettings = Settings.Companion.build(
                 defaultSettings != null ? defaultSettings.getWatchOnMobileData() : null,
-                getSettings().getDownloadOnMobileData(),
+                current.getDownloadOnMobileData(),
                 defaultSettings != null ? defaultSettings.getShowServiceInfo() : null,
-                getSettings().getUseQualitySettingsForAllDownloads()
+                current.getUseQualitySettingsForAllDownloads()
         );
         settingsRepo.setDefaultSettings(newSettings);
     }

@@ -1,75 +1,24 @@
 package gpm.tnt_premier.systemdata.device
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Build
-import androidx.core.content.pm.PackageInfoCompat
 import gpm.tnt_premier.BuildConfig
-import gpm.tnt_premier.R
-import one.premier.feature.device.info.DeviceInfoFeature
 import one.premier.systemdata.ConnectionInfo
-import org.koin.java.KoinJavaComponent
+import one.premier.systemdata.SystemData
 
 /**
- * Version values come from the installed package; device values from DeviceInfoFeature, resolved
- * from Koin on first use.
+ * The gpm DeviceData over the app's one.premier device data: the shared device and version values
+ * come from [system], read anew on each access.
  */
-class AppDeviceData(private val context: Context) : DeviceData {
-
-    private val deviceInfo: DeviceInfoFeature by KoinJavaComponent.inject(DeviceInfoFeature::class.java)
-
-    private val packageInfo
-        get() = context.packageManager.getPackageInfo(context.packageName, 0)
+class AppDeviceData(private val system: SystemDeviceData) : DeviceData, SystemData by system {
 
     override val version: String
-        get() = packageInfo.versionName.orEmpty()
+        get() = system.getVersion()
 
     override val versionCode: Int
-        get() = PackageInfoCompat.getLongVersionCode(packageInfo).toInt()
+        get() = system.getVersionCode()
 
     override val connectionInfo: ConnectionInfo
-        get() {
-            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-            val capabilities = manager?.getNetworkCapabilities(manager.activeNetwork)
-            return ConnectionInfo(
-                isWifiConnected = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true,
-                isMobileConnected = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
-            )
-        }
+        get() = system.getConnectionInfo()
 
     override val isDebugAppVersion: Boolean
         get() = BuildConfig.DEBUG
-
-    override val devicePlatform: String
-        get() = deviceInfo.platform
-
-    override val devicePlatformFull: String
-        get() = deviceInfo.platformFull
-
-    override val appVersion: String
-        get() = version
-
-    override val deviceName: String
-        get() = deviceInfo.deviceName
-
-    override fun buildLabel(): String? = "$version ($versionCode)"
-
-    override fun deviceOs(): String = deviceInfo.deviceOs
-
-    override fun deviceType(): String = deviceInfo.deviceType
-
-    override fun versionOsShort(): String = Build.VERSION.RELEASE
-
-    override val deviceModel: String
-        get() = deviceInfo.deviceModel
-
-    override val gidClientId: String
-        get() = context.getString(R.string.gid_client_id)
-
-    override val isDebugBuild: Boolean
-        get() = BuildConfig.DEBUG
-
-    override val deviceId: String
-        get() = deviceInfo.deviceId
 }

@@ -67,7 +67,8 @@ class TextViewSuffixWrapper(val textView: TextView) {
             collapsed = true
             return
         }
-        large = layoutOf(mainContent, width).lineCount > targetLineCount
+        val fullLayout = layoutOf(mainContent, width)
+        large = fullLayout.lineCount > targetLineCount
         if (!large) {
             textView.maxLines = Int.MAX_VALUE
             textView.text = mainContent
@@ -75,7 +76,7 @@ class TextViewSuffixWrapper(val textView: TextView) {
             return
         }
         val styledSuffix = styledSuffix()
-        var end = layoutOf(mainContent, width).getLineEnd(targetLineCount - 1)
+        var end = fullLayout.getLineEnd(targetLineCount - 1)
         var collapsedText = collapsedText(end, styledSuffix)
         // Drops characters before the suffix until text and suffix fit in the target lines.
         while (end > 0 && layoutOf(collapsedText, width).lineCount > targetLineCount) {

@@ -5,6 +5,8 @@ package one.premier.composeatomic.tv
 import android.content.Context
 import android.os.Bundle
 
+import one.premier.uikit.timeString
+
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -31,19 +33,7 @@ fun getTimeLeftTitle(
     // and falls through to the seconds branch.
     val remaining = (durationMs - viewProgressMs).toDuration(DurationUnit.MILLISECONDS)
 
-    val hours = remaining.inWholeHours
-    // The minutes component is 0..59 after whole hours are taken out.
-    val minutes = remaining.inWholeMinutes % 60
-    val seconds = remaining.inWholeSeconds % 60
-
-    val timeLeft =
-        if (hours > 0) {
-            context.getString(R.string.left_duration_hours_and_min, hours, minutes)
-        } else if (minutes > 0) {
-            context.getString(R.string.left_duration_min, minutes)
-        } else {
-            context.getString(R.string.left_duration_sec, seconds)
-        }
+    val timeLeft = remaining.timeString(context)
 
     return when {
         // A season is shown only together with a positive episode.

@@ -59,11 +59,15 @@ public fun rememberScreenConfiguration(): DeviceScreenConfiguration {
     // The bucket uses the shorter side so rotation keeps the same size, e.g. a 800x1280 dp screen
     // is Big.
     val minSide = h.value.coerceAtMost(w.value)
-    val size = when {
-        minSide >= 1024 -> DeviceScreenConfiguration.DeviceScreenSize.Large
-        minSide >= 720 -> DeviceScreenConfiguration.DeviceScreenSize.Big
-        minSide >= 600 -> DeviceScreenConfiguration.DeviceScreenSize.Medium
-        else -> DeviceScreenConfiguration.DeviceScreenSize.Small
-    }
-    return DeviceScreenConfiguration(size = size, orientation = orientation.value)
+    return DeviceScreenConfiguration(size = deviceScreenSize(minSide), orientation = orientation.value)
+}
+
+/**
+ * The size class of a screen whose shorter side is minSide dp.
+ */
+internal fun deviceScreenSize(minSide: Int): DeviceScreenConfiguration.DeviceScreenSize = when {
+    minSide >= 1024 -> DeviceScreenConfiguration.DeviceScreenSize.Large
+    minSide >= 720 -> DeviceScreenConfiguration.DeviceScreenSize.Big
+    minSide >= 600 -> DeviceScreenConfiguration.DeviceScreenSize.Medium
+    else -> DeviceScreenConfiguration.DeviceScreenSize.Small
 }

@@ -10,13 +10,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 fun DeviceScreenConfiguration(scope: BoxWithConstraintsScope): DeviceScreenConfiguration {
     val width = scope.maxWidth.value.toInt()
     val height = scope.maxHeight.value.toInt()
-    val minSide = height.coerceAtMost(width)
-    val size = when {
-        minSide >= 1024 -> DeviceScreenConfiguration.DeviceScreenSize.Large
-        minSide >= 720 -> DeviceScreenConfiguration.DeviceScreenSize.Big
-        minSide >= 600 -> DeviceScreenConfiguration.DeviceScreenSize.Medium
-        else -> DeviceScreenConfiguration.DeviceScreenSize.Small
-    }
+    val size = deviceScreenSize(height.coerceAtMost(width))
     val orientation = if (width > height) {
         DeviceScreenConfiguration.DeviceScreenOrientation.Landscape
     } else {

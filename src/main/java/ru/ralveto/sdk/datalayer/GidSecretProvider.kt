@@ -12,9 +12,10 @@ import javax.crypto.spec.SecretKeySpec
  */
 internal class GidSecretProvider(private val context: Context) : ISecretProvider {
 
-    override fun getSecret(): SecretKeySpec = SecretKeySpec(loadOrCreateKey(), KEY_ALGORITHM)
+    private val key by lazy { SecretKeySpec(loadOrCreateKey(), KEY_ALGORITHM) }
 
-    @Synchronized
+    override fun getSecret(): SecretKeySpec = key
+
     private fun loadOrCreateKey(): ByteArray {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         prefs.getString(KEY_NAME, null)?.let { return Base64.decode(it, Base64.NO_WRAP) }

@@ -101,8 +101,7 @@ class PlayingSessionManager(private val playerScope: CoroutineScope) {
         player?.stop()
         player?.clearMediaItems()
         // Pending transactions are cancelled so items from the ended session are not loaded.
-        transactions.forEach { it.cancel() }
-        transactions.clear()
+        cancelTransactions()
         return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
     }
 
@@ -112,8 +111,7 @@ class PlayingSessionManager(private val playerScope: CoroutineScope) {
         // session create/reset do nothing.
         isEnabled = false
         playingSessionIdFlow.value = null
-        transactions.forEach { it.cancel() }
-        transactions.clear()
+        cancelTransactions()
     }
 
     /**
@@ -126,9 +124,13 @@ class PlayingSessionManager(private val playerScope: CoroutineScope) {
         if (playerInfo == null) return
         currentPlayerTag = playerInfo.tag
         if (previousTag != null && previousTag != playerInfo.tag) {
-            transactions.forEach { it.cancel() }
-            transactions.clear()
+            cancelTransactions()
         }
+    }
+
+    private fun cancelTransactions() {
+        transactions.forEach { it.cancel() }
+        transactions.clear()
     }
 
     fun resetPlayingSession(player: MediaSessionPlayer) {

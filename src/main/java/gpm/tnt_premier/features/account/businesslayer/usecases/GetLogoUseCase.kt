@@ -1,7 +1,7 @@
 package gpm.tnt_premier.features.account.businesslayer.usecases
 
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.IAppConfigProvider
-import gpm.tnt_premier.features.account.objects.AppConfigLoaded
+import gpm.tnt_premier.features.account.businesslayer.managers.providers.value
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import one.premier.base.usecase.IFlowUseCase
@@ -15,7 +15,6 @@ class GetLogoUseCase : IFlowUseCase<Unit, String?> {
     val configProvider by KoinJavaComponent.getKoin().inject<IAppConfigProvider>()
 
     override fun execute(params: Unit): Flow<String?> = flow {
-        val appConfigState = configProvider.appConfigState().value
-        emit((appConfigState as? AppConfigLoaded)?.result?.content?.logoUrl)
+        emit(configProvider.appConfigState().value.value()?.content?.logoUrl)
     }
 }

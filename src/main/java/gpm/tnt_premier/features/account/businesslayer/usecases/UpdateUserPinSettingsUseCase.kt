@@ -1,6 +1,5 @@
 package gpm.tnt_premier.features.account.businesslayer.usecases
 
-import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.objects.account.profile.UserSettingsResponse
 import kotlinx.coroutines.flow.Flow
@@ -12,13 +11,12 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Loads the user's pin settings from the server and stores them in the credentials before
- * emitting them.
+ * Loads the user's pin settings from the server (the account provider stores them in the
+ * credentials) and emits them.
  */
 class UpdateUserPinSettingsUseCase : IFlowUseCase<Unit, UserSettingsResponse?> {
 
     private val accountManager by KoinJavaComponent.getKoin().inject<AccountManager>()
-    private val credentialHolder by KoinJavaComponent.getKoin().inject<CredentialHolder>()
 
     override fun execute(params: Unit): Flow<UserSettingsResponse?> = flow {
         val response = suspendCoroutine<UserSettingsResponse?> { continuation ->
@@ -30,7 +28,6 @@ class UpdateUserPinSettingsUseCase : IFlowUseCase<Unit, UserSettingsResponse?> {
                 }
             }
         }
-        response?.let { credentialHolder.updateUserPinSettings(it) }
         emit(response)
     }
 }

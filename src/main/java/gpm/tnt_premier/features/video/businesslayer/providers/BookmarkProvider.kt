@@ -53,8 +53,7 @@ class BookmarkProvider : AbstractCoroutineProvider() {
         pictureType: PictureType,
         callback: (FavoriteUmaList?, Throwable?) -> Unit,
     ) = execute(callback) {
-        val params = LinkedHashMap<String, String>().apply { putAll(umaApiParams()) }
-        api.getSubscriptions(pictureType.typeName, page, params, credentialHolder.favouritesExtra).result
+        api.getSubscriptions(pictureType.typeName, page, umaApiParams(), credentialHolder.favouritesExtra).result
     }
 
     private companion object {

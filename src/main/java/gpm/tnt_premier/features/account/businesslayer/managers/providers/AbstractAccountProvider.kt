@@ -143,7 +143,8 @@ abstract class AbstractAccountProvider : AbstractCoroutineProvider() {
             val response = api.editProfile(id, EditProfileRequest(title, surname, avatarId, frameAvatar, age, gender))
             val profiles = cacheAndGetProfiles(response.result)
             // The stored current profile is replaced by its edited copy when the list holds it
-            val currentProfile = profiles.firstOrNull { it.id == cachedProfile()?.id }
+            val currentId = cachedProfile()?.id
+            val currentProfile = profiles.firstOrNull { it.id == currentId }
             if (currentProfile != null) {
                 cache.put(CURRENT_PROFILE, listOf(currentProfile))
             }

@@ -67,7 +67,7 @@ class SearchFilmsProvider : AbstractCoroutineProvider() {
                 ageLte = ageLte?.toIntOrNull(),
                 platform = deviceInfoFeature.platform,
                 system = umaApiParams?.get("system"),
-                extra = accountManager.currentUmaApiParams(),
+                extra = umaApiParams ?: accountManager.currentUmaApiParams(),
             ).result
         }
     }

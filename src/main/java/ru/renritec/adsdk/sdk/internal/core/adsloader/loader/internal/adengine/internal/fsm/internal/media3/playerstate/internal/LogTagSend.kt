@@ -8,6 +8,6 @@ import ru.renritec.adsdk.sdk.internal.common.log.Logger
 internal inline fun String.send(message: () -> String) = Logger.d(this, message())
 
 /**
- * Sends the message built by [message] to the SDK Logger under this log tag as a debug line.
+ * The same as [send].
  */
-internal inline fun String.debug(message: () -> String) = Logger.d(this, message())
+internal inline fun String.debug(message: () -> String) = send(message)
