@@ -7,7 +7,7 @@ import one.premier.altcraft.sdk.objects.LogConfig
  * Internal SDK logging under the tag from [LogConfig].
  */
 internal object Logger {
-    private val tag: String get() = LogConfig().logTag
+    private val tag: String = LogConfig().logTag
 
     fun d(message: String) {
         Log.d(tag, message)

@@ -42,11 +42,6 @@ internal class OnVerticalDragUIActionDelegate(
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
 
-    /**
-     * Any action that is not a UI action throws ClassCastException here.
-     */
-    fun consume(actualState: () -> PlayerState, action: IAction) = consume(actualState, action as UI)
-
     override fun consume(actualState: () -> PlayerState, action: UI) {
         // Every action is ignored unless takeIfIsReady yields a state.
         val state = actualState().takeIfIsReady() ?: return

@@ -18,8 +18,6 @@ import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
  */
 internal class PipUIActionDelegate(dispatcher: IGenericsDispatcher<PlayerAction>) : BasePlayerMiddleware<UI.Pip>(dispatcher) {
 
-    fun consume(actualState: () -> PlayerState, action: IAction) = consume(actualState, action as UI.Pip)
-
     override fun consume(actualState: () -> PlayerState, action: UI.Pip) {
         val state = actualState()
         // Without a media session player, both isPlaying and isAd are sent as false.

@@ -1,7 +1,6 @@
 package one.premier.features.player.middlewares.delegates.ui
 
 import one.premier.base.player.utils.isQualitySupported
-import one.premier.base.redux.api.IAction
 import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.features.player.actions.PlayerAction
 import one.premier.features.player.actions.UI
@@ -17,7 +16,6 @@ import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 internal class SettingClickedUiActionDelegate(
     dispatcher: IGenericsDispatcher<PlayerAction>
 ) : BasePlayerMiddleware<UI.Settings>(dispatcher) {
-    fun consume(actualState: () -> PlayerState, action: IAction) = consume(actualState, action as UI.Settings)
 
     override fun consume(actualState: () -> PlayerState, action: UI.Settings) {
         when(action) {
