@@ -3,7 +3,7 @@ package gpm.tnt_premier.data.mappers
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import gpm.tnt_premier.data.mappers.apiErrorMappers.PaidAccessErrorMapper
-import gpm.tnt_premier.domain.entity.error.ErrorUmaServerRaw
+import one.premier.features.handheld.domain.entity.error.ErrorUmaServerRaw
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
 import gpm.tnt_premier.objects.account.subscriptions.ProductCode
 import gpm.tnt_premier.objects.play.PlayAccessErrorResponse

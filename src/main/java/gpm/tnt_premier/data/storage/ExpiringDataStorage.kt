@@ -1,7 +1,6 @@
 package gpm.tnt_premier.data.storage
 
-import gpm.tnt_premier.domain.entity.error.ErrorStorage
-import gpm.tnt_premier.legacy.Storage
+import one.premier.features.handheld.domain.entity.error.ErrorStorage
 import javax.inject.Inject
 
 /**

@@ -1,7 +1,6 @@
 package gpm.tnt_premier.data.storage
 
-import gpm.tnt_premier.domain.entity.error.ErrorStorage
-import gpm.tnt_premier.legacy.Storage
+import one.premier.features.handheld.domain.entity.error.ErrorStorage
 import io.paperdb.Paper
 import one.premier.logger.DummyLog
 import one.premier.logger.Logger
@@ -10,7 +9,7 @@ import javax.inject.Inject
 /**
  * Each tableName maps to its own Paper book.
  */
-internal class PaperStorage<T> @Inject constructor() : Storage<T> {
+internal class PaperStorage<T : Any> @Inject constructor() : Storage<T> {
 
     companion object {
         const val TAG = "gpm.tnt_premier.data.storage.PaperStorage"

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import gpm.tnt_premier.domain.entity.api.oc.OcResultResponse
-import gpm.tnt_premier.domain.entity.error.ErrorOcServer
+import one.premier.features.handheld.domain.entity.error.ErrorOcServer
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.di.interceptors
 
-import gpm.tnt_premier.domain.entity.error.ErrorUmaServerRaw
+import one.premier.features.handheld.domain.entity.error.ErrorUmaServerRaw
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity
 
-import gpm.tnt_premier.objects.AppConfig
+import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.Film
 import gpm.tnt_premier.objects.FilmExternalId
 import javax.inject.Inject

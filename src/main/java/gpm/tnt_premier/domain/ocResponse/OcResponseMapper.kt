@@ -2,8 +2,8 @@ package gpm.tnt_premier.domain.ocResponse
 
 import gpm.tnt_premier.domain.entity.api.oc.OcResultDataResponse
 import gpm.tnt_premier.domain.entity.api.oc.OcResultResponse
-import gpm.tnt_premier.domain.entity.error.ErrorOcServer
-import gpm.tnt_premier.domain.entity.error.ErrorPayment
+import one.premier.features.handheld.domain.entity.error.ErrorOcServer
+import one.premier.features.handheld.domain.entity.error.ErrorPayment
 import gpm.tnt_premier.domain.usecase.ConfigInteractor
 import gpm.tnt_premier.objects.OcErrorConfig
 import io.reactivex.Single

@@ -1,7 +1,7 @@
 package gpm.tnt_premier.domain.usecase
 
 import gpm.tnt_premier.domain.entity.download.content.DraftDownloadableContent
-import gpm.tnt_premier.domain.entity.error.ErrorDownload
+import one.premier.features.handheld.domain.entity.error.ErrorDownload
 import gpm.tnt_premier.domain.repository.download.DownloadRepo
 import one.premier.base.injector.Injector
 

@@ -22,5 +22,5 @@ class NewYearPromoInteractor @Inject internal constructor(
 
     fun checkIsAuthorized(): Boolean = authInteractor.isUserAuthorized()
 
-    fun isPromoEnabled(): Boolean = configInteractor.getConfig().showPromoBanner
+    fun isPromoEnabled(): Boolean = configInteractor.config.showPromoBanner
 }

@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureBase.mappers
 import gpm.tnt_premier.domain.entity.ColorSharpCodeFixer
 import gpm.tnt_premier.domain.entity.video.FreemiumFilmVideoChecker
 import gpm.tnt_premier.featureBase.R
-import gpm.tnt_premier.objects.AppConfig
+import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.FilmVideo
 import gpm.tnt_premier.objects.feed.FreemiumViewData
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup

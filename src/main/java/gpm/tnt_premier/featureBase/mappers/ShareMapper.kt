@@ -2,7 +2,7 @@ package gpm.tnt_premier.featureBase.mappers
 
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.featureBase.models.share.ShareModel
-import gpm.tnt_premier.objects.AppConfig
+import gpm.tnt_premier.objects.AppConfig.AppConfig
 import javax.inject.Inject
 
 class ShareMapper @Inject constructor() {

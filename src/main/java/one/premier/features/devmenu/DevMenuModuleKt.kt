@@ -1,13 +1,12 @@
 package one.premier.features.devmenu
 
-import valvovia.ModuleLambda
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Declarations come from ModuleLambda(3); this file only wraps them in a Koin module.
+ * The dev menu adds no declarations (the dispatcher's case 3 was empty), so the module stays empty.
  */
 public val devMenuModule: Module =
   module(
-    moduleDeclaration = ModuleLambda(3),
+    moduleDeclaration = {},
   )

@@ -14,6 +14,14 @@ interface Logger {
     )
 
     /**
+     * Записывает VERBOSE сообщение; LoggingFeature has no verbose level, so it is written as DEBUG.
+     * @param lazyMessage Сообщение
+     */
+    fun v(
+        lazyMessage: () -> String,
+    ) = d(lazyMessage)
+
+    /**
      * Записывает DEBUG сообщение
      * @param lazyMessage Сообщение
      */

@@ -1,11 +1,11 @@
 package gpm.tnt_premier.data.mappers.apiErrorMappers
 
 import androidx.core.os.LocaleListCompat
-import gpm.tnt_premier.domain.entity.error.ErrorPayment
+import one.premier.features.handheld.domain.entity.error.ErrorPayment
 import gpm.tnt_premier.objects.play.PlayAccessErrorResponse
 
 object PaidAccessErrorMapper {
-    fun mapPaidAccess(
+    internal fun mapPaidAccess(
         playAccessError: PlayAccessErrorResponse
     ): ErrorPayment.ErrorPaidAccess {
         val languageList =

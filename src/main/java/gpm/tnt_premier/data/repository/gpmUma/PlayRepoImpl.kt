@@ -1,7 +1,7 @@
 package gpm.tnt_premier.data.repository.gpmUma
 
 import gpm.tnt_premier.data.mappers.PlayAccessMapper
-import gpm.tnt_premier.domain.entity.error.ErrorUmaServerRaw
+import one.premier.features.handheld.domain.entity.error.ErrorUmaServerRaw
 import gpm.tnt_premier.domain.repository.gpmUma.PlayRepo
 import gpm.tnt_premier.objects.video.PlayAccess
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor

@@ -4,7 +4,7 @@ import gpm.tnt_premier.data.storage.Table
 import gpm.tnt_premier.domain.repository.contentNotification.LocalContentNotificationRepo
 import gpm.tnt_premier.domain.schedulers.schedule
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
-import gpm.tnt_premier.legacy.Storage
+import gpm.tnt_premier.data.storage.Storage
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package gpm.tnt_premier.data.repository.notification;
 
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider;
-import gpm.tnt_premier.legacy.Storage;
+import gpm.tnt_premier.data.storage.Storage;
 
 import toothpick.Factory;
 import toothpick.Scope;

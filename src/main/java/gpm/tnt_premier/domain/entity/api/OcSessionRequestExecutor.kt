@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.api
 
-import gpm.tnt_premier.domain.entity.error.ErrorOcServer
+import one.premier.features.handheld.domain.entity.error.ErrorOcServer
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
 import gpm.tnt_premier.domain.schedulers.schedule
 

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domain.entity.video
 
-import gpm.tnt_premier.objects.AppConfig
+import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.FilmVideo
 import javax.inject.Inject
 

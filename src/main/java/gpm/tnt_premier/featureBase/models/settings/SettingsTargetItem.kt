@@ -9,6 +9,6 @@ import gpm.tnt_premier.objects.PostModel
 class SettingsTargetItem(
     var tag: String = "",
     val title: String,
-    val target: (() -> FeatureScreen)? = null
+    val target: (() -> FeatureScreen?)? = null
 
 ) : PostModel

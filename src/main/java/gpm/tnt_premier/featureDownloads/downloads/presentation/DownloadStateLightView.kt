@@ -51,14 +51,14 @@ class DownloadStateLightView @JvmOverloads constructor(
                     // percent is on a 0–100 scale and update takes a 0–1 fraction, so 45 becomes
                     // 0.45.
                     binding.vProgress.update(controlState.percent / 100, resources.getDrawable(R.drawable.ic_download_pause, null))
-                    binding.vProgress.setProgressColor(resources.getColor(iconColorRes, null))
+                    binding.vProgress.progressColor = resources.getColor(iconColorRes, null)
                     binding.vProgress.show(true)
                     binding.ivDownload.show(false)
                 }
                 controlState is DownloadStateModel.ControlState.Queued -> {
                     // A queued download shows an empty progress view with no centre icon.
                     binding.vProgress.update(0f, null)
-                    binding.vProgress.setProgressColor(resources.getColor(iconColorRes, null))
+                    binding.vProgress.progressColor = resources.getColor(iconColorRes, null)
                     binding.vProgress.show(true)
                     binding.ivDownload.show(false)
                 }
@@ -66,7 +66,7 @@ class DownloadStateLightView @JvmOverloads constructor(
                     // Paused keeps the current fraction but shows the down arrow, marking it as
                     // resumable.
                     binding.vProgress.update(controlState.percent / 100, resources.getDrawable(R.drawable.ic_down_arrow, null))
-                    binding.vProgress.setProgressColor(resources.getColor(iconColorRes, null))
+                    binding.vProgress.progressColor = resources.getColor(iconColorRes, null)
                     binding.vProgress.show(true)
                     binding.ivDownload.show(false)
                 }
@@ -79,19 +79,19 @@ class DownloadStateLightView @JvmOverloads constructor(
                     // The error states keep the progress at its last percent, but use the error
                     // arrow and error colour instead of the themed icon colour.
                     binding.vProgress.update(controlState.percent / 100, resources.getDrawable(R.drawable.ic_down_arrow_error, null))
-                    binding.vProgress.setProgressColor(resources.getColor(R.color.download_error, null))
+                    binding.vProgress.progressColor = resources.getColor(R.color.download_error, null)
                     binding.vProgress.show(true)
                     binding.ivDownload.show(false)
                 }
                 controlState is DownloadStateModel.ControlState.OnlyWiFiError -> {
                     binding.vProgress.update(controlState.percent / 100, resources.getDrawable(R.drawable.ic_down_arrow_error, null))
-                    binding.vProgress.setProgressColor(resources.getColor(R.color.download_error, null))
+                    binding.vProgress.progressColor = resources.getColor(R.color.download_error, null)
                     binding.vProgress.show(true)
                     binding.ivDownload.show(false)
                 }
                 controlState is DownloadStateModel.ControlState.NoNetworkError -> {
                     binding.vProgress.update(controlState.percent / 100, resources.getDrawable(R.drawable.ic_down_arrow_error, null))
-                    binding.vProgress.setProgressColor(resources.getColor(R.color.download_error, null))
+                    binding.vProgress.progressColor = resources.getColor(R.color.download_error, null)
                     binding.vProgress.show(true)
                     binding.ivDownload.show(false)
                 }

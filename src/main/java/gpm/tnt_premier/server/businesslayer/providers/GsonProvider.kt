@@ -20,7 +20,7 @@ import java.util.Date
 import javax.inject.Inject
 import javax.inject.Provider
 
-import valvovia.serializers.DateDeserializer
+import valvovia.DateDeserializer
 
 /**
  * Custom deserializers for the listed model types; any type not registered here falls back to

@@ -1,7 +1,7 @@
 package gpm.tnt_premier.data.storage.finch.ocErrorConfig
 
 import gpm.tnt_premier.data.storage.Table
-import gpm.tnt_premier.legacy.Storage
+import gpm.tnt_premier.data.storage.Storage
 import gpm.tnt_premier.objects.OcErrorConfig
 
 import javax.inject.Inject

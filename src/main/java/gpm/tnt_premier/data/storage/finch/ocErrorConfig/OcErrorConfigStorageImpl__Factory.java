@@ -13,7 +13,7 @@ public final class OcErrorConfigStorageImpl__Factory implements Factory<gpm.tnt_
       Scope scope) {
     Scope targetScope = (Scope) getTargetScope(scope);
     // Storage is the only constructor argument and must be resolvable from the caller's scope.
-    gpm.tnt_premier.legacy.Storage storage = (gpm.tnt_premier.legacy.Storage) targetScope.getInstance(gpm.tnt_premier.legacy.Storage.class);
+    gpm.tnt_premier.data.storage.Storage storage = (gpm.tnt_premier.data.storage.Storage) targetScope.getInstance(gpm.tnt_premier.data.storage.Storage.class);
     return new gpm.tnt_premier.data.storage.finch.ocErrorConfig.OcErrorConfigStorageImpl(storage);
   }
 

@@ -26,7 +26,7 @@ abstract class PostAdapter(
     }
 
     /* Текущий список элементов */
-    protected val postModels: List<PostModel> get() = items
+    protected val postModels: MutableList<PostModel> get() = items
 
     /* Возвращает сам список */
     fun getItems(): List<PostModel> = items

@@ -9,7 +9,7 @@ import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.domain.entity.download.content.DraftDownloadableContent
 import one.premier.features.handheld.domain.entity.error.ErrorDownload
 import gpm.tnt_premier.domain.entity.error.ErrorNetworkConnection
-import gpm.tnt_premier.domain.entity.error.ErrorPayment
+import one.premier.features.handheld.domain.entity.error.ErrorPayment
 import gpm.tnt_premier.domain.entity.orFalse
 import gpm.tnt_premier.domain.usecase.AuthInteractor
 import gpm.tnt_premier.domain.usecase.ConfigInteractor

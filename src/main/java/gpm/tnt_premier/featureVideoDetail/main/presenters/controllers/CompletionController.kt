@@ -2,7 +2,7 @@ package gpm.tnt_premier.featureVideoDetail.main.presenters.controllers
 
 import gpm.tnt_premier.common.rx.DisposableHolder
 import gpm.tnt_premier.common.rx.bind
-import gpm.tnt_premier.domain.entity.error.ErrorPayment
+import one.premier.features.handheld.domain.entity.error.ErrorPayment
 import gpm.tnt_premier.domain.usecase.AuthInteractor
 import gpm.tnt_premier.domain.usecase.FilmsInteractor
 import gpm.tnt_premier.domain.usecase.NewYearPromoInteractor

@@ -6,7 +6,7 @@ import gpm.tnt_premier.common.di.LocalRouter
 import gpm.tnt_premier.common.rx.DisposableHolder
 import gpm.tnt_premier.common.rx.bind
 import gpm.tnt_premier.common.util.NetInterruptListener
-import gpm.tnt_premier.domain.entity.error.ErrorPayment
+import one.premier.features.handheld.domain.entity.error.ErrorPayment
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
 import gpm.tnt_premier.domain.usecase.AgeConfirmInteractor
 import gpm.tnt_premier.domain.usecase.AuthInteractor

@@ -3,8 +3,22 @@ package gpm.tnt_premier.features.feed.businesslayer.providers
 import gpm.premier.component.datalayer.accessors.ICache
 import gpm.premier.component.datalayer.accessors.MemoryCache
 import gpm.tnt_premier.objects.ResultsItemPromo
+import gpm.tnt_premier.objects.SportMainBannerGame
 import gpm.tnt_premier.objects.channels.CatchUpsResponse
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.States
+import gpm.premier.component.presentationlayer.Success
+import android.net.Uri
+import gpm.tnt_premier.objects.feed.Cardgroup
+import gpm.tnt_premier.objects.feed.GallerySection
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
+import gpm.tnt_premier.objects.feed.ItemType
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
 import org.koin.java.KoinJavaComponent
 
@@ -18,6 +32,11 @@ class FeedProvider {
 
     private val promoCache: ICache = MemoryCache()
 
+    /**
+     * Section loads started by loadSectionData run here, off the main thread.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     suspend fun getPromoSectionItems(section: GallerySectionInfo): List<ResultsItemPromo> {
         promoCache.get<ResultsItemPromo>(section.url)?.let { cached ->
             return cached.filterNotNull()
@@ -28,6 +47,70 @@ class FeedProvider {
     }
 
     suspend fun getCatchUpsByUrl(url: String): CatchUpsResponse = api.getCatchUpsByUrl(url)
+
+    /**
+     * The games of a sport main banner section. These are not cached, so every call (forced or
+     * not) asks the server.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun loadSportMainBanner(section: GallerySectionInfo, force: Boolean): List<SportMainBannerGame> =
+        api.getSportMainBannersByUrl(section.url).result?.result?.sportMainBannerGames.orEmpty()
+
+    /**
+     * Loads the data of one showcase section in the background. callback gets Success with the
+     * section's data, or Fail with the error; a cancelled load calls it with nothing.
+     */
+    fun loadSectionData(
+        force: Boolean,
+        section: GallerySectionInfo,
+        sendCacheFalseParam: Boolean = false,
+        callback: (States<GallerySection>) -> Unit,
+    ): Job = scope.launch {
+        val state: States<GallerySection> = try {
+            Success(loadSectionDataInternal(force, section, sendCacheFalseParam))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Fail(e)
+        }
+        callback(state)
+    }
+
+    /**
+     * Picks the request by the section's type and object id. sendCacheFalseParam adds cache=false
+     * to the card requests. Nothing is cached here, so a forced load asks the server like any
+     * other.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun loadSectionDataInternal(
+        force: Boolean,
+        section: GallerySectionInfo,
+        sendCacheFalseParam: Boolean,
+    ): GallerySection {
+        val cache = if (sendCacheFalseParam) false else null
+        return when (section.type) {
+            ItemType.PROMO -> api.getFeedsPromoByUrl(section.url).result
+            ItemType.CHANNEL_GROUP -> api.getChannelsSections(section.url).result
+            else -> when (section.objectId) {
+                GallerySectionInfo.CATCH_UPS -> api.getCatchUpsByUrl(section.url)
+                GallerySectionInfo.SPORT_GROUPS -> api.getSportGroupsByUrl(section.url).result?.result
+                GallerySectionInfo.SPORT_CHAMPIONSHIPS -> api.getSportChampionshipsByUrl(section.url).result?.result
+                "sport_shelves" -> api.getSportBannersByUrl(section.url).result?.result
+                else -> api.getCardfaceByUrl(section.url, cache).result
+            }
+        } ?: throw IllegalStateException("No data for section ${section.objectId}")
+    }
+
+    /**
+     * The next page of a view progress section: the cards last viewed before lastViewedTime.
+     */
+    suspend fun loadViewProgressCards(section: GallerySectionInfo, lastViewedTime: Int): Cardgroup {
+        val url = Uri.parse(section.url).buildUpon()
+            .appendQueryParameter("last_viewed_time", lastViewedTime.toString())
+            .build()
+            .toString()
+        return api.getCardfaceByUrl(url, null).result ?: Cardgroup(results = emptyList())
+    }
 
     fun clearPromoCache() {
         promoCache.clear()

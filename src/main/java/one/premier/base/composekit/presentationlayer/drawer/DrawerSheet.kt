@@ -66,6 +66,13 @@ fun DrawerSheet(
         startedEffect = true
     }
 
+    // Same check as the effect above, for a focus change reported while the drawer is open.
+    fun restoreFocusIfOpen(focusState: FocusState, drawerState: DrawerState) {
+        if (drawerState.currentValue == DrawerValue.Open && !focusState.hasFocus) {
+            focusRequester.requestFocus()
+        }
+    }
+
     // Render the drawer UI as a Box composable.
     Box(
         modifier = Modifier

@@ -51,13 +51,13 @@ internal class AccountConfigRepositoryImpl(
                     agreementUrl = result?.agreement?.agreementUrl,
                     privacyBaseUrl = result?.agreement?.privacyBaseUrl,
                     faqUrl = result?.faq?.faqUrl,
-                    copyright = result?.about?.copyright.orEmpty(),
+                    copyrightText = result?.about?.copyright.orEmpty(),
                     feedbackConfig = result?.feedback?.let { feedback ->
                         AccountFeedbackConfig(
                             body = feedback.body,
                             userGuest = feedback.userGuest,
                             userLogin = feedback.userLogin,
-                            connectionTypeConfig = feedback.connectionType?.let { connectionType ->
+                            connectionType = feedback.connectionType?.let { connectionType ->
                                 AccountFeedbackConnectionTypeConfig(
                                     wifi = connectionType.wifi,
                                     mobile = connectionType.mobile,
@@ -68,7 +68,7 @@ internal class AccountConfigRepositoryImpl(
                     },
                     supportInfo = result?.supportInfo?.let { supportInfo ->
                         AccountSupportInfo(
-                            url = supportInfo.url.orEmpty().trim(),
+                            qrImageUrl = supportInfo.url.orEmpty().trim(),
                             description = supportInfo.description.orEmpty(),
                         )
                     },

@@ -50,15 +50,12 @@ interface ProfileController : IController<ProfileStore.State> {
      */
     fun updateNotificationCounter() {
         if (accountManager.isAuthorized() && accountManager.isCurrentProfileMain()) {
-            accountManager.loadNotifications { result ->
-                result.fold(
-                    onSuccess = { notifications ->
-                        dispatcher.handle(ProfileStore.NotificationsCounterAction(notifications.notShownCount))
-                    },
-                    onFailure = {
-                        dispatcher.handle(ProfileStore.NotificationsCounterAction(null))
-                    }
-                )
+            accountManager.loadNotifications { notifications, error ->
+                if (error == null) {
+                    dispatcher.handle(ProfileStore.NotificationsCounterAction(notifications?.size ?: 0))
+                } else {
+                    dispatcher.handle(ProfileStore.NotificationsCounterAction(null))
+                }
             }
         } else {
             dispatcher.handle(ProfileStore.NotificationsCounterAction(null))
@@ -68,31 +65,26 @@ interface ProfileController : IController<ProfileStore.State> {
     fun getProfileConfig() {
         // Pending goes out before the request, so loading shows until the callback answers.
         dispatcher.handle(ProfileStore.OptionsAction(Pending()))
-        accountManager.getProfileConfig { result ->
-            result.fold(
-                onSuccess = { profileConfig ->
-                    dispatcher.handle(ProfileStore.OptionsAction(Success(profileConfig)))
-                },
-                onFailure = {
-                    dispatcher.handle(ProfileStore.OptionsAction(Fail()))
-                }
-            )
+        accountManager.getProfileConfig { profileConfig, error ->
+            if (profileConfig != null) {
+                val items = mapper.mapOptions(profileConfig.result?.settingsMenu.orEmpty(), accountManager.isAuthorized())
+                dispatcher.handle(ProfileStore.OptionsAction(Success(items)))
+            } else {
+                dispatcher.handle(ProfileStore.OptionsAction(Fail(error)))
+            }
         }
     }
 
     fun updateProfiles() {
         dispatcher.handle(ProfileStore.ProfileAction(Pending()))
-        accountManager.getProfileList { result ->
-            result.fold(
-                onSuccess = { profile ->
-                    dispatcher.handle(ProfileStore.ProfileAction(Success(profile)))
-                },
-                onFailure = {
-                    dispatcher.handle(
-                        ProfileStore.ProfileAction(Fail(ErrorEntity(throwable = it)))
-                    )
-                }
-            )
+        accountManager.getProfileList { profile, error ->
+            if (profile != null) {
+                dispatcher.handle(ProfileStore.ProfileAction(Success(profile)))
+            } else {
+                dispatcher.handle(
+                    ProfileStore.ProfileAction(Fail(error))
+                )
+            }
         }
     }
 
@@ -118,8 +110,8 @@ interface ProfileController : IController<ProfileStore.State> {
         val isKidModeChanged = currentProfile?.isChild != profile.isChild
 
         // Only success dispatches ProfileChanged; a failure dispatches nothing.
-        accountManager.selectProfile(profile.id) { result ->
-            result.onSuccess {
+        accountManager.selectProfile(profile.id) { selected, _ ->
+            if (selected != null) {
                 dispatcher.handle(ProfileStore.ProfileChanged)
             }
         }

@@ -1,15 +1,14 @@
 package one.premier.features.profile.presentation.controllers
 
+import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.objects.account.Avatar
 import gpm.tnt_premier.objects.account.Profile
 import gpm.tnt_premier.objects.account.profile.ProfileAge
 import gpm.tnt_premier.objects.account.profile.ProfileGender
 
-import valvovia.CallbackDispatcher3
-import valvovia.ComposeLambda4
-import valvovia.EditProfileCallback
 
 import one.premier.base.flux.Dispatcher
 import one.premier.base.flux.IController
@@ -24,18 +23,36 @@ interface ProfileEditController : IController<ProfileEditStore.State> {
         // The profile list is marked pending before the request goes out, so the store shows
         // loading until the callback reports back.
         dispatcher.handle(ProfileEditStore.Actions.UpdateProfile(Pending()))
-        accountManager.getProfileList(valvovia.CallbackDispatcher3(this, 22))
+        accountManager.getProfileList { profileListEntity, profileError ->
+            val state = if (profileListEntity != null) {
+                Success(profileListEntity.current)
+            } else {
+                Fail(profileError?.cause)
+            }
+            dispatcher.handle(ProfileEditStore.Actions.UpdateProfile(state))
+        }
     }
 
     fun loadAvatars(selectedAvatarId: Int?, isChild: Boolean) {
-        accountManager.getAvatars(isChild, valvovia.ComposeLambda4(12, this, selectedAvatarId))
+        accountManager.getAvatars(isChild) { avatars, _ ->
+            if (avatars != null) {
+                // Works on a copy; the selected avatar, if found, is moved to the front.
+                val sortedAvatars = avatars.toMutableList()
+                val avatar = sortedAvatars.firstOrNull { selectedAvatarId != null && it.id == selectedAvatarId }
+                if (avatar != null) {
+                    sortedAvatars.remove(avatar)
+                    sortedAvatars.add(0, avatar)
+                }
+                dispatcher.handle(ProfileEditStore.Actions.UpdateAvatars(sortedAvatars))
+            }
+        }
     }
 
     fun initialize(isChild: Boolean, profile: Profile) {
         dispatcher.handle(
             ProfileEditStore.Actions.Initialize(
                 name = profile.title,
-                ageRestriction = ProfileAge.getValueFromAgeOrNull(profile.age),
+                age = ProfileAge.getValueFromAgeOrNull(profile.age),
                 gender = profile.gender,
                 selectedAvatarId = profile.avatar?.id,
             )
@@ -80,14 +97,16 @@ interface ProfileEditController : IController<ProfileEditStore.State> {
             oldProfile.isChild && editedValue.ageRestriction != null && editedValue.gender != null && editedValue.selectedAvatarId != null -> {
                 accountManager.editProfile(
                     id = oldProfile.id,
-                    name = editedValue.name,
+                    title = editedValue.name,
                     avatarId = editedValue.selectedAvatarId,
-                    lastName = oldProfile.surname,
-                    avatarFrameId = oldProfile.avatarFrame?.id,
+                    surname = oldProfile.surname,
+                    frameAvatar = oldProfile.avatarFrame?.id,
                     age = requireNotNull(editedValue.ageRestriction).age,
                     gender = editedValue.gender,
-                    callback = EditProfileCallback(success, editedValue, 0)
-                )
+                ) { profiles, _ ->
+                    // A saved profile hands the new name on.
+                    if (profiles != null) success(editedValue.name)
+                }
             }
 
             // An adult profile needs only an avatar. Surname, frame, age and gender are sent as
@@ -95,14 +114,15 @@ interface ProfileEditController : IController<ProfileEditStore.State> {
             !oldProfile.isChild && editedValue.selectedAvatarId != null -> {
                 accountManager.editProfile(
                     id = oldProfile.id,
-                    name = editedValue.name,
+                    title = editedValue.name,
                     avatarId = editedValue.selectedAvatarId,
-                    lastName = null,
-                    avatarFrameId = null,
+                    surname = null,
+                    frameAvatar = null,
                     age = null,
                     gender = null,
-                    callback = EditProfileCallback(success, editedValue, 1)
-                )
+                ) { profiles, _ ->
+                    if (profiles != null) success(editedValue.name)
+                }
             }
 
             else -> {
@@ -110,8 +130,8 @@ interface ProfileEditController : IController<ProfileEditStore.State> {
                 // avatar has no flag of its own, so it can leave both flags false.
                 dispatcher.handle(
                     ProfileEditStore.Actions.UpdateGenderAndAgeError(
-                        ageError = editedValue.ageRestriction == null,
-                        genderError = editedValue.gender == null
+                        isShowAgeError = editedValue.ageRestriction == null,
+                        isShowGenderError = editedValue.gender == null
                     )
                 )
             }

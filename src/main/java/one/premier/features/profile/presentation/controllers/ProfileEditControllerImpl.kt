@@ -1,10 +1,10 @@
 package one.premier.features.profile.presentation.controllers
 
+import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.objects.account.Profile
-
-import valvovia.ProfileEditResultHandler
 
 import one.premier.base.flux.AbstractStore
 import one.premier.base.flux.Dispatcher
@@ -26,16 +26,30 @@ class ProfileEditControllerImpl(
         // A missing surname starts as an empty string, so last-name edits never begin from null.
         dispatcher.handle(
             ProfileEditKidsStore.Actions.Initialize(
-                title = profile.title,
+                firstName = profile.title,
                 lastName = profile.surname ?: "",
-                avatarId = profile.avatar?.id,
-                avatarFrameId = profile.avatarFrame?.id
+                selectedAvatarId = profile.avatar?.id,
+                selectedAvatarFrameId = profile.avatarFrame?.id
             )
         )
         // This editor always requests child avatars. Avatars and frames load independently of each
         // other.
-        accountManager.getAvatars(true, ProfileEditResultHandler(this, 2))
-        accountManager.getAvatarFrames(ProfileEditResultHandler(this, 1))
+        // A null avatar list is ignored.
+        accountManager.getAvatars(true) { avatars, _ ->
+            if (avatars != null) {
+                dispatcher.handle(ProfileEditKidsStore.Actions.UpdateAvatars(avatars))
+            }
+        }
+        // A null or empty frame list is ignored. The first frame is preselected only when none is
+        // selected yet, before the frame list is dispatched.
+        accountManager.getAvatarFrames { avatarFrames, _ ->
+            if (!avatarFrames.isNullOrEmpty()) {
+                if (state().value.currentEditableFields.selectedAvatarFrameId == null) {
+                    dispatcher.handle(ProfileEditKidsStore.Actions.InitSelectedAvatarFrame(avatarFrames.first().id))
+                }
+                dispatcher.handle(ProfileEditKidsStore.Actions.UpdateAvatarFrames(avatarFrames))
+            }
+        }
     }
 
     override fun updateFirstName(name: String) {
@@ -73,14 +87,21 @@ class ProfileEditControllerImpl(
                 // unchanged.
                 accountManager.editProfile(
                     id = oldProfile.id,
-                    name = profileUiState.currentEditableFields.firstName,
+                    title = profileUiState.currentEditableFields.firstName,
                     avatarId = profileUiState.currentEditableFields.selectedAvatarId,
-                    lastName = profileUiState.currentEditableFields.lastName,
-                    avatarFrameId = profileUiState.currentEditableFields.selectedAvatarFrameId,
+                    surname = profileUiState.currentEditableFields.lastName,
+                    frameAvatar = profileUiState.currentEditableFields.selectedAvatarFrameId,
                     age = oldProfile.age,
                     gender = oldProfile.gender,
-                    callback = ProfileEditResultHandler(this, 0)
-                )
+                ) { profiles, error ->
+                    // A non-null list counts as success even when empty; with neither list nor
+                    // error nothing is dispatched.
+                    if (profiles != null) {
+                        dispatcher.handle(ProfileEditKidsStore.Actions.UpdateSaveState(Success(Unit)))
+                    } else if (error != null) {
+                        dispatcher.handle(ProfileEditKidsStore.Actions.UpdateSaveState(Fail(error)))
+                    }
+                }
             }
         }
     }

@@ -14,13 +14,13 @@ class ProfileStore : AbstractStore<ProfileStore.State>(State()) {
      * yet. The tooltip flag starts true, and no action here sets it back to true.
      */
     data class State(
-        val profilesState: States<ProfileListEntity>? = null,
+        val profilesState: States<ProfileListEntity?>? = null,
         val optionsState: States<List<ProfileItem>>? = null,
         val notificationsCount: Int? = null,
         val isShowInternetTooltip: Boolean = true
     ): IState
 
-    data class ProfileAction(val profilesState: States<ProfileListEntity>): IAction
+    data class ProfileAction(val profilesState: States<ProfileListEntity?>): IAction
 
     data class OptionsAction(val optionsState: States<List<ProfileItem>>): IAction
 
@@ -30,6 +30,16 @@ class ProfileStore : AbstractStore<ProfileStore.State>(State()) {
     data class NotificationsCounterAction(val count: Int?): IAction
 
     object HideInternetTooltip: IAction
+
+    /**
+     * One-off actions that change no field: the selected profile changed, the user logged out,
+     * a message to show.
+     */
+    object ProfileChanged: IAction
+
+    object Logout: IAction
+
+    data class ShowMessage(val message: String): IAction
 
     /**
      * Each action replaces exactly one field and keeps the others. Actions not listed fall through

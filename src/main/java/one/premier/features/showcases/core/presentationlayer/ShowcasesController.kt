@@ -164,14 +164,14 @@ class ShowcasesController(val scope: CoroutineScope) : IController<ShowcasesStat
             }
             dispatcher.handle(
                 ShowcasesAction
-                    .UpdateSections(sections, isLoading = false, token = null),
+                    .UpdateSections(sections, sendCacheFalseParam = sendCacheFalseParam, screen = screen),
             )
         }
     }
 
     /**
-     * A missing gallery yields an empty section list. Sections are marked as loading and carry the
-     * gallery token, unlike loadShowcases, which clears both.
+     * A missing gallery yields an empty section list. Unlike loadShowcases, the sections carry no
+     * screen and no no-cache flag.
      */
     fun setShowcases(resourcesItem: ResourcesItem) {
         scope.launch {
@@ -180,7 +180,7 @@ class ShowcasesController(val scope: CoroutineScope) : IController<ShowcasesStat
                     .map { it.extractData(containsGallerySection = false).sectionInfo }
             dispatcher.handle(
                 ShowcasesAction
-                    .UpdateSections(sections, isLoading = true, token = resourcesItem.gallery?.token),
+                    .UpdateSections(sections, sendCacheFalseParam = false, screen = null),
             )
         }
     }
@@ -211,7 +211,7 @@ class ShowcasesController(val scope: CoroutineScope) : IController<ShowcasesStat
                     }
 
                     section.style == "big_square" ||
-                        section.style == "landscape",
+                        section.style == "landscape"
                     -> {
                         promoSectionController.loadSection(section, force)
                     }
@@ -294,7 +294,7 @@ class ShowcasesController(val scope: CoroutineScope) : IController<ShowcasesStat
                 scope.launch {
                     // wait for the first non-empty set of sections
                     val sections =
-                        store.states
+                        store.state()
                             .map { it.sections }
                             .filter { it.isNotEmpty() }
                             .first()
@@ -328,6 +328,6 @@ class ShowcasesController(val scope: CoroutineScope) : IController<ShowcasesStat
      * Closing clears the sections through the store; scope itself is not cancelled here.
      */
     override fun close() {
-        dispatcher.handle(ShowcasesAction.UpdateSections(sections = emptyList(), isLoading = false, token = null))
+        dispatcher.handle(ShowcasesAction.UpdateSections(sections = emptyList(), sendCacheFalseParam = false, screen = null))
     }
 }

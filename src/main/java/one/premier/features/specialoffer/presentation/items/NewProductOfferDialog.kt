@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import one.premier.ui_core.localcomposition.localDeviceScreenConfiguration
+import one.premier.ui.core.localcomposition.localDeviceScreenConfiguration
 import one.premier.ui_mobile.theme.PremierTheme
 
 @Composable

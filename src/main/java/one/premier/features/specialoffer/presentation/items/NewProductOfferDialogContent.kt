@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import one.premier.ui_core.atoms.text.TextWithShimmer
-import one.premier.ui_core.localcomposition.localDeviceScreenConfiguration
+import one.premier.ui.core.localcomposition.localDeviceScreenConfiguration
 import one.premier.ui_mobile.legacy.widgets.button.Button
 import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties
 import one.premier.ui_mobile.theme.PremierTheme

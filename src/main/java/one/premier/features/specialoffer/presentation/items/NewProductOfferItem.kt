@@ -24,7 +24,7 @@ fun CardItemShimmer() {
     Box(
         Modifier
             .aspectRatio(0.72477067f)
-            .shimmerEffect(PremierTheme.colorScheme.stateDisabled.rememberShimmerEffect())
+            .shimmerEffect(rememberShimmerEffect(PremierTheme.colorScheme.stateDisabled))
     )
 }
 
@@ -44,7 +44,7 @@ fun NewProductOfferItem(
         AtomImage(
             modifier = Modifier.aspectRatio(ratio = 0.72477067f),
             model = item.picture,
-            contentScale = ContentScale.FillWidth
+            scale = ContentScale.FillWidth
         )
 
         // The label lookup is cached across recompositions and redone when hasSubscription
@@ -58,7 +58,7 @@ fun NewProductOfferItem(
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(padding),
-                label = label
+                cardLabel = label
             )
         }
 
@@ -68,7 +68,7 @@ fun NewProductOfferItem(
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(padding),
-                age = item.ageRestriction
+                text = item.ageRestriction
             )
         }
 

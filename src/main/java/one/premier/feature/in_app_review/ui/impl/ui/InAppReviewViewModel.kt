@@ -7,7 +7,9 @@ import kotlinx.coroutines.flow.StateFlow
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 
 import one.premier.feature.in_app_review.ui.api.InAppReviewDialogFeature
+import one.premier.feature.in_app_review.ui.api.entity.DialogMode
 import one.premier.feature.in_app_review.ui.api.entity.InAppReviewDialogState
+import one.premier.feature.in_app_review.ui.api.entity.ThumbRate
 import one.premier.feature.in_app_review.ui.impl.view.InAppReviewDialogAction
 
 import org.koin.java.KoinJavaComponent
@@ -30,4 +32,24 @@ internal class InAppReviewViewModel : ViewModel() {
      * Evaluated once on first read and then cached, so a later profile change is not reflected.
      */
     val isChildProfile: Boolean by lazy { accountManager.isChildProfile() }
+}
+
+private fun InAppReviewDialogFeature.dispatchAction(action: InAppReviewDialogAction) {
+    when (action) {
+        is InAppReviewDialogAction.OnInputText -> input(action.text)
+        // An action click does nothing while the dialog is Pending or Closed.
+        InAppReviewDialogAction.OnActionClick -> when (state.value.dialogMode) {
+            DialogMode.Pending, DialogMode.Closed -> Unit
+            DialogMode.DidNotRate -> send()
+            DialogMode.SentReview -> close()
+        }
+        InAppReviewDialogAction.OnCancelClick -> cancel()
+        InAppReviewDialogAction.OnCloseClick -> close(true)
+        InAppReviewDialogAction.OnDismissRequest -> onDismissRequest()
+        is InAppReviewDialogAction.OnRateClick -> {
+            rate(action.thumbRate)
+            // Only a Like goes on to launch the review.
+            if (action.thumbRate == ThumbRate.Like) launchReview(action.context)
+        }
+    }
 }

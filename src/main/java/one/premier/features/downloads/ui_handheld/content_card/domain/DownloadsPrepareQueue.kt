@@ -1,12 +1,14 @@
 package one.premier.features.downloads.ui_handheld.content_card.domain
 
 import gpm.tnt_premier.features.downloads.DownloadFeature
+import gpm.tnt_premier.features.downloads.domain.entity.errors.StartDownloadException
 import gpm.tnt_premier.objects.Film
 import gpm.tnt_premier.objects.FilmVideo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,9 +16,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import valvovia.DownloadsPrepareWorker
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
 import one.premier.features.downloads.ui_handheld.content_card.domain.entity.DownloadPrepareState
-import one.premier.features.downloads.ui_handheld.shared.utils.downloadsUiLogger
+import one.premier.features.downloads.ui_handheld.shared.utils.getDownloadsUiLogger
 
 class DownloadsPrepareQueue(
     private val downloadFeature: DownloadFeature,
@@ -26,14 +29,14 @@ class DownloadsPrepareQueue(
      */
     private val prepareStates = MutableStateFlow<List<DownloadPrepareState>>(arrayListOf())
     private var scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private var prepareChannel = scope.actor(capacity = Channel.BUFFERED, block = DownloadsPrepareWorker(this, downloadFeature))
+    private var prepareChannel = scope.actor<PrepareData>(capacity = Channel.BUFFERED) { DownloadsPrepareWorker(this@DownloadsPrepareQueue, downloadFeature) }
 
     fun tryToStartDownload(videoId: String, film: Film, filmVideo: FilmVideo): Boolean {
         // cancelAllPendingDownloads cancels the scope, and a launch in a cancelled scope never
         // runs, so the scope and actor are rebuilt here.
         if (!scope.isActive) {
             scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-            prepareChannel = scope.actor(capacity = Channel.BUFFERED, block = DownloadsPrepareWorker(this, downloadFeature))
+            prepareChannel = scope.actor<PrepareData>(capacity = Channel.BUFFERED) { DownloadsPrepareWorker(this@DownloadsPrepareQueue, downloadFeature) }
         }
 
         val state = prepareStates.value.firstOrNull { it.videoId == videoId }
@@ -55,12 +58,19 @@ class DownloadsPrepareQueue(
 
     fun updateState(prepareState: DownloadPrepareState) {
         prepareStates.update { downloadStates ->
-            downloadsUiLogger.debug("DownloadQueue, updateState $prepareState")
+            getDownloadsUiLogger().debug("DownloadQueue, updateState $prepareState")
             // The latest update for a video moves to the end of the list.
             val tempList = downloadStates.filter { it.videoId != prepareState.videoId }.toMutableList()
             tempList.add(prepareState)
             tempList
         }
+    }
+
+    /**
+     * Drops the prepare state of a video that is no longer shown.
+     */
+    fun unbindDownloadPrepare(videoId: String) {
+        prepareStates.update { downloadStates -> downloadStates.filter { it.videoId != videoId } }
     }
 
     fun cancelAllPendingDownloads() {
@@ -79,6 +89,39 @@ class DownloadsPrepareQueue(
                     add(newState)
                 }
             }
+        }
+    }
+}
+
+@OptIn(kotlinx.coroutines.ObsoleteCoroutinesApi::class)
+private suspend fun ActorScope<PrepareData>.DownloadsPrepareWorker(
+    queue: DownloadsPrepareQueue,
+    feature: DownloadFeature,
+) {
+    // Requests are handled one at a time in arrival order, and the loop ends only when the channel
+    // is closed.
+    for (data in channel) {
+        try {
+            queue.updateState(DownloadPrepareState.Preparing(data.videoId))
+            // startDownload runs on the IO dispatcher, so the actor's own context is not blocked
+            // while it works.
+            withContext(Dispatchers.IO) {
+                feature.startDownload(data.film, data.filmVideo)
+            }
+            queue.updateState(DownloadPrepareState.Prepared(data.videoId))
+        } catch (e: Throwable) {
+            // Cancellation, user cancels and already-downloaded content all end as Prepared. Only
+            // unavailable content gets its own error state.
+            queue.updateState(
+                when (e) {
+                    is CancellationException,
+                    is StartDownloadException.TracksSelectionCancelledException,
+                    is StartDownloadException.UserCanceledRequirementsChecksException,
+                    is StartDownloadException.DownloadIsAttachedToAlreadyDownloadedContentException -> DownloadPrepareState.Prepared(data.videoId)
+                    is StartDownloadException.ContentNotAvailableForDownloadException -> DownloadPrepareState.Error.DownloadNotAvailable(data.videoId)
+                    else -> DownloadPrepareState.Error.Unknown(data.videoId, e)
+                }
+            )
         }
     }
 }

@@ -13,9 +13,9 @@ private const val PIN_KODY_DETSKOGO_PROFILYA = "nastroiki_profilya"
 abstract class AbstractProfileChildPinEvent(action: String, context: String) : AbstractEvent(name = listOf(PROFILE, action, PIN_KODY_DETSKOGO_PROFILYA).joinToString(separator = "-"), "event") {
     init {
         // Category, action and label repeat the three parts of the name.
-        put(name = "event_category", value = PROFILE)
-        put(name = "event_action", value = action)
-        put(name = "event_label", value = PIN_KODY_DETSKOGO_PROFILYA)
-        put(name = "event_context", value = context)
+        put(key = "event_category", value = PROFILE)
+        put(key = "event_action", value = action)
+        put(key = "event_label", value = PIN_KODY_DETSKOGO_PROFILYA)
+        put(key = "event_context", value = context)
     }
 }

@@ -4,8 +4,6 @@ import gpm.tnt_premier.feature.analytics.events.AbstractEvent
 import gpm.tnt_premier.feature.analytics.events.EventAction
 import gpm.tnt_premier.feature.analytics.events.EventLabel
 import gpm.tnt_premier.feature.analytics.events.catalog.ClickCollectionPolkaEvent
-import gpm.tnt_premier.feature.analytics.events.content.ContentListPositionEvent
-import gpm.tnt_premier.feature.analytics.events.content.VideoEventContext
 import gpm.tnt_premier.feature.analytics.events.content.banner.promo.BannerContentElementClick
 import gpm.tnt_premier.feature.analytics.events.showcases.ShowcaseItemClickEvent
 import gpm.tnt_premier.feature.analytics.events.showcases.ShowcaseSportItemClickEvent
@@ -45,12 +43,12 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
                 // A missing objectApi leaves contentID and contentType null. The event is still
                 // sent.
                 ShowcaseItemClickEvent(
-                    eventLabel = EventLabel.CONTENT,
-                    contentID = item.objectApi?.id,
+                    label = EventLabel.CONTENT,
+                    itemId = item.objectApi?.id,
                     itemPosition = itemIndex + 1,
                     contentListPosition = contentListIndex + 1,
-                    collectionID = sectionState.resourceId,
-                    collectionName = sectionState.objectName,
+                    contentListId = sectionState.resourceId,
+                    contentListName = sectionState.objectName,
                     contentType = item.objectApi?.type?.name,
                 ).send()
             }
@@ -61,12 +59,12 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
                 val item = showcaseItem.item as ResultsItemCardgroup
                 val sectionState = displaySection.sectionState as CollectionsSectionState
                 ShowcaseItemClickEvent(
-                    eventLabel = EventLabel.COLLECTION,
-                    contentID = item.objectApi?.id,
+                    label = EventLabel.COLLECTION,
+                    itemId = item.objectApi?.id,
                     itemPosition = itemIndex + 1,
                     contentListPosition = contentListIndex + 1,
-                    collectionID = sectionState.resourceId,
-                    collectionName = sectionState.objectName,
+                    contentListId = sectionState.resourceId,
+                    contentListName = sectionState.objectName,
                     contentType = item.objectApi?.type?.name,
                 ).send()
             }
@@ -75,12 +73,12 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
                 // The channel item's id is read directly, and contentType is fixed to "live".
                 val sectionState = displaySection.sectionState as ChannelSectionState
                 ShowcaseItemClickEvent(
-                    eventLabel = EventLabel.CHANNEL,
-                    contentID = showcaseItem.item.id,
+                    label = EventLabel.CHANNEL,
+                    itemId = showcaseItem.item.id,
                     itemPosition = itemIndex + 1,
                     contentListPosition = contentListIndex + 1,
-                    collectionID = sectionState.resourceId,
-                    collectionName = sectionState.objectName,
+                    contentListId = sectionState.resourceId,
+                    contentListName = sectionState.objectName,
                     contentType = "live",
                 ).send()
             }
@@ -93,25 +91,9 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
                     // The list position comes from the section's cardGroupOrderNumber, not from
                     // contentListIndex.
                     val sectionState = displaySection.sectionState as ViewProgressCardsSectionState
-                    // contentID is the video id and eventExtra is the object id, so one card can
-                    // report a different episode than its title.
-                    ContentListPositionEvent(
-                        collectionID = sectionState.resourceId,
-                        collectionName = sectionState.objectName,
-                        contentListPosition = sectionState.cardGroupOrderNumber,
-                        itemPosition = itemIndex + 1,
-                        action = EventAction.ELEMENT_CLICK,
-                        label = EventLabel.VIDEO,
-                        context = VideoEventContext.SHELF,
-                        eventExtra = item.objectId?.toString(),
-                        contentID = item.video?.id,
-                        contentType = getFullContentType(
-                            item.objectApi?.type?.name,
-                            item.video?.type?.name,
-                        ),
-                        contentRequestModel = item.responseModelTag,
-                        ageRating = item.objectApi?.ageRestriction,
-                    ).send()
+                    // The view-progress click event (ContentListPositionEvent with the SHELF video
+                    // context) is left out: that event class and its context strings are not in
+                    // the tree.
                 }
             }
 
@@ -119,12 +101,12 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
                 // The broadcast id is sent as text, with contentType fixed to "live".
                 val sectionState = displaySection.sectionState as SportBroadcastSectionState
                 ShowcaseItemClickEvent(
-                    eventLabel = EventLabel.CONTENT,
-                    contentID = showcaseItem.item.id.toString(),
+                    label = EventLabel.CONTENT,
+                    itemId = showcaseItem.item.id.toString(),
                     itemPosition = itemIndex + 1,
                     contentListPosition = contentListIndex + 1,
-                    collectionID = sectionState.resourceId,
-                    collectionName = sectionState.objectName,
+                    contentListId = sectionState.resourceId,
+                    contentListName = sectionState.objectName,
                     contentType = "live",
                 ).send()
             }
@@ -133,8 +115,8 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
                 // The position here is the raw zero-based index as text, so the first banner sends
                 // "0". No collection or list position is sent.
                 BannerContentElementClick(
-                    contentID = showcaseItem.item.id.toString(),
-                    contentPosition = itemIndex.toString(),
+                    channelId = showcaseItem.item.id.toString(),
+                    contentInListPosition = itemIndex.toString(),
                     contentType = "live",
                 ).send()
             }
@@ -144,8 +126,8 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
                 // that section and its position.
                 val sectionState = displaySection.sectionState as CardgroupSectionState
                 ClickCollectionPolkaEvent(
-                    contentListPosition = contentListIndex + 1,
-                    collectionID = sectionState.resourceId,
+                    listPosition = contentListIndex + 1,
+                    listId = sectionState.resourceId,
                 ).send()
             }
 
@@ -155,19 +137,19 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
                 val item = showcaseItem.item as SportGroupsState
                 val sectionState = displaySection.sectionState as SportGroupsSectionState
                 ShowcaseItemClickEvent(
-                    eventLabel = EventLabel.CONTENT,
-                    contentID = item.id.toString(),
+                    label = EventLabel.CONTENT,
+                    itemId = item.id.toString(),
                     itemPosition = itemIndex + 1,
                     contentListPosition = contentListIndex + 1,
-                    collectionID = sectionState.resourceId,
-                    collectionName = sectionState.objectName,
+                    contentListId = sectionState.resourceId,
+                    contentListName = sectionState.objectName,
                     contentType = "live",
                 ).send()
                 // The second event carries the group's url so the target page can be traced.
                 ShowcaseSportItemClickEvent(
                     eventLabel = EventLabel.SPORT_GROUP,
-                    objectUrl = item.url,
-                    id = item.id,
+                    eventContext = item.url,
+                    contentId = item.id,
                 ).send()
             }
 
@@ -176,27 +158,28 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
                 val item = showcaseItem.item as SportChampionshipState
                 val sectionState = displaySection.sectionState as SportChampionshipsSectionState
                 ShowcaseItemClickEvent(
-                    eventLabel = EventLabel.CONTENT,
-                    contentID = item.id.toString(),
+                    label = EventLabel.CONTENT,
+                    itemId = item.id.toString(),
                     itemPosition = itemIndex + 1,
                     contentListPosition = contentListIndex + 1,
-                    collectionID = sectionState.resourceId,
-                    collectionName = sectionState.objectName,
+                    contentListId = sectionState.resourceId,
+                    contentListName = sectionState.objectName,
                     contentType = "live",
                 ).send()
                 // Sent after the generic click, so both events arrive for one tap.
                 ShowcaseSportItemClickEvent(
                     eventLabel = EventLabel.CHAMPIONSHIP,
-                    objectUrl = item.url,
-                    id = item.id,
+                    eventContext = item.url,
+                    contentId = item.id,
                 ).send()
             }
 
             is ShowcaseItem.ShowcaseBannerItem,
-            ShowcaseItem.ShowcaseUnknownItem,
             -> {
                 //no-op this event
             }
+
+            else -> {}
         }
     }
 }

@@ -37,13 +37,13 @@ object ShowcaseOnClickTvAnalyticsEvent {
                 showcaseItem.item.also { item ->
                     (displaySection.sectionState as CardgroupSectionState).also { cardgroupSection ->
                         PolkaContentElementClick(
-                            isRewind = false,
-                            objectId = item.objectApi?.id ?: "",
-                            objectPosition = (itemIndex + 1).toString(),
-                            resourceId = cardgroupSection.resourceId,
-                            resourcePosition = (contentListIndex + 1).toString(),
-                            resourceName = cardgroupSection.objectName,
-                            objectType = item.objectApi?.type?.name,
+                            isSearchRecommendation = false,
+                            channelId = item.objectApi?.id ?: "",
+                            contentInListPosition = (itemIndex + 1).toString(),
+                            contentListId = cardgroupSection.resourceId,
+                            contentListPosition = (contentListIndex + 1).toString(),
+                            contentListName = cardgroupSection.objectName,
+                            contentType = item.objectApi?.type?.name,
                             responseModelTag = item.responseModelTag,
                             contentAgeRestriction = item.objectApi?.ageRestriction,
                         ).also { it.send() }
@@ -73,13 +73,13 @@ object ShowcaseOnClickTvAnalyticsEvent {
                 showcaseItem.item.also { item ->
                     (displaySection.sectionState as ChannelSectionState).also { channelSection ->
                         PolkaContentElementClick(
-                            isRewind = false,
-                            objectId = item.id ?: "",
-                            objectPosition = (itemIndex + 1).toString(),
-                            resourceId = channelSection.resourceId,
-                            resourcePosition = (contentListIndex + 1).toString(),
-                            resourceName = channelSection.objectName,
-                            objectType = channelSection.contentType,
+                            isSearchRecommendation = false,
+                            channelId = item.id ?: "",
+                            contentInListPosition = (itemIndex + 1).toString(),
+                            contentListId = channelSection.resourceId,
+                            contentListPosition = (contentListIndex + 1).toString(),
+                            contentListName = channelSection.objectName,
+                            contentType = channelSection.contentType,
                             label = "telekanal"
                         ).also { event -> event.send() }
                     }
@@ -91,13 +91,13 @@ object ShowcaseOnClickTvAnalyticsEvent {
                 showcaseItem.item.also { item ->
                     (displaySection.sectionState as ViewProgressCardsSectionState).also { section ->
                         PolkaContentElementClick(
-                            isRewind = false,
-                            objectId = item.objectApi?.id ?: "",
-                            objectPosition = (itemIndex + 1).toString(),
-                            resourceId = section.resourceId,
-                            resourcePosition = (contentListIndex + 1).toString(),
-                            resourceName = section.objectName,
-                            objectType = item.objectApi?.type?.name,
+                            isSearchRecommendation = false,
+                            channelId = item.objectApi?.id ?: "",
+                            contentInListPosition = (itemIndex + 1).toString(),
+                            contentListId = section.resourceId,
+                            contentListPosition = (contentListIndex + 1).toString(),
+                            contentListName = section.objectName,
+                            contentType = item.objectApi?.type?.name,
                             responseModelTag = item.responseModelTag,
                             contentAgeRestriction = item.objectApi?.ageRestriction,
                         ).also { event -> event.send() }
@@ -111,13 +111,13 @@ object ShowcaseOnClickTvAnalyticsEvent {
                 showcaseItem.item.also { item ->
                     (displaySection.sectionState as SportBroadcastSectionState).also { section ->
                         PolkaContentElementClick(
-                            isRewind = false,
-                            objectId = item.id.toString(),
-                            objectPosition = (itemIndex + 1).toString(),
-                            resourceId = section.resourceId,
-                            resourcePosition = (contentListIndex + 1).toString(),
-                            resourceName = section.objectName,
-                            objectType = "live",
+                            isSearchRecommendation = false,
+                            channelId = item.id.toString(),
+                            contentInListPosition = (itemIndex + 1).toString(),
+                            contentListId = section.resourceId,
+                            contentListPosition = (contentListIndex + 1).toString(),
+                            contentListName = section.objectName,
+                            contentType = "live",
                             label = EventLabel.CONTENT.label
                         ).also { event -> event.send() }
                     }
@@ -129,20 +129,20 @@ object ShowcaseOnClickTvAnalyticsEvent {
                 showcaseItem.item.also { item ->
                     (displaySection.sectionState as SportGroupsSectionState).also { section ->
                         PolkaContentElementClick(
-                            isRewind = false,
-                            objectId = item.id.toString(),
-                            objectPosition = (itemIndex + 1).toString(),
-                            resourceId = section.resourceId,
-                            resourcePosition = (contentListIndex + 1).toString(),
-                            resourceName = section.objectName,
-                            objectType = "live"
+                            isSearchRecommendation = false,
+                            channelId = item.id.toString(),
+                            contentInListPosition = (itemIndex + 1).toString(),
+                            contentListId = section.resourceId,
+                            contentListPosition = (contentListIndex + 1).toString(),
+                            contentListName = section.objectName,
+                            contentType = "live"
                         ).also { event -> event.send() }
                         // Sends a second event after the shelf click, so one sport group click
                         // always yields two events, in this order.
                         ShowcaseSportItemClickEvent(
-                            label = EventLabel.SPORT_GROUP,
-                            url = item.url,
-                            id = item.id,
+                            eventLabel = EventLabel.SPORT_GROUP,
+                            eventContext = item.url,
+                            contentId = item.id,
                         ).also { event -> event.send() }
                     }
                 }
@@ -152,20 +152,20 @@ object ShowcaseOnClickTvAnalyticsEvent {
                 showcaseItem.item.also { item ->
                     (displaySection.sectionState as SportChampionshipsSectionState).also { section ->
                         PolkaContentElementClick(
-                            isRewind = false,
-                            objectId = item.id.toString(),
-                            objectPosition = (itemIndex + 1).toString(),
-                            resourceId = section.resourceId,
-                            resourcePosition = (contentListIndex + 1).toString(),
-                            resourceName = section.objectName,
-                            objectType = "live"
+                            isSearchRecommendation = false,
+                            channelId = item.id.toString(),
+                            contentInListPosition = (itemIndex + 1).toString(),
+                            contentListId = section.resourceId,
+                            contentListPosition = (contentListIndex + 1).toString(),
+                            contentListName = section.objectName,
+                            contentType = "live"
                         ).also { event -> event.send() }
                         // As with sport groups, a championship click sends this event after the
                         // shelf click.
                         ShowcaseSportItemClickEvent(
-                            label = EventLabel.CHAMPIONSHIP,
-                            url = item.url,
-                            id = item.id,
+                            eventLabel = EventLabel.CHAMPIONSHIP,
+                            eventContext = item.url,
+                            contentId = item.id,
                         ).also { event -> event.send() }
                     }
                 }
@@ -177,14 +177,14 @@ object ShowcaseOnClickTvAnalyticsEvent {
                 showcaseItem.item.also { item ->
                     (displaySection.sectionState as CatchUpsSectionState).also { section ->
                         PolkaContentElementClick(
-                            isRewind = false,
-                            objectId = item.id.toString(),
-                            objectPosition = (itemIndex + 1).toString(),
-                            resourceId = section.resourceId,
-                            resourcePosition = (contentListIndex + 1).toString(),
-                            resourceName = section.objectName,
-                            objectType = "live",
-                            revenue = if (item.isLive) EventContentRevenue.LIVE else EventContentRevenue.FUTURE_STREAMS,
+                            isSearchRecommendation = false,
+                            channelId = item.id.toString(),
+                            contentInListPosition = (itemIndex + 1).toString(),
+                            contentListId = section.resourceId,
+                            contentListPosition = (contentListIndex + 1).toString(),
+                            contentListName = section.objectName,
+                            contentType = "live",
+                            eventContentRevenue = if (item.isLive) EventContentRevenue.LIVE else EventContentRevenue.FUTURE_STREAMS,
                         ).also { event -> event.send() }
                     }
                 }
@@ -194,9 +194,9 @@ object ShowcaseOnClickTvAnalyticsEvent {
                 // Only the shelf position is reported; itemIndex is ignored. The id comes from
                 // sectionInfo, so this branch needs no cast on sectionState.
                 ClickCollectionPolkaEvent(
-                    position = contentListIndex + 1,
-                    id = displaySection.sectionInfo.resourceId,
-                    name = ContentCardContext.WATCH_ALL.context,
+                    listPosition = contentListIndex + 1,
+                    listId = displaySection.sectionInfo.resourceId,
+                    context = ContentCardContext.WATCH_ALL.context,
                 ).also { event ->
                     event.send()
                 }

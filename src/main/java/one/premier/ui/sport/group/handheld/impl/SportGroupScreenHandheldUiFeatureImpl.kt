@@ -13,7 +13,7 @@ import one.premier.ui.sport.group.handheld.impl.ui.RootView
  * The onboardings observer is injected here rather than passed to Content, so callers of the
  * interface never supply it.
  */
-class SportGroupScreenHandheldUiFeatureImpl(
+internal class SportGroupScreenHandheldUiFeatureImpl(
    private val onboardingsObserver: IOnboardingsObserver,
 ) : SportGroupScreenHandheldUiFeature {
     /**

@@ -3,10 +3,6 @@ package one.premier.features.downloads.ui_handheld.content_card.presentation.vie
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-import gpm.tnt_premier.feature.analytics.events.EventAction
-import gpm.tnt_premier.feature.analytics.events.EventLabel
-import gpm.tnt_premier.feature.analytics.events.content.ContentEvent
-import gpm.tnt_premier.feature.analytics.events.content.VideoEventContext
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.downloads.DownloadFeature
 import gpm.tnt_premier.features.downloads.domain.entity.downloaditem.DownloadStatus
@@ -39,13 +35,13 @@ import one.premier.features.downloads.ui_handheld.content_card.presentation.enti
 import one.premier.features.downloads.ui_handheld.content_card.presentation.entity.CcDownloadSideEffect
 import one.premier.features.downloads.ui_handheld.content_card.presentation.entity.CcDownloadUiState
 import one.premier.features.downloads.ui_handheld.content_card.presentation.mappers.ContentCardDownloadButtonUiStateBuilder
-import one.premier.features.downloads.ui_handheld.shared.utils.downloadsUiLogger
+import one.premier.features.downloads.ui_handheld.shared.utils.getDownloadsUiLogger
 
 internal class ContentCardDownloadViewModel(
     savedStateHandle : SavedStateHandle,
 ) : BaseUdfViewModel<CcDownloadUiState, CcDownloadAction, CcDownloadSideEffect>(
     savedStateHandle = savedStateHandle,
-    initUiState = CcDownloadUiState(),
+    initialState = CcDownloadUiState(),
 ) {
     /**
      * Dependencies are resolved from the root Koin scope when the ViewModel is constructed.
@@ -75,14 +71,14 @@ internal class ContentCardDownloadViewModel(
      */
     val buttonsBindFlow : StateFlow<List<CcDownloadItemState>> = combine(
         downloadFeature.downloadItemsListFlow,
-        downloadsPrepareQueue.downloadPrepareStatesFlow,
+        downloadsPrepareQueue.getDownloadPrepareStatesFlow(),
         bindVideosMapFlow.map { it.keys },
     ) { downloadItems, downloadPrepareStates, videoIds ->
         videoIds.map { videoId ->
             CcDownloadItemState(
                 videoId = videoId,
                 downloadItem = downloadItems.firstOrNull { downloadItem -> downloadItem.videoId == videoId },
-                downloadPrepareState = downloadPrepareStates[videoId],
+                downloadPrepareState = downloadPrepareStates.firstOrNull { it.videoId == videoId },
             )
         }
     }
@@ -113,7 +109,7 @@ internal class ContentCardDownloadViewModel(
         // the state.
         internalStateFlow.update { currentState ->
             currentState.copy(
-                downloadingVideoId = videoId,
+                currentDownloadingVideoId = videoId,
             )
         }
     }
@@ -134,7 +130,7 @@ internal class ContentCardDownloadViewModel(
     }
 
     fun bindVideo(bindData : CcDownloadButtonBind) {
-        downloadsUiLogger.debug("bindVideo ${bindData.videoId}")
+        getDownloadsUiLogger().debug("bindVideo ${bindData.videoId}")
         // Writes a new map on each call. The StateFlow compares by equality, so rebinding with
         // equal data emits nothing.
         bindVideosMapFlow.update { currentBindVideos ->
@@ -145,7 +141,7 @@ internal class ContentCardDownloadViewModel(
     }
 
     fun unbindVideo(videoId : String) {
-        downloadsUiLogger.debug("unbindVideo $videoId")
+        getDownloadsUiLogger().debug("unbindVideo $videoId")
         bindVideosMapFlow.update { currentBindVideos ->
             currentBindVideos.toMutableMap().apply {
                 remove(videoId)
@@ -174,7 +170,7 @@ internal class ContentCardDownloadViewModel(
 
         // Single safe case: if data for video id is not found we have nothing to process
         if (film == null || filmVideo == null) {
-            downloadsUiLogger.debug("unable to handle onDownloadButtonClicked")
+            getDownloadsUiLogger().debug("unable to handle onDownloadButtonClicked")
             return
         }
 
@@ -185,14 +181,16 @@ internal class ContentCardDownloadViewModel(
         // Checked first, so repeated taps while preparing neither queue the video twice nor report
         // a rejection.
         if (downloadPrepareState != null && downloadPrepareState.isPendingOrPreparing()) {
-            downloadsUiLogger.debug("The item is already in download prepare queue, skip processing")
+            getDownloadsUiLogger().debug("The item is already in download prepare queue, skip processing")
             return
         }
 
         // Runs before any status check, so a video whose film cannot be downloaded is rejected
         // even if a completed copy exists.
+        // The download events of this screen (ContentEvent with the DOWNLOAD label, contexts
+        // VideoEventContext.DOWNLOAD, STOP and ON_PAUSE) are left out: those contexts and their
+        // strings are nowhere in the tree.
         if (( downloadPrepareState != null && downloadPrepareState.isDownloadNotAvailable() ) || !film.canDownload) {
-            sendDownloadEvent(EventAction.REJECTED, VideoEventContext.DOWNLOAD, film, filmVideo)
             emitSideEffect(CcDownloadSideEffect.RejectedToDownloadVideo)
             return
         }
@@ -205,20 +203,17 @@ internal class ContentCardDownloadViewModel(
 
         } else if (downloadStatus == DownloadStatus.DOWNLOADING) {
 
-            sendDownloadEvent(EventAction.ELEMENT_CLICK, VideoEventContext.STOP, film, filmVideo)
             downloadFeature.pauseDownload(videoId)
             return
 
         } else if (downloadStatus == DownloadStatus.QUEUED) {
 
             // A queued item is paused the same way as one that is downloading.
-            sendDownloadEvent(EventAction.ELEMENT_CLICK, VideoEventContext.STOP, film, filmVideo)
             downloadFeature.pauseDownload(videoId)
             return
 
         } else if (downloadStatus == DownloadStatus.STOPPED) {
 
-            sendDownloadEvent(EventAction.ELEMENT_CLICK, VideoEventContext.ON_PAUSE, film, filmVideo)
             downloadFeature.resumeDownload(videoId)
             return
 
@@ -248,27 +243,6 @@ internal class ContentCardDownloadViewModel(
         }
     }
 
-    companion object {
-        /**
-         * Kept in the companion so the event can be sent without a ViewModel instance.
-         */
-        fun sendDownloadEvent(
-            eventAction : EventAction,
-            context : VideoEventContext,
-            film : Film,
-            filmVideo : FilmVideo,
-        ) {
-            ContentEvent(
-                action = eventAction,
-                label = EventLabel.DOWNLOAD,
-                context = context,
-                uid = film.id,
-                videoUid = filmVideo.id,
-                typeInfo = filmVideo.typeInfo ?: "",
-            ).send()
-        }
-    }
-
     override fun dispatch(action : CcDownloadAction) {
         when (action) {
             is CcDownloadAction.OnFragmentPaused -> {
@@ -292,6 +266,9 @@ internal class ContentCardDownloadViewModel(
             is CcDownloadAction.UpdateDownloadingVideoId -> {
                 setDownloadingVideoId(action.videoId)
             }
+
+            // Side effects are emitted to the screen, not handled here.
+            is CcDownloadSideEffect -> Unit
         }
     }
 }

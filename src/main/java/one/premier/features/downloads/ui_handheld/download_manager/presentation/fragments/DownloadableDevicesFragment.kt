@@ -38,9 +38,9 @@ class DownloadableDevicesFragment : AbstractComposeFragment() {
     override fun Content(bundle: Bundle?) {
         val devices = viewModel.devicesItems().collectAsState()
         DownloadDeviceSettingsPageContent(
-            items = devices,
-            onBackClick = parentFragmentManager::popBackStack,
-            onAction = { action -> viewModel.onAction(action) },
+            deviceItems = devices,
+            onBackPressed = { parentFragmentManager.popBackStack() },
+            onDeleteDeviceClicked = viewModel::onDeviceDeleted,
         )
     }
 
@@ -55,13 +55,13 @@ class DownloadableDevicesFragment : AbstractComposeFragment() {
             )
         ) { "DownloadableDevicesScreenArgs must not be null" }
         val result = DownloadableDevicesScreenResult(
-            wasDeviceDeleted = viewModel.wasDeviceDeleted,
+            isSuccess = viewModel.wasDeviceDeleted,
             identifier = screenArgs.identifier,
         )
 
         // The result is sent on every destroy, before super.onDestroy, and carries whether a
         // device was deleted plus the caller's identifier.
-        screenResultDispatcher.dispatch(screenResult = result)
+        screenResultDispatcher.dispatch(result = result)
         super.onDestroy()
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -80,11 +79,11 @@ internal class SelectDownloadTrackDialogFragment : BottomSheetDialogFragment(R.l
         val trackSelectorStorageView =  view.findViewById<DownloadTrackSelectorStorageView>(R.id.storage_info_view)
         val qualityForAllDownloadSwitcher = view.findViewById<SwitchCompat>(R.id.quality_for_all_downloads_switcher)
 
-        trackSelector.setOnTrackSelected(viewModel::onTrackSelected)
+        trackSelector.setOnTrackSelected(viewModel::onDownloadTrackSelected)
 
-        downloadButton.setOnClickListener { viewModel.onDownloadRequested() }
+        downloadButton.setOnClickListener { viewModel.onDownloadButtonClick() }
 
-        qualityForAllDownloadSwitcher.setOnCheckedChangeListener { _, isChecked -> viewModel.onDefaultTrackQualitySelected(isChecked) }
+        qualityForAllDownloadSwitcher.setOnCheckedChangeListener { _, isChecked -> viewModel.onUseLastQualityForAllSwitched(isChecked) }
 
         // flowWithLifecycle stops collecting when the view lifecycle drops below STARTED and
         // starts again on return. Each restart redraws the UI from the current state.
@@ -93,22 +92,15 @@ internal class SelectDownloadTrackDialogFragment : BottomSheetDialogFragment(R.l
                 lifecycle = viewLifecycleOwner.lifecycle
             )
             .onEach { state ->
-                val uiModel = state.toSelectQualityUiModel()
+                trackSelector.setTracks(state.trackInfos)
+                trackSelector.setSelectedTrack(state.selectedTrackInfo)
+                qualityForAllDownloadSwitcher.isChecked = state.isNeedUseLastQualityForAll
 
-                trackSelector.setShape(uiModel.shape)
-                trackSelectorStorageInfoTextView.isVisible = uiModel.shouldShowStorageIndicatorTitle
-                trackSelectorStorageView.isVisible = uiModel.shouldShowStorageIndicatorView
-                qualityForAllDownloadSwitcher.isVisible = uiModel.shouldShowDownloadForAllEpisodesCheckBox
-
-                trackSelector.isVisible = uiModel.shouldShowTrackSelector
-
-                val spaceUsage = uiModel.spaceUsageUiModel
-                // When spaceUsage is null, the storage view keeps the values it last received.
-                if(spaceUsage != null) {
-                    trackSelectorStorageView.setFreeSpace(spaceUsage.freeSpace)
-                    trackSelectorStorageView.setSpaceNeedToDownload(spaceUsage.neededSpace)
-
-                    trackSelectorStorageView.setTrackSelectorShape(uiModel.shape)
+                val storageInfo = state.storageSpaceInfo
+                // When storageInfo is null, the storage views keep the values they last received.
+                if (storageInfo != null) {
+                    trackSelectorStorageInfoTextView.text = storageInfo.availableSpaceHumanText
+                    trackSelectorStorageView.setStorageInfo(storageInfo)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -32,9 +32,9 @@ class DownloadDeviceSettingsViewModel : ViewModel() {
 
     fun onDeviceDeleted(deviceId: String) {
         viewModelScope.launch {
-            val result = downloadFeature.deleteDevice(deviceId)
+            val result = downloadFeature.removeDownloadDevice(deviceId)
             // A failed delete leaves both the list and the flag unchanged.
-            if (result.isSuccess) {
+            if (result) {
                 wasDeviceDeleted = true
                 updateDeviceList()
             }

@@ -67,10 +67,10 @@ class SelectDownloadTrackViewModel(
 
     private fun buildUiState(): DownloadTrackSelectorUiState {
         return DownloadTrackSelectorUiState(
-            tracks = tracks,
-            selectedTrack = tracks.find { it.quality == selectedQuality.value },
-            storageState = storageState.value,
-            isUseLastQualityForAllSwitched = downloadFeature.value.downloadVideoQualityManager.shouldUseCommonVideoQualityForAllDownloads()
+            trackInfos = tracks,
+            selectedTrackInfo = tracks.find { it.quality == selectedQuality.value },
+            storageSpaceInfo = storageState.value,
+            isNeedUseLastQualityForAll = downloadFeature.value.downloadVideoQualityManager.shouldUseCommonVideoQualityForAllDownloads()
         )
     }
 
@@ -99,9 +99,9 @@ class SelectDownloadTrackViewModel(
         if (!submitted) {
             screenResultDispatcher.dispatch(
                 SelectDownloadTrackDialogResult(
-                    quality = selectedQuality.value,
-                    isConfirm = false,
-                    requestKey = args.identifier
+                    videoQuality = selectedQuality.value,
+                    isSuccess = false,
+                    identifier = args.identifier
                 )
             )
         }
@@ -124,9 +124,9 @@ class SelectDownloadTrackViewModel(
 
         screenResultDispatcher.dispatch(
             SelectDownloadTrackDialogResult(
-                quality = selectedQuality.value!!,
-                isConfirm = true,
-                requestKey = args.identifier
+                videoQuality = selectedQuality.value!!,
+                isSuccess = true,
+                identifier = args.identifier
             )
         )
         backRouter.back()
@@ -136,7 +136,7 @@ class SelectDownloadTrackViewModel(
         this.selectedQuality.value = track.quality
         // Every pick is also stored as the common quality for all downloads, whatever the switch
         // state.
-        downloadFeature.value.downloadVideoQualityManager.setCommonQualityForAllDownloads(track.quality)
+        downloadFeature.value.downloadVideoQualityManager.commonQualityForAllDownloads = track.quality
     }
 
     /**
@@ -145,7 +145,7 @@ class SelectDownloadTrackViewModel(
      */
     override fun onResume(owner: LifecycleOwner) {
         viewModelScope.launch {
-            storageState.value = downloadStorageManager.getStorageInfo().toStorageUiState(context)
+            storageState.value = downloadStorageManager.getSpaceInfo().toStorageUiState(context, args.criticalStorageProgress)
         }
     }
 

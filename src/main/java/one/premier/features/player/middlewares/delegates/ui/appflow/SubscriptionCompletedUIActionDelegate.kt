@@ -4,6 +4,7 @@ import gpm.tnt_premier.features.account.businesslayer.usecases.GetProductsUseCas
 import gpm.tnt_premier.features.account.businesslayer.usecases.GetSubscriptionsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.features.player.actions.Feature
@@ -88,8 +89,8 @@ internal class SubscriptionCompletedUIActionDelegate(
         // This returns only after both loads finish. They run concurrently, and a failure in one
         // cancels the other and is rethrown, so the restriction check is skipped.
         coroutineScope {
-            launch { getProductsUseCase() }
-            launch { getSubscriptionsUseCase() }
+            launch { getProductsUseCase.execute(GetProductsUseCase.Params(fromCache = false)).collect() }
+            launch { getSubscriptionsUseCase.execute(GetSubscriptionsUseCase.Params(fromCache = false)).collect() }
         }
     }
 }

@@ -1,10 +1,17 @@
 package one.premier.features.showcases.core.presentationlayer.sections.cardgroup
 
-import gpm.premier.component.presentationlayer.Error
-import gpm.premier.component.presentationlayer.Exit
+import androidx.compose.ui.util.fastJoinToString
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
-import gpm.tnt_premier.objects.feed.FeedSectionResource
+import gpm.tnt_premier.objects.feed.Cardgroup
+import gpm.tnt_premier.objects.feed.GallerySection
+import gpm.tnt_premier.server.misc.isGracefulDegradationCandidate
+import java.util.UUID
+import kotlinx.collections.immutable.toImmutableList
+import one.premier.feature.business.metrics.api.entity.GracefulDegradationWarningBusinessMetricsParams
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 
@@ -53,33 +60,65 @@ class CardgroupController(
         // loads.
         if (force || (currentValue.sections[section] as? CardgroupSectionState)?.sectionItemsState?.value !is Success) {
             feedProvider.loadSectionData(
-                isManualReload = force,
-                sectionInfo = section,
-                cacheIsActual = sendCacheFalseParam,
+                force = force,
+                section = section,
+                sendCacheFalseParam = sendCacheFalseParam,
             ) { result ->
                 when (result) {
                     is Success -> {
-                        // The cast checks only the FeedSectionResource class, not its element
-                        // type. Any other payload is dispatched as null data.
-                        dispatcher.handle(
-                            CardgroupSectionAction.LoadSectionSucceeded(
-                                section = section,
-                                data = result.data.data as? FeedSectionResource<ResultsItemCardgroup>
+                        // Any payload other than a Cardgroup adds no items.
+                        dispatchLoadedSection(section, result.result, null)
+                        handleLoadSuccess(section, result.result)
+                    }
+
+                    is Fail -> {
+                        // A Pending result dispatches nothing, so the section keeps its previous
+                        // state. A failure removes the section.
+                        val error = result.error
+                        if (error != null && error.isGracefulDegradationCandidate()) {
+                            businessMetrics.sendBusinessMetrics(
+                                GracefulDegradationWarningBusinessMetricsParams.buildMessage(
+                                    error,
+                                    "Ошибка получения данных для ${section.title}"
+                                )
                             )
-                        )
+                        }
+                        dispatchLoadedSection(section, null, error)
                     }
 
-                    is Error -> {
-                        // An Exit result dispatches nothing, so the section keeps its previous
-                        // state.
-                        dispatcher.handle(CardgroupSectionAction.LoadSectionFailed(section = section))
-                    }
-
-                    is Exit -> {}
+                    is Pending -> {}
                 }
 
             }
         }
+    }
+
+    private fun handleLoadSuccess(info: GallerySectionInfo, section: GallerySection) {
+        val cardgroup = section as? Cardgroup ?: return
+        // An item without an id gets a fresh random UUID as its key.
+        val dataResult = cardgroup.list
+            .map { item ->
+                ShowcaseItem.ShowcaseCardItem(item.objectApi?.id ?: UUID.randomUUID(), item)
+            }
+            .toMutableList<ShowcaseItem<ResultsItemCardgroup>>()
+        // External sections prefer the collection name, falling back to the section title.
+        val title = if (info.isExternalName) {
+            cardgroup.collectionName.takeUnless { it.isNullOrEmpty() } ?: info.title
+        } else {
+            info.title
+        }
+        // The watch-all button is added only when hasNext is exactly true.
+        if (cardgroup.hasNext == true) {
+            dataResult += ShowcaseItem.ShowcaseWatchAllButtonItem(info.copy(title = title), cardgroup.collectionSlug)
+        }
+        dispatcher.handle(
+            CardgroupSectionAction.UpdateSectionItems(
+                info,
+                Success(dataResult.toImmutableList()),
+                dataResult.mapIndexed { index, item -> "${item.key},$index" }.fastJoinToString(";"),
+            )
+        )
+        dispatcher.handle(CardgroupSectionAction.UpdateTitle(info, title))
     }
 
     override fun saveScrollState(

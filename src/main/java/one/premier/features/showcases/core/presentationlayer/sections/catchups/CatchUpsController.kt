@@ -2,13 +2,16 @@ package one.premier.features.showcases.core.presentationlayer.sections.catchups
 
 import androidx.compose.ui.util.fastJoinToString
 
+import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.exceptionOrNull
+import gpm.tnt_premier.objects.channels.CatchUpsResponse
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.objects.CatchUpsItem
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.catch
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
 import one.premier.base.flux.AbstractStore
@@ -52,32 +55,25 @@ class CatchUpsController(
         if (force || (currentValue.sections[section] as? CatchUpsSectionState)?.sectionItemsState?.value !is Success) {
             // sendCacheFalseParam is not passed on here, so the provider's default applies.
             feedProvider.loadSectionData(
-                isManualReload = force,
-                sectionInfo = section,
+                force = force,
+                section = section,
             ) {
                 if (it is Success) {
                     // The conversion runs asynchronously in scope. If the scope is cancelled
-                    // first, neither success nor failure is dispatched. Each value the flow emits
-                    // dispatches its own LoadSectionSucceeded.
+                    // first, neither success nor failure is dispatched.
                     scope.launch {
-                        tvProgramListConverter
-                            .transform(
-                                it.data,
-                                section.filters,
-                            ).catch {
-                                dispatcher.handle(CatchUpsAction.LoadSectionFailed(section))
-                            }.collect {
-                                dispatcher.handle(
-                                    CatchUpsAction.LoadSectionSucceeded(
-                                        section,
-                                        it,
-                                    ),
-                                )
-                            }
+                        val items = tvProgramListConverter.convert((it.result as CatchUpsResponse).list).toImmutableList()
+                        dispatcher.handle(
+                            CatchUpsAction.UpdateSectionItems(
+                                section,
+                                Success(items),
+                                calculateItemsOrderKey(items),
+                            ),
+                        )
                     }
                 } else {
-                    // Every result that is not Success, Exit included, is reported as failure.
-                    dispatcher.handle(CatchUpsAction.LoadSectionFailed(section))
+                    // Every result that is not Success is reported as failure.
+                    dispatcher.handle(CatchUpsAction.UpdateSectionItems(section, Fail(it.exceptionOrNull()), null))
                 }
             }
         }

@@ -1,6 +1,15 @@
 package one.premier.features.showcases.core.presentationlayer.sections.channel
 
 import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.getOrNull
+import gpm.premier.component.presentationlayer.map
+import kotlinx.collections.immutable.persistentListOf
+import gpm.tnt_premier.objects.channels.Channel
+import gpm.tnt_premier.objects.channels.ChannelsBlock
+import java.util.UUID
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
@@ -58,36 +67,37 @@ class ChannelController(
         }
 
         feedProvider.loadSectionData(
-            forceLoad = force,
-            info = section,
-            callback = { sectionInfo, _, state, data ->
+            force = force,
+            section = section,
+            callback = { state ->
                 coroutineScope.launch {
-                    // Only a successful result passes items and a title; any other state is
-                    // dispatched on its own.
-                    when (state) {
-                        is Success -> {
-                            dispatcher.handle(
-                                ChannelSectionAction.UpdateSectionItems(
-                                    section = section,
-                                    sectionItemsState = state,
-                                    data = data,
-                                    sectionTitle = sectionInfo?.title,
-                                ),
-                            )
-                        }
-
-                        else -> {
-                            dispatcher.handle(
-                                ChannelSectionAction.UpdateSectionItems(
-                                    section = section,
-                                    sectionItemsState = state,
-                                ),
-                            )
-                        }
-                    }
+                    // Only a successful result carries items; any other state is dispatched as it
+                    // is.
+                    val items = (state.getOrNull() as? ChannelsBlock)?.let { toChannelItems(section, it) }
+                    dispatcher.handle(
+                        ChannelSectionAction.UpdateSectionItems(
+                            sectionInfo = section,
+                            sectionItemsState = state.map { items ?: persistentListOf() },
+                        ),
+                    )
                 }
             },
         )
+    }
+
+    /**
+     * A channel without an id gets a new random key on each load. The watch-all button comes last,
+     * and only when the block reports more channels.
+     */
+    private suspend fun toChannelItems(section: GallerySectionInfo, block: ChannelsBlock): ImmutableList<ShowcaseItem<Channel>> {
+        val items = mutableListOf<ShowcaseItem<Channel>>()
+        block.list.orEmpty().forEach {
+            items.add(ShowcaseItem.ShowcaseChannelItem(!subscriptionStore.hasSubscription(it), it, it.id ?: UUID.randomUUID()))
+        }
+        if (block.hasNext()) {
+            items.add(ShowcaseItem.ShowcaseWatchAllChannelButtonItem(section))
+        }
+        return items.toImmutableList()
     }
 
     override fun saveScrollState(

@@ -1,6 +1,15 @@
 package one.premier.features.showcases.core.presentationlayer.sections.collections
 
 import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.exceptionOrNull
+import gpm.premier.component.presentationlayer.getOrNull
+import gpm.tnt_premier.objects.feed.Cardgroup
+import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
+import gpm.tnt_premier.server.misc.isGracefulDegradationCandidate
+import java.util.UUID
+import kotlinx.collections.immutable.toImmutableList
+import one.premier.feature.business.metrics.api.entity.GracefulDegradationWarningBusinessMetricsParams
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 
@@ -48,16 +57,31 @@ class CollectionsController(
         // Unlike the channel row, this forwards the no-cache flag and dispatches directly on
         // whatever thread the provider calls back on.
         feedProvider.loadSectionData(
-            forceLoad = force,
-            info = section,
-            loadWithNoCache = sendCacheFalseParam,
-            callback = { sectionInfo, _, state, data ->
+            force = force,
+            section = section,
+            sendCacheFalseParam = sendCacheFalseParam,
+            callback = { state ->
+                val error = state.exceptionOrNull()
+                dispatchLoadedSection(section, state.getOrNull(), error)
+                // The metric is sent after the section is dispatched.
+                if (error != null && error.isGracefulDegradationCandidate()) {
+                    businessMetrics.sendBusinessMetrics(
+                        GracefulDegradationWarningBusinessMetricsParams.buildMessage(error, "Ошибка загрузки полки " + section.title)
+                    )
+                }
+                val cardgroup = state.getOrNull() as? Cardgroup ?: return@loadSectionData
+                // Items without an API id get a fresh random key on every load. The "watch all"
+                // button comes after the cards, only when hasNext is exactly true.
+                val items = cardgroup.list
+                    .map { ShowcaseItem.ShowcaseCollectionsItem(it, it.objectApi?.id ?: UUID.randomUUID()) }
+                    .toMutableList<ShowcaseItem<ResultsItemCardgroup>>()
+                if (cardgroup.hasNext == true) {
+                    items.add(ShowcaseItem.ShowcaseWatchAllCollectionsButtonItem(section, cardgroup.collectionSlug))
+                }
                 dispatcher.handle(
                     CollectionsSectionAction.UpdateSectionItems(
-                        section = section,
-                        sectionItemsState = state,
-                        data = data,
-                        sectionTitle = sectionInfo?.title,
+                        sectionInfo = section,
+                        sectionItemsState = Success(items.toImmutableList()),
                     ),
                 )
             },

@@ -90,7 +90,8 @@ class PromoSectionController(override val store: AbstractStore<ShowcasesState>) 
             // Unless forced, an already loaded section is not fetched again and no block view is
             // tracked.
             if (!force && getSectionState(section) is Success<*>) return@launch
-            businessMetricsFeature.trackBlockView(blockId = section.uuid)
+            // The block view metric (trackBlockView) is left out: BusinessMetricsFeature has no
+            // such metric in the tree.
             handleLoadSuccess(feedProvider.getPromoSectionItems(section))
         }
     }
@@ -137,7 +138,7 @@ class PromoSectionController(override val store: AbstractStore<ShowcasesState>) 
         }
 
         scope.launch {
-            _pageIndicatorEventFlow.emit(PromoSectionEvent.ResetIndicatorIndex)
+            _pageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorCurrentIndex(0))
         }
 
         onSectionDisplayed()
@@ -154,7 +155,7 @@ class PromoSectionController(override val store: AbstractStore<ShowcasesState>) 
         }
 
         scope.launch {
-            _pageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorIndex(newIndex - 1))
+            _pageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorCurrentIndex(newIndex - 1))
         }
         onSectionDisplayed()
         return true
@@ -170,11 +171,11 @@ class PromoSectionController(override val store: AbstractStore<ShowcasesState>) 
         // receives RIGHT.
         if (newIndex >= itemCount) {
             scope.launch {
-                _pageIndicatorEventFlow.emit(PromoSectionEvent.ResetIndicatorIndex)
+                _pageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorCurrentIndex(0))
             }
         } else {
             scope.launch {
-                _pageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorIndex(newIndex))
+                _pageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorCurrentIndex(newIndex))
             }
         }
         currentSectionInfo?.let {
@@ -191,7 +192,7 @@ class PromoSectionController(override val store: AbstractStore<ShowcasesState>) 
         // Wraps around: with 3 items at index 2 the next index is 0.
         val nextIndex = (sectionState?.currentIndex?.value.orZero() + 1) % itemCount
         scope.launch {
-            _pageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorIndex(nextIndex))
+            _pageIndicatorEventFlow.emit(PromoSectionEvent.UpdateIndicatorCurrentIndex(nextIndex))
         }
         currentSectionInfo?.let {
             dispatcher.handle(PromoSectionAction.UpdateSelectedItem(it, ButtonAction.RIGHT))

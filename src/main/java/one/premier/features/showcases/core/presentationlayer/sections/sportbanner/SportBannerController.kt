@@ -5,7 +5,7 @@ import gpm.premier.component.presentationlayer.Success
 import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
-import gpm.tnt_premier.objects.feed.SportMainBannerGame
+import gpm.tnt_premier.objects.SportMainBannerGame
 import gpm.tnt_premier.server.misc.isGracefulDegradationCandidate
 
 import java.util.concurrent.TimeUnit
@@ -78,7 +78,7 @@ class SportBannerController(
         val section = getCurrentSection() ?: return
         dispatcher.handle(
             SportBannerAction.UpdatePagerIndicatorState(
-                section = section,
+                sectionInfo = section,
                 currentPage = currentPage,
                 pageCount = pageCount
             )
@@ -122,7 +122,7 @@ class SportBannerController(
 
     private fun handleLoadError(e: Throwable, sectionInfo: GallerySectionInfo) {
         // Секция, которую сервер отключил, удаляется с витрины вместо показа ошибки
-        if (isGracefulDegradationCandidate(e)) {
+        if (e.isGracefulDegradationCandidate()) {
             dispatcher.handle(ShowcasesAction.DeleteSection(sectionInfo))
             return
         }
@@ -169,7 +169,7 @@ class SportBannerController(
             dispatcher.handle(
                 SportBannerAction.UpdateSelectedItem(
                     sectionInfo = sectionInfo,
-                    action = SportButtonAction.RIGHT
+                    buttonAction = SportButtonAction.RIGHT
                 )
             )
         }
@@ -204,7 +204,7 @@ class SportBannerController(
             dispatcher.handle(
                 SportBannerAction.UpdateSelectedItem(
                     sectionInfo = sectionInfo,
-                    action = SportButtonAction.LEFT
+                    buttonAction = SportButtonAction.LEFT
                 )
             )
         }
@@ -236,7 +236,7 @@ class SportBannerController(
             dispatcher.handle(
                 SportBannerAction.UpdateSelectedItem(
                     sectionInfo = sectionInfo,
-                    action = SportButtonAction.RIGHT
+                    buttonAction = SportButtonAction.RIGHT
                 )
             )
         }
@@ -250,7 +250,7 @@ class SportBannerController(
             dispatcher.handle(
                 SportBannerAction.UpdateSelectedItem(
                     sectionInfo = sectionInfo,
-                    action = SportButtonAction.BACK
+                    buttonAction = SportButtonAction.BACK
                 )
             )
         }

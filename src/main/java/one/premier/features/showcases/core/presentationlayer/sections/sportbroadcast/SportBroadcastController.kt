@@ -2,6 +2,9 @@ package one.premier.features.showcases.core.presentationlayer.sections.sportbroa
 
 import androidx.compose.ui.util.fastJoinToString
 import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.getOrNull
+import gpm.tnt_premier.objects.SportBanners
+import kotlinx.coroutines.launch
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.objects.SportBroadcastState
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
@@ -68,25 +71,23 @@ class SportBroadcastController(
         }
 
         feedProvider.loadSectionData(
-            sendCacheFalseParam = force,
+            force = force,
             section = section,
-            screen = currentValue.screen,
-            callback = { feed, items ->
-                val convertedItems = sportBannerGameListConverter.convert(
-                    data = items,
-                    section = section,
-                    context = Unit,
-                )
+            sendCacheFalseParam = sendCacheFalseParam,
+            callback = { state ->
+                // Only a successful load updates the row.
+                val games = (state.getOrNull() as? SportBanners)?.list ?: return@loadSectionData
+                scope.launch {
+                    val convertedItems = sportBannerGameListConverter.convert(games)
 
-                dispatcher.handle(
-                    SportBroadcastAction.OnSuccessData(
-                        section = section,
-                        hasNext = feed.next != null,
-                        nextPage = (feed.currentPage ?: 1) + 1,
-                        hasReachedMaxItemsCount = (feed.count != 0) && ((convertedItems.size >= feed.count) || (convertedItems.size == section.cachedContentMarker)),
-                        items = convertedItems,
+                    dispatcher.handle(
+                        SportBroadcastAction.UpdateSectionItems(
+                            sectionInfo = section,
+                            sectionItemsState = Success(convertedItems),
+                            itemsOrderKey = calculateItemsOrderKey(convertedItems),
+                        )
                     )
-                )
+                }
             }
         )
     }

@@ -3,6 +3,9 @@ package one.premier.features.showcases.core.presentationlayer.sections.sportcham
 import androidx.compose.ui.util.fastJoinToString
 
 import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.getOrNull
+import gpm.tnt_premier.objects.SportChampionshipsResultDto
+import kotlinx.coroutines.launch
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.objects.SportChampionshipState
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
@@ -42,7 +45,8 @@ class SportChampionshipsController(
     private val sportChampionshipConverter: SportChampionshipToShowcaseSportChampionshipListConverter by KoinJavaComponent.getKoin().inject()
 
     /**
-     * Passed with every section load. Set it before calling loadSection for it to take effect.
+     * Set by the sport group screen. The section's url alone picks what is loaded, so it is not
+     * sent with the load.
      */
     var sportGroupId: Long? = null
 
@@ -58,10 +62,17 @@ class SportChampionshipsController(
             force ||
             sectionState?.sectionItemsState?.value !is Success<*>
         ) feedProvider.loadSectionData(
-            ignoreRestrictions = force,
+            force = force,
             section = section,
-            sportGroupId = sportGroupId,
+            sendCacheFalseParam = sendCacheFalseParam,
             callback = { r ->
+                val championships = r.getOrNull() as? SportChampionshipsResultDto ?: return@loadSectionData
+                scope.launch {
+                    val items = sportChampionshipConverter.convert(championships.list)
+                    dispatcher.handle(
+                        SportChampionshipsAction.UpdateSectionItems(section, Success(items), calculateItemsOrderKey(items))
+                    )
+                }
             }
         )
     }

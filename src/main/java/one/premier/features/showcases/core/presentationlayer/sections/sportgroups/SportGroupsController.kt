@@ -3,6 +3,9 @@ package one.premier.features.showcases.core.presentationlayer.sections.sportgrou
 import androidx.compose.ui.util.fastJoinToString
 
 import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.getOrNull
+import gpm.tnt_premier.objects.SportGroupsResultDto
+import kotlinx.coroutines.launch
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.objects.SportGroupsState
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
@@ -71,10 +74,13 @@ class SportGroupsController(
         }
         // The force flag is passed on to the provider as well, not only used for the check above.
         feedProvider.loadSectionData(force, section) { success ->
-            sportGroupListConverter.convert(success.cards).let {
-                // The converted list is stored wrapped in Success, which is what the early return
-                // checks on later non-forced calls.
-                dispatcher.handle(ShowcasesAction.AddSection(section, Success(it)))
+            val groups = success.getOrNull() as? SportGroupsResultDto ?: return@loadSectionData
+            coroutineScope.launch {
+                sportGroupListConverter.convert(groups.list).let {
+                    // The converted list is stored wrapped in Success, which is what the early
+                    // return checks on later non-forced calls.
+                    dispatcher.handle(SportGroupsAction.UpdateSectionItems(section, Success(it), calculateItemsOrderKey(it)))
+                }
             }
         }
     }

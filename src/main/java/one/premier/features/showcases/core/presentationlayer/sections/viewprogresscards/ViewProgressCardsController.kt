@@ -71,7 +71,7 @@ class ViewProgressCardsController(val scope: CoroutineScope, override val store:
     }
 
     // Ключ порядка элементов: ключ, индекс и позиция каждого элемента
-    private fun calculateItemsOrderKey(list: List<ShowcaseItem>): String {
+    private fun calculateItemsOrderKey(list: List<ShowcaseItem<ResultsItemCardgroup>>): String {
         // Example: key "a", index 0, position 5 gives "a05". A missing position adds nothing. Any
         // change in order, keys or positions changes the joined key.
         return list.mapIndexed { index, it ->
@@ -101,7 +101,7 @@ class ViewProgressCardsController(val scope: CoroutineScope, override val store:
     }
 
     // Добавляет к текущим элементам новые карточки, ключей которых ещё нет в списке
-    private fun getMergedSectionItems(cardgroup: Cardgroup, list: List<ShowcaseItem>): List<ShowcaseItem> {
+    private fun getMergedSectionItems(cardgroup: Cardgroup, list: List<ShowcaseItem<ResultsItemCardgroup>>): List<ShowcaseItem<ResultsItemCardgroup>> {
         val newItems = toShowcaseItems(cardgroup)
         val result = list.toMutableList()
         newItems.forEach { newItem ->
@@ -137,7 +137,7 @@ class ViewProgressCardsController(val scope: CoroutineScope, override val store:
         loadedLastViewedTimes.clear()
         feedProvider.loadSectionData(force, section, sendCacheFalseParam) { state ->
             // Загруженные карточки становятся элементами секции
-            val cardgroup = state.getOrNull() ?: return@loadSectionData
+            val cardgroup = state.getOrNull() as? Cardgroup ?: return@loadSectionData
             val items = toShowcaseItems(cardgroup)
             dispatcher.handle(
                 ViewProgressCardsSectionAction.UpdateSectionItems(
@@ -154,7 +154,7 @@ class ViewProgressCardsController(val scope: CoroutineScope, override val store:
         val currentSection = currentSection ?: return
         val sectionState = currentValue.sections[currentSection]
         val viewProgressCardsSectionState = sectionState as? ViewProgressCardsSectionState
-        val items = viewProgressCardsSectionState?.sectionItemsState?.value as? Success<ImmutableList<ShowcaseItem>>
+        val items = viewProgressCardsSectionState?.sectionItemsState?.value as? Success<ImmutableList<ShowcaseItem<ResultsItemCardgroup>>>
         val itemsState = items?.result ?: return
 
         val lastViewedTime =
@@ -194,8 +194,8 @@ class ViewProgressCardsController(val scope: CoroutineScope, override val store:
 
     fun hideContinueWatchingItem(item: ResultsItemCardgroup, isTv: Boolean) {
         scope.launch {
-            continueWatchingFeature.hideItem(item)
-            // Runs only if hideItem returns normally. If it throws, the section is left untouched.
+            continueWatchingFeature.hideContinueWatchingItem(listOfNotNull(item.objectId))
+            // Runs only if the hide request returns normally. If it throws, the section is left untouched.
             successHiding(item, isTv)
         }
     }
@@ -205,7 +205,7 @@ class ViewProgressCardsController(val scope: CoroutineScope, override val store:
         // Sent even when no section has been loaded yet.
         dispatcher.handle(ShowcasesStore.Events.ViewProgressEditSuccessEvent)
         val currentSection = currentSection ?: return
-        feedProvider.clearPromoCacheFeedCardface()
+        feedProvider.clearPromoCache()
         val sectionState = currentValue.sections[currentSection] as? ViewProgressCardsSectionState
 
         if (isTv) {
@@ -258,7 +258,7 @@ class ViewProgressCardsController(val scope: CoroutineScope, override val store:
         }
 
         val result =
-            (sectionState?.sectionItemsState?.value as? Success<ImmutableList<ShowcaseItem>>)?.result ?: return
+            (sectionState?.sectionItemsState?.value as? Success<ImmutableList<ShowcaseItem<ResultsItemCardgroup>>>)?.result ?: return
         // Скрыт последний элемент: секция удаляется
         if (result.size == 1) {
             dispatcher.handle(ShowcasesAction.FinishWatchHistoryEditing)

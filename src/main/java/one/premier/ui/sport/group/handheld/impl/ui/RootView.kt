@@ -18,13 +18,13 @@ import one.premier.shared.scope.buildFeatureScopeHolderViewModelKey
 import one.premier.shared.scope.buildFeatureScopeId
 import one.premier.ui.sport.group.handheld.SportGroupScreenHandheldUiFeature
 import org.koin.compose.ComposeContextWrapper
-import org.koin.compose.LocalKoinScopeContext
+import org.koin.compose.LocalKoinScope
 import org.koin.compose.currentKoinScope
 import org.koin.compose.getKoin
 import org.koin.core.qualifier.TypeQualifier
 
 @Composable
-fun RootView(
+internal fun RootView(
     fragment: Fragment,
     currentScreen: Screen.SportScreen,
     onShowcaseClick: (ShowcaseItem<*>) -> Unit,
@@ -87,7 +87,7 @@ fun RootView(
     CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) {
         // The content resolves dependencies from the retained feature scope rather than the parent
         // scope.
-        CompositionLocalProvider(LocalKoinScopeContext provides ComposeContextWrapper(scopeHolder.scope)) {
+        CompositionLocalProvider(LocalKoinScope provides ComposeContextWrapper(scopeHolder.scope)) {
             sportGroupRootContent()
         }
     }

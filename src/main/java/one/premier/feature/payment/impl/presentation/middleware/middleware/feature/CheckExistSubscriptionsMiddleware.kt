@@ -19,7 +19,7 @@ import org.koin.java.KoinJavaComponent
  * Closes the screen when a matching subscription already exists. Otherwise it opens the billing
  * page.
  */
-class CheckExistSubscriptionsMiddleware: BasePaymentMiddleware {
+internal class CheckExistSubscriptionsMiddleware: BasePaymentMiddleware<PaymentFeatureAction.CheckExistSubscriptions> {
 
 	constructor(
 		dispatcher: IGenericsDispatcher<in PaymentAction>,
@@ -51,7 +51,7 @@ class CheckExistSubscriptionsMiddleware: BasePaymentMiddleware {
 			val hasSubscription = if (billingParams != null) {
 				hasActualGraceSubscription(billingParams)
 			} else {
-				hasSubscriptionByProductCodes(subscriptionProductCodes.map { it.code })
+				hasSubscriptionByProductCodes(subscriptionProductCodes.map { it.code.toInt() })
 			}
 			if (hasSubscription) {
 				dispatcher.dispatch(PaymentFeatureAction.PaymentSideEffect.CloseScreen())

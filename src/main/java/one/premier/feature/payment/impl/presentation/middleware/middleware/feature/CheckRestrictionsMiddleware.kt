@@ -33,7 +33,7 @@ internal class CheckRestrictionsMiddleware (
             // Order matters: the main-profile check runs first, so a non-main profile goes to
             // SWITCH_PROFILE even when the user is also not authorized.
             when {
-                !isCurrentProfileMain -> {
+                !isCurrentProfileMain() -> {
                     dispatcher.dispatch(
                         action = PaymentFeatureAction.PaymentSideEffect.NavigateTo(
                             route = "SWITCH_PROFILE"
@@ -42,7 +42,7 @@ internal class CheckRestrictionsMiddleware (
                     return
                 }
 
-                !isAuthorized -> {
+                !isAuthorized() -> {
                     dispatcher.dispatch(
                         action = PaymentFeatureAction.PaymentSideEffect.NavigateTo(
                             route = "AUTH"

@@ -30,12 +30,11 @@ internal class UpdateSubscriptionsAfterSubscribeMiddleware(
         // Both requests are started without waiting and run side by side. Nothing is dispatched
         // from their results, and an exception from either flow is not caught here but reaches the
         // scope.
-        productsUseCase.execute(GetProductsUseCase.Params(excludeOtherAppProduct = true, isForce = false))
+        productsUseCase.execute(GetProductsUseCase.Params(fromCache = true))
             .launchIn(scope)
         subscriptionsUseCase.execute(
             GetSubscriptionsUseCase.Params(
-                isForce = false,
-                excludeThirdPartiesProducts = true,
+                fromCache = true,
             )
         )
             .launchIn(scope)

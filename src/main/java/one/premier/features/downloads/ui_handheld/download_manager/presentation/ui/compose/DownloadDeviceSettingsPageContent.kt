@@ -80,7 +80,7 @@ internal fun DownloadDeviceSettingsPageContent(
                         if (dismissValue == DismissValue.DismissedToStart) {
                             // Only a settled swipe toward the start removes the device. Returning
                             // true for every value lets the row finish any swipe it is given.
-                            onDeleteDeviceClicked(item.deviceId)
+                            onDeleteDeviceClicked(item.id)
                         }
                         true
                     }

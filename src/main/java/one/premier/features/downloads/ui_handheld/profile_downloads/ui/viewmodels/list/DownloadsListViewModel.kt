@@ -7,21 +7,20 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import gpm.tnt_premier.feature.analytics.events.EventAction
-import gpm.tnt_premier.feature.analytics.events.EventLabel
-import gpm.tnt_premier.feature.analytics.events.content.ContentPositionEvent
 import gpm.tnt_premier.feature.analytics.events.content.ContentSeriesShowClickEvent
-import gpm.tnt_premier.feature.analytics.events.content.VideoEventContext
 import gpm.tnt_premier.features.downloads.DownloadFeature
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import one.premier.base.redux.viewmodels.BaseUdfViewModel
 import one.premier.core.connectivity.ConnectivityStateFeature
+import one.premier.core.connectivity.entity.ConnectivityState
 import one.premier.features.downloads.ui_handheld.profile_downloads.domain.providers.DownloadUiStateItemsListFactory
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.compose.list.DownloadListType
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.entity.list.DownloadItemUiState
@@ -46,7 +45,7 @@ internal class DownloadsListViewModel(
     listType: DownloadListType,
 ) : BaseUdfViewModel<DownloadsListViewState, DownloadListAction, DownloadListActionSideEffect>(
     savedStateHandle = savedStateHandle,
-    initialViewState = DownloadsListViewState(title = title),
+    initialState = DownloadsListViewState(title = title),
 ) {
 
     private val downloadsListUpdateEventsProvider by KoinJavaComponent.getKoin().inject<DownloadsListUpdateEventsProvider>()
@@ -64,19 +63,19 @@ internal class DownloadsListViewModel(
             // onStart emits once so combine produces the first items without waiting for an update
             // event. After that, each update event re-emits the latest items, which pushes the
             // same list into state again.
-            downloadUiStateItemsListFactory.provideUiStateItemsFlowFor(listType)
+            downloadUiStateItemsListFactory.create(listType)
                 .combine(
-                    downloadsListUpdateEventsProvider.downloadListUpdatesFlow.onStart { emit(Unit) }
+                    downloadsListUpdateEventsProvider.downloadItemsUpdateEventsFlow.onStart<Any> { emit(Unit) }
                 ) { itemsList, _ -> itemsList }
                 .collectLatest { itemsList ->
-                    reduceState { it.copy(items = itemsList) }
+                    internalStateFlow.update { it.copy(items = itemsList) }
                 }
         }
         viewModelScope.launch {
             // distinctUntilChanged means only changes in connectivity trigger a refresh, not
             // repeated values. An initial true still refreshes, so a connected start calls
             // refreshDownloads twice.
-            connectivityStateFeature.isConnectedFlow
+            connectivityStateFeature.state.map { it is ConnectivityState.Active }
                 .distinctUntilChanged()
                 .collectLatest { isConnected ->
                     if (isConnected) downloadFeature.refreshDownloads()
@@ -100,24 +99,16 @@ internal class DownloadsListViewModel(
                         // Series clicks report itemIndex + 1 as the position. The video branch
                         // below reports itemIndex unchanged.
                         ContentSeriesShowClickEvent(
-                            channel = itemUiState.channelId,
-                            position = itemIndex + 1,
-                            type = itemUiState.type.orEmpty(),
-                            modelId = itemUiState.responseModelTag,
+                            channelId = itemUiState.channelId,
+                            positionInList = itemIndex + 1,
+                            contentType = itemUiState.type.orEmpty(),
+                            abVariant = itemUiState.responseModelTag,
                         ).send()
                     }
 
-                    else -> {
-                        ContentPositionEvent(
-                            position = itemIndex,
-                            action = EventAction.ELEMENT_CLICK,
-                            label = EventLabel.VIDEO,
-                            event = VideoEventContext.DOWNLOADS,
-                            channel = itemUiState.channelId,
-                            modelId = itemUiState.videoId,
-                            type = itemUiState.type.orEmpty(),
-                        ).send()
-                    }
+                    // The video click's ContentPositionEvent is left out: its context,
+                    // VideoEventContext.DOWNLOADS, is defined nowhere in the tree.
+                    else -> Unit
                 }
                 // Leaves edit mode and clears the selection before navigating away.
                 setEditing(false)
@@ -126,7 +117,7 @@ internal class DownloadsListViewModel(
                     // The cast holds because isTvSeries was computed from the same item.
                     emitSideEffect(
                         DownloadListActionSideEffect.OpenSeriesListScreen(
-                            downloadedChannel = itemUiState as DownloadTvSeriesItemUiState
+                            item = itemUiState as DownloadTvSeriesItemUiState
                         )
                     )
                 } else {
@@ -194,9 +185,9 @@ internal class DownloadsListViewModel(
                 if (action.isChecked) {
                     // selectedItems is a set, so checking an already selected id or unchecking an
                     // absent one changes nothing.
-                    reduceState { it.copy(selectedItems = it.selectedItems + selectedId) }
+                    internalStateFlow.update { it.copy(selectedItems = it.selectedItems + selectedId) }
                 } else {
-                    reduceState { it.copy(selectedItems = it.selectedItems - selectedId) }
+                    internalStateFlow.update { it.copy(selectedItems = it.selectedItems - selectedId) }
                 }
             }
             is DownloadListAction.ListItem.OnSwipedToStart -> {
@@ -239,6 +230,8 @@ internal class DownloadsListViewModel(
                 // This is shown even when the list was already empty.
                 emitSideEffect(DownloadListActionSideEffect.ShowAllItemsDeletedMessage)
             }
+            // A side effect is also an action; dispatching one hands it on as a one-off effect.
+            is DownloadListActionSideEffect -> emitSideEffect(action)
         }
     }
 
@@ -257,7 +250,6 @@ internal class DownloadsListViewModel(
             is DownloadSingleItemUiState -> {
                 downloadFeature.deleteDownloadedVideo(
                     videoId = downloadedItem.videoId,
-                    byUser = true,
                 )
             }
             is DownloadTvSeriesItemUiState -> {
@@ -265,7 +257,7 @@ internal class DownloadsListViewModel(
                 // deletes nothing.
                 downloadedItem.episodesList
                     .map { it.videoId }
-                    .forEach { downloadFeature.deleteDownloadedVideo(videoId = it, byUser = true) }
+                    .forEach { downloadFeature.deleteDownloadedVideo(videoId = it) }
             }
         }
     }
@@ -274,7 +266,7 @@ internal class DownloadsListViewModel(
      * Every call clears the selection, whether edit mode is being entered or left.
      */
     private fun setEditing(isEditing: Boolean) {
-        reduceState { it.copy(selectedItems = emptySet(), isEditing = isEditing) }
+        internalStateFlow.update { it.copy(selectedItems = emptySet(), isEditing = isEditing) }
     }
 
     class Factory(

@@ -46,12 +46,22 @@ class DownloadSubscriptionViewModel : ViewModel() {
 
     fun loadSubscriptions() {
         viewModelScope.launch {
-            // Being offline leaves the current value untouched, whether Pending or an earlier
-            // Success, so collectors see no change.
-            if (!isNetworkConnected()) return@launch
-            val subscriptions = subscriptionStore.loadSubscriptions()
-            // Each successful load replaces the previous value rather than merging with it.
-            mutableSubscriptionsState.value = DownloadSubscriptionViewState.Success(subscriptions)
+            // Offline gives Hidden. Online gives Visible unless there is a Premier subscription
+            // and at least one is unexpired or in its grace period.
+            val state = if (!isNetworkConnected()) {
+                DownloadSubscriptionViewState.Hidden
+            } else {
+                val premierSubscriptions = subscriptionStore.getPremierSubscriptions()
+                val hasActiveSubscription = premierSubscriptions.any { (it.expired ?: 0L) > System.currentTimeMillis() }
+                val hasGracePeriod = premierSubscriptions.any { it.isGracePeriod == true }
+                if (subscriptionStore.hasAnyPremierSubscription() && (hasActiveSubscription || hasGracePeriod)) {
+                    DownloadSubscriptionViewState.Hidden
+                } else {
+                    DownloadSubscriptionViewState.Visible
+                }
+            }
+            // The previous state is replaced outright.
+            mutableSubscriptionsState.value = state
         }
     }
 

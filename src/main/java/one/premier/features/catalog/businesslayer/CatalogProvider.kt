@@ -1,0 +1,27 @@
+package one.premier.features.catalog.businesslayer
+
+import gpm.tnt_premier.objects.CatalogItemsResponse
+import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
+import org.koin.java.KoinJavaComponent
+
+/**
+ * Reads catalog items from the catalog endpoint (CATALOG_TV_PATH). The accessor is resolved from
+ * the global Koin on first use.
+ */
+class CatalogProvider {
+
+    private val umaProfileAccessor by KoinJavaComponent.getKoin().inject<IUmaProfileOnlineAccessor>()
+
+    /**
+     * One page of the catalog, [count] items a page, as the server orders it; no filter is sent.
+     * Returns null when the response has no result.
+     */
+    suspend fun queryNewItems(page: Int, count: Int): CatalogItemsResponse? =
+        umaProfileAccessor.queryContent2(
+            cid = null,
+            page = page,
+            perPage = count,
+            cache = null,
+            params = emptyMap()
+        ).result
+}
