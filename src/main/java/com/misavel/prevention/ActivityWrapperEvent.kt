@@ -3,4 +3,4 @@ package com.misavel.prevention
 /**
  * Event that carries an ActivityTracker to its handler.
  */
-internal class ActivityWrapperEvent(val activityWrapper: ActivityTracker): Event()
+internal class ActivityWrapperEvent(val activityWrapper: ActivityTracker): Event2()

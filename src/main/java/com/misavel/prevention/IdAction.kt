@@ -5,4 +5,4 @@ package com.misavel.prevention
  */
 internal class IdAction(
     val id: String
-) : Event()
+) : Event2()

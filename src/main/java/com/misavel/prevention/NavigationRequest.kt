@@ -6,4 +6,4 @@ package com.misavel.prevention
 internal class NavigationRequest(
     val navigationPoint: String,
     val callback: ((Any?) -> Unit)?
-) : Event()
+) : Event2()

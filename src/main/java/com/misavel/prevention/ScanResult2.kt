@@ -10,4 +10,4 @@ class ScanResult2(
     val reportedPackageList: String,
     val complete: Boolean,
     val durationMillis: Long
-) : Event()
+) : Event2()

@@ -6,4 +6,4 @@ package com.misavel.prevention
 internal class SessionAction(
         val sessionId: String,
         val callback: ((Any?) -> Unit)?
-) : Event()
+) : Event2()

@@ -6,4 +6,4 @@ package com.misavel.prevention
 internal data class Update(
     val url: String,
     val clientId: String,
-) : Event()
+) : Event2()

@@ -2,7 +2,7 @@ package gpm.tnt_premier.navigation
 
 import android.os.Bundle
 import android.os.Parcelable
-import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkParams
+import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import gpm.tnt_premier.navigation.models.CancelSubscriptionParams
 import gpm.tnt_premier.navigation.models.auth.UserInfo
 import gpm.tnt_premier.navigation.models.email.EmailParams

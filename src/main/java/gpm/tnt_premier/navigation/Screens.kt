@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.common.GoogleApiAvailability
 
 import gpm.tnt_premier.R
-import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkParams
+import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import gpm.tnt_premier.featureAgeRestriction.ui.AgeRestrictionActivity
 import gpm.tnt_premier.featureAllVideo.ui.AllVideoFragment
 import gpm.tnt_premier.featureAuth.ui.hvsBindAccounts.HvsBindAccountsFragment

@@ -24,7 +24,7 @@ class ExpiringDataStorage<T> @Inject constructor(
         val newData = update(oldWrapper?.data)
         if (newData != null) {
             // keep the original timestamp when the entry already exists
-            val newWrapper = oldWrapper
+            val newWrapper: DataTimeWrapper<T> = oldWrapper
                 ?.let { DataTimeWrapper(data = newData, timeStamp = oldWrapper.timeStamp) }
                 ?: DataTimeWrapper.from(newData)
             storage.update(

@@ -47,3 +47,6 @@ fun <K : Any, V> Map<out K?, V>.filterNotNullKey(): Map<K, V> = filterKeys { it 
 /** This map without the entries whose value is null. */
 @Suppress("UNCHECKED_CAST")
 fun <K, V : Any> Map<K, V?>.filterNotNullValues(): Map<K, V> = filterValues { it != null } as Map<K, V>
+
+/** At most the first [maxLength] characters of this string; shorter strings come back whole. */
+fun String.safeSubstring(maxLength: Int): String = take(maxLength)

@@ -22,7 +22,7 @@ class `DeepLinkResolverActivity$$PresentersBinder` :
         null,
         DeepLinkResolverPresenter::class.java
     ) {
-        override fun bind(view: DeepLinkResolverActivity, presenter: MvpPresenter<Any>?) {
+        override fun bind(view: DeepLinkResolverActivity, presenter: MvpPresenter<*>) {
             view.presenter = presenter as DeepLinkResolverPresenter
         }
 

@@ -1,5 +1,6 @@
 package one.premier.features.catalog
 
+import one.premier.features.catalog.businesslayer.CatalogProvider
 import org.koin.dsl.module
 
 /**
@@ -9,4 +10,5 @@ val catalogModule = module {
     factory<ICatalogNavigator> {
         CatalogNavigatorImpl()
     }
+    single { CatalogProvider() }
 }

@@ -278,7 +278,7 @@ class ManageProfilesActivity : AbstractActivity(),
         } else {
             // Selecting a profile, as opposed to opening its settings, keeps the activity on the
             // current screen. The completion callback does nothing here.
-            accountViewModel.onSelectProfile(profile) {
+            accountViewModel.onSelectProfile(profile) { _, _, _ ->
 
             }
         }

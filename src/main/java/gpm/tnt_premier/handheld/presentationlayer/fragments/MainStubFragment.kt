@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
 import gpm.premier.component.presentationlayer.misc.collectState
 import gpm.tnt_premier.databinding.ContentMainStubBinding
 import gpm.tnt_premier.handheld.presentationlayer.models.MainViewModel
@@ -40,29 +43,24 @@ internal class MainStubFragment : AbstractViewBindingFragment<ContentMainStubBin
         super.onViewCreated(view, savedInstanceState)
         val binder = this.requireBinder()
         binder.processingView.apply {
-            // Retry from the error view calls profileConfig() again on the activity-scoped model.
-            setErrorHandlerWithCallback(error = errorHandler, callback = { getViewModel().profileConfig() })
+            // Retry from the error view asks the activity-scoped model for the config again.
+            setErrorHandlerWithCallback(handler = this@MainStubFragment.errorHandler, callback = { getViewModel().updateConfig() })
             // Shows the pending state until the first result arrives. Later Pending emissions
             // leave the view as it is.
             pending()
         }
         collectState(mainViewModel.profileConfig()) { state ->
             when (state) {
-                is VmState.Pending -> {
+                is Pending -> {
                     // wait
                 }
 
-                is VmState.Success -> {
-                    binder.processingView.success()
-                    // The id is stored only for anonymous users. Any other user type stores an
-                    // empty string, which replaces an earlier anonymous id.
-                    val isAnonymously =
-                        if (PremierUtils.UT_ANONYMOUS == state.value.data.info.ut) state.value.data.info.ui else ""
-                    AccountPreferences.setIsAnonymouslyUserId(isAnonymously)
+                is Success -> {
+                    binder.processingView.hide()
                 }
 
-                is VmState.Error -> {
-                    binder.processingView.error(state.data)
+                is Fail -> {
+                    binder.processingView.message(state.error)
                 }
             }
         }

@@ -51,6 +51,12 @@ class MainViewModel : ViewModel() {
 
     fun profileConfig(): Flow<States<ProfileEntity>> = profileStates.asFlow()
 
+    /**
+     * Asks the account manager for the profile config again; the result arrives through
+     * [profileConfig].
+     */
+    fun updateConfig() = accountManager.updateProfileConfig()
+
     fun profileChangeFlow(): MutableStateFlow<States<Unit>> = accountManager.profileChangeFlow()
 
     /**

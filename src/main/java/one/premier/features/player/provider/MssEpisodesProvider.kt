@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import one.premier.features.player.data.states.MssEpisode
+import one.premier.features.player.data.states.mapVideoEntityToMssEpisode
 import one.premier.features.player.logger.mssLogger
 import org.koin.java.KoinJavaComponent
 
@@ -46,39 +47,21 @@ internal class MssEpisodesProvider {
     fun updatePagingData(scope: CoroutineScope, slug: String?, seasonNumber: Int?, loadFirstPage: Boolean) {
         seriesPagingFlow =
             videoPagerProvider.getMssPager(slug ?: "", seasonNumber, episodeType, null, false, accountManager.isAuthorized(), loadFirstPage).flow
-                .mapNotNullItems { videoEntity ->
-                    when (videoEntity) {
-                        is VideoEntity.AdvertisingVideo -> null
-                        is VideoEntity.ReusableFilmVideo -> {
-                            // Rebuilt from objectVideo.getSuperInternal() so it can be mapped like
-                            // any content video, with an issue logged each time.
-                            val item = videoEntity.new(videoEntity.objectVideo.getSuperInternal())
-                            mssLogger.issue { "incorrect objectVideo type" }
-                            createMssEpisode(item)
-                        }
-
-                        is VideoEntity.ContentVideo -> createMssEpisode(videoEntity)
-                    }
-                }
+                .mapNotNullItems { videoEntity -> createMssEpisode(videoEntity) }
                 .filterDuplicatesByKey { it.videoId }
                 .cachedIn(scope)
     }
 
     /**
-     * Any exception gives null, which mapNotNullItems drops. The entity is stored only after the
-     * episode is built. A missing publication date becomes 0.
+     * Entities the converter or the mapping cannot turn into an episode give null, which
+     * mapNotNullItems drops. The entity is stored only after the episode is built; a repeated
+     * videoId replaces the earlier entity.
      */
-    private fun createMssEpisode(videoEntity: VideoEntity.ContentVideo<*>): MssEpisode? = with(videoEntity.objectVideo) {
-        runCatching {
-            MssEpisode(
-                videoEntityUiModel = videoEntityUiModelConverter(videoEntity, flags = VideoEntity.UiModel.Flags()),
-                durationMs = duration,
-                stablePlayableAssetIdentifier = stablePlayableAssetIdentifier,
-                publicationTimestampMs = publicationDate?.toMillis() ?: 0,
-            ).also { episode ->
-                videoEntities[episode.videoId] = videoEntity
-            }
-        }.getOrNull()
+    private fun createMssEpisode(videoEntity: VideoEntity): MssEpisode? {
+        val model = videoEntityUiModelConverter.convert(videoEntity) ?: return null
+        return mapVideoEntityToMssEpisode(model.filmVideo)?.also { episode ->
+            videoEntities[episode.videoId] = videoEntity
+        }
     }
 
     companion object {

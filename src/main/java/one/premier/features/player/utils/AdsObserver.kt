@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import ru.renritec.adsdk.api.playoptions.AdvertItem
+import ru.renritec.adsdk.sdk.AdSdk
 
 public class AdsObserver(private val scope: CoroutineScope) {
 
@@ -19,62 +20,38 @@ public class AdsObserver(private val scope: CoroutineScope) {
     public val advertPlaylist: SharedFlow<List<AdvertItem>> = mutableAdvertPlaylist
 
     /**
-     * Pairs break events so repeated BreakStarted sends PLAY once and BreakFinished sends STOP
-     * only after a started break.
+     * Pairs the ad SDK's showing flag so that PLAYING is sent once when an ad starts and ENDED
+     * only after an ad that was started.
      */
     private var isActive: Boolean = false
 
     init {
         scope.launch {
-            AdManager.adState.collect { state -> onAdStateChanged(state) }
+            AdSdk.ui.playingAdInfoFlow.collect { setShowingAd(it != null) }
         }
 
         scope.launch {
-            AdManager.adError.collect { event -> onAdError(event) }
-        }
-    }
-
-    private suspend fun onAdStateChanged(adState: AdEvent) {
-        when (adState) {
-            is AdEvent.LoadStarted,
-            AdEvent.MeasureStarted,
-            AdEvent.MeasureFinished,
-                -> {
-                // игнорируем
-            }
-
-            is AdEvent.AdsFound -> {
-                mutableAdvertPlaylist.emit(adState.advertPlaylist)
-            }
-
-            is AdEvent.BreakStarted -> {
-                if (!isActive) {
-                    isActive = true
-                    val type = adState.advertBreakPosition.adTypeNew
-                    mutableAdsIsPlaying.emit(AdsState.PLAY(type))
-                }
-            }
-
-            is AdEvent.BreakFinished -> {
-                if (isActive) {
-                    isActive = false
-                    mutableAdsIsPlaying.emit(AdsState.STOP)
-                }
-            }
-
-            is AdEvent.Pause -> {
-                mutableAdsIsPlaying.emit(AdsState.PAUSE)
-            }
-
-            is AdEvent.Resume -> {
-                // Resume sends PLAY with its default type, not the type of the running break.
-                mutableAdsIsPlaying.emit(AdsState.PLAY())
+            AdSdk.ui.adWillStartAfterMsFlow.collect { adWillStartAfterMs ->
+                setWillShowAd(adWillStartAfterMs != null)
             }
         }
     }
 
-    private fun onAdError(event: Throwable) {
+    private suspend fun setShowingAd(isShowing: Boolean) {
+        if (isShowing && !isActive) {
+            isActive = true
+            mutableAdsIsPlaying.emit(AdsState.PLAYING)
+        } else if (!isShowing && isActive) {
+            isActive = false
+            mutableAdsIsPlaying.emit(AdsState.ENDED)
+        }
+    }
 
+    private suspend fun setWillShowAd(willShowAd: Boolean) {
+        // Only the start of a countdown is reported; its end comes as the ad itself.
+        if (willShowAd) {
+            mutableAdsIsPlaying.emit(AdsState.COUNTER_SHOWN)
+        }
     }
 
     public fun setAdvertPlaylist(advert: List<AdvertItem>) {
@@ -85,10 +62,10 @@ public class AdsObserver(private val scope: CoroutineScope) {
     }
 
     public fun reset() {
-        // Sends STOP even when no break is active, unlike BreakFinished.
+        // Sends STOPPED even when no ad is active, unlike the end of a shown ad.
         scope.launch {
             isActive = false
-            mutableAdsIsPlaying.emit(AdsState.STOP)
+            mutableAdsIsPlaying.emit(AdsState.STOPPED)
         }
     }
 }

@@ -6,13 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalAccessibilityManager
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.delay
 import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 import one.premier.ui_core.snackbar.AnimatedSnackbar
-import one.premier.ui_core.snackbar.SnackbarHostProperties.SnackbarData
+import one.premier.ui_core.snackbar.SnackbarHostProperties.SnackbarAnimationItem
 import one.premier.ui_core.snackbar.SnackbarHostState
 
 @Composable
@@ -29,13 +31,18 @@ fun SnackbarHost(
     val snackbarData = hostState.snackbarData.value ?: return
 
     // Kept across recompositions and shared with AnimatedSnackbar. It starts empty.
-    val showsState = remember { mutableStateOf(persistentListOf<SnackbarData?>()) }
+    val showsState = remember { mutableStateOf(persistentListOf<SnackbarAnimationItem>()) }
 
     // Keyed on Unit, so it starts once when data first appears. It is cancelled when the data
     // clears and this part leaves composition.
     LaunchedEffect(Unit) {
-        with(hostState) {
-            valvovia.SnackbarAccessibilityLambda()
+        // Each shown snackbar is dismissed once its duration, as the accessibility manager
+        // adjusts it, has passed.
+        snapshotFlow { hostState.snackbarData.value }.collect { data ->
+            if (data != null) {
+                delay(data.duration.toMillis(accessibilityManager))
+                hostState.dismissSnackbar()
+            }
         }
     }
 
@@ -53,13 +60,24 @@ fun SnackbarHost(
             contentAlignment = Alignment.TopStart
         ) {
             AnimatedSnackbar(
-                showsState = showsState,
+                snackbarAnimationItems = showsState,
                 data = snackbarData,
-                content = {
-                    SnackbarContent(
-                        data = snackbarData,
-                        config = config,
-                        hostState = hostState,
+                snackbar = { snackbarModifier ->
+                    Snackbar(
+                        title = snackbarData.title,
+                        isTablet = config.isTablet,
+                        modifier = snackbarModifier,
+                        subtitle = snackbarData.subTitle.orEmpty(),
+                        type = snackbarData.type,
+                        // The close callback runs before the snackbar is dismissed.
+                        onClose = remember(snackbarData, hostState) {
+                            {
+                                snackbarData.onClickCloseButton()
+                                hostState.dismissSnackbar()
+                            }
+                        },
+                        params = snackbarData.infoFirstButton,
+                        primaryParams = snackbarData.infoSecondButton,
                     )
                 }
             )

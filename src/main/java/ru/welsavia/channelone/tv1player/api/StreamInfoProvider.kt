@@ -16,6 +16,7 @@ import ru.welsavia.channelone.tv1player.api.entries.LiveStreamSession
 import ru.welsavia.channelone.tv1player.api.model.LiveStreamApiDataSource
 import ru.welsavia.channelone.tv1player.api.model.LiveStreamResult
 import ru.welsavia.channelone.tv1player.p2p.model.ValvoroTeleportConfiguration
+import ru.welsavia.channelone.tv1player.player.model.mapper.LiveInfoStreamMapper
 import ru.welsavia.channelone.tv1player.tracker.internal.model.ApiMustacheResolver
 import ru.welsavia.channelone.tv1player.ui.ContentMode
 import ru.welsavia.channelone.tv1player.util.CollectionUtils
@@ -96,7 +97,18 @@ internal class StreamInfoProvider(
         // are fetched one after the other and sent together as a single result.
         val liveStreamList = if (contentUrl == null) getLiveStreamList(this) else getStreamList(dvrUrl)
         val liveStreamSession = fetchHlsSession(this)
-        send(LiveStreamResult(liveStreamList, liveStreamSession))
+        send(
+            LiveStreamResult.Success(
+                LiveInfoStreamMapper.map(
+                    liveStreamSession,
+                    liveStreamList.takeIf { mode !is ContentMode.Dvr && mode !is ContentMode.Vod },
+                    liveStreamList.takeIf { mode is ContentMode.Dvr },
+                    liveStreamList.takeIf { mode is ContentMode.Vod },
+                    apiMustacheResolver,
+                    valvoroTeleportConfiguration
+                )
+            )
+        )
     }
 
     private fun String.replaceMustachesInUrl(apiMustacheResolver: ApiMustacheResolver?) =

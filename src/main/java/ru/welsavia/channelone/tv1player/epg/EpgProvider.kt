@@ -17,6 +17,7 @@ import ru.welsavia.channelone.tv1player.api.entries.AdPositionEntry
 import ru.welsavia.channelone.tv1player.api.entries.Tracking
 import ru.welsavia.channelone.tv1player.api.entries.TvisEntry
 import ru.welsavia.channelone.tv1player.entities.EpgProgramData
+import ru.welsavia.channelone.tv1player.epg.mapper.EpgMapper
 import ru.welsavia.channelone.tv1player.epg.model.ClientProgram
 import ru.welsavia.channelone.tv1player.epg.model.Epg
 import ru.welsavia.channelone.tv1player.epg.model.EpgInitialData
@@ -184,7 +185,11 @@ class EpgProvider(
 
     private suspend fun refreshEpgData(response: EpgResponse) {
         withContext(Dispatchers.IO) {
-            val epg = response.epg
+            val programsData = response.programmes.orEmpty().map {
+                EpgMapper.mapProgram(it, response.id, response.defaultPosterUrl)
+            }
+            val epgData = EpgMapper.map(response, programsData.map { it.program })
+            val epg = epgData.epg
             val newPrograms = epg.programs
             // Compare before replacing programs, or the check would always see the new list.
             val isProgramListChanged = isProgramsChanged(programs, newPrograms)
@@ -196,11 +201,10 @@ class EpgProvider(
             // Listeners fire only when the current program changes.
             if (program != currentProgram) {
                 currentProgram = program
-                val programsData = epgInitialData.programsData
-                currentAd = findActualAds(epgInitialData.adPositions, programsData, program)
-                currentTracking = findActualTracking(epgInitialData.tracking, programsData, program)
+                currentAd = findActualAds(epgData.adPositions, programsData, program)
+                currentTracking = findActualTracking(epgData.tracking, programsData, program)
                 // Only the first TVIS entry's url is used. A change to or from null also counts.
-                val tvisUrl = findActualTvisServer(epgInitialData.tvisEntries, programsData, program)?.firstOrNull()?.url
+                val tvisUrl = findActualTvisServer(epgData.tvisEntries, programsData, program)?.firstOrNull()?.url
                 if (tvisUrl != currentTvisUrl) {
                     currentTvisUrl = tvisUrl
                     epgListener.onTvisUrlChanged()
@@ -214,7 +218,7 @@ class EpgProvider(
         epg.programs.find {
             // Both bounds are strict here, unlike getProgramByTimestampSec, so a time exactly at
             // startTime matches no program.
-            it.period.startTime < TimeUtils.msToSeconds(timeMs) && it.period.endTime > TimeUtils.msToSeconds(timeMs)
+            it.period.startTime < with(TimeUtils) { timeMs.msToSeconds() } && it.period.endTime > with(TimeUtils) { timeMs.msToSeconds() }
         } ?: Program.emptyProgram()
 
     private fun isProgramsChanged(oldPrograms: List<Program>, newPrograms: List<Program>): Boolean {

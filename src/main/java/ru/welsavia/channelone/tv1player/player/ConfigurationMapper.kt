@@ -51,24 +51,23 @@ internal object ConfigurationMapper {
     fun initOptionalPlayerBehaviour(arguments: Bundle?, playerConfiguration: PlayerConfiguration) {
         if (arguments == null) return
 
-        playerConfiguration.closeActivityWhenNegative =
+        playerConfiguration.isCloseActivityWhenNegative =
             arguments.getBoolean("arg_close_activity_when_negative", true)
         playerConfiguration.clientSelectedTimezone = arguments.getString("arg_timezone")
         playerConfiguration.backgroundColor = arguments.getInt("arg_background_color", Color.BLACK)
         playerConfiguration.customCdnDomain = arguments.getString("cdn_domain")
-        playerConfiguration.logoVisible = arguments.getBoolean("is_logo_visible", true)
-        playerConfiguration.progressBarVisible =
+        playerConfiguration.isLogoVisible = arguments.getBoolean("is_logo_visible", true)
+        playerConfiguration.isProgressBarVisible =
             arguments.getBoolean("is_progress_bar_visible", true)
-        playerConfiguration.playingInBackground =
+        playerConfiguration.isPlayingInBackground =
             arguments.getBoolean("is_playing_in_background", false)
         // Int.MAX_VALUE is stored when no initial bitrate is passed.
         playerConfiguration.initialBitrate = arguments.getInt("initial_bitrate", Int.MAX_VALUE)
-        playerConfiguration.programTitleVisible =
+        playerConfiguration.isProgramTitleVisible =
             arguments.getBoolean("is_program_title_visible", true)
-        playerConfiguration.softwareAdRender = arguments.getBoolean("is_software_ad_render", false)
-        playerConfiguration.tunnelingEnabled = arguments.getBoolean("is_tunneling_enabled", false)
-        playerConfiguration.setIsEnabledRequestFocus(
+        playerConfiguration.isSoftwareAdRender = arguments.getBoolean("is_software_ad_render", false)
+        playerConfiguration.isTunnelingEnabled = arguments.getBoolean("is_tunneling_enabled", false)
+        playerConfiguration.isEnabledRequestFocus =
             arguments.getBoolean("is_enabled_request_focus", true)
-        )
     }
 }

@@ -14,14 +14,14 @@ internal object LiveStreamApiDataSourceMapper {
         playerConfiguration: PlayerConfiguration
     ): LiveStreamApiDataSource {
         return LiveStreamApiDataSource(
-            streamsApiUrlV2 = playerConfiguration.apiV2Url ?: playerConfiguration.apiUrl ?: "",
+            streamsApiUrl = playerConfiguration.apiV2Url ?: playerConfiguration.apiUrl ?: "",
             streamsApiDvrUrl = playerConfiguration.streamsApiDvrUrl ?: "",
-            streamsApiUrls = playerConfiguration.apiUrls,
-            hlsSessionUrl = playerConfiguration.hlsSessionUrl ?: "",
-            hlsSessionUrls = playerConfiguration.hlsSessionUrls,
-            epgApiUrl = playerConfiguration.epgUrl,
-            adInjectionsUrl = playerConfiguration.adInjectionScheduleUrl,
-            restrictionsApiUrl = playerConfiguration.restrictionsApiUrl,
+            apiUrls = playerConfiguration.apiUrls,
+            apiHlsUrl = playerConfiguration.hlsSessionUrl ?: "",
+            apiHlsUrls = playerConfiguration.hlsSessionUrls,
+            epgUrl = playerConfiguration.epgUrl,
+            adInjectionsScheduleUrl = playerConfiguration.adInjectionScheduleUrl,
+            adRestrictionsApiUrl = playerConfiguration.restrictionsApiUrl,
             adSkipButtonDisabledPositions = playerConfiguration.adSkipButtonDisabledPositions,
             dvrAdInjectionsUrl = playerConfiguration.dvrAdInjectionsUrl
         )
@@ -33,7 +33,7 @@ internal object LiveStreamApiDataSourceMapper {
         orbit: Orbit
     ): LiveStreamApiDataSource {
         return LiveStreamApiDataSource(
-            streamsApiUrlV2 = when {
+            streamsApiUrl = when {
                 // An empty V2 URL counts as absent, so the plain streamsApiUrl is used instead. If
                 // both are empty the result is "".
                 orbit.streamsApiV2Url.isNullOrEmpty().not() -> orbit.streamsApiV2Url!!
@@ -41,12 +41,12 @@ internal object LiveStreamApiDataSourceMapper {
                 else -> ""
             },
             streamsApiDvrUrl = orbit.streamsApiDvrUrl,
-            streamsApiUrls = emptyList(),
-            hlsSessionUrl = playerConfiguration.hlsSessionUrl ?: "",
-            hlsSessionUrls = playerConfiguration.hlsSessionUrls,
-            epgApiUrl = orbit.epgApiUrl,
-            adInjectionsUrl = orbit.adInjectionsUrl,
-            restrictionsApiUrl = orbit.restrictionsApiUrl,
+            apiUrls = emptyList(),
+            apiHlsUrl = playerConfiguration.hlsSessionUrl ?: "",
+            apiHlsUrls = playerConfiguration.hlsSessionUrls,
+            epgUrl = orbit.epgApiUrl,
+            adInjectionsScheduleUrl = orbit.adInjectionsUrl,
+            adRestrictionsApiUrl = orbit.restrictionsApiUrl,
             adSkipButtonDisabledPositions = orbit.adSkipButtonDisabledPositions,
             dvrAdInjectionsUrl = orbit.dvrAdInjectionsUrl
         )

@@ -2,14 +2,20 @@ package ru.welsavia.channelone.tv1player.player
 
 import java.util.concurrent.TimeUnit
 import ru.welsavia.channelone.tv1player.api.entries.AdvertStream
+import ru.welsavia.channelone.tv1player.api.entries.Feedback
 import ru.welsavia.channelone.tv1player.api.entries.MidrollSlotDurationBehaviour
 import ru.welsavia.channelone.tv1player.api.entries.RemoteConfig
 import ru.welsavia.channelone.tv1player.api.entries.Tracking
+import ru.welsavia.channelone.tv1player.api.model.SrcOrder
 import ru.welsavia.channelone.tv1player.api.model.Orbit
 import ru.welsavia.channelone.tv1player.p2p.mapper.TeleportConfigMapper
+import ru.welsavia.channelone.tv1player.p2p.mapper.ValvoroTeleportConfigurationMapper
 import ru.welsavia.channelone.tv1player.p2p.model.TeleportConfig
+import ru.welsavia.channelone.tv1player.p2p.model.ValvoroTeleportConfiguration
 import ru.welsavia.channelone.tv1player.player.model.AdQuartile
+import ru.welsavia.channelone.tv1player.player.model.AdType
 import ru.welsavia.channelone.tv1player.player.model.VideoType
+import ru.welsavia.channelone.tv1player.tracker.internal.model.ApiMustacheResolver
 
 /**
  * Instances are created only through createConfiguration, because the constructor is private.
@@ -41,6 +47,16 @@ class PlayerConfiguration private constructor() {
 
     var isProgramTitleVisible = true
 
+    var googleAdId: String? = null
+
+    var ruid: String? = null
+
+    var isSoftwareAdRender = false
+
+    var isTunnelingEnabled = false
+
+    var isEnabledRequestFocus = true
+
     var apiUrls = emptyList<String>()
         private set
 
@@ -57,6 +73,9 @@ class PlayerConfiguration private constructor() {
         private set
 
     var teleportConfig: TeleportConfig? = null
+        private set
+
+    var valvoroTeleportConfiguration: ValvoroTeleportConfiguration = ValvoroTeleportConfigurationMapper.map(null)
         private set
 
     var hlsSessionUrl: String? = null
@@ -96,7 +115,7 @@ class PlayerConfiguration private constructor() {
     var epgId: String = ""
         private set
 
-    var srcOrder: List<VideoType> = emptyList()
+    var srcOrder: SrcOrder = SrcOrder.completeDefaultSrcOrder()
 
     var oneUrlMaxTries: Int = 0
 
@@ -104,9 +123,9 @@ class PlayerConfiguration private constructor() {
 
     var adfoxGetIdUrl: String? = null
 
-    var connectTimeout: Int = 0
+    var connectTimeout: Long = 0
 
-    var readTimeout: Int = 0
+    var readTimeout: Long = 0
 
     var clientSelectedTimezone: String? = null
 
@@ -142,9 +161,9 @@ class PlayerConfiguration private constructor() {
     var useTvisModule = true
 
     var isForcedCappingEnabled: Boolean = false
-    var forcedCappingMaxBitrateKbps: Int? = null
+    var forcedCappingMaxBitrateBps: Int? = null
     var isAestheteCappingEnabled: Boolean = false
-    var aestheteCappingMaxBitrateKbps: Int? = null
+    var aestheteCappingMaxBitrateBps: Int? = null
 
     var isAutoCappingEnabled: Boolean = true
 
@@ -200,6 +219,37 @@ class PlayerConfiguration private constructor() {
     var bufferAfterRebufferSec: Int = -1
         private set
 
+    var streamsApiDvrUrl: String? = null
+        private set
+
+    var dvrAdInjectionsUrl: String? = null
+        private set
+
+    var adSkipButtonDisabledPositions = emptyList<AdType>()
+        private set
+
+    var feedback: Feedback? = null
+        private set
+
+    var featureCheckerUrl: String? = null
+        private set
+
+    var featureCheckerUrlRequestPeriodSec: Int = 0
+        private set
+
+    var dvrFromPauseTimeoutSec: Int? = null
+        private set
+
+    var liveTimelineLengthSec: Int = 20
+        private set
+
+    // Modes are named as ContentMode.modeName gives them ("dvr", "vod").
+    var isDvrEnabled = false
+        private set
+
+    var isVodEnabled = false
+        private set
+
     var tracking = null as Tracking?
         private set
 
@@ -208,7 +258,7 @@ class PlayerConfiguration private constructor() {
      * setConfigurationComplete must be called separately. Fields with no remote counterpart, such
      * as the visibility flags, are not touched.
      */
-    fun populateWithRemoteConfig(remoteConfig: RemoteConfig) {
+    fun populateWithRemoteConfig(remoteConfig: RemoteConfig, apiMustacheResolver: ApiMustacheResolver? = null) {
         // The remote user agent wins. If it is null, the JVM "http.agent" property is used, and if
         // that is also null the result is an empty string rather than null.
         userAgent = (remoteConfig.userAgent ?: System.getProperty("http.agent")).orEmpty()
@@ -220,22 +270,22 @@ class PlayerConfiguration private constructor() {
         apiV2Url = remoteConfig.apiV2Url
         // Null URL lists become empty lists, so readers never see null here.
         apiUrls = remoteConfig.apiUrls ?: ArrayList()
-        apiAdUrl = remoteConfig.apiAdUrl
         tvisServerUrl = remoteConfig.tvisServerUrl
         // This field and midrollSlotDurationBehaviour are overwritten only when the remote value
         // is non-null, so an absent value keeps the current one.
         remoteConfig.tvisDisplayAtMaxGapSec?.let { tvisDisplayAtMaxGapSec = it.toInt() }
-        apiAdUrls = remoteConfig.apiAdUrls ?: ArrayList()
         advertStream = remoteConfig.advertStream
         remoteConfig.midrollSlotDurationBehaviour?.let { midrollSlotDurationBehaviour = it }
         teleportConfig = TeleportConfigMapper.map(remoteConfig.teleportConfigEntry)
+        valvoroTeleportConfiguration =
+            ValvoroTeleportConfigurationMapper.map(remoteConfig.teleportConfigEntry, apiMustacheResolver)
         hlsSessionUrl = remoteConfig.hlsSessionUrl
-        hlsSessionUrls = remoteConfig.hlsSessionUrls ?: ArrayList()
+        hlsSessionUrls = remoteConfig.hlsSessionUrls?.filterNotNull() ?: ArrayList()
         apiSecureUrl = remoteConfig.apiSecureUrl ?: ""
         pauseRollDelay = remoteConfig.pauseRollDelay
         isUsingAdInjections = remoteConfig.isUsingAdInjections
         // The remote value is in seconds and is stored in milliseconds, so 5 becomes 5_000.
-        midrollOnStartTimeout = TimeUnit.SECONDS.toMillis(remoteConfig.midRollOnStartTimeoutSec)
+        midrollOnStartTimeout = TimeUnit.SECONDS.toMillis(remoteConfig.midRollOnStartTimeoutSec.toLong())
 
         // The ad injection fields are assigned only when injections are enabled. Otherwise they
         // keep whatever they held before, whether defaults or values from an earlier call.
@@ -251,20 +301,18 @@ class PlayerConfiguration private constructor() {
         }
         // A timeout of 0 is treated as absent and replaced by 10_000 for connect and 15_000 for
         // read. Any other value, negative included, is kept as sent.
-        connectTimeout = if (remoteConfig.connectTimeout != 0) remoteConfig.connectTimeout else 10_000
-        readTimeout = if (remoteConfig.readTimeout != 0) remoteConfig.readTimeout else 15_000
+        connectTimeout = (if (remoteConfig.connectTimeout != 0) remoteConfig.connectTimeout else 10_000).toLong()
+        readTimeout = (if (remoteConfig.readTimeout != 0) remoteConfig.readTimeout else 15_000).toLong()
         tracking = remoteConfig.tracking
         srcOrder = remoteConfig.srcOrder
-        oneUrlMaxTries = remoteConfig.maxTriesForOneUrl
         restrictionsApiUrl = remoteConfig.restrictionsApiUrl
         restrictionsApiUrls = remoteConfig.restrictionsApiUrls
         restrictionsReplacementUrl = remoteConfig.restrictionsReplacementUrl
         restrictionsRefreshPeriod = remoteConfig.restrictionsRefreshPeriod
         allowedCountries = remoteConfig.allowedCountries
-        forbiddenCountries = remoteConfig.forbiddenCountries
+        forbiddenCountries = remoteConfig.forbiddenCountries.filterNotNull()
         geoRestrictionsReplacementMimeType = remoteConfig.geoRestrictionsReplacementMimeType
-        geoRestrictionsReplacementUrl = remoteConfig.geoRestrictionsReplacementUrl
-        proxyTypeIpList = remoteConfig.proxyTypeIpList ?: emptyList()
+        geoRestrictionsReplacementUrl = remoteConfig.getGeoRestrictionsReplacementUrl()
         // -1 marks a buffer size the remote config did not supply. The same applies to the next
         // three fields.
         minBufferSec = remoteConfig.minBufferSec?.toInt() ?: -1
@@ -275,7 +323,6 @@ class PlayerConfiguration private constructor() {
         timezoneApiUrl = remoteConfig.timeZoneApiUrl
         defaultTimezone = remoteConfig.defaultTimezone
         epgUrl = remoteConfig.epgUrl
-        isMidrollSkipDisabled = remoteConfig.isMidrollSkipDisabled
         errorIfNoFirstPlayOrAdAfterMsec = remoteConfig.errorIfNoFirstPlayOrAdAfterMsec
         messageIfNoFirstPlayOrAdText = remoteConfig.messageIfNoFirstPlayOrAdText
         isAdGoToWarningEnabled = remoteConfig.isAdGoToWarningEnabled
@@ -286,13 +333,23 @@ class PlayerConfiguration private constructor() {
         useTvisModule = remoteConfig.useTvisModule
         adLoadOnQuartile = AdQuartile.getQuartileByNumber(remoteConfig.adLoadOnQuartile)
         isForcedCappingEnabled = remoteConfig.isForcedCappingEnabled
-        forcedCappingMaxBitrateKbps = remoteConfig.forcedCappingMaxBitrateKbps
+        forcedCappingMaxBitrateBps = remoteConfig.forcedCappingMaxBitrateBps
         isAestheteCappingEnabled = remoteConfig.isAestheteCappingEnabled
-        aestheteCappingMaxBitrateKbps = remoteConfig.aestheteCappingMaxBitrateKbps
+        aestheteCappingMaxBitrateBps = remoteConfig.aestheteCappingMaxBitrateBps
         // A null remote value keeps the current setting, which is true unless changed earlier.
         isAutoCappingEnabled = remoteConfig.autoCappingEnabled ?: isAutoCappingEnabled
         isUseMultiVast = remoteConfig.isUseMultiVast
         valvoroSlug = remoteConfig.valvoroSlug
+        streamsApiDvrUrl = remoteConfig.streamsApiDvrUrl
+        dvrAdInjectionsUrl = remoteConfig.dvrAdInjectionsUrl
+        adSkipButtonDisabledPositions = remoteConfig.adSkipButtonDisabledPositions
+        feedback = remoteConfig.feedback
+        featureCheckerUrl = remoteConfig.featureCheckerUrl
+        featureCheckerUrlRequestPeriodSec = remoteConfig.featureCheckerUrlRequestPeriodSec
+        dvrFromPauseTimeoutSec = remoteConfig.dvrFromPauseTimeoutSec
+        liveTimelineLengthSec = remoteConfig.liveTimelineLengthSec
+        isDvrEnabled = "dvr" in remoteConfig.availableModes
+        isVodEnabled = "vod" in remoteConfig.availableModes
     }
 
     fun setConfigurationComplete() {

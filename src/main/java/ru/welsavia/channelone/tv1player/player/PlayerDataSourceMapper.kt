@@ -45,20 +45,20 @@ object PlayerDataSourceMapper {
     ): PlayerDataSource {
         // Each list collects the ads for one slot. They stay empty when the advert stream is
         // absent or has no matching position.
-        val preRollAds = mutableListOf<AdObject>()
-        val midRollAds = mutableListOf<AdObject>()
-        val pauseRollAds = mutableListOf<AdObject>()
-        val catchupPreRollAds = mutableListOf<AdObject>()
-        val catchupMidRollAds = mutableListOf<AdObject>()
-        val catchupPauseRollAds = mutableListOf<AdObject>()
+        val preRollAds = arrayListOf<AdObject>()
+        val midRollAds = arrayListOf<AdObject>()
+        val pauseRollAds = arrayListOf<AdObject>()
+        val catchupPreRollAds = arrayListOf<AdObject>()
+        val catchupMidRollAds = arrayListOf<AdObject>()
+        val catchupPauseRollAds = arrayListOf<AdObject>()
 
         // Example: a configured period of 5000 ms becomes 60000 ms; 10000 ms or more is kept as
         // is.
         val restrictionsInfo = RestrictionsApiInfo(
-            entryRestrictionsApiUrl = orbitDependentlyDataSource?.adRestrictionsApiUrl ?: "",
-            entryRestrictionsApiUrls = emptyList(),
-            replacementContentUrl = playerConfiguration.restrictionsReplacementUrl ?: "",
-            refreshPeriod = if (playerConfiguration.restrictionsRefreshPeriod >= MIN_RESTRICTIONS_REFRESH_PERIOD) {
+            restrictionsApiUrl = orbitDependentlyDataSource?.adRestrictionsApiUrl ?: "",
+            restrictionsApiUrls = emptyList(),
+            restrictionsReplacementUrl = playerConfiguration.restrictionsReplacementUrl ?: "",
+            restrictionsRefreshPeriod = if (playerConfiguration.restrictionsRefreshPeriod >= MIN_RESTRICTIONS_REFRESH_PERIOD) {
                 playerConfiguration.restrictionsRefreshPeriod
             } else {
                 DEFAULT_RESTRICTIONS_REFRESH_PERIOD
@@ -68,15 +68,15 @@ object PlayerDataSourceMapper {
         val geoBlockInfo = GeoBlockApiInfo(
             allowedCountries = playerConfiguration.allowedCountries,
             forbiddenCountries = playerConfiguration.forbiddenCountries,
-            replacementContentMimeType = playerConfiguration.geoRestrictionsReplacementMimeType,
-            replacementContentUrl = playerConfiguration.geoRestrictionsReplacementUrl
+            geoRestrictionsReplacementMimeType = playerConfiguration.geoRestrictionsReplacementMimeType,
+            geoRestrictionsReplacementUrl = playerConfiguration.geoRestrictionsReplacementUrl
         )
 
 
         // One client, with the configured timeouts, is shared by the ad-injection and restrictions
         // repositories.
         val retrofit = RetrofitOkHttpClient.getClient(
-            ValvoroSDK.instance,
+            ValvoroSDK.getInstance(),
             playerConfiguration.connectTimeout,
             playerConfiguration.readTimeout
         )
@@ -88,7 +88,7 @@ object PlayerDataSourceMapper {
             ?.forEach { adPosition ->
                 val adObjects =
                     adPosition.ads.mapNotNull { adEntry ->
-                        adEntry?.let { AdObject.toAdObject(it) }
+                        adEntry?.let { with(AdObject) { it.toAdObject() } }
                     }
 
                 // Unknown position names are silently ignored. Repeated positions append, so their
@@ -109,18 +109,18 @@ object PlayerDataSourceMapper {
                 sourceInfo = sourceInfo,
                 drmInfo = drmInfo,
                 valvoroTeleportConfiguration = valvoroTeleportConfiguration,
-                videoTitle = videoTitle ?: "",
+                title = videoTitle ?: "",
                 tvisServerUrl = tvisServerUrl ?: "",
                 tvisDisplayAtMaxGapSec = tvisDisplayAtMaxGapSec,
-                adfoxUrl = adfoxGetIdUrl ?: "",
-                autoPlaybackMainVideo = isAutoPlaybackMainVideo,
+                adfoxGetIdUrl = adfoxGetIdUrl ?: "",
+                isAutoPlaybackMainVideo = isAutoPlaybackMainVideo,
                 pauseRollDelay = pauseRollDelay,
-                preRollAds = preRollAds,
-                pauseRollAds = pauseRollAds,
-                midRollAds = midRollAds,
-                catchupPreRollAds = catchupPreRollAds,
-                catchupMidRollAds = catchupMidRollAds,
-                catchupPauseRollAds = catchupPauseRollAds,
+                preRollUrls = preRollAds,
+                pauseRollUrls = pauseRollAds,
+                midRollUrls = midRollAds,
+                catchupPreRollsUrls = catchupPreRollAds,
+                catchupMidRollUrls = catchupMidRollAds,
+                catchupPauseRollUrls = catchupPauseRollAds,
                 adInjectionsScheduleUrl = orbitDependentlyDataSource?.adInjectionsScheduleUrl,
                 dvrAdInjectionsUrl = orbitDependentlyDataSource?.dvrAdInjectionsUrl,
                 advertInjectionsRepository = AdvertInjectionsRepository.createInstance(
@@ -148,13 +148,13 @@ object PlayerDataSourceMapper {
                 },
                 isUsingAdInjections = isUsingAdInjections,
                 isAdSendCookies = isAdSendCookies,
-                scheduleRefreshPeriod = scheduleRefreshPeriod,
+                adScheduleRefreshPeriod = scheduleRefreshPeriod,
                 needToShowCatchupPreRollSlot = needToShowCatchupPreRollSlot,
                 needToShowPreRollSlot = needToShowPreRollSlot,
-                midrollOnStartTimeout = midrollOnStartTimeout,
+                adMidrollTimeout = midrollOnStartTimeout,
                 geoInfo = geoInfo ?: GeoInfo.createEmptyGeoInfo(),
-                restrictionsInfo = restrictionsInfo,
-                geoBlockInfo = geoBlockInfo,
+                restrictionsApiInfo = restrictionsInfo,
+                geoBlockApiInfo = geoBlockInfo,
                 loadControlsProperties = LoadControlsProperties(
                     minBufferSec,
                     maxBufferSec,
@@ -163,13 +163,13 @@ object PlayerDataSourceMapper {
                 ),
                 isEnableTnsHeartbeatDuringAds = isEnableTnsHeartbeatDuringAds,
                 isPlayingInBackground = isPlayingInBackground,
-                isProgressBarVisible = isProgressBarVisible,
+                needToShowProgressBar = isProgressBarVisible,
                 isAdGoToWarningEnabled = isAdGoToWarningEnabled,
                 useTvisModule = useTvisModule,
-                params = mutableMapOf(Mustache.VALVORO_SLUG.mustacheKey to valvoroSlug).apply {
+                mustacheParams = mutableMapOf(Mustache.VALVORO_SLUG.mustacheKey to valvoroSlug).apply {
                     // The ad id comes first from the configuration, then from GaidProvider, and
                     // otherwise is left blank.
-                    this[Mustache.ADV_ID.mustacheKey] = googleAdId ?: GaidProvider.getGaid() ?: ""
+                    this[Mustache.ADV_ID.mustacheKey] = googleAdId ?: GaidProvider.gaid ?: ""
                 },
                 epgId = epgId,
                 adSkipButtonDisabledPositions = orbitDependentlyDataSource?.adSkipButtonDisabledPositions

@@ -18,11 +18,11 @@ import ru.welsavia.channelone.tv1player.util.await
 internal object AdFoxProvider {
 
     val lpdid: String?
-        get() = PreferencesManager.lpdid
+        get() = PreferencesManager.getLpdid()
 
     suspend fun updateLpdid(adfoxGetIdUrl: String?, httpClient: Retrofit) {
         // The ID is fetched only while none is stored. Once saved it is never refreshed here.
-        if (PreferencesManager.lpdid == null) {
+        if (PreferencesManager.getLpdid() == null) {
             withContext(Dispatchers.IO) {
                 // A null or empty URL skips the request and leaves lpdid null, so a later call
                 // tries again.
@@ -33,7 +33,7 @@ internal object AdFoxProvider {
                 // the request.
                 try {
                     api.getLpdid(adfoxGetIdUrl.buildLpdidRequestUrl())?.await()?.value
-                        ?.let { PreferencesManager.lpdid = it }
+                        ?.let { PreferencesManager.setLpdid(it) }
                 } catch (exception: Exception) {
                     Loggi.e("ADFOX_PROVIDER", exception)
                 }

@@ -62,11 +62,11 @@ object SocdemProvider {
 
         if (!needToRecheck) return
         withContext(Dispatchers.IO) {
-            valvoroStatisticTracker?.socdemRequest()
             // The epgId is set on the shared resolver before building the URL, so the URL template
             // gets this channel's id.
-            apiMustacheResolver.epgId = epgId
+            apiMustacheResolver.setEpgId(epgId)
             val determinedApiUrl = apiMustacheResolver.createValidUrl(socdemApiUrl)
+            valvoroStatisticTracker?.socdemRequest(determinedApiUrl)
             val socdemApi = httpClient.create(SocdemApi::class.java)
             try {
                 val response: JsonObject =
@@ -78,8 +78,8 @@ object SocdemProvider {
                     Status.SUCCESS.value -> {
                         val socioDemographic =
                             SocdemDataMapper.map(
-                                inputJsonObject = response,
-                                socdemParamsMap = socdem.socdemParamsMap
+                                rawSocdemData = response,
+                                paramsMap = socdem.socdemParamsMap
                             )
                         // Only a success response overwrites the stored entry. With no_info the
                         // old entry and its expiry stay, so an expired entry triggers another
@@ -87,13 +87,13 @@ object SocdemProvider {
                         saveSocdemData(context, socioDemographic, epgId)
                         // The tracker gets the whole raw response, Base64-encoded, not just the
                         // mapped params.
-                        valvoroStatisticTracker?.socdemParams = response.toString().base64Encode()
-                        valvoroStatisticTracker?.socdemLoad()
+                        valvoroStatisticTracker?.setSocdemParams(response.toString().base64Encode())
+                        valvoroStatisticTracker?.socdemLoad(determinedApiUrl)
                     }
 
                     Status.NO_INFO.value -> {
-                        valvoroStatisticTracker?.socdemParams = response.toString().base64Encode()
-                        valvoroStatisticTracker?.socdemLoad()
+                        valvoroStatisticTracker?.setSocdemParams(response.toString().base64Encode())
+                        valvoroStatisticTracker?.socdemLoad(determinedApiUrl)
                     }
 
                     else -> Loggi.w(SOCDEM_LOG, "Unknown status from Socdem response: $status")
@@ -106,7 +106,7 @@ object SocdemProvider {
                     SOCDEM_LOG,
                     "Error while fetching Socdem data: ${error.message}"
                 )
-                valvoroStatisticTracker?.socdemError(error)
+                valvoroStatisticTracker?.socdemError(determinedApiUrl, error)
             }
         }
     }

@@ -29,7 +29,7 @@ internal class DvrStreamSetup(
             ?: (viewModel.mutableProgram.value.period.startTime * 1000)
 
         viewModel.updateCurrentProgram(
-            viewModel.epgProvider?.getProgramByTimestampSec(timestamp = targetPositionMs / 1000)
+            viewModel.epgProvider?.getProgramByTimestampSec(timestampSec = targetPositionMs / 1000)
         )
 
         val dvrMultiSources = viewModel.liveStreamInfoResolver?.dvrStreamData?.urlsQueue
@@ -38,7 +38,7 @@ internal class DvrStreamSetup(
         if (dvrMultiSources.isNullOrEmpty()) {
             viewModel.collectStreamInfo()
         } else {
-            viewModel.startPlayback(isRestart = true)
+            viewModel.startPlayback(isAutoPlay = true)
         }
     }
 }

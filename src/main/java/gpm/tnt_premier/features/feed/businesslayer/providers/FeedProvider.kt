@@ -1,25 +1,28 @@
 package gpm.tnt_premier.features.feed.businesslayer.providers
 
+import android.net.Uri
 import gpm.premier.component.datalayer.accessors.ICache
 import gpm.premier.component.datalayer.accessors.MemoryCache
-import gpm.tnt_premier.objects.ResultsItemPromo
-import gpm.tnt_premier.objects.SportMainBannerGame
-import gpm.tnt_premier.objects.channels.CatchUpsResponse
 import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
-import android.net.Uri
+import gpm.tnt_premier.objects.Feeds
+import gpm.tnt_premier.objects.ResultsItemPromo
+import gpm.tnt_premier.objects.SportMainBannerGame
+import gpm.tnt_premier.objects.channels.CatchUpsResponse
+import gpm.tnt_premier.objects.feed.BannerCommunicationSection
 import gpm.tnt_premier.objects.feed.Cardgroup
 import gpm.tnt_premier.objects.feed.GallerySection
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.feed.ItemType
+import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
+import one.premier.features.onboardings.api.domain.OnboardingConfigManager
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -29,6 +32,8 @@ import org.koin.java.KoinJavaComponent
 class FeedProvider {
 
     private val api: IUmaOnlineAccessor by KoinJavaComponent.getKoin().inject()
+
+    private val onboardingConfigManager: OnboardingConfigManager by KoinJavaComponent.getKoin().inject()
 
     private val promoCache: ICache = MemoryCache()
 
@@ -47,6 +52,13 @@ class FeedProvider {
     }
 
     suspend fun getCatchUpsByUrl(url: String): CatchUpsResponse = api.getCatchUpsByUrl(url)
+
+    /**
+     * The feed (its tabs and their resources) with the given id; params go along as query
+     * parameters.
+     */
+    suspend fun getFeeds(id: String, params: Map<String, String>): Feeds =
+        api.getFeeds(id, params).result ?: throw IllegalStateException("Feed $id has no result")
 
     /**
      * The games of a sport main banner section. These are not cached, so every call (forced or
@@ -78,10 +90,9 @@ class FeedProvider {
 
     /**
      * Picks the request by the section's type and object id. sendCacheFalseParam adds cache=false
-     * to the card requests. Nothing is cached here, so a forced load asks the server like any
-     * other.
+     * to the card requests. Banner sections get the onboarding configs of their slug, which a
+     * forced load refreshes; nothing else is cached here.
      */
-    @Suppress("UNUSED_PARAMETER")
     suspend fun loadSectionDataInternal(
         force: Boolean,
         section: GallerySectionInfo,
@@ -90,6 +101,9 @@ class FeedProvider {
         val cache = if (sendCacheFalseParam) false else null
         return when (section.type) {
             ItemType.PROMO -> api.getFeedsPromoByUrl(section.url).result
+            ItemType.BANNER_COMMUNICATION, ItemType.BANNER_COMMUNICATION_SMALL -> BannerCommunicationSection(
+                onboardingConfigManager.getOnboardingConfig(slug = section.slug, forceRefresh = force).getOrThrow()
+            )
             ItemType.CHANNEL_GROUP -> api.getChannelsSections(section.url).result
             else -> when (section.objectId) {
                 GallerySectionInfo.CATCH_UPS -> api.getCatchUpsByUrl(section.url)

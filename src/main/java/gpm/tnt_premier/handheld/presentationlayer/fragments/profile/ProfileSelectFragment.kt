@@ -6,11 +6,17 @@ import android.view.View
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
 
 import gpm.tnt_premier.R
 import gpm.tnt_premier.databinding.FragmentProfileSelectBinding
 import gpm.tnt_premier.feature.analytics.events.PageViewEvent
 import gpm.tnt_premier.handheld.presentationlayer.adapters.profile.BaseProfileAdapter
+import gpm.tnt_premier.handheld.presentationlayer.adapters.profile.ProfileAdapter
 import gpm.tnt_premier.handheld.presentationlayer.models.AccountViewModel
 import gpm.tnt_premier.handheld.presentationlayer.navigation.BackButtonListener
 import gpm.tnt_premier.objects.account.Profile
@@ -61,14 +67,14 @@ class ProfileSelectFragment : BaseProfileFragment<FragmentProfileSelectBinding>(
 
     companion object {
         fun newInstance(
-            fromSettings: Boolean = false,
+            openForSettings: Boolean = false,
             showAll: Boolean? = null,
-            showOnlyMainProfile: Boolean = false
+            isChangeToMainProfileOnly: Boolean = false
         ): ProfileSelectFragment = ProfileSelectFragment()
             .apply {
-                this.fromSettings = fromSettings
+                this.fromSettings = openForSettings
                 this.showAll = showAll
-                this.showOnlyMainProfile = showOnlyMainProfile
+                this.showOnlyMainProfile = isChangeToMainProfileOnly
             }
     }
 
@@ -76,7 +82,7 @@ class ProfileSelectFragment : BaseProfileFragment<FragmentProfileSelectBinding>(
         super.onResume()
         // This is sent on every resume, so coming back to the screen logs another page view.
         PageViewEvent(
-            page = when (fromSettings) {
+            screen = when (fromSettings) {
                 true -> "me/settings/select-profile-for-settings"
                 false -> "me/settings/select-profile"
             }
@@ -90,33 +96,55 @@ class ProfileSelectFragment : BaseProfileFragment<FragmentProfileSelectBinding>(
             view.isFocusableInTouchMode = true
             view.requestFocus()
         }
-        accountViewModel.profiles().observe(viewLifecycleOwner) { profiles ->
-            val listItems = mutableListOf<ProfileAdapterItem>()
-            profiles.filter {
-                // A null showOnlyMainProfile counts as false, so every profile is kept.
-                if (showOnlyMainProfile == true)
-                    it.isDefault
-                else
-                    true
-            }.mapIndexedTo(listItems) { index, it -> ProfileAdapterItem(profile = it, imageSize = context?.screenWidth() ?: 0 ) }
-            // trailing "add profile" entry
-            val addBtn = ProfileAdapterItem(
-                profile = Profile(
-                    id = "ADD_PROFILE",
-                    name = getString(R.string.add),
-                    state = Profile.State.ACTIVE,
-                    mode = Profile.Mode.ADULT,
-                    pinCode = null,
-                    photo = null,
-                    isDefault = false,
-                    isRestricted = false
-                ),
-                imageSize = context?.screenWidth()?:0
-            )
-            // The add entry is appended after filtering, so it is always the last item and stays
-            // present even when no profiles are loaded or the filter removes them all.
-            listItems.add(addBtn)
-            profileAdapter.submitList(listItems)
+        accountViewModel.profiles().observe(viewLifecycleOwner) { states ->
+            when (states) {
+                is Success -> {
+                    requireBinder().processingView.visibility = View.GONE
+                    hideLoader()
+
+                    // False when result or current is null, so a missing current profile counts
+                    // as non-main.
+                    val hasMain = states.result?.current?.isMain == true
+                    // Sources are tried in this order: main profile only, then all, then the full
+                    // list when a main profile is current and the list is non-empty, else just
+                    // the current profile, matched by id in the list or taken as is.
+                    val profiles = when {
+                        showOnlyMainProfile == true -> listOf(states.result?.list?.firstOrNull { it.isMain })
+                        // The non-null assertion throws if result or its list is null while
+                        // showAll is set.
+                        showAll == true -> states.result?.list!!
+                        hasMain && !states.result?.list.isNullOrEmpty() -> states.result?.list!!
+                        else -> listOf(states.result?.list?.firstOrNull { it.id == states.result?.current?.id } ?: states.result?.current)
+                    }
+
+                    // The trailing "add profile" entry is added only for a main profile with
+                    // fewer than five real entries.
+                    val list = profiles
+                        .filterNotNull()
+                        .let {
+                            when {
+                                hasMain && it.size < 5 -> it + Profile.getAddingProfileStub(getString(R.string.add_profile))
+                                else -> it
+                            }
+                        }
+
+                    val spanCount = when {
+                        list.size > 1 -> 2
+                        else -> 1
+                    }
+
+                    val binding = requireBinder()
+                    binding.profileRecycler.layoutManager = GridLayoutManager(context, spanCount)
+                    binding.profileRecycler.adapter =
+                        ProfileAdapter(list, imageLoaderFeature, this, states.result?.current)
+                }
+                is Pending -> {
+                    requireBinder().processingView.visibility = View.VISIBLE
+                }
+                is Fail -> {
+                    requireBinder().processingView.visibility = View.GONE
+                }
+            }
         }
         // The refresh is requested after the observer is attached, and each new profile list
         // rebuilds the whole adapter list.

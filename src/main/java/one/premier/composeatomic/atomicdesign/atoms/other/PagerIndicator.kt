@@ -18,11 +18,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 /**
- * Inclusive range covering 16 indices, 0 through 15.
- */
-internal val defaultRange = 0..15
-
-/**
  * The isAnimated default is remembered per call site, so it stays true across recompositions
  * unless the caller passes a value.
  */

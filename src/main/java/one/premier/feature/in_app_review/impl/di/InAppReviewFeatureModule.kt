@@ -1,9 +1,13 @@
 package one.premier.feature.in_app_review.impl.di
 
+import one.premier.feature.in_app_review.api.InAppReviewFeature
+import one.premier.feature.in_app_review.impl.InAppReviewFeatureImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Declares no bindings, so loading this module registers nothing.
+ * The review feature is one shared instance.
  */
-val inAppReviewFeatureModule: Module = module {}
+val inAppReviewFeatureModule: Module = module {
+    single<InAppReviewFeature> { InAppReviewFeatureImpl(get(), get(), get()) }
+}

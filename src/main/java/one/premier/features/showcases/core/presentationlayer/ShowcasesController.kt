@@ -170,14 +170,12 @@ class ShowcasesController(val scope: CoroutineScope) : IController<ShowcasesStat
     }
 
     /**
-     * A missing gallery yields an empty section list. Unlike loadShowcases, the sections carry no
-     * screen and no no-cache flag.
+     * The resource becomes the only section; a resource of an unknown model yields an empty
+     * section list. Unlike loadShowcases, the sections carry no screen and no no-cache flag.
      */
     fun setShowcases(resourcesItem: ResourcesItem) {
         scope.launch {
-            val sections =
-                resourcesItem.gallery?.items.orEmpty()
-                    .map { it.extractData(containsGallerySection = false).sectionInfo }
+            val sections = listOfNotNull(feedManager.value.mapSection(resourcesItem, null, null, null))
             dispatcher.handle(
                 ShowcasesAction
                     .UpdateSections(sections, sendCacheFalseParam = false, screen = null),

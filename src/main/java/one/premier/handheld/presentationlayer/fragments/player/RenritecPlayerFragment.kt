@@ -32,10 +32,10 @@ import gpm.tnt_premier.handheld.presentationlayer.navigation.ProfileRouter
 import gpm.tnt_premier.handheld.presentationlayer.objects.AttentionType
 import gpm.tnt_premier.smsAuthorization.PinContentCreationDialogFragment
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
-import gpm.tnt_premier.uikit.R
 import one.premier.feature.in_app_review.api.InAppReviewFeature
 import one.premier.feature.in_app_review.api.entity.TriggerType
 import one.premier.features.player.AttentionStub
+import one.premier.features.player.actions.RequestPinResult
 import one.premier.features.player.actions.SideEffect
 import one.premier.features.player.actions.UI
 import one.premier.features.player.data.NavigationTarget
@@ -52,6 +52,7 @@ import one.premier.features.player.orientation.ObserveConfigurationOrientation
 import one.premier.features.player.pip.createPipPlayPauseRemoteAction
 import one.premier.features.player.presentation.BasePlayerFragment
 import one.premier.features.player.presentation.MobilePlayerFacade
+import one.premier.features.player.presentation.playerContainer
 import one.premier.features.player.provider.info.domain.PlayerOrientationHolder
 import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherActivity
 import one.premier.handheld.presentationlayer.compose.organisms.dialogs.mss.PlayerMssDialog
@@ -112,18 +113,19 @@ internal class RenritecPlayerFragment :
      * Needs both content in the state and a running player. A null currentPlayer counts as not
      * playing.
      */
-    override val isVideoPlaying: Boolean
-        get() = hasContent(viewModel.stateValue) && currentPlayer?.isPlaying() == true
+    override fun isVideoPlaying(): Boolean =
+        viewModel.stateValue.hasContent() && currentPlayer?.isPlaying() == true
 
     /**
      * No PiP remote actions while an ad plays. Otherwise the MobilePlayerFacade implementation is
      * used, named explicitly so that one is chosen.
      */
-    override val pipRemoteActions: List<RemoteAction>?
-        get() = if (isAdPlaying) emptyList() else super<MobilePlayerFacade>.pipRemoteActions
+    override fun getPipRemoteActions(): List<RemoteAction>? =
+        if (isAdPlaying()) emptyList() else super<MobilePlayerFacade>.getPipRemoteActions()
 
     private val playerUiEventsListener = object : FullscreenPlayerUiEventsListener {
-        override fun getPlayerViewModel(): FullscreenPlayerViewModel = viewModel
+        override val playerViewModel: FullscreenPlayerViewModel
+            get() = viewModel
 
         override fun showMss() {
             PlayerMssDialog.Companion.newInstance().show(
@@ -191,7 +193,7 @@ internal class RenritecPlayerFragment :
 
         // Registered here and unregistered in onDestroyView, so there is one observer per view.
         brightnessObserver = SystemBrightnessObserver(context = requireContext()) {
-            viewModel.dispatch(UI.OnBrightnessChanged)
+            viewModel.dispatch(UI.OnSystemBrightnessChanged(it))
         }
         brightnessObserver?.register()
 
@@ -283,12 +285,11 @@ internal class RenritecPlayerFragment :
             stringResource(type.description),
             isInPipMode(),
             image = type.image,
-            icon = R.drawable.ic_interface_up,
-            primaryButtonText = type.primaryAction?.title?.let { stringResource(it) },
-            secondaryButtonText = type.secondaryAction?.title?.let { stringResource(it) },
-            onPrimaryButtonClick = type.primaryAction?.action ?: {},
-            onSecondaryButtonClick = type.secondaryAction?.action ?: {},
-            onCloseClick = { onBackPressed() }
+            actionText = type.primaryAction?.title?.let { stringResource(it) },
+            secondaryText = type.secondaryAction?.title?.let { stringResource(it) },
+            onPrimaryClick = type.primaryAction?.action ?: {},
+            onSecondaryClick = type.secondaryAction?.action ?: {},
+            onBackClick = { onBackPressed() }
         )
     }
 
@@ -304,12 +305,11 @@ internal class RenritecPlayerFragment :
             stringResource(type.description),
             isInPipMode(),
             image = type.image,
-            icon = R.drawable.ic_interface_up,
-            primaryButtonText = type.primaryAction?.title?.let { stringResource(it) },
-            secondaryButtonText = type.secondaryAction?.title?.let { stringResource(it) },
-            onPrimaryButtonClick = type.primaryAction?.action ?: {},
-            onSecondaryButtonClick = type.secondaryAction?.action ?: {},
-            onCloseClick = { onBackPressed() }
+            actionText = type.primaryAction?.title?.let { stringResource(it) },
+            secondaryText = type.secondaryAction?.title?.let { stringResource(it) },
+            onPrimaryClick = type.primaryAction?.action ?: {},
+            onSecondaryClick = type.secondaryAction?.action ?: {},
+            onBackClick = { onBackPressed() }
         )
     }
 
@@ -408,7 +408,7 @@ internal class RenritecPlayerFragment :
     }
 
     private fun onSettingsButtonClicked() {
-        openSettingsDialog {}
+        openSettingsDialog { PlayerSettingsDialog.newInstance() }
     }
 
 
@@ -416,30 +416,48 @@ internal class RenritecPlayerFragment :
         // Registered only for this key, so the check always passes. Unlike the activity-result
         // overload, any bundle counts as a profile change.
         if (requestKey == "change_profile_result") {
-            viewModel.dispatch(UI.ChangeProfile(true))
+            viewModel.dispatch(UI.ChangeProfile.ChangeProfileCompleted(true, false))
         }
     }
 
     private fun onChangeProfileResult(result: ActivityResult) {
         // Only RESULT_OK counts as a profile change; a cancelled selection dispatches nothing.
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.dispatch(UI.ChangeProfile(true))
+            viewModel.dispatch(UI.ChangeProfile.ChangeProfileCompleted(true, true))
         }
     }
 
     private fun onPinContentQualityDialogResultReceived(requestKey: String, bundle: Bundle) {
-        viewModel.dispatch(UI.PinContentCreationResult(bundle))
+        // Only an explicit Success succeeds; everything else is reported as cancelled.
+        val isCreated = (bundle.get(requestKey) as? PinContentCreationDialogFragment.Result) ==
+            PinContentCreationDialogFragment.Result.Success
+        viewModel.dispatch(UI.RequestPinCodeCompleted(if (isCreated) RequestPinResult.SUCCESS else RequestPinResult.CANCELED))
     }
 
     private fun onRequestPinCodeReceived(requestKey: String, bundle: Bundle) {
-        viewModel.dispatch(UI.RequestPinCodeResult(bundle))
+        // Any value other than Success or Reject, an absent one included, counts as cancelled.
+        val pinResult = when (bundle.get(requestKey) as? RequestPinCodeDialog.Result) {
+            RequestPinCodeDialog.Result.Success -> RequestPinResult.SUCCESS
+            RequestPinCodeDialog.Result.Reject -> RequestPinResult.REJECTED
+            else -> RequestPinResult.CANCELED
+        }
+        viewModel.dispatch(UI.RequestPinCodeCompleted(pinResult))
     }
 
     private fun onPaymentResult(result: ActivityResult) {
         // Cleared before dispatching and for every result code, cancel included. Otherwise the
         // next launchPaymentScreen call would be ignored.
         paymentInProgress = false
-        viewModel.dispatch(UI.OnPaymentResultReceived(result.resultCode))
+        // The reason comes back with the result; without it the ads flow is not completed. Result
+        // code 2 asks for the subscription screen to be shown.
+        val reason = result.data?.getSerializableExtra("ARG_SUBSCRIPTION_REASON")
+        viewModel.dispatch(
+            UI.SubscriptionCompleted(
+                result.resultCode == Activity.RESULT_OK,
+                reason == SubscriptionReason.DISABLE_ADS,
+                result.resultCode == 2,
+            )
+        )
     }
 
     fun hasDialogOnTop(): Boolean {
@@ -495,21 +513,11 @@ internal class RenritecPlayerFragment :
         // other pictureInPictureState makes the cast null, so no orientation events are sent.
         // Leaving this branch disposes both observers.
         if ((state.value.pictureInPictureState as? PictureInPictureState.Enabled)?.isInPictureInPicture == false) {
-            ObserveDeviceOrientation { currentDeviceOrientation ->
-                viewModel.dispatch(
-                    UI.OrientationChanged(
-                        currentDeviceOrientation,
-                        isAdaptationForCar
-                    )
-                )
+            ObserveDeviceOrientation { isPortrait ->
+                viewModel.dispatch(UI.SensorOrientationChanged(landscape = !isPortrait))
             }
-            ObserveConfigurationOrientation { currentConfigurationOrientation ->
-                viewModel.dispatch(
-                    UI.OrientationChanged(
-                        currentConfigurationOrientation,
-                        isAdaptationForCar
-                    )
-                )
+            ObserveConfigurationOrientation { isLandscape ->
+                viewModel.dispatch(UI.ConfigurationOrientationChanged(landscape = isLandscape))
             }
         }
     }

@@ -94,9 +94,9 @@ class ProfileCreateFragmentCompose : AbstractComposeFragmentMobile() {
          * With the default false, leaving pops the fragment back stack instead of finishing the
          * activity.
          */
-        fun newInstance(fromProfile: Boolean = false): ProfileCreateFragmentCompose =
+        fun newInstance(isAfterOnboarding: Boolean = false): ProfileCreateFragmentCompose =
             ProfileCreateFragmentCompose().apply {
-                this.fromProfile = fromProfile
+                this.fromProfile = isAfterOnboarding
             }
     }
 }

@@ -199,7 +199,7 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
             )
             when (val navArgs = profileData?.navArgs) {
                 is ProfileTabNavArgs.ProfileTabAuthNavArgs -> {
-                    if (!profileViewModel.isAuthorized) {
+                    if (!profileViewModel.isAuthorized()) {
                         val dialogFragment = SmsAuthDialogFragment.newInstance()
                         dialogFragment.showSingleDialog(childFragmentManager, "SmsAuthDialogFragment")
                         // Both fields are cleared once a dialog is shown, so the
@@ -212,7 +212,7 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
                 }
 
                 is ProfileTabNavArgs.ProfileTabLogoutNavArgs -> {
-                    if (profileViewModel.isAuthorized) {
+                    if (profileViewModel.isAuthorized()) {
                         val dialogFragment = LogoutDialog()
                         dialogFragment.showSingleDialog(childFragmentManager, CONFIRM_LOG_OUT_TAG)
                         profileData = null
@@ -221,7 +221,7 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
                 }
 
                 is ProfileTabNavArgs.AuthSsoFromWeb -> {
-                    if (!profileViewModel.isAuthorized) {
+                    if (!profileViewModel.isAuthorized()) {
                         val dialogFragment = SmsAuthDialogFragment.newInstance(navArgs)
                         dialogFragment.showSingleDialog(childFragmentManager, "SmsAuthDialogFragment")
                         profileData = null

@@ -67,13 +67,13 @@ object EpgMapper {
         val ageRating = programme?.ratings?.find { it?.system == "Russian" }?.rating
         val epgProgramData = EpgProgramData(
             Program(
-                channelId = id?.toString() ?: "",
+                epgId = id?.toString() ?: "",
                 period = programPeriod,
                 projectId = programme?.projectId?.toString() ?: "",
                 programId = programme?.id?.toString() ?: "",
-                projectIdInContractorEpg = programme?.projectIdInContractorEpg ?: "",
+                programIdContractor = programme?.projectIdInContractorEpg ?: "",
                 seasonId = programme?.seasonId?.toString() ?: "",
-                seasonIdInContractorEpg = programme?.seasonIdInContractorEpg ?: "",
+                seasonIdContractor = programme?.seasonIdInContractorEpg ?: "",
                 categories = programme?.categories?.map { category ->
                     when (category) {
                         // A null list entry becomes an empty placeholder rather than being
@@ -96,7 +96,7 @@ object EpgMapper {
                         )
                     }
                 } ?: emptyList(),
-                isAdvertAllowed = programme?.isAdvertsAllowed ?: true,
+                isAdvertsAllowed = programme?.isAdvertsAllowed ?: true,
                 titles = programme?.titles?.map { title ->
                     when (title) {
                         // Null titles are kept as empty placeholders in the same way.
@@ -110,10 +110,10 @@ object EpgMapper {
                         else -> Description(description.lang_iso639_1 ?: "", description.description ?: "")
                     }
                 } ?: emptyList(),
-                startDtIso8601 = programme?.start_dt_iso8601 ?: "",
-                stopDtIso8601 = programme?.stop_dt_iso8601 ?: "",
-                startDtIso8601Unrounded = programme?.start_dt_iso8601_unrounded ?: "",
-                stopDtIso8601Unrounded = programme?.stop_dt_iso8601_unrounded ?: "",
+                start_dt_iso8601 = programme?.start_dt_iso8601 ?: "",
+                stop_dt_iso8601 = programme?.stop_dt_iso8601 ?: "",
+                start_dt_iso8601_unrounded = programme?.start_dt_iso8601_unrounded ?: "",
+                stop_dt_iso8601_unrounded = programme?.stop_dt_iso8601_unrounded ?: "",
                 title = programme?.title ?: "",
                 ratings = programme?.ratings?.map { rating ->
                     when (rating) {
@@ -123,11 +123,11 @@ object EpgMapper {
                     }
                 } ?: emptyList(),
                 vod = Vod(
-                    vodUrl = programme?.streamsApiVodUrl ?: "",
-                    posterUrl = programme?.posterUrl ?: "",
-                    defaultPosterUrl = defaultPosterUrl,
-                    ageRating = ageRating,
-                    durationMin = durationMin,
+                    balancer = programme?.streamsApiVodUrl ?: "",
+                    poster = programme?.posterUrl ?: "",
+                    defaultPoster = defaultPosterUrl,
+                    ageRestriction = ageRating,
+                    duration = durationMin,
                 ),
                 vodAdInjectionsUrl = programme?.vodAdInjectionsUrl,
                 isVodEnabled = programme?.is_vod_enabled ?: false,

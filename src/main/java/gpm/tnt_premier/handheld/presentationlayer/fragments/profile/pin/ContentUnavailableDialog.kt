@@ -1,5 +1,6 @@
 package gpm.tnt_premier.handheld.presentationlayer.fragments.profile.pin
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -57,8 +58,8 @@ class ContentUnavailableDialog : AbstractTransformerDialog() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Posted on every dismissal, whatever closed the dialog. The flag comes from the view
-        // model, so it reflects a requestProfileChange made just before dismiss().
-        setFragmentResult(REQUEST_KEY, bundleOf(IS_PROFILE_CHANGE_EXTRA to viewModel.isProfileChange))
+        // model, so it reflects a profileChange(true) made just before dismiss().
+        setFragmentResult(REQUEST_KEY, bundleOf(IS_PROFILE_CHANGE_EXTRA to viewModel.isProfileChange()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,13 +81,7 @@ class ContentUnavailableDialog : AbstractTransformerDialog() {
     }
 
     private fun changeProfile() {
-        profileRouter.navigateToSelectMainProfile(
-            this,
-            changeProfileLauncher,
-            isSecondProfileAutologinEnable = true,
-            sign = getString(R.string.eps_sign),
-            isChangeToMainProfileOnly = isChangeToMainProfileOnly,
-        )
+        changeProfileLauncher.launch(profileRouter.getSelectIntent(requireContext(), isChangeToMainProfileOnly))
     }
 
     /**
@@ -98,17 +93,15 @@ class ContentUnavailableDialog : AbstractTransformerDialog() {
     ) { result ->
 
         when (result.resultCode) {
-            MainProfileSelectorActivity.RESULT_SELECT_PROFILE_CHANGE -> {
+            // The profile screen answers RESULT_OK once a profile has been selected.
+            Activity.RESULT_OK -> {
                 // Requested before dismiss() so the result posted from onDismiss carries the
                 // change.
-                viewModel.requestProfileChange()
+                viewModel.profileChange(true)
                 dismiss()
             }
 
-            // The dialog stays open here; any other result code closes it without requesting a
-            // change.
-            MainProfileSelectorActivity.RESULT_SELECT_PROFILE_OK -> {}
-
+            // Any other result code closes the dialog without requesting a change.
             else -> dismiss()
         }
     }

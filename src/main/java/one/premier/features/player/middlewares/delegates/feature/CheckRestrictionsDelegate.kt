@@ -1,7 +1,6 @@
 package one.premier.features.player.middlewares.delegates.feature
 
 import gpm.tnt_premier.auth.CredentialHolder
-import gpm.tnt_premier.feature.analytics.events.content.RequestPinEvent
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
 import gpm.tnt_premier.legacy.IAgeConfirmInteractor
@@ -86,7 +85,7 @@ class CheckRestrictionsDelegate(
                     shouldShowSubscription,
                 )
                 handleRequirementsPlayerError(error, playerConfig) {
-                    dispatcher.dispatch(Feature.PreparePlayerData(playAccess))
+                    dispatcher.dispatch(Feature.InitMediaSessionPlayer())
                 }
             }
         }
@@ -130,12 +129,11 @@ class CheckRestrictionsDelegate(
         isAuthorizedJustNow: Boolean,
         shouldShowSubscription: Boolean,
     ): PlayerRequirementsError? {
-        // An auth error returns before any age confirmation request, pin event or subscription
-        // lookup.
-        val authError = if (isAuthorizationRequired(playbackModel, playAccess, credentialHolder.isAuthorized())) {
+        // An auth error returns before any age confirmation request or subscription lookup.
+        val authError = if (isAuthorizationRequired(playbackModel, playAccess, credentialHolder.isAuthorized)) {
             PlayerRequirementsError.AuthRequired(
                 playbackModel,
-                productDetail = playAccess.productDetail,
+                productInfo = playAccess.productDetail,
                 productId = playAccess.productId,
             )
         } else {
@@ -160,8 +158,7 @@ class CheckRestrictionsDelegate(
             shouldShowSubscription,
             isAuthorizedJustNow,
         )
-        // Subscription error wins over a pin error. The pin check still runs first, so its
-        // analytics event may be sent even when a subscription error is the one returned.
+        // Subscription error wins over a pin error, although the pin check runs first.
         return subscriptionError ?: pinError
     }
 
@@ -179,19 +176,11 @@ class CheckRestrictionsDelegate(
                 ContentAccessManager.Restriction.PinIsNotSet -> {
                     val required = PlayerRequirementsError.CreatePinRequired
                     // When isNotTrailer is false, PinIsNotSet falls through to a null result.
-                    if (playbackModel.isNotTrailer) {
+                    if (playbackModel.isNotTrailer()) {
                         return required
                     }
                 }
                 ContentAccessManager.Restriction.PinIsRequired -> {
-                    // The analytics event is skipped for trailers, but RequestPinRequired is still
-                    // returned.
-                    if (playbackModel.isNotTrailer) {
-                        RequestPinEvent(
-                            playbackModel.currentVideoInfo.videoId,
-                            playbackModel.contentInfo.contentId,
-                        ).send()
-                    }
                     // Null ids are passed on as empty strings.
                     return PlayerRequirementsError.RequestPinRequired(
                         playbackModel.contentInfo.contentId ?: "",
@@ -276,7 +265,7 @@ class CheckRestrictionsDelegate(
             return
         }
         // The drive warning is considered only when no requirements error was found. It replaces
-        // the PreparePlayerData dispatch for this call.
+        // the InitMediaSessionPlayer dispatch for this call.
         if (playerConfig.isAdaptationForCar && driveWarningProvider.isWarningNeedShow()) {
             dispatcher.dispatch(Feature.HandleRequirementsError(PlayerRequirementsError.DriveWarningRequired))
             // The show date is recorded after dispatch so that isWarningNeedShow can decide on the

@@ -80,11 +80,11 @@ internal class FullscreenPreparePlayerDataDelegate(
                     UpdateAction.InitialMediaDataUpdated(
                         mediaType = mediaInfo.type,
                         filmVideoId = filmVideoId,
-                        channelUi = ChannelUi(
-                            id = channel?.id,
+                        channelInfo = ChannelUi(
+                            umaId = channel?.id,
                             name = channel?.name,
                             logo = channel?.logo,
-                            broadcastPrograms = mapper.convert(channel?.programs),
+                            programs = mapper.convert(channel?.programs),
                             currentProgram = channel?.findCurrentProgram()?.let { mapper.convert(it) },
                         ),
                     ),
@@ -110,10 +110,10 @@ internal class FullscreenPreparePlayerDataDelegate(
                 mediaType = mediaInfo.type,
                 slug = film.slug,
                 contentId = film.id,
-                typeRestrictedContent = film.type,
-                severityRestrictedContent = film.ageRestriction,
+                filmType = film.type,
+                ageRestriction = film.getAgeRestriction(),
                 filmVideoId = filmVideoId,
-                typeInfo = video.typeInfo,
+                filmVideoTypeInfo = video.typeInfo,
                 episode = video.episode,
                 season = video.season,
             ),

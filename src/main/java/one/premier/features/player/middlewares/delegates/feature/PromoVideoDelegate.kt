@@ -7,10 +7,12 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.features.onboardings.api.domain.IOnboardingConfigsDelegate
+import one.premier.features.onboardings.api.presentation.OnboardingsFluxEvent
 import one.premier.features.player.actions.Feature
 import one.premier.features.player.actions.PlayerAction
 import one.premier.features.player.actions.UI
@@ -49,12 +51,18 @@ internal class PromoVideoDelegate(
                 dispatcher.dispatch(UpdateAction.StartPreparingPromoData)
 
                 val params = action.params
-                // Configs are forwarded only while the stage is PREPARING_PROMO, so emissions
-                // after the promo is resolved are ignored.
+                // The promo video is forwarded only while the stage is PREPARING_PROMO, so
+                // emissions after the promo is resolved are ignored. No promo video counts as a
+                // failed load.
                 loadJob = scope.launch {
-                    onboardingConfigsDelegate.configsFlow.collect { configs ->
+                    onboardingConfigsDelegate.onboardingDialogEvent.filterIsInstance<OnboardingsFluxEvent.SetPromoVideo>().collect { event ->
                         if (actualState().playerStage == PlayerStage.PREPARING_PROMO) {
-                            dispatcher.dispatch(UpdateAction.ProvidePromoVideo(configs))
+                            val promoVideo = event.promoVideo
+                            if (promoVideo != null) {
+                                dispatcher.dispatch(UpdateAction.PromoUpdateAction.UpdatePromoVideo(promoVideo))
+                            } else {
+                                dispatcher.dispatch(Feature.PromoVideoAction.LoadingFailed)
+                            }
                         }
                     }
                 }

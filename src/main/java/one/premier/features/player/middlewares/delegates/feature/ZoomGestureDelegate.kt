@@ -37,12 +37,12 @@ internal class ZoomGestureDelegate(
         val state = actualState()
         val previousAdIndexInAdGroup = action.oldPosition.adIndexInAdGroup
         val currentAdIndexInAdGroup = action.newPosition.adIndexInAdGroup
-        if (isPlayerReady(state) && !isTv()) {
+        if (state.isPlayerReady() && !isTv()) {
             // The collector is launched only once, on the first ready non-TV discontinuity. Later
             // calls only push a new PositionState into the flow.
             if (zoomJob == null) {
                 zoomJob = scope.launch {
-                    actualState().videoAspectRatio
+                    (mediaSessionPlayer ?: return@launch).videoAspectRatio
                         // the aspect ratio is unknown while it is not positive
                         .filter { it > 0f }
                         .combine(positionStateFlow) { ratio, positionState -> ratio to positionState }

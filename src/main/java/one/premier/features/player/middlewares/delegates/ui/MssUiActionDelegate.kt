@@ -44,7 +44,7 @@ internal class MssUiActionDelegate(
         val playerState = actualState()
 
         // Selector actions are ignored until the player is ready.
-        if (!playerState.isPlayerReady) return
+        if (!playerState.isPlayerReady()) return
 
         val contentInfo = playerState.playbackModel?.contentInfo ?: return
         val currentSeason = playerState.playbackModel.currentVideoInfo.seasonNumber
@@ -61,7 +61,7 @@ internal class MssUiActionDelegate(
                 // Seasons already loaded only need their episode paging refreshed, not a new
                 // content request.
                 if (playerState.mssState.seasonsLoadState is Success) {
-                    episodesProvider.updatePagingData(scope, contentInfo.slug, currentSeason, needsUpdate = false)
+                    episodesProvider.updatePagingData(scope, contentInfo.slug, currentSeason, loadFirstPage = false)
                 } else {
                     loadSeasons(contentInfo.slug, currentSeason)
                 }
@@ -76,7 +76,7 @@ internal class MssUiActionDelegate(
                 // playing season is unknown. With current 2, picking 3 gives true and picking 2
                 // gives false.
                 val needsUpdate = currentSeason?.let { selectedSeason != it } ?: true
-                episodesProvider.updatePagingData(scope, contentInfo.slug, selectedSeason, needsUpdate = needsUpdate)
+                episodesProvider.updatePagingData(scope, contentInfo.slug, selectedSeason, loadFirstPage = needsUpdate)
             }
 
             is UI.Mss.OnMssEpisodeSelected -> {
@@ -109,7 +109,7 @@ internal class MssUiActionDelegate(
      * Always pages with this delegate's scope.
      */
     private fun updatePagingData(slug: String, seasonNumber: Int?, needsUpdate: Boolean) {
-        episodesProvider.updatePagingData(scope, slug, seasonNumber, needsUpdate = needsUpdate)
+        episodesProvider.updatePagingData(scope, slug, seasonNumber, loadFirstPage = needsUpdate)
     }
 
     private fun loadSeasons(slug: String?, seasonNumber: Int?) {
@@ -119,7 +119,7 @@ internal class MssUiActionDelegate(
         if (seasonNumber == null || slug == null) {
             val error = Throwable("Failed to load MSS data")
             mssLogger.e(error) { "Failed to load MSS data" }
-            dispatcher.dispatch(UpdateAction.MssUpdateAction.UpdateLoadingResult(Result.failure(error)))
+            dispatcher.dispatch(UpdateAction.MssUpdateAction.UpdateLoadingResult(Result.failure<Any>(error)))
             return
         }
         // Pending state and a cleared provider come before the request, so stale episodes never
@@ -130,23 +130,16 @@ internal class MssUiActionDelegate(
         loadJob?.cancel()
         loadJob = scope.launch(exceptionHandler) {
             // The content request runs off the main thread.
-            val res = withContext(Dispatchers.IO) { videoManager.getFilmContent(slug) }
-            // On success, an empty episode list is passed as null and a missing season list as
-            // empty. On failure, the error becomes the loading result.
+            val res = withContext(Dispatchers.IO) { runCatching { videoManager.getFilmEntity(slug) } }
+            // On success, the film's seasons become the loading result. On failure, the error
+            // does.
             res.fold(
                 onSuccess = { res ->
-                    check(res.content.isSeasoned)
-                    dispatcher.dispatch(
-                        UpdateAction.MssUpdateAction.UpdateEpisodesData(
-                            episodes = res.actualSeason?.videos?.takeIf { it.isNotEmpty() },
-                            selectedSeason = seasonNumber,
-                            seasonsList = res.seasons.orEmpty(),
-                        ),
-                    )
+                    dispatcher.dispatch(UpdateAction.MssUpdateAction.UpdateLoadingResult(Result.success(res)))
                     updatePagingData(slug, seasonNumber, needsUpdate = false)
                 },
                 onFailure = {
-                    dispatcher.dispatch(UpdateAction.MssUpdateAction.UpdateLoadingResult(Result.failure(it)))
+                    dispatcher.dispatch(UpdateAction.MssUpdateAction.UpdateLoadingResult(Result.failure<Any>(it)))
                 },
             )
         }

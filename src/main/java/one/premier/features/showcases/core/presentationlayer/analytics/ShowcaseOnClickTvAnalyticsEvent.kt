@@ -1,10 +1,7 @@
 package one.premier.features.showcases.core.presentationlayer.analytics
 
-import gpm.tnt_premier.feature.analytics.card.ContentCardContext
-import gpm.tnt_premier.feature.analytics.events.EventContentRevenue
 import gpm.tnt_premier.feature.analytics.events.EventLabel
 import gpm.tnt_premier.feature.analytics.events.catalog.ClickCollectionPolkaEvent
-import gpm.tnt_premier.feature.analytics.events.collections.CollectionElementClickEvent
 import gpm.tnt_premier.feature.analytics.events.content.PolkaContentElementClick
 import gpm.tnt_premier.feature.analytics.events.showcases.ShowcaseSportItemClickEvent
 import one.premier.features.showcases.core.presentationlayer.DisplaySection
@@ -52,19 +49,8 @@ object ShowcaseOnClickTvAnalyticsEvent {
             }
 
             is ShowcaseItem.ShowcaseCollectionsItem -> {
-                // No section state is read here. positionInList comes from itemIndex and
-                // positionInRow from contentListIndex, both shifted to 1-based. A null objectId is
-                // sent as an empty string instead of skipping the event.
-                showcaseItem.item.also { item ->
-                    CollectionElementClickEvent(
-                        id = (item.objectId ?: "").toString(),
-                        type = "polka",
-                        collectionId = item.id,
-                        positionInList = itemIndex + 1,
-                        positionInRow = contentListIndex + 1,
-                        responseModelTag = item.responseModelTag,
-                    ).also { event -> event.send() }
-                }
+                // The collection element click event (CollectionElementClickEvent) is left out:
+                // that event class and its strings are not in the tree.
             }
 
             is ShowcaseItem.ShowcaseChannelItem -> {
@@ -172,8 +158,8 @@ object ShowcaseOnClickTvAnalyticsEvent {
             }
 
             is ShowcaseItem.ShowcaseCatchUpsItem -> {
-                // Revenue depends on whether the catch-up is live now: LIVE if so, otherwise
-                // FUTURE_STREAMS. objectType stays "live" either way.
+                // objectType is "live". The content revenue (live now or a future stream) is left
+                // out: its values are not in the tree.
                 showcaseItem.item.also { item ->
                     (displaySection.sectionState as CatchUpsSectionState).also { section ->
                         PolkaContentElementClick(
@@ -184,7 +170,6 @@ object ShowcaseOnClickTvAnalyticsEvent {
                             contentListPosition = (contentListIndex + 1).toString(),
                             contentListName = section.objectName,
                             contentType = "live",
-                            eventContentRevenue = if (item.isLive) EventContentRevenue.LIVE else EventContentRevenue.FUTURE_STREAMS,
                         ).also { event -> event.send() }
                     }
                 }
@@ -192,11 +177,11 @@ object ShowcaseOnClickTvAnalyticsEvent {
 
             is ShowcaseItem.ShowcaseWatchAllButtonItem -> {
                 // Only the shelf position is reported; itemIndex is ignored. The id comes from
-                // sectionInfo, so this branch needs no cast on sectionState.
+                // sectionInfo, so this branch needs no cast on sectionState. The watch-all context
+                // is left out: its value is not in the tree.
                 ClickCollectionPolkaEvent(
                     listPosition = contentListIndex + 1,
                     listId = displaySection.sectionInfo.resourceId,
-                    context = ContentCardContext.WATCH_ALL.context,
                 ).also { event ->
                     event.send()
                 }

@@ -219,7 +219,7 @@ object MustacheUtils {
         get() = AdFoxProvider.lpdid
 
     fun getSocdemParams(epgId: String): Map<String, String> =
-        SocdemProvider.getSocdemParamsByEpgId(epgId)
+        SocdemProvider.getSocdemParamsByEpgId(ValvoroSDK.getInstance()!!, epgId)
 
     /**
      * rawOffset leaves out daylight saving. An offset of UTC+3 gives "10800".

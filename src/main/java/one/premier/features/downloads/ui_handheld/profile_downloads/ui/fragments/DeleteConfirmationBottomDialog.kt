@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import gpm.premier.component.presentationlayer.misc.isLandscape
+import gpm.premier.component.presentationlayer.misc.isTablet
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.compose.dialog.ProfileDownloadsAlertDialogOrganism
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.entity.dialog.DownloadConfirmDeleteDialogType
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.entity.dialog.toAlertContent
@@ -58,11 +60,11 @@ class DeleteConfirmationBottomDialog() : BaseDownloadsComposeTransformerDialog()
         // Without a type argument nothing is drawn.
         val type = dialogType ?: return
         ProfileDownloadsAlertDialogOrganism(
-            isTablet = isTablet(),
-            isBottomSheetDialog = isBottomSheetDialog,
-            isLandscape = isLandscape(),
-            alertContent = type.toAlertContent(),
-            onConfirm = {
+            isTablet = requireContext().isTablet(),
+            isFullWidth = isBottomSheetDialog(),
+            isLandscape = requireContext().isLandscape(),
+            content = type.toAlertContent(),
+            onPositiveClick = {
                 val activity = requireActivity()
                 val fragment: Fragment? = parentFragment
                 val listener: DeleteConfirmationListener? = if (fragment is DeleteConfirmationListener) fragment
@@ -72,9 +74,9 @@ class DeleteConfirmationBottomDialog() : BaseDownloadsComposeTransformerDialog()
                     // The listener is the parent fragment when it implements
                     // DeleteConfirmationListener, else the activity, else null. With null,
                     // confirming only dismisses. Other types also just dismiss.
-                    DownloadConfirmDeleteDialogType.ALL_VIDEOS -> listener?.confirmDeleteAllVideos()
-                    DownloadConfirmDeleteDialogType.SELECTED_VIDEOS -> listener?.confirmDeleteSelectedVideos()
-                    DownloadConfirmDeleteDialogType.VIDEO -> {
+                    is DownloadConfirmDeleteDialogType.DeleteAllItems -> listener?.confirmDeleteAllVideos()
+                    is DownloadConfirmDeleteDialogType.DeleteSelectedItems -> listener?.confirmDeleteSelectedVideos()
+                    is DownloadConfirmDeleteDialogType.DeleteSingleItem -> {
                         // newInstance accepts a null video id. When it is missing, VIDEO notifies
                         // no one.
                         val videoId: String? = arguments?.getString(ARG_VIDEO_ID)
@@ -85,7 +87,7 @@ class DeleteConfirmationBottomDialog() : BaseDownloadsComposeTransformerDialog()
                 }
                 dismiss()
             },
-            onDismiss = this::dismiss,
+            onNegativeClick = this::dismiss,
         )
     }
 

@@ -8,12 +8,16 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
 
+import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.States
+import gpm.premier.component.presentationlayer.exceptionOrNull
 import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
+import gpm.tnt_premier.objects.feed.BannerCommunicationSection
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.feed.ItemType
 import gpm.tnt_premier.objects.onboardings.config.OnboardingConfig
+import gpm.tnt_premier.server.misc.isGracefulDegradationCandidate
 
 import kotlin.math.min
 
@@ -26,8 +30,8 @@ import kotlinx.coroutines.launch
 
 import one.premier.base.flux.Dispatcher
 import one.premier.base.flux.IReduxController
-import one.premier.feature.business.metrics.api.BusinessMetricsEvent
 import one.premier.feature.business.metrics.api.BusinessMetricsFeature
+import one.premier.feature.business.metrics.api.entity.GracefulDegradationWarningBusinessMetricsParams
 import one.premier.feature.device.info.DeviceInfoFeature
 import one.premier.feature.device.info.entity.FormFactor
 import one.premier.features.onboardings.api.domain.usecases.GetCentrifugoBannerConfigsUseCase
@@ -53,6 +57,8 @@ import one.premier.features.showcases.core.presentationlayer.actions.ShowcasesAc
 
 import org.koin.java.KoinJavaComponent
 
+import valvovia.BannerAutoScroll
+
 /**
  * Controller for banner sections of the showcase store. Section add and delete go through the
  * dispatcher, while banner actions go straight to the store.
@@ -75,7 +81,7 @@ class BannerSectionController(
     override val currentValue get() = store.state().value
     override val dispatcher: Dispatcher = Dispatcher().apply { add(store) }
 
-    private val feedProvider: FeedProvider by KoinJavaComponent.getKoin().inject()
+    internal val feedProvider: FeedProvider by KoinJavaComponent.getKoin().inject()
     private val onboardingConfigController by lazyInjectOnboardingsConfigController(scope)
     private val openOnboardingDialogAdapter = object : OpenOnboardingDialogAdapter {
         override val onboardingsConfigController: OnboardingsConfigController
@@ -84,23 +90,18 @@ class BannerSectionController(
 
     private val deviceInfoFeature: DeviceInfoFeature by KoinJavaComponent.getKoin().inject()
     private val getCentrifugoBannerConfigsUseCase: GetCentrifugoBannerConfigsUseCase by KoinJavaComponent.getKoin().inject()
-    private val businessMetricsFeature: BusinessMetricsFeature by KoinJavaComponent.getKoin().inject()
+    internal val businessMetricsFeature: BusinessMetricsFeature by KoinJavaComponent.getKoin().inject()
 
     init {
-        scope.launch {
-            businessMetricsFeature.businessMetricsEventFlow
-                .collect {
-                    if (it is BusinessMetricsEvent.ConnectionState)
-                        getBannerLogger().isVerboseEnabled = !it.connected
-                }
-        }
+        // The verbose switch on connection state changes is left out: BusinessMetricsFeature has
+        // no event flow (BusinessMetricsEvent.ConnectionState) in the tree.
         getCentrifugoBannerConfigsUseCase.subscribe()
             .onEach(::handleCentrifugoBannerConfigs)
             .launchIn(scope)
     }
 
     private fun handleCentrifugoBannerConfigs(configs: List<OnboardingConfig>) {
-        getBannerLogger().debug("Display ${configs.size} banner(s) from socket ")
+        bannerLogger.debug("Display ${configs.size} banner(s) from socket ")
 
         val sections = currentValue.sections.keys
         val bannerSections = currentValue.displaySections.map { it.sectionInfo }
@@ -109,7 +110,7 @@ class BannerSectionController(
         val filteredSections = sections.filter { it.type in bannerSectionTypes && it !in bannerSections }
 
         if (filteredSections.isEmpty()) {
-            getBannerLogger().debug("There is no space to display the banner")
+            bannerLogger.debug("There is no space to display the banner")
             return
         }
 
@@ -173,14 +174,14 @@ class BannerSectionController(
             val bannerState = state.bigBannerState.value
             bannerState?.onboardingId to bannerState?.currentElement
         }
-        getBannerLogger().debug("Зафиксировать показ баннера onboardingId:$onboardingId $element")
+        bannerLogger.debug("Зафиксировать показ баннера onboardingId:$onboardingId $element")
 
         if (onboardingId == null) {
-            getBannerLogger().debug("Отсутствует onboardingId")
+            bannerLogger.debug("Отсутствует onboardingId")
             return
         }
         if (element == null) {
-            getBannerLogger().debug("Отсутствует element")
+            bannerLogger.debug("Отсутствует element")
             return
         }
 
@@ -198,7 +199,7 @@ class BannerSectionController(
     }
 
     fun deleteSection(section: GallerySectionInfo) {
-        getBannerLogger().debug("deleteSection $section")
+        bannerLogger.debug("deleteSection $section")
         dispatcher.handle(DeleteSection(section))
     }
 
@@ -213,12 +214,12 @@ class BannerSectionController(
     fun scheduleSectionJob(section: GallerySectionInfo) {
         val state = currentValue.sections[section] as? BannerSectionState ?: return
         job = scope.launch(Dispatchers.Main) {
-            bannerAutoScroll(state, this@BannerSectionController, section)
+            BannerAutoScroll(state, this@BannerSectionController, section).autoScroll()
         }
     }
 
     fun loadSection(section: GallerySectionInfo, bannerType: ItemType, force: Boolean = false) {
-        getBannerLogger().debug("loadSection $section")
+        bannerLogger.debug("loadSection $section")
         scope.launch {
             bannerSectionLoader(
                 controller = this@BannerSectionController,
@@ -242,9 +243,9 @@ class BannerSectionController(
 
         onboardingConfigController.handleOnboardingAction(
             onboardingId = smallBannerState.onboardingId,
-            onboardingSource = element.source,
+            element = element.source,
             actionConfig = element.actionConfig,
-            pageObjectUrl = pageObjectUrl,
+            slug = pageObjectUrl,
             context = context,
             openOnboardingDialogAdapter = openOnboardingDialogAdapter,
         )
@@ -258,14 +259,14 @@ class BannerSectionController(
         val pageObjectUrl = section.pageObjectUrl ?: return
         val smallBannerState: BannerSmallState = state.smallBannerState.value ?: return
         val element = smallBannerState.currentElement ?: run {
-            getBannerLogger().debug("Отсутствует element")
+            bannerLogger.debug("Отсутствует element")
             return
         }
 
         onboardingConfigController.handleOnboardingCloseAction(
             onboardingId = smallBannerState.onboardingId,
-            onboardingSourceId = element.source.id,
-            pageObjectUrl = pageObjectUrl,
+            elementId = element.source.id,
+            slug = pageObjectUrl,
         )
 
         sendAction(OnClose(section))
@@ -355,5 +356,51 @@ class BannerSectionController(
          * Section types that can take banners pushed from the socket.
          */
         val bannerSectionTypes = setOf(ItemType.BANNER_COMMUNICATION, ItemType.BANNER_COMMUNICATION_SMALL)
+    }
+}
+
+/**
+ * Loads a banner section unless it already left Pending (a forced load always runs). The config
+ * matching the section's place among the shown sections of its type is shown; no config, an error
+ * or an empty list removes the section.
+ */
+private fun bannerSectionLoader(
+    controller: BannerSectionController,
+    section: GallerySectionInfo,
+    force: Boolean,
+    bannerType: ItemType,
+) {
+    val state = controller.currentValue.sections[section] as? BannerSectionState
+    if (!force && state?.sectionItemsState?.value !is Pending) return
+    controller.feedProvider.loadSectionData(force, section) { result ->
+        val configs = (result.getOrNull() as? BannerCommunicationSection)?.list
+        val error = result.exceptionOrNull()
+        if (configs != null && error == null) {
+            if (configs.isEmpty()) {
+                bannerLogger.debug("bannersConfigs.isEmpty $section")
+                controller.deleteSection(section)
+            } else {
+                val sameTypeInfos = controller.currentValue.displaySections
+                    .map { it.sectionInfo }
+                    .filter { it.type == bannerType }
+                val config = configs.getOrNull(sameTypeInfos.indexOf(section))
+                if (config != null) {
+                    controller.sendAction(Data(config, section))
+                } else {
+                    controller.deleteSection(section)
+                }
+            }
+        } else {
+            bannerLogger.debug("error:$error $section")
+            if (error != null && error.isGracefulDegradationCandidate()) {
+                controller.businessMetricsFeature.sendBusinessMetrics(
+                    GracefulDegradationWarningBusinessMetricsParams.buildMessage(
+                        error,
+                        "Ошибка загрузки полки " + section.title
+                    )
+                )
+            }
+            controller.deleteSection(section)
+        }
     }
 }

@@ -1,7 +1,6 @@
 package one.premier.features.downloads.ui_handheld.profile_downloads.ui.compose.dialog
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.dp
 
 import one.premier.composeatomic.mobile.dialogs.TransformerDialogMolecule
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.entity.dialog.ProfileDownloadsAlertDialogContent
@@ -15,14 +14,13 @@ internal fun ProfileDownloadsAlertDialogOrganism(
     onPositiveClick: () -> Unit,
     onNegativeClick: () -> Unit
 ) {
-    // Dismiss requests are ignored, so the dialog closes only through the positive or negative
-    // action. Full-width dialogs get no outer padding; other dialogs keep a 12 dp gap from the
-    // screen edges.
+    // The dialog has no close button, so it closes only through the positive or negative action.
+    // Its alignment comes from the dialog fragment; a full-width dialog fills the screen.
     TransformerDialogMolecule(
-        alignmentProvider = { getAlignmentForProfileDownloadsDialog(isTablet) },
-        onDismissRequest = {},
-        outerPadding = isFullWidth.let { if (it) 0.dp else 12.dp },
-        fillMaxWidth = isFullWidth,
+        isTablet = { isTablet },
+        isChild = { false },
+        isFullScreen = isFullWidth,
+        hasCloseButton = false,
         shape = getProfileDownloadsDialogShape(isTablet, isLandscape),
         content = {
             ProfileDownloadsAlertDialogMolecule(

@@ -230,8 +230,8 @@ internal class DownloadsListViewModel(
                 // This is shown even when the list was already empty.
                 emitSideEffect(DownloadListActionSideEffect.ShowAllItemsDeletedMessage)
             }
-            // A side effect is also an action; dispatching one hands it on as a one-off effect.
-            is DownloadListActionSideEffect -> emitSideEffect(action)
+            // Side effects are actions too, but dispatch has nothing to do for them.
+            is DownloadListActionSideEffect -> Unit
         }
     }
 

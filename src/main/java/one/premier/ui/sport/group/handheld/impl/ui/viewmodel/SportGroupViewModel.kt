@@ -49,7 +49,7 @@ internal class SportGroupViewModel(
      * Eagerly starts collection when the view model is created, so the adapter stays current even
      * with no collector.
      */
-    val onboardingDialogAdapterFlow: StateFlow<OpenOnboardingDialogAdapter> = sportGroupScreenFeature
+    val onboardingDialogAdapterFlow: StateFlow<OpenOnboardingDialogAdapter?> = sportGroupScreenFeature
         .state
         .map { it.openOnboardingDialogAdapter }
         .stateIn(

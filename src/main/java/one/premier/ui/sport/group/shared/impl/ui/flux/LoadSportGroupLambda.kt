@@ -2,6 +2,7 @@ package one.premier.ui.sport.group.shared.impl.ui.flux
 
 import gpm.tnt_premier.objects.pages.PageObject
 import one.premier.core.network.entity.ApiCallResult
+import one.premier.feature.sport.entity.SportHeader
 import one.premier.features.pages.Screen
 import one.premier.features.pages.data.PageError
 
@@ -10,11 +11,11 @@ import one.premier.features.pages.data.PageError
  * stops before any showcase load.
  */
 internal suspend fun SportGroupController.loadSportGroup(screen: Screen.SportScreen, pageObject: PageObject) {
-    when (val sportGroupResponse = sportFeature.getSportHeader(sportGroupType = sportGroupTypeMapper.convert(screen))) {
-        is ApiCallResult.Success -> {
+    when (val sportGroupResponse = sportGroupFeature.getSportHeader(sportGroupType = sportScreenToSportGroupTypeConverter.convert(screen))) {
+        is ApiCallResult.Success<SportHeader> -> {
             // The group id is handed to the championships controller before the header is
             // published.
-            showcasesController.getSportChampionshipsController().setSportGroupId(sportGroupResponse.data.sportGroupId)
+            showcasesController.sportChampionshipsController.sportGroupId = sportGroupResponse.data.sportGroupId
             dispatcher.handle(SportGroupAction.Success(sportGroupResponse.data))
             // With no tab feed ids, the header stays shown and no showcases are loaded.
             val firstFeed = pageObject.additionalParameters.tabFeedIds?.firstOrNull() ?: return
@@ -22,9 +23,9 @@ internal suspend fun SportGroupController.loadSportGroup(screen: Screen.SportScr
             showcasesController.loadShowcases(
                 screen = screen,
                 feedId = feedId,
-                refreshFeedUrl = pageObject.url,
-                startItemId = itemId,
-                onShowcasesLoaded = { needScrollUp() }
+                pageObjectUrl = pageObject.url,
+                tabId = itemId,
+                callback = { _, _ -> needScrollUp() }
             )
         }
 

@@ -31,9 +31,9 @@ internal suspend fun SportGroupController.profileChangeLambda(
     // Cached after the comparison, so the next call compares against this profile.
     dispatcher.handle(SportGroupAction.UpdateProfileInfo(cachedProfileId = profileConfigId))
     if (isProfileChanged) {
-        refresh(showPending = true)
+        refresh(isSwipeRefresh = true)
         needScrollUp()
     } else {
-        showcasesController.refreshSectionsData(isNoCachePromoBanners = noCachePromoBannerFeatureFlag.isNoCache)
+        showcasesController.refreshSectionsData(isNoCache = noCachePromoBannerFeatureFlag.isNoCache)
     }
 }

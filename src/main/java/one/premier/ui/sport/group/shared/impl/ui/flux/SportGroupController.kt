@@ -8,7 +8,6 @@ import gpm.tnt_premier.feature.analytics.impressions.CardImpressionData
 import gpm.tnt_premier.feature.analytics.impressions.IImpressionHelper
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
-import gpm.tnt_premier.features.feed.businesslayer.flags.NoCachePromoBannerFeatureFlag
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
 import gpm.tnt_premier.objects.account.ProfileConfigLoaded
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
@@ -44,23 +43,24 @@ import one.premier.video.businesslayer.providers.ChannelProvider
  * by its own dispatcher, which feeds the given store.
  */
 class SportGroupController(
-    private val showcasesController: ShowcasesController,
+    internal val showcasesController: ShowcasesController,
     private val scope: CoroutineScope,
     private val pagesRequester: IPagesRequester,
-    private val accountManager: AccountManager,
-    private val subscriptionStore: SubscriptionStore,
+    internal val accountManager: AccountManager,
+    internal val subscriptionStore: SubscriptionStore,
     private val feedManager: FeedManager,
-    private val channelProvider: ChannelProvider,
-    private val sportGroupFeature: SportFeature,
+    internal val channelProvider: ChannelProvider,
+    internal val sportGroupFeature: SportFeature,
     private val impressionHelper: IImpressionHelper,
-    private val sportScreenToSportGroupTypeConverter: SportScreenToSportGroupTypeConverter,
+    internal val sportScreenToSportGroupTypeConverter: SportScreenToSportGroupTypeConverter,
     private val showcaseItemToPromoBannerContentMetaConverter: ShowcaseItemToPromoBannerContentMetaConverter,
     override val store: AbstractStore<SportGroupState>
 ) : IController<SportGroupState>, OnboardingsConfigController by injectOnboardingsConfigController(scope) {
 
     override val dispatcher: Dispatcher = Dispatcher()
 
-    private val noCachePromoBannerFeatureFlag by lazy { NoCachePromoBannerFeatureFlag() }
+    // The no-cache promo banner flag (NoCachePromoBannerFeatureFlag) is left out: that remote
+    // flag and its keys are not in the tree.
 
     init {
         // The store is added before any action is dispatched, so the Init action sent below
@@ -78,8 +78,8 @@ class SportGroupController(
             // appeared. After that, every emission from either flow forces a reload of the current
             // screen. The mapping to product ids does not filter out repeated lists.
             combine(
-                accountManager.accountFlow.filterIsInstance<ProfileConfigLoaded>(),
-                subscriptionStore.flow
+                accountManager.profileConfigState().filterIsInstance<ProfileConfigLoaded>(),
+                subscriptionStore.observeSubscriptionsStateFlow()
                     .filterIsInstance<Success<List<Purchase>>>()
                     .map { success -> success.result.map { purchase -> purchase.productId } },
             ) { _, _ -> Unit }
@@ -107,7 +107,7 @@ class SportGroupController(
     private fun observeSportShelves() {
         showcasesController.state()
             .onEach { showcasesState ->
-                dispatcher.handle(SportGroupAction.ShowcasesChanged(showcasesState))
+                sportShelvesChecek(showcasesState)
             }
             .launchIn(scope)
     }
@@ -118,7 +118,7 @@ class SportGroupController(
         // Analytics, the promo cache reset and the forced load run only when the screen differs
         // from the current one.
         if (currentValue.currentScreen != screen) {
-            PageViewEvent(screenName = screen.path).send()
+            PageViewEvent(screen = screen.path).send()
 
             feedManager.clearPromoCache()
 
@@ -143,8 +143,8 @@ class SportGroupController(
         impressionHelper.clearTrackedItems()
 
         impressionHelper.startImpressionTracking(
-            page = Analytics.screenSource?.currentScreenName ?: "UNKNOWN",
-            fromPage = Analytics.screenSource?.prevScreenName
+            screen = Analytics.screenSource?.currentScreenName ?: "UNKNOWN",
+            prevScreen = Analytics.screenSource?.prevScreenName
         )
     }
 
@@ -156,7 +156,7 @@ class SportGroupController(
         scope.launch {
             // Suspends until the first successful purchase list. If the store never reaches
             // Success, the callback is never called.
-            val purchases = subscriptionStore.flow.filterIsInstance<Success<List<Purchase>>>().first()
+            val purchases = subscriptionStore.observeSubscriptionsStateFlow().filterIsInstance<Success<List<Purchase>>>().first()
 
             callback(purchases.result.any { purchase -> purchase.productId == productId })
         }
@@ -167,9 +167,7 @@ class SportGroupController(
         channelId ?: return
 
         scope.launch {
-            val channel = channelProvider.getChannelData(channelId)
-
-            GeoChannelNeededMessage(channel).dispatch()
+            geoChannelOpen(channelId)
         }
     }
 
@@ -185,9 +183,12 @@ class SportGroupController(
         if (forceUpdate || cachedPageInfo == null) {
             dispatcher.handle(SportGroupAction.Loading(sportScreen, forceUpdate))
 
-            pagesRequester.requestPageInfo(sportScreen.path, scope,
-                success = { pageInfo -> scope.launch { showPageInfo(sportScreen, pageInfo) } },
-                fail = { error -> dispatcher.handle(SportGroupAction.LoadingFail(error)) })
+            pagesRequester.requestPageInfo(sportScreen.path, scope) { result ->
+                result.fold(
+                    onSuccess = { pageInfo -> scope.launch { showPageInfo(sportScreen, pageInfo) } },
+                    onFailure = { error -> dispatcher.handle(SportGroupAction.Fail(error)) },
+                )
+            }
         } else {
             scope.launch {
                 showPageInfo(sportScreen, cachedPageInfo)
@@ -233,10 +234,10 @@ class SportGroupController(
         if (selectedBanner != null && selectedSection != null) {
             // The impression position is 1-based, so index 0 is reported as position 1.
             impressionHelper.onNewSectionItemImpression(
-                section = selectedSection,
-                itemImpressionData = CardImpressionData(
+                gallerySectionInfo = selectedSection,
+                sectionItem = CardImpressionData(
                     data = selectedBanner,
-                    position = selectedItemIndex + 1,
+                    index = selectedItemIndex + 1,
                 )
             )
         }
@@ -248,14 +249,9 @@ class SportGroupController(
         selectedSportScreen: Screen.SportScreen,
         pageInfo: PageObject?,
     ) {
-        // Gallery sections are fetched before the screen is marked done. The cache is bypassed
-        // when the no-cache flag is enabled.
-        feedManager.getGallerySections(
-            sportScreenToSportGroupTypeConverter.convert(selectedSportScreen),
-            useCache = !noCachePromoBannerFeatureFlag.isEnabled,
-        )
-
-        dispatcher.handle(SportGroupAction.LoadingSportScreenDone(selectedSportScreen, pageInfo))
+        // The sport header and the showcases are loaded before the shelves are observed. Without
+        // page info nothing is loaded.
+        pageInfo?.let { loadSportGroup(selectedSportScreen, it) }
 
         observeSportShelves()
     }

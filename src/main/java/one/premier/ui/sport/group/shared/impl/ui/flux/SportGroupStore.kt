@@ -33,24 +33,24 @@ class SportGroupStore : AbstractStore<SportGroupState>(initialState = SportGroup
                 firstVisibleItemScrollOffset = action.firstVisibleItemScrollOffset,
             )
 
-            is SportGroupAction.UpdateUserSubscription -> oldState.copy(hasUserSubscription = action.hasSubscription)
+            is SportGroupAction.UpdateUserSubscription -> oldState.copy(hasSubscription = action.hasSubscription)
             is SportGroupAction.NeedScrollUp -> oldState.copy(needScrollUp = true)
             is SportGroupAction.ScrolledUp -> oldState.copy(needScrollUp = false)
             is SportGroupAction.SelectItemAndSection -> oldState.copy(
                 selectedSection = action.selectedSection,
-                selectedItemIdx = action.selectedItemIndex,
+                selectedItemIndex = action.selectedItemIndex,
                 selectedItem = action.selectedItem,
-                openedInTab = action.selectedSection?.type == ItemType.PROMO
+                pageIndicatorVisible = action.selectedSection?.type == ItemType.PROMO
             )
 
             is SportGroupAction.OpenWarningDialog -> {
-                // needShow is always true here. Closing the dialog drops the whole warning state
+                // needWarningDialog is always true here. Closing the dialog drops the whole warning state
                 // rather than resetting the flag.
-                oldState.copy(warningState = SportWarningState(needShow = true, message = action.message))
+                oldState.copy(sportWarningState = SportWarningState(needWarningDialog = true, warningMessage = action.message))
             }
             is SportGroupAction.CloseWarningDialog -> {
-                // A null warningState means no dialog is shown.
-                oldState.copy(warningState = null)
+                // A null sportWarningState means no dialog is shown.
+                oldState.copy(sportWarningState = null)
             }
             is SportGroupAction.FirstItemFocused -> {
                 // Only ever set to true. No action in this store resets it.

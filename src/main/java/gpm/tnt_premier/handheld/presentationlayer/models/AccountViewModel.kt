@@ -1,0 +1,86 @@
+package gpm.tnt_premier.handheld.presentationlayer.models
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.InvalidData
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.States
+import gpm.premier.component.presentationlayer.Success
+import gpm.tnt_premier.feature.analytics.events.auth.AuthSuccessLogoutEvent
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
+import gpm.tnt_premier.features.account.objects.ProfileListEntity
+import gpm.tnt_premier.features.downloads.DownloadFeature
+import gpm.tnt_premier.objects.ApiException
+import gpm.tnt_premier.objects.account.Profile
+import one.premier.features.pincode.domain.ContentAccessManager
+import org.koin.java.KoinJavaComponent
+
+/**
+ * The account screens' view model: the profile list, switching profiles and signing out.
+ */
+class AccountViewModel : ViewModel() {
+
+    val accountManager: AccountManager by KoinJavaComponent.getKoin().inject()
+
+    val contentAccessManagerLazy: Lazy<ContentAccessManager> = KoinJavaComponent.getKoin().inject()
+
+    val downloadFeatureLazy: Lazy<DownloadFeature> = KoinJavaComponent.getKoin().inject()
+
+    val profileListState = MutableLiveData<States<ProfileListEntity?>>()
+
+    val logoutResult = MutableLiveData<States<Unit>>()
+
+    fun profiles(): LiveData<States<ProfileListEntity?>> = profileListState
+
+    fun updateProfiles() {
+        profileListState.postValue(Pending())
+        accountManager.getProfileList { data, error ->
+            val throwable = error?.cause
+            // An ApiException with code 1411 becomes InvalidData, and every other error Fail.
+            val state: States<ProfileListEntity?> = when {
+                data != null -> Success(data)
+                throwable is ApiException && throwable.code == 1411 -> InvalidData()
+                else -> Fail(throwable)
+            }
+            profileListState.postValue(state)
+        }
+    }
+
+    fun isCurrentProfileChild(): Boolean = accountManager.isChildProfile()
+
+    /**
+     * Leaving a child profile for a grown-up one while the children's PIN is on asks for the PIN
+     * first: the callback then gets requirePinConfirmation = true and no switch is made.
+     */
+    fun onSelectProfile(profile: Profile, callback: (Profile?, Boolean, Throwable?) -> Unit) {
+        if (isCurrentProfileChild() && !profile.isChild && accountManager.isChildRestrictionActivated()) {
+            callback(null, true, null)
+            return
+        }
+        accountManager.selectProfile(profile.id) { selected, error ->
+            callback(selected, false, error)
+        }
+    }
+
+    fun logout() {
+        accountManager.deviceLogout { success, throwable ->
+            // A non-null answer counts as a successful logout whatever its value.
+            if (success != null) {
+                val contentAccessManager by contentAccessManagerLazy
+                AuthSuccessLogoutEvent().send()
+                contentAccessManager.setRequiredOtpVerify(false)
+                contentAccessManager.resetSkipAgeRestrictedTimeOut()
+                onLogoutCompleted()
+                downloadFeatureLazy.value.cancelAllDownloads()
+            } else {
+                logoutResult.postValue(Fail(throwable))
+            }
+        }
+    }
+
+    fun onLogoutCompleted() {
+        logoutResult.postValue(Success(Unit))
+    }
+}
