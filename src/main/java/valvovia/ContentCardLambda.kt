@@ -94,9 +94,9 @@ class ContentCardLambda(
                             EventAction.ELEMENT_CLICK,
                             EventLabel.VIDEO,
                             eventContext,
-                            contentId = videoData.contentId,
-                            season = video.season?.toString(),
-                            episode = video.id,
+                            channelId = videoData.contentId,
+                            contentPlaylistId = video.season?.toString(),
+                            contentId = video.id,
                             contentType = getFullContentType(videoData.filmType, getRelationType(videoData))
                         ).send()
                     }

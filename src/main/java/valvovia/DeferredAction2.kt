@@ -106,7 +106,7 @@ class DeferredAction2(
                     val filmVideoId2 = videoData.filmVideoId
                     // The analytics event goes out before any navigation, using value as the
                     // position. A missing id is sent as an empty string.
-                    ContentPositionEvent(this.value, eventAction, eventLabel, videoEventContext, videoId = filmVideoId2 ?: "", contentType = getFullContentType(videoData.filmType, getRelationType(videoData))).send()
+                    ContentPositionEvent(this.value, eventAction, eventLabel, videoEventContext, contentId = filmVideoId2 ?: "", contentType = getFullContentType(videoData.filmType, getRelationType(videoData))).send()
                     val tvId2 = video?.tv?.id?.toString() ?: ""
                     val tvSlug3 = video?.tv?.slug
                     val videoTitle = video?.title

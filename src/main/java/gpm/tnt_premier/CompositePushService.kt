@@ -4,7 +4,8 @@ import android.os.Parcelable
 import gpm.tnt_premier.logger.AbstractLog
 import gpm.tnt_premier.logger.Logger
 import one.premier.features.pushwoosh.AbstractPushService
-import one.premier.features.pushwoosh.PushStrategy
+import one.premier.features.push.Engines
+import one.premier.features.push.PushStrategy
 import one.premier.features.pushwoosh.PushStrategyProvider
 import toothpick.Scope
 import toothpick.Toothpick
@@ -46,7 +47,7 @@ class CompositePushService : AbstractPushService() {
     override fun updateToken(token: String) {
         logger.message("updateToken invoked")
         strategies.forEach {
-            it.onNewToken(applicationContext, token)
+            it.onNewToken(applicationContext, token, Engines.FIREBASE)
         }
     }
 }

@@ -5,6 +5,6 @@ public abstract class BaseStateHolder extends ActorBase
     public BaseStateHolder()
     {
         // Mask 3 takes the defaults for both leading arguments, so the nulls passed are ignored.
-        super(null, null, 3, null);
+        super();
     }
 }

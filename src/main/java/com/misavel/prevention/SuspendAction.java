@@ -6,7 +6,7 @@ public abstract class SuspendAction extends ActorBase
 {
     public SuspendAction()
     {
-        super(null, null, 3, null);
+        super();
     }
 
     /**

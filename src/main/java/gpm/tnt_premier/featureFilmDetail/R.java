@@ -12,12 +12,14 @@ public final class R {
     }
 
     public static final class id {
+        public static int abDownload = 2131419314;
         public static int containerExclusives = 2131419223;
         public static int containerRecommendations = 2131419224;
         public static int containerSeasons = 2131419225;
         public static int containerSeries = 2131419226;
         public static int containerTrailers = 2131419227;
         public static int ivError = 2131419228;
+        public static int ivImage = 2131423246;
         public static int processingView = 2131362994;
         public static int progressBar = 2131363006;
         public static int recyclerView = 2131363038;
@@ -25,6 +27,10 @@ public final class R {
         public static int sectionView = 2131419230;
         public static int swipeRefresh = 2131363478;
         public static int toolbar = 2131363551;
+        public static int tvDescription = 2131363587;
+        public static int tvTitle = 2131363606;
+        public static int vDownloadState = 2131419325;
+        public static int vFreemiumLable = 2131423266;
     }
 
     public static final class integer {

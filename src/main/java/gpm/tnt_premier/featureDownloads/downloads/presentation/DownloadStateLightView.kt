@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureDownloads.R
 import gpm.tnt_premier.featureDownloads.databinding.ViewDownloadStateBinding
-import gpm.tnt_premier.features.downloads.businesslayer.objects.DownloadStateModel
+import gpm.tnt_premier.featureDownloads.umaDownloader.model.DownloadStateModel
 
 /**
  * Compact download indicator. The Hidden branch hides both children. Every other branch shows

@@ -51,6 +51,15 @@ class AccountViewModel : ViewModel() {
     fun isCurrentProfileChild(): Boolean = accountManager.isChildProfile()
 
     /**
+     * A removed profile is followed by a fresh profile list.
+     */
+    fun deleteProfile(profile: Profile) {
+        accountManager.removeProfile(profile.id) { response, _ ->
+            if (response != null) updateProfiles()
+        }
+    }
+
+    /**
      * Leaving a child profile for a grown-up one while the children's PIN is on asks for the PIN
      * first: the callback then gets requirePinConfirmation = true and no switch is made.
      */

@@ -1,13 +1,12 @@
 package gpm.tnt_premier.handheld.presentationlayer.navigation
 
-import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 
-import gpm.tnt_premier.handheld.presentationlayer.dialogs.ContentUnavailableDialog
-import gpm.tnt_premier.handheld.presentationlayer.dialogs.RequestPinCodeDialog
-import gpm.tnt_premier.handheld.presentationlayer.fragments.PinContentCreationDialogFragment
-import gpm.tnt_premier.handheld.presentationlayer.fragments.SmsAuthDialogFragment
+import gpm.tnt_premier.handheld.presentationlayer.fragments.pincode.RequestPinCodeDialog
+import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.pin.ContentUnavailableDialog
+import gpm.tnt_premier.smsAuthorization.PinContentCreationDialogFragment
+import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
 
 import java.util.concurrent.CancellationException
 
@@ -62,7 +61,7 @@ class DownloadsAppScreenRouter(private val screenResultDispatcher: ScreenResultD
                 // Tell the pending screen its request was dropped so it does not outlive the
                 // caller, then rethrow so coroutine cancellation keeps propagating; kotlinx
                 // cancellation is this same exception type.
-                dispatchCancelRequest(this, args)
+                dispatchCancelRequest(args)
                 throw e
             }
         }
@@ -77,7 +76,7 @@ class DownloadsAppScreenRouter(private val screenResultDispatcher: ScreenResultD
                     .first { it.identifier == args.identifier }
                     .isSuccess
             } catch (e: CancellationException) {
-                dispatchCancelRequest(this, args)
+                dispatchCancelRequest(args)
                 throw e
             }
         }
@@ -110,7 +109,7 @@ class DownloadsAppScreenRouter(private val screenResultDispatcher: ScreenResultD
                     .first { it.identifier == args.identifier }
                     .isSuccess
             } catch (e: CancellationException) {
-                dispatchCancelRequest(this, args)
+                dispatchCancelRequest(args)
                 throw e
             }
         }
@@ -123,10 +122,9 @@ class DownloadsAppScreenRouter(private val screenResultDispatcher: ScreenResultD
     override fun toInternalStorageSettings(): CompletableDeferred<Boolean> {
         val deferred = CompletableDeferred<Boolean>()
         val intent = Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        // Any result code other than RESULT_OK, including a cancel, counts as failure and shows
-        // the connection toast.
+        // A settings screen that fails to start counts as failure and shows the connection toast.
         pushIntent(intent) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
+            if (result.isSuccess) {
                 deferred.complete(true)
             } else {
                 deferred.complete(false)
@@ -134,7 +132,7 @@ class DownloadsAppScreenRouter(private val screenResultDispatcher: ScreenResultD
             }
         }
         // The deferred completes only from the result callback above, so awaiting it suspends
-        // until the settings screen reports back.
+        // until the settings screen has been started or has failed to start.
         return deferred
     }
 }

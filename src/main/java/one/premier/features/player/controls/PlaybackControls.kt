@@ -14,11 +14,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import one.premier.features.player.controls.models.PremierNextViewModel
 import one.premier.features.player.controls.models.PremierPrevViewModel
 import one.premier.features.player.model.AnalyticsPlayPauseViewModel
-import one.premier.features.player.ui.renritec.RenritecPlayPauseButton
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 
 import ru.renritec.player.mediasession.MediaSessionPlayer
 import ru.renritec.player.ui.next.renritec.RenritecNextButton
+import ru.renritec.player.ui.playpause.renritec.RenritecPlayPauseButton
 import ru.renritec.player.ui.prev.renritec.RenritecPrevButton
 
 @Composable
@@ -41,15 +41,15 @@ fun PlaybackControls(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .testTag("TRACK_SWITCH_BUTTON_PREV_TAG"),
-            viewModel = viewModel { PremierPrevViewModel(player) },
+            viewModel = viewModel { PremierPrevViewModel(player()) },
             interactionSource = playbackControlsParams.prevButtonInteractionSource
         )
 
         // Hoisted so the click handler and the button share one instance. The viewModel factory
         // runs only when no instance of this class exists in the current owner, so the player
-        // lambda captured then is kept across recompositions. Prev, play/pause and next use
+        // read then is kept across recompositions. Prev, play/pause and next use
         // distinct classes, so they never share an instance.
-        val playPauseViewModel = viewModel { AnalyticsPlayPauseViewModel(player) }
+        val playPauseViewModel = viewModel { AnalyticsPlayPauseViewModel(player()) }
         // The unbounded ripple has a fixed 22dp radius (44.dp / 2), so it stays the same whether
         // the icon is 48dp or 56dp.
         RenritecPlayPauseButton(
@@ -61,7 +61,7 @@ fun PlaybackControls(
                     onClick = playPauseViewModel::onClick
                 )
                 .testTag("TRACK_PLAY_PAUSE_BUTTON_TAG"),
-            iconSize = iconSize,
+            size = iconSize,
             viewModel = playPauseViewModel
         )
 
@@ -69,7 +69,7 @@ fun PlaybackControls(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .testTag("TRACK_SWITCH_BUTTON_NEXT_TAG"),
-            viewModel = viewModel { PremierNextViewModel(player) },
+            viewModel = viewModel { PremierNextViewModel(player()) },
             interactionSource = playbackControlsParams.nextButtonInteractionSource
         )
     }

@@ -44,8 +44,8 @@ fun PlayerTitle(
             viewModel = titleViewModel,
             fontSize = getTitleTextSize(configuration),
             letterSpacing = 0.sp,
-            fontWeight = FontWeight.W500,
-            fontFamily = FontFamily(Font(one.premier.fonts.R.font.rubik_medium)),
+            weight = FontWeight.W500,
+            family = FontFamily(Font(one.premier.fonts.R.font.rubik_medium)),
             maxLines = maxLines
         )
 

@@ -57,7 +57,7 @@ internal class RenritecTimebarPreviewViewModel(
         }
         .onEach { previewUrlFactories ->
             val logString = buildLogString {
-                put("previewUrlFactories", previewUrlFactories.keys)
+                param("previewUrlFactories", previewUrlFactories.keys)
             }
             playerInfoLogger.i { logString }
         }
@@ -68,13 +68,13 @@ internal class RenritecTimebarPreviewViewModel(
         .chunkUrlHostFlow
         .onEach { chunkUrlHost ->
             val logString = buildLogString {
-                put("currentChunkHost", chunkUrlHost)
+                param("currentChunkHost", chunkUrlHost)
             }
             playerInfoLogger.i { logString }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    override val internalPreviewState: MutableStateFlow<PreviewState> = MutableStateFlow(getEmptyPreviewState())
+    override val internalPreviewState: MutableStateFlow<PreviewState> = MutableStateFlow(emptyPreviewState)
     override val previewState: StateFlow<PreviewState> = internalPreviewState.asStateFlow()
 
     override val internalPreviewVisibilityState: MutableStateFlow<Boolean> =
@@ -130,7 +130,7 @@ internal class RenritecTimebarPreviewViewModel(
         val previewUrl = (previewUrlFactory.create(stateInfo.thumbPosition) ?: "")
             .apply {
                 // Keep the previous url while an image is still loading
-                if (!imageState.isLoading()) {
+                if (!imageState.isLoading) {
                     this@RenritecTimebarPreviewViewModel.previewUrl = this
                 }
             }
@@ -142,7 +142,7 @@ internal class RenritecTimebarPreviewViewModel(
             val urls = previewUrlFactories.value.entries
             val host = this@RenritecTimebarPreviewViewModel.currentChunkHost.value
             val logString = buildLogString {
-                put("urls", urls.joinToString { entry ->
+                param("urls", urls.joinToString { entry ->
                     buildString {
                         append(" * ")
                         append(entry.key)
@@ -150,9 +150,9 @@ internal class RenritecTimebarPreviewViewModel(
                         append(entry.value::class.java.simpleName)
                     }
                 })
-                put("host", host)
-                put("mapGot", (previewUrlFactories.value[host] ?: StubPreviewUrlFactory)::class.java.simpleName)
-                put("previewUrl", previewUrl)
+                param("host", host)
+                param("mapGot", (previewUrlFactories.value[host] ?: StubPreviewUrlFactory)::class.java.simpleName)
+                param("previewUrl", previewUrl)
             }
             playerInfoLogger.i { logString }
         }

@@ -9,7 +9,7 @@ import one.premier.features.pincode.presentation.components.IRequestPinCodeNavig
 import one.premier.features.pincode.presentation.controllers.IRequestPinCodeNavigationController
 import one.premier.features.pincode.presentation.stores.RequestPinCodeNavigationStore
 
-class RequestPinCodeNavigationComponent(
+internal class RequestPinCodeNavigationComponent(
     private val viewFlipper: ViewFlipper,
     override val controller: IRequestPinCodeNavigationController,
 ) : IRequestPinCodeNavigationComponent {

@@ -14,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import one.premier.Icons
-import one.premier.icons.general.general
-import one.premier.icons.general.x.xClose
+import one.premier.icons.general.General
+import one.premier.icons.general.x.XClose
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.button.ButtonParams
@@ -133,7 +133,7 @@ fun Snackbar(
                 size = ButtonSimpleProperties.Size.S,
                 type = ButtonSimpleProperties.Type.Ghost,
                 state = ButtonSimpleProperties.State.Default,
-                icon = Icons.general.xClose,
+                icon = Icons.General.XClose,
                 onClick = onClose,
                 modifier = Modifier.align(Alignment.Top)
             )

@@ -45,18 +45,18 @@ object SnackbarTokens {
     @Stable
     fun shadow() = persistentListOf(
         RoundCornerShadow(
-            blur = 60.dp,
-            yOffset = 20.dp,
+            radius = 60.dp,
+            dropY = 20.dp,
             color = PremierTheme.colorScheme.depth2Shadow.copy(alpha = .48f).toArgb()
         ),
         RoundCornerShadow(
-            blur = 24.dp,
-            yOffset = 16.dp,
+            radius = 24.dp,
+            dropY = 16.dp,
             color = PremierTheme.colorScheme.depth2Shadow.copy(alpha = .2f).toArgb()
         ),
         RoundCornerShadow(
-            blur = 16.dp,
-            yOffset = 4.dp,
+            radius = 16.dp,
+            dropY = 4.dp,
             color = PremierTheme.colorScheme.depth2Shadow.copy(alpha = .2f).toArgb()
         )
     )

@@ -6,7 +6,7 @@ import android.os.Looper
 
 import androidx.fragment.app.Fragment
 
-internal abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment() {
     private var dialog: Dialog? = null
 
     /**

@@ -6,6 +6,8 @@ import ru.welsavia.channelone.tv1player.api.entries.Feedback
 import ru.welsavia.channelone.tv1player.api.entries.MidrollSlotDurationBehaviour
 import ru.welsavia.channelone.tv1player.api.entries.RemoteConfig
 import ru.welsavia.channelone.tv1player.api.entries.Tracking
+import ru.welsavia.channelone.tv1player.api.mappers.SocdemConfigMapper
+import ru.welsavia.channelone.tv1player.api.model.Socdem
 import ru.welsavia.channelone.tv1player.api.model.SrcOrder
 import ru.welsavia.channelone.tv1player.api.model.Orbit
 import ru.welsavia.channelone.tv1player.p2p.mapper.TeleportConfigMapper
@@ -231,6 +233,9 @@ class PlayerConfiguration private constructor() {
     var feedback: Feedback? = null
         private set
 
+    var socdem: Socdem = SocdemConfigMapper.map(null)
+        private set
+
     var featureCheckerUrl: String? = null
         private set
 
@@ -344,6 +349,7 @@ class PlayerConfiguration private constructor() {
         dvrAdInjectionsUrl = remoteConfig.dvrAdInjectionsUrl
         adSkipButtonDisabledPositions = remoteConfig.adSkipButtonDisabledPositions
         feedback = remoteConfig.feedback
+        socdem = SocdemConfigMapper.map(remoteConfig.socdem)
         featureCheckerUrl = remoteConfig.featureCheckerUrl
         featureCheckerUrlRequestPeriodSec = remoteConfig.featureCheckerUrlRequestPeriodSec
         dvrFromPauseTimeoutSec = remoteConfig.dvrFromPauseTimeoutSec

@@ -190,7 +190,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
             }
             chromeCastIsAvailableListener.onChromeCastIsAvailableListener(
                 isStateCorrectForChromeCast(state) &&
-                        chromeCastService?.isAvailableDevices == true
+                        chromeCastService?.isAvailableDevices() == true
             )
         }
     }
@@ -421,7 +421,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         defaultBlackoutMessage.visibility = INVISIBLE
         liveStreamVideoPanel = view.findViewById(R.id.live_stream_controls)
         liveStreamVideoPanel.setIsTvPlayer(viewModel.playerConfiguration.isTvPlayer)
-        DeviceUtils.setTvModeEnabled(viewModel.playerConfiguration.isTvPlayer)
+        DeviceUtils.isTvModeEnabled = viewModel.playerConfiguration.isTvPlayer
         liveStreamVideoPanel.setProgressBarVisibility(viewModel.playerConfiguration.isProgressBarVisible)
         liveStreamVideoPanel.setProgramTitleIsVisible(viewModel.playerConfiguration.isProgramTitleVisible)
         liveStreamVideoPanel.setIsEnabledRequestFocus(viewModel.playerConfiguration.isEnabledRequestFocus)
@@ -880,7 +880,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
             onDeviceListChanged {
                 // Availability is reported whenever the discovered device list changes.
                 chromeCastIsAvailableListener.onChromeCastIsAvailableListener(
-                    chromeCastService?.isAvailableDevices == true
+                    chromeCastService?.isAvailableDevices() == true
                 )
             }
         }
@@ -890,7 +890,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
     fun updateContentMode(
         contentMode: ContentMode,
     ) {
-        liveStreamVideoPanel.setSeekBarInteractive(viewModel.isSeekBarInteractiveEnable)
+        liveStreamVideoPanel.setSeekBarInteractive(viewModel.isSeekBarInteractiveEnable())
         // The live button needs Live mode plus DVR enabled in both the configuration and the
         // current program.
         val shouldShowLiveButton = (contentMode is ContentMode.Live &&

@@ -20,7 +20,7 @@ interface StatisticTrackerManager {
     /**
      * Returns null before initialize or after clearTracker.
      */
-    fun getTrackerForLegacyIntegration(): ValvoroStatisticTracker?
+    val trackerForLegacyIntegration: ValvoroStatisticTracker?
 
     fun onApiRequestHttpErrorCode(httpErrorCode: Int, apiUrl: String?, e: Throwable?)
     fun onApiParseResponseError(apiUrl: String?, e: Throwable?)

@@ -41,7 +41,8 @@ internal class StatisticTrackerManagerImpl(
         tracker = null
     }
 
-    override fun getTrackerForLegacyIntegration(): ValvoroStatisticTracker? = tracker
+    override val trackerForLegacyIntegration: ValvoroStatisticTracker?
+        get() = tracker
 
     override fun onApiRequestHttpErrorCode(httpErrorCode: Int, apiUrl: String?, e: Throwable?) {
         tracker?.onApiRequestHttpErrorCode(httpErrorCode, apiUrl, e)

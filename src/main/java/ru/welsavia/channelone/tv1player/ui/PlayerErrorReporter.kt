@@ -5,7 +5,7 @@ import ru.welsavia.channelone.tv1player.player.model.ErrorId
 /**
  * Passes one failure to both the player listener and the optional error handler.
  */
-private class PlayerErrorReporter(
+internal class PlayerErrorReporter(
     private val viewModel: ValvoroTVPlayerViewModel,
     private val errorCode: VideoPlayer.ErrorCode,
     private val errorId: ErrorId,

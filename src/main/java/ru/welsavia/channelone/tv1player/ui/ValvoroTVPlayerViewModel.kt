@@ -66,7 +66,7 @@ import ru.welsavia.channelone.tv1player.api.OrbitResult
 import ru.welsavia.channelone.tv1player.api.RetrofitOkHttpClient
 import ru.welsavia.channelone.tv1player.api.SecondaryApiErrorListener
 import ru.welsavia.channelone.tv1player.api.StreamInfoProvider
-import ru.welsavia.channelone.tv1player.api.entries.VLightConfig
+import ru.welsavia.channelone.tv1player.entities.VLightConfig
 import ru.welsavia.channelone.tv1player.api.model.LiveStreamApiDataSource
 import ru.welsavia.channelone.tv1player.api.model.OrbitTrackingData
 import ru.welsavia.channelone.tv1player.api.model.Socdem
@@ -102,7 +102,7 @@ import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerErrorHandler
 import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerFragmentListeners
 import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerListener
 import ru.welsavia.channelone.tv1player.player.callbacks.BufferingCallback
-import ru.welsavia.channelone.tv1player.player.callbacks.CompletionCallbacks
+import ru.welsavia.channelone.tv1player.player.CompletionCallbacks
 import ru.welsavia.channelone.tv1player.player.callbacks.DrmCallBack
 import ru.welsavia.channelone.tv1player.player.listeners.ContentSwitcher
 import ru.welsavia.channelone.tv1player.player.listeners.FeedbackUIListener
@@ -331,7 +331,7 @@ class ValvoroTVPlayerViewModel(
 
         scope.launch(block = ValvoroPlayerCollector(0, null, this))
 
-        PlayerStateBus.playerState.collectOnMain(scope, PlayerStateHandler(this, null))
+        PlayerStateBus.playerState.collectOnMain(scope, PlayerStateHandler(this)::invoke)
 
         PlayerQualityStateBus.playerQualityState.collectOnMain(scope, QualityStateCollector(this, null))
 
@@ -1263,7 +1263,7 @@ class ValvoroTVPlayerViewModel(
             AdType.CATCHUP_MIDROLL -> "CatchUpMidRollError"
             AdType.CATCHUP_PAUSEROLL -> "CatchUpPauseRollError"
         }
-        scope.launch(Dispatchers.Main, block = AdvertErrorNotifier(this, errorName, null))
+        scope.launch(Dispatchers.Main) { AdvertErrorNotifier(this@ValvoroTVPlayerViewModel, errorName)() }
     }
 
     override fun onAdCompleted() {

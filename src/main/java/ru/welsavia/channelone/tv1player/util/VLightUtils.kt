@@ -11,7 +11,7 @@ import okhttp3.Request
 import ru.welsavia.channelone.tv1player.api.RetrofitSimpleClient
 import ru.welsavia.channelone.tv1player.api.entries.JsonVLightResult
 import ru.welsavia.channelone.tv1player.api.entries.VLightBeatEntry
-import ru.welsavia.channelone.tv1player.api.entries.VLightConfig
+import ru.welsavia.channelone.tv1player.entities.VLightConfig
 import ru.welsavia.channelone.tv1player.tracker.internal.model.ApiMustacheResolver
 
 // Utils for working with reserve url logic

@@ -23,6 +23,6 @@ class CardgroupStorageImpl @Inject constructor(
      * and put.
      */
     override fun updateCardgroup(id: String, update: (Cardgroup) -> Cardgroup) {
-        storageCardgroup.update(Table.CARDGROUPS, id, update)
+        storageCardgroup.update(Table.CARDGROUPS, id) { it?.let(update) }
     }
 }

@@ -90,6 +90,6 @@ class FilmsStorageImpl @Inject constructor(
         update: (Root<FilmVideo>) -> Root<FilmVideo>
     ) {
         // The update goes through the same composite key as getFilmVideos and putFilmVideos.
-        videosStorage.update(Table.FILM_VIDEOS, buildCacheKey(id, type, season), update)
+        videosStorage.update(Table.FILM_VIDEOS, buildCacheKey(id, type, season)) { it?.let(update) }
     }
 }

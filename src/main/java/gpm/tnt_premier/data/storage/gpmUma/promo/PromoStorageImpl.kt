@@ -19,5 +19,5 @@ class PromoStorageImpl @Inject constructor(
         storagePromo.put(Table.PROMO, id, promo)
 
     override fun updatePromo(id: String, update: (Promogroup) -> Promogroup) =
-        storagePromo.update(Table.PROMO, id, update)
+        storagePromo.update(Table.PROMO, id) { it?.let(update) }
 }

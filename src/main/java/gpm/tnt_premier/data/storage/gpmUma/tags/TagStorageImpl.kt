@@ -19,5 +19,5 @@ class TagStorageImpl @Inject constructor(
         storageTags.put(Table.TAGS, id, tags)
 
     override fun updateTags(id: String, update: (Tags) -> Tags) =
-        storageTags.update(Table.TAGS, id, update)
+        storageTags.update(Table.TAGS, id) { it?.let(update) }
 }

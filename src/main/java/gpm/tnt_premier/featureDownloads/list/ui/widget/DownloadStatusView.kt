@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureDownloads.R
 import gpm.tnt_premier.featureDownloads.downloads.presentation.DownloadStateLightView
-import gpm.tnt_premier.features.downloads.businesslayer.objects.DownloadStateModel
+import gpm.tnt_premier.featureDownloads.umaDownloader.model.DownloadStateModel
 
 class DownloadStatusView @JvmOverloads constructor(
     context: Context,

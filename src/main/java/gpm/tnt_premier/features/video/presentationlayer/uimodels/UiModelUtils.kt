@@ -57,10 +57,10 @@ internal fun FilmUiModel?.createVideoData(
             ageRestriction = ageRestriction,
             checkAuth = !force,
             promoVideoOnboardingParams = createMinimalPromoParams(
-                filmId = id,
-                filmSlug = slug,
-                filmVideoId = filmVideoId,
-                videoProgressMs = fromPositionInMillis,
+                contentId = id,
+                contentSlug = slug,
+                videoId = filmVideoId,
+                viewProgressMs = fromPositionInMillis,
             )
         )
     } else {
@@ -94,6 +94,6 @@ fun sendTrailerClickEvent(channelId: String, trailer: FilmVideoUiModel, contentT
         context = VideoEventContext.TRAILER,
         channelId = channelId,
         contentId = trailer.id,
-        productContentType = getFullContentType(contentType, trailer.relationType)
+        contentType = getFullContentType(contentType, trailer.getRelationType())
     ).send()
 }

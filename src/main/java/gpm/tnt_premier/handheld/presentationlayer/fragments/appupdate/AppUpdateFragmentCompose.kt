@@ -42,9 +42,9 @@ class AppUpdateFragmentCompose : AbstractComposeFragmentMobile() {
                 // recomposes.
                 AppUpdatePage(
                     navController = navController,
-                    appUpdateController = viewModel,
+                    appUpdateController = viewModel.appUpdateController,
                     args = args
-                )()
+                ).Create()
             }
         }
     }

@@ -21,8 +21,8 @@ class AppUpdatePage(
     override fun Content(configuration: DeviceScreenConfiguration) {
         // Hands the update parameters to the controller once, when the page enters composition
         LaunchedMainEffect(Unit) {
-            // Overwrites any value the controller already held with this page's args.
-            appUpdateController.appUpdateInfo.value = args
+            // Replaces any state the controller already held with this page's args.
+            appUpdateController.init(args)
         }
         template()
     }

@@ -120,7 +120,7 @@ class AppUpdateTemplate(
     }
 
     // A deeplink is bound to the preferred market's activity; without that market there is no intent
-    private fun createMarketIntent(context: Context, link: AppUpdateMarketLink): Intent? = when (link) {
+    internal fun createMarketIntent(context: Context, link: AppUpdateMarketLink): Intent? = when (link) {
         is AppUpdateMarketLink.Deeplink -> {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.link))
             val preferredMarketPackageName = link.preferredMarketPackageName
@@ -142,7 +142,7 @@ class AppUpdateTemplate(
         is AppUpdateMarketLink.Http -> Intent(Intent.ACTION_VIEW, Uri.parse(link.link))
     }
 
-    private fun openActivity(activity: FragmentActivity, intent: Intent) {
+    internal fun openActivity(activity: FragmentActivity, intent: Intent) {
         // startActivity throws when nothing can handle the intent, for example an Http link with
         // no browser; the error is logged instead of crashing the screen.
         try {

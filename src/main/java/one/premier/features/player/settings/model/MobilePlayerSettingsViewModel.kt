@@ -7,7 +7,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import one.premier.base.redux.viewmodels.BaseReduxViewModel
 
-class MobilePlayerSettingsViewModel(
+internal class MobilePlayerSettingsViewModel(
     savedStateHandle: SavedStateHandle,
     initialState: PlayerSettingsState
 ) : BaseReduxViewModel<PlayerSettingsState, PlayerSettingsAction, PlayerSettingsSideEffect>(

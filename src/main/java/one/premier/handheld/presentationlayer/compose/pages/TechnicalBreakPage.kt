@@ -6,6 +6,7 @@ import one.premier.base.composekit.presentationlayer.AbstractPage
 import one.premier.composeatomic.mobile.widgets.error.TechnicalBreakOrganism
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 import one.premier.ui_core.snackbar.SnackbarHostState
+import one.premier.ui_mobile.organisms.snackbar.SnackbarHost
 import one.premier.ui_mobile.theme.PremierTheme
 
 /**
@@ -20,12 +21,12 @@ class TechnicalBreakPage(
     @Composable
     override fun AppSnackbarHost(hostState: SnackbarHostState) {
         PremierTheme {
-            hostState.DefaultHost()
+            SnackbarHost(hostState = hostState)
         }
     }
 
     @Composable
     override fun Content(configuration: DeviceScreenConfiguration) {
-        TechnicalBreakOrganism(isTablet = configuration.isTablet, onActionClick = onActionClick)
+        TechnicalBreakOrganism(expanded = configuration.isTablet, onActionClick = onActionClick)
     }
 }

@@ -13,6 +13,6 @@ fun ComposeView.showTechnicalBreak(
 ) {
     this.visibility = View.VISIBLE
     this.setContent {
-        TechnicalBreakPage(onActionClick).Compose()
+        TechnicalBreakPage(onActionClick).Create()
     }
 }

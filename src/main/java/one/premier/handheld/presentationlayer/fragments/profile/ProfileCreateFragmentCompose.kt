@@ -9,19 +9,17 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 
+import gpm.tnt_premier.feature.analytics.events.PageViewEvent
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 
-import kotlinx.coroutines.CoroutineScope
-
-import valvovia.MultiSuspendLambda
 import valvovia.ProfileCreateNavHandler
 
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
 import one.premier.features.pages.Screen
 import one.premier.features.profilecreate.presentation.models.ProfileCreateViewModel
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
-import one.premier.uikit.argumentDelegate
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
@@ -39,10 +37,8 @@ class ProfileCreateFragmentCompose : AbstractComposeFragmentMobile() {
             builder = remember(this, navController) { ProfileCreateNavHandler(this, navController) }
         )
 
-        LaunchedMainEffect(
-            key1 = Unit,
-            remember { MultiSuspendLambda(2, 17, null) } as suspend CoroutineScope.() -> Unit
-        )
+        // The screen's page view is sent once, when it first enters the composition.
+        LaunchedMainEffect(key1 = Unit) { PageViewEvent("me/new-profile").send() }
     }
 
     // Resolved lazily from the Koin root scope

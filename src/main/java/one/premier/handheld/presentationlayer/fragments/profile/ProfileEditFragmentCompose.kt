@@ -7,16 +7,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import gpm.tnt_premier.handheld.presentationlayer.objects.EditProfileArgs
 import gpm.tnt_premier.objects.account.Profile
-import valvovia.ActionInvoker
-import valvovia.AdIndicatorVisibilityLambda
 import valvovia.PinCodeResultListener
 import valvovia.ProfileEditEventHandler
 import one.premier.features.profile.presentation.models.ProfileEditViewModel
+import one.premier.handheld.presentationlayer.compose.pages.profile.ProfileEditPage
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
-import one.premier.uikit.argumentDelegate
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 
 class ProfileEditFragmentCompose : AbstractComposeFragmentMobile() {
 
@@ -60,15 +60,24 @@ class ProfileEditFragmentCompose : AbstractComposeFragmentMobile() {
         // handling applies.
         BackHandler(
             enabled = false,
-            onBack = ActionInvoker(this, 24),
+            onBack = { requireActivity().finish() },
         )
         // The start destination must match a route the builder registers, spelled exactly as
         // given.
         NavHost(
             navController = navController,
             startDestination = "ProfileEditePage",
-            builder = AdIndicatorVisibilityLambda(12, this, navController)
-        )
+        ) {
+            composable("ProfileEditePage") {
+                ProfileEditPage(
+                    navController,
+                    editedProfile,
+                    viewModel.profileEditController,
+                    viewModel.pinCodeEditController,
+                    callback,
+                ).Create()
+            }
+        }
     }
 
     /**

@@ -1,17 +1,20 @@
 package one.premier.handheld.presentationlayer.fragments.profile
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import gpm.tnt_premier.handheld.presentationlayer.objects.EditProfileArgs
 import gpm.tnt_premier.objects.account.Profile
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 import one.premier.features.profile.presentation.models.ProfileEditKidsViewModel
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
-import one.premier.uikit.argumentDelegate
+import one.premier.handheld.presentationlayer.compose.pages.profile.ProfileEditKidsPage
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegateNullable
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
@@ -34,20 +37,30 @@ class ProfileEditKidsFragmentCompose : AbstractComposeFragmentMobile() {
     private val errorHandler by KoinJavaComponent.getKoin()
         .inject<IErrorHandler>(named("ERROR_HANDLER_WITH_DOWNLOAD_ACTION_TAG"))
 
-    private var editedProfile: Profile? by argumentDelegate()
+    private var editedProfile: Profile? by argumentDelegateNullable()
 
     @Composable
     override fun Content(savedInstanceState: Bundle?) {
         val navHostController = rememberNavController()
-        // The start destination must match a route registered by
-        // convertNavigationFromPhoneToBaseNavigationWithArgs, because NavHost fails when its graph
-        // has no such route.
+        // The start destination must match a route registered by the builder, because NavHost
+        // fails when its graph has no such route.
         NavHost(
             navController = navHostController,
             startDestination = "ProfileEditePage",
             builder = {
-                this@ProfileEditKidsFragmentCompose
-                    .convertNavigationFromPhoneToBaseNavigationWithArgs(navHostController, this)
+                composable("ProfileEditePage") {
+                    ProfileEditKidsPage(
+                        navHostController,
+                        editedProfile!!,
+                        errorHandler,
+                        // A saved profile closes the screen with RESULT_OK.
+                        {
+                            requireActivity().setResult(Activity.RESULT_OK)
+                            requireActivity().finish()
+                        },
+                        viewModel.profileEditKidsController,
+                    ).Create()
+                }
             }
         )
     }

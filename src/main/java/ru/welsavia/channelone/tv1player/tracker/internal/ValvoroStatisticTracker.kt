@@ -40,7 +40,8 @@ class ValvoroStatisticTracker(
      * Returns the same resolver instance that events attach as timers, so state changes made
      * through it show up in later events.
      */
-    fun getTrackerTimerStateChanger(): TimeCountsResolver = timeCountsResolver
+    val trackerTimerStateChanger: TimeCountsResolver
+        get() = timeCountsResolver
 
     fun setEpgProvider(epgProvider: EpgProvider) {
         this.epgProvider = epgProvider

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import gpm.tnt_premier.featureBase.ui.adapters.base.AdapterDelegate
 import gpm.tnt_premier.featureBase.ui.adapters.base.BaseViewHolder
 import gpm.tnt_premier.featureBase.ui.extensions.load
+import gpm.tnt_premier.featureBase.ui.extensions.setTextOrHide
 import gpm.tnt_premier.uikit.setBackgroundTint
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.view.ActionButtonState
@@ -52,7 +53,7 @@ class VideosDetailsItemsAdapter(
                 // Download controls are configured only when download is explicitly allowed (null
                 // counts as not allowed) and a download state exists.
                 if (model.isDownloadAllowed == true && model.downloadState != null) {
-                    vDownloadState.setState(model.downloadState)
+                    vDownloadState.state = model.downloadState
                     vDownloadState.isEnabled = model.isDownloadClickable
                     abDownload.title = model.downloadState?.actionText
                     abDownload.titleColor = model.downloadState?.actionTextColor

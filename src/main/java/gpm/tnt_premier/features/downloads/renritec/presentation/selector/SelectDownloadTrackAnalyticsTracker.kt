@@ -18,10 +18,10 @@ internal class SelectDownloadTrackAnalyticsTracker(
             action = action,
             label = EventLabel.DOWNLOAD,
             context = context,
-            place = "curtain",
-            contentId = args.contentId,
-            episodeId = args.videoId,
-            filmType = args.filmType.orEmpty(),
+            elementLocation = "curtain",
+            channelId = args.contentId,
+            contentId = args.videoId,
+            contentType = args.filmType.orEmpty(),
         ).send()
     }
 

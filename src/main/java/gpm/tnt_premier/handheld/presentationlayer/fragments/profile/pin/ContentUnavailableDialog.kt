@@ -12,7 +12,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import gpm.premier.component.presentationlayer.dialogs.AbstractTransformerDialog
-import gpm.tnt_premier.R
 import gpm.tnt_premier.databinding.DialogContentUnavailableBinding
 import gpm.tnt_premier.handheld.presentationlayer.models.ContentUnavailableDialogViewModel
 import gpm.tnt_premier.handheld.presentationlayer.navigation.ProfileRouter

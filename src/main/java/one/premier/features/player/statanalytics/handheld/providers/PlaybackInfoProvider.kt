@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.sample
 import one.premier.features.player.analytics.stat.base.eventsource.PlayerEventsSource
+import one.premier.features.player.plugins.content.utils.playOptions
+import one.premier.features.player.plugins.content.utils.trackInfo
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
 import one.premier.features.player.statanalytics.handheld.launchInWithJob
 import ru.renritec.player.mediasession.MediaSessionPlayer
@@ -68,11 +70,11 @@ internal class PlaybackInfoProvider(
             ?: false
 
         return PlaybackInfo(
-            position = localPosition,
-            duration = duration,
+            currentPosition = localPosition,
+            contentDuration = duration,
             watchTime = localRealWatchTime,
-            isLiveStram = isLive,
-            viewersCount = viewer,
+            isLive = isLive,
+            viewer = viewer,
             isWatched = isWatchedFromCuePoints || isWatchedByTime
         )
     }
@@ -137,10 +139,8 @@ internal class PlaybackInfoProvider(
                 if (mediaItem != event.mediaItem) {
                     // Metadata is read again only when the media item changes; a missing trackInfo
                     // or playOptions keeps the previous value.
-                    val mediaItem = player.getCustomMetadata<MediaMetadataDto>()
-
-                    (mediaItem?.trackInfo)?.let { this.trackInfo = it }
-                    (mediaItem?.playOptions)?.let { this.playOptions = it }
+                    (event.mediaItem?.trackInfo)?.let { this.trackInfo = it }
+                    (event.mediaItem?.playOptions)?.let { this.playOptions = it }
 
                     this.mediaItem = event.mediaItem
                 }

@@ -4,6 +4,8 @@ import gpm.tnt_premier.feature.analytics.events.AbstractEvent
 import gpm.tnt_premier.feature.analytics.events.EventAction
 import gpm.tnt_premier.feature.analytics.events.EventLabel
 import gpm.tnt_premier.feature.analytics.events.catalog.ClickCollectionPolkaEvent
+import gpm.tnt_premier.feature.analytics.events.content.ContentPositionEvent
+import gpm.tnt_premier.feature.analytics.events.content.VideoEventContext
 import gpm.tnt_premier.feature.analytics.events.content.banner.promo.BannerContentElementClick
 import gpm.tnt_premier.feature.analytics.events.showcases.ShowcaseItemClickEvent
 import gpm.tnt_premier.feature.analytics.events.showcases.ShowcaseSportItemClickEvent
@@ -91,9 +93,26 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
                     // The list position comes from the section's cardGroupOrderNumber, not from
                     // contentListIndex.
                     val sectionState = displaySection.sectionState as ViewProgressCardsSectionState
-                    // The view-progress click event (ContentListPositionEvent with the SHELF video
-                    // context) is left out: that event class and its context strings are not in
-                    // the tree.
+                    // contentId is the video id and channelId is the object id, so one card can
+                    // report a different episode than its title. index is itemIndex, which the
+                    // event sends one-based. ContentPositionEvent takes no age rating, so
+                    // objectApi's ageRestriction is not sent.
+                    ContentPositionEvent(
+                        contentIdList = sectionState.resourceId,
+                        contentListName = sectionState.objectName,
+                        contentListPosition = sectionState.cardGroupOrderNumber,
+                        index = itemIndex,
+                        action = EventAction.ELEMENT_CLICK,
+                        label = EventLabel.VIDEO,
+                        context = VideoEventContext.SHELF,
+                        channelId = item.objectId?.toString(),
+                        contentId = item.video?.id,
+                        contentType = getFullContentType(
+                            item.objectApi?.type?.name,
+                            item.video?.type?.name,
+                        ),
+                        responseModelTag = item.responseModelTag,
+                    ).send()
                 }
             }
 

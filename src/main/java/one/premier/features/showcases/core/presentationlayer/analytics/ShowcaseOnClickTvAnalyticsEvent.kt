@@ -3,6 +3,7 @@ package one.premier.features.showcases.core.presentationlayer.analytics
 import gpm.tnt_premier.feature.analytics.events.EventLabel
 import gpm.tnt_premier.feature.analytics.events.catalog.ClickCollectionPolkaEvent
 import gpm.tnt_premier.feature.analytics.events.content.PolkaContentElementClick
+import gpm.tnt_premier.feature.analytics.events.showcases.ShowcaseItemClickEvent
 import gpm.tnt_premier.feature.analytics.events.showcases.ShowcaseSportItemClickEvent
 import one.premier.features.showcases.core.presentationlayer.DisplaySection
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
@@ -49,8 +50,22 @@ object ShowcaseOnClickTvAnalyticsEvent {
             }
 
             is ShowcaseItem.ShowcaseCollectionsItem -> {
-                // The collection element click event (CollectionElementClickEvent) is left out:
-                // that event class and its strings are not in the tree.
+                // No section state is read here. itemPosition comes from itemIndex and
+                // contentListPosition from contentListIndex, both shifted to 1-based. A null
+                // objectId is passed as an empty string instead of skipping the event. The
+                // collection click has no list name or content type to send.
+                showcaseItem.item.also { item ->
+                    ShowcaseItemClickEvent(
+                        label = EventLabel.COLLECTION,
+                        itemId = (item.objectId ?: "").toString(),
+                        itemPosition = itemIndex + 1,
+                        contentListPosition = contentListIndex + 1,
+                        contentListId = item.id,
+                        contentListName = null,
+                        contentType = null,
+                        abVariant = item.responseModelTag,
+                    ).also { event -> event.send() }
+                }
             }
 
             is ShowcaseItem.ShowcaseChannelItem -> {

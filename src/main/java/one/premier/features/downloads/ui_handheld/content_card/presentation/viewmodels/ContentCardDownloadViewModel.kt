@@ -3,6 +3,10 @@ package one.premier.features.downloads.ui_handheld.content_card.presentation.vie
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
+import gpm.tnt_premier.feature.analytics.events.EventAction
+import gpm.tnt_premier.feature.analytics.events.EventLabel
+import gpm.tnt_premier.feature.analytics.events.content.ContentEvent
+import gpm.tnt_premier.feature.analytics.events.content.VideoEventContext
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.downloads.DownloadFeature
 import gpm.tnt_premier.features.downloads.domain.entity.downloaditem.DownloadStatus
@@ -187,10 +191,8 @@ internal class ContentCardDownloadViewModel(
 
         // Runs before any status check, so a video whose film cannot be downloaded is rejected
         // even if a completed copy exists.
-        // The download events of this screen (ContentEvent with the DOWNLOAD label, contexts
-        // VideoEventContext.DOWNLOAD, STOP and ON_PAUSE) are left out: those contexts and their
-        // strings are nowhere in the tree.
         if (( downloadPrepareState != null && downloadPrepareState.isDownloadNotAvailable() ) || !film.canDownload) {
+            sendDownloadEvent(EventAction.REJECTED, VideoEventContext.DOWNLOAD, film, filmVideo)
             emitSideEffect(CcDownloadSideEffect.RejectedToDownloadVideo)
             return
         }
@@ -203,17 +205,20 @@ internal class ContentCardDownloadViewModel(
 
         } else if (downloadStatus == DownloadStatus.DOWNLOADING) {
 
+            sendDownloadEvent(EventAction.ELEMENT_CLICK, VideoEventContext.STOP, film, filmVideo)
             downloadFeature.pauseDownload(videoId)
             return
 
         } else if (downloadStatus == DownloadStatus.QUEUED) {
 
             // A queued item is paused the same way as one that is downloading.
+            sendDownloadEvent(EventAction.ELEMENT_CLICK, VideoEventContext.STOP, film, filmVideo)
             downloadFeature.pauseDownload(videoId)
             return
 
         } else if (downloadStatus == DownloadStatus.STOPPED) {
 
+            sendDownloadEvent(EventAction.ELEMENT_CLICK, VideoEventContext.ON_PAUSE, film, filmVideo)
             downloadFeature.resumeDownload(videoId)
             return
 
@@ -240,6 +245,27 @@ internal class ContentCardDownloadViewModel(
         )) {
             // If download process is started successfully, set downloadingVideoId
             setDownloadingVideoId(videoId)
+        }
+    }
+
+    companion object {
+        /**
+         * Kept in the companion so the event can be sent without a ViewModel instance.
+         */
+        fun sendDownloadEvent(
+            eventAction : EventAction,
+            context : VideoEventContext,
+            film : Film,
+            filmVideo : FilmVideo,
+        ) {
+            ContentEvent(
+                action = eventAction,
+                label = EventLabel.DOWNLOAD,
+                context = context,
+                channelId = film.id,
+                contentId = filmVideo.id,
+                contentType = filmVideo.typeInfo ?: "",
+            ).send()
         }
     }
 

@@ -2,7 +2,7 @@ package one.premier.features.downloads.ui_handheld.download_manager.domain.analy
 
 /**
  * Every field may be null. The tracker sends filmType as an empty string when null and sends
- * videoId as purchaseId.
+ * videoId as contentId.
  */
 data class SelectDownloadTrackDialogAnalyticsData(
     /**

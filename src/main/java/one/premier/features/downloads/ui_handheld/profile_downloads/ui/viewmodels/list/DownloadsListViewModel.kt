@@ -7,7 +7,11 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 
+import gpm.tnt_premier.feature.analytics.events.EventAction
+import gpm.tnt_premier.feature.analytics.events.EventLabel
+import gpm.tnt_premier.feature.analytics.events.content.ContentPositionEvent
 import gpm.tnt_premier.feature.analytics.events.content.ContentSeriesShowClickEvent
+import gpm.tnt_premier.feature.analytics.events.content.VideoEventContext
 import gpm.tnt_premier.features.downloads.DownloadFeature
 
 import kotlinx.coroutines.flow.collectLatest
@@ -106,9 +110,17 @@ internal class DownloadsListViewModel(
                         ).send()
                     }
 
-                    // The video click's ContentPositionEvent is left out: its context,
-                    // VideoEventContext.DOWNLOADS, is defined nowhere in the tree.
-                    else -> Unit
+                    else -> {
+                        ContentPositionEvent(
+                            index = itemIndex,
+                            action = EventAction.ELEMENT_CLICK,
+                            label = EventLabel.VIDEO,
+                            context = VideoEventContext.DOWNLOADS,
+                            channelId = itemUiState.channelId,
+                            contentId = itemUiState.videoId,
+                            contentType = itemUiState.type.orEmpty(),
+                        ).send()
+                    }
                 }
                 // Leaves edit mode and clears the selection before navigating away.
                 setEditing(false)
