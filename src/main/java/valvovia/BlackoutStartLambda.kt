@@ -14,7 +14,7 @@ class BlackoutStartLambda(
      * at construction.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.h0.emit(PlayerUiEvent.BlackoutStart(blackoutEnabled))
+        viewModel.mutableUiEvents.emit(PlayerUiEvent.BlackoutStart(blackoutEnabled))
     }
 
 }

@@ -9,5 +9,5 @@ import ru.welsavia.channelone.tv1player.ui.ValvoroTVPlayerViewModel
  * */
 suspend fun ValvoroTVPlayerViewModel.catchupUnavailable(){
     // Must be called from a coroutine; emits CatchupIsUnAvailable.
-    h0.emit(PlayerUiEvent.CatchupIsUnAvailable)
+    mutableUiEvents.emit(PlayerUiEvent.CatchupIsUnAvailable)
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class ContentTabLifecycleCollector(
     private val fragment: ContentTabHeaderFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The view lifecycle ties collection to the view, so it stops when the view is destroyed.
         // The block restarts each time it reaches STARTED.
         val viewLifecycleOwner = fragment.viewLifecycleOwner
-        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ProfileCollectCoroutine(fragment))
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { fragment.collectProfile() }
     }
 }

@@ -9,6 +9,6 @@ import ru.welsavia.channelone.tv1player.ui.ValvoroTVPlayerViewModel
  */
 class DismissDialogLambda(val viewModel: ValvoroTVPlayerViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.h0.emit(PlayerUiEvent.DismissDialog)
+        viewModel.mutableUiEvents.emit(PlayerUiEvent.DismissDialog)
     }
 }

@@ -14,9 +14,9 @@ class FeedbackButtonCoroutine(
         viewModel.feedbackButtonDisabled.set(true)
         // The flag is set before the disable event and cleared only after the enable event, so it
         // stays true for the whole delay.
-        viewModel.uiEvents.emit(PlayerUiEvent.FeedbackButtonDisable)
+        viewModel.mutableUiEvents.emit(PlayerUiEvent.FeedbackButtonDisable)
         delay(viewModel.feedbackButtonDelayMs)
-        viewModel.uiEvents.emit(PlayerUiEvent.FeedbackButtonEnable)
+        viewModel.mutableUiEvents.emit(PlayerUiEvent.FeedbackButtonEnable)
         viewModel.feedbackButtonDisabled.set(false)
     }
 }

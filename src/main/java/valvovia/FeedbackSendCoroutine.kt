@@ -8,13 +8,13 @@ import ru.welsavia.channelone.tv1player.entities.FeedbackResult
 import ru.welsavia.channelone.tv1player.ui.ValvoroTVPlayerViewModel
 import ru.welsavia.channelone.tv1player.util.Loggi
 
-private suspend fun sendFeedback(
+internal suspend fun sendFeedback(
     viewModel: ValvoroTVPlayerViewModel,
     feedbackResult: FeedbackResult,
     job: Job
 ) {
     try {
-        val sent = viewModel.trackerForLegacyIntegration
+        val sent = viewModel.trackerManager.trackerForLegacyIntegration
             ?.feedbackSendSync(feedbackResult, FeedbackCallbackLambda(10, viewModel, null))
         // A null result, when there is no tracker, is not a failure; only false cancels the job
         // and emits on Main.

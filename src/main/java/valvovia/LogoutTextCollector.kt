@@ -4,12 +4,12 @@ import gpm.tnt_premier.databinding.DialogMessageBinding
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.LogoutDialog
 import gpm.tnt_premier.handheld.presentationlayer.models.profile.DisplayText
 
-class LogoutTextCollector(val dialog: LogoutDialog) {
+class LogoutTextCollector(val dialog: LogoutDialog) : suspend (DisplayText) -> Unit {
     /**
      * Each emission re-applies all logout texts and re-attaches the accept, cancel and close
      * listeners.
      */
-    suspend operator fun invoke(text: DisplayText) {
+    override suspend fun invoke(text: DisplayText) {
         val logout = text.logout
         val dialog = this.dialog
         val binding: DialogMessageBinding? = dialog.binding

@@ -5,10 +5,9 @@ import gpm.tnt_premier.handheld.presentationlayer.fragments.AvatarLoader
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentTabHeaderFragment
 import kotlinx.coroutines.flow.collectLatest
 
-@Suppress("UNCHECKED_CAST")
 suspend fun ContentTabHeaderFragment.collectProfile() {
     // Collection pauses while the view lifecycle is below STARTED; collectLatest cancels an
     // unfinished load when a new profile arrives.
     profileViewModel.profile().flowWithLifecycle(viewLifecycleOwner.lifecycle)
-        .collectLatest(AvatarLoader(this, null) as suspend (Any?) -> Unit)
+        .collectLatest { AvatarLoader(this).load(it) }
 }

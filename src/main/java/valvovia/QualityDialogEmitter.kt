@@ -1,12 +1,13 @@
 package valvovia
 
 import ru.welsavia.channelone.tv1player.entities.Quality
+import ru.welsavia.channelone.tv1player.entities.VideoProperties
 import ru.welsavia.channelone.tv1player.player.model.PlayerUiEvent
 import ru.welsavia.channelone.tv1player.ui.ValvoroTVPlayerViewModel
 
 class QualityDialogEmitter(
     val viewModel: ValvoroTVPlayerViewModel,
-    val availableQualities: List<Quality>,
+    val availableQualities: List<VideoProperties>,
     val selectedQuality: Quality,
 ) {
     /**
@@ -16,7 +17,7 @@ class QualityDialogEmitter(
         viewModel.mutableUiEvents.emit(
             PlayerUiEvent.ShowQualityDialog(
                 availableQualities = availableQualities,
-                selectedQuality = selectedQuality,
+                currentQuality = selectedQuality,
             )
         )
     }

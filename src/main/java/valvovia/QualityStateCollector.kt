@@ -10,7 +10,7 @@ class QualityStateCollector(val valvoroTVPlayerViewModel: ValvoroTVPlayerViewMod
             is PlayerQualityState.AvailableQualitiesChanged -> {
                 // The safe call skips this when no listener is set. Empty and QualityChanged need
                 // no action.
-                valvoroTVPlayerViewModel.K0.fetchAvailableQualitiesListener?.onFetchAvailableQualities(
+                valvoroTVPlayerViewModel.listeners.fetchAvailableQualitiesListener?.onFetchAvailableQualities(
                     value.qualities
                 )
             }

@@ -55,7 +55,7 @@ class RemoteConfigLoader(
                     remoteConfig?.let { config ->
                         withContext(Dispatchers.Main) {
                             // ConfigLoader runs on the main dispatcher.
-                            ConfigLoader(config, viewModel, usedUrl, config).invoke()
+                            with(ConfigLoader(viewModel, config, config)) { viewModel.load(this@withContext, usedUrl.element) }
                         }
                     }
                 }

@@ -11,7 +11,7 @@ class ShowErrorDialogCoroutine(
     suspend operator fun invoke() {
         // Suspends until the event is emitted. The dialog always uses ErrorId.LS and takes the
         // close-on-negative flag from the current configuration.
-        viewModel.h0.emit(
+        viewModel.mutableUiEvents.emit(
             PlayerUiEvent.ShowErrorDialog(
                 ErrorId.LS,
                 message,

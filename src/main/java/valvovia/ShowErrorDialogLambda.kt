@@ -6,11 +6,11 @@ import ru.welsavia.channelone.tv1player.ui.ValvoroTVPlayerViewModel
 
 internal suspend fun ValvoroTVPlayerViewModel.showErrorDialog(
     errorId: ErrorId,
-    description: String
+    description: String?
 ) {
     // The close-on-negative flag is read now, at emit time, and emit may suspend until a collector
     // takes the event.
-    h0.emit(
+    mutableUiEvents.emit(
         PlayerUiEvent.ShowErrorDialog(
             errorId,
             description,

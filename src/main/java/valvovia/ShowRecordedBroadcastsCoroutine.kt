@@ -7,5 +7,5 @@ import ru.welsavia.channelone.tv1player.ui.ValvoroTVPlayerViewModel
 internal suspend fun ValvoroTVPlayerViewModel.showRecordedBroadcasts() {
   // Emits the ShowRecordedBroadcasts event to h0. The caller stays suspended for as long as emit
   // does.
-  h0.emit(PlayerUiEvent.ShowRecordedBroadcasts)
+  mutableUiEvents.emit(PlayerUiEvent.ShowRecordedBroadcasts)
 } // fun

@@ -16,31 +16,31 @@ class StreamResolveCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Resolution is tried only when j0 is false and a stream exists. Otherwise the code falls
         // through to f followed by a fresh fetch.
-        if (!viewModel.j0.get() && viewModel.actualStream != null) {
-            val actualStream = viewModel.actualStream
+        if (!viewModel.j0.get() && viewModel.getActualStream() != null) {
+            val actualStream = viewModel.getActualStream()
             val urlsQueue = actualStream?.urlsQueue
             // A null queue counts as usable. Only an empty queue leads to the full reset below.
             if (urlsQueue == null || !urlsQueue.isEmpty()) {
                 // f is called when Y is null, before anything below reads Y.
-                if (viewModel.Y == null) {
-                    viewModel.f()
+                if (viewModel.player == null) {
+                    viewModel.createPlayer()
                 }
-                if (viewModel.r0.modeBefore is ContentMode.Live) {
+                if (viewModel.contentModeManager.getModeBefore() is ContentMode.Live) {
                     try {
-                        val actualStream3 = viewModel.actualStream
+                        val actualStream3 = viewModel.getActualStream()
                             ?: throw EmptyUrlsQueueException("Stream resolver is not initialized")
                         val streamToPlay = actualStream3.streamToPlay
-                        val modernValvoroTVPlayer: ModernValvoroTVPlayer? = viewModel.Y
+                        val modernValvoroTVPlayer: ModernValvoroTVPlayer? = viewModel.player
                         // If Y is still null, nothing is played and no reset happens.
                         modernValvoroTVPlayer?.showVideo(true, false, true, streamToPlay)
                     } catch (e: Exception) {
                         Loggi.w("Valvoro_ViewModel", "Hard player resetting, error: " + e.message + ". ")
-                        viewModel.f()
+                        viewModel.createPlayer()
                         viewModel.fetchOrbitAndStreamInfo()
                     }
                     return
                 }
-                val actualStream4 = viewModel.actualStream
+                val actualStream4 = viewModel.getActualStream()
                 // Outside Live mode, existing streams are reused through o(true). Info is
                 // refetched only when there are none.
                 if (actualStream4 != null && actualStream4.hasStreams()) {
@@ -51,7 +51,7 @@ class StreamResolveCoroutine(
                 return
             }
         }
-        viewModel.f()
+        viewModel.createPlayer()
         viewModel.fetchOrbitAndStreamInfo()
     }
 }

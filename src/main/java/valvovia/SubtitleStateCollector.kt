@@ -11,11 +11,11 @@ class SubtitleStateCollector(
         when (state) {
             is PlayerSubtitleState.SubtitleChanged -> {
                 // Mirrors the player's enabled flag directly.
-                viewModel.R.setSubtitlesEnabled(state.isEnabled)
+                viewModel.trackerManager.setSubtitlesEnabled(state.isEnabled)
             }
             is PlayerSubtitleState.AvailableSubtitlesChanged -> {
                 // If no listener is set, the subtitle list is dropped.
-                viewModel.K0.onSubtitlesAvailableListener?.onSubtitlesAvailable(state.subtitles)
+                viewModel.listeners.onSubtitlesAvailableListener?.onSubtitlesAvailable(state.subtitles)
             }
             is PlayerSubtitleState.Empty -> {
                 // No action required

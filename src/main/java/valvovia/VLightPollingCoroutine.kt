@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import ru.welsavia.channelone.tv1player.api.entries.VLightConfig
+import ru.welsavia.channelone.tv1player.entities.VLightConfig
 import ru.welsavia.channelone.tv1player.ui.ValvoroTVPlayerViewModel
 
 /** Раз в 60 с запрашивает VLight и переключает URL, если это требуется. */
-private suspend fun CoroutineScope.pollVLight(
+internal suspend fun CoroutineScope.pollVLight(
     viewModel: ValvoroTVPlayerViewModel,
     config: VLightConfig,
 ) {

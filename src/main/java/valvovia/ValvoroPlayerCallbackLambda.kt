@@ -9,16 +9,16 @@ object ValvoroPlayerCallbackLambda {
         // G0 when I0 is null.
         when (type) {
             // Types 0 and 2 differ only in the flag passed, false or true.
-            0 -> vm.K0.valvoroTVPlayerListener.onAdvertValvoroTVPlayer(false)
-            1 -> vm.K0.valvoroTVPlayerListener.onPausedAdvertValvoroTVPlayer()
-            2 -> vm.K0.valvoroTVPlayerListener.onAdvertValvoroTVPlayer(true)
-            3 -> vm.K0.valvoroTVPlayerListener.onInitValvoroTVPlayer(vm.Y)
-            4 -> vm.K0.valvoroTVPlayerListener.onPauseClick()
-            5 -> vm.K0.valvoroTVPlayerListener.onPlayClick()
-            6 -> vm.K0.valvoroTVPlayerListener.onQualityClick()
-            7 -> vm.K0.valvoroTVPlayerListener.onStopClick()
-            8 -> vm.K0.valvoroTVPlayerListener.onSubtitlesButtonClick()
-            else -> ValvoroTVPlayerViewModel.`_access$reInitializePlayerFromRemoteConfig`(vm, vm.I0 ?: vm.G0)
+            0 -> vm.listeners.valvoroTVPlayerListener.onAdvertValvoroTVPlayer(false)
+            1 -> vm.listeners.valvoroTVPlayerListener.onPausedAdvertValvoroTVPlayer()
+            2 -> vm.listeners.valvoroTVPlayerListener.onAdvertValvoroTVPlayer(true)
+            3 -> vm.listeners.valvoroTVPlayerListener.onInitValvoroTVPlayer(vm.player)
+            4 -> vm.listeners.valvoroTVPlayerListener.onPauseClick()
+            5 -> vm.listeners.valvoroTVPlayerListener.onPlayClick()
+            6 -> vm.listeners.valvoroTVPlayerListener.onQualityClick()
+            7 -> vm.listeners.valvoroTVPlayerListener.onStopClick()
+            8 -> vm.listeners.valvoroTVPlayerListener.onSubtitlesButtonClick()
+            else -> vm.reInitializePlayerFromRemoteConfig(vm.I0 ?: vm.G0)
         }
     }
 }

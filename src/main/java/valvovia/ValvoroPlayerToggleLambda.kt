@@ -29,13 +29,13 @@ class ValvoroPlayerToggleLambda private constructor(
     suspend fun toggleP2p(value: Boolean) {
         this.enabled = value
         if (value) {
-            this.viewModel.T.enableP2p()
+            this.viewModel.videoPlayer.enableP2p()
         } else {
-            this.viewModel.T.disableP2p()
+            this.viewModel.videoPlayer.disableP2p()
         }
     }
 
     suspend fun muteListeners() {
-        this.viewModel.K0.valvoroTVPlayerListener.onMute(this.enabled)
+        this.viewModel.listeners.valvoroTVPlayerListener.onMute(this.enabled)
     }
 }

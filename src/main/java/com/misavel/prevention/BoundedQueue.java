@@ -3,7 +3,7 @@ package com.misavel.prevention;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bounded by evicting from the head. For example, with capacity 3 holding A, B, C, adding D leaves
@@ -46,6 +46,6 @@ public final class BoundedQueue extends ConcurrentLinkedQueue {
     }
 
     public final synchronized List toList() {
-        return CollectionsKt___CollectionsKt.toList(this);
+        return CollectionsKt.toList(this);
     }
 }

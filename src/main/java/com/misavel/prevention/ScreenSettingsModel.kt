@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.misavel.prevention.mobile_kit.domain.event.models.ScreenSettingsModel")
-data class ScreenSettingsModel(
+internal data class ScreenSettingsModel(
     val sizeInPoints: SizeInPointsModel? = null,
     val sizeInPixels: SizeInPixelsModel? = null,
     val nativeScaleFactor: Double? = null,

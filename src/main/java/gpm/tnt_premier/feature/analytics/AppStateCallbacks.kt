@@ -29,8 +29,7 @@ class AppStateCallbacks : Application.ActivityLifecycleCallbacks {
      * Started minus stopped activities. Zero means no activity is visible.
      */
     private var startedActivityCount = 0
-    private val flagProvider = lazy { foundationModule().features.isDMS }
-    private val storeProvider = lazy { gpm.kit.tntPremier.BuildConfig.STORE }
+    private val storeProvider = lazy { appStateProvider.value.getStore() }
     private var sessionSourceProvider: SessionSource = SessionSource.DIRECT
     /**
      * Set on every stop so the next created or started activity re-reads the session source from
@@ -61,7 +60,7 @@ class AppStateCallbacks : Application.ActivityLifecycleCallbacks {
             LinkEvent(
                 linkType = type,
                 sessionSource = sessionSourceProvider,
-                isDMS = flagProvider.value,
+                hasNotificationPermission = appStateProvider.value.isNotificationPermitted(),
                 store = storeProvider.value
             ).send()
             return
@@ -72,7 +71,7 @@ class AppStateCallbacks : Application.ActivityLifecycleCallbacks {
             LinkEvent(
                 linkType = LinkType.NULL,
                 sessionSource = sessionSourceProvider,
-                isDMS = flagProvider.value,
+                hasNotificationPermission = appStateProvider.value.isNotificationPermitted(),
                 store = storeProvider.value
             ).send()
         }
@@ -90,14 +89,14 @@ class AppStateCallbacks : Application.ActivityLifecycleCallbacks {
             AppStateEvent(
                 state = StateOpenApp.Resumed,
                 sessionSource = sessionSourceProvider,
-                isDMS = flagProvider.value,
+                hasNotificationPermission = appStateProvider.value.isNotificationPermitted(),
                 store = storeProvider.value
             ).send()
         } else if (!appStarted) {
             AppStateEvent(
                 state = StateOpenApp.Started,
                 sessionSource = sessionSourceProvider,
-                isDMS = flagProvider.value,
+                hasNotificationPermission = appStateProvider.value.isNotificationPermitted(),
                 store = storeProvider.value
             ).send()
             // Never reset, so later returns from zero report Resumed rather than Started.

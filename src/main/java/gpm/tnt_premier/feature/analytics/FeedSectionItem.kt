@@ -1,7 +1,8 @@
 package gpm.tnt_premier.feature.analytics
 
 /**
- * Value holder whose equality and hashing use all eight fields, slug included.
+ * Value holder whose equality and hashing use all ten fields, slug, onboardingTitle and requestId
+ * included.
  */
 data class FeedSectionItem(
     val id: String,
@@ -12,4 +13,6 @@ data class FeedSectionItem(
     val videoType: String?,
     val sectionId: String?,
     val slug: String? = null,
+    val onboardingTitle: String? = null,
+    val requestId: String? = null,
 )

@@ -10,7 +10,7 @@ fun List<FeedSectionItem>.toItemsString() = joinToString(separator = "||",) {
 }
 
 fun List<FeedSectionItem>.toItemsSlugString() = joinToString(separator = "||",) {
-    it.slug
+    it.slug.toString()
 }
 
 fun List<FeedSectionItem>.toItemsIdString() = joinToString(separator = "||",) {

@@ -8,7 +8,9 @@ import gpm.tnt_premier.features.account.businesslayer.managers.NoSubscriptionsDi
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
 import gpm.tnt_premier.features.account.businesslayer.managers.mappers.ProductListConverter
 import gpm.tnt_premier.features.account.businesslayer.managers.mappers.SubscriptionListMapper
+import gpm.tnt_premier.features.account.businesslayer.managers.providers.AbstractAccountProvider
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.AppConfigProvider
+import gpm.tnt_premier.features.account.businesslayer.managers.providers.GidAccountProvider
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.IAppConfigProvider
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.NoSubscriptionsBannerProvider
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.NotificationConfigProvider
@@ -19,10 +21,13 @@ import gpm.tnt_premier.features.account.businesslayer.managers.providers.Profile
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.SubscriptionsProvider
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.UpsellPromoProvider
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.YandexSubscriptionProvider
+import gpm.tnt_premier.features.account.businesslayer.usecases.CheckOtpGidPublicUseCase
 import gpm.tnt_premier.features.account.businesslayer.usecases.CheckOtpUseCase
 import gpm.tnt_premier.features.account.businesslayer.usecases.GetNotificationUseCase
+import gpm.tnt_premier.features.account.businesslayer.usecases.GetProductsUseCase
 import gpm.tnt_premier.features.account.businesslayer.usecases.GetSubscriptionItemsUseCase
 import gpm.tnt_premier.features.account.businesslayer.usecases.GetSubscriptionOfferDescriptionUseCase
+import gpm.tnt_premier.features.account.businesslayer.usecases.GetSubscriptionsUseCase
 import gpm.tnt_premier.features.account.businesslayer.usecases.ProceedAuthUseCase
 import gpm.tnt_premier.features.account.businesslayer.usecases.SaveUserPhoneUseCase
 import gpm.tnt_premier.features.account.businesslayer.usecases.SendCompleteAuthUseCase
@@ -34,6 +39,9 @@ import org.koin.dsl.module
 
 val accountModule = module {
 
+    // AbstractAccountProvider is bound as a factory, so each injection point gets a separate
+    // provider instance.
+    factory<AbstractAccountProvider> { GidAccountProvider() }
     // PhoneNumberUtil is registered as a factory, so each request goes through this definition
     // again rather than reusing a container-held instance.
     factory<PhoneNumberUtil> { PhoneNumberUtil.getInstance() }
@@ -57,14 +65,17 @@ val accountModule = module {
     single { NoSubscriptionsDialogManager() }
     single { UpsellPromoProvider() }
     single { GetSubscriptionOfferDescriptionUseCase() }
+    single { GetProductsUseCase() }
     single { NotificationConfigProvider() }
     single { SubscriptionStore() }
     single { CheckOtpUseCase() }
+    single { CheckOtpGidPublicUseCase() }
     single { UpdateUserPinSettingsUseCase() }
     single { SaveUserPhoneUseCase() }
     single { ProceedAuthUseCase() }
     factory { SendCompleteAuthUseCase() }
     single { UpdateProfileConfigUseCase() }
+    factory { GetSubscriptionsUseCase() }
     factory { GetSubscriptionItemsUseCase() }
     factory { GetNotificationUseCase() }
     factory { ProductListConverter(get()) }

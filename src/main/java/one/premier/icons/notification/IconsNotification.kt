@@ -29,10 +29,13 @@ public val IconsNotification.Neutral: ImageVector
 
 /** The handheld screens' names for the same icons. */
 public val IconsNotification.success: ImageVector
+    @JvmName("getSuccessIcon")
     get() = successImage
 
 public val IconsNotification.error: ImageVector
+    @JvmName("getErrorIcon")
     get() = errorImage
 
 public val IconsNotification.neutral: ImageVector
+    @JvmName("getNeutralIcon")
     get() = neutralImage

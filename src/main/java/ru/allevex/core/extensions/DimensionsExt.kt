@@ -13,8 +13,8 @@ import kotlin.math.roundToInt
  * Pixels per dp. Int.toDp and Float.toDp divide by it, so they read the receiver as pixels: 100 at
  * density 2.0 gives 50.dp.
  */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 val density
     get() = LocalDensity.current.density
 
@@ -22,8 +22,8 @@ val density
  * User font size multiplier. TextUnit.toDp scales by it and divides by density: 16.sp at fontScale
  * 1.5 and density 2.0 gives 12.dp, so TextUnit.toPx gives 24.
  */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 val fontScale
     get() = LocalDensity.current.fontScale
 
@@ -32,8 +32,8 @@ val fontScale
  *  ----------------------------------------------
  *  Int dimens to Dp dimens
  *  ---------------------------------------------- */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 inline val Int.toDp get() = (this / density).dp
 
 
@@ -41,8 +41,8 @@ inline val Int.toDp get() = (this / density).dp
  *  ----------------------------------------------
  *  Float dimens to Dp dimens
  *  ---------------------------------------------- */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 inline val Float.toDp get() = (this / density).dp
 
 
@@ -50,8 +50,8 @@ inline val Float.toDp get() = (this / density).dp
  *  ----------------------------------------------
  *  TextUnit dimens (SP) to Dp dimens
  *  ---------------------------------------------- */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 inline val TextUnit.toDp get() = (value * fontScale / density).dp
 
 
@@ -59,8 +59,8 @@ inline val TextUnit.toDp get() = (value * fontScale / density).dp
  *  ----------------------------------------------
  *  Float dp to Px
  *  ---------------------------------------------- */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 inline val Float.toPx get() = this * density
 
 
@@ -68,8 +68,8 @@ inline val Float.toPx get() = this * density
  *  ----------------------------------------------
  *  Round Float dp to Px
  *  ---------------------------------------------- */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 inline val Float.roundToPx get() = (this * density).roundToInt()
 
 
@@ -77,8 +77,8 @@ inline val Float.roundToPx get() = (this * density).roundToInt()
  *  ----------------------------------------------
  *  TextUnit dp (SP) to Px
  *  ---------------------------------------------- */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 inline val TextUnit.toPx get() = toDp.value.toPx
 
 
@@ -86,8 +86,8 @@ inline val TextUnit.toPx get() = toDp.value.toPx
  *  ----------------------------------------------
  *  Round TextUnit (SP) to Px
  *  ---------------------------------------------- */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 inline val TextUnit.roundToPx get() = toDp.value.roundToPx
 
 

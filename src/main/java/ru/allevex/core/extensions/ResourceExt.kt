@@ -11,20 +11,20 @@ import androidx.compose.ui.res.stringResource
  * dimens / colors / strings by id
  */
 
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 inline val Int.colorRes get() = colorResource(id = this)
 
 /**
  * Returns Dp already resolved from the dimension resource, so no density conversion is needed.
  */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 inline val Int.dimenRes get() = dimensionResource(id = this)
 
 /**
  * The receiver must be an existing resource id of the matching type.
  */
-@Composable
-@ReadOnlyComposable
+@get:Composable
+@get:ReadOnlyComposable
 inline val Int.stringRes get() = stringResource(id = this)

@@ -36,9 +36,9 @@ data class RobotoFlexAxes(val width: Float, val weight: Float) {
         FontVariation.Setting(name = "YTUC", value = 712f),
         // weight (wght)
         // Controls downstroke weight, and also adjusts counter sizes and spur/beak display.
-        FontVariation.weight(weight = weight.toInt()),
+        FontVariation.weight(weight.toInt()),
         // width (wdth)
-        FontVariation.width(width = width)
+        FontVariation.width(width)
     )
     /**
      * Compose form. The spread is needed because FontVariation.Settings takes varargs.

@@ -3,6 +3,7 @@ package ru.allevex.tokens.typography
 import android.os.Build
 import android.util.TypedValue
 import android.widget.TextView
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -33,6 +34,7 @@ fun TextView.applyTextStyle(token: TypographyToken) {
     }
 }
 
+@OptIn(ExperimentalTextApi::class)
 fun TypographyToken.toTextStyle(): TextStyle {
     // The variation settings are baked into the Font, so each token builds its own FontFamily.
     val font = Font(resId = fontResIdForNewApi, variationSettings = axes.toFontVariationSettings())

@@ -32,11 +32,11 @@ class ContentCardEventHandler : ContentCardEvents {
             ContentCardContext.CONTINUE_WATCH
         } else if (watchBySubscription) {
             ContentCardContext.WATCH_BY_SUBSCRIPTION
-        } else if (videoData.getFilmVideo()?.getTypeInfo() == FilmVideo.Type.TRAILER.code) {
+        } else if (videoData.filmVideo?.typeInfo == FilmVideo.Type.TRAILER.code) {
             ContentCardContext.WATCH_TRAILER
         } else {
             // An unknown or null film type returns early, so no event is sent.
-            val watchContext = when (videoData.getFilmType()) {
+            val watchContext = when (videoData.filmType) {
                 "movie" -> ContentCardContext.WATCH_FILM
                 "series" -> ContentCardContext.WATCH_SERIES
                 "show" -> ContentCardContext.WATCH_SHOW
@@ -49,18 +49,17 @@ class ContentCardEventHandler : ContentCardEvents {
             action = EventAction.BUTTON_CLICK,
             label = EventLabel.VIDEO,
             context = context,
-            location = when (buttonPosition) {
+            elementLocation = when (buttonPosition) {
                 // TOP maps to "up" and BOTTOM to "down". Any other position sends a null location.
                 ButtonPosition.TOP -> "up"
                 ButtonPosition.BOTTOM -> "down"
                 else -> null
             },
-            contentId = videoData.getContentId(),
-            filmVideoId = videoData.getFilmVideoId(),
-            contentType = getFullContentType(videoData.getFilmType(), videoData.getRelationType()),
-            experiment = abVariant,
-            isActualState = true,
-            ageRestriction = videoData.getAgeRestriction()?.toString()
+            channelId = videoData.contentId,
+            contentId = videoData.filmVideoId,
+            contentType = getFullContentType(videoData.filmType, videoData.getRelationType()),
+            abVariant = abVariant,
+            contentAgeRestriction = videoData.ageRestriction?.toString()
         ).send()
     }
 
@@ -76,11 +75,10 @@ class ContentCardEventHandler : ContentCardEvents {
             action = EventAction.BUTTON_CLICK,
             label = EventLabel.VIDEO,
             context = ContentCardContext.WATCH_LIVE_BROADCAST,
-            contentId = channelId,
+            channelId = channelId,
             contentType = contentType,
-            experiment = abVariant,
-            isActualState = true,
-            ageRestriction = ageRestriction.orEmpty()
+            abVariant = abVariant,
+            contentAgeRestriction = ageRestriction.orEmpty()
         ).send()
     }
 
@@ -96,13 +94,13 @@ class ContentCardEventHandler : ContentCardEvents {
         // Episode clicks use ContentElementClickVideo, which carries the episode's position and
         // season instead of a card context.
         ContentElementClickVideo(
-            clickType = clickType,
-            targetContentId = contentId,
-            filmVideoId = filmVideoId,
-            targetContentPosition = position,
-            targetContentSeason = season,
+            type = clickType,
+            contentId = contentId,
+            videoId = filmVideoId,
+            position = position,
+            season = season,
             contentType = contentType,
-            ageRestriction = ageRestriction
+            contentAgeRestriction = ageRestriction
         ).send()
     }
 
@@ -118,12 +116,11 @@ class ContentCardEventHandler : ContentCardEvents {
             action = EventAction.ELEMENT_CLICK,
             label = EventLabel.RATE,
             context = ContentCardContext.CONTENT,
-            location = elementLocation,
-            contentId = tvId,
-            contentType = filmData.getType().orEmpty(),
-            experiment = filmData.getResponseModelTag(),
-            isActualState = true,
-            ageRestriction = contentAgeRestriction
+            elementLocation = elementLocation,
+            channelId = tvId,
+            contentType = filmData.type.orEmpty(),
+            abVariant = filmData.responseModelTag,
+            contentAgeRestriction = contentAgeRestriction
         ).send()
     }
 
@@ -140,11 +137,10 @@ class ContentCardEventHandler : ContentCardEvents {
             action = EventAction.ELEMENT_CLICK,
             label = EventLabel.REMOVE_RATING,
             context = ContentCardContext.CONTENT,
-            location = elementLocation,
-            contentId = tvId,
-            contentType = filmData.getType().orEmpty(),
-            experiment = filmData.getResponseModelTag(),
-            isActualState = true
+            elementLocation = elementLocation,
+            channelId = tvId,
+            contentType = filmData.type.orEmpty(),
+            abVariant = filmData.responseModelTag
         ).send()
     }
 
@@ -160,11 +156,10 @@ class ContentCardEventHandler : ContentCardEvents {
             action = EventAction.ELEMENT_CLICK,
             label = EventLabel.DESCRIPTION,
             context = VideoEventContext.NONE,
-            contentId = filmId,
+            channelId = filmId,
             contentType = filmType,
-            experiment = abVariant,
-            isActualState = true,
-            ageRestriction = contentAgeRestriction
+            abVariant = abVariant,
+            contentAgeRestriction = contentAgeRestriction
         ).send()
     }
 
@@ -178,11 +173,10 @@ class ContentCardEventHandler : ContentCardEvents {
             action = EventAction.ELEMENT_CLICK,
             label = EventLabel.OVERESTIMATE,
             context = ContentCardContext.CONTENT,
-            contentId = filmId,
+            channelId = filmId,
             contentType = filmType,
-            experiment = abVariant,
-            isActualState = true,
-            ageRestriction = contentAgeRestriction
+            abVariant = abVariant,
+            contentAgeRestriction = contentAgeRestriction
         ).send()
     }
 
@@ -199,8 +193,7 @@ class ContentCardEventHandler : ContentCardEvents {
             action = EventAction.BUTTON_CLICK,
             label = EventLabel.BACK_TO_TOP.label,
             context = ContentCardContext.NONE,
-            experiment = abVariant,
-            isActualState = true
+            abVariant = abVariant
         ) {}.send()
     }
 }

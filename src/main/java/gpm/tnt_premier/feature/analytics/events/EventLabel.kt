@@ -2,7 +2,8 @@ package gpm.tnt_premier.feature.analytics.events
 
 /**
  * Labels of analytics events, sent as event_label. Russian labels are stored already
- * transliterated; the purchase labels have the same strings as PurchaseEventLabel.
+ * transliterated; the purchase labels have the same strings as PurchaseEventLabel. No event in the
+ * tree sends a card group label: CARDGROUP's is the constant's own name in lower case.
  */
 enum class EventLabel(val label: String) {
     ADD_TO_BOOKMARK("add_to_bookmark"),
@@ -10,6 +11,7 @@ enum class EventLabel(val label: String) {
     AUTH_LOGIN("auth_login"),
     BACK_TO_TOP("back_to_top"),
     CANCEL_SUBSCRIPTION("otmena_podpiski"),
+    CARDGROUP("cardgroup"),
     CHAMPIONSHIP("championship"),
     CHANNEL("channel"),
     COLLECTION("collection"),

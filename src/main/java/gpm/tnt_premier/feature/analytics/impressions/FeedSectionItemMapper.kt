@@ -16,8 +16,8 @@ import gpm.tnt_premier.objects.onboardings.config.OnboardingConfig
  */
 internal object FeedSectionItemMapper {
     /**
-     * index becomes contentInSectionPosition as text, for example 3 gives "3". cardGroupInfo is
-     * read only by the ResultsItemCardgroup branch, as contentListPosition.
+     * index becomes orderNumber as text, for example 3 gives "3". cardGroupInfo is
+     * read only by the ResultsItemCardgroup branch, as sectionId.
      */
     fun map(
         item: Any?,
@@ -26,72 +26,72 @@ internal object FeedSectionItemMapper {
     ): FeedSectionItem {
         // Absent values are often the string "null" rather than null. objectApi?.id.toString() and
         // firstOrNull()?.title.toString() yield "null" when missing, and untagged branches set
-        // objectType to "null". A promo falls back to id when tvId is null. A sport broadcast gets
+        // responseModelTag to "null". A promo falls back to id when tvId is null. A sport broadcast gets
         // the live content type and uses productName as videoId.
         return when (item) {
             is ResultsItemPromo -> FeedSectionItem(
-                channelId = item.tvId?.toString() ?: item.id.toString(),
-                objectType = item.responseModelTag,
-                contentInSectionPosition = index.toString(),
-                contentType = null,
+                id = item.tvId?.toString() ?: item.id.toString(),
+                responseModelTag = item.responseModelTag,
+                orderNumber = index.toString(),
+                type = null,
                 videoId = null,
                 videoType = null,
-                contentListPosition = null,
+                sectionId = null,
             )
             is ResultsItemCardgroup -> FeedSectionItem(
-                channelId = item.objectApi?.id.toString(),
-                objectType = item.responseModelTag,
-                contentInSectionPosition = index.toString(),
-                contentType = item.objectApi?.type?.name,
+                id = item.objectApi?.id.toString(),
+                responseModelTag = item.responseModelTag,
+                orderNumber = index.toString(),
+                type = item.objectApi?.type?.name,
                 videoId = item.video?.id,
                 videoType = item.video?.type?.name,
-                contentListPosition = cardGroupInfo?.id?.toString(),
+                sectionId = cardGroupInfo?.id?.toString(),
             )
             is GallerySectionInfo -> FeedSectionItem(
-                channelId = item.resourceId,
-                objectType = "null",
-                contentInSectionPosition = index.toString(),
-                contentType = null,
+                id = item.resourceId,
+                responseModelTag = "null",
+                orderNumber = index.toString(),
+                type = null,
                 videoId = null,
                 videoType = null,
-                contentListPosition = null,
+                sectionId = null,
             )
             is Channel -> FeedSectionItem(
-                channelId = item.id.toString(),
-                objectType = "null",
-                contentInSectionPosition = index.toString(),
-                contentType = null,
+                id = item.id.toString(),
+                responseModelTag = "null",
+                orderNumber = index.toString(),
+                type = null,
                 videoId = item.videoId,
                 videoType = null,
-                contentListPosition = null,
+                sectionId = null,
             )
             is OnboardingConfig -> FeedSectionItem(
-                channelId = item.onboardingId.toString(),
-                objectType = "null",
-                contentInSectionPosition = index.toString(),
-                contentType = null,
+                id = item.onboardingId.toString(),
+                responseModelTag = "null",
+                orderNumber = index.toString(),
+                type = null,
                 videoId = null,
                 videoType = null,
-                contentListPosition = null,
+                sectionId = null,
                 onboardingTitle = item.elements.firstOrNull()?.title.toString(),
             )
             is SportBroadcastState -> FeedSectionItem(
-                channelId = item.channelId.toString(),
-                objectType = "null",
-                contentInSectionPosition = index.toString(),
-                contentType = ShowcaseItemClickEvent.LIVE_CONTENT_TYPE,
+                id = item.channelId.toString(),
+                responseModelTag = "null",
+                orderNumber = index.toString(),
+                type = ShowcaseItemClickEvent.LIVE_CONTENT_TYPE,
                 videoId = item.productName,
                 videoType = null,
-                contentListPosition = null,
+                sectionId = null,
             )
             else -> FeedSectionItem(
-                channelId = "null",
-                objectType = "null",
-                contentInSectionPosition = index.toString(),
-                contentType = null,
+                id = "null",
+                responseModelTag = "null",
+                orderNumber = index.toString(),
+                type = null,
                 videoId = null,
                 videoType = null,
-                contentListPosition = null,
+                sectionId = null,
             )
         }
     }

@@ -13,7 +13,7 @@ import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.feed.ItemType
 import gpm.tnt_premier.objects.getFullContentType
 import gpm.tnt_premier.objects.person.PersonResultItem
-import gpm.tnt_premier.objects.relationType
+import gpm.tnt_premier.objects.getRelationType
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,9 +56,8 @@ class ImpressionHelper : IImpressionHelper {
      */
     private val itemsWithImageLoadedState = MutableStateFlow<Set<Any>>(emptySet())
 
-    override fun getItemsWithImageLoadedFlow(): MutableStateFlow<Set<Any>> {
-        return itemsWithImageLoadedState
-    }
+    override val itemsWithImageLoadedFlow: MutableStateFlow<Set<Any>>
+        get() = itemsWithImageLoadedState
 
     /**
      * After this, items already reported will be sent again when they reappear.
@@ -134,7 +133,7 @@ class ImpressionHelper : IImpressionHelper {
                             }
 
                             // For these groups, the section objectId identifies the group and each
-                            // item is carried as a collectionId.
+                            // item is carried as a contentCategoryId.
                             ItemType.COLLECTIONS,
                             ItemType.CARDGROUP,
                             ItemType.TV_CONTENT_CARDGROUP,
@@ -142,7 +141,7 @@ class ImpressionHelper : IImpressionHelper {
                                 feedItems.map {
                                     AbstractImpressionEvent.Data.Item(
                                         it.orderNumber,
-                                        collectionId = it.id,
+                                        contentCategoryId = it.id,
                                         contentType = it.type,
                                     )
                                 }.invokeInChunks { chunk ->
@@ -160,23 +159,24 @@ class ImpressionHelper : IImpressionHelper {
                             ItemType.CARDFEEDSOURCE,
                             ItemType.TV_CONTENT_CARDFEEDSOURCE,
                             ItemType.THEMATIC_CARDFEEDSOURCE -> {
-                                // Progress and sport shelf cards carry both contentId and videoId.
+                                // Progress and sport shelf cards carry both the content id (as
+                                // channelId) and the video id (as contentId).
                                 // Other feed sources send only the id in the second positional
                                 // slot.
                                 val impressionItems = feedItems.map {
                                     when (section.objectId) {
                                         "view_progress_cards" -> AbstractImpressionEvent.Data.Item(
-                                            orderNumber = it.orderNumber,
-                                            videoId = it.videoId,
+                                            contentInListPosition = it.orderNumber,
+                                            contentId = it.videoId,
                                             contentType = getFullContentType(it.type, it.videoType),
-                                            contentId = it.id,
+                                            channelId = it.id,
                                         )
 
                                         "sport_shelves" -> AbstractImpressionEvent.Data.Item(
-                                            orderNumber = it.orderNumber,
-                                            contentId = it.id,
+                                            contentInListPosition = it.orderNumber,
+                                            channelId = it.id,
                                             contentType = getFullContentType(it.type, it.videoType),
-                                            videoId = it.videoId,
+                                            contentId = it.videoId,
                                         )
 
                                         else -> AbstractImpressionEvent.Data.Item(
@@ -229,8 +229,8 @@ class ImpressionHelper : IImpressionHelper {
                                 (data.data as? FilmVideo)?.let { video ->
                                     AbstractImpressionEvent.Data.Item(
                                         data.index.toString(),
-                                        contentType = getFullContentType(section.contentType, video.relationType),
-                                        videoId = video.id ?: "",
+                                        contentType = getFullContentType(section.contentType, video.getRelationType()),
+                                        contentId = video.id ?: "",
                                     )
                                 }
                             }.chunked(chunkSize).forEach { items ->
@@ -259,7 +259,7 @@ class ImpressionHelper : IImpressionHelper {
                                     ContentElementShowContentEvent(
                                         items,
                                         CardEventContext.BOOKMARKS,
-                                        hierarchy = screenPath,
+                                        screen = screenPath,
                                         prevScreen = prevScreenName,
                                     ).send()
                                 }
@@ -270,7 +270,7 @@ class ImpressionHelper : IImpressionHelper {
                                 .map {
                                     AbstractImpressionEvent.Data.Item(
                                         it.orderNumber,
-                                        collectionId = it.id,
+                                        contentCategoryId = it.id,
                                         contentType = it.type,
                                     )
                                 }.chunked(chunkSize).forEach { items ->
@@ -290,7 +290,7 @@ class ImpressionHelper : IImpressionHelper {
                                     is GeneralSectionInfo.Downloads.VideoDownloadsItem -> AbstractImpressionEvent.Data.Item(
                                         data.index.toString(),
                                         item.channelId,
-                                        videoId = item.videoId,
+                                        contentId = item.videoId,
                                         contentType = item.contentType,
                                     )
 
@@ -319,7 +319,7 @@ class ImpressionHelper : IImpressionHelper {
                                 (data.data as? PersonResultItem)?.let { item ->
                                     AbstractImpressionEvent.Data.Item(
                                         data.index.toString(),
-                                        videoId = item.person.id.toString(),
+                                        contentId = item.person.id.toString(),
                                         contentType = item.person.personTypes.first().name,
                                     )
                                 }

@@ -128,7 +128,7 @@ internal class AnalyticServiceTracker : AbstractTracker(TAG) {
         // Each send runs in its own coroutine on the IO dispatcher, so the caller does not wait
         // and delivery order between events is not guaranteed.
         coroutineScope.launch(Dispatchers.IO) {
-            service.send(params)
+            service.sendEvent(params)
         }
     }
 

@@ -12,7 +12,7 @@ import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.profile.Attribute
 import io.appmetrica.analytics.profile.UserProfile
 
-import valvovia.StringAndMathHelpers
+import valvovia.rootKoinScope
 
 import one.premier.core.config.ConfigFeature
 
@@ -35,7 +35,7 @@ internal class AppMetricaTracker(val context: Context) : AbstractTracker(TAG) {
         "device_performance_class" to null
     )
 
-    private val configFeature: ConfigFeature = StringAndMathHelpers.rootKoinScope().get()
+    private val configFeature: ConfigFeature = rootKoinScope().get()
 
     override fun initialize() {
         super.initialize()

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
 import gpm.premier.component.presentationlayer.dialogs.AbstractTransformerDialog
+import gpm.premier.component.presentationlayer.misc.collectState
 import gpm.tnt_premier.R
 import gpm.tnt_premier.databinding.DialogMessageBinding
 import gpm.tnt_premier.handheld.presentationlayer.models.AccountViewModel
@@ -17,22 +18,21 @@ import gpm.tnt_premier.handheld.presentationlayer.models.AccountViewModel
 import valvovia.LogoutTextCollector
 
 import one.premier.features.graceperiod.presentationlayer.viewmodels.GraceViewModel
-import one.premier.uikit.collectState
 
 class LogoutDialog : AbstractTransformerDialog() {
 
-    override val dialogStyle: Int = 1
+    override fun getDialogStyle(): Int = 1
 
-    private lateinit var binding: DialogMessageBinding
+    internal lateinit var binding: DialogMessageBinding
 
     /**
      * Activity-scoped, so this dialog shares one AccountViewModel instance with other fragments of
      * the same activity.
      */
-    private val accountViewModel by activityViewModels<AccountViewModel>()
+    internal val accountViewModel by activityViewModels<AccountViewModel>()
 
     @Suppress("unused")
-    private val graceViewModel by viewModels<GraceViewModel>()
+    internal val graceViewModel by viewModels<GraceViewModel>()
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach, so duplicate handling happens before the base dialog
@@ -56,7 +56,7 @@ class LogoutDialog : AbstractTransformerDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         // Started in onViewCreated, after onCreateContent has assigned binding.
-        collectState(accountViewModel.displayText(), collector = LogoutTextCollector(this, null))
+        collectState(accountViewModel.displayText(), collect = LogoutTextCollector(this))
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import callbacks.FragmentResultCallback
+import app.device.TaggedDispatcher
 import gpm.premier.component.presentationlayer.fragments.AbstractFragment
 import gpm.premier.component.presentationlayer.misc.isTablet
 import gpm.tnt_premier.R
@@ -39,7 +39,7 @@ class ContentTabHeaderFragment : AbstractFragmentMobile<ContentTabHeaderFragment
         }
     }
 
-    private val profileViewModel: ProfileComposeViewModel by viewModels()
+    internal val profileViewModel: ProfileComposeViewModel by viewModels()
     private val deepLinkViewModel: DeeplinkViewModel by viewModels()
     var awaitingAuth = false
     var searchSource: String = ""
@@ -62,7 +62,7 @@ class ContentTabHeaderFragment : AbstractFragmentMobile<ContentTabHeaderFragment
             supportFragmentManager.setFragmentResultListener(
                 "authRequestKey",
                 viewLifecycleOwner,
-                FragmentResultCallback(this, 26)
+                TaggedDispatcher(this, 26)
             )
             SmsAuthDialogFragment.newInstance()
                 .show(supportFragmentManager, "SmsAuthDialogFragment")

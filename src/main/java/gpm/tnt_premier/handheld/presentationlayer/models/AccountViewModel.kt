@@ -10,11 +10,17 @@ import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.feature.analytics.events.auth.AuthSuccessLogoutEvent
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
+import gpm.tnt_premier.features.account.objects.AppConfigLoaded
 import gpm.tnt_premier.features.account.objects.ProfileListEntity
 import gpm.tnt_premier.features.downloads.DownloadFeature
 import gpm.tnt_premier.objects.ApiException
+import gpm.tnt_premier.handheld.presentationlayer.models.profile.DisplayText
 import gpm.tnt_premier.objects.account.Profile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import one.premier.features.pincode.domain.ContentAccessManager
+import one.premier.handheld.presentationlayer.objects.ProfileMapper
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -27,6 +33,8 @@ class AccountViewModel : ViewModel() {
     val contentAccessManagerLazy: Lazy<ContentAccessManager> = KoinJavaComponent.getKoin().inject()
 
     val downloadFeatureLazy: Lazy<DownloadFeature> = KoinJavaComponent.getKoin().inject()
+
+    private val profileMapper: ProfileMapper by KoinJavaComponent.getKoin().inject()
 
     val profileListState = MutableLiveData<States<ProfileListEntity?>>()
 
@@ -47,6 +55,14 @@ class AccountViewModel : ViewModel() {
             profileListState.postValue(state)
         }
     }
+
+    /**
+     * The login prompt and logout texts of each loaded app config; config values win over the
+     * string resources.
+     */
+    fun displayText(): Flow<DisplayText> = accountManager.appConfig()
+        .filterIsInstance<AppConfigLoaded>()
+        .map { profileMapper.mapDisplayText(it.result) }
 
     fun isCurrentProfileChild(): Boolean = accountManager.isChildProfile()
 

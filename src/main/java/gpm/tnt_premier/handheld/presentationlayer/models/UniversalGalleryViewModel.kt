@@ -1,6 +1,7 @@
 package gpm.tnt_premier.handheld.presentationlayer.models
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import one.premier.features.showcases.core.presentationlayer.ShowcasesController
 import one.premier.video.presentationlayer.videos.UniversalGalleryController
 
@@ -9,8 +10,8 @@ import one.premier.video.presentationlayer.videos.UniversalGalleryController
  */
 class UniversalGalleryViewModel : ViewModel() {
 
-    private val showcasesLazy = lazy { ShowcasesController.newInstance() }
-    private val universalGalleryLazy = lazy { UniversalGalleryController.newInstance() }
+    private val showcasesLazy = lazy { ShowcasesController(viewModelScope) }
+    private val universalGalleryLazy = lazy { UniversalGalleryController(showcasesController, viewModelScope) }
 
     val showcasesController by showcasesLazy
     val universalGalleryController by universalGalleryLazy

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import gpm.tnt_premier.datalayer.accessors.ApiConfig
 import gpm.tnt_premier.datalayer.accessors.Destinations
 import gpm.tnt_premier.datalayer.accessors.ProfileStrategies
+import gpm.tnt_premier.features.account.businesslayer.objects.AuthInfoModel
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.CatalagCountClickRequest
 import gpm.tnt_premier.objects.CatalagCountResponse
@@ -186,6 +187,11 @@ interface IUmaProfileOnlineAccessor {
     @POST("/app/v2/oauth2/auth")
     @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
     suspend fun oauth2auth(@Body request: OtpRequest): ApiResponse<OtpRequest.Response>
+
+    /** The same exchange for a GID account: its tokens go in the body. */
+    @POST("/app/v2/oauth2/auth")
+    @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
+    suspend fun oauth2auth(@Body request: AuthInfoModel): ApiResponse<OtpRequest.Response>
 
     @POST("/app/v2/device/logout")
     @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)

@@ -10,7 +10,7 @@ const val CONTENT_CARD_TAG = "CONTENT_CARD_TAG"
  * Film, init data, age and subscription fields all read through mainContentState, so
  * implementations supply only that.
  */
-internal sealed interface ContentCardState : IState {
+sealed interface ContentCardState : IState {
 
     val mainContentState: MainContentState
 

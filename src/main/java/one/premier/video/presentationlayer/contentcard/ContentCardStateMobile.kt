@@ -6,6 +6,6 @@ import androidx.compose.runtime.Stable
  * Mobile holds only the main content. Every other field comes from ContentCardState.
  */
 @Stable
-internal data class ContentCardStateMobile(
+data class ContentCardStateMobile(
     override val mainContentState: MainContentState = MainContentState(),
 ) : ContentCardState

@@ -19,9 +19,9 @@ import kotlin.time.toDuration
  * filmEntityState, so they stay null or zero until it holds a loaded entity.
  */
 @Stable
-internal data class MainContentState(
+data class MainContentState(
     val filmInitData: FilmInitData? = null,
-    val filmEntityState: States<FilmEntityUiModel> = Pending(),
+    val filmEntityState: States<FilmEntityUiModel?> = Pending(),
     val canWatchByAge: Boolean = true,
     val hasSubscription: Boolean = false,
     val hasStartSubscription: Boolean = false,
@@ -53,12 +53,12 @@ internal data class MainContentState(
         // No watchable video gives null, and no VideoData is built.
         return video?.let {
             filmEntity?.createVideoData(
-                contentId = video.id.orEmpty(),
-                isPreview = false,
-                positionMs = viewProgressMs,
-                seasonNumber = video.season,
-                video = video,
-                needResumeChecked = askContinueWatching
+                filmVideoId = video.id.orEmpty(),
+                force = false,
+                fromPositionInMillis = viewProgressMs,
+                season = video.season,
+                filmVideo = video,
+                askContinuePlay = askContinueWatching
             )
         }
     }

@@ -50,7 +50,7 @@ import org.koin.java.KoinJavaComponent
  *
  */
 class UniversalGalleryController(
-    private val showcasesController: ShowcasesController,
+    internal val showcasesController: ShowcasesController,
     override val scope: CoroutineScope
 ) :
     IUniversalGalleryController,
@@ -77,25 +77,25 @@ class UniversalGalleryController(
     private val bookmarkManager: BookmarkManager by KoinJavaComponent.getKoin().inject()
     private val pagesRequester: IPagesRequester by KoinJavaComponent.getKoin().inject()
     private val subscriptionStore: SubscriptionStore by KoinJavaComponent.getKoin().inject()
-    private val noCachePromoBannerFeatureFlag: NoCachePromoBannerFeatureFlag by lazy { NoCachePromoBannerFeatureFlag() }
+    internal val noCachePromoBannerFeatureFlag: NoCachePromoBannerFeatureFlag by lazy { NoCachePromoBannerFeatureFlag() }
     private val businessMetricsFeature: BusinessMetricsFeature by KoinJavaComponent.getKoin().inject()
     private val channelProvider: ChannelProvider by KoinJavaComponent.getKoin().inject()
 
     init {
         // Перезагрузка при смене профиля или списка покупок
-        var lastProductIds: List<String> = emptyList()
+        var lastProductIds: List<String?> = emptyList()
         // combine emits only after both a loaded profile config and a successful purchase list
         // have arrived, then again on each new value from either.
         scope.launch {
             accountManager
-                .profileConfigFlow()
+                .profileConfigState()
                 .filterIsInstance<ProfileConfigLoaded>()
                 .combine(
-                    accountManager
-                        .getPurchases()
+                    subscriptionStore
+                        .observeSubscriptionsStateFlow()
                         .filterIsInstance<Success<List<Purchase>>>()
                         .map { success -> success.result.map { it.productId } }
-                ) { profileConfigLoaded, productIds -> profileConfigLoaded.profileConfigId to productIds }
+                ) { _, productIds -> accountManager.profileConfigId() to productIds }
                 .map { (profileConfigId, productIds) ->
                     val hasIdsChanged = productIds != lastProductIds
                     // lastProductIds starts empty, so the first non-empty purchase list counts as
@@ -171,9 +171,11 @@ class UniversalGalleryController(
 
             dispatcher.handle(UniversalGalleryActions.Loading(currentData, showProgressBar))
 
-            pagesRequester.requestPageInfo(
-                    page = screen.path,
+            requestPageInfo(
+                    pagesRequester,
+                    path = screen.path,
                     scope = scope,
+                    shouldForceLoad = true,
                     onSuccess = { pageInfo ->
                         loadTabFeed(
                             currentData,
@@ -190,22 +192,17 @@ class UniversalGalleryController(
         }
     }
 
-    fun loadTabFeed(currentData: TabBar, url: String, showProgressBar: Boolean) {
+    fun loadTabFeed(currentData: TabBar, url: String?, showProgressBar: Boolean) {
         // есть feedId - делаем запрос
-        currentData.feedId?.toInt()?.let { feedId ->
+        currentData.getFeedId()?.let { feedId ->
             showcasesController.loadShowcases(
-                screen = currentData.getScreenFromTab() ?: Screen.Feed(currentData.umaUrl.orEmpty()),
-                key = feedId.toString(),
-                genreUmaUrl = url,
-                tabId = currentData.tabId,
-                forceRefresh = showProgressBar,
-                analyticsBlockInfo = { sectionInfo: GallerySectionInfo?, position: Int?, itemsCount: Int? ->
-                    businessMetricsFeature.convertToUniversalGalleryAnalyticsEGW(
-                        sectionInfo,
-                        currentValue.getCurrentTabName(),
-                        position,
-                        itemsCount
-                    )
+                screen = currentData.getScreenFromTab() ?: Screen.Feed(currentData.getUmaUrl().orEmpty()),
+                feedId = feedId.toString(),
+                pageObjectUrl = url,
+                tabId = currentData.getTabId(),
+                sendCacheFalseParam = showProgressBar,
+                callback = { sections, throwable ->
+                    dispatcher.handle(throwable?.let { UniversalGalleryActions.Fail(it) } ?: UniversalGalleryActions.Success(sections))
                 }
             )
         } ?: dispatcher.handle(UniversalGalleryActions.Fail(PageError()))
@@ -255,7 +252,7 @@ class UniversalGalleryController(
 
     fun watchNow(channelId: Int) {
         channel(channelId.toString()) { channel ->
-            dispatcher.handle(UniversalGalleryEvents.OpenPlayer(channel))
+            dispatcher.handle(UniversalGalleryEvents.OnShowChannel(channel))
         }
     }
 
@@ -297,7 +294,7 @@ class UniversalGalleryController(
 
         // проверяет что нужный контент есть в открытой полке
         val hasShowcaseItem = { id: String?, state: CardgroupSectionState ->
-            (state.sectionItemsState.value as? Success<ImmutableList<ShowcaseItem>>)?.result?.any { item ->
+            (state.sectionItemsState.value as? Success<ImmutableList<ShowcaseItem<*>>>)?.result?.any { item ->
                 item.key == id
             } ?: false
         }
@@ -334,22 +331,20 @@ class UniversalGalleryController(
         }
         // The reload is checked only at the start of the next call, after the delay, which gives
         // it time to update the section state.
-        showcasesController.loadSection(sectionInfo, forceRefresh = true)
+        showcasesController.loadSection(sectionInfo, force = true)
 
         delay(FAVORITES_SHELF_POLLING_DELAY)
         reloadSectionUntilItemAdded(bookmarkUpdate, sectionInfo, index + 1)
     }
 
     /**
-     * Each call starts its own collection. channelLoaded runs for every Success emission, not just
-     * the first, and other results are ignored.
+     * Each call starts its own load. channelLoaded runs once the channel has loaded; a failed load
+     * or a missing channel is ignored.
      */
     fun channel(channelId: String, channelLoaded: (channel: Channel) -> Unit) {
         scope.launch {
-            channelProvider.getChannel(channelId).collectLatest {
-                if (it is Success) {
-                    channelLoaded(it.result)
-                }
+            runCatching { channelProvider.getChannel(channelId) }.getOrNull()?.let {
+                channelLoaded(it)
             }
         }
     }

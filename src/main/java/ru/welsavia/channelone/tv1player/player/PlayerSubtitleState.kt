@@ -2,7 +2,7 @@ package ru.welsavia.channelone.tv1player.player
 
 import ru.welsavia.channelone.tv1player.entities.Subtitle
 
-internal sealed interface PlayerSubtitleState {
+sealed interface PlayerSubtitleState {
 
     object Empty : PlayerSubtitleState
 

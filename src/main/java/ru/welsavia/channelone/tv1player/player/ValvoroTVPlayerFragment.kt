@@ -221,7 +221,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         else viewModel.getCurrentProgram()
     }
 
-    fun getEpgPrograms(): List<ClientProgram> = viewModel.epgPrograms
+    fun getEpgPrograms(): List<ClientProgram> = viewModel.getEpgPrograms()
 
 
     private val wifiStateReceiver = object : BroadcastReceiver() {
@@ -388,7 +388,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         // this, a recreated view would handle every UI event twice.
         viewJob?.cancel()
         viewJob = coroutineScope.launch(Dispatchers.Main) {
-            viewModel.playerUiEvent.collect { event ->
+            viewModel.uiEvents.collect { event ->
                 handlePlayerUiEvent(event)
             }
         }
@@ -425,7 +425,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         liveStreamVideoPanel.setProgressBarVisibility(viewModel.playerConfiguration.isProgressBarVisible)
         liveStreamVideoPanel.setProgramTitleIsVisible(viewModel.playerConfiguration.isProgramTitleVisible)
         liveStreamVideoPanel.setIsEnabledRequestFocus(viewModel.playerConfiguration.isEnabledRequestFocus)
-        liveStreamVideoPanel.setSeekbarListener { position -> viewModel.seekTo(position) }
+        liveStreamVideoPanel.setSeekbarListener { position -> viewModel.onTimelineSeek(position) }
         playerView = view.findViewById(R.id.player_view)
         playerView?.apply {
             setResizeMode(resizeMode)
@@ -469,7 +469,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
                 showDialogSafely(
                     SelectQualityDialogBuilder(context, event.availableQualities)
                         .setSelectedQuality(event.currentQuality)
-                        .setOnClickOkButton { quality -> viewModel.setQuality(quality) }
+                        .setOnClickOkButton { quality -> viewModel.userSelectedNewQuality(quality) }
                         .setOnClickCancelButton { }
                         .build()
                 )
@@ -507,22 +507,22 @@ class ValvoroTVPlayerFragment : BaseFragment() {
                 val feedbackOptions =
                     viewModel.playerConfiguration.feedback?.feedbackOptions ?: emptyList()
                 val data = FeedbackData(header, buttonText, hint, feedbackOptions)
-                val feedbackUIListener = viewModel.feedbackUIListener
+                val feedbackUIListener = viewModel.listeners.feedbackUIListener
                 // A host-supplied FeedbackUIListener replaces the built-in dialog entirely.
                 if (feedbackUIListener != null) {
-                    feedbackUIListener.onShowDialog(feedbackOptions) { result -> event.onResult(result) }
+                    feedbackUIListener.onShowDialog(feedbackOptions) { result -> event.primaryAction(result) }
                     return
                 }
                 showDialogSafely(
                     FeedbackDialogBuilder(context, data)
-                        .setOnClickButton { result -> event.onResult(result) }
+                        .setOnClickButton { result -> event.primaryAction(result) }
                         .build()
                 )
             }
 
             is PlayerUiEvent.ShowFeedbackResultInfo -> {
                 val context = context ?: return
-                val feedbackUIListener = viewModel.feedbackUIListener
+                val feedbackUIListener = viewModel.listeners.feedbackUIListener
                 // Without a host listener, a toast reports the result.
                 if (feedbackUIListener == null) {
                     val message = if (event.isSuccess) {
@@ -595,7 +595,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
                 recordedBroadcastsView?.requestFocus()
             }
 
-            is PlayerUiEvent.UpdatePrograms -> recordedBroadcastsView?.setPrograms(viewModel.vodPrograms)
+            is PlayerUiEvent.UpdatePrograms -> recordedBroadcastsView?.setPrograms(viewModel.getVodPrograms())
 
             is PlayerUiEvent.NexVodProgram -> Unit
 
@@ -752,7 +752,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         when (isAdded) {
             true -> viewModel.setExternalOnFetchAvailableQualitiesListener(fetchAvailableQualitiesListener)
             false -> externalListeners =
-                externalListeners.copy(onFetchAvailableQualitiesListener = fetchAvailableQualitiesListener)
+                externalListeners.copy(fetchAvailableQualitiesListener = fetchAvailableQualitiesListener)
         }
     }
 
@@ -781,7 +781,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         when (isAdded) {
             true -> viewModel.setExternalValvoroTVPlayerErrorHandler(valvoroTVPlayerErrorHandler)
             false -> externalListeners =
-                externalListeners.copy(valvoroTVPlayerErrorHandler = valvoroTVPlayerErrorHandler)
+                externalListeners.copy(errorHandler = valvoroTVPlayerErrorHandler)
         }
     }
 
@@ -905,7 +905,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         // fragment is not added and the view model must not be touched.
         if (!isAdded) return
 
-        val isVod = when (viewModel.currentContentMode) {
+        val isVod = when (viewModel.getCurrentContentMode()) {
             is ContentMode.Live,
             is ContentMode.Dvr,
                 -> viewModel.playerConfiguration.isDvrEnabled && getCurrentProgram().isDvrEnabled

@@ -35,7 +35,7 @@ interface StatisticTrackerManager {
     fun onTimeChanged()
     fun replaceDataFromOrbit(orbitTrackingData: OrbitTrackingData)
     fun setSubtitlesEnabled(isEnabled: Boolean)
-    fun mainContentError(message: String, exception: Throwable, errorCode: String, errorId: ErrorId?)
+    fun mainContentError(message: String?, exception: Throwable?, errorCode: String?, errorId: ErrorId?)
     fun setSdkConfigUrl(sdkConfigUrl: String)
     fun setStreamPathParams(params: String?)
 }

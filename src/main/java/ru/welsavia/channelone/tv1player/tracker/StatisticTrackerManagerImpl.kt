@@ -95,7 +95,7 @@ internal class StatisticTrackerManagerImpl(
         tracker?.setSubtitlesEnabled(isEnabled)
     }
 
-    override fun mainContentError(message: String, exception: Throwable, errorCode: String, errorId: ErrorId?) {
+    override fun mainContentError(message: String?, exception: Throwable?, errorCode: String?, errorId: ErrorId?) {
         tracker?.mainContentError(message, exception, errorCode, errorId)
     }
 

@@ -23,7 +23,7 @@ class InternalEpgListenerImpl(
         }
         // With VOD on, every new program resets the queue to the VOD list before emitting.
         if (viewModel.playerConfiguration.isVodEnabled) {
-            viewModel.programQueue = viewModel.vodPrograms
+            viewModel.programQueue = viewModel.getVodPrograms()
             viewModel.scope.launch {
                 UpdateProgramsEmitter(viewModel)()
             }
@@ -35,7 +35,7 @@ class InternalEpgListenerImpl(
         isProgramListChanged: Boolean,
     ) {
         if (viewModel.playerConfiguration.isVodEnabled) {
-            viewModel.programQueue = viewModel.vodPrograms
+            viewModel.programQueue = viewModel.getVodPrograms()
             viewModel.scope.launch {
                 UpdateProgramsEmitter2(viewModel)()
             }

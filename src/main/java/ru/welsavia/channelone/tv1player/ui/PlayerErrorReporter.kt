@@ -9,7 +9,7 @@ internal class PlayerErrorReporter(
     private val viewModel: ValvoroTVPlayerViewModel,
     private val errorCode: VideoPlayer.ErrorCode,
     private val errorId: ErrorId,
-    private val message: String,
+    private val message: String?,
 ) {
     fun report() {
         viewModel.listeners.valvoroTVPlayerListener.onErrorValvoroTVPlayer("Live Stream Info ErrorType", errorCode)

@@ -26,18 +26,16 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import valvovia.ActionLambda
-import valvovia.BlackoutFinishLambda
 import valvovia.BlackoutStartLambda
-import valvovia.CatchupEventSuspend
+import valvovia.catchupUnavailable
 import valvovia.ConfigurationLoadLambda
 import valvovia.ContentModeEmitter
 import valvovia.DisableStreamPlayerLambda
 import valvovia.DismissDialogLambda
-import valvovia.EnablePlayerUiAction
+import valvovia.enablePlayerUi
 import valvovia.FeedbackButtonCoroutine
-import valvovia.FeedbackSendCoroutine
+import valvovia.sendFeedback
 import valvovia.ForceCappingPoller
-import valvovia.FragmentViewParams
 import valvovia.LiveModeSetupLambda
 import valvovia.LivePauseState
 import valvovia.LiveStreamResultCollector
@@ -48,14 +46,13 @@ import valvovia.QualityStateCollector
 import valvovia.RemoteConfigLoader
 import valvovia.SendAdClickEventLambda
 import valvovia.ShowErrorDialogCoroutine
-import valvovia.ShowErrorDialogLambda
+import valvovia.showErrorDialog
 import valvovia.ShowFeedbackDialogLambda
-import valvovia.ShowFeedbackLambda
-import valvovia.ShowProgressBarCoroutine
-import valvovia.ShowRecordedBroadcastsCoroutine
+import valvovia.showProgressBarCoroutine
+import valvovia.showRecordedBroadcasts
 import valvovia.StreamResolveCoroutine
 import valvovia.SubtitleStateCollector
-import valvovia.VLightPollingCoroutine
+import valvovia.pollVLight
 import valvovia.ValvoroPlayerCallbackLambda
 import valvovia.ValvoroPlayerCollector
 import valvovia.ValvoroPlayerToggleLambda
@@ -102,7 +99,7 @@ import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerErrorHandler
 import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerFragmentListeners
 import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerListener
 import ru.welsavia.channelone.tv1player.player.callbacks.BufferingCallback
-import ru.welsavia.channelone.tv1player.player.CompletionCallbacks
+import ru.welsavia.channelone.tv1player.player.callbacks.CompletionCallbacks
 import ru.welsavia.channelone.tv1player.player.callbacks.DrmCallBack
 import ru.welsavia.channelone.tv1player.player.listeners.ContentSwitcher
 import ru.welsavia.channelone.tv1player.player.listeners.FeedbackUIListener
@@ -145,10 +142,10 @@ import ru.valvoro.ctc_android_adsdk.adSettings.VastViewOverlay
 import ru.valvoro.tvis.views.TvisContainerView
 
 class ValvoroTVPlayerViewModel(
-    private val configParser: ConfigParser,
+    internal val configParser: ConfigParser,
     internal val apiMustacheResolver: ApiMustacheResolver,
     private val preferencesHelper: PreferencesHelper,
-    private val trackerManager: StatisticTrackerManager,
+    internal val trackerManager: StatisticTrackerManager,
     private val applicationContext: Context,
     internal val videoPlayer: CommonPlayerInterface,
     private val featureCheckerManager: FeatureCheckerManager,
@@ -187,10 +184,10 @@ class ValvoroTVPlayerViewModel(
     // Flag indicating that app is in PIP mode
     private val pipMode = AtomicBoolean(false)
 
-    private val released = AtomicBoolean(false)
+    internal val released = AtomicBoolean(false)
 
     // Flag controlling that remote config is loading
-    private val configLoading = AtomicBoolean(false)
+    internal val configLoading = AtomicBoolean(false)
 
     internal val contentModeManager = ContentModeManager()
 
@@ -214,7 +211,7 @@ class ValvoroTVPlayerViewModel(
     private var remoteConfigUrl: String = ""
 
     private var accessToken: String? = null
-    private var pendingToken: String? = null
+    internal var pendingToken: String? = null
 
     private var videoViews: FragmentViewParams? = null
 
@@ -269,14 +266,14 @@ class ValvoroTVPlayerViewModel(
 
         override fun onAdClicked(url: String) {
             Loggi.d(TAG, "onAdClicked, Requesting to open browser for URL: $url")
-            scope.launch(block = SendAdClickEventLambda(this@ValvoroTVPlayerViewModel, url, null))
+            scope.launch(block = SendAdClickEventLambda(this@ValvoroTVPlayerViewModel, url))
         }
     }
 
     private val defaultErrorHandler = object : ValvoroTVPlayerErrorHandler {
         override fun handleError(errorId: ErrorId, individualErrorCode: String?) {
             cancelBufferingTimeoutCheckerJob()
-            scope.launch(block = ShowErrorDialogLambda(this@ValvoroTVPlayerViewModel, errorId, individualErrorCode, null))
+            scope.launch { showErrorDialog(errorId, individualErrorCode) }
         }
     }
 
@@ -329,13 +326,13 @@ class ValvoroTVPlayerViewModel(
         videoPlayer.setDrmChangeListener(this)
         videoPlayer.setBufferingListener(this)
 
-        scope.launch(block = ValvoroPlayerCollector(0, null, this))
+        scope.launch(block = ValvoroPlayerCollector(0, this))
 
         PlayerStateBus.playerState.collectOnMain(scope, PlayerStateHandler(this)::invoke)
 
-        PlayerQualityStateBus.playerQualityState.collectOnMain(scope, QualityStateCollector(this, null))
+        PlayerQualityStateBus.playerQualityState.collectOnMain(scope, QualityStateCollector(this))
 
-        PlayerSubtitleStateBus.playerSubtitleState.collectOnMain(scope, SubtitleStateCollector(this, null))
+        PlayerSubtitleStateBus.playerSubtitleState.collectOnMain(scope, SubtitleStateCollector(this)::collect)
 
         // Update cookie manager
         if (CookieHandler.getDefault() != DefaultValues.DEFAULT_COOKIE_MANAGER) {
@@ -346,7 +343,7 @@ class ValvoroTVPlayerViewModel(
         featuresFlow
             .map { it }
             .distinctUntilChanged()
-            .collectOnMain(scope, ValvoroPlayerToggleLambda(this, null))
+            .collectOnMain(scope, ValvoroPlayerToggleLambda(this))
     }
 
     internal fun cancelBeforeForceCappingCheckJob() {
@@ -372,7 +369,7 @@ class ValvoroTVPlayerViewModel(
         }
     }
 
-    private suspend fun fetchOrbitAndStreamInfo() {
+    internal suspend fun fetchOrbitAndStreamInfo() {
         val orbitInfoProvider = OrbitInfoProvider(retrofit, playerConfiguration, secondaryApiErrorListener)
         val result: OrbitResult? = orbitInfoProvider.setUpCurrentOrbit()
         if (result != null) {
@@ -387,7 +384,7 @@ class ValvoroTVPlayerViewModel(
         }
     }
 
-    private suspend fun getActualUrlConfigFromVLight(config: VLightConfig): VLightUtils.FetchVLightBeatResult {
+    internal suspend fun getActualUrlConfigFromVLight(config: VLightConfig): VLightUtils.FetchVLightBeatResult {
         val result = VLightUtils.getActualUrl(config)
         // When VLight gives no URL but requests a switch, the remote config URL is used as the
         // target.
@@ -409,7 +406,7 @@ class ValvoroTVPlayerViewModel(
     }
 
     internal fun initTracking(
-        sdkConfigUrl: String?,
+        sdkConfigUrl: String,
         configuration: PlayerConfiguration,
         frequencyManager: UserFrequencyManager
     ) {
@@ -466,7 +463,7 @@ class ValvoroTVPlayerViewModel(
                     catchUpPending.set(false)
                     // The period start is in seconds and the DVR position is in milliseconds.
                     catchUpPositionManager.setDvrPositionMs(nextProgram.period.startTime * 1000)
-                    epgProvider?.setCurrentVodProgram(nextProgram)
+                    epgProvider?.currentVodProgram = nextProgram
                     switchContentMode(ContentMode.Dvr(nextProgram))
                     return
                 }
@@ -479,7 +476,7 @@ class ValvoroTVPlayerViewModel(
         switchToLive(true)
     }
 
-    private fun reInitializePlayerFromRemoteConfig(url: String) {
+    internal fun reInitializePlayerFromRemoteConfig(url: String) {
         // The flag is set before teardown so playback errors raised while the player is cancelled
         // and released are ignored by onMainVideoPlaybackError.
         configLoading.set(true)
@@ -494,8 +491,8 @@ class ValvoroTVPlayerViewModel(
         // Feedback with no selected ids and no text is dropped.
         if (result.idsList.isEmpty() && result.text.isEmpty()) return
         // The button coroutine's job is handed to the sender so the send can act on it.
-        val job = scope.launch(Dispatchers.Main, block = FeedbackButtonCoroutine(this, null))
-        scope.launch(block = FeedbackSendCoroutine(this, result, job, null))
+        val job = scope.launch(Dispatchers.Main, block = FeedbackButtonCoroutine(this))
+        scope.launch { sendFeedback(this@ValvoroTVPlayerViewModel, result, job) }
     }
 
     internal fun setupBufferingTimeoutChecker(timeoutMs: Int) {
@@ -510,7 +507,7 @@ class ValvoroTVPlayerViewModel(
         forceCappingCheckerJob = null
         // A null URL stops force-capping polling.
         if (url == null) return
-        forceCappingCheckerJob = scope.launch(block = ForceCappingPoller(url, periodMs, this, null))
+        forceCappingCheckerJob = scope.launch { with(ForceCappingPoller(url, periodMs, this@ValvoroTVPlayerViewModel)) { poll() } }
     }
 
     private fun setupReserveFlagJob(config: VLightConfig?) {
@@ -518,7 +515,7 @@ class ValvoroTVPlayerViewModel(
         reserveFlagJob = null
         // A null config stops VLight polling.
         if (config == null) return
-        reserveFlagJob = scope.launch(block = VLightPollingCoroutine(this, config, null))
+        reserveFlagJob = scope.launch { pollVLight(this@ValvoroTVPlayerViewModel, config) }
     }
 
     private fun trackApiHttpError(httpErrorCode: Int, apiUrl: String?, e: Throwable?) {
@@ -538,7 +535,7 @@ class ValvoroTVPlayerViewModel(
         trackerManager.mainContentError(errorTitle, e, individualErrorCode, errorId)
     }
 
-    private suspend fun updateSocdem(isForced: Boolean) {
+    internal suspend fun updateSocdem(isForced: Boolean) {
         val socdem: Socdem = playerConfiguration.socdem
         // Socdem is updated only when both the API URL and the token are present.
         if (socdem.apiUrl.isNullOrEmpty()) return
@@ -592,7 +589,7 @@ class ValvoroTVPlayerViewModel(
             switchContentMode(contentModeManager.currentMode)
         }
 
-        scope.launch(Dispatchers.Main, block = ValvoroPlayerCallbackLambda(3, null, this))
+        scope.launch(Dispatchers.Main) { ValvoroPlayerCallbackLambda(this@ValvoroTVPlayerViewModel, 3) }
     }
 
     /**
@@ -612,13 +609,13 @@ class ValvoroTVPlayerViewModel(
         // If mode has changed, release current player if exist
         if (contentModeManager.getModeBefore().modeName != mode.modeName) {
             releasePlayer()
-            scope.launch(Dispatchers.Main, block = ContentModeEmitter(this, mode, null))
+            scope.launch(Dispatchers.Main) { ContentModeEmitter(this@ValvoroTVPlayerViewModel, mode).emitContentMode() }
         }
 
         // Any mode switch invalidates a saved live pause position.
         pauseState = null
 
-        scope.launch(Dispatchers.Main, block = DismissDialogLambda(this, null))
+        scope.launch(Dispatchers.Main, block = DismissDialogLambda(this))
 
         when (mode) {
             is ContentMode.Idle -> return
@@ -638,7 +635,7 @@ class ValvoroTVPlayerViewModel(
                 // A VOD program without a balancer cannot be resolved, so an error is reported and
                 // playback falls back to live.
                 if (mode.program.vod?.balancer != null) {
-                    scope.launch(block = StreamResolveCoroutine(this, null))
+                    scope.launch(block = StreamResolveCoroutine(this))
                 } else {
                     processError(ErrorId.LS, "VOD URL is missing")
                     switchContentMode(ContentMode.Live)
@@ -650,7 +647,7 @@ class ValvoroTVPlayerViewModel(
     fun loadRemoteConfig(url: String) {
         mutableState.value = ViewModelState.Loading
         configLoading.set(true)
-        scope.launch(Dispatchers.IO, block = RemoteConfigLoader(this, url, null))
+        scope.launch(Dispatchers.IO) { RemoteConfigLoader(this@ValvoroTVPlayerViewModel, url).load() }
     }
 
     suspend fun applyOrbitData(
@@ -713,16 +710,15 @@ class ValvoroTVPlayerViewModel(
         epgProvider?.startEpgApiRequestLoop()
     }
 
-    fun processError(id: ErrorId?, individualErrorCode: String?) {
+    fun processError(id: ErrorId, individualErrorCode: String?) {
         Loggi.e(TAG, "VM_CompletionCallbacks processError, errorId = $id, individualErrorCode = $individualErrorCode")
         when (id) {
-            // Config errors, network errors and everything else, including a null id, map to three
-            // player error codes.
+            // Config errors, network errors and everything else map to three player error codes.
             ErrorId.API0DE, ErrorId.API0NW -> VideoPlayer.ErrorCode.REMOTE_CONFIG
             ErrorId.API1NW, ErrorId.API1UN -> VideoPlayer.ErrorCode.NETWORK
             else -> VideoPlayer.ErrorCode.LIVE_STREAM
         }.let { errorCode ->
-            scope.launch(Dispatchers.Main, block = PlayerErrorReporter(this, errorCode, id, individualErrorCode, null))
+            scope.launch(Dispatchers.Main) { PlayerErrorReporter(this@ValvoroTVPlayerViewModel, errorCode, id, individualErrorCode).report() }
         }
     }
 
@@ -748,7 +744,7 @@ class ValvoroTVPlayerViewModel(
         sendCatchupIsUnAvailableOnErrorForVOD: Boolean
     ) {
         scope.launch(Dispatchers.Main, block = PlayerSuspendLambda(this, program, null, 26))
-        scope.launch(block = ActionLambda(this, sendCatchupIsUnAvailableOnErrorForVOD, null, 6))
+        scope.launch { ActionLambda(6, this@ValvoroTVPlayerViewModel, sendCatchupIsUnAvailableOnErrorForVOD)() }
     }
 
     fun startPlayback(isAutoPlay: Boolean) {
@@ -778,7 +774,7 @@ class ValvoroTVPlayerViewModel(
             val actualStream = getActualStream()
             // A null stream makes requireNotNull throw IllegalArgumentException, reported as
             // API1EM; an exhausted URL queue is reported as LS.
-            streamToPlay = requireNotNull(actualStream?.getStreamToPlay()) { "No stream data" }
+            streamToPlay = requireNotNull(actualStream?.streamToPlay) { "No stream data" }
         } catch (e: EmptyUrlsQueueException) {
             processError(ErrorId.LS, null)
             return
@@ -906,7 +902,7 @@ class ValvoroTVPlayerViewModel(
             startPlayback(isAutoPlay = true)
         } else {
             // Switching to live from DVR, VOD or Idle mode
-            epgProvider?.setCurrentVodProgram(Program.emptyProgram())
+            epgProvider?.currentVodProgram = Program.emptyProgram()
             switchContentMode(ContentMode.Live)
         }
     }
@@ -1096,7 +1092,7 @@ class ValvoroTVPlayerViewModel(
     }
 
     override fun onPlayClick() {
-        scope.launch(Dispatchers.Main, block = ValvoroPlayerCallbackLambda(5, null, this))
+        scope.launch(Dispatchers.Main) { ValvoroPlayerCallbackLambda(this@ValvoroTVPlayerViewModel, 5) }
         // The catch-up availability check runs before playback resumes.
         checkCatchupAvailable()
         resumePlayback()
@@ -1104,26 +1100,26 @@ class ValvoroTVPlayerViewModel(
 
     override fun onPauseClick() {
         savePauseState()
-        scope.launch(Dispatchers.Main, block = ValvoroPlayerCallbackLambda(4, null, this))
+        scope.launch(Dispatchers.Main) { ValvoroPlayerCallbackLambda(this@ValvoroTVPlayerViewModel, 4) }
     }
 
     override fun onStopClick() {
-        scope.launch(Dispatchers.Main, block = ValvoroPlayerCallbackLambda(7, null, this))
+        scope.launch(Dispatchers.Main) { ValvoroPlayerCallbackLambda(this@ValvoroTVPlayerViewModel, 7) }
     }
 
     override fun onQualityClick() {
-        scope.launch(Dispatchers.Main, block = ValvoroPlayerCallbackLambda(6, null, this))
+        scope.launch(Dispatchers.Main) { ValvoroPlayerCallbackLambda(this@ValvoroTVPlayerViewModel, 6) }
     }
 
     override fun onSubtitlesClick() {
-        scope.launch(Dispatchers.Main, block = ValvoroPlayerCallbackLambda(8, null, this))
+        scope.launch(Dispatchers.Main) { ValvoroPlayerCallbackLambda(this@ValvoroTVPlayerViewModel, 8) }
     }
 
     override fun onRecordedBroadcastsClick() {
         if (playerConfiguration.isVodEnabled) {
             // The live position is saved before the list opens so playback can resume from it.
             savePauseState()
-            scope.launch(Dispatchers.Main, block = ShowRecordedBroadcastsCoroutine(this@ValvoroTVPlayerViewModel, null))
+            scope.launch(Dispatchers.Main) { showRecordedBroadcasts() }
             videoPanelPresenter?.pause()
         }
     }
@@ -1165,7 +1161,7 @@ class ValvoroTVPlayerViewModel(
     }
 
     override fun onMute(mute: Boolean) {
-        scope.launch(Dispatchers.Main, block = ValvoroPlayerToggleLambda(this, mute, null))
+        scope.launch(Dispatchers.Main) { ValvoroPlayerToggleLambda(this@ValvoroTVPlayerViewModel, mute).muteListeners() }
     }
 
     override fun onStartMainVideo() {
@@ -1208,7 +1204,7 @@ class ValvoroTVPlayerViewModel(
             if (contentModeManager.currentMode is ContentMode.Live) {
                 processError(mainPlayerError, individualError)
             } else {
-                scope.launch(Dispatchers.Main, block = CatchupEventSuspend(this@ValvoroTVPlayerViewModel, null))
+                scope.launch(Dispatchers.Main) { catchupUnavailable() }
             }
 
             releasePlayer()
@@ -1219,7 +1215,7 @@ class ValvoroTVPlayerViewModel(
      * During state restoration the default is not to auto-play.
      */
     fun restartPlayer(isAutoPlay: Boolean = !restoring) {
-        scope.launch(block = ShowProgressBarCoroutine(this, null))
+        scope.launch { showProgressBarCoroutine(this@ValvoroTVPlayerViewModel) }
         if (player != null) {
             startPlayback(isAutoPlay = isAutoPlay)
         } else {
@@ -1247,11 +1243,11 @@ class ValvoroTVPlayerViewModel(
     }
 
     override fun onAdStarted() {
-        scope.launch(Dispatchers.Main, block = ValvoroPlayerCallbackLambda(2, null, this))
+        scope.launch(Dispatchers.Main) { ValvoroPlayerCallbackLambda(this@ValvoroTVPlayerViewModel, 2) }
     }
 
     override fun onAdPaused() {
-        scope.launch(Dispatchers.Main, block = ValvoroPlayerCallbackLambda(1, null, this))
+        scope.launch(Dispatchers.Main) { ValvoroPlayerCallbackLambda(this@ValvoroTVPlayerViewModel, 1) }
     }
 
     override fun onAdError(adType: AdType) {
@@ -1267,7 +1263,7 @@ class ValvoroTVPlayerViewModel(
     }
 
     override fun onAdCompleted() {
-        scope.launch(Dispatchers.Main, block = ValvoroPlayerCallbackLambda(0, null, this))
+        scope.launch(Dispatchers.Main) { ValvoroPlayerCallbackLambda(this@ValvoroTVPlayerViewModel, 0) }
     }
 
     override fun onDrmChange(drmState: DrmState) {
@@ -1278,11 +1274,11 @@ class ValvoroTVPlayerViewModel(
     }
 
     override fun onBlackoutStart(isNeedDefaultBlackoutMessage: Boolean) {
-        scope.launch(block = BlackoutStartLambda(this, isNeedDefaultBlackoutMessage, null))
+        scope.launch(block = BlackoutStartLambda(this, isNeedDefaultBlackoutMessage))
     }
 
     override fun onBlackoutFinish(isNeedHideBlackoutMessage: Boolean) {
-        scope.launch(block = BlackoutFinishLambda(this, isNeedHideBlackoutMessage, null))
+        scope.launch(block = BlackoutFinishLambda(this, isNeedHideBlackoutMessage))
     }
 
     override fun onStreamPlayerDisabled(showProgressBar: Boolean) {
@@ -1292,7 +1288,7 @@ class ValvoroTVPlayerViewModel(
 
     override fun onStreamPlayerEnabled() {
         Loggi.d(TAG, "VM_CompletionCallbacks, onStreamPlayerEnabled")
-        scope.launch(block = EnablePlayerUiAction(this, null))
+        scope.launch { enablePlayerUi() }
     }
 
     override fun onBufferingStart() {
@@ -1438,14 +1434,14 @@ class ValvoroTVPlayerViewModel(
         // Without attached views no player can be built; an error dialog is shown instead.
         if (null == vc) {
             val individualError = IdHelper.generateErrorCode()
-            scope.launch(block = ShowErrorDialogCoroutine(this, individualError, null))
+            scope.launch { ShowErrorDialogCoroutine(this@ValvoroTVPlayerViewModel, individualError)() }
             return
         }
 
         val adPlayerSettings = AdPlayerSettings(
             playerConfiguration.adLoadOnQuartile,
             playerConfiguration.midrollSlotDurationBehaviour,
-            ShowFeedbackLambda(this, 0),
+            { url -> listeners.adClickListener?.onAdClicked(url) },
             playerConfiguration.isUseMultiVast
         )
 
@@ -1564,7 +1560,7 @@ class ValvoroTVPlayerViewModel(
 
         val qualities: List<VideoProperties> = videoPlayer.availableVideoProperties
         val currentQuality = player.quality
-        scope.launch(Dispatchers.Main, block = QualityDialogEmitter(this, qualities, currentQuality, null))
+        scope.launch(Dispatchers.Main) { QualityDialogEmitter(this@ValvoroTVPlayerViewModel, qualities, currentQuality).emit() }
     }
 
     override fun showFeedbackDialog() {
@@ -1594,7 +1590,7 @@ class ValvoroTVPlayerViewModel(
             catchUpPending.set(true)
         }
 
-        epgProvider?.setCurrentVodProgram(program)
+        epgProvider?.currentVodProgram = program
         switchContentMode(ContentMode.Vod(program))
         // For VOD, a detail loading error is reported as catch-up unavailable.
         loadProgramDetails(program, true)
@@ -1636,7 +1632,7 @@ class ValvoroTVPlayerViewModel(
         when (playerConfiguration.configurationState) {
             PlayerConfiguration.ConfigurationState.IN_PROGRESS -> {
                 // While configuration is still loading, only the UI callback runs.
-                scope.launch(block = ValvoroPlayerCallbackLambda(9, null, this))
+                scope.launch { ValvoroPlayerCallbackLambda(this@ValvoroTVPlayerViewModel, 9) }
             }
 
             PlayerConfiguration.ConfigurationState.COMPLETE -> {

@@ -2,7 +2,7 @@ package gpm.tnt_premier.data.storage.gpmUma.feeds
 
 import gpm.tnt_premier.data.storage.ExpiringDataStorage
 import gpm.tnt_premier.data.storage.Table
-import gpm.tnt_premier.domain.entity.error.ErrorStorage
+import one.premier.features.handheld.domain.entity.error.ErrorStorage
 import gpm.tnt_premier.domain.entity.safe
 import gpm.tnt_premier.objects.Feeds
 import gpm.tnt_premier.objects.ResourcesItem
@@ -24,7 +24,7 @@ class FeedsStorageImpl @Inject constructor(storageFeeds: ExpiringDataStorage<Fee
 
     override fun getResources(feedId: String, tabId: String): List<ResourcesItem> {
         // A tab whose resources are null is a read error rather than an empty list.
-        return getTabsItem(feedId, tabId).resources
+        return getTabsItem(feedId, tabId).resources?.filterNotNull()
             ?: throw ErrorStorage.ErrorCacheRead("Error reading resources in tabItem with id $tabId")
     }
 

@@ -5,9 +5,11 @@ import gpm.tnt_premier.feature.analytics.events.EventContext
 
 /**
  * Where a content card was shown or clicked. The context strings are the ones the content events
- * already send for these places (ContentElementClickCard, ContentCardContext).
+ * already send for these places (ContentElementClickCard, ContentCardContext). BANNER is the
+ * constant's own name in lower case, the context BannerContentElementClick sends for banners.
  */
 enum class CardEventContext(override val context: String) : EventContext {
+    BANNER("banner"),
     BOOKMARKS(ContentElementClickCard.FAVORITES),
     CATEGORY(ContentElementClickCard.CATALOG),
     COLLECTIONS(ContentElementClickCard.COLLECTION),

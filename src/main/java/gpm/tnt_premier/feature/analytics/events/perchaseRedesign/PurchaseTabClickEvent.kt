@@ -11,6 +11,6 @@ class PurchaseTabClickEvent(
 ) : AbstractMenuEvent(
     category = "purchase",
     action = "element_click",
-    element = "menu",
+    elementLocation = "menu",
     label = AnalityticsNameConverter.convert(tabTitle)
 )

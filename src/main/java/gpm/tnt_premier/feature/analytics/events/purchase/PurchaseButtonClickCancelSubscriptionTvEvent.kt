@@ -1,11 +1,11 @@
 package gpm.tnt_premier.feature.analytics.events.purchase
 
 /**
- * Reports a cancel-subscription button click, labelled with the product title.
+ * Reports a cancel-subscription button click, with the product title as its context.
  */
 public class PurchaseButtonClickCancelSubscriptionTvEvent(
     productTitle: String,
-) : AbstractPurchaseEvent(category = "button_click",
-    action = "otmena_podpiski",
-    label  = productTitle
+) : AbstractPurchaseEvent(action = "button_click",
+    label = "otmena_podpiski",
+    productTitle = productTitle
 )

@@ -1,5 +1,7 @@
 package gpm.tnt_premier.feature.analytics.events.purchase
 
+import gpm.tnt_premier.feature.analytics.events.EventLabel
+
 /**
  * Перечисление, содержащее все возможные лейблы для событий, связанных с покупкой
  *
@@ -14,5 +16,7 @@ internal enum class PurchaseEventLabel(val label: String) {
 
     NOW_YOU_HAVE_A_DISCOUNT("teper_u_vas_skidka"),
 
-    DISCOUNT_AS_GIFT("podarim_skidku")
+    DISCOUNT_AS_GIFT("podarim_skidku"),
+
+    SUBSCRIPTION_PAYMENT(EventLabel.SUBSCRIPTION_PAYMENT.label)
 }

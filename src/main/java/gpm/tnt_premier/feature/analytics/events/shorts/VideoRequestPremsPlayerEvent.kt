@@ -8,7 +8,7 @@ class VideoRequestPremsPlayerEvent(
 ) : AbstractPremsPlayerEvent(
     channelId = channelId,
     contentId = contentId,
-    eventCategory = "player",
+    name = "player",
     action = "request",
     playerCarrier = playerCarrier,
     playerVersion = playerVersion,

@@ -5,8 +5,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import one.premier.feature.account.AccountFeature
 import one.premier.feature.account.impl.AccountFeatureImpl
+import one.premier.feature.account.impl.data.AccountConfigRepositoryImpl
 import one.premier.feature.account.impl.data.AccountUserProfileRepositoryImpl
 import one.premier.feature.account.impl.domain.AccountConfigInteractor
+import one.premier.feature.account.impl.domain.AccountConfigRepository
 import one.premier.feature.account.impl.domain.AccountUserProfileInteractor
 import one.premier.feature.account.impl.domain.AccountUserProfileRepository
 import org.koin.core.qualifier.named
@@ -23,6 +25,7 @@ val accountFeatureModule = module {
     single(accountFeatureScopeQualifier) { CoroutineScope(SupervisorJob()) } onClose { it?.cancel() }
     single<AccountFeature> { AccountFeatureImpl(get(), get()) }
     factory { AccountConfigInteractor(get()) }
+    single<AccountConfigRepository> { AccountConfigRepositoryImpl(get(), get(accountFeatureScopeQualifier)) }
     factory { AccountUserProfileInteractor(get()) }
     single<AccountUserProfileRepository> {
         AccountUserProfileRepositoryImpl(get(), get(accountFeatureScopeQualifier))

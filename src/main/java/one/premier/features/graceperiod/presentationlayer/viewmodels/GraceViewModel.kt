@@ -58,15 +58,15 @@ class GraceViewModel : ViewModel() {
             title = product.title ?: "",
             shortInfo = product.shortInfo ?: "",
             description = product.description ?: "",
-            poster = product.subscriptionBackground ?: "",
-            subscriptionId = product.productId!!,
+            subscriptionBackground = product.subscriptionBackground ?: "",
+            productId = product.productId!!,
             tariffId = product.tariffId!!,
-            trialSubscriptionAmount = product.price!!.toString(),
+            price = product.price!!.toString(),
             system = "YANDEX",
             shopId = rbOptions?.shopId ?: "",
-            publicKey = rbOptions?.encodedShopId ?: "",
+            encodedShopId = rbOptions?.encodedShopId ?: "",
             true,
-            null,
+            "",
             null,
             true,
         )
@@ -80,21 +80,21 @@ class GraceViewModel : ViewModel() {
     fun getCustomBillingParams(id: String): CustomBillingParams? {
         val product =
             subscriptionState.value?.firstOrNull { it.productId == id } ?: return null
-        val config = appConfig().value.value?.billingInfo?.firstOrNull { it.system == "YANDEX" }
+        val config = appConfig().value.value()?.billingInfo?.firstOrNull { it.system == "YANDEX" }
 
         return CustomBillingParams(
             title = product.title ?: "",
             shortInfo = product.shortInfo ?: "",
             description = product.description ?: "",
-            poster = product.subscriptionBackground ?: "",
-            subscriptionId = product.productId!!,
+            subscriptionBackground = product.subscriptionBackground ?: "",
+            productId = product.productId!!,
             tariffId = product.tariffId!!,
-            trialSubscriptionAmount = product.price!!.toString(),
+            price = product.price!!.toString(),
             system = "YANDEX",
             shopId = config?.shopId ?: "",
-            publicKey = config?.encodedShopId ?: "",
+            encodedShopId = config?.encodedShopId ?: "",
             true,
-            null,
+            "",
             null,
             true,
         )

@@ -59,7 +59,13 @@ interface IRequestOtpController : IController<RequestOtpStore.State> {
         // Pending is dispatched before the request, so the state shows waiting until
         // handleCaptchaResponse runs.
         dispatcher.handle(RequestOtpStore.OtpAction(RequestOtpStore.OtpState.OtpRequestPending))
-        accountManager.smsRequest(currentPhone(), ::handleCaptchaResponse)
+        accountManager.smsRequest(currentPhone()) { response, _ ->
+            if (!response?.captchaId.isNullOrEmpty() && !response?.captchaImageBase64.isNullOrEmpty()) {
+                dispatcher.handle(RequestOtpStore.OtpAction(RequestOtpStore.OtpState.CaptchaPending(currentPhone(), response!!.captchaId, response.captchaImageBase64)))
+            } else {
+                handleCaptchaResponse(currentPhone(), response?.result?.let { OtpInfo(response.otpSid, it.waitSeconds ?: 60) })
+            }
+        }
     }
 
     fun startCountDown(seconds: Int) {
@@ -101,17 +107,17 @@ interface IRequestOtpController : IController<RequestOtpStore.State> {
 
     fun checkOtp(otp: String, otpSid: String) {
         dispatcher.handle(RequestOtpStore.OtpAction(RequestOtpStore.OtpState.OtpCheckPending))
-        accountManager.checkOtp(currentPhone(), otp, otpSid) { otpInfo ->
+        accountManager.checkOtp(currentPhone(), otp, otpSid) { otpInfo, _ ->
             when {
                 otpInfo != null -> {
-                    contentAccessManager.changeOtpState(true)
-                    contentAccessManager.reloadContent()
-                    accountManager.updateAccountSubscriptions()
+                    contentAccessManager.setRequiredOtpVerify(false)
+                    contentAccessManager.actualizeUserPinSettings()
+                    accountManager.updateSubscriptionsWithProducts()
                 }
 
-                // A failed check clears the OTP flag and reports CaptchaError.
+                // A failed check marks OTP verification as still required and reports CaptchaError.
                 otpInfo == null -> {
-                    contentAccessManager.changeOtpState(false)
+                    contentAccessManager.setRequiredOtpVerify(true)
                     dispatcher.handle(RequestOtpStore.OtpAction(RequestOtpStore.OtpState.CaptchaError))
                 }
             }

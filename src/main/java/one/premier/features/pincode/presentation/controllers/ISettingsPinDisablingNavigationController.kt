@@ -9,9 +9,10 @@ import one.premier.base.flux.Dispatcher
 import one.premier.base.flux.IController
 import one.premier.features.pincode.domain.ContentAccessManager
 import one.premier.features.pincode.presentation.stores.SettingsPinDisablingNavigationStore
+import one.premier.logging.entity.Logger
 import org.koin.java.KoinJavaComponent
 
-internal interface ISettingsPinDisablingNavigationController : IController<SettingsPinDisablingNavigationStore.State> {
+interface ISettingsPinDisablingNavigationController : IController<SettingsPinDisablingNavigationStore.State> {
 
   val currentState: SettingsPinDisablingNavigationStore.State? get() = state().value
   val manager: ContentAccessManager
@@ -30,7 +31,7 @@ internal interface ISettingsPinDisablingNavigationController : IController<Setti
 
   /**
    * Runs DisablePinCodeAction on Dispatchers.IO; runCatching turns any thrown exception into an
-   * errorHandler report tagged TAG, so it never reaches the scope. The flag defaults to false.
+   * error log entry tagged TAG, so it never reaches the scope. The flag defaults to false.
    */
   fun openSuccessScreen(isKidsPinDisabling: Boolean = false) {
     scope.launch(Dispatchers.IO) {
@@ -39,7 +40,7 @@ internal interface ISettingsPinDisablingNavigationController : IController<Setti
       }.onFailure {
         // Uses the throwable's toString, e.g. "Problem with java.io.IOException: timeout".
         val message = "Problem with $it"
-        errorHandler.handleError(TAG, message)
+        Logger(TAG).e { message }
       }
     }
   }

@@ -4,7 +4,7 @@ import one.premier.base.common.IAction
 import one.premier.base.common.IState
 import one.premier.base.flux.AbstractStore
 
-internal class SettingsPinDisablingNavigationStore : AbstractStore<SettingsPinDisablingNavigationStore.State>(State()) {
+class SettingsPinDisablingNavigationStore : AbstractStore<SettingsPinDisablingNavigationStore.State>(State()) {
 
     data class State(
         val screen: Screen? = null,

@@ -2,9 +2,14 @@ package one.premier.handheld.presentationlayer.compose.universalgallery
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -12,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -25,10 +31,6 @@ import gpm.tnt_premier.objects.channels.Channel
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 
-import valvovia.ContentLambda2
-import valvovia.DispatchingAction
-import valvovia.MultiTaskSuspendLambda
-import valvovia.ScreenContentLambda
 import valvovia.WatchHistoryEditSnackbarLambda
 
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
@@ -37,9 +39,12 @@ import one.premier.base.flux.android.SingleEventEffect
 import one.premier.composeatomic.mobile.widgets.ProcessingViewCompose
 import one.premier.composeatomic.mobile.widgets.error.Error
 import one.premier.features.catalog.R
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.ShowcasesController
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickRender
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.rememberShowcasesClickRenderState
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.showcasesOrganism
 import one.premier.handheld.presentationlayer.compose.pages.AbstractMobilePage
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
@@ -55,7 +60,7 @@ class UniversalGalleryPage(
     private val universalGalleryController: UniversalGalleryController,
     private val showcasesClickListener: ShowcasesClickListener,
     private val showcasesOnDotsClick: (ResultsItemCardgroup) -> Unit,
-    private val pageListener: IListener,
+    internal val pageListener: IListener,
     navController: NavController
 ) : AbstractMobilePage(navController) {
 
@@ -133,11 +138,16 @@ class UniversalGalleryPage(
 
         // Both event streams are collected only while the Success branch is composed. They are not
         // collected during Pending or Fail.
-        showcasesController.event().SingleEventEffect(WatchHistoryEditSnackbarLambda(context, null, snackbarBus))
-        universalGalleryController.event().SingleEventEffect(UniversalGalleryEventCollector(this, null))
+        showcasesController.event().SingleEventEffect(WatchHistoryEditSnackbarLambda(context, snackbarBus))
+        universalGalleryController.event().SingleEventEffect(UniversalGalleryEventCollector(this))
 
         // Keyed on needScrollUp, so the effect restarts each time that flag changes.
-        LaunchedMainEffect(universalGalleryState.needScrollUp, MultiTaskSuspendLambda(universalGalleryState, gridState, universalGalleryController, null, 20))
+        LaunchedMainEffect(universalGalleryState.needScrollUp) {
+            if (universalGalleryState.needScrollUp) {
+                gridState.scrollToItem(0)
+                universalGalleryController.scrolledUp()
+            }
+        }
 
         // The indicator follows isSwipeRefresh from the gallery state, not the gesture itself.
         // After onRefresh, it stays visible until the controller clears that flag.
@@ -146,12 +156,41 @@ class UniversalGalleryPage(
             onRefresh = onRefresh,
             state = pullRefreshState,
             contentAlignment = Alignment.TopCenter,
-            indicator = ContentLambda2(27, universalGalleryState, pullRefreshState),
-            content = ScreenContentLambda(boxPaddingHorizontal, boxPaddingBottom, configuration, gridState, showcasesController, state, universalGalleryController, clickRenderState)
+            indicator = {
+                PullToRefreshDefaults.Indicator(
+                    modifier = Modifier.align(Alignment.TopCenter),
+                    isRefreshing = universalGalleryState.isSwipeRefresh,
+                    state = pullRefreshState
+                )
+            },
+            content = {
+                // Two columns on tablets, one otherwise; the horizontal padding goes on both sides
+                // with no top inset.
+                LazyVerticalGrid(
+                    columns = GridCells.Fixed(if (configuration.isTablet) 2 else 1),
+                    modifier = Modifier.fillMaxWidth().testTag(UNIVERSAL_GALLERY_VERTICAL_GRID_TAG),
+                    state = gridState,
+                    contentPadding = PaddingValues(start = boxPaddingHorizontal, end = boxPaddingHorizontal, bottom = boxPaddingBottom),
+                    horizontalArrangement = Arrangement.spacedBy(12.dp)
+                ) {
+                    showcasesOrganism(showcasesController, state, boxPaddingHorizontal) { item ->
+                        // Only a sport banner whose button was clicked starts playback; every
+                        // other item goes to the normal click handler.
+                        if (item is ShowcaseItem.ShowcaseSportBannerItem && item.isButtonBannerClicked) {
+                            universalGalleryController.tryWatchNow(item.item)
+                        } else {
+                            clickRenderState.onClick(item)
+                        }
+                    }
+                }
+                ShowcasesClickRender(clickRenderState, showcasesController.viewProgressCardsController::hideContinueWatchingItem)
+            }
         )
 
         // Runs on every ON_STOP, with the grid state as it is at that moment.
-        LifecycleEventEffect(Lifecycle.Event.ON_STOP, onEvent = DispatchingAction(14, universalGalleryController, gridState))
+        LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
+            universalGalleryController.updateListPosition(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset)
+        }
     }
 
     interface IListener {

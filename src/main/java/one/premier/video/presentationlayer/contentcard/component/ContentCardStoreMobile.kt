@@ -44,6 +44,8 @@ class ContentCardStoreMobile : AbstractStore<ContentCardStateMobile>(initialStat
                     action
                 )
             )
+
+            else -> Unit
         }
         // Only ContentCardAction subtypes not matched above reach here, so the base store decides
         // their state.

@@ -2,6 +2,7 @@ package ru.allevex.tokens.tokens.core.dimension
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 /**
  * Every token below is its name's number divided by 100, times a base (4.dp for spacing and

@@ -33,7 +33,7 @@ enum class RuleViolationType {
  * Maps each API rule one-to-one so the Parcelable Failure holds only the local enum. A new
  * ViolatedRule constant breaks compilation here until it is mapped.
  */
-fun ViolatedRule.toRuleViolationType(): RuleViolationType {
+internal fun ViolatedRule.toRuleViolationType(): RuleViolationType {
     return when(this) {
         ViolatedRule.PROCESS_EXPIRED -> RuleViolationType.PROCESS_EXPIRED
         ViolatedRule.INVALID_STEP -> RuleViolationType.INVALID_STEP

@@ -3,13 +3,11 @@ package gpm.tnt_premier.feature.analytics.events.player.channelsMenu
 import gpm.tnt_premier.feature.analytics.events.AbstractEvent
 
 /**
- * Sent with isClassic true; name is always "menu-element_show-tv_kanaly" and location is always
- * "pleer".
+ * The name is always "menu-element_show-tv_kanaly" and location is always "pleer".
  */
 class ShowChannelsMenuEvent : AbstractEvent(
     name = createName(),
-    group = "event",
-    isClassic = true
+    group = "event"
 ) {
     companion object {
         private fun createName(): String {

@@ -7,8 +7,7 @@ class TvChannelsGroupClickEvent(
     isPlayer: Boolean = false
 ) : AbstractEvent(
     name = createName(channelsGroupTitle),
-    group = "event",
-    isClassic = true
+    group = "event"
 ) {
     companion object {
         /**

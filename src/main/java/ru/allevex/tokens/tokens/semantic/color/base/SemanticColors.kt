@@ -45,10 +45,10 @@ public abstract class SemanticColors : BaseColors {
      */
     public val brandColors: SemanticColorScheme.Brand
         get() = SemanticColorScheme.Brand(
-            brandRenritec = CoreColors.Solid.Brand.brandRenritec,
-            brandRenritecRed = CoreColors.Solid.Brand.brandRenritecRed,
-            brandPremier = CoreColors.Solid.Brand.brandPremier,
-            brandYappy = CoreColors.Solid.Brand.brandYappy,
+            renritec = CoreColors.Solid.Brand.brandRenritec,
+            renritecRed = CoreColors.Solid.Brand.brandRenritecRed,
+            premier = CoreColors.Solid.Brand.brandPremier,
+            yappy = CoreColors.Solid.Brand.brandYappy,
         )
 
     /**

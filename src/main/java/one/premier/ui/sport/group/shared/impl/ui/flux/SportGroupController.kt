@@ -8,6 +8,7 @@ import gpm.tnt_premier.feature.analytics.impressions.CardImpressionData
 import gpm.tnt_premier.feature.analytics.impressions.IImpressionHelper
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
+import gpm.tnt_premier.features.feed.businesslayer.flags.NoCachePromoBannerFeatureFlag
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
 import gpm.tnt_premier.objects.account.ProfileConfigLoaded
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
@@ -59,8 +60,7 @@ class SportGroupController(
 
     override val dispatcher: Dispatcher = Dispatcher()
 
-    // The no-cache promo banner flag (NoCachePromoBannerFeatureFlag) is left out: that remote
-    // flag and its keys are not in the tree.
+    internal val noCachePromoBannerFeatureFlag by lazy { NoCachePromoBannerFeatureFlag() }
 
     init {
         // The store is added before any action is dispatched, so the Init action sent below
