@@ -22,7 +22,7 @@ internal class DisableChildPinCoroutine (
                 )
             )
             controller.manager.let {
-                it.requiredOtpVerify = false
+                it.setRequiredOtpVerify(false)
                 it.updateSkipAgeRestrictedTimeOut()
             }
             controller.manager.actualizeUserPinSettings()

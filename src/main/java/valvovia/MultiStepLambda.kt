@@ -88,7 +88,7 @@ class MultiStepLambda(
                 if (profile != null) {
                     if (profile.isMain) {
                         // Only the main profile sets the OTP verification requirement.
-                        this0.contentAccessManager.requiredOtpVerify = true
+                        this0.contentAccessManager.setRequiredOtpVerify(true)
                     }
                     this0.contentAccessManager.resetSkipAgeRestrictedTimeOut()
                     // When flag is set, the profile list and notification counter are not

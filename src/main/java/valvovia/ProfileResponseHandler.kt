@@ -126,7 +126,7 @@ class ProfileResponseHandler(
                     // Any non-null result, false included, runs the logout steps. A null result
                     // fails the options state with the error.
                     AuthSuccessLogoutEvent().send()
-                    controller.contentAccessManager.requiredOtpVerify = false
+                    controller.contentAccessManager.setRequiredOtpVerify(false)
                     controller.contentAccessManager.resetSkipAgeRestrictedTimeOut()
                     controller.promocodeManager.authAfterPromocodeActivated = false
                     controller.updateProfileInfo()

@@ -1,9 +1,9 @@
 package gpm.tnt_premier.featureBase.mappers
 
 import androidx.annotation.FloatRange
-import gpm.tnt_premier.domain.entity.ifNullOrBlank
+import one.premier.features.handheld.domain.entity.ifNullOrBlank
 import gpm.tnt_premier.uikit.inRange
-import gpm.tnt_premier.domain.entity.nullIfBlank
+import one.premier.features.handheld.domain.entity.nullIfBlank
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.objects.Film
 import gpm.premier.component.ui.resources.ResourceManager
@@ -29,7 +29,7 @@ class FilmCommonMapper @Inject constructor(private val res: ResourceManager) {
     fun mapYears(film: Film): String {
         // year takes priority over yearStart. Both ends give a range, one end gives itself, and
         // none gives "".
-        var yearStart = film.year ifNullOrBlank film.yearStart
+        var yearStart = film.year.ifNullOrBlank(film.yearStart)
         var yearEnd = film.yearEnd
 
         yearStart = yearStart.nullIfBlank()

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class VideoQualityMapper @Inject constructor(configInteractor: ConfigInteractor) {
 
-    private val config: AppConfig by lazy { configInteractor.getConfig() }
+    private val config: AppConfig by lazy { configInteractor.config }
     /**
      * Ascending by lessThan, with null bounds last, so a label without a bound catches anything
      * larger.

@@ -12,9 +12,14 @@ import androidx.fragment.app.Fragment
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.featureBase.SaveAnimationDelegate
 import gpm.tnt_premier.featureBase.injector.DependenciesInjector
+import gpm.tnt_premier.featureBase.subnavigation.LocalCiceroneHolder
+import javax.inject.Inject
 import toothpick.config.Module
 
 abstract class BaseFragment : Fragment(), DependenciesInjector {
+
+    @Inject
+    lateinit var localCiceroneHolder: LocalCiceroneHolder
 
     protected open var isNeedSaveAnimation: Boolean = false
 

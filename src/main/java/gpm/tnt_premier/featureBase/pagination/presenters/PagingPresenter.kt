@@ -105,7 +105,7 @@ abstract class PagingPresenter<T, N, V : PagingView<T>>(
     open fun reload(reset: Boolean = true) {
         // While detached the reset flag is dropped: the deferred reload in attachView calls
         // reload() with its default, so reload(reset = false) still resets when it runs later.
-        if (!isViewAttached()) reloadOnNextAttach()
+        if (!isViewAttached) reloadOnNextAttach()
         else {
             if (reset) paginator.reset()
             paginator.refresh()
@@ -116,7 +116,7 @@ abstract class PagingPresenter<T, N, V : PagingView<T>>(
      * Passing false sets the flag even while attached, so the next attach reloads again.
      */
     fun reloadOnNextAttach(onlyIfViewIsDetached: Boolean = true) {
-        if (!onlyIfViewIsDetached || !isViewAttached())
+        if (!onlyIfViewIsDetached || !isViewAttached)
             shouldRefreshOnAttachView = true
     }
 
@@ -289,10 +289,10 @@ abstract class PagingPresenter<T, N, V : PagingView<T>>(
         override fun mapEmptyError(state: ProcessState.Error): ProcessingState.Error {
             return ProcessingState.Error(
                 message = errorHandler.handleWithMessage(state.error),
-                action = ProcessingState.Error.Action(
-                    title = getString(R.string.loading_retry_compact),
-                    actionType = ErrorActions.RETRY
-                )
+                actions = listOf(ProcessingState.Error.Action(
+                    text = getString(R.string.loading_retry_compact),
+                    tag = ErrorActions.RETRY
+                ))
             )
         }
     }

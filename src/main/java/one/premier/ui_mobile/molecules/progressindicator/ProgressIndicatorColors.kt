@@ -43,7 +43,7 @@ object ProgressIndicatorColors {
     fun iconColor(
         state: ProgressIndicatorProperties.State
     ): Color = when (state) {
-        ProgressIndicatorProperties.State.Default -> PremierTheme.colorScheme.primaryElementPrimary
+        ProgressIndicatorProperties.State.Default -> PremierTheme.colorScheme.iconPrimary
         ProgressIndicatorProperties.State.Disabled -> PremierTheme.colorScheme.stateDisabled
         ProgressIndicatorProperties.State.Skeleton -> error(SKELETON_ICON_COLOR_WRONG_MESSAGE)
     }

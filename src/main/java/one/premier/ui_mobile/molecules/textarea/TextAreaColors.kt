@@ -64,8 +64,8 @@ internal object TextAreaColors {
         when {
             // Validity is checked first, so a valid field shows the brand colour even while it is
             // focused.
-            isValid -> PremierTheme.colorScheme.brand
-            isFocused -> PremierTheme.colorScheme.iconActive
+            isValid -> PremierTheme.colorScheme.controlPrimary
+            isFocused -> PremierTheme.colorScheme.iconPrimary
             else -> PremierTheme.colorScheme.iconSecondary
         }
 

@@ -30,7 +30,12 @@ class SimpleSectionImpressionHelper(
 
     override fun trackItems() {
         // Posting runs tracking after the current layout pass. Nothing is tracked when recycler is
-        // null. Images are tracked unless ignoreImages is set.
-        recycler?.post { impressionDelegate.trackItems(!ignoreImages) }
+        // null. With ignoreImages set, every impressed card counts as image-ready.
+        recycler?.post {
+            recycler.trackSectionItemForAnalytics(this) { items ->
+                if (ignoreImages) items.forEach { impressionDelegate.onCardImageReady(it.data) }
+                impressionDelegate.onCardsImpression(items)
+            }
+        }
     }
 }

@@ -69,7 +69,7 @@ interface IPromocodeActivationEnterController : IController<PromocodeActivationE
         dispatcher.handle(
             PromocodeActivationEnterStore.Fail(
                 PromocodeActivationSuccessStore.CodeActivationError(
-                    errorMessage = errorMessage,
+                    message = errorMessage,
                 )
             )
         )

@@ -43,8 +43,8 @@ class FailDialogViewModel : ViewModel() {
         store.handle(
             FailDialogAction.Init(
                 title = failTitle,
-                message = failDescription,
-                buttonText = toDetailsButtonText,
+                description = failDescription,
+                button = toDetailsButtonText,
             )
         )
     }

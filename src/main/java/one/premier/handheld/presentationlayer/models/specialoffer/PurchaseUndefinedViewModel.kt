@@ -48,10 +48,10 @@ class PurchaseUndefinedViewModel : ViewModel() {
         val closeText = contextLazy.value.getString(R.string.specialoffer_close)
         // Order is title, description, then the close button text.
         val strings = DialogStrings(title, description, closeText)
-        val redirectUrl = ""
+        val platform = contextLazy.value.getString(gpm.tnt_premier.R.string.api_device_platform)
         store.handle(
             SpecialOfferAction.InitPurchaseUndefined(
-                isTablet = isTablet, redirectUrl = redirectUrl, strings = strings
+                isTablet = isTablet, platform = platform, data = strings
             )
         )
     }

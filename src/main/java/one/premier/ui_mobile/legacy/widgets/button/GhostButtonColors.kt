@@ -32,14 +32,14 @@ internal object GhostButtonColors : ButtonColors {
 
             ButtonProperties.State.Disabled -> Color.Transparent
 
-            ButtonProperties.State.Skeleton -> PremierTheme.colorScheme.backgroundTertiary
+            ButtonProperties.State.Skeleton -> PremierTheme.colorScheme.bgTertiary
         }
     }
 
     @Composable
     override fun icon(state: ButtonProperties.State): Color {
         return when (state) {
-            ButtonProperties.State.Active -> PremierTheme.colorScheme.icon
+            ButtonProperties.State.Active -> PremierTheme.colorScheme.iconContrast
 
             ButtonProperties.State.Disabled -> PremierTheme.colorScheme.iconSecondary
 

@@ -28,7 +28,7 @@ internal object SecondaryButtonColors : ButtonColors {
     override fun icon(state: ButtonProperties.State): Color {
         return when (state) {
             ButtonProperties.State.Active -> {
-                PremierTheme.colorScheme.iconColor
+                PremierTheme.colorScheme.iconContrast
             }
             ButtonProperties.State.Skeleton -> error("You don't need icon color in skeleton state")
             ButtonProperties.State.Disabled -> {
@@ -45,8 +45,8 @@ internal object SecondaryButtonColors : ButtonColors {
             }
             // Skeleton and Disabled share one background, so the two states differ only through
             // the skeleton effect and content.
-            ButtonProperties.State.Skeleton -> PremierTheme.colorScheme.loadingColor
-            ButtonProperties.State.Disabled -> PremierTheme.colorScheme.loadingColor
+            ButtonProperties.State.Skeleton -> PremierTheme.colorScheme.bgSecondary
+            ButtonProperties.State.Disabled -> PremierTheme.colorScheme.bgSecondary
         }
     }
 

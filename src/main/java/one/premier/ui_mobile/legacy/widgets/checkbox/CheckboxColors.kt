@@ -20,9 +20,9 @@ object CheckboxColors {
             CheckboxProperties.Type.Filled -> PremierTheme.colorScheme.controlPrimary
             CheckboxProperties.Type.Empty -> Color.Transparent
         }
-        // In the Loading state the box, checkmark and border all use loadingColor, so the checkbox
+        // In the Loading state the box, checkmark and border all use bgSecondary, so the checkbox
         // draws as one solid block of that color.
-        CheckboxProperties.State.Loading -> PremierTheme.colorScheme.loadingColor
+        CheckboxProperties.State.Loading -> PremierTheme.colorScheme.bgSecondary
         // A disabled box is never filled, whatever the type. A disabled Filled checkbox is shown
         // only by its iconSecondary checkmark inside the border.
         CheckboxProperties.State.Disabled -> Color.Transparent
@@ -38,7 +38,7 @@ object CheckboxColors {
             CheckboxProperties.Type.Filled -> PremierTheme.colorScheme.iconTertiary
             CheckboxProperties.Type.Empty -> Color.Transparent
         }
-        CheckboxProperties.State.Loading -> PremierTheme.colorScheme.loadingColor
+        CheckboxProperties.State.Loading -> PremierTheme.colorScheme.bgSecondary
         CheckboxProperties.State.Disabled -> when (type) {
             CheckboxProperties.Type.Filled -> PremierTheme.colorScheme.iconSecondary
             CheckboxProperties.Type.Empty -> Color.Transparent
@@ -55,7 +55,7 @@ object CheckboxColors {
             CheckboxProperties.Type.Filled -> Color.Transparent
             CheckboxProperties.Type.Empty -> PremierTheme.colorScheme.border
         }
-        CheckboxProperties.State.Loading -> PremierTheme.colorScheme.loadingColor
+        CheckboxProperties.State.Loading -> PremierTheme.colorScheme.bgSecondary
         CheckboxProperties.State.Disabled -> PremierTheme.colorScheme.border
     }
 

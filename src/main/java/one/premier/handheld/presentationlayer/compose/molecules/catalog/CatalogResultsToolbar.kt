@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import gpm.tnt_premier.R
 import gpm.tnt_premier.uikit.R as kitR
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
@@ -112,7 +113,7 @@ fun CollapsingToolbarScope.CatalogResultsToolbar(
             .height(44.dp)
             .pin()
             .clickable {
-                listener.onBackIconClicked()
+                listener.onBackPressed()
             }
     )
 }
