@@ -10,6 +10,7 @@ import gpm.premier.component.ui.resources.AppResourceManager
 import gpm.premier.component.ui.resources.ResourceManager
 
 import gpm.tnt_premier.deeplink.deeplinkModule
+import gpm.tnt_premier.di.modules.providers.AuthProvider
 import gpm.tnt_premier.feature.analytics.di.analyticsModule
 import gpm.tnt_premier.features.account.accountModule
 import gpm.tnt_premier.features.downloads.impl.di.downloadsModule
@@ -22,6 +23,7 @@ import gpm.tnt_premier.feature.analytics.events.content.banner.promo.PromoBanner
 import gpm.tnt_premier.handheld.presentationlayer.handlers.CustomTabsRouter
 import gpm.tnt_premier.handheld.presentationlayer.objects.AgeConfirmInteractor
 import gpm.tnt_premier.legacy.IAgeConfirmInteractor
+import gpm.tnt_premier.legacy.IAuthProvider
 import gpm.tnt_premier.legacy.IPlayInteractor
 import gpm.tnt_premier.server.datalayer.getTestApiConfigUrl
 import gpm.tnt_premier.server.datalayer.getTestWebSocketApiBaseUrl
@@ -177,7 +179,9 @@ val Application.koinApiProperties: Map<String, Any>
         "web_socket_url" to (if (!BuildConfig.ANDROID_TEST_RUNNING) getString(R.string.centrifugo_websocket_url) else getTestWebSocketApiBaseUrl())
     )
 
-val authModule = module {}
+val authModule = module {
+    single<IAuthProvider> { AuthProvider() }
+}
 
 /**
  * The UMA accessors are unqualified singles built on the "api_base_url" property; only the rating

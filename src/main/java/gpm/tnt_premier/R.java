@@ -3,6 +3,10 @@ package gpm.tnt_premier;
 public final class R {
 
     public static final class color {
+        public static int profile_stub_color = 2131101068;
+        public static int profile_stub_selected_color = 2131101069;
+        public static int profile_options_icon_color = 2131101067;
+        public static int profile_stub_tint_color = 2131101070;
         public static int arrow = 2131099706;
         public static int arrow_bg = 2131099707;
         public static int badge = 2131099735;
@@ -105,6 +109,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int add_profile_ic = 2131230871;
+        public static int unauth_profile_avatar_ic = 2131232503;
+        public static int item_select_profile_ic = 2131231983;
         public static int ic_watch_all_arrow = 2131231963;
         public static int ic_search_textfield = 2131231854;
         public static int kids_dragon_image = 2131231985;

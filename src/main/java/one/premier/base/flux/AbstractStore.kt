@@ -28,7 +28,11 @@ abstract class AbstractStore<STATE>(initialState: STATE) {
      */
     protected val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val mutableActions = MutableSharedFlow<IAction>(extraBufferCapacity = Channel.BUFFERED)
+    /**
+     * Room for as many actions as a buffered channel holds (64), so handle never waits for slow
+     * collectors; Channel.BUFFERED itself is a marker that only Channel() takes.
+     */
+    private val mutableActions = MutableSharedFlow<IAction>(extraBufferCapacity = 64)
 
     /**
      * Every handled action, after the state has taken it in. Collectors see only actions handled

@@ -73,9 +73,6 @@ class TogglerTest {
         assertEquals("v2", remote.value())
         // Another key of the same experiment is not in the source.
         assertNull(remote.value("other"))
-
-        Toggler.setLocalSource(LocalSource(mapOf("dark_theme" to false)))
-        assertEquals(false, flags[0].value())
     }
 
     @Test

@@ -7,24 +7,24 @@ import javax.inject.Inject
 
 internal class GoogleReviewRouter @Inject constructor() : AbstractReviewRouter() {
     override fun initialize(activity: Activity) {
-        setActivity(activity)
+        this.activity = activity
     }
 
     /**
-     * initialize() must have run first; getActivity() supplies the activity for both the request
+     * initialize() must have run first; activity supplies the activity for both the request
      * and the launch.
      */
     override fun show(listener: IReviewListener) {
-        val manager = ReviewManagerFactory.create(getActivity())
+        val manager = ReviewManagerFactory.create(activity)
         val request = manager.requestReviewFlow()
         request.addOnCompleteListener {
             // A failed request or launch never calls the listener.
             if (it.isSuccessful) {
                 val reviewInfo = it.result
-                val flow = manager.launchReviewFlow(getActivity(), reviewInfo)
+                val flow = manager.launchReviewFlow(activity, reviewInfo)
                 flow.addOnCompleteListener { res ->
                     if (res.isSuccessful) {
-                        listener.onComplete()
+                        listener.onSuccess()
                     }
                 }
             }

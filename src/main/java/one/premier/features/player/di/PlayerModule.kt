@@ -11,12 +11,15 @@ import one.premier.features.player.listeners.stub.utils.PremierStubResolver
 import one.premier.features.player.presentation.PlayerActivityResultEventBus
 import one.premier.features.player.provider.ApiNeighborsNextPrevVideosProvider
 import one.premier.features.player.provider.DeviceConfigProvider
+import one.premier.features.player.provider.MssEpisodesProvider
 import one.premier.features.player.provider.PlayerLoadContextProvider
 import one.premier.features.player.provider.RecommendationRepository
 import one.premier.features.player.provider.StartTimeProvider
 import one.premier.features.player.provider.UmaProvider
 import one.premier.features.player.provider.info.playerInfoModule
+import one.premier.features.player.utils.AdsObserver
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -32,11 +35,13 @@ val playerModule: Module = module {
     single { PlayerLoadContextProvider(get()) }
     single { PlayerActivityResultEventBus() }
     single { StartTimeProvider() }
+    single { MssEpisodesProvider() }
     single { DeviceConfigProvider() }
     single { UmaProvider() }
     single { ApiNeighborsNextPrevVideosProvider(get()) }
     factory { VolumeGestureCalculator() }
     factory { BrightnessGestureCalculator() }
+    single { AdsObserver(get(named(PLAYER_MAIN_SCOPE))) }
     includes(playerCoroutinesModule)
     includes(playerInfoModule)
 }

@@ -3,7 +3,6 @@ package one.premier.ui_mobile.atoms.radiobutton
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
@@ -21,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import one.premier.composeatomic.modifiers.conditional
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.radiobutton.RadioButtonProperties.State
 import one.premier.ui_mobile.theme.PremierTheme
 
@@ -115,9 +115,9 @@ private fun RadioButtonSkeleton() {
         modifier = Modifier
             .size(RadioButtonTokens.SIZE)
             .clip(RoundedCornerShape(Rounding.full))
-            .background(
+            .shimmerEffect(
                 rememberShimmerEffect(
-                    backgroundColor = PremierTheme.colorScheme.bgSecondary
+                    PremierTheme.colorScheme.bgSecondary
                 )
             ),
         content = {},

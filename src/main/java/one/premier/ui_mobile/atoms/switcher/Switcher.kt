@@ -32,6 +32,7 @@ import one.premier.composeatomic.modifiers.conditional
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.switcher.SwitcherProperties.State
 import one.premier.ui_mobile.theme.PremierTheme
 
@@ -66,7 +67,7 @@ fun Switcher(
 private fun Skeleton(
     modifier: Modifier,
 ) {
-    val shimmerModifier = rememberShimmerEffect(backgroundColor = PremierTheme.colorScheme.bgSecondary)
+    val shimmerModifier = Modifier.shimmerEffect(rememberShimmerEffect(PremierTheme.colorScheme.bgSecondary))
     Box(
         modifier = modifier
             .size(

@@ -26,7 +26,7 @@ fun CellButtonSkeleton(isHorizontal: Boolean) {
             .size(skeletonSize)
             .conditional(
                 condition = isHorizontal,
-                ifTrue = {
+                modifier = {
                     this.fillMaxWidth()
                 },
             )

@@ -81,7 +81,7 @@ private fun TariffCardAlert(text: String) {
         // The icon is tinted with the same warning color as the text.
         IconPlaceholder(
             size = IconPlaceholderProperties.Size.DP16,
-            painter = Icons.notification.error,
+            icon = Icons.notification.error,
             colorFilter = ColorFilter.tint(PremierTheme.colorScheme.warning),
         )
         Text(

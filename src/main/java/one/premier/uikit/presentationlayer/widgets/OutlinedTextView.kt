@@ -35,8 +35,8 @@ class OutlinedTextView @JvmOverloads constructor(
 
     init {
         onAttrs(attrs, R.styleable.OutlinedTextView) {
-            strokeWidth = getDimension(R.styleable.OutlinedTextView_strokeWidth, 0f)
-            shaderDrawable = getDrawable(R.styleable.OutlinedTextView_shader)
+            strokeWidth = getDimension(R.styleable.OutlinedTextView_otv_stroke_width, 0f)
+            shaderDrawable = getDrawable(R.styleable.OutlinedTextView_otv_stroke_background)
         }
         // The stroke uses XOR and the fill uses SRC; the fill, drawn second, replaces the stroke
         // pixels inside the glyphs.

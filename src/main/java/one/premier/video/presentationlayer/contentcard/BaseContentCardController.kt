@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.extensions.orZero
+import gpm.tnt_premier.feature.analytics.events.PageViewEvent
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
 import gpm.tnt_premier.features.video.businesslayer.managers.VideoManager
@@ -72,7 +73,7 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
      * Reading accountManager here resolves it during construction. This snapshot is what
      * handlePlayerResult compares against to detect a profile switch.
      */
-    private var profileId = accountManager.profileId
+    private var profileId = accountManager.getProfileId()
 
     private val FilmEntity.hasEmptyDescriptionAndSeries: Boolean
         get() = film.description.isNullOrEmpty() && extras.isEmpty()
@@ -107,8 +108,8 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
             filmEntity,
             selectedSeason,
             true,
-            isTrailerType(videoType),
-            isExclusiveType(videoType)
+            videoType.isTrailerType(),
+            videoType.isExclusiveType()
         )
     }
 
@@ -138,7 +139,7 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
         loadPageInfo(filmId) {
             scope.launch {
                 val (updatedEntity, error) = loadMetaInfoVideos(
-                    filmId,
+                    filmId!!,
                     validSelectedSeason,
                     videoType,
                     filmVideoId,
@@ -203,7 +204,7 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
         // последнее просмотренное видео сохраняется, только если у него может быть прогресс
         val lastViewedVideo = updatedEntity.findLastViewedFilmVideo()
         return updatedEntity.copy(
-            lastViewedVideo = lastViewedVideo?.takeIf { canHaveProgress(it.typeInfo) }
+            lastViewedVideo = lastViewedVideo?.takeIf { it.typeInfo.canHaveProgress() }
         ) to null
     }
 
@@ -211,7 +212,7 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
         // A null typeInfo passes this check. Only a known type without progress, or an exclusive,
         // is rejected.
         if (videoData?.typeInfo != null &&
-            (!canHaveProgress(videoData.typeInfo) || isExclusiveType(videoData.typeInfo))
+            (!videoData.typeInfo.canHaveProgress() || videoData.typeInfo.isExclusiveType())
         ) {
             return null
         }
@@ -226,13 +227,13 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
         // The path uses the slug when present, else the film id.
         val currentContentCardPath = Screen.ContentCard(filmInitData.slug ?: filmInitData.filmId).path
         return PromoVideoOnboardingParams(
-            currentVideoId = videoId,
-            currentContentPagePath = currentContentCardPath,
+            videoId = videoId,
+            url = currentContentCardPath,
             ageRestriction = film?.ageRestrictionText,
-            filmId = film?.id,
-            currentGenres = film?.genres?.mapNotNull { it?.name },
-            currentTvTeam = film?.provider?.slug,
-            _filmSlug = film?.slug
+            tvId = film?.id,
+            genres = film?.genres?.mapNotNull { it?.name },
+            provider = film?.provider?.slug,
+            tvSlug = film?.slug
         )
     }
 
@@ -252,7 +253,7 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
     fun reloadAfterAuthOrProfileChange() {
         // The cached profile id is refreshed first, so the next player result does not trigger
         // another reload.
-        profileId = accountManager.profileId
+        profileId = accountManager.getProfileId()
         currentValue.filmInitData?.let { loadFilmEntityByInitData(it, true, null) }
     }
 
@@ -266,7 +267,7 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
         )
         // The checks run in priority order: profile change, then a different slug, then a result
         // without a type, then an in-place video reload.
-        if (profileId != accountManager.profileId) {
+        if (profileId != accountManager.getProfileId()) {
             reloadAfterAuthOrProfileChange()
         } else if (filmInitData?.slug != newFilmData.slug) {
             loadFilmEntityByInitData(newFilmData, true, null)
@@ -459,16 +460,16 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
         // A 403 only marks the content as restricted. No FilmEntityError is dispatched.
         if (error is HttpApiException && error.code == HTTP_FORBIDDEN) {
             dispatcher.handle(ContentCardEvents.RestrictedContent)
-        } else if (error != null && error.isGracefulDegradationCandidate) {
+        } else if (error != null && error.isGracefulDegradationCandidate()) {
             businessMetricsFeature.sendBusinessMetrics(
                 GracefulDegradationBusinessMetricsParams.buildMessage(
                     error = error,
-                    message = "Ошибка получения данных для карточки контента"
+                    messageDescription = "Ошибка получения данных для карточки контента"
                 )
             )
             dispatcher.handle(MainContentCardAction.FilmEntityError(error))
         } else {
-            dispatcher.handle(MainContentCardAction.FilmEntityError(PageError(throwable = error)))
+            dispatcher.handle(MainContentCardAction.FilmEntityError(PageError(error = error)))
             dispatcher.handle(ContentCardEvents.ShowPageNotFound)
         }
     }
@@ -488,7 +489,7 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
                 canWatchByAge(filmEntityUiModel),
                 hasAnyPremierSubscription,
                 hasStartSubscription,
-                accountManager.isAuthorized
+                accountManager.isAuthorized()
             )
         )
     }
@@ -518,10 +519,10 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
         if (contentId == null) {
             dispatchError(Throwable("ContentCardControllerMobile try loadPageInfo with contentId equals null"))
         } else {
-            pagesRequester.requestPageInfo(
-                name = Screen.ContentCard(contentId).path,
+            requestPageInfo(
+                requester = pagesRequester,
+                path = Screen.ContentCard(contentId).path,
                 scope = scope,
-                canUseCache = true,
                 onSuccess = { pageObject -> callback(pageObject) },
                 onError = { dispatchError(it) }
             )
@@ -557,8 +558,8 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
         // The page view is sent only when a slug exists.
         filmInitData?.slug?.let {
             PageViewEvent(
-                pagesRequest = "show/$it",
-                customPageName = filmInitData.filmId
+                screen = "show/$it",
+                contentId = filmInitData.filmId
             ).send()
         }
     }

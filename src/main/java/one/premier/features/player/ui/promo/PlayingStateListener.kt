@@ -3,7 +3,7 @@ package one.premier.features.player.ui.promo
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 
-private class PlayingStateListener(
+internal class PlayingStateListener(
     private val playingState: MutableState<Boolean>,
 ) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {

@@ -15,9 +15,9 @@ fun ErrorMolecule(
 ) {
     ProcessingViewCompose(
         error = error,
-        errorHandler = errorHandler,
+        handler = errorHandler,
         modifier = Modifier.fillMaxWidth(),
-        onButtonClicked = { state ->
+        callback = { state ->
             if (state.tag == "downloads") {
                 onDownloadsClicked.invoke()
             } else {

@@ -50,7 +50,7 @@ fun ProfileListMolecule(
     val textColor = if (profileObject.isActive) Color.White else colorResource(R.color.text_gray_dark)
     // The active avatar is larger and drops its top padding. On tablet it is 70dp at the top
     // against 56dp pushed down 12dp; on phone 56dp against 42dp pushed down 7dp.
-    if (configuration.isTablet) {
+    if (configuration.isTablet()) {
         avatarBoxSize = 96.dp
         iconDefaultSize = 24.dp
          if (profileObject.isActive){
@@ -129,7 +129,7 @@ fun ProfileListMolecule(
             }
         }
         // Tablets use the larger text style to match the larger avatar box.
-        if (configuration.isTablet){
+        if (configuration.isTablet()){
             AtomTextAccentM(text = profileObject.profile.title,
                 modifier = Modifier.padding(top = 4.dp),
                 color = textColor,

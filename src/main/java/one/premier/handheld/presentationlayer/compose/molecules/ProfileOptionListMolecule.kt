@@ -44,7 +44,7 @@ fun ProfileOptionListMolecule(
             tint = colorResource(R.color.profile_options_icon_color),
         )
 
-        AtomSpace(horizontalSpace = 12.dp)
+        AtomSpace(width = 12.dp)
 
         // Weight 1f gives the title all leftover width, which keeps the arrow pinned to the right
         // edge.
@@ -57,7 +57,7 @@ fun ProfileOptionListMolecule(
         if (isArrowVisible) {
             // The gap sits inside the condition so no trailing space remains when the arrow is
             // hidden.
-            AtomSpace(horizontalSpace = 12.dp)
+            AtomSpace(width = 12.dp)
 
             Icon(
                 painter = painterResource(id = R.drawable.item_select_profile_ic),

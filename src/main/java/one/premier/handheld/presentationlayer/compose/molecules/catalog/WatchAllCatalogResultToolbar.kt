@@ -112,8 +112,8 @@ internal fun CollapsingToolbarScope.WatchAllCatalogResultToolbar(
         ) {
             AtomImage(
                 modifier = Modifier.fillMaxSize(),
-                url = imageUrl,
-                contentScale = ContentScale.FillHeight
+                model = imageUrl,
+                scale = ContentScale.FillHeight
             )
             Column(
                 modifier = Modifier
@@ -176,7 +176,7 @@ internal fun CollapsingToolbarScope.WatchAllCatalogResultToolbar(
             .padding(start = dimensionResource(R.dimen.watch_all_catalog_image_start))
             .height(44.dp)
             .pin()
-            .clickable { listener.onBackClicked() },
+            .clickable { listener.onBackPressed() },
     )
 }
 

@@ -21,7 +21,7 @@ import one.premier.feature.sport.entity.Championship
 import one.premier.feature.sport.entity.Rivals
 import one.premier.feature.sport.entity.SubscriptionInfo
 import one.premier.icons.media.IconsMedia
-import one.premier.icons.media.play
+import one.premier.icons.media.Play
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.text.Text
 import one.premier.ui_core.image.ImageSource
@@ -99,7 +99,7 @@ fun GameInfo(
             type = ButtonProperties.Type.Primary,
             state = ButtonProperties.State.Default,
             size = ButtonProperties.Size.L,
-            iconEnd = if (info == null) IconsMedia.play else null,
+            iconTrailingVector = if (info == null) IconsMedia.Play else null,
             onClick = onWatchNowClick,
         )
     }

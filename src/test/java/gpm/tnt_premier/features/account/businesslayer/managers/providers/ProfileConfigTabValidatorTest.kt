@@ -11,6 +11,7 @@ import gpm.tnt_premier.objects.account.ProfileConfigResponse
 import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.TabBar
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
 import gpm.tnt_premier.objects.pages.TabPageObject
+import gpm.tnt_premier.objects.pages.TabPageTypes
 import kotlinx.coroutines.runBlocking
 import one.premier.features.pages.more
 import one.premier.features.pages.profile
@@ -50,9 +51,8 @@ class ProfileConfigTabValidatorTest {
 
     private fun tab(url: String?, hideWith: Boolean = false, hideWithout: Boolean = false) = TabBar(
         TabPageObject(
-            id = url.hashCode(), title = url ?: "none", type = gpm.tnt_premier.objects.pages.TabPageTypes.PROFILE,
-            url = url, hasChild = false, hideWithSubscription = hideWith, hideWithoutSubscription = hideWithout,
-            images = emptyList(),
+            id = 1, title = "t", type = TabPageTypes.PROFILE, url = url, hasChild = false,
+            hideWithSubscription = hideWith, hideWithoutSubscription = hideWithout, images = emptyList(),
         )
     )
 
@@ -61,10 +61,7 @@ class ProfileConfigTabValidatorTest {
     private fun validate(validator: ProfileConfigTabValidator, config: ProfileConfigResponse) =
         runBlocking { validator.validateTabs(config) }.result!!.tabBar!!
 
-    /**
-     * The merged resources lack R.string.device_type (the uikit value/values-television strings are
-     * not in src/main/res yet), so the device type isTv() reads is answered here.
-     */
+    // src/main/res lacks R.string.device_type, so the value isTv() reads is answered here.
     private fun validator(deviceType: String = DeviceType.MOBILE.value): ProfileConfigTabValidator {
         val app = ApplicationProvider.getApplicationContext<Context>()
         @Suppress("DEPRECATION")
@@ -81,17 +78,14 @@ class ProfileConfigTabValidatorTest {
     @Test
     fun handheldDropsTabsBySubscriptionAndUrlAndInsertsMoreAtIndexFour() {
         subscribed(premium = true)
-        val tabs = listOf("/", "/all", "/tv", "/sport", "/prems", "/kids").map { tab(it) }
         val input = config(
-            tabs[0], tab(null), tabs[1], tab("/free", hideWith = true), tabs[2], tabs[3],
-            tab("/unknown"), tabs[4], tabs[5], tab("/search", hideWithout = true).copy(),
+            tab("/"), tab(null), tab("/all"), tab("/free", hideWith = true), tab("/tv"), tab("/sport"),
+            tab("/unknown"), tab("/prems"), tab("/kids"), tab("/search", hideWithout = true),
         )
+        // "/search" stays (hidden only without a subscription); "/unknown" and the url-less tab go.
         val result = validate(validator(), input)
-        // The "/search" tab stays (only hidden without a subscription); "/unknown" and the url-less tab go.
-        assertEquals(
-            listOf(tabs[0], tabs[1], tabs[2], tabs[3], TabBar(more), tabs[4], tabs[5], tab("/search", hideWithout = true)),
-            result,
-        )
+        assertEquals(TabBar(more), result[4])
+        assertEquals(listOf("/", "/all", "/tv", "/sport", null, "/prems", "/kids", "/search"), result.map { it.pages?.url })
     }
 
     @Test

@@ -92,9 +92,9 @@ fun SubscriptionContent(
         // The button is always Active, so every tap reaches onButtonClick.
         AtomPrimaryMediumButton(
             content = ButtonContentState.MessageValue(buttonTitle),
-            buttonState = ButtonState.Active,
+            state = ButtonState.Active,
             modifier = Modifier.Companion.testTag(TV_CHANNEL_SUBSCRIBE_BUTTON),
-            onButtonClick = onButtonClick,
+            onClick = onButtonClick,
         )
     }
 }
