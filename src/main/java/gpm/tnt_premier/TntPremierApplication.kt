@@ -237,7 +237,11 @@ class TntPremierApplication : BaseApplication(), KoinStartup {
         refreshAppConfigOnProfileIdChange()
     }
 
-    override fun onKoinStartup(): KoinConfiguration = koinConfiguration { androidContext(this@TntPremierApplication) }
+    override fun onKoinStartup(): KoinConfiguration = koinConfiguration {
+        androidContext(this@TntPremierApplication)
+        properties(koinProperties)
+        modules(koinModules)
+    }
 
     /**
      * Подписываемся на изменение ID пользователя и при смене перезагружаем конфиг приложения.

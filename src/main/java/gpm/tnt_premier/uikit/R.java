@@ -279,6 +279,7 @@ public final class R {
         public static int image_placeholder = 2131100272;
         public static int item_bg_selected = 2131100273;
         public static int light_gray = 2131100274;
+        public static int light_gold = 2131161091;
         public static int mine_shaft = 2131100940;
         public static int mine_shaft_40 = 2131100941;
         public static int mtrl_textinput_default_box_stroke_color = 2131101042;
@@ -1117,6 +1118,10 @@ public final class R {
         public static int monetizationLabel = 2131362730;
         public static int none = 2131362848;
         public static int notificationButton = 2131362852;
+        public static int option_icon = 2131427000;
+        public static int option_subtitle = 2131427001;
+        public static int option_title = 2131427002;
+        public static int option_toggle = 2131427003;
         public static int pending = 2131362918;
         public static int pending_pb = 2131362919;
         public static int portrait = 2131362978;

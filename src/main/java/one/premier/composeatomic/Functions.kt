@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import observers.EventCallbackObserver
+import lifecycleobservers.LifecycleEventAdapter
 import observers.StateEventObserver
 
 @Composable
@@ -13,7 +13,7 @@ fun LifecycleEventEffect(eventCallback: (LifecycleOwner, Lifecycle.Event) -> Uni
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the owner: if it changes, the old observer is removed before a new one is added.
     return DisposableEffect(lifecycleOwner) {
-        val observer = EventCallbackObserver(eventCallback)
+        val observer = LifecycleEventAdapter(eventCallback)
         // A newly added observer receives catch-up events up to the current state, so the callback
         // may run during this call.
         lifecycleOwner.lifecycle.addObserver(observer)

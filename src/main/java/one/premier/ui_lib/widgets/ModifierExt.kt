@@ -11,7 +11,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import shimmer.ShimmerDrawer
+import modifier.draw.ShimmerDraw
 
 /**
  * The lambda's modifier is appended only when the condition is true. Otherwise the chain is
@@ -41,10 +41,10 @@ fun Modifier.shimmerEffect(startColor: Color = Color.Transparent, endColor: Colo
     // Keyed on the State object rather than its value, so the drawer is not rebuilt on every
     // animation frame.
     val shimmerDrawer = remember(startColor, endColor, startOffsetX, displayMetrics) {
-        ShimmerDrawer(
+        ShimmerDraw(
             startColor = startColor,
             endColor = endColor,
-            displayMetrics = displayMetrics,
+            width = displayMetrics.widthPixels.toFloat(),
             startOffsetX = startOffsetX
         )
     }

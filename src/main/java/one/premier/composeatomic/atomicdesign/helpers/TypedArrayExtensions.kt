@@ -6,7 +6,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.getDimensionOrThrow
 import androidx.core.content.res.getFloatOrThrow
@@ -57,6 +59,38 @@ fun TypedArray.getSpOrNull(
     val density = resources.displayMetrics.density
     return try {
         (getDimensionOrThrow(res) / density).sp
+    } catch (error: Throwable) {
+        onError(error)
+        null
+    }
+}
+
+fun TypedArray.getDp(
+    @StyleableRes res: Int,
+    defValue: Dp,
+    onError: (Throwable) -> Unit = { },
+): Dp = getDpOrNull(res, onError) ?: defValue
+
+// Converts the dimension from pixels back to dp using the display density
+fun TypedArray.getDpOrNull(
+    @StyleableRes res: Int,
+    onError: (Throwable) -> Unit = { },
+): Dp? {
+    val density = resources.displayMetrics.density
+    return try {
+        (getDimensionOrThrow(res) / density).dp
+    } catch (error: Throwable) {
+        onError(error)
+        null
+    }
+}
+
+fun TypedArray.getResourceIdOrNull(
+    @StyleableRes res: Int,
+    onError: (Throwable) -> Unit = { },
+): Int? {
+    return try {
+        getResourceIdOrThrow(res)
     } catch (error: Throwable) {
         onError(error)
         null

@@ -1,6 +1,7 @@
 package one.premier.composeatomic.mobile.widgets
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
@@ -24,5 +25,5 @@ object AtomOutlinedTextFieldDefaults {
         @Composable get() = RoundedCornerShape(16.dp)
 
     @Composable
-    fun colors(): TextFieldColors = getDefaultOutlinedTextFieldColors()
+    fun colors(): TextFieldColors = OutlinedTextFieldDefaults.colors()
 }

@@ -99,7 +99,7 @@ fun ExpandableTextBodyL(
                 .fillMaxWidth()
                 .animateContentSize(),
             maxLines = if (expanded) Int.MAX_VALUE else maxLines,
-            textAlign = textAlign,
+            align = textAlign,
             onTextLayout = onTextLayout,
         )
     }
@@ -156,7 +156,7 @@ fun OverflowTextBodyL(
                 .fillMaxWidth()
                 .animateContentSize(),
             maxLines = maxLines,
-            textAlign = textAlign,
+            align = textAlign,
             onTextLayout = onTextLayout,
         )
     }

@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import valvovia.VideoIdMediaSource
 import one.premier.features.player.listeners.exo.ExoMediaSourceEventListener
-import one.premier.features.player.plugins.content.utils.getVideoContentSuccess
+import one.premier.features.player.plugins.content.utils.videoContentSuccess
 import one.premier.features.player.provider.PlayerLoadContextProvider
 import one.premier.features.player.provider.StartTimeProvider
 
@@ -25,7 +25,7 @@ class WrappingMediaSourceFactoryProgress(
 ) : MediaSource.Factory {
 
     override fun createMediaSource(mediaItem: MediaItem): MediaSource {
-        val content = getVideoContentSuccess(mediaItem)
+        val content = mediaItem.videoContentSuccess
         val videoId = content?.videoId
         // Items without content or play options count as non-live, so they can still be wrapped
         // when a video id exists.

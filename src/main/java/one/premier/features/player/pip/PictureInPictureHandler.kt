@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.PictureInPictureModeChangedInfo
 import androidx.core.util.Consumer
 import gpm.premier.component.presnetationlayer.misc.isPipAvailable
-import one.premier.base.redux.base.localStore
+import one.premier.base.redux.base.LocalStore
 import one.premier.features.player.getActivity
 
 @Composable
@@ -17,8 +17,8 @@ internal fun PictureInPictureUIHandler(pictureInPictureState: PictureInPictureSt
     // Without a hosting activity there is nothing to enter picture-in-picture with, so nothing is
     // done.
     val activity = LocalContext.current.getActivity() ?: return
-    if (!activity.isPipAvailable()) return
-    val store = localStore.current
+    if (!activity.isPipAvailable) return
+    val store = LocalStore.current
     // Entry is requested only when the store says Active and the window is not already in
     // picture-in-picture.
     if (pictureInPictureState is PictureInPictureState.Active && !activity.isInPictureInPictureMode) {

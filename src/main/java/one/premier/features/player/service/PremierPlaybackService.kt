@@ -42,11 +42,9 @@ class PremierPlaybackService : PlaybackService() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     init {
-        // Each prepared stream is forwarded to the manifest URL plugin.
+        // The manifest URL plugin follows the service player's timeline and item changes.
         plugins {
-            +plugin<StreamPreparedListenerPlugin> {
-                onStreamPrepared(manifestUrlProviderPlugin::onStreamPrepared)
-            }
+            addPlugin(manifestUrlProviderPlugin)
         }
     }
 
@@ -73,9 +71,9 @@ class PremierPlaybackService : PlaybackService() {
         exoplayerBuilder.setMediaSourceFactory(
             WrappingMediaSourceFactoryProgress(
                 startTimeProvider = startTimeProvider,
-                mediaSourceFactory = mediaSourceFactory,
-                sourceEventListener = exoMediaSourceEventListener,
-                loadContextProvider = playerLoadContextProvider
+                defaultMediaSourceFactory = mediaSourceFactory,
+                mediaSourceEventListener = exoMediaSourceEventListener,
+                playerLoadContextProvider = playerLoadContextProvider
             )
         )
 

@@ -2,9 +2,11 @@ package one.premier.features.player.utils
 
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.objects.AppConfigLoaded
+import gpm.tnt_premier.legacy.IAuthProxy
 import gpm.tnt_premier.objects.AppConfig
 import gpm.tnt_premier.objects.video.PlayAccess
 import gpm.tnt_premier.objects.video.PlayAccessProductInfo
+import gpm.tnt_premier.objects.video.VideoData
 import one.premier.features.pincode.domain.ContentAccessManager
 import one.premier.features.player.data.PlaybackModel
 import one.premier.features.player.data.errors.PlayerRequirementsError
@@ -28,6 +30,20 @@ public fun isAuthorizationRequired(
         isAuthorized = isAuthorized,
         isAuthRequired = playAccess.isAuthRequired,
         isTrailer = playbackModel.currentVideoInfo.typeInfo == "TRAILER",
+    )
+}
+
+/**
+ * The same check for a video's data, with the sign-in state taken from [authProxy].
+ */
+public fun VideoData.isAuthorizationRequired(
+    playAccess: PlayAccess,
+    authProxy: IAuthProxy,
+): Boolean {
+    return isAuthorizationRequired(
+        isAuthorized = authProxy.isUserAuthorized(),
+        isAuthRequired = playAccess.isAuthRequired,
+        isTrailer = typeInfo == "TRAILER",
     )
 }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
-import valvovia.shimmer.ShimmerDrawFunction
+import modifier.draw.ShimmerDraw
 
 /**
  * Runs modifier only when condition is true, so callers can add optional modifiers without
@@ -58,10 +58,10 @@ fun Modifier.shimmerEffect(
     // Keyed on the State object, not its value, so the draw function is rebuilt only when colors
     // or width change, not on every frame.
     val shimmerDraw = remember(startColor, endColor, startOffsetX, shimmerWidth) {
-        ShimmerDrawFunction(
+        ShimmerDraw(
             startColor = startColor,
             endColor = endColor,
-            shimmerWidth = shimmerWidth,
+            width = shimmerWidth,
             startOffsetX = startOffsetX,
         )
     }

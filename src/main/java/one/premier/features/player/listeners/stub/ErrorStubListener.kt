@@ -27,7 +27,7 @@ import one.premier.features.player.data.errors.PlayerStub
 import one.premier.features.player.listeners.stub.utils.PremierAutoUpdatingStubWrapper
 import one.premier.features.player.listeners.stub.utils.PremierStubResolver
 import one.premier.features.player.plugins.content.utils.getVideoContent
-import one.premier.features.player.plugins.content.utils.getVideoContentSuccess
+import one.premier.features.player.plugins.content.utils.videoContentSuccess
 import org.koin.java.KoinJavaComponent
 import org.koin.mp.KoinPlatformTools
 
@@ -106,7 +106,7 @@ internal class ErrorStubListener(
         errorFlow.update {
             val videoContent = player
                 .currentMediaItem
-                ?.getVideoContentSuccess()
+                ?.videoContentSuccess
 
             if (videoContent != null) {
                 error

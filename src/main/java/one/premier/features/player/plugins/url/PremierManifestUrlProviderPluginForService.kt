@@ -19,15 +19,15 @@ class PremierManifestUrlProviderPluginForService : MediaSessionPlayerServicePlug
     override fun onInit(playbackService: PlaybackService, player: MergingPlayer) {
         // Listens on the player taken from the service; the callbacks below forward timeline and
         // item changes to ManifestInfoProvider.
-        playbackService.getPlayer().addListener(this)
+        playbackService.player.addListener(this)
     }
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-        // getPlayer() is read on every callback rather than captured once at init.
-        manifestInfoProvider.onTimelineChanged(player = getPlayer(), timeline = timeline, reason = reason)
+        // player is read on every callback rather than captured once at init.
+        manifestInfoProvider.onTimelineChanged(player = player, timeline = timeline, reason = reason)
     }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-        manifestInfoProvider.onMediaItemTransition(player = getPlayer(), mediaItem = mediaItem, reason = reason)
+        manifestInfoProvider.onMediaItemTransition(player = player, mediaItem = mediaItem, reason = reason)
     }
 }

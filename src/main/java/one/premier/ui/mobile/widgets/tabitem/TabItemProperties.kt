@@ -21,4 +21,6 @@ object TabItemProperties {
         SwipeTabL,
         SwipeTabS,
     }
+
+    fun isSwipeType(type: Type): Boolean = type == Type.SwipeTabL || type == Type.SwipeTabS
 }

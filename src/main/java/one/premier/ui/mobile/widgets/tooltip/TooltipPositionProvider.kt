@@ -18,7 +18,7 @@ import androidx.compose.ui.window.PopupPositionProvider
  * Places the popup and, on each calculatePosition call, publishes the arrow, body and shadow
  * offsets that the tooltip content reads.
  */
-internal class TooltipPositionProvider(
+class TooltipPositionProvider(
     private val position: TooltipProperties.Position,
     private val state: TooltipProperties.State,
     private val density: Density,

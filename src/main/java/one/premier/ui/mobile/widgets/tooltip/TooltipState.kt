@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 @Stable
-internal class TooltipState {
+class TooltipState {
     private var visible by mutableStateOf(value = false)
     val isVisible: Boolean get() = visible
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 
-internal interface TooltipTokens {
+interface TooltipTokens {
 
     val minWidth: Dp
 

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import gpm.tnt_premier.uikit.children
 import gpm.tnt_premier.uikit.onAttrs
 import one.premier.fonts.R
-import one.premier.uikit.presentationlayer.widgets.titlelayout.multilineCollapsingToolbar.CollapsingToolbarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
 
 class TitleLayout @JvmOverloads constructor(
     context: Context,
@@ -45,8 +45,8 @@ class TitleLayout @JvmOverloads constructor(
         titleView.visibility = View.INVISIBLE
         addView(titleView)
 
-        expandedTitleTypeface = ResourcesCompat.getFont(context, R.font.rubik_medium)
-        collapsedTitleTypeface = ResourcesCompat.getFont(context, R.font.rubik_medium)
+        setExpandedTitleTypeface(ResourcesCompat.getFont(context, R.font.rubik_medium))
+        setCollapsedTitleTypeface(ResourcesCompat.getFont(context, R.font.rubik_medium))
 
         onAttrs(
             attrs,

@@ -1,6 +1,7 @@
 package one.premier.features.player.middlewares.delegates.feature
 
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.feature.analytics.events.content.RequestPinEvent
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
 import gpm.tnt_premier.legacy.IAgeConfirmInteractor
@@ -129,7 +130,8 @@ class CheckRestrictionsDelegate(
         isAuthorizedJustNow: Boolean,
         shouldShowSubscription: Boolean,
     ): PlayerRequirementsError? {
-        // An auth error returns before any age confirmation request or subscription lookup.
+        // An auth error returns before any age confirmation request, pin event or subscription
+        // lookup.
         val authError = if (isAuthorizationRequired(playbackModel, playAccess, credentialHolder.isAuthorized)) {
             PlayerRequirementsError.AuthRequired(
                 playbackModel,
@@ -158,7 +160,8 @@ class CheckRestrictionsDelegate(
             shouldShowSubscription,
             isAuthorizedJustNow,
         )
-        // Subscription error wins over a pin error, although the pin check runs first.
+        // Subscription error wins over a pin error. The pin check still runs first, so its
+        // analytics event may be sent even when a subscription error is the one returned.
         return subscriptionError ?: pinError
     }
 
@@ -181,6 +184,14 @@ class CheckRestrictionsDelegate(
                     }
                 }
                 ContentAccessManager.Restriction.PinIsRequired -> {
+                    // The analytics event is skipped for trailers, but RequestPinRequired is still
+                    // returned.
+                    if (playbackModel.isNotTrailer()) {
+                        RequestPinEvent(
+                            playbackModel.currentVideoInfo.videoId,
+                            playbackModel.contentInfo.contentId,
+                        ).send()
+                    }
                     // Null ids are passed on as empty strings.
                     return PlayerRequirementsError.RequestPinRequired(
                         playbackModel.contentInfo.contentId ?: "",

@@ -37,7 +37,7 @@ import one.premier.Icons
 import one.premier.icons.alertfeedback.AlertFeedback
 import one.premier.icons.alertfeedback.bell.Bell02
 import one.premier.icons.general.General
-import one.premier.icons.general.xclose.XClose
+import one.premier.icons.general.x.XClose
 import one.premier.ui.mobile.theme.PremierTheme
 import one.premier.ui.mobile.widgets.text.Text
 import one.premier.ui.mobile.widgets.topnavigationbar.smallnavbar.SmallTopNavBarApi

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.unit.Dp
 import one.premier.ui.v3_1.core.atoms.Spacing
+import one.premier.ui_mobile.atoms.spinner.SpinnerProperties
 
 @Immutable
 object SpinnerTokens {
