@@ -9,12 +9,12 @@ import java.util.regex.Pattern
  * (или на пустую строку, если ключа нет).
  */
 internal class PlaceholderTemplateBuilder : TemplateParamsBuilder {
-    override fun build(template: String?, params: MutableMap<String, String>): String? {
+    override fun build(template: String?, params: Map<String, String>): String? {
         if(template == null) return null
         // Reluctant .*? keeps "{{a}}{{b}}" as two keys, a and b, instead of one spanning both.
         val matcher = Pattern.compile("(\\{\\{(.*?)\\}\\})").matcher(template)
 
-        var result = template
+        var result: String = template
 
         while (matcher.find()) {
             val fullQuery = matcher.group(1)
