@@ -99,6 +99,7 @@ import one.premier.features.profile.profileModule
 import one.premier.features.push.altcraft.api.altCraftModule
 import one.premier.features.push.engine.pushEngineModule
 import one.premier.features.search.api.searchApiModule
+import one.premier.features.server.datalayer.OkHttpClientProvider
 import one.premier.features.server.serverModule
 import one.premier.features.shop.provider.impl.testBoxOfficeProviderModule
 import one.premier.features.shorts.shortsModule
@@ -190,6 +191,7 @@ val authModule = module {
  */
 val networkModule = module {
     single(named("TAG_GSON")) { GpmUmaGsonProvider().get() }
+    single(named("TAG_AUTH_CLIENT")) { OkHttpClientProvider().get() }
     single(named("TAG_AUTH_CLIENT")) { GpmUmaAuthRetrofitProvider(apiBaseUrl).get() }
     single { HandheldApiProvider(GpmUmaAuthApi::class.java, apiBaseUrl).get() }
     single { HandheldApiProvider(IUmaOnlineAccessor::class.java, apiBaseUrl).get() }

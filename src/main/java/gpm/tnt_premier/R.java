@@ -224,6 +224,12 @@ public final class R {
     }
 
     public static final class id {
+        public static int promo_color_description = 2131363901;
+        public static int promo_color_title = 2131363902;
+        public static int arrow_view = 2131423275;
+        public static int available_until_text = 2131423276;
+        public static int download_status_view = 2131423279;
+        public static int size_text = 2131423282;
         public static int confirmceleb_btn_primary = 2131424690;
         public static int confirmceleb_btn_secondary = 2131424691;
         public static int pending = 2131362918;
@@ -864,6 +870,9 @@ public final class R {
     }
 
     public static final class plurals {
+        public static int downloads_available_date_day = 2131943424;
+        public static int downloads_available_date_hour = 2131886083;
+        public static int downloads_available_date_hour_with_day = 2131943425;
         public static int seasons = 2131886088;
 
     }
@@ -884,6 +893,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int downloads_video_unavailable = 2132078600;
         public static int caption_app_watch_all = 2132017591;
         public static int about_screen_profile = 2132017195;
         public static int action_btn_purchase_text = 2132017200;

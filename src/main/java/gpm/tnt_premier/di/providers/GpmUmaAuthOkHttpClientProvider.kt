@@ -2,11 +2,12 @@ package gpm.tnt_premier.di.providers
 
 import gpm.tnt_premier.di.interceptors.UmaCookieUpdateInterceptor
 import javax.inject.Inject
+import one.premier.features.server.datalayer.OkHttpClientProvider
 import one.premier.base.injector.Injector
 import okhttp3.OkHttpClient
 
 @Deprecated("\u0423\u0439\u0442\u0438 \u043e\u0442 kapt")
-class GpmUmaAuthOkHttpClientProvider @Inject constructor() : HandheldClientProvider() {
+class GpmUmaAuthOkHttpClientProvider @Inject constructor() : OkHttpClientProvider() {
 
     /**
      * Resolved through Injector on first use, not when the provider is constructed.

@@ -51,7 +51,7 @@ class EpisodeViewHolder(
 
         val isAfterLoaded = item.state.controlState == DownloadStateModel.ControlState.AfterLoaded
         downloadStatusView.tag = item.id
-        downloadStatusView.setState(item.state)
+        downloadStatusView.state = item.state
         // The status view and the availability text are never shown together.
         downloadStatusView.isVisible = !isAfterLoaded
         downloadStatusView.setOnClickListener {

@@ -29,9 +29,9 @@ class FilmViewHolder(
     val availableUntilTextView by lazy { view.findViewById<TextView>(R.id.available_until_text) }
 
     init {
-        // getItem() can return null, e.g. before the first bind; the click is then dropped instead
+        // item can be null, e.g. before the first bind; the click is then dropped instead
         // of reaching the listener.
-        view.setOnClickListener { listener.onItemClick(getItem() ?: return@setOnClickListener) }
+        view.setOnClickListener { listener.onItemClick(item ?: return@setOnClickListener) }
     }
 
     override fun bindView(item: DownloadFilmItem) {
@@ -48,7 +48,7 @@ class FilmViewHolder(
 
         val isAfterLoaded = item.state.controlState == DownloadStateModel.ControlState.AfterLoaded
         downloadStatusView.tag = item.id
-        downloadStatusView.setState(item.state)
+        downloadStatusView.state = item.state
         // Set on every bind so a reused view never keeps the previous item's visibility; hidden
         // once the download reaches AfterLoaded.
         downloadStatusView.isGone = isAfterLoaded

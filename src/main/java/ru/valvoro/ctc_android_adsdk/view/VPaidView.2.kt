@@ -77,7 +77,7 @@ internal class VPaidView(context: Context) : FrameLayout(context), AdView,
     private lateinit var vastEventMap: Map<String, TrackingEvent?>
     private var lastVolume: Double = INITIAL_VALUE.toDouble()
     private var isPlaying = false
-    private var settings: VastSettings? = null
+    internal var settings: VastSettings? = null
     private var pendingResume = false
     private var duration: Int = INITIAL_VALUE
     private var remainingTime: Int = INITIAL_VALUE
@@ -317,7 +317,7 @@ internal class VPaidView(context: Context) : FrameLayout(context), AdView,
         }
     }
 
-    private fun buildAdData(
+    internal fun buildAdData(
         trackingUrl: String?,
         errorCode: Int?
     ): AdData {
@@ -532,13 +532,10 @@ internal class VPaidView(context: Context) : FrameLayout(context), AdView,
 
     private fun sendTrackingUrl(uri: Uri) {
         val clearUri = Uri.parse(
-            clearEmptyParams(
-                prepareUrl(
-                    uri.toString(),
-                    settings?.valuesForMustaches,
-                    settings?.valuesForBrackets
-                )
-            )
+            uri.toString().prepareUrl(
+                settings?.valuesForMustaches,
+                settings?.valuesForBrackets
+            ).clearEmptyParams()
         )
         launch(Dispatchers.IO) {
             hitUrl(clearUri, settings, onTrackingFailed)
@@ -550,9 +547,9 @@ internal class VPaidView(context: Context) : FrameLayout(context), AdView,
     ) {
         val valuesMap = mutableMapOf<String, String>()
         settings?.valuesForBrackets?.let { valuesMap.putAll(it) }
-        valuesMap["[ERRORCODE]"] = errorTracking.code.toString()
+        valuesMap["[ERRORCODE]"] = errorTracking.getCode().toString()
         val urlsWithValues = model.errors.map {
-            clearEmptyParams(processMustaches(processBrackets(it, valuesMap), settings?.valuesForMustaches))
+            it.processBrackets(valuesMap).processMustaches(settings?.valuesForMustaches).clearEmptyParams()
         }
         launch(Dispatchers.IO) {
             urlsWithValues.forEach {
@@ -571,7 +568,7 @@ internal class VPaidView(context: Context) : FrameLayout(context), AdView,
     override suspend fun beginCaching() {
     }
 
-    override suspend fun prepare(data: Any?, adSettings: AdSettings, requestNum: Int) {
+    override suspend fun prepare(data: kotlin.Any?, adSettings: AdSettings, requestNum: Int) {
         if (data !is VPaidModel) return
 
         model = data

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.featureBase.ui.extensions.children
 import gpm.tnt_premier.featureBase.ui.extensions.onAttrs
-import gpm.tnt_premier.featureBase.ui.view.multilineCollapsingToolbar.CollapsingToolbarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
 
 class TitleLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -40,8 +40,8 @@ class TitleLayout @JvmOverloads constructor(
         titleView.visibility = View.INVISIBLE
         addView(titleView)
 
-        expandedTitleTypeface = ResourcesCompat.getFont(context, R.font.rubik_medium)
-        collapsedTitleTypeface = ResourcesCompat.getFont(context, R.font.rubik_medium)
+        setExpandedTitleTypeface(ResourcesCompat.getFont(context, R.font.rubik_medium))
+        setCollapsedTitleTypeface(ResourcesCompat.getFont(context, R.font.rubik_medium))
         onAttrs(
             attrs,
             R.styleable.CollapsingToolbarLayout,
@@ -88,7 +88,7 @@ class TitleLayout @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        toolbar = children(this).firstOrNull { it is Toolbar } as Toolbar
+        toolbar = children().firstOrNull { it is Toolbar } as Toolbar
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val mode = MeasureSpec.getMode(heightMeasureSpec)

@@ -26,7 +26,7 @@ class HistoryDataSource : PagingSource<Int, VideoViewHistory>() {
             // plus one: page 2 gives 3, and a missing page gives 1.
             LoadResult.Page(
                 data = feed?.results?.filterNotNull() ?: emptyList(), prevKey = null,
-                nextKey = if (feed?.hasNext == true) (feed.page ?: 0) + 1 else null
+                nextKey = if (feed?.getHasNext() == true) (feed.pagination?.page ?: 0) + 1 else null
             )
         } catch (e: Throwable) {
             LoadResult.Error(e)

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.button.MaterialButton
 import gpm.premier.component.presentationlayer.dialogs.AbstractTransformerDialog
+import gpm.premier.component.presentationlayer.misc.isTablet
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.misc.ExternalLinkSpan
 import gpm.tnt_premier.handheld.presentationlayer.models.PromoCodeViewModel
@@ -74,7 +75,7 @@ class PromoCodeDialog : AbstractTransformerDialog() {
 
         // The close icon is shown and wired only on tablets. Elsewhere the accept button is the
         // visible way out.
-        if (isTablet()) {
+        if (requireContext().isTablet()) {
             ivClose.visibility = View.VISIBLE
             ivClose.setOnClickListener { dismiss() }
         }

@@ -11,7 +11,7 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import gpm.premier.component.presentationlayer.States
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
-import gpm.tnt_premier.features.video.businesslayer.sources.HistoryPagingSource
+import gpm.tnt_premier.handheld.presentationlayer.adapters.HistoryDataSource
 import gpm.tnt_premier.features.video.businesslayer.sources.filterDuplicatesByKey
 import gpm.tnt_premier.objects.account.ProfileConfigLoaded
 import gpm.tnt_premier.objects.feed.CardgroupInfo
@@ -36,7 +36,7 @@ class HistoryViewModel : ViewModel() {
      * life of the view model.
      */
     private val profileConfig: ProfileConfigLoaded? by lazy {
-        accountManager.profileConfig() as? ProfileConfigLoaded
+        accountManager.profileConfigState().value as? ProfileConfigLoaded
     }
 
     fun screenTitle(): String? {
@@ -63,7 +63,7 @@ class HistoryViewModel : ViewModel() {
             initialLoadSize = VIDEO_PAGE_SIZE * 2
         ),
         initialKey = null,
-        pagingSourceFactory = { HistoryPagingSource() },
+        pagingSourceFactory = { HistoryDataSource() },
     ).flow.filterDuplicatesByKey { it.title }
         .map { pagingData ->
             val seen = mutableListOf<String>()

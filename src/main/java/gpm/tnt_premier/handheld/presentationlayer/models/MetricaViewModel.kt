@@ -24,7 +24,7 @@ class MetricaViewModel : ViewModel() {
    * Delays by 1000 ms on the UI scheduler. Creating it here resolves schedulersProvider when the
    * model is built.
    */
-  val metricaScrollDelayer = Delayer(schedulersProvider.getUi(), 1000L)
+  val metricaScrollDelayer = Delayer(schedulersProvider.ui, 1000L)
 
   /**
    * Cancels any delayed event still pending when the model is cleared.

@@ -62,7 +62,7 @@ internal class AuthInterceptor : Interceptor {
             val api = method.getAnnotation(ApiConfig::class.java)
             // True only when the method has ApiConfig with ignoreAuth set. Then no Authorization
             // header is sent.
-            requestWithToken = api != null && api.ignoreAuth()
+            requestWithToken = api != null && api.ignoreAuth
         }
 
         builder.header(HEADER_REFERER, credentialHolder.referer())
@@ -79,14 +79,14 @@ internal class AuthInterceptor : Interceptor {
 
         if (!requestWithToken) {
             // A null or blank token sends no Authorization header at all.
-            credentialHolder.getUmaToken()?.takeIf { it.isNotBlank() }?.let { token ->
+            credentialHolder.umaToken?.takeIf { it.isNotBlank() }?.let { token ->
 
                 builder.header(HEADER_AUTHORIZATION, "$UMA_JWT_PREFIX$token")
             }
         }
 
         // хидер профиля добавляется, только если он ещё не задан и выбран не основной профиль
-        if (request.header(HEADER_USER_PROFILE_ID) == null && !networkMetadata.isMainProfileSelected()) {
+        if (request.header(HEADER_USER_PROFILE_ID) == null && !networkMetadata.isMainProfileSelected) {
 
             val currentProfileId = networkMetadata.currentProfileId()
             // The main profile, or a null or blank profile id, sends no profile header.

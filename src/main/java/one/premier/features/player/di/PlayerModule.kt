@@ -6,8 +6,11 @@ import one.premier.features.player.errors.PlayerErrorDataHolder
 import one.premier.features.player.errors.PlayerFatalErrorCodeResolver
 import one.premier.features.player.gesture.BrightnessGestureCalculator
 import one.premier.features.player.gesture.VolumeGestureCalculator
+import one.premier.features.player.listeners.exo.ExoBandwidthMeterEventListener
+import one.premier.features.player.listeners.exo.ExoMediaSourceEventListener
 import one.premier.features.player.listeners.stub.utils.PremierAutoUpdatingStubWrapper
 import one.premier.features.player.listeners.stub.utils.PremierStubResolver
+import one.premier.features.player.plugins.url.PremierManifestUrlProviderPlugin
 import one.premier.features.player.presentation.PlayerActivityResultEventBus
 import one.premier.features.player.provider.ApiNeighborsNextPrevVideosProvider
 import one.premier.features.player.provider.DeviceConfigProvider
@@ -28,6 +31,9 @@ import org.koin.dsl.module
 @OptIn(UnstableApi::class)
 val playerModule: Module = module {
     factory { RecommendationRepository(get(), get()) }
+    single { ExoMediaSourceEventListener(get(), get(), get()) }
+    single { ExoBandwidthMeterEventListener(get()) }
+    single { PremierManifestUrlProviderPlugin() }
     factory { PremierStubResolver(get(), get(), get(), get()) }
     factory { PremierAutoUpdatingStubWrapper(get()) }
     single { PlayerErrorDataHolder() }

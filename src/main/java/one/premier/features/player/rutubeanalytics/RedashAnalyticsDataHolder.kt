@@ -92,16 +92,16 @@ class RedashAnalyticsDataHolder {
     fun setBandwidthChecked() {
         updateData { data ->
             data.copy(
-                bandwidthChecked = true
+                isBandwidthChecked = true
             )
         }
     }
 
-    fun updateAdsData(url: String, format: String) {
+    fun updateAdsData(adUrl: String, adFormat: String) {
         analyticsData = analyticsData.copy(
             adsData = AdsData(
-                url,
-                format
+                adUrl,
+                adFormat
             )
         )
     }
@@ -123,7 +123,7 @@ class RedashAnalyticsDataHolder {
 
     fun updateContentType(videoType: RedashContentType) {
         analyticsData = analyticsData.copy(
-            videoType = videoType
+            contentType = videoType
         )
     }
 

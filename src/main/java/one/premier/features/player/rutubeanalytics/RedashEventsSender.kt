@@ -25,7 +25,7 @@ class RedashEventsSender(
 
     fun setEnabled(isEnabled: Boolean) {
         enabled = isEnabled
-        redashLogger.log { "RedashEventsSender.setEnabled=$isEnabled" }
+        redashLogger.d { "RedashEventsSender.setEnabled=$isEnabled" }
     }
 
     fun sendEvent(event: RenritecAnalyticsEvent) {
@@ -35,12 +35,12 @@ class RedashEventsSender(
         // not change this event.
         val analyticsData = analyticsDataHolder.getAnalyticDataSnapshot()
         scope.launch {
-            redashLogger.log { "RedashEventsSender.sendEvent(): analyticsData: $analyticsData" }
-            val eventParams = eventParamsMapper.getParams(
-                data = analyticsData,
-                event = event
+            redashLogger.d { "RedashEventsSender.sendEvent(): analyticsData: $analyticsData" }
+            val eventParams = eventParamsMapper.mapEventQueryParams(
+                event = event,
+                data = analyticsData
             )
-            renritecAnalyticsFeature.sendEvent(eventParams)
+            renritecAnalyticsFeature.sendRenritecAnalytics(eventParams)
         }
     }
 }

@@ -139,10 +139,10 @@ class PlayerManagerImpl(
             )
 
         playlistProviderPlugin.playPlaylist(
-            playlistId = contentId,
-            startContentId = filmVideoId,
+            contentId = contentId,
+            videoId = filmVideoId,
             playWhenReady = playWhenReady,
-            startPositionMs = startPositionMs
+            startPosition = startPositionMs
         )
     }
 

@@ -7,7 +7,8 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
 import com.pushwoosh.firebase.PushwooshFcmHelper
 
-import one.premier.features.pushwoosh.PushStrategy
+import one.premier.features.push.Engines
+import one.premier.features.push.PushStrategy
 import one.premier.features.pushwoosh.PushStrategyProvider
 
 class GooglePushStrategyProvider: PushStrategyProvider {
@@ -32,7 +33,7 @@ class GooglePushStrategyProvider: PushStrategyProvider {
             } else super.onMessageReceived(context, remoteMessage)
         }
 
-        override fun onNewToken(context: Context, token: String) =
+        override fun onNewToken(context: Context, token: String, engine: Engines) =
             PushwooshFcmHelper.onTokenRefresh(token)
 
     }
@@ -48,7 +49,7 @@ class GooglePushStrategyProvider: PushStrategyProvider {
         /**
          * New tokens go to AppsFlyer for uninstall tracking.
          */
-        override fun onNewToken(context: Context, token: String) =
+        override fun onNewToken(context: Context, token: String, engine: Engines) =
             AppsFlyerLib.getInstance().updateServerUninstallToken(context, token)
 
         companion object {

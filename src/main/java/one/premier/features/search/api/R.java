@@ -15,6 +15,10 @@ public final class R {
         public static int speech_recognition_available = 2131034128;
     }
 
+    public static final class color {
+        public static int color_shimmer = 2131099941;
+    }
+
     public static final class dimen {
         public static int dialog_button_width = 2131165518;
     }

@@ -15,7 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import one.premier.core.config.ConfigFeature
 import java.util.concurrent.TimeUnit
 
-internal open class OkHttpClientProvider {
+open class OkHttpClientProvider {
 
     protected val context: Context = rootKoinScope().get()
     protected val configFeature: ConfigFeature = rootKoinScope().get()

@@ -18,18 +18,18 @@ interface IProfileScreenFragmentMobile : IProfileScreenFragment {
         childFragmentManager.setFragmentResultListener(
             AUTH_REQUEST_KEY,
             viewLifecycleOwner
-        ) { _, _ ->
-            (this as? IProfileScreenFragment)?.authResultHandler()
+        ) { requestKey, bundle ->
+            (this as? IProfileScreenFragment)?.handleAuthResult(bundle.get(requestKey) is SmsAuthDialogFragment.Result.Success)
         }
 
-        // A second key, "authRequestKey", also triggers authResultHandler. Unlike the cast above,
+        // A second key, "authRequestKey", also triggers handleAuthResult. Unlike the cast above,
         // it calls the handler on this interface directly. Both listeners live on
         // viewLifecycleOwner, so call this only after the view is created.
         childFragmentManager.setFragmentResultListener(
             "authRequestKey",
             viewLifecycleOwner
-        ) { _, _ ->
-            this@IProfileScreenFragmentMobile.authResultHandler()
+        ) { requestKey, bundle ->
+            this@IProfileScreenFragmentMobile.handleAuthResult(bundle.get(requestKey) is SmsAuthDialogFragment.Result.Success)
         }
     }
 

@@ -42,6 +42,6 @@ sealed class NavigationRowItem {
         override val type: TabPageTypes?
             get() = tabProfileConfig.pages?.type
         override val screenId: String?
-            get() = tabProfileConfig.screenId
+            get() = tabProfileConfig.getScreenId()
     }
 }

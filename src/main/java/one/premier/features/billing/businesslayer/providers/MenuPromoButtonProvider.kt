@@ -48,7 +48,7 @@ class MenuPromoButtonProvider {
     private suspend fun getProductInfoWithServiceOffer(): ProductInfo? {
         // Cached store products are preferred. Only an empty cache triggers a non-forced fetch,
         // whose errors are swallowed, so a failed fetch returns null.
-        val products = subscriptionStoreLazy.value.getProducts().takeIf { it.isNotEmpty() } ?: getProductsUseCaseLazy.value.execute(GetProductsUseCase.Params(forceUpdate = false)).catch { _ -> }
+        val products = subscriptionStoreLazy.value.getProducts().takeIf { it.isNotEmpty() } ?: getProductsUseCaseLazy.value.execute(GetProductsUseCase.Params(fromCache = true)).catch { _ -> }
             .firstOrNull() ?: return null
         // Picks the visible product with the lowest order whose non-empty offer tariff code
         // matches one of its own tariffs.

@@ -12,7 +12,7 @@ import one.premier.features.dynamictheme.buisenesslayer.IThemeProvider
 /**
  * Cold flow: the provider is injected on each collection, not on creation.
  */
-fun getDynamicTheme(): Flow<DynamicTheme> = flow {
+fun getDynamicTheme(): Flow<DynamicTheme?> = flow {
     emit(
         Injector.inject<IThemeProvider>().getDynamicTheme()
     )
@@ -27,7 +27,7 @@ fun getThemesForMobile() = flow {
     val provider = Injector.inject<IThemeProvider>()
     val list = provider.getDynamicThemes("android") ?: emptyList()
     emit(
-        if (accountManager.isChildProfile) {
+        if (accountManager.isChildProfile()) {
             list
         } else {
             emptyList()
@@ -40,7 +40,7 @@ fun getThemesForTV() = flow {
     val provider = Injector.inject<IThemeProvider>()
     val list = provider.getDynamicThemes("android_tv") ?: emptyList()
     emit(
-        if (accountManager.isChildProfile) {
+        if (accountManager.isChildProfile()) {
             list
         } else {
             emptyList()

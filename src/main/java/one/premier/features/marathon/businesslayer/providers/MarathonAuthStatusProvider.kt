@@ -23,6 +23,6 @@ class MarathonAuthStatusProvider : IMarathonAuthStatusProvider {
      * Reads the manager on every call, so the answer is never cached here.
      */
     override fun isAuthorized(): Boolean {
-        return accountManager.isAuthorized
+        return accountManager.isAuthorized()
     }
 }

@@ -1,5 +1,6 @@
 package one.premier.features.notifications.presentation.controllers
 
+import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.feature.analytics.events.profile.mobile.notification.NotificationReadAllClickEvent
@@ -47,7 +48,7 @@ internal interface INotificationsController : IController<NotificationsStore.Sta
 		val list = markSwiped(id, (state().value.state as? Success)?.result)
 		dispatcher.handle(NotificationsStore.Profiles(Success(list)))
 		// The callback's argument is ignored, and the list is reloaded whenever it fires.
-		accountManager.readNotification(id) { refresh() }
+		accountManager.readNotification(id) { _, _ -> refresh() }
 	}
 
 	fun readAll() {
@@ -56,7 +57,7 @@ internal interface INotificationsController : IController<NotificationsStore.Sta
 		val ids = list?.map { item -> item.id } ?: emptyList()
 		// The analytics event is still sent when nothing is requested.
 		if (ids.isNotEmpty()) {
-			accountManager.readNotifications(ids) { refresh() }
+			accountManager.readNotifications(ids) { _, _ -> refresh() }
 		}
 	}
 
@@ -64,8 +65,10 @@ internal interface INotificationsController : IController<NotificationsStore.Sta
 		// Pending is shown until the load returns. The result is then dispatched as given,
 		// including a failure.
 		dispatcher.handle(NotificationsStore.Profiles(Pending()))
-		accountManager.loadNotifications { result ->
-			dispatcher.handle(NotificationsStore.Profiles(result))
+		accountManager.loadNotifications { result, error ->
+			dispatcher.handle(NotificationsStore.Profiles(
+				if (result != null) Success(result.map { NotificationListScreenItem(it.id, it.title, it.description, it.link, it.picture) }) else Fail(error)
+			))
 		}
 	}
 

@@ -20,6 +20,5 @@ data class UmaContent(
     /**
      * This is always true for every instance.
      */
-    override val isRequireRequestContent: Boolean
-        get() = true
+    override fun isRequireRequestContent(): Boolean = true
 }

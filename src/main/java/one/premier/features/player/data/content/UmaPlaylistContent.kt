@@ -22,5 +22,5 @@ data class UmaPlaylistContent(
     /**
      * This is always true, as in UmaContent.
      */
-    override val isRequireRequestContent: Boolean = true
+    override fun isRequireRequestContent(): Boolean = true
 }

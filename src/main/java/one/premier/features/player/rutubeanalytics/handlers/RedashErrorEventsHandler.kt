@@ -37,7 +37,7 @@ class RedashErrorEventsHandler : BaseRedashEventHandler() {
     ) {
         // Only chunk load failures are reported; other media source errors change neither state
         // nor events.
-        if (mediaLoadData.isChunk) {
+        if (mediaLoadData.isChunk()) {
             analyticDataHolder.updatePlayerState(RenritecAnalyticsPlayerState.Fatal)
 
             val uri = loadEventInfo.uri

@@ -21,7 +21,7 @@ class RedashPlaybackDataChangedHandler(
 ) : BaseRedashEventHandler() {
 
     fun onVolumeChanged() {
-        val newVolumePercent = redashVolumeProvider.volumePercent
+        val newVolumePercent = redashVolumeProvider.getVolumePercent()
         analyticDataHolder.updateVolumePercent(newVolumePercent)
         sendEvent(RenritecAnalyticsEvent.ChangeVolume)
     }
@@ -57,7 +57,7 @@ class RedashPlaybackDataChangedHandler(
         // RenritecAnalyticsPlayerState.
         if (analyticDataHolder.getAnalyticDataSnapshot().playerState < RenritecAnalyticsPlayerState.Initialized) return
         val manifestUrl = urls.firstOrNull()
-        redashLogger.logUnit { "BALANCER REQUEST SUCCESS: manifestUrl = $manifestUrl" }
+        redashLogger.d { "BALANCER REQUEST SUCCESS: manifestUrl = $manifestUrl" }
         // An empty list is still logged, with a null URL, but nothing is stored or sent.
         manifestUrl ?: return
         analyticDataHolder.onBalancerRequestSuccess(manifestUrl)
@@ -67,10 +67,10 @@ class RedashPlaybackDataChangedHandler(
     fun onCdnChanged(cdn: Uri?) {
         if (analyticDataHolder.getAnalyticDataSnapshot().playerState < RenritecAnalyticsPlayerState.Initialized) return
         cdn ?: return
-        redashLogger.logUnit { "CDN CHANGED: Cdn = $cdn" }
+        redashLogger.d { "CDN CHANGED: Cdn = $cdn" }
         // Смена CDN отправляется, только если до этого уже был известен edge.
         val oldEdge = analyticDataHolder.getAnalyticDataSnapshot().balancerData.edge
-        analyticDataHolder.updateBalancerData(cdnUrl = cdn)
+        analyticDataHolder.updateBalancerData(uri = cdn)
         if (oldEdge.isDefaultValue()) return
         sendEvent(RenritecAnalyticsEvent.SwitchCDN)
     }

@@ -52,7 +52,7 @@ class RedashPlaybackEventsHandler(
                     playStarted = true
                     // isPlayingAd is read at READY time, so PlayStart records whether an ad is
                     // showing at that moment.
-                    analyticDataHolder.onPlayStart(isAdDisplays = player.isPlayingAd)
+                    analyticDataHolder.onPlayStart(isAdsPlaying = player.isPlayingAd)
                     sendEvent(RenritecAnalyticsEvent.PlayStart)
                 }
             }

@@ -28,7 +28,7 @@ class RedashPremierPlayerEventsHandler(
      * adding cases. Event types not listed are ignored.
      */
     fun handleEvent(player: Player, event: PremierPlayerEvent) {
-        redashLogger.logUnit { "PREMIER PLAYER EVENT: ${event::class.java.simpleName} - $event" }
+        redashLogger.d { "PREMIER PLAYER EVENT: ${event::class.java.simpleName} - $event" }
         when (event) {
             is PremierPlayerEvent.AnalyticsPlayerLoadingEvent.VideoPreparingStarted -> {
                 val videoId = event.videoId
@@ -44,10 +44,10 @@ class RedashPremierPlayerEventsHandler(
                 // This stores the videoId that later VideoContentLoadingStarted events are
                 // compared against. Until it runs, OptionsRequest is not sent.
                 analyticDataHolder.onStart(
-                    sessionUid = playerInfo.currentVideoSessionId,
+                    playerSessionId = playerInfo.currentVideoSessionId,
                     videoId = videoId,
                     screenMode = screenMode,
-                    volume = redashVolumeProvider.volumePercent,
+                    volumePercent = redashVolumeProvider.getVolumePercent(),
                 )
                 sendEvent(RenritecAnalyticsEvent.Start)
             }
@@ -55,7 +55,7 @@ class RedashPremierPlayerEventsHandler(
             is PremierPlayerEvent.AnalyticsPlayerLoadingEvent.VideoContentLoadingStarted -> {
                 // Запрос опций отправляется только для видео, с которым был вызван onStart.
                 if (analyticDataHolder.getAnalyticDataSnapshot().videoId != event.videoId) {
-                    redashLogger.logError {
+                    redashLogger.e {
                         "${this::class.java.simpleName}: " +
                             "VideoPreparingStarted didn't work: videoId doesn't match"
                     }
@@ -76,12 +76,12 @@ class RedashPremierPlayerEventsHandler(
                     analyticDataHolder.onPlayOptionsRequestSuccess(
                         trackId = trackId,
                         referer = options.referer,
-                        videoTransportProtocol = if (options.liveStreams?.hls != null) {
+                        transportProtocol = if (options.liveStreams?.hls != null) {
                             RenritecAnalyticsTransportProtocol.HLS
                         } else {
                             RenritecAnalyticsTransportProtocol.MP4
                         },
-                        balancerViewId = options.viewId,
+                        viewId = options.viewId,
                     )
                     sendEvent(RenritecAnalyticsEvent.OptionsRequestSuccess)
                 } else if (content is VideoContent.Failed) {
@@ -121,7 +121,7 @@ class RedashPremierPlayerEventsHandler(
                 redashErrorEventsHandler.onMediaSourceError(
                     loadEventInfo = event.loadEventInfo,
                     mediaLoadData = event.mediaLoadData,
-                    throwable = event.error,
+                    error = event.error,
                 )
             }
 

@@ -72,12 +72,12 @@ class RedashAnalyticsClientPlugin(
 
     override fun onInit(player: MediaSessionPlayer) {
         analyticsPlayerEventBus.events
-            .onEach { event -> redashPremierPlayerEventsHandler.onPremierPlayerEvent(event, player) }
+            .onEach { event -> redashPremierPlayerEventsHandler.handleEvent(player, event) }
             .launchInWithJob(scope, busJob)
     }
 
     private fun startObserving() {
-        redashLogger.d("Redash analytics plugin start observing")
+        redashLogger.d { "Redash analytics plugin start observing" }
 
         // Guards against adding the listener twice and launching duplicate collectors.
         if (observing) return
@@ -94,35 +94,35 @@ class RedashAnalyticsClientPlugin(
             .onEach { redashPlaybackDataChangedHandler.onManifestUrlsChanged(it) }
             .launchIn(scopeForData)
 
-        playerDomainInfoProvider.playerInfoFlow
-            .onEach { redashPlaybackDataChangedHandler.onDomainInfoChanged(it) }
+        playerDomainInfoProvider.getPlayerInfoFlow()
+            .onEach { redashPlaybackDataChangedHandler.onPlayerDomainInfoChanged(it) }
             .launchIn(scopeForData)
 
         // Consecutive equal chunk URLs are reported once.
         playerInfoProvider.mediaSourceInfoProvider.chunkUrlFlow
             .distinctUntilChanged { old, new -> old == new }
-            .onEach { redashPlaybackDataChangedHandler.onChunkUrlChanged(it) }
+            .onEach { redashPlaybackDataChangedHandler.onCdnChanged(it) }
             .launchIn(scopeForData)
 
         observePlayerProgress()
 
         volumeChangeProvider.volumeChangeFlow
-            .onEach { redashPlaybackDataChangedHandler.onVolumeChanged(it) }
+            .onEach { redashPlaybackDataChangedHandler.onVolumeChanged() }
             .launchIn(scopeForData)
 
         AdSdk.analytics.analyticsEventsFlow
-            .onEach { redashAdsEventsHandler.onAdsEvent(it) }
+            .onEach { redashAdsEventsHandler.handleAdsEvent(it) }
             .launchIn(scopeForData)
 
         adsObserver.adsIsPlaying
-            .onEach { redashAdsEventsHandler.onAdsPlayingChanged(it) }
+            .onEach { redashAdsEventsHandler.handleAdsState(it) }
             .launchIn(scopeForData)
     }
 
     /**
      * sample keeps at most the latest progress value per 1000 ms window. The first flowOn puts
-     * sampling on IO, while the second runs the filters and handlers on Main. onPlayingProgress
-     * fires for live items too, and onTimelineProgress only for non-live items of known duration.
+     * sampling on IO, while the second runs the filters and handlers on Main. onProgressChanged
+     * fires for live items too, and onContentPositionChanged only for non-live items of known duration.
      */
     @OptIn(FlowPreview::class)
     private fun observePlayerProgress() {
@@ -133,9 +133,9 @@ class RedashAnalyticsClientPlugin(
             .sample(PROGRESS_SAMPLE_PERIOD_MS)
             .flowOn(Dispatchers.IO)
             .filter { mediaSessionPlayer.isPlaying }
-            .onEach { redashTimelineEventsHandler.onPlayingProgress() }
+            .onEach { redashTimelineEventsHandler.onProgressChanged(PROGRESS_SAMPLE_PERIOD_MS) }
             .filter { !mediaSessionPlayer.isCurrentMediaItemLive && mediaSessionPlayer.duration != C.TIME_UNSET }
-            .onEach { redashTimelineEventsHandler.onTimelineProgress(mediaSessionPlayer) }
+            .onEach { redashTimelineEventsHandler.onContentPositionChanged(mediaSessionPlayer.contentPosition) }
             .flowOn(Dispatchers.Main)
             .launchIn(scopeForData)
     }
@@ -145,7 +145,7 @@ class RedashAnalyticsClientPlugin(
      * a later startObserving can launch into it again.
      */
     private fun stopObserving() {
-        redashLogger.d("Redash analytics plugin stop observing")
+        redashLogger.d { "Redash analytics plugin stop observing" }
 
         observing = false
         active = false
@@ -188,7 +188,7 @@ class RedashAnalyticsClientPlugin(
 
         busJob.cancelChildren()
 
-        redashLogger.d("Redash analytics plugin on release")
+        redashLogger.d { "Redash analytics plugin on release" }
 
         observing = false
         active = false

@@ -5,7 +5,7 @@ import one.premier.features.player.provider.info.system.VolumeInfoProvider
 
 import org.koin.java.KoinJavaComponent
 
-internal class RedashVolumeProvider {
+class RedashVolumeProvider {
 
     private val deviceConfigProvider: DeviceConfigProvider by KoinJavaComponent.getKoin().inject()
     private val volumeInfoProvider: VolumeInfoProvider by KoinJavaComponent.getKoin().inject()

@@ -19,7 +19,7 @@ interface IRemoveAccountController : IController<RemoveAccountStore.State> {
      */
     fun removeAccount() {
         dispatcher.handle(RemoveAccountStore.Pending)
-        accountManager.removeAccount { error ->
+        accountManager.removeAccount { _, error ->
             if (error == null) {
                 dispatcher.handle(RemoveAccountStore.Success)
             } else {

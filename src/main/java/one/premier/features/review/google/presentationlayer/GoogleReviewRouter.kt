@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import gpm.tnt_premier.features.review.businesslayer.AbstractReviewRouter
 import gpm.tnt_premier.features.review.presentationlayer.IReviewListener
 

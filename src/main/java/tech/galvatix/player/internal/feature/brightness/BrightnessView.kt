@@ -14,7 +14,7 @@ internal class BrightnessView @JvmOverloads constructor(
     override fun setIndicator(value: Int) {
         show()
         progress = value
-        progressDrawable?.setPercentage(value)
+        progressDrawable?.percentage = value.toFloat()
         // The ranges are inclusive: 66..100 shows full, 36..65 shows half, and anything else,
         // including values over 100, shows off.
         if (value in 100 downTo 66) {

@@ -93,7 +93,7 @@ class FullscreenFragment : Fragment {
         }
     }
 
-    constructor(
+    internal constructor(
         shouldChangeSystemBarVisibility: Boolean,
         shouldRotate: Boolean,
         componentSurface: View?,

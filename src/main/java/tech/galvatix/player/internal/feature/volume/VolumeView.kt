@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.widget.IndicatorView
 
-class VolumeView @JvmOverloads constructor(
+internal class VolumeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -18,7 +18,7 @@ class VolumeView @JvmOverloads constructor(
     override fun setIndicator(value: Int) {
         show()
         progress = value
-        progressDrawable?.percentage = value
+        progressDrawable?.percentage = value.toFloat()
         when (value) {
             in 100 downTo 61 -> setImageWith(R.drawable.uma_ic_volume_up)
             in 60 downTo 31 -> setImageWith(R.drawable.uma_ic_volume_down)

@@ -27,7 +27,7 @@ import ru.renritec.player.merging.plugins.MergingPlayerPluginIdentifier
 class UmaContentProviderPlugin(
     private val downloadFeature: DownloadFeature,
 ) : BaseUmaContentProviderPlugin<UmaContent>(
-    identifier = PluginIdentifier,
+    pluginIdentifier = PluginIdentifier,
     contentClass = UmaContent::class.java
 ) {
     /**
@@ -181,7 +181,7 @@ class UmaContentProviderPlugin(
          * Identifies this plugin to the merging player and must stay distinct from the playlist
          * plugin's id.
          */
-        override fun getPluginId(): String = "UmaPlayerContentProviderPlugin"
+        override val pluginId: String = "UmaPlayerContentProviderPlugin"
     }
 
 }

@@ -14,7 +14,7 @@ import ru.renritec.player.merging.plugins.MergingPlayerPluginIdentifier
 class UmaPlaylistContentProviderPlugin(
     private val pluginScope: CoroutineScope,
 ) : BaseUmaContentProviderPlugin<UmaPlaylistContent>(
-    identifier = PluginIdentifier,
+    pluginIdentifier = PluginIdentifier,
     contentClass = UmaPlaylistContent::class.java
 ) {
 
@@ -47,6 +47,19 @@ class UmaPlaylistContentProviderPlugin(
     }
 
     /**
+     * Adds the next item at the end and the previous item at index 0, each only when the player
+     * has no such neighbour yet, so an existing neighbour is never duplicated.
+     */
+    private fun addNeighborsInPlaylist(contentId: String, nextVideoId: String?, prevVideoId: String?) {
+        if (!player.hasNextMediaItem() && nextVideoId != null) {
+            addVideoInternal(UmaPlaylistContent(contentId, nextVideoId))
+        }
+        if (!player.hasPreviousMediaItem() && prevVideoId != null) {
+            addVideoInternal(UmaPlaylistContent(contentId, prevVideoId), 0)
+        }
+    }
+
+    /**
      * Reflects only items already in the player, so it is false until neighbors have been added.
      */
     fun hasNextNeighborInPlaylist() = player.hasNextMediaItem()
@@ -68,6 +81,6 @@ class UmaPlaylistContentProviderPlugin(
     }
 
     object PluginIdentifier : MergingPlayerPluginIdentifier {
-        override fun getPluginId(): String = "UmaPlaylistContentProviderPlugin"
+        override val pluginId: String = "UmaPlaylistContentProviderPlugin"
     }
 }

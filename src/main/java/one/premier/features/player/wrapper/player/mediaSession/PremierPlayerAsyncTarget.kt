@@ -16,7 +16,7 @@ class PremierPlayerAsyncTarget(
     private val redashAnalyticsPlugin: RedashAnalyticsPlugin,
     override val tag: String,
     isNeedInitializeImmediately: Boolean = true
-) : AsyncPlayerTarget() {
+) : AsyncPlayerTarget<MediaSessionPlayer>() {
 
     init {
         // When this is false, initialize must be called elsewhere before a player exists.
@@ -25,7 +25,7 @@ class PremierPlayerAsyncTarget(
         }
     }
 
-    override suspend fun initializeAsync(): PlayerTarget.Status {
+    override suspend fun initializeAsync(): PlayerTarget.Status<MediaSessionPlayer> {
         return try {
             val player = createPlayer()
             PlayerTarget.Status.Initialized(player)

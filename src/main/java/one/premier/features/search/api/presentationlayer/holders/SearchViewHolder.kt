@@ -54,12 +54,12 @@ class SearchViewHolder(
         ratingView.backgroundTintList = getRatingColorStateList(context, rating)
 
         listener.loader().loadImage(
-            view = imageView,
+            target = imageView,
             url = item.picture,
             placeholder = R.color.color_shimmer,
-            error = R.color.color_shimmer,
-            transitions = ImageLoader.Transitions.CROSSFADE,
-            callback = { result ->
+            fallback = R.color.color_shimmer,
+            transition = ImageLoader.Transitions.CROSSFADE,
+            completeCallback = { result ->
                 if (result) {
                     // Only successful loads are reported to the listener.
                     item?.let(listener::onCardImageLoaded)

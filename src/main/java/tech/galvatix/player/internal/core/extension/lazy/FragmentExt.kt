@@ -13,6 +13,6 @@ import kotlin.properties.ReadOnlyProperty
  */
 @Suppress("UNCHECKED_CAST")
 internal fun <ViewT : View> Fragment.bindView(@IdRes viewId: Int): ReadOnlyProperty<Fragment, ViewT> =
-    FragmentViewProperty<ViewT>(this) { fragment ->
-        fragment.view?.findViewById<ViewT>(viewId)
+    FragmentBinder<ViewT>(this) { fragment ->
+        fragment.view?.findViewById<ViewT>(viewId) as ViewT
     }

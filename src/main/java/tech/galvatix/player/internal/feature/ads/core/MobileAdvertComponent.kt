@@ -5,6 +5,6 @@ import tech.galvatix.player.internal.feature.ads.core.presentation.ui.AdvertComp
 /**
  * Mobile variant of AdvertComponent that adds only the switch to fullscreen.
  */
-interface MobileAdvertComponent : AdvertComponent {
+internal interface MobileAdvertComponent : AdvertComponent {
     fun setFullscreen()
 }

@@ -55,8 +55,8 @@ private fun TvEpisodeApiModel.toEpisode(): Episode {
         id = this.id ?: "",
         title = this.titleForCard ?: "",
         description = this.description ?: "",
-        image = this.thumbnail ?: "",
-        number = this.episode ?: 0,
+        urlPackShot = this.thumbnail ?: "",
+        episodeNumber = this.episode ?: 0,
         seasonNumber = this.season ?: 0,
         contentCategory = this.type?.id,
     )

@@ -55,9 +55,9 @@ internal fun getQualityTypeBySize(w: Int, h: Int): Int? {
 }
 
 // Each entry has the form "<key>|<html text>"
-internal fun parseStringArray(stringArray: Array<String>): SparseArray<Spanned> {
-    return SparseArray<Spanned>(stringArray.size).apply {
-        for (entry in stringArray) {
+internal fun Array<String>.parseStringArray(): SparseArray<Spanned> {
+    return SparseArray<Spanned>(size).apply {
+        for (entry in this@parseStringArray) {
             val separatorIndex = entry.indexOf('|')
             // Each entry must contain '|' after an integer key, or this throws.
             val index = Integer.valueOf(entry.substring(0, separatorIndex))

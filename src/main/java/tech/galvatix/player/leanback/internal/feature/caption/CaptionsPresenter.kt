@@ -16,22 +16,22 @@ internal class CaptionsPresenter(private val view: CaptionsView?, private val co
 
     fun onFragmentCreated(captions: Array<Caption>?) {
         val items = mutableListOf<CaptionItem>()
-        val activeCaption = preferences.getActiveCaption()?.title
+        val activeCaption = preferences.activeCaption?.title
         val disableCaption = context.resources.getString(R.string.uma_captions_disable_no_dot)
         // The disable entry is always first, and captions are inserted after it at index 1. For
         // captions A and B, the list becomes disable, A, B.
         items.add(CaptionItem(disableCaption, true))
         captions?.map { itemTitle -> CaptionItem(itemTitle.title, false) }?.let { items.addAll(1, it) }
         // The switch state is applied before the list is filled.
-        view?.initCaptionBackgroundState(preferences.isCaptionBackgroundEnable())
+        view?.initCaptionBackgroundState(preferences.isCaptionBackgroundEnable)
         view?.fillCaption(items, activeCaption)
     }
 
     fun setActiveCaption(title: String?) {
-        preferences.setActiveCaption(title?.let { Caption(it) })
+        preferences.activeCaption = title?.let { Caption(it) }
     }
 
     fun onCaptionBackgroundClick(checked: Boolean) {
-        preferences.setCaptionBackgroundEnable(checked)
+        preferences.isCaptionBackgroundEnable = checked
     }
 }

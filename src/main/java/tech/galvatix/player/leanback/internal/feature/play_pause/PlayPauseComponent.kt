@@ -24,12 +24,12 @@ import tech.galvatix.player.pub.statistic.EventBundle
 internal class PlayPauseComponent(context: Context) : AppCompatImageView(context), VisualComponent, Component,
     PlayerEventListener, InternalPlayerEventListener {
 
-    private val playerEvents = intArrayOf(
+    override val playerEvents = intArrayOf(
         11,
         12,
         7,
     )
-    private val componentEvents = intArrayOf(
+    override val componentEvents = intArrayOf(
         10071,
         10078,
         11004,
@@ -41,10 +41,6 @@ internal class PlayPauseComponent(context: Context) : AppCompatImageView(context
      * no icon. That event then sets the flag back to true either way.
      */
     private var iconEnabled: Boolean = true
-
-    override fun getPlayerEvents(): IntArray = playerEvents
-
-    override fun getComponentEvents(): IntArray = componentEvents
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when(event){

@@ -12,7 +12,7 @@ import ru.renritec.player.mediasession.plugins.player.MediaSessionPlayerServiceP
  * Pairs a client plugin with a service plugin. Every client half it creates shares the same three
  * collaborators.
  */
-internal class StatAnalyticPlugin(
+class StatAnalyticPlugin(
     private val playerEventsSource: PlayerEventsSourceImpl,
     private val playbackInfoProvider: PlaybackInfoProvider,
     private val analyticsManager: AnalyticsManager

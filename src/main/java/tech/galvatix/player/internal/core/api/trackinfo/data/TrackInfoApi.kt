@@ -9,7 +9,7 @@ import tech.galvatix.player.internal.core.api.trackinfo.data.model.TrackInfoApiM
 /**
  * Api for the Track Info service.
  */
-interface TrackInfoApi {
+internal interface TrackInfoApi {
 
     /**
      * Retrieves [TrackInfoApiModel] from the JSON.

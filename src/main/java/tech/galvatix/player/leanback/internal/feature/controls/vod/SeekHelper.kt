@@ -164,7 +164,7 @@ class SeekHelper {
     playedBeforeSeek = isPlayed
   }
 
-  fun setSeekAnimationComponent(seekComponent: SeekAnimationComponent) {
+  internal fun setSeekAnimationComponent(seekComponent: SeekAnimationComponent) {
     seekAnimationComponent = seekComponent
   }
 
