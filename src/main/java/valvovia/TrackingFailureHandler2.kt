@@ -3,7 +3,7 @@ package valvovia
 import ru.valvoro.ctc_android_adsdk.view.VPaidView
 import tv.valvoro.ads.listeners.AdProcessingEvent
 
-class TrackingFailureHandler2(
+internal class TrackingFailureHandler2(
     val view: VPaidView,
 ) : Function4<Boolean, String, Int, Throwable?, Unit> {
 
@@ -13,11 +13,11 @@ class TrackingFailureHandler2(
         errorCode: Int,
         throwable: Throwable?
     ) {
-        // Only non-critical failures are posted. If m or its bus is null, nothing is posted.
+        // Only non-critical failures are posted. If settings or its bus is null, nothing is posted.
         if (!isCritical) {
-            this.view.m?.adProcessingEventBus?.post(
+            this.view.settings?.adProcessingEventBus?.post(
                 AdProcessingEvent.TrackingFailed(
-                    view.b(adTrackingUrl, errorCode),
+                    view.buildAdData(adTrackingUrl, errorCode),
                     throwable,
                 )
             )

@@ -10,12 +10,13 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
+import ru.valvoro.ctc_android_adsdk.cache.VideoCache
 
 @OptIn(UnstableApi::class)
 class MediaSourceCreator(private val context: Context) {
 
     fun createMediaSource(streamUrl: String): MediaSource {
-        val cache = DiskCacheProvider.getCache(context)
+        val cache = VideoCache.getCache(context)
         val mediaItem = MediaItem.fromUri(streamUrl)
         val userAgent = Util.getUserAgent(context, context.packageName)
 
