@@ -5,7 +5,7 @@ import one.premier.feature.support.info.entity.SupportInfoState
 import one.premier.ui.about.screen.impl.domain.AboutScreenInteractor
 import one.premier.ui.about.screen.impl.domain.entity.AboutScreenData
 
-class AboutScreenCombiner(val interactor: AboutScreenInteractor) {
+internal class AboutScreenCombiner(val interactor: AboutScreenInteractor) {
     /**
      * Bundles the five inputs into one AboutScreenData and returns the converter's result
      * unchanged, with no checks here.

@@ -9,17 +9,17 @@ import ru.renritec.adsdk.ui.mobile.internal.uikit.DefaultText
 import ru.renritec.adsdk.ui.mobile.internal.view.adinfoview.viewmodel.AdInfoViewModel
 
 @Composable
-fun AdInfoExpandedContent(expandedInfo: AdInfoViewModel.AdTitleInfo.ExpandedInfo) {
+internal fun AdInfoExpandedContent(expandedInfo: AdInfoViewModel.AdTitleInfo.ExpandedInfo) {
     Column(
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start
     ) {
         if (expandedInfo.advertiserInfo != null) {
-            DefaultText(testTag = "ad_title_expanded_label_advertiser_text", text = expandedInfo.advertiserInfo)
+            DefaultText(appiumTextTag = "ad_title_expanded_label_advertiser_text", text = expandedInfo.advertiserInfo)
         }
         if (expandedInfo.erid != null) {
             // The ERID value is shown after an "ERID: " label.
-            DefaultText(testTag = "ad_title_expanded_label_erid_text", text = "ERID: " + expandedInfo.erid)
+            DefaultText(appiumTextTag = "ad_title_expanded_label_erid_text", text = "ERID: " + expandedInfo.erid)
         }
     }
 }

@@ -14,7 +14,7 @@ import one.premier.features.player.wrapper.player.banner.ExoPlayerWrapper
  *
  * This coroutine waits for 2 seconds before initializing the player and starting playback.
  */
-class BackgroundPlayerInitCoroutine(
+internal class BackgroundPlayerInitCoroutine(
     private val playerStateProvider: () -> PlayerState,
     private val delegate: InitBackgroundPlayerActionDelegate,
     private val playerWrapper: ExoPlayerWrapper
@@ -29,7 +29,7 @@ class BackgroundPlayerInitCoroutine(
 
         delegate.dispatcher.dispatch(UpdateAction.PlayerInitialized(delegate.surfaceZoomGesturesState))
 
-        if (delegate.isTv) {
+        if (delegate.isTv()) {
             delegate.observeVideoAspectRatio(playerWrapper)
         }
 

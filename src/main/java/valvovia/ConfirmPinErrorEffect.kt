@@ -6,7 +6,7 @@ import gpm.premier.component.presentationlayer.Fail
 
 import one.premier.features.profilecreate.business.analtyics.events.ProfileRejectedConfirmPinCodeEvent
 import one.premier.features.profilecreate.presentation.stores.ProfileCreateKidsStore
-import one.premier.uikit.toast
+import gpm.tnt_premier.featureBase.ui.extensions.toast
 
 class ConfirmPinErrorEffect(private val state: ProfileCreateKidsStore.State, private val context: Context) {
 	/**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun MessagesFacade.connectionId(resultHolder: Ref.ObjectRef<Any?>, request: GetConnectionIdMessage) {
+internal suspend fun MessagesFacade.connectionId(resultHolder: Ref.ObjectRef<Any?>, request: GetConnectionIdMessage) {
     resultHolder.element = suspendCancellableCoroutine<Any?> { continuation ->
         resolver.registerMessageContext(SendMessageContext(request, continuation, null))
         scope.launch {

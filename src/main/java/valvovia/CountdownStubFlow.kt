@@ -16,7 +16,7 @@ import one.premier.features.player.listeners.stub.utils.PremierAutoUpdatingStubW
  * Emits the stub about once a second with a countdown subtitle until targetDate passes, then runs
  * onRemoveStub on the main thread. Cancellation ends the loop without calling it.
  */
-suspend fun FlowCollector<PlayerStub>.countdownStubFlow(
+internal suspend fun FlowCollector<PlayerStub>.countdownStubFlow(
 	targetDate: Date,
 	autoUpdatingStubWrapper: PremierAutoUpdatingStubWrapper,
 	stub: PlayerStub,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import one.premier.features.profilecreate.presentation.stores.ProfileCreateKidsStore
 import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileCreateKidsTemplate
-import one.premier.uikit.toast
+import gpm.tnt_premier.featureBase.ui.extensions.toast
 
 object CreatePinFailureToast {
     /**

@@ -29,8 +29,8 @@ internal class CuePointButton(private val chapterType: ChapterType) {
             // A PROMO chapter always shows a disabled button.
             ButtonProperties.State.Disabled
         },
-        leftIcon = tokensContent.getLeftIcon(chapterTypeContent),
-        rightIcon = tokensContent.getRightIcon(chapterTypeContent),
+        iconLeadingVector = tokensContent.getLeftIcon(chapterTypeContent),
+        iconTrailingVector = tokensContent.getRightIcon(chapterTypeContent),
         onClick = { onClickContent(chapterTypeContent) }
     )
 }

@@ -55,8 +55,8 @@ class CuePointButtonContent(
             } else {
                 ButtonProperties.Size.M
             },
-            leftIcon = tokens.getLeftIcon(chapterType),
-            rightIcon = tokens.getRightIcon(chapterType),
+            iconLeadingVector = tokens.getLeftIcon(chapterType),
+            iconTrailingVector = tokens.getRightIcon(chapterType),
             onClick = finalOnClick,
         )
         // These entries repeat the values given to Button, so keep the two in step.

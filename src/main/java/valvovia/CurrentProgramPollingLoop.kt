@@ -12,7 +12,7 @@ import one.premier.features.player.presentation.ChannelProgramUi
 class CurrentProgramPollingLoop(
     private val playerStateProvider: () -> PlayerState,
     private val delegate: CurrentProgramUpdateDelegate,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The delay comes first, so the first update arrives after one minute, not at start. A

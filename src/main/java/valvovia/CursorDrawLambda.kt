@@ -11,7 +11,7 @@ import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.style.TextAlign
 import one.premier.ui_mobile.molecules.input.NumericInputTokens
 
-class CursorDrawLambda(
+internal class CursorDrawLambda(
     private val enabled: Boolean,
     private val measurer: TextMeasurer,
     private val cursorChar: Char,

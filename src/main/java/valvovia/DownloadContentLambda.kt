@@ -15,6 +15,6 @@ class DownloadContentLambda(
     override suspend operator fun invoke(
         ts: Long,
         state: PlayerDownloadContent.State
-    ): Any? = PremierDownloadContentToDownloadItemMapper.toDownloadItem(content)
+    ): Any? = with(PremierDownloadContentToDownloadItemMapper) { content.toDownloadItem() }
 
 }

@@ -16,7 +16,7 @@ class DownloadMediaItemCoroutine(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The log call runs before any download work, so it is recorded even if a later step
         // throws.
-        logMethodCall(coroutineScope, "addMediaItemToDownloadManager", downloadId)
+        coroutineScope.logMethodCall("addMediaItemToDownloadManager", downloadId)
         // The download is resumed first, and then the video download is started under the same
         // id's key. metadata may be null.
         downloadManager.resumeDownload(downloadId)

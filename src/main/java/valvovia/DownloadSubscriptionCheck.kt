@@ -36,6 +36,6 @@ class DownloadSubscriptionCheck(
         }
         logger.javaClass
         // The previous state is ignored and replaced outright.
-        downloadSubscriptionViewModel.mutableViewState.update { state }
+        downloadSubscriptionViewModel.mutableSubscriptionsState.update { state }
     }
 }

@@ -9,13 +9,13 @@ import one.premier.ui.profile.help.handheld.impl.ui.menu.viewmodel.HelpMenuViewM
  * Трекает клик и просмотр страницы FAQ, берёт первый URL FAQ
  * и, если он не пустой, отправляет эффект [HelpMenuViewEffect.OpenUrl] в канал эффектов.
  */
-suspend fun HelpMenuViewModel.openFaqUrl() {
+internal suspend fun HelpMenuViewModel.openFaqUrl() {
     // Both events are tracked before the URL is read, even when no effect is sent afterwards.
-    analyticsInteractor.trackFaqClick()
-    analyticsInteractor.trackFaqPageView()
+    helpAnalyticsInteractor.trackFaqClick()
+    helpAnalyticsInteractor.trackFaqPageView()
     // Only the first emission is used. A null or blank URL sends nothing.
-    urlsInteractor.getFaqUrl()
+    urlsInteractor.faqUrl
         .first()
-        ?.takeIf(CharSequence::isNotBlank)
+        ?.takeIf(String::isNotBlank)
         ?.let { url -> effectChannel.send(HelpMenuViewEffect.OpenUrl(url)) }
 }

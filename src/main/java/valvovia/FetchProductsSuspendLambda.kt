@@ -4,7 +4,7 @@ import gpm.tnt_premier.features.account.businesslayer.usecases.GetProductsUseCas
 import kotlinx.coroutines.flow.first
 import one.premier.features.player.middlewares.delegates.ui.appflow.SubscriptionCompletedUIActionDelegate
 
-class FetchProductsSuspendLambda(
+internal class FetchProductsSuspendLambda(
     val delegate: SubscriptionCompletedUIActionDelegate
 ) {
     /**

@@ -10,7 +10,7 @@ import one.premier.features.player.middlewares.delegates.ui.appflow.Subscription
 /**
  * Suspending block that returns the first value emitted by the delegate's subscriptions use case.
  */
-class FetchSubscriptionsLambda(
+internal class FetchSubscriptionsLambda(
     @JvmField val delegate: SubscriptionCompletedUIActionDelegate,
 ) : suspend (CoroutineScope) -> Any? {
 

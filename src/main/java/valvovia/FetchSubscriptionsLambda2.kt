@@ -22,5 +22,5 @@ private suspend fun BookmarkProvider.fetchSubscriptions(
     // getSubscriptions.
     putAll(umaApiParams())
 }.let { params ->
-    api.getSubscriptions(type.typeName, pictureIndex, params, credentialHolder.getFavouritesExtra()).result
+    api.getSubscriptions(type.typeName, pictureIndex, params, credentialHolder.favouritesExtra).result
 }

@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.compose.FragmentState
 
 /**
- * Factory that wraps a holder of a nullable fragment into a FragmentState.
+ * Factory that wraps a holder of a fragment's nullable saved state into a FragmentState.
  */
-object FragmentStateFactory : Function1<MutableState<Fragment?>, FragmentState> {
-    override fun invoke(state: MutableState<Fragment?>): FragmentState {
+object FragmentStateFactory : Function1<MutableState<Fragment.SavedState?>, FragmentState> {
+    override fun invoke(state: MutableState<Fragment.SavedState?>): FragmentState {
         return FragmentState(state)
     }
 }

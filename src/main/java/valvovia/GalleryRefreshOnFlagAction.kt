@@ -12,7 +12,7 @@ class GalleryRefreshOnFlagAction(
             controller.refresh(true)
             controller.needScrollUp()
         } else {
-            controller.showcasesController.refreshSectionsData(controller.noCachePromoBannerFeatureFlag.isNoCache())
+            controller.showcasesController.refreshSectionsData(controller.noCachePromoBannerFeatureFlag.isNoCache)
         }
     }
 }

@@ -14,13 +14,13 @@ internal class LoadStateListener2(
         when (gravity) {
             0 -> {
                 if (loadType == LoadType.APPEND) {
-                    adapter.setLoadState(loadState)
+                    adapter.loadState = loadState
                 }
             }
 
             else -> {
                 if (loadType == LoadType.PREPEND) {
-                    adapter.setLoadState(loadState)
+                    adapter.loadState = loadState
                 }
             }
         }

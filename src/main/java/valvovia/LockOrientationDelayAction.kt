@@ -10,7 +10,7 @@ import one.premier.features.player.middlewares.delegates.ui.fullscreen.SensorOri
 /**
  * After 800 ms, locks the player to landscape when landscape is true, otherwise to portrait.
  */
-class LockOrientationDelayAction(
+internal class LockOrientationDelayAction(
     val playerState: () -> PlayerState,
     val landscape: Boolean,
     val delegate: SensorOrientationChangedActionDelegate,

@@ -6,6 +6,6 @@ import com.dorsaren.core.webview.messages.MessagesDispatcher
 /**
  * The reference is bound, so every call dispatches on this receiver.
  */
-fun MessageDispatchReference(receiver: MessagesDispatcher): suspend (JsMessage) -> Any? {
+internal fun MessageDispatchReference(receiver: MessagesDispatcher): suspend (JsMessage) -> Any? {
     return receiver::dispatch
 }

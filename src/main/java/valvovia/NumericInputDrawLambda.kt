@@ -12,7 +12,7 @@ import androidx.compose.ui.text.drawText
 import one.premier.ui_tv.molecules.input.numeric.NumericInputTokens
 
 // Case 0 wraps the modifier with drawWithContent, any other case draws the centered character or cursor.
-class NumericInputDrawLambda(val showCursor: Boolean, val cursorAlpha: Function0<Number>, val textMeasurer: TextMeasurer, val character: Char, val textStyle: TextStyle, val tokens: NumericInputTokens, val color: Long, val case: Int): Function1<Any?, Any?> {
+internal class NumericInputDrawLambda(val showCursor: Boolean, val cursorAlpha: Function0<Number>, val textMeasurer: TextMeasurer, val character: Char, val textStyle: TextStyle, val tokens: NumericInputTokens, val color: Long, val case: Int): Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(arg: Any?): Any? {
         when (case) {

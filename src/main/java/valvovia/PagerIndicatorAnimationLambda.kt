@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import one.premier.composeatomic.atomicdesign.atoms.other.IndicatorController
 import one.premier.composeatomic.atomicdesign.atoms.other.PagerIndicatorState
 
-suspend fun pagerIndicatorAnimation(
+internal suspend fun pagerIndicatorAnimation(
     wrapAround: Boolean,
     controller: IndicatorController,
     stateHolder: MutableState<PagerIndicatorState>,

@@ -2,7 +2,7 @@ package valvovia
 
 import one.premier.feature.payment.data.PaymentRepositoryImpl
 
-class PaymentMethodsLambda(
+internal class PaymentMethodsLambda(
     @JvmField
     val repository: PaymentRepositoryImpl,
     @JvmField
@@ -13,11 +13,11 @@ class PaymentMethodsLambda(
         // response goes through its own mapper.
         when(variant) {
             0 -> {
-                val response = repository.paymentApi.getPaymentTypes()
+                val response = repository.api.getPaymentTypes()
                 return repository.paymentDtoMapper.mapPaymentTypes(response)
             }
             else -> {
-                val response = repository.paymentApi.getSavedPaymentMethods()
+                val response = repository.api.getSavedPaymentMethods()
                 return repository.paymentDtoMapper.map(response)
             }
         }

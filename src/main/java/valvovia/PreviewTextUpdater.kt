@@ -3,7 +3,7 @@ package valvovia
 import kotlinx.coroutines.delay
 import one.premier.features.player.model.RenritecTimebarPreviewViewModel
 
-class PreviewTextUpdater(
+internal class PreviewTextUpdater(
     val viewModel: RenritecTimebarPreviewViewModel,
     val text: String
 ) {

@@ -19,14 +19,14 @@ internal fun copyPromoOnClick(
     promoCodeDialog: PromoCodeDialog
 ): View.OnClickListener = View.OnClickListener {
     // The button is relabelled and disabled before the clipboard write.
-    val acceptButton = promoCodeDialog.acceptButton.value as MaterialButton
+    val acceptButton = promoCodeDialog.acceptButton as MaterialButton
     acceptButton.text = promoCodeDialog.requireContext().getString(R.string.copied_txt)
     acceptButton.isEnabled = false
 
     val clipboard = promoCodeDialog.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText(
         "code",
-        (promoCodeDialog.titleView.value as TextView).text
+        (promoCodeDialog.titleView as TextView).text
     )
     clipboard.setPrimaryClip(clip)
 }

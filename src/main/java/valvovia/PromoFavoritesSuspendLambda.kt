@@ -9,7 +9,7 @@ private suspend fun PromoCuePointsDelegate.updatePromoFavorites(state: PlayerSta
     // A null flag counts as not added, so an add is attempted.
     if (state.isAddedToFavorites != true) {
         when {
-            bookmarkProvider.addBookmark(contentId).isSuccessfullyAddedToFavorites() -> {
+            isSuccessfullyAddedToFavorites(bookmarkProvider.addBookmark(contentId)) -> {
                 dispatcher.dispatch(UpdateAction.PromoUpdateAction.UpdateIsAddedToFavorites(true))
             }
             else -> playerStateLogger.w {

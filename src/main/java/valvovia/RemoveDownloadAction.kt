@@ -10,6 +10,6 @@ class RemoveDownloadAction(
     private val downloadId: String,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        downloadManager.downloadManager.removeDownload(toDownloadKey(downloadId))
+        downloadManager.downloadManager.removeDownload(downloadId.toDownloadKey())
     }
 }

@@ -7,7 +7,7 @@ import one.premier.features.player.statanalytics.handheld.storewriters.interval.
 /**
  * @param rewindForward - [true] è la direzione FORWARD, altrimenti - BACKWARD
  */
-class RewindActionWriterJob(private val rewindForward: Boolean, private val intervalPlaybackActionsWriter: IntervalPlaybackActionsWriter) {
+internal class RewindActionWriterJob(private val rewindForward: Boolean, private val intervalPlaybackActionsWriter: IntervalPlaybackActionsWriter) {
     suspend fun run() {
         // The half-second wait is cancellable, so if this job is cancelled within 500 ms, no
         // rewind or play action is saved.

@@ -2,7 +2,7 @@ package valvovia
 
 import one.premier.feature.payment.impl.domain.interactor.SavedCardsInteractor
 
-class SavedMethodsContinuation {
+internal class SavedMethodsContinuation {
 
     /**
      * Suspends until the interactor answers, then returns its result unchanged.

@@ -29,11 +29,9 @@ public final class SmsCodePageViewSender extends SuspendLambda implements Functi
         // without suspending.
         CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        // This sends one page view for the SMS code entry screen. Mask 6 leaves the event's second
-        // and third arguments at their defaults, and mask 1 leaves the first argument of send at
-        // its default.
-        AbstractEvent.send$default(new PageViewEvent("me/new-profile/enter_sms_code", null, null, 6, null), false, 1,
-                null);
+        // This sends one page view for the SMS code entry screen, with no content or channel id,
+        // not immediately (send's default).
+        new PageViewEvent("me/new-profile/enter_sms_code", null, null).send(false);
         return Unit.INSTANCE;
     }
 

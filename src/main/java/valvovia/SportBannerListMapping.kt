@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.toImmutableList
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.converters.SportMainBannerGameListToShowcaseSportBannerListConverter
 
-class SportBannerListMapping(
+internal class SportBannerListMapping(
     private val games: List<SportMainBannerGame>,
     private val converter: SportMainBannerGameListToShowcaseSportBannerListConverter
 ) {

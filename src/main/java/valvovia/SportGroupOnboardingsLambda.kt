@@ -6,7 +6,7 @@ import one.premier.features.onboardings.impl.presentation.IOnboardingsObserver
 import one.premier.features.pages.Screen
 import one.premier.ui.sport.group.handheld.impl.ui.viewmodel.SportGroupViewModel
 
-class SportGroupOnboardingsLambda(
+internal class SportGroupOnboardingsLambda(
     private val viewModel: SportGroupViewModel,
     private val screen: Screen.SportScreen,
     private val observer: IOnboardingsObserver,

@@ -2,7 +2,7 @@ package valvovia
 
 import com.dorsaren.core.webview.messages.MessagesFacade
 
-class StatDetailsContinuation(
+internal class StatDetailsContinuation(
     private val facade: MessagesFacade,
 ) : suspend () -> Any? {
 

@@ -9,7 +9,7 @@ import one.premier.features.player.plugins.content.VideoContent
  * Picks a resolver call by content type. Returns null for null content, for Success without a
  * player error, and for any other content type.
  */
-class StubResolveCoroutine(
+internal class StubResolveCoroutine(
     private val content: VideoContent?,
     private val error: PlaybackException?,
     private val resolver: PremierStubResolver,

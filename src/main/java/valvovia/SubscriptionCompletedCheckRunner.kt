@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import one.premier.features.player.actions.UI
 import one.premier.features.player.middlewares.delegates.ui.appflow.SubscriptionCompletedUIActionDelegate
 
-class SubscriptionCompletedCheckRunner(
+internal class SubscriptionCompletedCheckRunner(
     private val delegate: SubscriptionCompletedUIActionDelegate,
     private val completed: UI.SubscriptionCompleted,
 ) : suspend (CoroutineScope) -> Unit {

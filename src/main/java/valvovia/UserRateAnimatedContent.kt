@@ -60,7 +60,7 @@ class UserRateAnimatedContent(
                         UserRatingItem.LIKE -> R.raw.like_animation
                         UserRatingItem.DISLIKE -> R.raw.dislike_animation
                     }
-                    LottieAnimationAtom(animationRes = lottieAnimation, iterations = 1)
+                    LottieAnimationAtom(rawRes = lottieAnimation, iterations = 1)
                 } else {
                     Icon(
                         painter = painterResource(

@@ -10,7 +10,7 @@ class ViewsHistoryLoader(
 ) {
 
     suspend fun load(): Any? {
-        val queryParams: MutableMap<String, Any> = LinkedHashMap()
+        val queryParams: MutableMap<String, String> = LinkedHashMap()
 
         // The provider's params are copied into a new insertion-ordered map for this call.
         queryParams.putAll(viewsHistoryProvider.umaApiParams())

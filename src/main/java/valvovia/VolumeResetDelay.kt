@@ -5,7 +5,7 @@ import one.premier.features.player.actions.UpdateAction
 import one.premier.features.player.data.Volume
 import one.premier.features.player.middlewares.delegates.ui.OnVerticalDragUIActionDelegate
 
-class VolumeResetDelay(
+internal class VolumeResetDelay(
     private val delegate: OnVerticalDragUIActionDelegate,
     private val volume: Volume
 ) {

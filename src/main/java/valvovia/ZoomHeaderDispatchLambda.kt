@@ -3,7 +3,7 @@ package valvovia
 import one.premier.features.player.actions.Feature
 import one.premier.features.player.middlewares.delegates.feature.InitBackgroundPlayerActionDelegate
 
-public class ZoomHeaderDispatchLambda(
+internal class ZoomHeaderDispatchLambda(
 	public val delegate: InitBackgroundPlayerActionDelegate
 ) : suspend (Float) -> Unit {
 

@@ -15,11 +15,11 @@ import java.security.cert.X509Certificate
 internal class WebViewConfigurator(
     private val bridge: JavaScriptBridge,
     private val webView: WebView,
-    private val certificateProvider: SSLProvider
+    internal val certificateProvider: SSLProvider
 ) {
 
     // Before API 29 the certificate is only reachable through the hidden field of SslCertificate
-    private fun getCertFromSSLError(error: SslError): X509Certificate? {
+    internal fun getCertFromSSLError(error: SslError): X509Certificate? {
         if (Env.hasApi29()) {
             return error.certificate.x509Certificate
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
 @Deprecated("Перенести как модуль, который работает через storage:api")
-class StorageAccessor(private val dataStore: DataStore<Preferences>) : IStorageAccessor {
+class StorageAccessor(internal val dataStore: DataStore<Preferences>) : IStorageAccessor {
 
     /**
      * Blocks the calling thread until the DataStore edit finishes. It returns true in both

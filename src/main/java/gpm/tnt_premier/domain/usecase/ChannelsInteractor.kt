@@ -4,7 +4,6 @@ import gpm.tnt_premier.domain.entity.DayStartHelper
 import gpm.tnt_premier.domain.entity.andThenDo
 import gpm.tnt_premier.domain.repository.gpmUma.ChannelsRepo
 import gpm.tnt_premier.objects.channels.Channel
-import gpm.tnt_premier.objects.channels.ChannelSchedule
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -59,8 +58,8 @@ class ChannelsInteractor @Inject constructor(
     /**
      * The resulting schedule holds a one-element list with only the channel's current program.
      */
-    fun channelToSchedule(channel: Channel): ChannelSchedule {
-        return ChannelSchedule(
+    fun channelToSchedule(channel: Channel): Channel {
+        return Channel(
             channel.id, channel.name, channel.description, channel.mediaId, channel.vodId, listOf(
                 channel.currentProgram()
             )
@@ -70,7 +69,7 @@ class ChannelsInteractor @Inject constructor(
     fun getChannelCurrentProgram(
         channelId: String,
         allowCache: Boolean
-    ): Single<ChannelSchedule> {
+    ): Single<Channel> {
         return if (allowCache) {
             channelsRepo.getCurrentProgramFromCache(channelId, expirationTimeMs)
                 .onErrorResumeNext(getChannelCurrentProgram(channelId, false))
@@ -95,7 +94,7 @@ class ChannelsInteractor @Inject constructor(
         channelId: String,
         dayOffset: Int,
         allowCache: Boolean
-    ): Single<ChannelSchedule> {
+    ): Single<Channel> {
         // The window runs from the start of the offset day to dayStartHelper.add(date, 1); the
         // same start and end key the cache.
         val date = dayStartHelper.getDayStart(dayStartHelper.date(dayOffset))
@@ -109,7 +108,7 @@ class ChannelsInteractor @Inject constructor(
         start: Date,
         end: Date,
         allowCache: Boolean
-    ): Single<ChannelSchedule> {
+    ): Single<Channel> {
         // Cache entries are keyed by channelId, start and end, so another window misses and goes
         // to the network.
         return if (allowCache) {

@@ -14,7 +14,7 @@ class TooltipVisibilityCollector(private val positionProviderState: MutableState
         updateVisibility(value)
     }
 
-    private suspend fun updateVisibility(visible: Boolean) {
+    internal suspend fun updateVisibility(visible: Boolean) {
         if (visible) {
             // Side, placement and anchor are read only here, so later changes take effect on the
             // next show.

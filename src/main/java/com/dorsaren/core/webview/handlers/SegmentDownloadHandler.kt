@@ -97,7 +97,7 @@ internal class SegmentDownloadHandler(
         }
     }
 
-    private suspend fun loadFromNodr(params: NodrSegmentDownloadParams): JsonRepresented {
+    internal suspend fun loadFromNodr(params: NodrSegmentDownloadParams): JsonRepresented {
         val segmentId = params.segmentId
         val requestBuffer = requestsController.getRequestBuffer(segmentId)
             ?: return unknownSegmentIdRequest(segmentId, "SegmentDownloadHandler.loadFromNodr")

@@ -70,13 +70,13 @@ internal class MessagesFacade(
     private val bufferSizeGetter = configuration.bufferSizeGetter
 
     private val dispatcher = MessagesDispatcher(handlers, schedulersProvider)
-    private val resolver = MessagesResolver()
+    internal val resolver = MessagesResolver()
     private val factory = MessagesFactory(moshi, resolver)
     /**
      * All background sends and flow collection run in this scope on the default dispatcher, not in
      * the caller's coroutine.
      */
-    private val scope = CoroutineScope(CoroutineName("MessagesFacade") + schedulersProvider.default())
+    internal val scope = CoroutineScope(CoroutineName("MessagesFacade") + schedulersProvider.default())
 
     /**
      * Last manifest actually sent to the current JS instance, used to skip duplicate sends.
@@ -126,7 +126,7 @@ internal class MessagesFacade(
             .launchIn(scope)
     }
 
-    private suspend fun sendMessage(message: NativeMessage) {
+    internal suspend fun sendMessage(message: NativeMessage) {
         // Debug trace of the outgoing message
         if (Log.isDebugEnabled()) {
             Log.getName(Throwable())

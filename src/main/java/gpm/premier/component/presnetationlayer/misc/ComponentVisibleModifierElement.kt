@@ -1,7 +1,6 @@
 package gpm.premier.component.presnetationlayer.misc
 
-import valvovia.K0.D
-import valvovia.Yg.b
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Equality covers event, callback and ratio, but update hands only event to an existing node.
@@ -11,18 +10,18 @@ class ComponentVisibleModifierElement<T>(
     private val event: T,
     private val onComponentVisibleEvent: (T) -> Unit,
     private val visibilityRatio: Float
-) : D<b<T>>() {
+) : ModifierNodeElement<ComponentVisibleModifierNode<T>>() {
 
-    override fun create(): b<T> {
-        return b(
+    override fun create(): ComponentVisibleModifierNode<T> {
+        return ComponentVisibleModifierNode(
             event,
             onComponentVisibleEvent,
             visibilityRatio
         )
     }
 
-    override fun update(node: b<T>) {
-        node.x2(event)
+    override fun update(node: ComponentVisibleModifierNode<T>) {
+        node.event = event
     }
 
     override fun equals(other: Any?): Boolean {

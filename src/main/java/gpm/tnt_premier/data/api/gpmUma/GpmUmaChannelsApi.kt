@@ -2,7 +2,6 @@ package gpm.tnt_premier.data.api.gpmUma
 
 import gpm.tnt_premier.objects.channels.Channel
 import gpm.tnt_premier.objects.channels.ChannelListResponse
-import gpm.tnt_premier.objects.channels.ChannelSchedule
 
 import io.reactivex.Single
 
@@ -17,7 +16,7 @@ interface GpmUmaChannelsApi {
      * A null from or till leaves that query parameter out of the request.
      */
     @GET("tntpremier/channel/{channel_id}/")
-    fun getChannelSchedule(@Path("channel_id") channelId : String, @Query("from_ts") from : String?, @Query("till_ts") till : String?): Single<ChannelSchedule>
+    fun getChannelSchedule(@Path("channel_id") channelId : String, @Query("from_ts") from : String?, @Query("till_ts") till : String?): Single<Channel>
 
     @GET
     fun getChannels(@Url pathChannels : String = "tntpremier/channel") : Single<ChannelListResponse>

@@ -9,7 +9,6 @@ import gpm.tnt_premier.domain.repository.gpmUma.ChannelsRepo
 import gpm.tnt_premier.domain.schedulers.schedule
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
 import gpm.tnt_premier.objects.channels.Channel
-import gpm.tnt_premier.objects.channels.ChannelSchedule
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
 import gpm.tnt_premier.server.misc.toRxSingle
 
@@ -47,7 +46,7 @@ class ChannelsRepoImpl @Inject constructor(
         }
             .schedule(schedulersProvider)
 
-    override fun getCurrentProgramFromCache(channelId: String, timestamp: Long?): Single<ChannelSchedule> =
+    override fun getCurrentProgramFromCache(channelId: String, timestamp: Long?): Single<Channel> =
         single {
             channelsStorage.getCurrentProgram(channelId, timestamp)
         }
@@ -59,7 +58,7 @@ class ChannelsRepoImpl @Inject constructor(
         start: Date,
         end: Date,
         timestamp: Long?
-    ): Single<ChannelSchedule> = single {
+    ): Single<Channel> = single {
         channelsStorage.getSchedule(channelId, start, end, timestamp)
     }
         .schedule(schedulersProvider)
@@ -74,14 +73,14 @@ class ChannelsRepoImpl @Inject constructor(
      * Only this single-channel write passes the channel id to programChangePublisher.
      * putCurrentProgramsToCache emits nothing.
      */
-    override fun putCurrentProgramToCache(channelId: String, schedule: ChannelSchedule): Completable = {
+    override fun putCurrentProgramToCache(channelId: String, schedule: Channel): Completable = {
         channelsStorage.putCurrentProgram(channelId, schedule)
     }
         .completable()
         .schedule(schedulersProvider)
         .publish(programChangePublisher, channelId)
 
-    override fun putCurrentProgramsToCache(schedules: List<ChannelSchedule>): Completable = {
+    override fun putCurrentProgramsToCache(schedules: List<Channel>): Completable = {
         for (schedule in schedules) {
             // A schedule with a null id throws and stops the loop. Schedules stored before it stay
             // cached.
@@ -95,7 +94,7 @@ class ChannelsRepoImpl @Inject constructor(
         channelId: String,
         start: Date,
         end: Date,
-        schedule: ChannelSchedule
+        schedule: Channel
     ): Completable = {
         channelsStorage.putSchedule(channelId, start, end, schedule)
     }

@@ -72,7 +72,7 @@ class DeeplinkViewModel : ViewModel() {
         @Deprecated("Use log")
         const val TAG = "DeeplinkViewModel"
 
-        private val log = Logger.createLogger(TAG)
+        internal val log = Logger.createLogger(TAG)
     }
 
     private val parserFactory by KoinJavaComponent.getKoin().inject<DeepLinkParser.Factory>()

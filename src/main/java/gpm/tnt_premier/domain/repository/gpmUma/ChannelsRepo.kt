@@ -1,7 +1,6 @@
 package gpm.tnt_premier.domain.repository.gpmUma
 
 import gpm.tnt_premier.objects.channels.Channel
-import gpm.tnt_premier.objects.channels.ChannelSchedule
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -24,10 +23,10 @@ interface ChannelsRepo {
      */
     fun getScheduleFromCache(
         channelId: String, start: Date, end: Date, expirationTimeMs: Long? = null
-    ): Single<ChannelSchedule>
+    ): Single<Channel>
 
     fun putScheduleToCache(
-        channelId: String, start: Date, end: Date, schedule: ChannelSchedule
+        channelId: String, start: Date, end: Date, schedule: Channel
     ): Completable
 
     /**
@@ -36,9 +35,9 @@ interface ChannelsRepo {
      */
     fun getCurrentProgramCacheObservable(): Observable<String>
 
-    fun getCurrentProgramFromCache(channelId: String, expirationTimeMs: Long? = null): Single<ChannelSchedule>
+    fun getCurrentProgramFromCache(channelId: String, expirationTimeMs: Long? = null): Single<Channel>
 
-    fun putCurrentProgramToCache(channelId: String, schedule: ChannelSchedule): Completable
+    fun putCurrentProgramToCache(channelId: String, schedule: Channel): Completable
 
-    fun putCurrentProgramsToCache(schedules: List<ChannelSchedule>): Completable
+    fun putCurrentProgramsToCache(schedules: List<Channel>): Completable
 }

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domainRefactoring.interactors.auth
 
-import credentials.CredentialHolder
+import gpm.tnt_premier.auth.CredentialHolder
 import javax.inject.Inject
 
 /**

@@ -25,8 +25,8 @@ import gpm.tnt_premier.handheld.presentationlayer.models.PromoCodeViewModel
 class PromoCodeDialog : AbstractTransformerDialog() {
 
     private val descriptionView by lazy { findView<TextView>(R.id.promo_color_description) }
-    private val titleView by lazy { findView<TextView>(R.id.promo_color_title) }
-    private val acceptButton by lazy { findView<MaterialButton>(R.id.accept) }
+    internal val titleView by lazy { findView<TextView>(R.id.promo_color_title) }
+    internal val acceptButton by lazy { findView<MaterialButton>(R.id.accept) }
     private val ivClose by lazy { findView<ImageView>(R.id.close) }
 
     private val viewModel: PromoCodeViewModel by viewModels()

@@ -21,7 +21,7 @@ class ContentNotificationViewModel : ViewModel() {
 
     private var currentTvId: String? = null
 
-    private val stateFlow: MutableStateFlow<States<SuccessData>?> = MutableStateFlow(null)
+    internal val stateFlow: MutableStateFlow<States<SuccessData>?> = MutableStateFlow(null)
 
     fun toggle(pushEnabled: Boolean, checkSubscribeStatus: Boolean = false) {
         // Does nothing until load() has stored an id.

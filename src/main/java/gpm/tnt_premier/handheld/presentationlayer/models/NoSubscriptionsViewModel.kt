@@ -26,7 +26,7 @@ internal class NoSubscriptionsViewModel : ViewModel() {
      */
     private val dialogStates = dialogManager.state()
 
-    private val stateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val stateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     fun complete() = dialogManager.complete()
 

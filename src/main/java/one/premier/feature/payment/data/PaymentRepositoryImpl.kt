@@ -17,9 +17,9 @@ import one.premier.feature.payment.impl.domain.repository.PaymentRepository
  * is returned.
  */
 internal class PaymentRepositoryImpl(
-    private val api: PaymentApi,
+    internal val api: PaymentApi,
     private val apiCallHandler: ApiCallHandler,
-    private val paymentDtoMapper: PaymentDtoMapper,
+    internal val paymentDtoMapper: PaymentDtoMapper,
 ) : PaymentRepository {
     override suspend fun getPaymentTypes(): ApiCallResult<List<PaymentType>> =
         apiCallHandler {

@@ -37,7 +37,7 @@ public class AdsObserver(private val scope: CoroutineScope) {
         }
     }
 
-    private suspend fun setShowingAd(isShowing: Boolean) {
+    internal suspend fun setShowingAd(isShowing: Boolean) {
         if (isShowing && !isActive) {
             isActive = true
             mutableAdsIsPlaying.emit(AdsState.PLAYING)
@@ -47,7 +47,7 @@ public class AdsObserver(private val scope: CoroutineScope) {
         }
     }
 
-    private suspend fun setWillShowAd(willShowAd: Boolean) {
+    internal suspend fun setWillShowAd(willShowAd: Boolean) {
         // Only the start of a countdown is reported; its end comes as the ad itself.
         if (willShowAd) {
             mutableAdsIsPlaying.emit(AdsState.COUNTER_SHOWN)

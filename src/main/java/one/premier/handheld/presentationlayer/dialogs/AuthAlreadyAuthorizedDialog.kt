@@ -142,7 +142,7 @@ class AuthAlreadyAuthorizedDialog : AbstractComposeTransformerDialog() {
         super.onDismiss(dialog)
     }
 
-    private fun sendResult(result: Boolean) {
+    fun sendResult(result: Boolean) {
         resultSent = true
         // RESULT_KEY is both the request key and the bundle key. A listener must read the Boolean
         // with the same constant.

@@ -11,7 +11,7 @@ import ru.renritec.player.mediasession.communicator.MediaSessionTransmitter
 
 class ComponentLifecycleSender(
     private val scope: CoroutineScope,
-    private val transmitter: MediaSessionTransmitter,
+    internal val transmitter: MediaSessionTransmitter,
     override val componentLifecycleOwner: LifecycleOwner
 ) : ComponentLifecycleOwner {
 

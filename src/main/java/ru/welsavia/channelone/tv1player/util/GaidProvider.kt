@@ -26,7 +26,7 @@ object GaidProvider : CoroutineScope {
      * readers must handle null.
      */
     var gaid: String? = null
-        private set
+        internal set
 
     fun initGaid(context: Context) {
         // The advertising id lookup blocks, so it runs on IO.

@@ -13,7 +13,7 @@ object MacAddressHelper {
      * interface or no hardware address.
      */
     var macAddress: String = ""
-        private set
+        internal set
 
     fun setupMacAddressString() {
         if (macAddress.isEmpty()) {
@@ -23,7 +23,7 @@ object MacAddressHelper {
         }
     }
 
-    private suspend fun getMacAddressAsync(): String = withContext(Dispatchers.IO) {
+    internal suspend fun getMacAddressAsync(): String = withContext(Dispatchers.IO) {
         try {
             NetworkInterface.getNetworkInterfaces().toList()
                 .firstOrNull { it.name.equals("wlan0", ignoreCase = true) }

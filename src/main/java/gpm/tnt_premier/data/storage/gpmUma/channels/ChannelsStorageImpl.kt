@@ -3,13 +3,12 @@ package gpm.tnt_premier.data.storage.gpmUma.channels
 import gpm.tnt_premier.data.storage.ExpiringDataStorage
 import gpm.tnt_premier.data.storage.Table
 import gpm.tnt_premier.objects.channels.Channel
-import gpm.tnt_premier.objects.channels.ChannelSchedule
 import java.util.Date
 import javax.inject.Inject
 
 class ChannelsStorageImpl @Inject constructor(
     storageChannels: ExpiringDataStorage<List<Channel>>,
-    storageSchedules: ExpiringDataStorage<ChannelSchedule>
+    storageSchedules: ExpiringDataStorage<Channel>
 ) : ChannelsStorage {
 
     private val channelsStorage = storageChannels
@@ -25,11 +24,11 @@ class ChannelsStorageImpl @Inject constructor(
     /**
      * Stored under the bare channel id in the same table as ranged schedules.
      */
-    override fun getCurrentProgram(channelId: String, expirationTimeMs: Long?): ChannelSchedule {
+    override fun getCurrentProgram(channelId: String, expirationTimeMs: Long?): Channel {
         return schedulesStorage.get(Table.CHANNEL_SCHEDULES, channelId, expirationTimeMs)
     }
 
-    override fun getSchedule(channelId: String, start: Date, end: Date, expirationTimeMs: Long?): ChannelSchedule {
+    override fun getSchedule(channelId: String, start: Date, end: Date, expirationTimeMs: Long?): Channel {
         val key = getScheduleKey(channelId, start, end)
         return schedulesStorage.get(Table.CHANNEL_SCHEDULES, key, expirationTimeMs)
     }
@@ -40,11 +39,11 @@ class ChannelsStorageImpl @Inject constructor(
         channelsStorage.put(Table.CHANNELS, key, channels)
     }
 
-    override fun putCurrentProgram(channelId: String, schedule: ChannelSchedule) {
+    override fun putCurrentProgram(channelId: String, schedule: Channel) {
         schedulesStorage.put(Table.CHANNEL_SCHEDULES, channelId, schedule)
     }
 
-    override fun putSchedule(channelId: String, start: Date, end: Date, schedule: ChannelSchedule) {
+    override fun putSchedule(channelId: String, start: Date, end: Date, schedule: Channel) {
         val key = getScheduleKey(channelId, start, end)
         schedulesStorage.put(Table.CHANNEL_SCHEDULES, key, schedule)
     }

@@ -45,7 +45,7 @@ internal class UnsubscribeInteractor(
      * Any failure from getSubscriptions counts as "no purchase", and only the first purchase with
      * a matching product code is used.
      */
-    private suspend fun findPurchase(
+    suspend fun findPurchase(
         productCode: ProductCode,
     ): Purchase? = subscriptionProvider
         .getSubscriptions()

@@ -27,7 +27,7 @@ class ToggleFavoriteUseCase : CancellableUseCase<BookmarkEntity, BookmarkEntity>
         }
     }
 
-    private suspend fun addBookmark(filmId: String?): BookmarkEntity {
+    suspend fun addBookmark(filmId: String?): BookmarkEntity {
         val result = bookmarkManager.addBookmark(filmId.orEmpty())
         // The result is already computed; suspendCoroutine only resumes with the entity or throws
         // its failure.

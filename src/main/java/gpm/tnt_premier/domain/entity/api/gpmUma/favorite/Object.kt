@@ -18,7 +18,7 @@ data class Object(
     @SerializedName("picture") val picture: String,
     @SerializedName("slug") val slug: String,
     @SerializedName("subscribers_count") val subscribers_count: Int,
-    @SerializedName("type") val type: Type,
+    @SerializedName("type") val type: ContentType,
     @SerializedName("uniform_url") val uniform_url: String,
     @SerializedName("video_count") val video_count: Int
 )

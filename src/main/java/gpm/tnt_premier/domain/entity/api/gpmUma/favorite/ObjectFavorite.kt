@@ -15,7 +15,7 @@ data class ObjectFavorite(
     @SerializedName("description") val description: String,
     @SerializedName("can_subscribe") val can_subscribe: Boolean,
     @SerializedName("subscribers_count") val subscribers_count: Int,
-    @SerializedName("type") val type: Type,
+    @SerializedName("type") val type: ContentType,
     @SerializedName("last_updated_ts") val last_updated_ts: String,
     @SerializedName("video_count") val video_count: Int,
     @SerializedName("icon") val icon: String,

@@ -39,7 +39,7 @@ import one.premier.feature.service.products.entity.ServiceImageDimension
  *
  * @param context Контекст приложения, используемый для доступа к локализованным ресурсам.
  */
-class ProductListConverter(private val context: Context) {
+class ProductListConverter(internal val context: Context) {
 
     /**
      * Объект, представляющий точку продажи (Tariff Shop), к которой относится тариф.

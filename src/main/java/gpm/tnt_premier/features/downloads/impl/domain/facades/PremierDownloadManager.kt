@@ -28,7 +28,7 @@ class PremierDownloadManager(
     /**
      * Asks the provider on every access instead of caching the manager.
      */
-    private val downloadManager: PlayerDownloadManager
+    internal val downloadManager: PlayerDownloadManager
         get() = renritecDownloadManagerProvider.get()
 
     suspend fun addMediaItemToDownloadManager(
@@ -157,5 +157,5 @@ class PremierDownloadManager(
 /**
  * Every method builds keys here, so one videoId always maps to the same DownloadKey.Video.
  */
-private fun String.toDownloadKey(): PlayerDownloadManager.DownloadKey.Video =
+internal fun String.toDownloadKey(): PlayerDownloadManager.DownloadKey.Video =
     PlayerDownloadManager.DownloadKey.Video(this)

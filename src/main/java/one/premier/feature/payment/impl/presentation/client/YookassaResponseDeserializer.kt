@@ -35,13 +35,13 @@ class YookassaResponseDeserializer {
         }
 
     // Extracts data.response.paymentToken, failing with a parse error when any level is missing
-    private fun parsePaymentToken(json: JsonObject?): String =
+    internal fun parsePaymentToken(json: JsonObject?): String =
         json?.get(DATA)?.jsonObject
             ?.get(RESPONSE)?.jsonObject
             ?.get(PAYMENT_TOKEN)?.jsonPrimitive?.contentOrNull
             ?: throw YoocassaError.ParseError()
 
-    private fun processError(json: JsonObject?): YoocassaError {
+    internal fun processError(json: JsonObject?): YoocassaError {
         val error = json?.get(ERROR)?.jsonObject
         // Missing, unreadable or unknown types leave type null and fall to the unhandled error
         // branch.

@@ -20,7 +20,7 @@ import one.premier.features.player.data.errors.PlayerStub
 
 internal class PremierAutoUpdatingStubWrapper(
     private val context: Context,
-    private val foregroundAwaiter: ApplicationForegroundAwaiter = ApplicationForegroundAwaiter()
+    internal val foregroundAwaiter: ApplicationForegroundAwaiter = ApplicationForegroundAwaiter()
 ) {
     /**
      * UTC keeps a millisecond duration formatted as a clock time from being shifted by the device
@@ -59,7 +59,7 @@ internal class PremierAutoUpdatingStubWrapper(
         }
     }
 
-    private fun calculateRemainingTimeSubtitle(remainingTime: Long): String {
+    internal fun calculateRemainingTimeSubtitle(remainingTime: Long): String {
         val date = Date(remainingTime)
         // HH wraps at 24 hours, so whole days are counted separately. For example, 90,061,000 ms
         // gives days = 1 and time "01:01:01".

@@ -41,7 +41,7 @@ internal class PremierStubResolver(
         }
     }
 
-    private fun resolveByPlayerException(e: PlaybackException): PlayerStub {
+    internal fun resolveByPlayerException(e: PlaybackException): PlayerStub {
         val title = applicationContext.getString(R.string.player_stub_fatal_error_title)
         val subtitle = applicationContext.getString(
             if (!applicationContext.isTv() && !applicationContext.isTablet()) {
@@ -85,7 +85,7 @@ internal class PremierStubResolver(
      * Carries over the content's own error type and source, unlike the NoBalancer stub, which sets
      * neither.
      */
-    private fun resolveByVideoContentFailed(failed: VideoContent.Failed): PlayerStub {
+    internal fun resolveByVideoContentFailed(failed: VideoContent.Failed): PlayerStub {
         val title = applicationContext.getString(R.string.player_stub_video_unavailable_title)
         val subtitle = applicationContext.getString(R.string.player_stub_video_unavailable_subtitle)
         val buttonText = applicationContext.getString(R.string.player_stub_button_try_again)
@@ -100,7 +100,7 @@ internal class PremierStubResolver(
         )
     }
 
-    private fun resolveByVideoContentNoBalancer(noBalancer: VideoContent.NoBalancer): PlayerStub {
+    internal fun resolveByVideoContentNoBalancer(noBalancer: VideoContent.NoBalancer): PlayerStub {
         val title = applicationContext.getString(R.string.player_stub_video_unavailable_title)
         val subtitle = applicationContext.getString(R.string.player_stub_video_unavailable_subtitle)
         val buttonText = applicationContext.getString(R.string.player_stub_button_try_again)
@@ -113,7 +113,7 @@ internal class PremierStubResolver(
         )
     }
 
-    private fun resolveByVideoContentStub(stub: VideoContent.Stub): PlayerStub? {
+    internal fun resolveByVideoContentStub(stub: VideoContent.Stub): PlayerStub? {
         val locales = LocaleListCompat.getDefault()
         // getISO3Language yields three-letter codes, so a stub language matches only if its lang
         // uses the same form. Locales that return null are skipped.

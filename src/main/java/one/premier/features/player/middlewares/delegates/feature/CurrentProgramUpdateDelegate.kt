@@ -74,7 +74,7 @@ class CurrentProgramUpdateDelegate(
     /**
      * Ищет среди программ канала ту, что идёт сейчас; если такой нет — возвращает текущую программу канала.
      */
-    private fun findCurrentProgram(channel: ChannelUi): ChannelProgramUi? {
+    internal fun findCurrentProgram(channel: ChannelUi): ChannelProgramUi? {
         // If no listed program covers the current time, the channel's currentProgram is used, and
         // it may be null.
         val now = PremierDate()

@@ -33,7 +33,7 @@ internal class InitBackgroundPlayerActionDelegate(
     private var playerInitJob: Job? = null
     private var aspectRatioJob: Job? = null
     private val exoPlayerEventsListener: HeaderExoPlayerEventsListener = HeaderExoPlayerEventsListener(dispatcher)
-    private val surfaceZoomGesturesState: PlayerSurfaceZoomGesturesState = PlayerSurfaceZoomGesturesState(scope)
+    internal val surfaceZoomGesturesState: PlayerSurfaceZoomGesturesState = PlayerSurfaceZoomGesturesState(scope)
 
     override fun consume(
         actualState: () -> PlayerState,
@@ -79,7 +79,7 @@ internal class InitBackgroundPlayerActionDelegate(
     }
 
     // Restarts observation of the video aspect ratio, skipping unknown and non-positive values
-    private fun observeVideoAspectRatio(exoPlayerWrapper: ExoPlayerWrapper) {
+    internal fun observeVideoAspectRatio(exoPlayerWrapper: ExoPlayerWrapper) {
         // Cancelling first keeps a single collector, so a replaced wrapper stops sending zoom
         // actions.
         aspectRatioJob?.cancel()

@@ -17,7 +17,7 @@ class PreloadNeighborsMiddleware(
     private val scope: CoroutineScope,
 ) : BasePlayerMiddleware<Feature.PreloadNeighbors>(dispatcher) {
 
-    private val neighborsProvider by KoinJavaComponent.getKoin().inject<ApiNeighborsNextPrevVideosProvider>()
+    internal val neighborsProvider by KoinJavaComponent.getKoin().inject<ApiNeighborsNextPrevVideosProvider>()
 
     private var preloadJob: Job? = null
 

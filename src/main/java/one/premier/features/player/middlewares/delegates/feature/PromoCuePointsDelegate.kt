@@ -35,7 +35,7 @@ internal class PromoCuePointsDelegate(
 ) : BasePlayerMiddleware<UI.PromoCuePointAction>(dispatcher) {
     private var promoJob: Job? = null
 
-    private val bookmarkProvider: BookmarkProvider by KoinJavaComponent.getKoin().inject()
+    internal val bookmarkProvider: BookmarkProvider by KoinJavaComponent.getKoin().inject()
     private val browserLinkHandler: OnboardingActionLinkHandler by KoinJavaComponent.getKoin().inject(named("TAG_BROWSER_HANDLER"))
     private val deeplinkHandler: OnboardingActionLinkHandler by KoinJavaComponent.getKoin().inject(named("TAG_DEEPLINK_HANDLER"))
 
@@ -113,7 +113,7 @@ internal class PromoCuePointsDelegate(
     }
 
     // An already existing subscription also counts as success
-    private fun isSuccessfullyAddedToFavorites(result: Result<*>): Boolean {
+    internal fun isSuccessfullyAddedToFavorites(result: Result<*>): Boolean {
         if (result.isSuccess) return true
         // Only an ApiException whose message contains the marker text counts as already added; any
         // other failure is a failure.

@@ -20,7 +20,7 @@ class RecommendationMiddleware(
     private val scope: CoroutineScope
 ) : BasePlayerMiddleware<Feature.FetchRecommendation>(dispatcher) {
     // Resolved lazily from the Koin root scope
-    private val recommendationRepository: RecommendationRepository by KoinJavaComponent.getKoin().let { koin ->
+    internal val recommendationRepository: RecommendationRepository by KoinJavaComponent.getKoin().let { koin ->
         val mode = KoinPlatformTools.defaultLazyMode()
         val rootScope = koin.scopeRegistry.rootScope
         lazy(mode) { rootScope.get<RecommendationRepository>() }

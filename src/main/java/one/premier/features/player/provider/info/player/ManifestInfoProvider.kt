@@ -41,7 +41,7 @@ class ManifestInfoProvider(
         .onEach { printManifestUrls("hosts", it) }
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
-    private fun printManifestUrls(title: String, urls: List<*>) {
+    internal fun printManifestUrls(title: String, urls: List<*>) {
         val logString = buildLogString {
             appendLine("$title:")
             urls.forEach { appendLine(it.toString()) }

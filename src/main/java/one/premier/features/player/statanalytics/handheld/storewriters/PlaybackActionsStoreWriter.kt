@@ -20,7 +20,7 @@ class PlaybackActionsStoreWriter(
 ) : StoreWriter(parametersStorage) {
 
     private var rewindJob: Job? = null
-    private var isPlaying: Boolean = false
+    internal var isPlaying: Boolean = false
 
     override fun processEvent(event: SourceEvent) {
 
@@ -64,7 +64,7 @@ class PlaybackActionsStoreWriter(
 
     }
 
-    private fun saveValue(action: AccumulatedParam.EventAction) {
+    internal fun saveValue(action: AccumulatedParam.EventAction) {
         parametersStorage.put(action)
     }
 

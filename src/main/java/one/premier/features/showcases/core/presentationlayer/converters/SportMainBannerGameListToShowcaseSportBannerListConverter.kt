@@ -38,7 +38,7 @@ internal class SportMainBannerGameListToShowcaseSportBannerListConverter(
         sportMainBannerGames.map { item -> item.toShowcaseSportBannerItem() }.toImmutableList()
     }
 
-    private suspend fun SportMainBannerGame.toShowcaseSportBannerItem(): ShowcaseItem.ShowcaseSportBannerItem {
+    internal suspend fun SportMainBannerGame.toShowcaseSportBannerItem(): ShowcaseItem.ShowcaseSportBannerItem {
         val info = sportProductInfoConverter.getSportProductInfo(productCodes)
         val gameId = id
         val background = backgroundImage

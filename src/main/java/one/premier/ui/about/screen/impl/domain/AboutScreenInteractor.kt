@@ -16,7 +16,7 @@ internal class AboutScreenInteractor(
     copyrightTextInteractor: CopyrightTextInteractor,
     private val supportInfoFeature: SupportInfoFeature,
     connectivityStateFeature: ConnectivityStateFeature,
-    private val converter: AboutScreenDataToAboutScreenStateConverter,
+    internal val converter: AboutScreenDataToAboutScreenStateConverter,
     coroutineScope: CoroutineScope
 ) {
 

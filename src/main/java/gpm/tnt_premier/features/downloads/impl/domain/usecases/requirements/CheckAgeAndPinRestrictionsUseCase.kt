@@ -12,9 +12,9 @@ import kotlin.coroutines.resume
  * Проверка ограничения по пинкоду и по возрасту
  */
 class CheckAgeAndPinRestrictionsUseCase(
-    private val videoManager: VideoManager,
-    private val pinCodeRouter: PinCodeRouter,
-    private val contentAccessManager: ContentAccessManager
+    internal val videoManager: VideoManager,
+    internal val pinCodeRouter: PinCodeRouter,
+    internal val contentAccessManager: ContentAccessManager
 ) : suspend (Int?) -> Boolean {
 
     /**
@@ -46,7 +46,7 @@ class CheckAgeAndPinRestrictionsUseCase(
     /**
      * Загружает настройки пинкода, только для основного или взрослого профиля
      */
-    private suspend fun updateCurrentUserPinSettings() {
+    internal suspend fun updateCurrentUserPinSettings() {
         if (contentAccessManager.isMainOrAdult()) {
             // Waits for the settings callback and ignores what it delivers. If the callback never
             // fires, this suspends until cancelled.

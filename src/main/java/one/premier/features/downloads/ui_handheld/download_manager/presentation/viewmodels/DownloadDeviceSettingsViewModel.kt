@@ -41,7 +41,7 @@ class DownloadDeviceSettingsViewModel : ViewModel() {
         }
     }
 
-    private suspend fun updateDeviceList() {
+    internal suspend fun updateDeviceList() {
         val result = downloadFeature.getDownloadDevices()
         if (result.isSuccess) {
             devicesFlow.value = result.getOrThrow()

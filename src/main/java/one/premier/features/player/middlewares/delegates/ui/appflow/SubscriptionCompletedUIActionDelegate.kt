@@ -30,8 +30,8 @@ internal class SubscriptionCompletedUIActionDelegate(
      * These are resolved lazily from the global Koin container on first access.
      */
     private val adsObserver: AdsObserver by KoinJavaComponent.getKoin().inject()
-    private val getProductsUseCase: GetProductsUseCase by KoinJavaComponent.getKoin().inject()
-    private val getSubscriptionsUseCase: GetSubscriptionsUseCase by KoinJavaComponent.getKoin().inject()
+    internal val getProductsUseCase: GetProductsUseCase by KoinJavaComponent.getKoin().inject()
+    internal val getSubscriptionsUseCase: GetSubscriptionsUseCase by KoinJavaComponent.getKoin().inject()
 
     override fun consume(actualState: () -> PlayerState, action: UI.SubscriptionCompleted) {
         // The state is read once. The launched coroutines restore from this snapshot, not from
@@ -77,14 +77,14 @@ internal class SubscriptionCompletedUIActionDelegate(
         }
     }
 
-    private fun checkRestrictions(shouldShowSubscription: Boolean, isAdsFlowCompleted: Boolean) {
+    internal fun checkRestrictions(shouldShowSubscription: Boolean, isAdsFlowCompleted: Boolean) {
         dispatcher.dispatch(
             Feature.CheckRestrictions(shouldShowSubscription)
         )
     }
 
     // Reloads products and subscriptions before the restrictions are checked again
-    private suspend fun refreshSubscriptionData() {
+    internal suspend fun refreshSubscriptionData() {
         playerLogger.d { "Refresh subscription data" }
         // This returns only after both loads finish. They run concurrently, and a failure in one
         // cancels the other and is rethrown, so the restriction check is skipped.

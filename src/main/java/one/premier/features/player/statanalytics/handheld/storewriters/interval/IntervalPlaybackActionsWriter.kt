@@ -24,7 +24,7 @@ internal class IntervalPlaybackActionsWriter(
 
     private var rewindJob: Job? = null
 
-    private var playing: Boolean = false
+    internal var playing: Boolean = false
 
     override fun processEvent(event: SourceEvent) {
         when (event) {
@@ -77,7 +77,7 @@ internal class IntervalPlaybackActionsWriter(
         }
     }
 
-    private fun saveValue(action: AccumulatedParam.EventAction) {
+    internal fun saveValue(action: AccumulatedParam.EventAction) {
         parametersStorage.put(action)
     }
 

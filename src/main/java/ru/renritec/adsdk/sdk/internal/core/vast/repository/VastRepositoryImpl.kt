@@ -23,7 +23,7 @@ internal class VastRepositoryImpl(
     private val remoteDataSource: VastDataSource,
     private val fetchVastDispatcher: CoroutineDispatcher,
     private val parseVastDispatcher: CoroutineDispatcher,
-    private val parser: VastParser = VastParserImpl(),
+    internal val parser: VastParser = VastParserImpl(),
     private val validator: VastValidator = VastValidatorImpl(),
     private val maxWrapperDepth: Int,
 ) : VastRepository {

@@ -23,14 +23,14 @@ import org.koin.java.KoinJavaComponent
 
 class DownloadSubscriptionViewModel : ViewModel() {
     private val accountManager: AccountManager by KoinJavaComponent.getKoin().inject()
-    private val subscriptionStore: SubscriptionStore by KoinJavaComponent.getKoin().inject()
+    internal val subscriptionStore: SubscriptionStore by KoinJavaComponent.getKoin().inject()
     private val connectivityFeature: ConnectivityStateFeature by KoinJavaComponent.getKoin().inject()
 
     /**
      * Starts as Pending and stays there until a load finishes while connected. No failure or
      * offline state is ever emitted.
      */
-    private val mutableSubscriptionsState = MutableStateFlow<DownloadSubscriptionViewState>(DownloadSubscriptionViewState.Pending)
+    internal val mutableSubscriptionsState = MutableStateFlow<DownloadSubscriptionViewState>(DownloadSubscriptionViewState.Pending)
     private val subscriptionsState: StateFlow<DownloadSubscriptionViewState> = mutableSubscriptionsState.asStateFlow()
 
     /**
@@ -71,7 +71,7 @@ class DownloadSubscriptionViewModel : ViewModel() {
     }
 
     // An active connection of unknown type counts as offline
-    private fun isNetworkConnected(): Boolean {
+    internal fun isNetworkConnected(): Boolean {
         return when (val state = connectivityFeature.state.value) {
             is ConnectivityState.None -> false
             is ConnectivityState.Active -> state.connectivityType != ConnectivityType.Unknown

@@ -20,11 +20,11 @@ import one.premier.ui.profile.help.handheld.impl.ui.navigation.HelpDestination
 import one.premier.ui.profile.help.handheld.impl.ui.navigation.HelpRouter
 
 internal class HelpMenuViewModel(
-    private val urlsInteractor: HelpUrlsInteractor,
+    internal val urlsInteractor: HelpUrlsInteractor,
     private val feedbackEmailFeature: FeedbackEmailFeature,
     private val converter: HelpMenuViewStateConverter,
     private val helpRouter: HelpRouter,
-    private val helpAnalyticsInteractor: HelpAnalyticsInteractor,
+    internal val helpAnalyticsInteractor: HelpAnalyticsInteractor,
 ): ViewModel() {
 
     /**
@@ -43,7 +43,7 @@ internal class HelpMenuViewModel(
      * BUFFERED keeps effects sent while nothing collects, and send suspends only when that buffer
      * is full.
      */
-    private val effectChannel = Channel<HelpMenuViewEffect>(
+    internal val effectChannel = Channel<HelpMenuViewEffect>(
         capacity = Channel.BUFFERED
     )
     /**
