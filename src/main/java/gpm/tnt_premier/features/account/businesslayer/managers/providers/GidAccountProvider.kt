@@ -28,16 +28,8 @@ class GidAccountProvider : AbstractAccountProvider() {
 
     override fun checkPhone(phone: String, callback: (CheckNumberResponse?, Throwable?) -> Unit) {
         execute(callback) {
-            val info = suspendCoroutine { continuation ->
-                @Suppress("DEPRECATION")
-                GidSdk.checkPhone(phone) { info, error ->
-                    if (info == null) {
-                        continuation.resumeWithException(convertToPremierError(error))
-                    } else {
-                        continuation.resume(info)
-                    }
-                }
-            }
+            @Suppress("DEPRECATION")
+            val info = awaitGid { onResult -> GidSdk.checkPhone(phone, onResult) }
             CheckNumberResponse(
                 CheckNumberResponse.Result(
                     acceptTargeting = info.acceptTargeting,
@@ -66,60 +58,60 @@ class GidAccountProvider : AbstractAccountProvider() {
     }
 
     /** The captcha GID asks for before it sends a code to [phone]; an empty id means none. */
-    suspend fun checkScoreGid(phone: String): CaptchaInfo = suspendCoroutine { continuation ->
-        GidSdk.checkScore(phone) { captchaInfo, error ->
-            if (captchaInfo == null) {
-                continuation.resumeWithException(convertToPremierError(error))
-            } else {
-                continuation.resume(captchaInfo)
-            }
-        }
-    }
+    suspend fun checkScoreGid(phone: String): CaptchaInfo =
+        awaitGid { onResult -> GidSdk.checkScore(phone, onResult) }
 
     /** Has GID send the code by SMS, with no captcha. */
-    suspend fun signInOtpGid(phone: String): SmsRequestResponse = suspendCoroutine { continuation ->
-        GidSdk.signIn(phone, "", "") { signInOtpInfo, error ->
-            if (signInOtpInfo == null) {
-                continuation.resumeWithException(convertToPremierError(error))
-            } else {
-                val response = SmsRequestResponse(SmsRequestResponse.Result(signInOtpInfo.waitSeconds))
-                response.otpSid = signInOtpInfo.otpSid
-                continuation.resume(response)
-            }
-        }
+    suspend fun signInOtpGid(phone: String): SmsRequestResponse {
+        val signInOtpInfo = awaitGid { onResult -> GidSdk.signIn(phone, "", "", onResult) }
+        val response = SmsRequestResponse(SmsRequestResponse.Result(signInOtpInfo.waitSeconds))
+        response.otpSid = signInOtpInfo.otpSid
+        return response
     }
 
     /** Signs in with the tokens of a GID SSO (public) authorization. */
     suspend fun checkOtpGidPublic(accessToken: String, tokenType: String, refreshToken: String): OtpRequest.Response? =
-        authorize(
-            AuthInfoModel(
-                accessToken = accessToken,
-                refreshToken = refreshToken,
-                tokenType = tokenType,
-                os = networkData.osName(),
-                osVersion = networkData.osVersion(),
-                deviceModel = networkData.deviceModel(),
-                deviceName = networkData.deviceName(),
-            )
-        )
+        authorize(authInfo(accessToken = accessToken, tokenType = tokenType, refreshToken = refreshToken))
 
     private suspend fun authOtpGid(phone: String, otp: String, otpSid: String): GidAccount =
+        awaitGid { onResult -> GidSdk.authOtp(phone, otp, otpSid, callback = onResult) }
+
+    /**
+     * Resumes with what a GID SDK call hands its callback; no value fails with the call's error as
+     * the app's error.
+     */
+    private suspend fun <T : Any> awaitGid(call: (callback: (T?, Throwable?) -> Unit) -> Unit): T =
         suspendCoroutine { continuation ->
-            GidSdk.authOtp(phone, otp, otpSid) { account, error ->
-                if (account == null) {
+            call { value, error ->
+                if (value == null) {
                     continuation.resumeWithException(convertToPremierError(error))
                 } else {
-                    continuation.resume(account)
+                    continuation.resume(value)
                 }
             }
         }
 
-    private fun authInfo(token: OpenAuthToken) = AuthInfoModel(
+    private fun authInfo(token: OpenAuthToken) = authInfo(
         accessToken = token.accessToken,
+        tokenType = token.tokenType,
+        refreshToken = token.refreshToken,
         expiresIn = token.expiresIn,
         idToken = token.idToken,
-        refreshToken = token.refreshToken,
-        tokenType = token.tokenType,
+    )
+
+    /** The GID tokens with this device's description, as the account server takes them. */
+    private fun authInfo(
+        accessToken: String,
+        tokenType: String,
+        refreshToken: String,
+        expiresIn: Long? = null,
+        idToken: String? = null,
+    ) = AuthInfoModel(
+        accessToken = accessToken,
+        expiresIn = expiresIn,
+        idToken = idToken,
+        refreshToken = refreshToken,
+        tokenType = tokenType,
         os = networkData.osName(),
         osVersion = networkData.osVersion(),
         deviceModel = networkData.deviceModel(),
