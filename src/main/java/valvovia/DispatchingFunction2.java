@@ -30,7 +30,6 @@ import androidx.lifecycle.compose.FlowExtKt;
 import gpm.premier.component.datalayer.accessors.ICache;
 import gpm.premier.component.presentationlayer.Fail;
 import gpm.tnt_premier.TntPremierApplication;
-import gpm.tnt_premier.VariatorConfigListener;
 import gpm.tnt_premier.feature.analytics.businesslayer.usecases.UpdateMetaInfoFromAppMetricaUseCase;
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager;
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.AppConfigProvider;
@@ -44,12 +43,10 @@ import gpm.tnt_premier.objects.AppConfig;
 import gpm.tnt_premier.objects.ConfigResponse;
 import gpm.tnt_premier.objects.PushTokenResponse;
 import gpm.tnt_premier.objects.account.ProfileConfigResponse;
-import gpm.tnt_premier.objects.variator.VariatorConfig;
 import gpm.tnt_premier.server.misc.GracefulDegradationUtilsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -81,10 +78,6 @@ import one.premier.features.onboardings.impl.analytics.OnboardingsAnalyticsImpl;
 import one.premier.features.onboardings.impl.analytics.OnboardingsAnalyticsType;
 import one.premier.features.onboardings.impl.domain.OnboardingListenerImpl;
 import one.premier.features.showcases.core.presentationlayer.compositionlocals.ShowcasesCompositionLocalsKt;
-import one.premier.features.toggler.objects.Config;
-import one.premier.features.toggler.objects.Property;
-import one.premier.features.toggler.variator.LoggerKt;
-import one.premier.features.toggler.variator.sources.VariatorSource;
 import one.premier.ui_core.snackbar.SnackbarHostState;
 import one.premier.ui_mobile.organisms.snackbar.SnackbarHostKt;
 import one.premier.video.presentationlayer.videos.UniversalGalleryController;
@@ -109,8 +102,8 @@ public final class DispatchingFunction2 implements Function2<Object, Object, Obj
     }
 
     /**
-     * p1 and p2 mean something different for each id. An id outside 0 to 19 falls to the last
-     * branch, which needs an Alignment target.
+     * p1 and p2 mean something different for each id. Id 17 (VariatorSource handles its own
+     * result) and an id outside 0 to 19 fall to the last branch, which needs an Alignment target.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -512,48 +505,6 @@ public final class DispatchingFunction2 implements Function2<Object, Object, Obj
                 UpdateMetaInfoFromAppMetricaUseCase useCase = (UpdateMetaInfoFromAppMetricaUseCase) this.target;
                 String first = (String) p1;
                 UpdateMetaInfoFromAppMetricaUseCase._access$sendMetaInfo(useCase, (String) p2);
-                return Unit.INSTANCE;
-            }
-            case 17: {
-                VariatorSource variatorSource = (VariatorSource) this.target;
-                VariatorConfig variatorConfig = (VariatorConfig) p1;
-                Throwable th = (Throwable) p2;
-                // Properties are keyed by experiment name and flag key. A repeated pair keeps the
-                // later property, in the position of the first insertion.
-                if (variatorConfig != null) {
-                    Map<String, Property> properties = new LinkedHashMap<>();
-                    // The config is stamped with the time the response arrived.
-                    Config config = variatorSource.createConfig(System.currentTimeMillis(), properties);
-                    for (VariatorConfig.Experiment experiment : variatorConfig.getExperiments()) {
-                        for (Map.Entry<String, Object> entry : experiment.getFlags().entrySet()) {
-                            String experimentId = experiment.getExperimentId();
-                            String experimentName = experiment.getExperimentName();
-                            String variantId = String.valueOf(experiment.getVariantId());
-                            Object value = entry.getValue();
-                            String key = entry.getKey();
-                            Property property = new Property(experimentId, experimentName, "", variantId, value, key);
-                            properties.put(variatorSource.key(experiment.getExperimentName(), entry.getKey()), property);
-                        }
-                    }
-                    variatorSource.storage.save(config);
-                    variatorSource.applyConfig();
-                } else {
-                    // Any error is logged, but only graceful-degradation candidates also send a
-                    // metric.
-                    if (th != null) {
-                        LoggerKt.getLogger().error(th);
-                    }
-                    if (th != null && GracefulDegradationUtilsKt.isGracefulDegradationCandidate(th)) {
-                        ((BusinessMetricsFeature) variatorSource.businessMetrics.getValue())
-                                .sendBusinessMetrics(GracefulDegradationWarningBusinessMetricsParams.Companion.buildMessage(th,
-                                "\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u0438\u044f \u043a\u043e\u043d\u0444\u0438\u0433\u0443\u0440\u0430\u0446\u0438\u0438 /split/decide"));
-                    }
-                }
-                // Listeners are notified on success and on failure alike, after the config is
-                // saved or the error is handled.
-                for (VariatorConfigListener listener : (List<VariatorConfigListener>) variatorSource.listeners) {
-                    listener.onVariatorConfigFetched();
-                }
                 return Unit.INSTANCE;
             }
             case 18: {

@@ -10,7 +10,7 @@ class FeedbackEventEmitter(
      * Order is kept: the button-enable event is emitted before the result-info event.
      */
     suspend fun emitFeedbackEvents() {
-        viewModel.h0.emit(PlayerUiEvent.FeedbackButtonEnable)
-        viewModel.h0.emit(PlayerUiEvent.ShowFeedbackResultInfo(false, ""))
+        viewModel.mutableUiEvents.emit(PlayerUiEvent.FeedbackButtonEnable)
+        viewModel.mutableUiEvents.emit(PlayerUiEvent.ShowFeedbackResultInfo(false, ""))
     }
 }

@@ -15,15 +15,12 @@ internal suspend fun sendFeedback(
 ) {
     try {
         val sent = viewModel.trackerManager.trackerForLegacyIntegration
-            ?.feedbackSendSync(feedbackResult, FeedbackCallbackLambda(10, viewModel, null))
+            ?.feedbackSendSync(feedbackResult) { ShowFeedbackResultEmitter(viewModel)() }
         // A null result, when there is no tracker, is not a failure; only false cancels the job
         // and emits on Main.
         if (sent == false) {
             job.cancel()
-            withContext(
-                Dispatchers.Main,
-                EventEmitterCoroutine(viewModel, null) as suspend CoroutineScope.() -> Any?
-            )
+            withContext(Dispatchers.Main) { FeedbackEventEmitter(viewModel).emitFeedbackEvents() }
             viewModel.released.set(false)
         }
     } catch (e: Exception) {

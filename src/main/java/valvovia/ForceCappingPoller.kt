@@ -17,12 +17,13 @@ class ForceCappingPoller(
     private val viewModel: ValvoroTVPlayerViewModel,
 ) {
     /**
-     * onStart runs in its own child coroutine, so the first fetch does not wait for it. Fetches
+     * The capping state collection runs in its own child coroutine, so the first fetch does not
+     * wait for it. Fetches
      * then repeat every delayMillis until the scope is cancelled.
      */
     suspend fun CoroutineScope.poll() {
         launch {
-            viewModel.onStart()
+            ValvoroPlayerCollector(2, viewModel)(this)
         }
 
         if (!isActive) return

@@ -37,15 +37,15 @@ public final class LiveStreamResultCollector implements FlowCollector {
 			return Unit.INSTANCE;
 		} else if (liveStreamResult instanceof LiveStreamResult.Success) {
 			GeoInfo geoInfoData = null;
-			ContentMode mode = viewModel.r0.getCurrentMode();
+			ContentMode mode = viewModel.getContentModeManager().getCurrentMode();
 			// Idle is treated like Live. The live balancer data is mapped with no null check,
 			// unlike the Dvr and Vod branches.
 			if (mode instanceof ContentMode.Idle || mode instanceof ContentMode.Live) {
 				geoInfoData = GeoInfoMapper.mapToGeoInfo(((LiveStreamResult.Success) liveStreamResult).getData().getLive());
 			} else if (mode instanceof ContentMode.Dvr) {
 				BalancerData streamData = ((LiveStreamResult.Success) liveStreamResult).getData().getDvr();
-				// If the current mode has no balancer data, geoInfoData stays null and C0 below is
-				// overwritten with null.
+				// If the current mode has no balancer data, geoInfoData stays null and geoInfo below
+				// is overwritten with null.
 				if (streamData != null) {
 					geoInfoData = GeoInfoMapper.mapToGeoInfo(streamData);
 				}
@@ -58,46 +58,46 @@ public final class LiveStreamResultCollector implements FlowCollector {
 				throw new NoWhenBranchMatchedException();
 			}
 
-			viewModel.C0 = geoInfoData;
+			viewModel.setGeoInfo(geoInfoData);
 
 			// The resolver is built once, from the first success, with the configured source order
 			// and initial bitrate. Later successes only call updateWith, so config changes after
 			// that do not reach it.
-			if (viewModel.B0 == null) {
-				viewModel.B0 = new LiveStreamInfoResolver(
+			if (viewModel.getLiveStreamInfoResolver() == null) {
+				viewModel.setLiveStreamInfoResolver(new LiveStreamInfoResolver(
 					((LiveStreamResult.Success) liveStreamResult).getData(),
-					viewModel.getPlayerConfiguration$vitrinatvplayer_release().getSrcOrder(),
-					viewModel.getPlayerConfiguration$vitrinatvplayer_release().getInitialBitrate()
-				);
+					viewModel.getPlayerConfiguration().getSrcOrder(),
+					viewModel.getPlayerConfiguration().getInitialBitrate()
+				));
 			} else {
-				viewModel.B0.updateWith(((LiveStreamResult.Success) liveStreamResult).getData());
+				viewModel.getLiveStreamInfoResolver().updateWith(((LiveStreamResult.Success) liveStreamResult).getData());
 			}
-			viewModel.o(!viewModel.z0 && viewModel.W0);
+			viewModel.startPlayback(!viewModel.getRestoring() && viewModel.getPlayAfterInit());
 		} else if (liveStreamResult instanceof LiveStreamResult.Error) {
-			// A0 is cleared only in Live mode; in Dvr and Vod it survives an error.
-			if (viewModel.r0.getCurrentMode() instanceof ContentMode.Live) {
-				viewModel.A0 = null;
+			// The stream info provider is cleared only in Live mode; in Dvr and Vod it survives an
+			// error.
+			if (viewModel.getContentModeManager().getCurrentMode() instanceof ContentMode.Live) {
+				viewModel.setStreamInfoProvider(null);
 			}
-			// One generated code is passed both to tracking and to k, so the tracked error and the
+			// One generated code is passed both to tracking and to processError, so the tracked error and the
 			// handled one carry the same code.
 			String code = IdHelper.generateErrorCode();
-			ValvoroTVPlayerViewModel._access$trackMainContentPlaybackError(
-				viewModel,
+			viewModel.trackMainContentPlaybackError(
 				StringUtils.INSTANCE.createErrorTitle(((LiveStreamResult.Error) liveStreamResult).getError()),
 				new StreamException("Stream balancer config fetch error"),
 				code,
 				((LiveStreamResult.Error) liveStreamResult).getError()
 			);
-			viewModel.k(((LiveStreamResult.Error) liveStreamResult).getError(), code);
+			viewModel.processError(((LiveStreamResult.Error) liveStreamResult).getError(), code);
 		} else if (liveStreamResult instanceof LiveStreamResult.SecondaryApiParseResponseError) {
-			// Secondary API failures only reach S0; they skip the error tracking and k used for
-			// Error.
-			viewModel.S0.onParseResponseError(
+			// Secondary API failures only reach secondaryApiErrorListener; they skip the error
+			// tracking and processError used for Error.
+			viewModel.getSecondaryApiErrorListener().onParseResponseError(
 				((LiveStreamResult.SecondaryApiParseResponseError) liveStreamResult).getApiUrl(),
 				((LiveStreamResult.SecondaryApiParseResponseError) liveStreamResult).getE()
 			);
 		} else if (liveStreamResult instanceof LiveStreamResult.SecondaryApiRequestHttpError) {
-			viewModel.S0.onRequestHttpErrorCode(
+			viewModel.getSecondaryApiErrorListener().onRequestHttpErrorCode(
 				((LiveStreamResult.SecondaryApiRequestHttpError) liveStreamResult).getHttpErrorCode(),
 				((LiveStreamResult.SecondaryApiRequestHttpError) liveStreamResult).getApiUrl(),
 				((LiveStreamResult.SecondaryApiRequestHttpError) liveStreamResult).getE()

@@ -1,5 +1,6 @@
 package valvovia
 
+import gpm.tnt_premier.R
 import gpm.tnt_premier.databinding.DialogSettingsPinRestoreBinding
 import gpm.tnt_premier.features.account.presentationlayer.createCaptchaIntent
 import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.recoverypin.SettingsPinRestoreDialog
@@ -7,6 +8,10 @@ import one.premier.features.pincode.presentation.components.INewPinCodeComponent
 import one.premier.features.pincode.presentation.components.IPinSuccessComponent
 import one.premier.features.pincode.presentation.components.IRequestOtpComponent
 import one.premier.features.pincode.presentation.stores.RequestOtpStore
+import one.premier.handheld.presentationlayer.components.NavigationSettingsPinRestoreComponent
+import one.premier.handheld.presentationlayer.components.NewPinCodeComponentNew
+import one.premier.handheld.presentationlayer.components.PinSuccessComponent
+import one.premier.handheld.presentationlayer.components.RequestOtpComponent
 
 /**
  * Координатор слушателей компонентов восстановления PIN в диалоге настроек.
@@ -23,17 +28,21 @@ class PinRestoreListener(
     IPinSuccessComponent.IListener,
     INewPinCodeComponent.IListener {
 
-    @JvmField
-    val viewModel = lazy(PinRestoreComponentProvider(this, dialog, 0))
+    internal val navigationComponent by lazy {
+        NavigationSettingsPinRestoreComponent(binding.viewFlipper, dialog.viewModel.navigationController)
+    }
 
-    @JvmField
-    val navigation = lazy(PinRestoreComponentProvider(this, dialog, 1))
+    val requestOtpComponent by lazy {
+        RequestOtpComponent(binding.dialogPinEnterCode, dialog.viewModel.requestOtpController, this)
+    }
 
-    @JvmField
-    val requestOtp = lazy(PinRestoreComponentProvider(this, dialog, 2))
+    val newPinCodeComponent by lazy {
+        NewPinCodeComponentNew(binding.dialogPinNewRestoreNew, dialog.viewModel.newPinController, this)
+    }
 
-    @JvmField
-    val state = lazy(SharedLazyInitializer(this, 23))
+    internal val pinSuccessComponent by lazy {
+        PinSuccessComponent(binding.dialogPinSuccessChangeNew.root, R.id.pinSuccessChangeNewButton, this)
+    }
 
     /** Обработчик клика на кнопку экрана успешной установки — закрывает диалог. */
     override fun onSuccessClick() {
@@ -44,19 +53,19 @@ class PinRestoreListener(
     override fun onOtpConfirmed() {
         // The new PIN is saved only here, after the OTP is confirmed, and before the screen
         // switches, so the code-reset screen opens with the save already started.
-        SettingsPinRestoreDialog.`_access$getViewModel`(dialog).newPinController.savePin()
-        SettingsPinRestoreDialog.`_access$getViewModel`(dialog).navigationController.openCodeResetScreen()
+        dialog.viewModel.newPinController.savePin()
+        dialog.viewModel.navigationController.openCodeResetScreen()
     }
 
     /** Новый PIN был успешно сохранён: перейти на экран успеха. */
     override fun newPinSetSuccess() {
-        SettingsPinRestoreDialog.`_access$getViewModel`(dialog).navigationController.openSuccessScreen()
+        dialog.viewModel.navigationController.openSuccessScreen()
     }
 
     /** OTP готов — сообщить навигации о подтверждении PIN. */
     override fun onOtpReady() {
         // A ready OTP moves navigation to PIN confirmation without requesting or saving anything.
-        SettingsPinRestoreDialog.`_access$getViewModel`(dialog).navigationController.onPinConfirmed()
+        dialog.viewModel.navigationController.onPinConfirmed()
     }
 
     /** Нужно открыть капчу — запустить Intent капчи через лаунчер диалога, если он есть. */
@@ -76,6 +85,6 @@ class PinRestoreListener(
     override fun newPinConfirmed() {
         // Confirming the new PIN saves nothing yet. It only asks for an OTP, and the PIN is saved
         // later in onOtpConfirmed.
-        SettingsPinRestoreDialog.`_access$getViewModel`(dialog).requestOtpController.requestOtp()
+        dialog.viewModel.requestOtpController.requestOtp()
     }
 }

@@ -9,17 +9,17 @@ import one.premier.features.player.wrapper.player.PlayerWrapper
 import one.premier.features.player.wrapper.player.banner.ExoPlayerWrapper
 import ru.renritec.player.merging.targets.PlayerTarget
 
-private class PlayerStatusCollector(
+internal class PlayerStatusCollector(
     private val scope: CoroutineScope,
     private val manager: PlayerManagerImpl,
     private val onReady: (PlayerWrapper) -> Unit
-) : FlowCollector<PlayerTarget.Status> {
-    override suspend fun emit(value: PlayerTarget.Status) {
+) : FlowCollector<PlayerTarget.Status<*>> {
+    override suspend fun emit(value: PlayerTarget.Status<*>) {
         // Statuses from before initialization are ignored.
         if (value.isInitialized) {
             // An initialized status with no player throws, which ends the collection with an
             // error.
-            val exoPlayer = value.getPlayerOrNull() as ExoPlayer? ?: run {
+            val exoPlayer = value.playerOrNull as ExoPlayer? ?: run {
                 val ex = IllegalStateException("No player inited")
                 throw ex
             }
@@ -28,7 +28,7 @@ private class PlayerStatusCollector(
             // Reuses the manager's existing ExoPlayerWrapper; otherwise it creates one and stores
             // it on the manager.
             val exoPlayerWrapper = (manager.currentPlayerWrapper as? ExoPlayerWrapper)
-                ?.apply { removeListener(MediaSessionListener(exoPlayer, 1)) }
+                ?.apply { removeListener { exoPlayer.removeListener(it) } }
                 ?: ExoPlayerWrapper(exoPlayer).also { manager.currentPlayerWrapper = it }
 
             onReady(exoPlayerWrapper)

@@ -11,13 +11,13 @@ import one.premier.features.player.wrapper.player.mediaSession.MediaSessionPlaye
 import ru.renritec.player.mediasession.MediaSessionPlayer
 import ru.renritec.player.merging.targets.PlayerTarget
 
-private class PlayerStatusCollector2(
+internal class PlayerStatusCollector2(
     private val scope: CoroutineScope,
     private val playerManager: PlayerManagerImpl,
     private val onReady: (PlayerWrapper) -> Unit,
-) : FlowCollector<PlayerTarget.Status> {
+) : FlowCollector<PlayerTarget.Status<*>> {
 
-    override suspend fun emit(status: PlayerTarget.Status) {
+    override suspend fun emit(status: PlayerTarget.Status<*>) {
         // Statuses before initialization are skipped and collection goes on.
         if (!status.isInitialized) return
         // An initialized status without a player throws IllegalStateException.
@@ -27,7 +27,7 @@ private class PlayerStatusCollector2(
         // An existing MediaSessionPlayerWrapper is reused; otherwise a new one becomes the
         // manager's current wrapper.
         val playerWrapper: PlayerWrapper = if (currentPlayerWrapper is MediaSessionPlayerWrapper) {
-            currentPlayerWrapper.apply { removeListener(CallbackDispatcher4(player, 2)) }
+            currentPlayerWrapper.apply { removeListener { player.removeListener(it) } }
         } else {
             MediaSessionPlayerWrapper(player).also { playerManager.currentPlayerWrapper = it }
         }

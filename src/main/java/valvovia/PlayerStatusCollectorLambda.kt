@@ -2,11 +2,12 @@ package valvovia
 
 import kotlinx.coroutines.CoroutineScope
 import one.premier.features.player.wrapper.PlayerManagerImpl
+import one.premier.features.player.wrapper.player.PlayerWrapper
 
 class PlayerStatusCollectorLambda(
     private val mode: Int,
     private val playerManager: PlayerManagerImpl,
-    private val callback: (PlayerStatus) -> Unit,
+    private val callback: (PlayerWrapper) -> Unit,
 ) {
 
     suspend fun CoroutineScope.invokeSuspend() {

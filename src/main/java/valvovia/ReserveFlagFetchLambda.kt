@@ -5,7 +5,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 import ru.welsavia.channelone.tv1player.api.RetrofitSimpleClient
-import ru.welsavia.channelone.tv1player.api.entries.VLightConfig
+import ru.welsavia.channelone.tv1player.entities.VLightConfig
 import ru.welsavia.channelone.tv1player.api.entries.VLightUnBeatEntry
 import ru.welsavia.channelone.tv1player.util.Loggi
 

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package valvovia
 
 import kotlinx.coroutines.CoroutineScope
@@ -14,14 +12,14 @@ class StreamResolveCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Resolution is tried only when j0 is false and a stream exists. Otherwise the code falls
+        // Resolution is tried only when catchUpPending is false and a stream exists. Otherwise the code falls
         // through to f followed by a fresh fetch.
-        if (!viewModel.j0.get() && viewModel.getActualStream() != null) {
+        if (!viewModel.catchUpPending.get() && viewModel.getActualStream() != null) {
             val actualStream = viewModel.getActualStream()
             val urlsQueue = actualStream?.urlsQueue
             // A null queue counts as usable. Only an empty queue leads to the full reset below.
             if (urlsQueue == null || !urlsQueue.isEmpty()) {
-                // f is called when Y is null, before anything below reads Y.
+                // createPlayer is called when player is null, before anything below reads player.
                 if (viewModel.player == null) {
                     viewModel.createPlayer()
                 }
@@ -31,7 +29,7 @@ class StreamResolveCoroutine(
                             ?: throw EmptyUrlsQueueException("Stream resolver is not initialized")
                         val streamToPlay = actualStream3.streamToPlay
                         val modernValvoroTVPlayer: ModernValvoroTVPlayer? = viewModel.player
-                        // If Y is still null, nothing is played and no reset happens.
+                        // If player is still null, nothing is played and no reset happens.
                         modernValvoroTVPlayer?.showVideo(true, false, true, streamToPlay)
                     } catch (e: Exception) {
                         Loggi.w("Valvoro_ViewModel", "Hard player resetting, error: " + e.message + ". ")
@@ -41,10 +39,10 @@ class StreamResolveCoroutine(
                     return
                 }
                 val actualStream4 = viewModel.getActualStream()
-                // Outside Live mode, existing streams are reused through o(true). Info is
+                // Outside Live mode, existing streams are reused through startPlayback(true). Info is
                 // refetched only when there are none.
                 if (actualStream4 != null && actualStream4.hasStreams()) {
-                    viewModel.o(true)
+                    viewModel.startPlayback(true)
                     return
                 }
                 viewModel.fetchOrbitAndStreamInfo()

@@ -11,10 +11,10 @@ class UpdateProgramsEmitter(
     val model: ValvoroTVPlayerViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = model.h0
-        // Programs are read from y0 when invoked, so each run sends the value current at that
+        val flow = model.mutableUiEvents
+        // Programs are read from programQueue when invoked, so each run sends the value current at that
         // moment.
-        val programs = PlayerUiEvent.UpdatePrograms(model.y0)
+        val programs = PlayerUiEvent.UpdatePrograms(model.programQueue)
         flow.emit(programs)
     }
 }

@@ -8,8 +8,8 @@ class UpdateProgramsEmitter2 constructor(
 ) {
 
     suspend fun emit() {
-        // Emits an UpdatePrograms event carrying the view model's current y0 value.
-        viewModel.h0.emit(PlayerUiEvent.UpdatePrograms(viewModel.y0))
+        // Emits an UpdatePrograms event carrying the view model's current programQueue value.
+        viewModel.mutableUiEvents.emit(PlayerUiEvent.UpdatePrograms(viewModel.programQueue))
     }
 
 }

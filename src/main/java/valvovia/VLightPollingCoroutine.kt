@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.pollVLight(
             viewModel.pendingToken = url
             // Only applying the URL moves to the main dispatcher; fetching stays on the caller's
             // context.
-            withContext(Dispatchers.Main) { viewModel.applyOrbitUrl(url) }
+            withContext(Dispatchers.Main) { viewModel.reInitializePlayerFromRemoteConfig(url) }
         }
     }
 }

@@ -9,7 +9,7 @@ import ru.welsavia.channelone.tv1player.util.CappingUtils
 /**
  * Coroutine bodies run for a [ValvoroTVPlayerViewModel]; [kind] selects which:
  *
- * - 0 — collects the view model's shared flow (never completes);
+ * - 0 — collects the view model's current program (never completes);
  * - 1 — updates the AdFox lpdid from the configured URL;
  * - otherwise — collects the capping state (never completes).
  */
@@ -23,7 +23,11 @@ class ValvoroPlayerCollector(
         // how they stop.
         when (kind) {
             0 -> {
-                viewModel.s0.collect(FlowCollectorDispatcher(viewModel, 21))
+                viewModel.currentProgram.collect { program ->
+                    // While the presenter is null, the program is ignored and the base timestamp
+                    // keeps its old value.
+                    viewModel.videoPanelPresenter?.setBaseTimestamp(program.period.startTime)
+                }
             }
             1 -> {
                 // Reads the URL from the configuration at call time, so a changed configuration is

@@ -894,6 +894,15 @@ public final class R {
 
     public static final class string {
         public static int downloads_video_unavailable = 2132078600;
+        public static int downloads_all_items_deleted = 2132079950;
+        public static int error_download_dialog_title = 2132017960;
+        public static int downloads_notification_network_lost_button_text = 2132074528;
+        public static int no_internet_dialog_title = 2132018569;
+        public static int no_internet_dialog_subtitle = 2132018568;
+        public static int downloads_pop_up_storage_life_title = 2132017845;
+        public static int video_expired_dialog_subtitle = 2132019335;
+        public static int downloads_pop_up_storage_life_first_button_text = 2132017844;
+        public static int downloads_popup_delete_confirmation_title = 2132079951;
         public static int caption_app_watch_all = 2132017591;
         public static int about_screen_profile = 2132017195;
         public static int action_btn_purchase_text = 2132017200;

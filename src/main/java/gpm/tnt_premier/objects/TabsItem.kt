@@ -10,5 +10,6 @@ import java.io.Serializable
 data class TabsItem(
   @field:SerializedName("resources") val resources: List<ResourcesItem?>? = null,
   @field:SerializedName("id") val id: String? = null,
-  @field:SerializedName("name") val name: String? = null
+  @field:SerializedName("name") val name: String? = null,
+  @field:SerializedName("slug") val slug: String? = null
 ) : Serializable

@@ -3,6 +3,7 @@ package gpm.tnt_premier.smsAuthorization
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,10 +91,10 @@ class PinContentCreationDialogFragment : AbstractTransformerDialog() {
 
     private var binding: DialogPinContentCreationBinding? = null
 
-    internal var captchaLauncher: ActivityResultLauncher<*>? = null
+    internal var captchaLauncher: ActivityResultLauncher<Intent>? = null
     internal var result: Result? = null
 
-    val viewModel: PinContentCreationViewModel by viewModels()
+    internal val viewModel: PinContentCreationViewModel by viewModels()
     private val dispatcher: ScreenResultDispatcher by KoinJavaComponent.getKoin().inject()
 
     /**
@@ -116,11 +117,8 @@ class PinContentCreationDialogFragment : AbstractTransformerDialog() {
         lockOrientation(1)
         super.onCreate(savedInstanceState)
 
-        // Captcha success reports Success under REQUEST_KEY at once, separately from the result
-        // sent on dismiss.
-        captchaLauncher = createCaptchaLauncher {
-            setFragmentResult(REQUEST_KEY, bundleOf(REQUEST_KEY to Result.Success))
-        }
+        // Captcha results go to requestOtpController.
+        captchaLauncher = createCaptchaLauncher(viewModel.requestOtpController::handleCaptchaResponse)
     }
 
     override fun onCreateContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -139,7 +137,16 @@ class PinContentCreationDialogFragment : AbstractTransformerDialog() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             (this as ComponentDialog).onBackPressedDispatcher.addCallback(this@PinContentCreationDialogFragment) {
-                viewModel.pinCreationNavigationController.onBackPressed()
+                // Back on the success page closes with Success, on the confirm page returns to
+                // setting the PIN, and anywhere else closes.
+                when (viewModel.pinCreationNavigationController.currentState?.screen) {
+                    PinCodeNavigationStore.SuccessScreen -> {
+                        result = Result.Success
+                        dismiss()
+                    }
+                    PinCodeNavigationStore.ConfirmPinScreen -> viewModel.pinCreationNavigationController.openPinSetScreen()
+                    else -> dismiss()
+                }
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
 
+import gpm.tnt_premier.R
 import gpm.tnt_premier.databinding.DialogPinContentCreationBinding
 import gpm.tnt_premier.feature.analytics.events.profile.mobile.pincode.create.ProfilePincodeCreateClick
 import gpm.tnt_premier.feature.analytics.events.profile.mobile.pincode.reset.ProfilePincodeSetClick
@@ -15,6 +16,11 @@ import one.premier.features.pincode.presentation.components.IPinSuccessComponent
 import one.premier.features.pincode.presentation.components.IPinWarningComponent
 import one.premier.features.pincode.presentation.components.IRequestOtpComponent
 import one.premier.features.pincode.presentation.stores.RequestOtpStore
+import one.premier.handheld.presentationlayer.components.CreatePinCodeNewComponent
+import one.premier.handheld.presentationlayer.components.PinCodeNavigationComponent
+import one.premier.handheld.presentationlayer.components.PinSuccessComponent
+import one.premier.handheld.presentationlayer.components.PinWarningComponent
+import one.premier.handheld.presentationlayer.components.RequestOtpComponent
 
 /**
  * Single listener for every step of the pin-creation dialog. Each callback either moves the
@@ -28,55 +34,23 @@ internal class PinContentCreationListener(
     ICreatePinCodeComponent.IListener,
     IPinCodeNavigationComponent.IListener,
     IPinSuccessComponent.IListener {
-    private val pinSetupController by lazy {
-        PinController("pinSetupContentCreation", PinBlockListener(fragment), PinSetupContainer {
-            IPinSetupComponent.Instance(
-                context = fragment.requireContext(),
-                moduleDependencies = PinContainer(fragment),
-                childDependencies = it,
-                listener = this
-            )
-        })
+    val navigationComponent by lazy {
+        PinCodeNavigationComponent(binding.viewFlipper, fragment.viewModel.pinCreationNavigationController, this)
     }
-    private val successController by lazy {
-        PinController("successContentCreation", PinSuccessContainer {
-            IPinSuccessComponent.Instance(
-                pinCodeCreateParams = IPinSuccessComponent.IParams.PinSuccessType.CREATE,
-                moduleDependencies = it,
-                listener = this
-            )
-        }.lazy())
+    val requestOtpComponent by lazy {
+        RequestOtpComponent(binding.dialogPinEnterCode, fragment.viewModel.requestOtpController, this)
     }
-    private val otpController by lazy {
-        PinController("otpContentCreation", PinBlockListener(fragment), PinOtpRequestContainer {
-            IRequestOtpComponent.Instance(
-                context = fragment.requireContext(),
-                moduleDependencies = PinContainer(fragment),
-                childDependencies = it,
-                listener = this
-            )
-        })
+    val createPinCodeComponent by lazy {
+        CreatePinCodeNewComponent(
+            binding.dialogPinSetNew,
+            binding.dialogPinConfirmNew,
+            fragment.viewModel.createPinCodeController,
+            this
+        )
     }
-    private val confirmController by lazy {
-        PinController("confContentCreation", PinBlockListener(fragment), PinConfirmationContainer {
-            IPinCodeConfirmComponent.Instance(
-                pinCodeConfirmParams = IPinCodeConfirmComponent.IParams.PinConfirmationType.CREATE,
-                moduleDependencies = PinContainer(fragment),
-                childDependencies = it,
-                listener = this
-            )
-        })
-    }
-    private val restartController by lazy {
-        PinController("restartContentCreation", PinBlockListener(fragment), PinRestartPinContainer {
-            IOpenPinSetComponent.Instance(
-                context = fragment.requireContext(),
-                pinCodeVerificationParams = IOpenPinSetComponent.PinSetupType.ENTER_NEW_PIN,
-                moduleDependencies = PinContainer(fragment),
-                childDependencies = it,
-                listener = this
-            )
-        }.lazy())
+    val warningComponent by lazy { PinWarningComponent(binding.dialogPinWarning.root, this) }
+    val successComponent by lazy {
+        PinSuccessComponent(binding.dialogPinSuccessPinCreation.root, R.id.pinSuccessCreationButton, this)
     }
 
     /**
@@ -127,9 +101,9 @@ internal class PinContentCreationListener(
     override fun onCaptchaPending(state: RequestOtpStore.OtpState.CaptchaPending) {
         val intent = createCaptchaIntent(
             packageName = binding.root.context.packageName,
-            phoneNumber = state.phone,
-            captchaToken = state.captchaId,
-            imageBase64 = state.captchaImageBase64
+            phone = state.phone,
+            captchaId = state.captchaId,
+            captchaImage = state.captchaImageBase64
         )
         // With no launcher registered, the captcha screen is not opened and nothing else happens.
         fragment.captchaLauncher?.launch(intent)
@@ -142,7 +116,7 @@ internal class PinContentCreationListener(
     override fun onOtpConfirmed() {
         fragment.run {
             viewModel.pinCreationNavigationController.openPinConfirm()
-            viewModel.createPinCodeController.save(isKidsPinCreation = isKidsPinCreation)
+            viewModel.createPinCodeController.save(isKidsPinCode = isKidsPinCreation)
         }
     }
 
@@ -158,6 +132,6 @@ internal class PinContentCreationListener(
      * Skipping the OTP saves straight away, without the navigation done in onOtpConfirmed.
      */
     override fun onSkipOtp() {
-        fragment.viewModel.createPinCodeController.save(isKidsPinCreation = fragment.isKidsPinCreation)
+        fragment.viewModel.createPinCodeController.save(isKidsPinCode = fragment.isKidsPinCreation)
     }
 }

@@ -1073,6 +1073,10 @@ public final class R {
     }
 
     public static final class id {
+        public static int age_tv = 2131427007;
+        public static int card_image = 2131427008;
+        public static int card_title = 2131427009;
+        public static int genre_tv = 2131427010;
         public static int FILL = 2131361796;
         public static int HORIZONTAL = 2131361798;
         public static int VERTICAL = 2131361808;

@@ -51,7 +51,7 @@ class AdViewer : CoroutineScope {
     private var adContentProvider: AdContentProvider? = null
     private var adView: AdView? = null
     private var job: Job? = null
-    private var alertDialog: AlertDialog? = null
+    internal var alertDialog: AlertDialog? = null
     var state: AdMeta? = null
 
     private lateinit var adSettings: AdSettings

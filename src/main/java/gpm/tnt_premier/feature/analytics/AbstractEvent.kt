@@ -7,7 +7,9 @@ package gpm.tnt_premier.feature.analytics
  */
 abstract class AbstractEvent(
     name: String,
-) : gpm.tnt_premier.feature.analytics.events.AbstractEvent(name, "") {
+    screen: String? = null,
+    prevScreen: String? = null,
+) : gpm.tnt_premier.feature.analytics.events.AbstractEvent(name, "", screen, prevScreen) {
 
     open fun send() {
         Analytics.send(this, false)

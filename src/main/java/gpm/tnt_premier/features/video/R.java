@@ -13,6 +13,10 @@ public final class R {
     }
 
     public static final class id {
+        public static int duration_view = 2131427004;
+        public static int freemium_label_view = 2131427005;
+        public static int poster_view = 2131427006;
+        public static int progress_bar = 2131363008;
         public static int title_view = 2131363684;
         public static int contry = 2131362198;
         public static int premier_rating_tv = 2131362985;

@@ -24,7 +24,10 @@ data class AppearanceDto(
     @SerializedName("allow_thumbnail_preview")
     val allowThumbnailPreview: Boolean? = null,
     @SerializedName("show_back_button")
-    val showBackButton: Boolean? = null
+    val showBackButton: Boolean? = null,
+    // The key follows the file's snake_case convention (derived, not found in the tree).
+    @SerializedName("ondemand_player_nav_v2")
+    val ondemandPlayerNavV2: Boolean? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1L

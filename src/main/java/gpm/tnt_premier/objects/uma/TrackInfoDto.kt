@@ -22,6 +22,8 @@ data class TrackInfoDto(
     @SerializedName("type") val type: Type? = null,
     @SerializedName("age_restriction") val ageRestriction: String? = null,
     @SerializedName("restriction_notices") val restrictionNotices: List<RestrictionNoticeDto>? = null,
+    // The key follows the file's snake_case convention (derived, not found in the tree).
+    @SerializedName("cut_sections") val cutSections: List<CutSectionDto> = emptyList(),
 ) : Serializable {
 
     /**
@@ -56,6 +58,8 @@ data class TrackInfoDto(
             append(ageRestriction)
             append(", restrictionNotices=")
             append(restrictionNotices)
+            append(", cutSections=")
+            append(cutSections)
             append(')')
         }
     }

@@ -9,6 +9,8 @@ import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.objects.account.ProfileConfigLoaded
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
@@ -36,6 +38,13 @@ class ProfileScreenViewModel : ViewModel() {
     val isSettingAvailable = MutableLiveData<Boolean>()
 
     val availability: Flow<Boolean> = isSettingAvailable.asFlow()
+
+    /**
+     * Becomes true once the screen may be shown ([authComplete]); the screen's content waits for it.
+     */
+    private val authCompleteState = MutableStateFlow(false)
+
+    fun isAuthComplete(): StateFlow<Boolean> = authCompleteState
 
     val isAuthorized: Boolean
         get() = accountManager.isAuthorized()
@@ -80,6 +89,7 @@ class ProfileScreenViewModel : ViewModel() {
      */
     fun authComplete() {
         skipConfigUpdates = true
+        authCompleteState.value = true
     }
 
     /**

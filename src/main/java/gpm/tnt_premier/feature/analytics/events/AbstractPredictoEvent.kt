@@ -17,20 +17,11 @@ import gpm.tnt_premier.feature.analytics.AbstractEvent
 abstract class AbstractPredictoEvent(
     name: String,
     group: String,
-    val screen: String? = null,
-    val prevScreen: String? = null,
-) : AbstractEvent(name) {
+    screen: String? = null,
+    prevScreen: String? = null,
+) : AbstractEvent(name, screen, prevScreen) {
     init {
         putIsNotEmpty("event_name", name)
         putIsNotEmpty("event_group", group)
-    }
-
-    /**
-     * Null, empty or blank values are skipped, so the key stays absent.
-     */
-    protected fun putIsNotEmpty(key: String, value: String?) {
-        if (!value.isNullOrBlank()) {
-            put(key, value)
-        }
     }
 }

@@ -88,7 +88,7 @@ class PagingViewDelegate<T : PostModel>() : PagingView<T> {
         }
         this.recyclerView = recyclerView
 
-        swipeRefreshLayout?.setOnRefreshListener(presenter::onPullToRefresh)
+        swipeRefreshLayout?.setOnRefreshListener(presenter::onRefresh)
         this.swipeRefresh = swipeRefreshLayout
     }
 
@@ -121,7 +121,7 @@ class PagingViewDelegate<T : PostModel>() : PagingView<T> {
     }
 
     override fun enableScrollToEndListener(isEnabled: Boolean) {
-        scrollToEndController.setListenerEnabled(isEnabled)
+        scrollToEndController.listenerEnabled = isEnabled
     }
 
     override fun enableSwipeRefresh(isEnabled: Boolean) {
@@ -136,7 +136,7 @@ class PagingViewDelegate<T : PostModel>() : PagingView<T> {
         processingView?.state = state
         // The app bar behaviour stays on only while no empty, loading or error state covers the
         // list.
-        appBarBehaviourController?.setBehaviourEnabled(processingView?.state == ProcessingState.None)
+        appBarBehaviourController?.isBehaviourEnabled = processingView?.state == ProcessingState.None
     }
 
     override fun setItemsShown(isItemsShown: Boolean) {

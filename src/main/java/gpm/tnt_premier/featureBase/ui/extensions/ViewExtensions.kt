@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import gpm.tnt_premier.featureBase.ui.view.OnScrollToEndListener
 import one.premier.uikit.DisplayMetricsUtils
 
 /**
@@ -71,6 +72,15 @@ fun RecyclerView.onLastVisibleChanged(onLastVisibleChanged: (lastPos: Int) -> Un
     // Throws if the layout manager is null or not a LinearLayoutManager; GridLayoutManager passes.
     val layoutManager = layoutManager as LinearLayoutManager
     addOnScrollListener(RecyclerScrollListener(layoutManager, onLastVisibleChanged))
+}
+
+fun RecyclerView.onScrollToEnd(
+    layoutManager: LinearLayoutManager,
+    threshold: () -> Int,
+    controller: OnScrollToEndListener.Controller,
+    onScrollToEnd: () -> Unit,
+) {
+    addOnScrollListener(OnScrollToEndListener(layoutManager, threshold, controller, onScrollToEnd))
 }
 
 fun TextView.setHtmlText(source: String) = setText(htmlText(source))

@@ -11,5 +11,5 @@ internal fun FilmInfo.toTvSeriesInfo() = DownloadMetaInfo.TvSeriesInfo(
     title = title,
     imageUrl = imageUrl,
     year = yearCountry, // production countries follow the year
-    genre = genres,
+    genres = genres,
 )

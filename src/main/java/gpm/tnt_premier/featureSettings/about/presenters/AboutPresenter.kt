@@ -52,7 +52,19 @@ class AboutPresenter @Inject constructor(
         // its layout defaults.
         configInteractor.cachedConfig.subscribe(
             { config ->
-                viewState.setAboutInfo(mapper.map(config))
+                viewState.setAboutInfo(
+                    mapper.map(
+                        config,
+                        deviceData.version,
+                        deviceData.versionCode,
+                        credentialStorage.login,
+                        credentialStorage.passMediaId,
+                        credentialStorage.profileTitle,
+                        credentialStorage.profileID,
+                        deviceData.deviceName,
+                        deviceData.deviceId,
+                    )
+                )
             },
             {
                 logger.error(it)

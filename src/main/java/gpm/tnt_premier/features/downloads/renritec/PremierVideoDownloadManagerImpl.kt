@@ -41,7 +41,7 @@ import ru.renritec.player.offline.core.PlayerDownloadException
 import ru.renritec.player.offline.core.PlayerDownloadManager
 
 @OptIn(UnstableApi::class)
-class PremierVideoDownloadManagerImpl(
+internal class PremierVideoDownloadManagerImpl(
     getAllDownloadedContentUseCase: GetAllDownloadedContentUseCase,
 
     private val serializer: PremierDownloadVideoMetadataSerializer,

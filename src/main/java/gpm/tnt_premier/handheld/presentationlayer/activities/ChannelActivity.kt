@@ -26,7 +26,7 @@ import one.premier.core.vpn.VpnStateFeature
 import one.premier.feature.regulation.check.RegulationCheckFeature
 import one.premier.features.player.presentation.BaseMobilePlayerActivity
 import one.premier.handheld.presentationlayer.fragments.TvChannelCardFragmentCompose
-import one.premier.handheld.util.getIntOrNull
+import one.premier.composeatomic.tv.getIntOrNull
 import one.premier.handheld.vpn.regulation.VpnRegulationObserver
 import org.koin.java.KoinJavaComponent
 

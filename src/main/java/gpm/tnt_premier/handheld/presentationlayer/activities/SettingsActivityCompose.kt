@@ -53,7 +53,7 @@ internal class SettingsActivityCompose : AppCompatActivity(), AppNavigationOwner
     }
 
     private fun updateResult() {
-        val isWatchOnMobileData: Boolean = settingsInteractor.value.settings.watchOnMobileData
+        val isWatchOnMobileData: Boolean = settingsInteractor.value.getSettings().watchOnMobileData
         // RESULT_OK means watching over mobile data is on. Otherwise the result is
         // RESULT_CANCELED.
         val resultCode: Int = if (isWatchOnMobileData) Activity.RESULT_OK else Activity.RESULT_CANCELED

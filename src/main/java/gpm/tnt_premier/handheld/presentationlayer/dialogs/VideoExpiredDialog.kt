@@ -106,6 +106,7 @@ class VideoExpiredDialog : AbstractTransformerDialog() {
         when (state) {
             is StorageDurationState.Processing -> adapterItem = state.item
             is StorageDurationState.Update, is StorageDurationState.Remove -> dismiss()
+            StorageDurationState.Nothing -> Unit
         }
     }
 

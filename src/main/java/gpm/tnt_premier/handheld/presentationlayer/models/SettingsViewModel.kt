@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import one.premier.core.connectivity.ConnectivityStateFeature
 import one.premier.features.downloads.ui_handheld.settings.domain.providers.DownloadSettingsListProvider
@@ -24,7 +25,7 @@ internal class SettingsViewModel : ViewModel() {
     private val downloadSettingsListProvider by KoinJavaComponent.getKoin().inject<DownloadSettingsListProvider>()
 
     /**
-     * Starts empty so downloadItems() has a value before the provider first emits.
+     * Starts empty so downloadItems() has a value before the settings first emit.
      */
     private val mutableDownloadItems: MutableStateFlow<List<PostModel>> = MutableStateFlow(emptyList())
 
@@ -33,10 +34,10 @@ internal class SettingsViewModel : ViewModel() {
     private val connectivityStateFeature by KoinJavaComponent.getKoin().inject<ConnectivityStateFeature>()
 
     init {
-        // Mirrors provider items into the state flow for the ViewModel's lifetime. Collection
-        // stops when viewModelScope is cancelled.
+        // Rebuilds the provider's items on every settings change into the state flow for the
+        // ViewModel's lifetime. Collection stops when viewModelScope is cancelled.
         viewModelScope.launch {
-            downloadSettingsListProvider.downloadItems.collect { items ->
+            settingsInteractor.settingsFlow.map { downloadSettingsListProvider.getSettings() }.collect { items ->
                 mutableDownloadItems.value = items
             }
         }
@@ -54,8 +55,8 @@ internal class SettingsViewModel : ViewModel() {
     }
 
     /**
-     * Writes the toggle through the provider. The displayed list comes only from its downloadItems
-     * flow.
+     * Writes the toggle through the provider. The displayed list comes only from the settings flow
+     * collected in init.
      */
     fun changeSettings(item: SettingsToggleItem, isToggled: Boolean) {
         downloadSettingsListProvider.persistSetting(item, isToggled)

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 
 import one.premier.base.manager.toast.ToastManager
+import one.premier.base.manager.toast.makeConnectionUnavailable
 import one.premier.base.navigation.ScreenResultDispatcher
 import one.premier.base.navigation.args.AuthorizationScreenArgs
 import one.premier.base.navigation.args.CreatePinCodeScreenArgs

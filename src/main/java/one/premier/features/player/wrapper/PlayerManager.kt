@@ -13,7 +13,7 @@ import ru.renritec.player.ui.surface.common.api.PlayerSurfaceViewProvider
  */
 interface PlayerManager {
     /**
-     * onInitialized may be called more than once, each time a matching player becomes current.
+     * onInitialized is called once, when the matching target first reports its player initialized.
      */
     fun setExoPlayer(scope: CoroutineScope, onInitialized: (ExoPlayerWrapper) -> Unit)
     fun hasNextPlaylistNeighbor(): Boolean

@@ -2,7 +2,6 @@ package one.premier.features.player.wrapper
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import one.premier.features.player.analytics.stat.handheld.plugin.StatAnalyticPlugin
 import one.premier.features.player.data.content.MediaContentSource
@@ -17,6 +16,7 @@ import one.premier.features.player.wrapper.player.mediaSession.PremierPlayerAsyn
 import ru.renritec.player.merging.MergingPlayer
 import ru.renritec.player.merging.targets.impls.ExoPlayerTarget
 import ru.renritec.player.ui.surface.common.api.PlayerSurfaceViewProvider
+import valvovia.PlayerStatusCollectorLambda
 
 class PlayerManagerImpl(
     context: Context,
@@ -29,8 +29,8 @@ class PlayerManagerImpl(
     /**
      * These tags must match the ones passed to setStartedTarget and selectPlayer.
      */
-    private val mediaSessionTarget = PremierPlayerAsyncTarget(context, statAnalyticPlugin, redashAnalyticsPlugin, MEDIA_SESSION_PLAYER_TAG)
-    private val backgroundExoTarget = ExoPlayerTarget(context, BANNER_EXO_PLAYER_TAG)
+    internal val mediaSessionTarget = PremierPlayerAsyncTarget(context, statAnalyticPlugin, redashAnalyticsPlugin, MEDIA_SESSION_PLAYER_TAG)
+    internal val backgroundExoTarget = ExoPlayerTarget(context, BANNER_EXO_PLAYER_TAG)
 
     /**
      * The banner ExoPlayer target is active first. Both plugins must be added here; the methods
@@ -90,33 +90,21 @@ class PlayerManagerImpl(
     }
 
     override fun setExoPlayer(scope: CoroutineScope, onInitialized: (ExoPlayerWrapper) -> Unit) {
-        // Runs until scope is cancelled. Every emitted target whose player is an ExoPlayerWrapper
-        // replaces currentPlayerWrapper and calls onInitialized again; other targets are skipped.
+        // Selects the banner ExoPlayer target and waits for its player; onInitialized runs once,
+        // for the first initialized status, with the wrapper that becomes currentPlayerWrapper.
         scope.launch {
-            mergingPlayer.targetFlow
-                .mapNotNull { target ->
-                    (target as? ru.renritec.player.merging.base.PlayerTarget<*>)
-                        ?.player as? ExoPlayerWrapper
-                }
-                .collect { playerWrapper ->
-                    currentPlayerWrapper = playerWrapper
-                    onInitialized(playerWrapper)
-                }
+            with(PlayerStatusCollectorLambda(0, this@PlayerManagerImpl) { onInitialized(it as ExoPlayerWrapper) }) {
+                invokeSuspend()
+            }
         }
     }
 
     override fun setMediaSessionPlayer(scope: CoroutineScope, onInitialized: (MediaSessionPlayerWrapper) -> Unit) {
-        // Same as setExoPlayer, but only for MediaSessionPlayerWrapper targets.
+        // Same as setExoPlayer, for the media session target.
         scope.launch {
-            mergingPlayer.targetFlow
-                .mapNotNull { target ->
-                    (target as? ru.renritec.player.merging.base.PlayerTarget<*>)
-                        ?.player as? MediaSessionPlayerWrapper
-                }
-                .collect { playerWrapper ->
-                    currentPlayerWrapper = playerWrapper
-                    onInitialized(playerWrapper)
-                }
+            with(PlayerStatusCollectorLambda(1, this@PlayerManagerImpl) { onInitialized(it as MediaSessionPlayerWrapper) }) {
+                invokeSuspend()
+            }
         }
     }
 

@@ -29,8 +29,8 @@ class ContentCardEnableNotificationDialog : AbstractComposeTransformerDialog() {
         ContentCardEnablePushNotificationDialogPage(
             isTablet = isTablet,
             navController = rememberNavController(),
-            onEnablePushNotification = { openAppSettings() },
-            onCancel = { dismiss() }
+            onClick = { openAppSettings() },
+            dismissDialog = { dismiss() }
         ).Create()
     }
 

@@ -27,7 +27,7 @@ class EnableNotificationDialogCompose : AbstractComposeTransformerDialog() {
     override fun onCreateContent() {
 
         val scrollByMotionTemplates = rememberNavController()
-        val isTablet = isTablet()
+        val isTablet = this.isTablet
         val text = stringResource(R.string.enable_push_description_two)
         // remember(this) keeps one lambda per dialog instance, so recomposition does not hand the
         // page a new callback each time.

@@ -1,7 +1,7 @@
 package one.premier.handheld.presentationlayer.objects
 
 import gpm.tnt_premier.objects.feed.ItemType
-import one.premier.features.showcases.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 
 class ShowcasesItemMapper {
 

@@ -49,7 +49,7 @@ internal object CellContentTokens : BaseTokens {
      * accessed.
      */
     val TYPE_NULL_ERROR = generateNullParamError(
-        param = "Type",
+        errorParam = "Type",
         State.Default.toString(),
         State.Selection::class.simpleName.toString(),
         State.Chapter.toString(),

@@ -1,6 +1,7 @@
 package one.premier.ui_mobile.molecules.tab
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -13,18 +14,25 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.DpSize
 import one.premier.composeatomic.modifiers.conditional
+import one.premier.ui_core.atoms.text.Text
 import one.premier.ui_core.shimmer.rememberShimmerEffect
 import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.icon_placeholder.IconPlaceholder
@@ -157,7 +165,7 @@ private fun TabImpl(
             )
             .conditional(
                 condition = type == TabProperties.Type.Primary,
-                ifTrue = {
+                modifier = {
                     clip(TabTokens.cornerShape(size))
                 }
             )
@@ -259,10 +267,10 @@ private fun BoxScope.TabSecondaryContent(
     // Keyed on selected, so the effect runs on first composition and restarts, cancelling the
     // previous run, each time selection flips.
     LaunchedEffect(selected) {
-        IndicatorAnimationJob(
+        indicatorAnimationJob(
             selected = selected,
-            indicatorProgress = indicatorProgress,
-            indicatorAnimation = indicatorAnimation
+            indicatorAnimatable = indicatorAnimation,
+            progressState = indicatorProgress
         )
     }
     // Pinned to the top of the outer tab so the underline is drawn relative to the content height,
@@ -286,6 +294,65 @@ private fun BoxScope.TabSecondaryContent(
                 selected = selected,
                 state = state
             )
+        )
+    }
+}
+
+/**
+ * The tab label as a slot drawn in the colour it is given: one line, cut after [maxLength]
+ * characters and ended with an ellipsis.
+ */
+@Composable
+private fun rememberTabContentTruncateText(
+    text: String,
+    maxLength: Int,
+    size: TabProperties.Size,
+): @Composable (Color) -> Unit = rememberTabContentTruncateText(AnnotatedString(text), maxLength, size)
+
+@Composable
+private fun rememberTabContentTruncateText(
+    text: AnnotatedString,
+    maxLength: Int,
+    size: TabProperties.Size,
+): @Composable (Color) -> Unit = remember(text, maxLength, size) {
+    { color ->
+        val shownText = if (text.length > maxLength) {
+            text.subSequence(0, maxLength) + AnnotatedString("\u2026")
+        } else {
+            text
+        }
+        Text(
+            text = shownText,
+            style = TabTokens.textStyle(size),
+            color = color,
+            maxLines = TabTokens.MAX_TEXT_LINES,
+        )
+    }
+}
+
+/**
+ * Keeps the content width as the target of the indicator animation and draws the animated
+ * underline centred under the content, its bottom on the tab's bottom edge.
+ */
+private fun CacheDrawScope.drawUnderline(
+    size: TabProperties.Size,
+    indicatorProgress: MutableFloatState,
+    activeColor: Color,
+    indicatorAnimation: Animatable<Float, AnimationVector1D>,
+): DrawResult {
+    indicatorProgress.floatValue = this.size.width
+    val underlineTop = this.size.height + TabTokens.underlinePadding(size).toPx()
+    val underlineHeight = TabTokens.UNDERLINE_HEIGHT.toPx()
+    return onDrawWithContent {
+        drawContent()
+        drawRoundRect(
+            color = activeColor,
+            topLeft = Offset(
+                x = (indicatorProgress.floatValue - indicatorAnimation.value) / 2,
+                y = underlineTop,
+            ),
+            size = Size(width = indicatorAnimation.value, height = underlineHeight),
+            cornerRadius = CornerRadius(TabTokens.CORNER_VALUE, TabTokens.CORNER_VALUE),
         )
     }
 }

@@ -88,7 +88,7 @@ fun TabComb(
                 type = TabProperties.Type.Secondary,
                 state = TabProperties.State.Default,
                 size = tokens.tabSize(size),
-                isSelected = isSelected,
+                selected = isSelected,
                 onClick = onClickSeason,
             )
         }

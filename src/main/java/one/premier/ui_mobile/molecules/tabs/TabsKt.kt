@@ -54,7 +54,7 @@ public fun Tabs(
                 state = state,
                 size = size,
                 icon = item.icon,
-                isSelected = isSelected,
+                selected = isSelected,
                 onClick = remember(onTabClick, item) { { onTabClick(item) } }
             )
         }

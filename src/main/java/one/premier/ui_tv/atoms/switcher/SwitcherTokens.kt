@@ -25,7 +25,7 @@ internal object SwitcherTokens : BaseTokens {
     const val ANIMATION_SPEC_DURATION = 200
 
     val IS_SELECTED_NULL_ERROR = generateNullParamError(
-        param = "IsSelected",
+        errorParam = "IsSelected",
         "Default",
         "Disabled",
     )

@@ -23,7 +23,7 @@ import ru.welsavia.channelone.tv1player.util.CollectionUtils
 import ru.welsavia.channelone.tv1player.util.Loggi
 import ru.welsavia.channelone.tv1player.util.StringUtils
 
-internal class StreamInfoProvider(
+class StreamInfoProvider(
     retrofit: Retrofit,
     liveStreamApiDataSource: LiveStreamApiDataSource,
     private val apiMustacheResolver: ApiMustacheResolver?,

@@ -1,11 +1,16 @@
 package ru.welsavia.channelone.tv1player.p2p
 
 import android.content.Context
+import android.net.Uri
 import com.dorsaren.core.PeeringMode
+import com.dorsaren.core.SegmentQuality
+import com.dorsaren.core.SegmentSource
+import com.dorsaren.core.SegmentType
 import com.dorsaren.core.TeleportApi
 import com.dorsaren.core.TeleportConfiguration
 import com.dorsaren.media3.TeleportDataSourceFactory
 import ru.welsavia.channelone.tv1player.p2p.model.ValvoroTeleportConfiguration
+import ru.welsavia.channelone.tv1player.tracker.internal.TrafficMonitor
 import ru.welsavia.channelone.tv1player.util.Loggi
 
 object TeleportInstanceHolder {
@@ -26,38 +31,45 @@ object TeleportInstanceHolder {
                 totalBufferedDuration.invoke()
             }
             .setSegmentAcceptor {
-                valvoroTeleportConfiguration.segmentTypes.contains(it)
+                segmentTypeOf(valvoroTeleportConfiguration, it) != SegmentType.UNKNOWN
             }
-            .setSegmentResolver {
-                it.segmentName
+            .setSegmentResolver { _, segmentType, _ ->
+                if (segmentType == SegmentType.UNKNOWN) SegmentSource.IGNORE else SegmentSource.TELEPORT
             }
             .setTimeslotParser {
-                TeleportTimeslot.extractTimestampSeconds(it)
+                // Last digit run of the final segment, extension dropped: "chunk_720_00042.ts"
+                // gives 42. No digits, no segment or a run too long for Long gives 0.
+                it.lastPathSegment?.substringBeforeLast('.')
+                    ?.let { name -> Regex("\\d+").findAll(name).map { match -> match.value }.toList().lastOrNull()?.toLongOrNull() }
+                    ?: 0L
             }
             .setQualityGetter {
-                // Quality is the last path segment without its query, e.g. "a/b/720.m3u8?x=1"
-                // gives "720.m3u8".
-                it.substringAfterLast("/").substringBefore("?")
-            }
-            .setSegmentTypeGetter {
-                if (it.contains(valvoroTeleportConfiguration.segmentTypes)) {
-                    valvoroTeleportConfiguration.segmentTypes.first { segmentType -> it.contains(segmentType) }
-                } else {
-                    null
+                // The first track mark found in the path gives the quality; none gives UNKNOWN.
+                val path = it.path.orEmpty()
+                when {
+                    path.contains("tracks-v1") -> SegmentQuality.Q240P
+                    path.contains("tracks-v2") -> SegmentQuality.Q360P
+                    path.contains("tracks-v3") -> SegmentQuality.Q480P
+                    path.contains("tracks-v4") -> SegmentQuality.Q720P
+                    path.contains("tracks-v5") -> SegmentQuality.Q1080P
+                    else -> SegmentQuality.UNKNOWN
                 }
             }
+            .setSegmentTypeGetter {
+                segmentTypeOf(valvoroTeleportConfiguration, it)
+            }
             .setUrlCleaner {
-                // For example, "host/p/seg.ts?t=5&k=2" becomes "host?t=5": the first path part
-                // plus the first query parameter.
-                val beforeSlash = it.substringBefore("/")
-                val afterQuestionMark = it.substringAfter("?").substringBefore("&")
-                "${beforeSlash}?${afterQuestionMark}"
+                // Only the path identifies a segment; host and query are dropped.
+                it.path.orEmpty()
             }
             .setSegmentStatListener {
-                Loggi.d(
-                    "P2P_1",
-                    "onSegmentCome: p2p=${it.p2p}, networkDuration=${it.networkDownloadDurationMs}ms, bandwidth=${it.averageBandwidth}"
-                )
+                // Failures are logged and swallowed, so reporting traffic never throws back to the
+                // segment caller.
+                try {
+                    TrafficMonitor.onTeleportTraffic(it.result.sourceId, it.result.size)
+                } catch (e: Exception) {
+                    Loggi.e("P2P_2", "Error in SegmentStatListener", e)
+                }
             }
 
         // A null or empty script url leaves the builder's own setting.
@@ -75,6 +87,16 @@ object TeleportInstanceHolder {
         }.also {
             dataSourceFactory = it
         }
+    }
+
+    /**
+     * The type whose configured names occur in the segment's path; UNKNOWN when none does.
+     */
+    private fun segmentTypeOf(configuration: ValvoroTeleportConfiguration, uri: Uri): SegmentType {
+        val path = uri.path.orEmpty()
+        return configuration.segmentTypesV2.entries
+            .firstOrNull { (_, names) -> names.any { name -> path.contains(name) } }
+            ?.key ?: SegmentType.UNKNOWN
     }
 
     fun release() {

@@ -55,6 +55,7 @@ import ru.welsavia.channelone.tv1player.dialog.SelectQualityDialogBuilder
 import ru.welsavia.channelone.tv1player.dialog.WarningDialogBuilder
 import ru.welsavia.channelone.tv1player.entities.DeviceType
 import ru.welsavia.channelone.tv1player.entities.FeedbackData
+import ru.welsavia.channelone.tv1player.entities.FeedbackOption
 import ru.welsavia.channelone.tv1player.epg.EpgListener
 import ru.welsavia.channelone.tv1player.epg.model.ClientProgram
 import ru.welsavia.channelone.tv1player.epg.model.Program
@@ -442,9 +443,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         }
         viewModel.getConfiguration()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.watermark.collect { watermark ->
-                initWatermark(watermark)
-            }
+            viewModel.state.collect(ViewModelStateCollector(this@ValvoroTVPlayerFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // The latest sender is kept so the Wi-Fi receiver can repeat the availability check
@@ -493,7 +492,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
                 val buttonText = context.getString(R.string.video_retry_button)
                 showDialogSafely(
                     WarningDialogBuilder(context, message, buttonText)
-                        .setOnClickButton { event.onRetryClick() }
+                        .setOnClickButton { event.primaryAction() }
                         .build()
                 )
             }
@@ -506,7 +505,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
                 // Without a feedback configuration, the dialog is shown with an empty option list.
                 val feedbackOptions =
                     viewModel.playerConfiguration.feedback?.feedbackOptions ?: emptyList()
-                val data = FeedbackData(header, buttonText, hint, feedbackOptions)
+                val data = FeedbackData(header, buttonText, hint, feedbackOptions.map { FeedbackOption(it.id ?: 0, it.value.orEmpty()) })
                 val feedbackUIListener = viewModel.listeners.feedbackUIListener
                 // A host-supplied FeedbackUIListener replaces the built-in dialog entirely.
                 if (feedbackUIListener != null) {
@@ -587,7 +586,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
             is PlayerUiEvent.DismissDialog -> dismissDialogIfExist()
 
             is PlayerUiEvent.AdClick -> runInMainThread {
-                viewModel.onAdClick(event)
+                viewModel.listeners.adClickListener?.onAdClicked(event.url)
             }
 
             PlayerUiEvent.ShowRecordedBroadcasts -> {
@@ -824,7 +823,10 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         val alertDialog = SelectCafDeviceDialogBuilder(context)
             .setDevices(devices)
             .setOnItemSelect { device ->
-                chromeCastService?.connect(device)
+                val chromeCast = service.getDevices().firstOrNull { it.getAddress() == device.address }
+                if (chromeCast != null) {
+                    service.startStream(chromeCast, { chromeCastStreamListener.onStreamStart() }, { chromeCastStreamListener.onStreamStop() })
+                }
             }
             .build()
         showDialogSafely(alertDialog)

@@ -6,7 +6,7 @@ import ru.welsavia.channelone.tv1player.widget.ValvoroPlayerToolbarListener
 /**
  * Controls of the player panel. User input goes back through Actions.
  */
-internal interface VideoPanel {
+interface VideoPanel {
 
     val isVisible: Boolean
 

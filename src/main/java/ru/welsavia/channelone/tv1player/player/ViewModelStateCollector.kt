@@ -54,7 +54,7 @@ class ViewModelStateCollector(private val fragment: ValvoroTVPlayerFragment) :
                     viewModel.onFragmentViewsReady(
                         liveStreamVideoPanel,
                         playerContainer,
-                        tvisContainer,
+                        tvisContainer ?: throw RuntimeException("Tvis container is null"),
                         playerView ?: throw RuntimeException("Player view is null"),
                         playerInitStartTime
                     )

@@ -2,11 +2,11 @@ package ru.welsavia.channelone.tv1player.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import valvovia.SuspendCaseLambda
-import valvovia.ValvoroTVPlayerCollector
+import valvovia.ValvoroPlayerCollector
 
 import ru.welsavia.channelone.tv1player.api.entries.RemoteConfig
 import ru.welsavia.channelone.tv1player.tracker.internal.model.ApiMustacheResolverImpl
@@ -26,14 +26,17 @@ internal class ConfigLoader(
             cancelBeforeForceCappingCheckJob()
             forceCappingBeforeJob =
                 scope.launch {
-                    SuspendCaseLambda(config, viewModel)()
+                    // The first force-capping config load waits the configured time after the
+                    // player start; then it reloads with the configured period.
+                    delay(config.forcedCappingConfigLoadAfterPlayerStartMsec)
+                    setupForceCappingCheckerJob(config.forcedCappingConfigUrl, config.forcedCappingConfigReloadAfterMsec)
                 }
         }
         playerConfiguration.populateWithRemoteConfig(config, apiMustacheResolver)
         vodQuery = config.apiVodUrl.toString()
-        // Timeout is in seconds: 30 gives dvrBufferMs 30000.
+        // Timeout is in seconds: 30 gives feedbackButtonDelayMs 30000.
         playerConfiguration.feedback?.let { feedback ->
-            dvrBufferMs = feedback.feedbackTimeoutSec * 1000
+            feedbackButtonDelayMs = feedback.feedbackTimeoutSec * 1000
         }
         Loggi.d("Valvoro_ViewModel", config.toString())
 
@@ -56,7 +59,7 @@ internal class ConfigLoader(
         initTracking(configUrl, playerConfiguration, userFrequencyManager)
         // Runs on IO; load suspends until it finishes.
         withContext(Dispatchers.IO) {
-            ValvoroTVPlayerCollector(this@ValvoroTVPlayerViewModel)()
+            ValvoroPlayerCollector(1, viewModel)(this)
         }
 
         playerConfiguration.errorIfNoFirstPlayOrAdAfterMsec

@@ -3,7 +3,6 @@ package ru.welsavia.channelone.tv1player.ui
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import valvovia.PlayerSuspendLambda
 import valvovia.UpdateProgramsEmitter
 import valvovia.UpdateProgramsEmitter2
 
@@ -25,7 +24,7 @@ class InternalEpgListenerImpl(
         if (viewModel.playerConfiguration.isVodEnabled) {
             viewModel.programQueue = viewModel.getVodPrograms()
             viewModel.scope.launch {
-                UpdateProgramsEmitter(viewModel)()
+                UpdateProgramsEmitter(viewModel)(this)
             }
         }
     }
@@ -37,7 +36,7 @@ class InternalEpgListenerImpl(
         if (viewModel.playerConfiguration.isVodEnabled) {
             viewModel.programQueue = viewModel.getVodPrograms()
             viewModel.scope.launch {
-                UpdateProgramsEmitter2(viewModel)()
+                UpdateProgramsEmitter2(viewModel).emit()
             }
         }
         // Only live mode follows the EPG's current program.
@@ -52,7 +51,7 @@ class InternalEpgListenerImpl(
         // Runs on Main, and only when the program list itself changed.
         if (isProgramListChanged) {
             viewModel.scope.launch(Dispatchers.Main) {
-                PlayerSuspendLambda(viewModel, programs)()
+                viewModel.listeners.epgListener.onProgramsFetch(programs.map { it.toClientProgram() })
             }
         }
     }

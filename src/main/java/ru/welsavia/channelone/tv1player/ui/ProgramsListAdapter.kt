@@ -18,13 +18,13 @@ import coil3.request.target
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import valvovia.FocusChangeDispatcher
-import valvovia.ProgramClickListener
-
 import ru.welsavia.channelone.tv1player.R
 import ru.welsavia.channelone.tv1player.epg.model.Program
 import ru.welsavia.channelone.tv1player.util.TimeUtils
+import ru.welsavia.channelone.tv1player.player.VodState
+import ru.welsavia.channelone.tv1player.util.VodStateBus
 import ru.welsavia.channelone.tv1player.util.hide
+import ru.welsavia.channelone.tv1player.util.isAndroidTV
 import ru.welsavia.channelone.tv1player.util.show
 
 class ProgramsListAdapter : RecyclerView.Adapter<ProgramsListAdapter.ViewHolder>() {
@@ -132,12 +132,15 @@ class ProgramsListAdapter : RecyclerView.Adapter<ProgramsListAdapter.ViewHolder>
             ageRestrictions.text = program.vod?.ageRestriction
 
             // Set on every bind because a recycled holder may have shown another program.
-            itemView.setOnClickListener(
-                ProgramClickListener(
-                    program,
-                    hasPlays
-                )
-            )
+            itemView.setOnClickListener {
+                // A playable program is selected; an unplayable one only leads back to live when it
+                // is the live stream.
+                if (hasPlays) {
+                    VodStateBus.postVodState(VodState.SelectedProgramChanged(program))
+                } else if (program.vod?.isLiveStream == true) {
+                    VodStateBus.postVodState(VodState.ReturnToLive)
+                }
+            }
             // Live streams show the live badge in place of start time and duration.
             if (program.vod?.isLiveStream == true) {
                 liveStream.show()
@@ -162,7 +165,18 @@ class ProgramsListAdapter : RecyclerView.Adapter<ProgramsListAdapter.ViewHolder>
                 unavailableOverlay.show()
             }
 
-            itemView.setOnFocusChangeListener(FocusChangeDispatcher(this, 6))
+            itemView.setOnFocusChangeListener { _, hasFocus ->
+                // Stroke and play button only follow the focus on Android TV.
+                if (itemView.context.isAndroidTV()) {
+                    if (hasFocus) {
+                        imageStroke.show()
+                        vodPlayButton.show()
+                    } else {
+                        imageStroke.hide()
+                        vodPlayButton.hide()
+                    }
+                }
+            }
 
         }
     }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -23,14 +24,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import valvovia.ActionLambda
 import valvovia.BlackoutStartLambda
 import valvovia.catchupUnavailable
 import valvovia.ConfigurationLoadLambda
 import valvovia.ContentModeEmitter
-import valvovia.DisableStreamPlayerLambda
 import valvovia.DismissDialogLambda
 import valvovia.enablePlayerUi
 import valvovia.FeedbackButtonCoroutine
@@ -40,14 +40,12 @@ import valvovia.LiveModeSetupLambda
 import valvovia.LivePauseState
 import valvovia.LiveStreamResultCollector
 import valvovia.PlaybackStartedLambda
-import valvovia.PlayerSuspendLambda
 import valvovia.QualityDialogEmitter
 import valvovia.QualityStateCollector
 import valvovia.RemoteConfigLoader
 import valvovia.SendAdClickEventLambda
 import valvovia.ShowErrorDialogCoroutine
 import valvovia.showErrorDialog
-import valvovia.ShowFeedbackDialogLambda
 import valvovia.showProgressBarCoroutine
 import valvovia.showRecordedBroadcasts
 import valvovia.StreamResolveCoroutine
@@ -59,6 +57,8 @@ import valvovia.ValvoroPlayerToggleLambda
 import retrofit2.Retrofit
 import ru.welsavia.channelone.tv1player.ad.AdClickListener
 import ru.welsavia.channelone.tv1player.api.OrbitInfoProvider
+import ru.welsavia.channelone.tv1player.api.entries.CafSender
+import ru.welsavia.channelone.tv1player.api.entries.ForceCappingResult
 import ru.welsavia.channelone.tv1player.api.OrbitResult
 import ru.welsavia.channelone.tv1player.api.RetrofitOkHttpClient
 import ru.welsavia.channelone.tv1player.api.SecondaryApiErrorListener
@@ -163,6 +163,7 @@ class ValvoroTVPlayerViewModel(
     // ==================== Flows ====================
     internal val mutableState = MutableStateFlow<ViewModelState>(ViewModelState.Loading)
     val state: StateFlow<ViewModelState> = mutableState.asStateFlow()
+    val cafSender: Flow<CafSender?> = state.filterIsInstance<ViewModelState.Ready>().map { it.data.cafSender }
 
     internal val mutableUiEvents = MutableSharedFlow<PlayerUiEvent>()
     val uiEvents: SharedFlow<PlayerUiEvent> = mutableUiEvents.asSharedFlow()
@@ -176,7 +177,7 @@ class ValvoroTVPlayerViewModel(
     private val prerollPending = AtomicBoolean(true)
 
     // Flag for catchup preroll playing
-    private val catchUpPending = AtomicBoolean(false)
+    internal val catchUpPending = AtomicBoolean(false)
 
     // Flag indicating that player view is hidden
     private val hiddenState = AtomicBoolean(false)
@@ -189,7 +190,10 @@ class ValvoroTVPlayerViewModel(
     // Flag controlling that remote config is loading
     internal val configLoading = AtomicBoolean(false)
 
-    internal val contentModeManager = ContentModeManager()
+    // Flag set while the feedback button is disabled after a sent feedback
+    internal val feedbackButtonDisabled = AtomicBoolean(false)
+
+    val contentModeManager = ContentModeManager()
 
     internal val mutableProgram = MutableStateFlow(Program.emptyProgram())
     val currentProgram: StateFlow<Program> = mutableProgram.asStateFlow()
@@ -208,9 +212,9 @@ class ValvoroTVPlayerViewModel(
 
     internal var vodQuery: String = ""
 
-    private var remoteConfigUrl: String = ""
+    internal var remoteConfigUrl: String = ""
 
-    private var accessToken: String? = null
+    internal var accessToken: String? = null
     internal var pendingToken: String? = null
 
     private var videoViews: FragmentViewParams? = null
@@ -218,14 +222,14 @@ class ValvoroTVPlayerViewModel(
     internal var listeners = ValvoroTVPlayerFragmentListeners()
     private var chromeCastStateListener: OnChromeCastStateChangedListener? = null
 
-    private var videoPanelPresenter: VideoPanelPresenter? = null
+    internal var videoPanelPresenter: VideoPanelPresenter? = null
 
     internal var userFrequencyManager: UserFrequencyManager? = null
 
     /**
      * 180 000 ms is 3 minutes.
      */
-    var dvrBufferMs: Long = 180_000L
+    var feedbackButtonDelayMs: Long = 180_000L
     /**
      * Int.MAX_VALUE means no resolution cap until the view size is reported.
      */
@@ -233,19 +237,19 @@ class ValvoroTVPlayerViewModel(
     var maxHeight: Int = Int.MAX_VALUE
 
     var playAfterInit = false
-    private var restoring = false
+    var restoring = false
 
     var liveTimeOffset: Long = 0L
     var pauseState: LivePauseState? = null
 
-    internal lateinit var playerConfiguration: PlayerConfiguration
+    lateinit var playerConfiguration: PlayerConfiguration
 
-    private var geoInfo: GeoInfo? = null
+    var geoInfo: GeoInfo? = null
     private var drmInfo: DrmInfo? = null
     private var orbitDataSource: OrbitDependentlyDataSource? = null
 
-    private var streamInfoProvider: StreamInfoProvider? = null
-    internal var liveStreamInfoResolver: LiveStreamInfoResolver? = null
+    var streamInfoProvider: StreamInfoProvider? = null
+    var liveStreamInfoResolver: LiveStreamInfoResolver? = null
 
     private lateinit var retrofit: Retrofit
     internal var epgProvider: EpgProvider? = null
@@ -277,7 +281,7 @@ class ValvoroTVPlayerViewModel(
         }
     }
 
-    internal val secondaryApiErrorListener = object : SecondaryApiErrorListener {
+    val secondaryApiErrorListener = object : SecondaryApiErrorListener {
         override fun onParseResponseError(apiUrl: String?, e: Throwable?) {
             trackApiParseError(apiUrl, e)
         }
@@ -346,6 +350,10 @@ class ValvoroTVPlayerViewModel(
             .collectOnMain(scope, ValvoroPlayerToggleLambda(this))
     }
 
+    internal fun handleForceCapping(config: ForceCappingResult.Config) {
+        player?.setForceCappingBitrate(config.forcedCappingMaxBitrateBps)
+    }
+
     internal fun cancelBeforeForceCappingCheckJob() {
         forceCappingBeforeJob?.cancel()
         forceCappingBeforeJob = null
@@ -408,7 +416,7 @@ class ValvoroTVPlayerViewModel(
     internal fun initTracking(
         sdkConfigUrl: String,
         configuration: PlayerConfiguration,
-        frequencyManager: UserFrequencyManager
+        frequencyManager: UserFrequencyManager?
     ) {
         trackerManager.initialize(configuration, frequencyManager)
         trackerManager.setSdkConfigUrl(sdkConfigUrl)
@@ -502,7 +510,7 @@ class ValvoroTVPlayerViewModel(
         bufferingTimeoutJob = scope.launch { BufferingTimeoutWatcher(timeoutMs, this@ValvoroTVPlayerViewModel).watch(this) }
     }
 
-    private fun setupForceCappingCheckerJob(url: String?, periodMs: Long) {
+    internal fun setupForceCappingCheckerJob(url: String?, periodMs: Long) {
         forceCappingCheckerJob?.cancel()
         forceCappingCheckerJob = null
         // A null URL stops force-capping polling.
@@ -510,7 +518,7 @@ class ValvoroTVPlayerViewModel(
         forceCappingCheckerJob = scope.launch { with(ForceCappingPoller(url, periodMs, this@ValvoroTVPlayerViewModel)) { poll() } }
     }
 
-    private fun setupReserveFlagJob(config: VLightConfig?) {
+    internal fun setupReserveFlagJob(config: VLightConfig?) {
         reserveFlagJob?.cancel()
         reserveFlagJob = null
         // A null config stops VLight polling.
@@ -518,15 +526,15 @@ class ValvoroTVPlayerViewModel(
         reserveFlagJob = scope.launch { pollVLight(this@ValvoroTVPlayerViewModel, config) }
     }
 
-    private fun trackApiHttpError(httpErrorCode: Int, apiUrl: String?, e: Throwable?) {
+    internal fun trackApiHttpError(httpErrorCode: Int, apiUrl: String?, e: Throwable?) {
         trackerManager.onApiRequestHttpErrorCode(httpErrorCode, apiUrl, e)
     }
 
-    private fun trackApiParseError(apiUrl: String?, e: Throwable?) {
+    internal fun trackApiParseError(apiUrl: String?, e: Throwable?) {
         trackerManager.onApiParseResponseError(apiUrl, e)
     }
 
-    private fun trackMainContentPlaybackError(
+    fun trackMainContentPlaybackError(
         errorTitle: String?,
         e: Throwable?,
         individualErrorCode: String?,
@@ -624,7 +632,7 @@ class ValvoroTVPlayerViewModel(
                 catchUpPositionManager.clear()
                 val program = epgProvider?.currentProgram
                 updateCurrentProgram(program)
-                scope.launch(Dispatchers.Main, block = LiveModeSetupLambda(this, null))
+                scope.launch(Dispatchers.Main, block = LiveModeSetupLambda(this))
             }
 
             is ContentMode.Dvr -> {
@@ -743,8 +751,8 @@ class ValvoroTVPlayerViewModel(
         program: Program,
         sendCatchupIsUnAvailableOnErrorForVOD: Boolean
     ) {
-        scope.launch(Dispatchers.Main, block = PlayerSuspendLambda(this, program, null, 26))
-        scope.launch { ActionLambda(6, this@ValvoroTVPlayerViewModel, sendCatchupIsUnAvailableOnErrorForVOD)() }
+        scope.launch(Dispatchers.Main) { listeners.epgListener.newProgramStarted(program.toClientProgram()) }
+        scope.launch { updateSocdem(sendCatchupIsUnAvailableOnErrorForVOD) }
     }
 
     fun startPlayback(isAutoPlay: Boolean) {
@@ -802,7 +810,7 @@ class ValvoroTVPlayerViewModel(
         player?.setSelectedQuality(QualityUtils.getFromSharedPreferences())
         player?.start(playerDataSource, hiddenState.get(), epgProvider)
 
-        scope.launch(block = PlaybackStartedLambda(this, null))
+        scope.launch(block = PlaybackStartedLambda(this))
     }
 
     fun setExternalListeners(listeners: ValvoroTVPlayerFragmentListeners) {
@@ -1283,7 +1291,7 @@ class ValvoroTVPlayerViewModel(
 
     override fun onStreamPlayerDisabled(showProgressBar: Boolean) {
         Loggi.d(TAG, "VM_CompletionCallbacks, onStreamPlayerDisabled, showProgress = $showProgressBar")
-        scope.launch(block = DisableStreamPlayerLambda(this, showProgressBar, null))
+        scope.launch { mutableUiEvents.emit(PlayerUiEvent.DisableStreamPlayerUi(showProgressBar)) }
     }
 
     override fun onStreamPlayerEnabled() {
@@ -1416,7 +1424,7 @@ class ValvoroTVPlayerViewModel(
         configurationJob?.cancel()
         configurationJob = null
 
-        configurationJob = scope.launch(block = ConfigurationLoadLambda(this, null))
+        configurationJob = scope.launch(block = ConfigurationLoadLambda(this))
     }
 
     fun getActualStream(): LiveStreamInfoResolver.MappedStreamInfo? = when (contentModeManager.currentMode) {
@@ -1564,7 +1572,11 @@ class ValvoroTVPlayerViewModel(
     }
 
     override fun showFeedbackDialog() {
-        scope.launch(Dispatchers.Main, block = ShowFeedbackDialogLambda(this, null))
+        scope.launch(Dispatchers.Main) {
+            // While the feedback button is disabled, no dialog is shown.
+            if (feedbackButtonDisabled.get()) return@launch
+            mutableUiEvents.emit(PlayerUiEvent.ShowFeedbackDialog { result -> sendFeedback(result) })
+        }
     }
 
     fun timeCountsTimeChanged() {

@@ -6,7 +6,7 @@ import android.webkit.URLUtil
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import valvovia.ReserveFlagFetchLambda
+import valvovia.fetchReserveFlag
 import okhttp3.Request
 import ru.welsavia.channelone.tv1player.api.RetrofitSimpleClient
 import ru.welsavia.channelone.tv1player.api.entries.JsonVLightResult
@@ -24,7 +24,7 @@ object VLightUtils {
   class FetchVLightBeatResult(val url: String?, val needToSwitch: Boolean)
 
   // Checks the reserve lock first, otherwise requests the vlbeat url and returns the link from the response
-  suspend fun getActualUrl(vLightConfig: VLightConfig?): FetchVLightBeatResult? {
+  suspend fun getActualUrl(vLightConfig: VLightConfig?): FetchVLightBeatResult {
     /**
      * The check runs on the IO dispatcher. Only an explicit true returns early; false or null
      * falls through to the vlbeat request.
@@ -39,7 +39,7 @@ object VLightUtils {
   }
 
   private suspend fun checkIsVLightLock(vLightConfig: VLightConfig?) = withContext(Dispatchers.IO) {
-    ReserveFlagFetchLambda.invoke(vLightConfig)
+    fetchReserveFlag(vLightConfig)
   }
 
   /**

@@ -72,12 +72,11 @@ class DownloadsPresenterDelegate @Inject constructor(
 							// The tag must match the one checked in onClickPositiveBtnDialog, or
 							// the settings shortcut never fires.
 							localRouter.openDialog(
-								target = FeatureScreen.MessageActionDialogFeatureScreen(
+								featureScreen = FeatureScreen.MessageActionDialogFeatureScreen(
 									message = msg,
 									action = res.getString(R.string.error_restriction_action_settings)
 								),
 								tag = "restricted",
-								buttonsInOneLine = true
 							)
 						} else {
 							viewState.showError(msg)
@@ -93,14 +92,14 @@ class DownloadsPresenterDelegate @Inject constructor(
 	}
 
 	override fun onDeleteClick(item: DownloadsItem) {
-		// The tag "confirmDelete" is what the negative-button handler closes; actionData carries
+		// The tag "confirmDelete" is what the negative-button handler closes; transitData carries
 		// the item id with the dialog.
 		localRouter.openDialog(
 			FeatureScreen.InfoDialogFeatureScreen(
 				message = res.getString(R.string.download_confirm_delete_text),
-				positiveName = res.getString(R.string.download_confirm_delete_yes),
-				negativeName = res.getString(R.string.cancel),
-				actionData = item.id
+				textPositiveBtn = res.getString(R.string.download_confirm_delete_yes),
+				textNegativeBtn = res.getString(R.string.cancel),
+				transitData = item.id
 			),
 			"confirmDelete"
 		)
@@ -110,8 +109,8 @@ class DownloadsPresenterDelegate @Inject constructor(
 		localRouter.openDialog(
 			FeatureScreen.InfoDialogFeatureScreen(
 				message = res.getString(R.string.download_confirm_delete_all_text),
-				positiveName = res.getString(R.string.download_confirm_delete_yes),
-				negativeName = res.getString(R.string.cancel)
+				textPositiveBtn = res.getString(R.string.download_confirm_delete_yes),
+				textNegativeBtn = res.getString(R.string.cancel)
 			),
 			"confirmDeleteAll"
 		)

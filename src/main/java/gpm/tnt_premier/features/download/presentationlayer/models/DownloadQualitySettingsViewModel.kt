@@ -60,7 +60,7 @@ public class DownloadQualitySettingsViewModel : ViewModel() {
         qualityProvider.persistSetting(item, isToggled)
     }
 
-    fun selectedQuality(): LiveData<Int> = qualityProvider.preferredQuality()
+    fun selectedQuality(): LiveData<Int?> = qualityProvider.preferredQuality()
 
     fun settingsItems() = qualityProvider.settingsItems()
 

@@ -18,8 +18,8 @@ class ActivateDeviceForDownloadUseCase(
     override suspend operator fun invoke(): Boolean {
         // Suspends until the snackbar reports whether its manage-devices action was taken.
         val devicesCountManageActionPerformed = snackbarManager.showAndGetResult(
-            message = R.string.downloads_renritec_exception_device_limit_exhausted,
-            actionTitle = R.string.downloads_renritec_manage_device_list_button_title,
+            messageResId = R.string.downloads_renritec_exception_device_limit_exhausted,
+            actionTitleResId = R.string.downloads_renritec_manage_device_list_button_title,
             duration = -1,
         )
 

@@ -17,7 +17,7 @@ import one.premier.base.navigation.routers.InternalStorageSettingsRouter
 class FreeStorageSpaceForDownloadUseCase(
     private val snackbarManager: SnackbarManager,
     private val downloadDirectory: String,
-    private val storageSpaceHelper: StorageSpaceHelper = StorageSpaceHelper.getInstance(),
+    private val storageSpaceHelper: StorageSpaceHelper = StorageSpaceHelper.instance,
     private val applicationForegroundAwaiter: ApplicationForegroundAwaiter,
     private val internalStorageSettingsRouter: InternalStorageSettingsRouter,
 ) : suspend (Long) -> Boolean {
@@ -33,8 +33,8 @@ class FreeStorageSpaceForDownloadUseCase(
 
         // Asking a user to free space
         val isConfirmClicked = snackbarManager.showAndGetResult(
-            titleResId = R.string.downloads_renritec_content_not_enough_space,
-            buttonTitle = R.string.downloads_renritec_free_space_button_title,
+            messageResId = R.string.downloads_renritec_content_not_enough_space,
+            actionTitleResId = R.string.downloads_renritec_free_space_button_title,
             duration = Snackbar.LENGTH_INDEFINITE,
         )
         // The snackbar is indefinite, so this suspends until the user acts on it.

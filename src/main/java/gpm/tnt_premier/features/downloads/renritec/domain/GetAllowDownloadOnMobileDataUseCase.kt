@@ -12,7 +12,7 @@ import ru.renritec.player.offline.PlayerDownloadService
 /**
  * Returns flag whether the downloading using mobile network is allowed
  */
-class GetAllowDownloadOnMobileDataUseCase(
+internal class GetAllowDownloadOnMobileDataUseCase(
     private val repository: PremierDownloadRepository,
     private val downloadService: PlayerDownloadService,
     private val snackbarManager: SnackbarManager,
@@ -45,9 +45,9 @@ class GetAllowDownloadOnMobileDataUseCase(
         return if (isNetworkOnline) {
             // Returning value when downloading on mobile data is permitted
             snackbarManager.showAndGetResult(
-                titleResId = R.string.downloads_renritec_exception_not_allow_use_mobile_data,
-                buttonTitle = R.string.downloads_renritec_allow_use_mobile_data_button_title,
-                onConfirmClick = ::allowMobileDataDownloads
+                messageResId = R.string.downloads_renritec_exception_not_allow_use_mobile_data,
+                actionTitleResId = R.string.downloads_renritec_allow_use_mobile_data_button_title,
+                action = ::allowMobileDataDownloads
             )
         } else {
             true

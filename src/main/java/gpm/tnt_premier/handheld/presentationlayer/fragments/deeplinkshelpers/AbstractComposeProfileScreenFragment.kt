@@ -9,14 +9,20 @@ import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import gpm.tnt_premier.deeplink.presentationlayer.models.ProfileScreenViewModel
 import gpm.tnt_premier.handheld.presentationlayer.navigation.ProfileRouter
 
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
+import one.premier.composeatomic.theme.PremierTheme
+import one.premier.composeatomic.theme.getDefaultPremierColors
+import one.premier.composeatomic.theme.getDefaultPremierTypography
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
 
 import org.koin.java.KoinJavaComponent
@@ -68,6 +74,22 @@ abstract class AbstractComposeProfileScreenFragment : AbstractComposeFragmentMob
         super.onViewCreated(view, savedInstanceState)
 
         collectAvailability()
+    }
+
+    /**
+     * The screen's content in the theme, once the screen may be shown (auth and access checks
+     * done); until then only the background.
+     */
+    @Composable
+    private fun ProfileScreen(savedInstanceState: Bundle?) {
+        val isAuthComplete by profileScreenViewModel.isAuthComplete().collectAsStateWithLifecycle()
+        PremierTheme(getDefaultPremierColors(), getDefaultPremierTypography()) {
+            if (isAuthComplete) {
+                Content(savedInstanceState)
+            } else {
+                Surface(color = PremierTheme.colors.colorBg) {}
+            }
+        }
     }
 
     /**

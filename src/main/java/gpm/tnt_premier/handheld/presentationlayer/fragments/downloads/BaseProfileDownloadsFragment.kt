@@ -35,11 +35,11 @@ abstract class BaseProfileDownloadsFragment : AbstractComposeFragmentMobile(), D
      * The view model is scoped to this fragment, so each downloads screen instance keeps its own
      * list state.
      */
-    val downloadsListViewModel by viewModels<DownloadsListViewModel>(factoryProducer = { defaultViewModelProviderFactory })
+    internal val downloadsListViewModel by viewModels<DownloadsListViewModel>(factoryProducer = { defaultViewModelProviderFactory })
     abstract val listType: DownloadListType
     abstract val title: String
     abstract val pageViewEventScreen: String
-    abstract val screenCallbacks: DownloadsListViewCallbacks
+    internal abstract val screenCallbacks: DownloadsListViewCallbacks
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -70,7 +70,7 @@ abstract class BaseProfileDownloadsFragment : AbstractComposeFragmentMobile(), D
                         requireContext(),
                         MediaContentSource.Premier(
                             mediaInfo = MediaInfo.buildDownload(
-                                videoId = sideEffect.videoId
+                                filmVideoId = sideEffect.videoId
                             )
                         )
                     )
@@ -97,38 +97,26 @@ abstract class BaseProfileDownloadsFragment : AbstractComposeFragmentMobile(), D
             is DownloadListActionSideEffect.ShowDeleteConfirmationDialog -> {
                 // All three delete variants use the same tag. Only the single-item variant carries
                 // a videoId.
-                showSingleDialog(
-                    dialog = DeleteConfirmationBottomDialog.newInstance(
-                        DownloadConfirmDeleteDialogType.DeleteSingleItem(),
-                        sideEffect.videoId
-                    ),
-                    childFragmentManager,
-                    "DeleteConfirmationBottomDialogFragment"
-                )
+                DeleteConfirmationBottomDialog.newInstance(
+                    DownloadConfirmDeleteDialogType.DeleteSingleItem(),
+                    sideEffect.videoId
+                ).showSingleDialog(childFragmentManager, "DeleteConfirmationBottomDialogFragment")
             }
 
             is DownloadListActionSideEffect.ShowDeleteSelectedItemsDialog -> {
                 // Bulk deletes target the current selection rather than one video, so no id is
                 // passed.
-                showSingleDialog(
-                    dialog = DeleteConfirmationBottomDialog.newInstance(
-                        DownloadConfirmDeleteDialogType.DeleteSelectedItems(),
-                        null
-                    ),
-                    childFragmentManager,
-                    "DeleteConfirmationBottomDialogFragment"
-                )
+                DeleteConfirmationBottomDialog.newInstance(
+                    DownloadConfirmDeleteDialogType.DeleteSelectedItems(),
+                    null
+                ).showSingleDialog(childFragmentManager, "DeleteConfirmationBottomDialogFragment")
             }
 
             is DownloadListActionSideEffect.ShowDeleteAllItemsDialog -> {
-                showSingleDialog(
-                    dialog = DeleteConfirmationBottomDialog.newInstance(
-                        DownloadConfirmDeleteDialogType.DeleteAllItems(),
-                        null
-                    ),
-                    childFragmentManager,
-                    "DeleteConfirmationBottomDialogFragment"
-                )
+                DeleteConfirmationBottomDialog.newInstance(
+                    DownloadConfirmDeleteDialogType.DeleteAllItems(),
+                    null
+                ).showSingleDialog(childFragmentManager, "DeleteConfirmationBottomDialogFragment")
             }
 
             is DownloadListActionSideEffect.ShowErrorDialog -> {
@@ -146,11 +134,7 @@ abstract class BaseProfileDownloadsFragment : AbstractComposeFragmentMobile(), D
                     }
                 }
 
-                showSingleDialog(
-                    dialog = DownloadErrorDialog.newInstance(dialogType, sideEffect.videoId),
-                    childFragmentManager,
-                    "DownloadsErrorDialog"
-                )
+                DownloadErrorDialog.newInstance(dialogType, sideEffect.videoId).showSingleDialog(childFragmentManager, "DownloadsErrorDialog")
             }
 
             is DownloadListActionSideEffect.ShowCannotDownloadOnMobileNetworkDialog -> {

@@ -27,8 +27,8 @@ class ProfileDownloadedSeriesFragment: BaseProfileDownloadsFragment() {
         val state = downloadsListViewModel.stateFlow.collectAsStateWithLifecycle()
 
         ProfileDownloadedSeriesScreenRootView(
-            state = state,
-            callbacks = screenCallbacks,
+            downloadsListViewState = state,
+            screenCallbacks = screenCallbacks,
             snackbarHostState = snackbarHostState
         )
     }

@@ -92,7 +92,7 @@ class ProfileDownloadsFragment: BaseProfileDownloadsFragment(), OpenOnboardingDi
         super.onViewCreated(view, savedInstanceState)
         // Subscribed after the base view setup so post-auth navigation events reach a fragment
         // with a created view.
-        observePostAuthScreen(downloadSubscriptionViewModel.postAuthScreenEventFlow)
+        observePostAuthScreen(downloadSubscriptionViewModel.getPostAuthScreenEventFlow())
     }
 
     override fun onResume() {
@@ -107,7 +107,7 @@ class ProfileDownloadsFragment: BaseProfileDownloadsFragment(), OpenOnboardingDi
         // These collectors pause while the lifecycle is below STARTED and resume afterwards.
         val state = downloadsListViewModel.stateFlow.collectAsStateWithLifecycle()
         val subscriptionState =
-            downloadSubscriptionViewModel.subscriptionsStateFlow.collectAsStateWithLifecycle()
+            downloadSubscriptionViewModel.getSubscriptionsStateFlow().collectAsStateWithLifecycle()
         val showcasesState =
             downloadShowcasesViewModel.showcasesController.state().collectAsStateWithLifecycle()
         // Remembered so recomposition reuses one listener instead of creating a new one each pass.
@@ -115,13 +115,13 @@ class ProfileDownloadsFragment: BaseProfileDownloadsFragment(), OpenOnboardingDi
             OnboardingListenerImpl(requireContext(), this)
         }
         ProfileDownloadsScreenRootView(
-            stateProvider = state,
-            subscriptionsProvider = subscriptionState,
-            showcasesProvider = showcasesState,
+            downloadsListViewState = state,
+            downloadSubscriptionViewState = subscriptionState,
+            showcasesState = showcasesState,
             showcasesController = downloadShowcasesViewModel.showcasesController,
-            callbacks = screenCallbacks,
+            screenCallbacks = screenCallbacks,
             onboardingListener = onboardingListener,
-            snackBarHostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
         )
     }
 

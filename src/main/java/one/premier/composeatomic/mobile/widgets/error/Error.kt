@@ -10,13 +10,14 @@ import gpm.tnt_premier.server.misc.isGracefulDegradationCandidate
 import gpm.tnt_premier.uikit.R
 import gpm.tnt_premier.uikit.presentationlayer.widgets.ErrorAction
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
+import one.premier.base.errors.models.ErrorActionTags
 import one.premier.composeatomic.mobile.widgets.ProcessingViewCompose
 import one.premier.features.pages.data.PageError
 
 @Composable
 fun Error(
     error: Throwable,
-    isVisible: Boolean,
+    isTablet: Boolean,
     errorHandler: IErrorHandler,
     onGoToMainClick: () -> Unit,
     onSupportClick: () -> Unit,
@@ -30,22 +31,23 @@ fun Error(
             onSupportClick
         ).Create()
 
-        // Shows the technical-break screen, whose retry sends ReloadData; isVisible is used only
+        // Shows the technical-break screen, whose retry sends a retry action; isTablet is used only
         // in this branch.
         error.isGracefulDegradationCandidate() -> {
+            val retryText = stringResource(R.string.action_refresh_page)
             TechnicalBreakOrganism(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = 16.dp),
-                isVisible = isVisible,
-                onTryAgainAction = { onErrorActionClick(ErrorAction.ReloadData) },
+                expanded = isTablet,
+                onActionClick = { onErrorActionClick(ErrorAction(retryText, ErrorActionTags.RETRY)) },
                 description = stringResource(R.string.error_upload_data_description)
             )
         }
 
         else -> {
             // All other errors go to ProcessingViewCompose with errorHandler.
-            ProcessingViewCompose(error, errorHandler, onErrorActionClick = onErrorActionClick)
+            ProcessingViewCompose(error, errorHandler, callback = onErrorActionClick)
         }
     }
 }

@@ -31,9 +31,9 @@ class DownloadInteractor {
             listOf(WIDEVINE_DASH, AES_HLS).mapNotNull {
                 extendedBalancers?.get(it)?.run {
                     DraftDownloadableContent(
-                        balancer = balancerUrl,
+                        balancerUrl = balancerUrl,
                         encryptType = encryptType,
-                        licenseServer = licenseUrl
+                        licenseUrl = licenseUrl
                     )
                 }
             }

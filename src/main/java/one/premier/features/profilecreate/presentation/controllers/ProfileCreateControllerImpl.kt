@@ -3,7 +3,6 @@ package one.premier.features.profilecreate.presentation.controllers
 import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
-import gpm.tnt_premier.objects.account.profile.ProfileGender
 import gpm.tnt_premier.objects.account.profile.ProfileRestriction
 import one.premier.base.flux.AbstractStore
 import one.premier.base.flux.Dispatcher
@@ -42,19 +41,19 @@ class ProfileCreateControllerImpl(
             dispatcher.handle(ProfileCreateStore.Actions.UpdateCreateState(Success(Unit)))
             onSuccess(ProfileRestriction.CHILD)
         } else {
-            accountManager.getAvatars(false) { avatars ->
+            accountManager.getAvatars(false) { avatars, _ ->
                 dispatcher.handle(ProfileCreateStore.Actions.UpdateAvatars(avatars))
                 // Picks a random avatar; an empty list gives id 0.
-                val avatarId = avatars.randomOrNull()?.id?.toInt() ?: 0
+                val avatarId = avatars?.randomOrNull()?.id?.toInt() ?: 0
                 accountManager.createProfile(
-                    name = currentState.profileName,
-                    role = ProfileRestriction.DEFAULT.value,
-                    avatar = avatarId,
+                    title = currentState.name,
+                    restriction = ProfileRestriction.ADULT.value,
+                    profileAvatar = avatarId,
                     age = null,
-                    gender = ProfileGender.NOONE
-                ) { _ ->
+                    gender = null
+                ) { _, _ ->
                     dispatcher.handle(ProfileCreateStore.Actions.UpdateCreateState(Success(Unit)))
-                    onSuccess(ProfileRestriction.DEFAULT)
+                    onSuccess(ProfileRestriction.ADULT)
                 }
             }
         }

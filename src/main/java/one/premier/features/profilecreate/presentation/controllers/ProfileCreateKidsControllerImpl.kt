@@ -40,8 +40,8 @@ class ProfileCreateKidsControllerImpl(
 
     override fun initialize(profileName: String) {
         this.profileName = profileName
-        accountManager.getAvatars(isChild = true) { avatars ->
-            dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateAvatars(avatars))
+        accountManager.getAvatars(isChild = true) { avatars, _ ->
+            dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateAvatars(avatars.orEmpty()))
         }
     }
 
@@ -193,7 +193,7 @@ class ProfileCreateKidsControllerImpl(
         // Without an entered PIN nothing happens.
         val pin = state().value.pin ?: return
         scope.launch {
-            contentAccessManager.enableCode(pin)
+            contentAccessManager.enableChildrenCode(pin)
         }
     }
 
@@ -202,9 +202,9 @@ class ProfileCreateKidsControllerImpl(
         val profile = selectedProfile
         if (profile != null) {
             accountManager.selectProfile(
-                id = profile.id
-            ) { isSuccess ->
-                dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateChangeState(Success(Unit)))
+                profileId = profile.id
+            ) { _, _ ->
+                dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateChangeState(Success(profile.id)))
             }
         } else {
             // Success(null) means no adult profile was recorded, so no switch was made.
@@ -220,23 +220,23 @@ class ProfileCreateKidsControllerImpl(
         var currentProfiles: List<Profile> = emptyList()
         // Profiles are requested before the child is created; the adult profile is looked up in
         // this list after success.
-        accountManager.getProfiles { profiles -> currentProfiles = profiles }
+        accountManager.getProfiles { profiles, _ -> currentProfiles = profiles.orEmpty() }
         accountManager.createProfile(
-            name = profileName,
-            role = ProfileRestriction.CHILD.value,
-            avatar = avatarId,
+            title = profileName,
+            restriction = ProfileRestriction.CHILD.value,
+            profileAvatar = avatarId,
             age = currentStateValue.age?.age,
             gender = currentStateValue.gender
-        ) { isSuccess ->
-            if (isSuccess) {
+        ) { profiles, _ ->
+            if (profiles != null) {
                 // The first profile with the ADULT type becomes the target of selectNewProfile; if
                 // none has it, the target is null.
                 selectedProfile = currentProfiles.firstOrNull { profile ->
-                    profile.profileTypes.contains(ProfileRestriction.ADULT)
+                    profile.restriction == ProfileRestriction.ADULT.value
                 }
             }
-            // Failure is still dispatched as Success, with false as the value.
-            dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateCreateState(Success(isSuccess)))
+            // Failure is still dispatched as Success.
+            dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateCreateState(Success(Unit)))
         }
     }
 

@@ -21,7 +21,7 @@ class ProfileCreateKidsStore: AbstractStore<ProfileCreateKidsStore.State>(
 
     sealed class Actions: IAction{
         data class UpdateCreateState(val state: States<Unit>): Actions()
-        data class UpdateChangeState(val state: States<String>): Actions()
+        data class UpdateChangeState(val state: States<String?>): Actions()
         data class UpdateSelectedAvatar(val avatarId: Int): Actions()
         /**
          * The reducer resets the selection to the first avatar's id, or to null when the list is
@@ -143,7 +143,7 @@ class ProfileCreateKidsStore: AbstractStore<ProfileCreateKidsStore.State>(
      */
     data class State(
         val createProfileState: States<Unit>? = null,
-        val changeProfileState: States<String>? = null,
+        val changeProfileState: States<String?>? = null,
         val confirmationPinState: States<Unit>? = null,
         val createPinState: States<Unit>? = null,
         val reusePinState: States<Unit>? = null,

@@ -1,6 +1,7 @@
 package one.premier.features.profilecreate.presentation.stores
 
 import gpm.premier.component.presentationlayer.States
+import gpm.tnt_premier.objects.account.Avatar
 
 import one.premier.base.common.IAction
 import one.premier.base.common.IEvent
@@ -16,6 +17,7 @@ class ProfileCreateStore : AbstractStore<ProfileCreateStore.State>(State()) {
             is Actions.UpdateCreateState -> oldState.copy(createState = action.state)
             is Actions.UpdateProfileName -> oldState.copy(name = action.name, isCreateEnabled = action.name.isNotBlank())
             is Actions.UpdateIsKids -> oldState.copy(isKids = action.isKids)
+            is Actions.UpdateAvatars -> oldState.copy(avatars = action.avatars)
             else -> super.newState(oldState, action)
         }
     }
@@ -28,13 +30,15 @@ class ProfileCreateStore : AbstractStore<ProfileCreateStore.State>(State()) {
         val createState: States<Unit>? = null,
         val name: String = "",
         val isKids: Boolean = false,
-        val isCreateEnabled: Boolean = false
+        val isCreateEnabled: Boolean = false,
+        val avatars: List<Avatar>? = null,
     ) : IState
 
     sealed class Actions : IAction {
         data class UpdateCreateState(val state: States<Unit>): Actions()
         data class UpdateProfileName(val name: String): Actions()
         data class UpdateIsKids(val isKids: Boolean): Actions()
+        data class UpdateAvatars(val avatars: List<Avatar>?): Actions()
     }
 
     /**

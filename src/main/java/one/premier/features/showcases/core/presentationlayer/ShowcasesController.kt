@@ -7,6 +7,7 @@ import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.objects.ResourcesItem
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.feed.ItemType
+import gpm.tnt_premier.objects.pages.PageObject
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
@@ -167,6 +168,15 @@ class ShowcasesController(val scope: CoroutineScope) : IController<ShowcasesStat
                     .UpdateSections(sections, sendCacheFalseParam = sendCacheFalseParam, screen = screen),
             )
         }
+    }
+
+    /**
+     * Loads the showcases of the page's first tab feed; a page without tab feeds loads nothing.
+     */
+    fun initialize(pageObject: PageObject, screen: Screen) {
+        val tabFeedId = pageObject.additionalParameters.tabFeedIds?.firstOrNull() ?: return
+        val (feedId, tabId) = PageObject.parseTabFeedId(tabFeedId)
+        loadShowcases(screen = screen, feedId = feedId, pageObjectUrl = pageObject.url, tabId = tabId)
     }
 
     /**

@@ -5,11 +5,9 @@ import androidx.compose.runtime.staticCompositionLocalOf
 
 import gpm.tnt_premier.feature.analytics.impressions.IImpressionHelper
 
-import valvovia.callbacks.LongTextDismissCallback
-
 /**
  * Readers outside any provider get this default; being static, changing the provided value
  * recomposes the whole subtree.
  */
-val LocalImpressionHelper: ProvidableCompositionLocal<IImpressionHelper> =
-    staticCompositionLocalOf(LongTextDismissCallback(5))
+val LocalImpressionHelper: ProvidableCompositionLocal<IImpressionHelper?> =
+    staticCompositionLocalOf { null }

@@ -1,11 +1,13 @@
 package one.premier.features.userreactions.businesslayer.usecases
 
+import gpm.tnt_premier.feature.analytics.card.CardRateContext
 import gpm.tnt_premier.feature.analytics.card.ContentCardEventHandler
 import gpm.tnt_premier.objects.FilmInitData
 import gpm.tnt_premier.objects.userreactions.UserRating
 import gpm.tnt_premier.objects.userreactions.Vote
 import one.premier.base.usecase.ICacheFlowUseCase
-import one.premier.features.userreactions.utils.userRatingItem
+import one.premier.features.userreactions.utils.getRatingValue
+import one.premier.features.userreactions.utils.getUserRatingItem
 import one.premier.userreactions.businesslayer.provider.IUserRatingProvider
 import one.premier.userreactions.datalayer.objects.UpdateUserRateFlowType
 import one.premier.userreactions.datalayer.objects.UserRatingItem
@@ -44,7 +46,7 @@ class UpdateUserRateForShowUseCase : ICacheFlowUseCase<UpdateUserRateForShowUseC
 
     private val userRatingProvider by KoinJavaComponent.getKoin().inject<IUserRatingProvider>()
     /**
-     * Created on first use, so only after a successful SET or UPDATE.
+     * Created on first use: after a successful SET or UPDATE, or on a DELETE.
      */
     private val eventHandler = lazy<ContentCardEventHandler> { ContentCardEventHandler() }
 
@@ -55,31 +57,40 @@ class UpdateUserRateForShowUseCase : ICacheFlowUseCase<UpdateUserRateForShowUseC
                 // No earlier rating means SET; the analytics event fires only on Success.Set.
                 if (oldUserRate == null) {
                     sendRateRequest(UpdateUserRateFlowType.SET) {
-                        userRatingProvider.setUserRatingShow(
+                        userRatingProvider.setUserRate(
                             tvId,
-                            newUserRatingItem
+                            newUserRatingItem.getRatingValue()
                         )
                     }.also { result ->
                         if (result is Result.Success.Set) eventHandler.value.sendRateSuccessfulEvent(initData, tvId, elementLocation, contentAgeRestriction)
                     }
                 } else {
-                    // Picking the same rating again clears it. A non-numeric old vote is sent as
-                    // UNDEFINED, while a numeric one re-sends the same item.
-                    if (oldUserRate.userRatingItem == newUserRatingItem) {
+                    // Picking the same rating again clears it. The removal event is sent only if
+                    // deleteUserRate returns without throwing; it carries the value of the new
+                    // item, not of the deleted rate. Null tells that no rate remains.
+                    if (oldUserRate.getUserRatingItem() == newUserRatingItem) {
                         sendRateRequest(UpdateUserRateFlowType.DELETE) {
-                            userRatingProvider.setUserRatingShow(
+                            userRatingProvider.deleteUserRate(oldUserRate.id)
+                            eventHandler.value.sendRemoveRatingSuccessfulEvent(
+                                CardRateContext(newUserRatingItem.getRatingValue()),
+                                initData,
                                 tvId,
-                                if (isNeedDeleteOldRate(oldUserRate)) UserRatingItem.UNDEFINED else newUserRatingItem
+                                contentAgeRestriction,
+                                elementLocation,
                             )
+                            null
                         }
                     } else {
                         // A different rating means UPDATE, reported to analytics only on
-                        // Success.Update.
+                        // Success.Update. A numeric old vote is updated in place under its own id;
+                        // any other is deleted first, and if the delete throws no new rate is set.
                         sendRateRequest(UpdateUserRateFlowType.UPDATE) {
-                            userRatingProvider.setUserRatingShow(
-                                tvId,
-                                newUserRatingItem
-                            )
+                            if (!isNeedDeleteOldRate(oldUserRate)) {
+                                userRatingProvider.updateUserRate(oldUserRate.id, newUserRatingItem.getRatingValue())
+                            } else {
+                                userRatingProvider.deleteUserRate(oldUserRate.id)
+                                userRatingProvider.setUserRate(tvId, newUserRatingItem.getRatingValue())
+                            }
                         }.also { result ->
                             if (result is Result.Success.Update) eventHandler.value.sendRateSuccessfulEvent(initData, tvId, elementLocation, contentAgeRestriction)
                         }

@@ -35,6 +35,7 @@ import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
 import one.premier.feature.in_app_review.api.InAppReviewFeature
 import one.premier.feature.in_app_review.api.entity.TriggerType
 import one.premier.features.player.AttentionStub
+import one.premier.features.player.PlayerContent
 import one.premier.features.player.actions.RequestPinResult
 import one.premier.features.player.actions.SideEffect
 import one.premier.features.player.actions.UI
@@ -494,10 +495,10 @@ internal class RenritecPlayerFragment :
                 PaymentLauncherActivity.getIntent(
                     context = requireContext(),
                     productId = productId,
-                    reason = reason,
+                    subscriptionReason = reason,
                     isPlayAccessPostAuth = byButton,
                     ssoFlowName = ssoFlowName,
-                    promoAplied = promoApplied
+                    isDisablingAds = promoApplied
                 )
             )
         }

@@ -58,12 +58,10 @@ class FeatureCheckerManagerImpl(
 
                 if (response.isSuccessful) {
                     val features = response.body()
-                    // Unchanged features are neither re-emitted nor tracked again.
+                    // Unchanged features are not re-emitted.
                     if (features != null && previousFeatures != features.allowedFeatures) {
                         previousFeatures = features.allowedFeatures
                         featuresState.update { features.allowedFeatures }
-
-                        tracker?.trackFeature(features.allowedFeatures)
                     }
                 }
 

@@ -79,9 +79,9 @@ class DownloadsStateMapper {
             else -> DownloadStateModel.ControlState.Available to context.getString(R.string.download_action_available)
         }
 
-        return DownloadStateModel(controlState = state, text = text, color = color)
+        return DownloadStateModel(controlState = state, actionText = text, actionTextColor = color)
     }
 
     fun getInDownloadsState(): DownloadStateModel =
-        DownloadStateModel(controlState = DownloadStateModel.ControlState.AfterLoaded, text = context.getString(R.string.download_action_in_downloads))
+        DownloadStateModel(controlState = DownloadStateModel.ControlState.AfterLoaded, actionText = context.getString(R.string.download_action_in_downloads))
 }

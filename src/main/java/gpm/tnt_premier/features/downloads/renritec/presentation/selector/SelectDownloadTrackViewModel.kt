@@ -37,7 +37,7 @@ internal class SelectDownloadTrackViewModel(
     private val toastManager: ToastManager = Injector.inject(null, ToastManager::class.java),
     private val downloadManager: PremierVideoDownloadManager = Injector.inject(null, PremierVideoDownloadManager::class.java),
     private val analyticsTracker: SelectDownloadTrackAnalyticsTracker = SelectDownloadTrackAnalyticsTracker(args),
-    private val storageSpaceHelper: StorageSpaceHelper = StorageSpaceHelper.getInstance(),
+    private val storageSpaceHelper: StorageSpaceHelper = StorageSpaceHelper.instance,
     private val screenResultDispatcher: ScreenResultDispatcher = Injector.inject(null, ScreenResultDispatcher::class.java),
 ): ViewModel(), DefaultLifecycleObserver {
 

@@ -34,7 +34,7 @@ class DownloadStateProviderRenritec : DownloadStateProvider.PlayerDownloadStateP
     override fun isDownloadAvailable(item: DownloadItem): Boolean {
         val recordContent = downloadManager.value.getDownloadedContent(item.id)
         return recordContent?.toDownloadInfo()?.let {
-            it.isAvailable && !it.wasTimeShiftedBack
+            it.isAvailable() && !it.wasTimeShiftedBack
         } == true
     }
 

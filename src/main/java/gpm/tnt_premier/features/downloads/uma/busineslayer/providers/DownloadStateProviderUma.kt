@@ -30,7 +30,7 @@ class DownloadStateProviderUma : DownloadStateProvider.PlayerDownloadStateProvid
         // False when the id has no profile.
         val downloadInfo = downloaderProvider.value.getDownloadCurrentProfile(item.id) ?: return false
 
-        return downloadInfo.isAvailable && !downloadInfo.wasTimeShiftedBack
+        return downloadInfo.isAvailable() && !downloadInfo.wasTimeShiftedBack
     }
 
     override fun registerDownloadChangeListener(onDownloadItemChanged: (DownloadChange.State) -> Unit) {

@@ -1,6 +1,7 @@
 package gpm.tnt_premier.features.video.presentationlayer.adapters.holders
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -27,7 +28,7 @@ open class SeriesHolder(
     private val imageLoaderFeature: ImageLoaderFeature,
     val listener: IListener,
 ) : AbstractViewHolder<VideoEntity>(view) {
-    internal interface IListener : CardImageReadyStateListener {
+    interface IListener : CardImageReadyStateListener {
         fun hasSubscription(): Boolean
         fun onVideoClicked(videoEntity: VideoEntity, index: Int)
     }
@@ -38,18 +39,18 @@ open class SeriesHolder(
     private val progressBar by lazy { view.findViewById<ProgressBar>(R.id.progress_bar) }
     private val freemiumView by lazy { view.findViewById<TextView>(R.id.freemium_label_view) }
 
-    private val selectionAnimator: SelectionAnimator = SelectionAnimator(
+    internal val selectionAnimator: SelectionAnimator = SelectionAnimator(
         view = view,
-        selectedScale = view.context.resources.getFloatValue(R.dimen.card_select_scale_factor),
-        animDuration = view.context.resources.getInteger(R.integer.card_select_scale_duration),
+        scale = view.context.resources.getFloatValue(R.dimen.card_select_scale_factor),
+        duration = view.context.resources.getInteger(R.integer.card_select_scale_duration),
     )
 
     init {
         when {
             // The focus scale animation is wired only on TV, where cards are selected by focus
             // rather than touch.
-            view.context.isTv -> {
-                view.setOnFocusChangeListener { _, hasFocus -> selectionAnimator.onSelectedChanged(hasFocus) }
+            view.context.isTv() -> {
+                view.setOnFocusChangeListener { _, hasFocus -> selectionAnimator.animateSelection(hasFocus, false) }
             }
 
             else -> Unit
@@ -120,11 +121,11 @@ open class SeriesHolder(
 
     fun loadImage(url: String?) {
         imageLoaderFeature.loadImage(
-            imageView = posterView,
-            imageUrl = url,
-            placeholderColor = itemView.context.themeColor(gpm.tnt_premier.uikit.R.attr.colorStateDisabled),
-            loaderColor = itemView.context.themeColor(gpm.tnt_premier.uikit.R.attr.colorStateDisabled),
-            onReadyStateChanged = { listener.onCardImageReadyStateChanged(it) },
+            target = posterView,
+            url = url,
+            placeholder = ColorDrawable(itemView.context.themeColor(gpm.tnt_premier.uikit.R.attr.colorStateDisabled)),
+            // Reports only when loading succeeded and the holder still has an item.
+            completeCallback = { isLoaded -> if (isLoaded) item()?.let { listener.onCardImageLoaded(it) } },
         )
     }
 

@@ -39,18 +39,18 @@ class VideoCellHolder(
     private val genreText by lazy { view.findViewById<TextView>(R.id.genre_tv) }
     private val ageLabel by lazy { view.findViewById<TextView>(R.id.age_tv) }
     private val labelsHandler = ViewLabelsHandler(itemView, imageLoader)
-    private val selectionAnimator = SelectionAnimator(
+    internal val selectionAnimator = SelectionAnimator(
         view,
-        getFloatValue(view.context.resources, gpm.tnt_premier.features.video.R.dimen.card_select_scale_factor),
+        view.context.resources.getFloatValue(gpm.tnt_premier.features.video.R.dimen.card_select_scale_factor),
         view.context.resources.getInteger(gpm.tnt_premier.features.video.R.integer.card_select_scale_duration)
     )
 
     init {
         // The focus scale animation is attached only on TV, where cards are chosen by focus rather
         // than touch.
-        if (isTv(view.context))
+        if (view.context.isTv())
             view.setOnFocusChangeListener { _, hasFocus ->
-                selectionAnimator.focusListener(hasFocus)
+                selectionAnimator.animateSelection(hasFocus, false)
             }
     }
 
@@ -97,8 +97,9 @@ class VideoCellHolder(
                 posterImage,
                 picture,
                 placeholder = R.color.color_shimmer,
-                error = R.color.color_shimmer,
-                readyStateListener = listener,
+                fallback = R.color.color_shimmer,
+                // Reports only when loading succeeded and the holder still has an item.
+                completeCallback = { isLoaded -> if (isLoaded) getItem()?.let { listener.onCardImageLoaded(it) } },
             )
         }
     }

@@ -1,23 +1,29 @@
 package gpm.tnt_premier.features.video.presentationlayer.handlers.labels
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
+import gpm.tnt_premier.features.video.presentationlayer.handlers.labels.strategy.ImageLabelStrategy
 import gpm.tnt_premier.features.video.presentationlayer.handlers.labels.strategy.LabelStrategy
+import gpm.tnt_premier.features.video.presentationlayer.handlers.labels.strategy.TextLabelStrategy
 import gpm.tnt_premier.objects.feed.CardLabel
+import gpm.tnt_premier.uikit.R
 
 import one.premier.feature.image.loader.ImageLoaderFeature
 
 class ViewLabelsHandler(private val rootView: View, private val imageLoader: ImageLoaderFeature) : BasicLabelsHandler() {
 
     /**
-     * Keys match AVAILABLE_LABELS, so every label that passes the filter has a strategy.
+     * Keys match AVAILABLE_LABELS. Only labels whose views exist in the root view get a strategy;
+     * a missing view leaves its key out of the map.
      */
     val strategies: Map<String, LabelStrategy> by lazy {
-        mapOf(
-            "monetization" to MonetizationLabelStrategy(rootView),
-            "temporal" to TempLabelStrategy(rootView),
-            "logo" to LogoLabelStrategy(rootView, imageLoader)
-        )
+        mutableMapOf<String, LabelStrategy>().apply {
+            rootView.findViewById<TextView>(R.id.monetizationLabel)?.let { put("monetization", TextLabelStrategy(it)) }
+            rootView.findViewById<TextView>(R.id.temporaryLabel)?.let { put("temporal", TextLabelStrategy(it)) }
+            rootView.findViewById<ImageView>(R.id.logoLabel)?.let { put("logo", ImageLabelStrategy(it, imageLoader)) }
+        }
     }
 
     fun bindLabels(labels: List<CardLabel>?) {

@@ -73,7 +73,13 @@ class ContentCardBookmarkViewModel : BaseBookmarkViewModel() {
         )
 
         bookmarkJob = viewModelScope.launch {
-            val result = bookmarkManager.checkBookmark(filmId, requestParams.profileId)
+            // A null filmId becomes a failure. An unauthorized user gets a local entity without
+            // calling checkBookmark.
+            val result = if (filmId != null) {
+                if (isAuthorized()) bookmarkManager.checkBookmark(filmId) else Result.success(BookmarkEntity(filmId))
+            } else {
+                Result.failure(Throwable("filmId is null"))
+            }
             // The job is cleared before handling so that an onSuccess calling
             // toggleBookmarkRequest is not skipped by its in-progress guard.
             bookmarkJob = null
@@ -137,13 +143,11 @@ class ContentCardBookmarkViewModel : BaseBookmarkViewModel() {
         statesBeforeAuth = null
 
         bookmarkJob = viewModelScope.launch {
-            val result = bookmarkManager.toggleBookmark(
-                bookmarkId = deleteId,
-                filmId = filmId,
-                profileId = requestParams.profileId,
-                screen = null,
-                contentAgeRestriction = contentAgeRestriction,
-            )
+            val result = if (deleteId == null) {
+                bookmarkManager.addBookmark(filmId)
+            } else {
+                bookmarkManager.deleteBookmark(filmId, deleteId)
+            }
             bookmarkJob = null
             trackAndHandleResult(
                 result,
@@ -169,7 +173,7 @@ class ContentCardBookmarkViewModel : BaseBookmarkViewModel() {
         // favorite_snack_success is shown only when the returned entity is added. Any other
         // outcome, including a null entity or a failure, gets favorite_snack_fail.
         mutableToastFlow.tryEmit(
-            if (entity != null && entity.isAdded()) R.string.favorite_snack_success else R.string.favorite_snack_fail
+            if (entity != null && entity.isAdded) R.string.favorite_snack_success else R.string.favorite_snack_fail
         )
         handleRequestResult(result)
         // The analytics event is sent only on success and only when a film id was requested.

@@ -2,6 +2,7 @@ package gpm.tnt_premier.handheld.presentationlayer.fragments.profile.recoverypin
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,9 +36,9 @@ class SettingsPinRestoreDialog : AbstractTransformerDialog() {
      */
     var binding: DialogSettingsPinRestoreBinding? = null
 
-    lateinit var captchaLauncher: ActivityResultLauncher<*>
+    lateinit var captchaLauncher: ActivityResultLauncher<Intent>
 
-    private val viewModel: SettingsPinResetViewModel by viewModels()
+    internal val viewModel: SettingsPinResetViewModel by viewModels()
 
     override fun getDialogStyle(): Int = 1
 
@@ -88,7 +89,7 @@ class SettingsPinRestoreDialog : AbstractTransformerDialog() {
             components.pinSuccessComponent.initialize(lifecycleOwner)
 
             dialog?.window?.decorView?.also { rootView ->
-                addKeyboardBottomPadding(rootView, binding.viewFlipper)
+                rootView.addKeyboardBottomPadding(binding.viewFlipper)
             }
         }
 

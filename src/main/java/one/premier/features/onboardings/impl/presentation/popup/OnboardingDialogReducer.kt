@@ -49,7 +49,7 @@ internal class OnboardingDialogReducer {
                                 currentState.copy(
                                     buttonsActions = currentState.buttonsActions.map { button ->
                                         if (button.id == elementAction.id) {
-                                            button.copy(loading = true)
+                                            button.copy(isLoading = true)
                                         } else
                                             button
                                     }.toImmutableList()
@@ -71,9 +71,9 @@ internal class OnboardingDialogReducer {
                         tvTooltipData = one.premier.ui_tv.organisms.tooltip.custom.TooltipData(
                             side = one.premier.ui_tv.organisms.tooltip.TooltipProperties.Side.fromCore(action.tooltipData.side),
                             placement = one.premier.ui_tv.organisms.tooltip.TooltipProperties.Placement.fromCore(action.tooltipData.placement),
-                            painter = action.painter,
+                            image = action.painter,
                             title = currentState.config.title,
-                            description = currentState.config.subtitle,
+                            subtitle = currentState.config.subtitle,
                             anchorRect = action.tooltipData.anchorRect
                         )
                     )
@@ -92,14 +92,14 @@ internal class OnboardingDialogReducer {
                     val positiveBtn = currentState.buttonsActions.getOrNull(0)?.let {
                         ButtonParams(
                             text = it.title,
-                            onClick = OnboardingButtonAction(action, it, 0)
+                            onClick = OnboardingButtonAction(action, it, 0)::invoke
                         )
                     }
 
                     val negativeBtn = currentState.buttonsActions.getOrNull(1)?.let {
                         ButtonParams(
                             text = it.title,
-                            onClick = OnboardingButtonAction(action, it, 1)
+                            onClick = OnboardingButtonAction(action, it, 1)::invoke
                         )
                     }
 
@@ -107,11 +107,11 @@ internal class OnboardingDialogReducer {
                         mobileTooltipData = TooltipData(
                             side = TooltipProperties.Side.fromCore(action.tooltipData.side),
                             placement = TooltipProperties.Placement.fromCore(action.tooltipData.placement),
-                            painter = action.painter,
+                            image = action.painter,
                             title = currentState.config.title,
-                            description = currentState.config.subtitle,
-                            firstAction = positiveBtn,
-                            secondAction = negativeBtn,
+                            subtitle = currentState.config.subtitle,
+                            button = positiveBtn,
+                            buttonGhost = negativeBtn,
                             anchorRect = action.tooltipData.anchorRect
                         )
                     )

@@ -94,7 +94,7 @@ internal class OnboardingDialogViewModel : ViewModel() {
             viewModelScope.launch {
                 unsubscribeFeature
                     .value
-                    .resultFlow
+                    .notifies
                     .collect { onNextDialog() }
             }
         }
@@ -122,7 +122,7 @@ internal class OnboardingDialogViewModel : ViewModel() {
                 // Tracking runs in its own coroutine, so the navigation below does not wait for
                 // it.
                 viewModelScope.launch {
-                    trackInteractDelegate.value.onOnboardingInteract(
+                    trackInteractDelegate.value.onOnboardingInteracted(
                         state().value.onboardingId,
                         getOnboardingsCountElement(state().value.config.id, element.config.id),
                         slug
@@ -221,7 +221,7 @@ internal class OnboardingDialogViewModel : ViewModel() {
         val state = state().value
 
         getConfigsDelegate().onCancelDialog(
-            currentDialog = state.config
+            element = state.config
         )
     }
 
@@ -229,16 +229,16 @@ internal class OnboardingDialogViewModel : ViewModel() {
         val state = state().value
 
         getConfigsDelegate().onCancelTooltip(
-            currentTooltip = state.config
+            element = state.config
         )
     }
 
     private fun onNextDialog() {
-        getLogger().onboardingLogDebug { "onNextDialog" }
+        getLogger().d { "onNextDialog" }
         val state = state().value
 
         getConfigsDelegate().onNextDialog(
-            currentDialog = state.config
+            element = state.config
         )
     }
 
@@ -261,10 +261,10 @@ internal class OnboardingDialogViewModel : ViewModel() {
         tooltipAnalytics.value.sendShownEvent(
             tooltipTitle = onboardingTooltipShownData.tooltipTitle.orEmpty(),
             onboardingId = onboardingTooltipShownData.onboardingId.toString(),
-            slug = onboardingTooltipShownData.slug
+            screenName = onboardingTooltipShownData.slug
         )
         trackInteractDelegate.value.onOnboardingShown(
-            id = onboardingTooltipShownData.onboardingId,
+            onboardingId = onboardingTooltipShownData.onboardingId,
             elementId = onboardingTooltipShownData.elementId,
             slug = onboardingTooltipShownData.slug
         )
@@ -283,8 +283,8 @@ internal class OnboardingDialogViewModel : ViewModel() {
             tooltipTitle = onboardingTooltipButtonClickedData.tooltipTitle.orEmpty(),
             onboardingId = onboardingTooltipButtonClickedData.onboardingId.toString(),
             buttonText = onboardingTooltipButtonClickedData.buttonText.orEmpty(),
-            buttonUrl = onboardingTooltipButtonClickedData.buttonUrl.orEmpty(),
-            position = onboardingTooltipButtonClickedData.actionIndex ?: 0
+            onboardingUrl = onboardingTooltipButtonClickedData.buttonUrl.orEmpty(),
+            actionIndex = onboardingTooltipButtonClickedData.actionIndex ?: 0
         )
     }
 
@@ -306,9 +306,9 @@ internal class OnboardingDialogViewModel : ViewModel() {
             val onboardingId = state.onboardingId
             val slug = state.slug
             viewModelScope.launch {
-                trackInteractDelegate.value.onOnboardingInteractWithCurrentSession(
+                trackInteractDelegate.value.onOnboardingInteracted(
                     onboardingId = onboardingId,
-                    elementId = elementId,
+                    element = OnboardingsCountElement(elementId, false, true),
                     slug = slug
                 )
             }
@@ -326,14 +326,14 @@ internal class OnboardingDialogViewModel : ViewModel() {
                 // If indexOf gives null, no click analytics event is sent.
                 config.element.indexOf(action.elementAction.config)?.let { actionIndex ->
                     analytics.value.sendButtonClickEvent(
-                        analyticsData = config.toAnalyticsData(),
-                        actionConfig = action.elementAction.config,
-                        index = actionIndex
+                        data = config.toAnalyticsData(),
+                        action = action.elementAction.config,
+                        actionIndex = actionIndex
                     )
                 }
             }
             is OnboardingDialogAction.OnCrossButtonClick ->
-                analytics.value.sendCloseButtonClickEvent(analyticsData = config.toAnalyticsData())
+                analytics.value.sendCloseButtonClickEvent(data = config.toAnalyticsData())
 
             else -> {}
         }

@@ -51,7 +51,7 @@ internal interface HeaderPlayerUiEventsListener : BasePlayerUiEventsListener {
             val source = MediaContentSource.Premier.buildVod(videoId)
             playerViewModel.dispatch(
                 UI.ScreenOpened(
-                    source = source,
+                    mediaContentSource = source,
                     entryScreen = EntryScreen.ContentDetails
                 )
             )

@@ -17,11 +17,8 @@ import org.koin.java.KoinJavaComponent
 
 import ru.renritec.player.ui.gestures.common.zoom.PlayerSurfaceZoomGesturesState
 
-import kotlin.time.Duration.Companion.milliseconds
-
 /**
- * Creates the media session player from one state snapshot. The wrapper's mute flag and start
- * position come from that snapshot.
+ * Reports the media session player initialised once the player manager hands it out.
  */
 internal class InitMediaSessionPlayerActionDelegate(
     dispatcher: IGenericsDispatcher<PlayerAction>,
@@ -46,24 +43,13 @@ internal class InitMediaSessionPlayerActionDelegate(
             PlayerStage.UNDEFINED -> dispatchError("Can't init a player at stage=${state.playerStage}")
             else -> {
                 dispatcher.dispatch(UpdateAction.PlayerInitializing)
-                // Read outside the factory lambda, so the wrapper gets the value from this action.
+                // Read outside the callback, so it reports the value from this action.
                 val initForPromo = action.initForPromo
+                // The player manager builds the media session player in its own target
+                // (PremierPlayerAsyncTarget); once it hands the player out, the fullscreen stage
+                // is initialised with this delegate's zoom state.
                 playerManager.setMediaSessionPlayer(scope) {
-                    // Starts muted when the fullscreen player runs, or when the pause-ad check
-                    // applies and playback is at position zero. currentTime is treated as
-                    // milliseconds.
-                    MediaSessionPlayerWrapperImpl(
-                        context = playerManager.contextWrapper.getContext(),
-                        playerDomainInfoProvider = playerDomainInfoProvider,
-                        canSendAnalytic = canSendAnalytic,
-                        adsObserver = adsObserver,
-                        playerViewIdHolder = playerViewIdHolder,
-                        initForPromo = initForPromo,
-                        isMuted = playerDomainInfoProvider.isFullscreenPlayerRunning() || (playerDomainInfoProvider.getShouldCheckPauseAd() && state.currentTime == 0L),
-                        playerSurface = playerManager.surfaceWrapper.getSurface(),
-                        holdSource = holdSource,
-                        currentPositionMs = state.currentTime.milliseconds,
-                    )
+                    dispatcher.dispatch(UpdateAction.PlayerInitialized(surfaceZoomGesturesState, forPromo = initForPromo))
                 }
             }
         }

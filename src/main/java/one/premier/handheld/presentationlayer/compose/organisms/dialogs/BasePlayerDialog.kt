@@ -21,15 +21,15 @@ abstract class BasePlayerDialog() : AbstractComposeTransformerDialog() {
      * Returns null when the dialog is not a BottomSheetDialog or its sheet container cannot be
      * found.
      */
-    fun getBottomSheetDialogBehavior(): BottomSheetBehavior<View>? {
-        val bottomSheetDialog = dialog as? BottomSheetDialog
-        val container = bottomSheetDialog?.findViewById<View>(R.id.design_bottom_sheet)
-        return container?.let { BottomSheetBehavior.from(it) }
-    }
+    val bottomSheetDialogBehavior: BottomSheetBehavior<View>?
+        get() {
+            val bottomSheetDialog = dialog as? BottomSheetDialog
+            val container = bottomSheetDialog?.findViewById<View>(R.id.design_bottom_sheet)
+            return container?.let { BottomSheetBehavior.from(it) }
+        }
 
-    override fun getHasFixedSize(): Boolean {
-        return isTablet()
-    }
+    open val hasFixedSize: Boolean
+        get() = isTablet
 
     val playerViewModel: FullscreenPlayerViewModel
         get() = playerViewModelLazy.value

@@ -26,16 +26,16 @@ import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.feed.ItemType
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 
-import one.premier.features.showcases.presentationlayer.DisplaySection
-import one.premier.features.showcases.presentationlayer.ShowcaseItem
-import one.premier.features.showcases.presentationlayer.ShowcasesController
-import one.premier.features.showcases.presentationlayer.ShowcasesState
-import one.premier.features.showcases.presentationlayer.cardgroup.CardgroupSectionState
-import one.premier.features.showcases.presentationlayer.channel.ChannelSectionState
-import one.premier.features.showcases.presentationlayer.collections.CollectionsSectionState
+import one.premier.features.showcases.core.presentationlayer.DisplaySection
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.ShowcasesController
+import one.premier.features.showcases.core.presentationlayer.ShowcasesState
+import one.premier.features.showcases.core.presentationlayer.sections.cardgroup.CardgroupSectionState
+import one.premier.features.showcases.core.presentationlayer.sections.channel.ChannelSectionState
+import one.premier.features.showcases.core.presentationlayer.sections.collections.CollectionsSectionState
 import one.premier.features.showcases.presentationlayer.guestblock.GuestBlockSectionState
-import one.premier.features.showcases.presentationlayer.rowsection.RowSectionController
-import one.premier.features.showcases.presentationlayer.viewprogresscards.ViewProgressCardsSectionState
+import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionController
+import one.premier.features.showcases.core.presentationlayer.sections.viewprogresscards.ViewProgressCardsSectionState
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.cardgroup.ShowcasesCardGroupBigPortraitRow
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.cardgroup.ShowcasesCardGroupRow
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.cardgroup.ShowcasesTopCardsRow

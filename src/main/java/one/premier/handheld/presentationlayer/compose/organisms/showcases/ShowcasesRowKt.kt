@@ -42,12 +42,12 @@ import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.composeatomic.mobile.texts.AtomTextH2
 import one.premier.composeatomic.modifiers.shimmerEffect
 import one.premier.composeatomic.theme.PremierTheme
-import one.premier.features.showcases.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.presentationlayer.compositionlocals.LocalImpressionHelper
-import one.premier.features.showcases.presentationlayer.rowsection.RowSectionState
+import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionState
 import one.premier.handheld.presentationlayer.compose.extensions.conditional
 import one.premier.handheld.presentationlayer.objects.ShowcasesItemMapper
-import one.premier.ui.core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui.core.localcomposition.localDeviceScreenConfiguration as LocalDeviceScreenConfiguration
 import one.premier.video.presentationlayer.collectImpressions
 import kotlin.math.roundToInt
 

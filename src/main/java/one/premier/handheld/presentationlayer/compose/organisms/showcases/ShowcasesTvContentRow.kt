@@ -30,10 +30,10 @@ import kotlinx.collections.immutable.ImmutableList
 import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.composeatomic.mobile.texts.AtomTextH2
-import one.premier.features.showcases.presentationlayer.ShowcaseItem
-import one.premier.features.showcases.presentationlayer.rowsection.RowSectionState
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionState
 import one.premier.handheld.presentationlayer.compose.extensions.conditional
-import one.premier.ui.core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui.core.localcomposition.localDeviceScreenConfiguration as LocalDeviceScreenConfiguration
 
 @Composable
 fun <T> ShowcasesTvContentRow(

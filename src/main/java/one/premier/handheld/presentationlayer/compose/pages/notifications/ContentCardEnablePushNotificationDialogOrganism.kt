@@ -42,15 +42,15 @@ fun Content(title: String, description: String, isTablet: Boolean, onClick: () -
     ) {
         Text(
             text = title,
-            textColor = PremierTheme.colorScheme.text,
-            textType = PremierTheme.typography.heading2,
+            color = PremierTheme.colorScheme.text,
+            style = PremierTheme.typography.heading2,
         )
         Spacer(Modifier.height(Padding.x8))
         Text(
             text = description,
-            textColor = PremierTheme.colorScheme.textSecondary,
+            color = PremierTheme.colorScheme.textSecondary,
             textAlign = TextAlign.Center,
-            textType = PremierTheme.typography.caption2,
+            style = PremierTheme.typography.caption2,
         )
         Spacer(Modifier.height(Padding.x16))
         // Phones stretch the button across the dialog; tablets keep it at its intrinsic size.
@@ -80,7 +80,7 @@ fun CloseButton(modifier: Modifier, onClick: () -> Unit) {
 }
 
 /**
- * Push opt-in dialog: close button at top end, content anchored at bottom; the caller decides what
+ * Push opt-in dialog: close button at top end, content below it; the caller decides what
  * each click does.
  */
 @Composable
@@ -98,20 +98,20 @@ fun ContentCardEnablePushNotificationDialogOrganism(
     // supplies the current argument values.
     TransformerDialogMolecule(
         isTablet = { isTablet },
-        isChildProfile = { isChildProfile },
-        cornerRadius = 8.dp,
+        isChild = { isChildProfile },
+        cornerSize = 8.dp,
     ) {
-        // The two-dimensional align puts the close button over the top-end corner; it only
-        // dismisses and never triggers onClick.
+        // The close button sits at the end of the top row; it only dismisses and never triggers
+        // onClick.
         CloseButton(Modifier
-            .align(Alignment.TopEnd)
+            .align(Alignment.End)
             .padding(8.dp)) {
             dismissDialog.invoke()
         }
 
         Column(
             modifier = Modifier
-                .align(Alignment.BottomCenter)
+                .align(Alignment.CenterHorizontally)
                 .fillMaxWidth(),
         ) {
             Content(title = title, description = description, isTablet = isTablet) {

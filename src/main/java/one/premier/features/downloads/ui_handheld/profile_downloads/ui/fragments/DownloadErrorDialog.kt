@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
+import gpm.premier.component.presentationlayer.misc.isLandscape
+import gpm.premier.component.presentationlayer.misc.isTablet
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.compose.dialog.ProfileDownloadsAlertDialogOrganism
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.entity.dialog.DownloadErrorDialogType
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.entity.dialog.toAlertContent
@@ -50,29 +52,35 @@ class DownloadErrorDialog() : BaseDownloadsComposeTransformerDialog() {
         // Without a type argument nothing is drawn.
         val type = dialogType ?: return
         ProfileDownloadsAlertDialogOrganism(
-            isTablet = isTablet(),
-            isBottomSheetDialog = isBottomSheetDialog,
-            isLandscape = isLandscape(),
-            alertContent = type.toAlertContent(),
-            onConfirm = {
+            isTablet = requireContext().isTablet(),
+            isFullWidth = isBottomSheetDialog(),
+            isLandscape = requireContext().isLandscape(),
+            content = type.toAlertContent(),
+            onPositiveClick = {
                 val videoId = arguments?.getString(ARG_VIDEO_ID) ?: ""
                 val parent = parentFragment
-                when (dialogType) {
+                when (type) {
                     // Only the parent fragment is asked, never the activity. A missing video id is
-                    // passed on as an empty string.
-                    DownloadErrorDialogType.Expired -> if (parent is DownloadErrorDialogListener) parent.deleteExpiredVideo(videoId)
-                    DownloadErrorDialogType.WasNotDownloaded -> if (parent is DownloadErrorDialogListener) parent.downloadAgainExpiredVideo(
+                    // passed on as an empty string. An expired video, or the offline notice over
+                    // it, asks to download it again; a failed reload is retried.
+                    is DownloadErrorDialogType.VideoExpired,
+                    is DownloadErrorDialogType.NoInternet -> if (parent is DownloadErrorDialogListener) parent.downloadAgainExpiredVideo(
                         videoId
                     )
 
-                    // Any other type only dismisses, as does a parent that does not implement
-                    // DownloadErrorDialogListener.
-                    DownloadErrorDialogType.AvailableAfterUpdate -> if (parent is DownloadErrorDialogListener) parent.retryDownloadExpiredVideo(videoId)
-                    else -> {}
+                    // A parent that does not implement DownloadErrorDialogListener only dismisses.
+                    is DownloadErrorDialogType.ReloadFailed -> if (parent is DownloadErrorDialogListener) parent.retryDownloadExpiredVideo(videoId)
                 }
                 dismiss()
             },
-            onDismiss = ::dismiss,
+            // Only the expired dialog has a negative button: it deletes the video.
+            onNegativeClick = {
+                val parent = parentFragment
+                if (type is DownloadErrorDialogType.VideoExpired && parent is DownloadErrorDialogListener) {
+                    parent.deleteExpiredVideo(arguments?.getString(ARG_VIDEO_ID) ?: "")
+                }
+                dismiss()
+            },
         )
     }
 

@@ -80,14 +80,14 @@ internal class BannerCommunicationPagerReducer {
                 banners = currentState.banners
                     .mapIndexed { index, state ->
                         if (action.index == index) {
-                            // pagerState page 2, currentPage 3, index 3 gives isScrollingTo true.
-                            // Page 3 moving to 4 gives isScrollingFrom true for index 3. With a
-                            // null pagerState, isScrollingFrom is always false, and isScrollingTo
-                            // is true only when currentPage equals index.
+                            // pagerState page 2, currentPage 3, index 3 gives isPagerScrollingIn
+                            // true. Page 3 moving to 4 gives isPagerScrollingOut true for index 3.
+                            // With a null pagerState, isPagerScrollingOut is always false, and
+                            // isPagerScrollingIn is true only when currentPage equals index.
                             state.copy(
-                                isScrollingTo = action.pagerState?.currentPage != action.index &&
+                                isPagerScrollingIn = action.pagerState?.currentPage != action.index &&
                                     action.currentPage == action.index,
-                                isScrollingFrom = action.pagerState?.currentPage == action.index &&
+                                isPagerScrollingOut = action.pagerState?.currentPage == action.index &&
                                     action.currentPage != action.index,
                             )
                         } else state
@@ -140,7 +140,7 @@ internal class BannerCommunicationPagerReducer {
                                                     // Every button whose id matches is set loading,
                                                     // including duplicates.
                                                     action.action.id -> button.copy(
-                                                        loading = true,
+                                                        isLoading = true,
                                                     )
 
                                                     else -> button
@@ -155,6 +155,10 @@ internal class BannerCommunicationPagerReducer {
 
                 else -> currentState
             }
+
+            // Link and close clicks leave the pager state unchanged.
+            is BannerCommunicationPagerAction.OnLinkClick,
+            is BannerCommunicationPagerAction.OnCloseClick -> currentState
         }
     }
 }

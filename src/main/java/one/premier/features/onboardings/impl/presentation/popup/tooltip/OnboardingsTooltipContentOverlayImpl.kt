@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateMapOf
 
 import one.premier.features.onboardings.api.presentation.popup.tooltip.OnboardingsTooltipContentOverlay
-import one.premier.ui_mobile.organisms.tooltip.compositionlocals.localTooltipData
+import one.premier.ui_mobile.organisms.tooltip.compositionlocals.LocalTooltipData
 import one.premier.ui_mobile.organisms.tooltip.custom.TooltipData
 
 /**
@@ -16,7 +16,7 @@ class OnboardingsTooltipContentOverlayImpl : OnboardingsTooltipContentOverlay {
     @Composable
     override fun CreateOverlay(phoneHeightDp: Int, content: @Composable () -> Unit) {
         CompositionLocalProvider(
-            localTooltipData provides remember {
+            LocalTooltipData provides remember {
                 mutableStateMapOf<String, TooltipData>()
             },
         ) {

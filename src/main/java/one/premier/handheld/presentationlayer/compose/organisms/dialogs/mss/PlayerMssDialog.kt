@@ -40,7 +40,7 @@ class PlayerMssDialog : BasePlayerDialog() {
     }
 
     override val alignment: Alignment
-        get() = getAlignmentForMssDialog(isTablet(), isLandscape())
+        get() = getAlignmentForMssDialog(isTablet, requireContext().isLandscape())
 
     private var restarting: Boolean = false
     internal var animateOnStart = true
@@ -111,7 +111,7 @@ class PlayerMssDialog : BasePlayerDialog() {
 
     override fun onDismiss(dialog: DialogInterface) {
         if (!restarting) {
-            playerViewModel.dispatch(UI.Mss.ShowMss(isShowed = false))
+            playerViewModel.dispatch(UI.Mss.ShowMss(isVisible = false))
         }
         super.onDismiss(dialog)
     }
@@ -145,7 +145,7 @@ class PlayerMssDialog : BasePlayerDialog() {
         // Only the first show sends ShowMss(true). It is paired with ShowMss(false) in onDismiss,
         // which recreation skips.
         if (!isRestarted) {
-            playerViewModel.dispatch(UI.Mss.ShowMss(isShowed = true))
+            playerViewModel.dispatch(UI.Mss.ShowMss(isVisible = true))
         }
     }
 }

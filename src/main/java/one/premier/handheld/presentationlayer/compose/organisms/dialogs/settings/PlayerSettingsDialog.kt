@@ -128,8 +128,7 @@ class PlayerSettingsDialog : BasePlayerDialog() {
      * Evaluated on every access, so it follows the current window rather than the size at
      * creation.
      */
-    override val isBottomSheetDialog: Boolean
-        get() = !isTabletLayout()
+    override fun isBottomSheetDialog(): Boolean = !isTabletLayout()
 
     override val hasFixedSize: Boolean
         get() = isTabletLayout()

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
-import gpm.premier.component.presnetationlayer.Pending
-import gpm.premier.component.presnetationlayer.Success
-import gpm.premier.component.presnetationlayer.getOrNull
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.R
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import gpm.tnt_premier.objects.feed.getPriorityLabel
@@ -36,14 +36,14 @@ import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.composeatomic.mobile.texts.AtomTextParagraph
 import one.premier.composeatomic.modifiers.shimmerEffect
 import one.premier.composeatomic.theme.PremierTheme
-import one.premier.features.showcases.presentationlayer.ShowcaseItem
-import one.premier.features.showcases.presentationlayer.cardgroup.CardgroupSectionState
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.sections.cardgroup.CardgroupSectionState
 import one.premier.handheld.presentationlayer.compose.molecules.labels.AgeLabelMolecule
 import one.premier.handheld.presentationlayer.compose.molecules.labels.LabelMolecule
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.RowSectionListener
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesRow
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.locals.LocalHasSubscription
-import one.premier.ui.core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui.core.localcomposition.localDeviceScreenConfiguration as LocalDeviceScreenConfiguration
 
 @Composable
 fun ShowcasesCardGroupBigPortraitRow(

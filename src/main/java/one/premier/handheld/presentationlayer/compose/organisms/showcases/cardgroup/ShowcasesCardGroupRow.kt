@@ -18,9 +18,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
-import gpm.premier.component.presnetationlayer.Pending
-import gpm.premier.component.presnetationlayer.Success
-import gpm.premier.component.presnetationlayer.getOrNull
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.objects.feed.CardLabel
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import gpm.tnt_premier.objects.feed.getPriorityLabel
@@ -31,8 +31,8 @@ import one.premier.composeatomic.mobile.texts.AtomTextBody
 import one.premier.composeatomic.mobile.texts.AtomTextParagraph
 import one.premier.composeatomic.modifiers.shimmerEffect
 import one.premier.composeatomic.theme.PremierTheme
-import one.premier.features.showcases.presentationlayer.ShowcaseItem
-import one.premier.features.showcases.presentationlayer.cardgroup.CardgroupSectionState
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.sections.cardgroup.CardgroupSectionState
 import one.premier.handheld.presentationlayer.compose.molecules.labels.AgeLabelMolecule
 import one.premier.handheld.presentationlayer.compose.molecules.labels.LabelMolecule
 import one.premier.handheld.presentationlayer.compose.molecules.labels.RatingMolecule
@@ -41,7 +41,7 @@ import one.premier.handheld.presentationlayer.compose.organisms.showcases.Showca
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesWatchAllButtonMolecule
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.getItemGenreName
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.locals.LocalHasSubscription
-import one.premier.ui.core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui.core.localcomposition.localDeviceScreenConfiguration as LocalDeviceScreenConfiguration
 
 /**
  * Card layout: poster with labels, then a one-line name and a one-line genre, both clipped to the

@@ -28,8 +28,8 @@ import one.premier.composeatomic.isLongNumber
 import one.premier.composeatomic.isThinNumber
 import one.premier.composeatomic.modifiers.shimmerEffect
 import one.premier.composeatomic.topNumberMobileTextStyle
-import one.premier.ui.core.localcomposition.DeviceScreenConfiguration
-import one.premier.ui.core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
+import one.premier.ui.core.localcomposition.localDeviceScreenConfiguration as LocalDeviceScreenConfiguration
 import androidx.compose.runtime.CompositionLocalProvider
 
 /**

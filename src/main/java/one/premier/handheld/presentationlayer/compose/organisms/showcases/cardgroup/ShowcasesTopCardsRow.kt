@@ -6,13 +6,13 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 
-import gpm.premier.component.presnetationlayer.Pending
-import gpm.premier.component.presnetationlayer.Success
-import gpm.premier.component.presnetationlayer.getOrNull
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 
-import one.premier.features.showcases.presentationlayer.ShowcaseItem
-import one.premier.features.showcases.presentationlayer.cardgroup.CardgroupSectionState
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.sections.cardgroup.CardgroupSectionState
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.RowSectionListener
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesRow
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.locals.LocalHasSubscription

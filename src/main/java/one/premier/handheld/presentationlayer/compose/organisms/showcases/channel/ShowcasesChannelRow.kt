@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import gpm.premier.component.presnetationlayer.Pending
-import gpm.premier.component.presnetationlayer.Success
-import gpm.premier.component.presnetationlayer.getOrNull
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.objects.channels.Channel
 import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
@@ -40,8 +40,8 @@ import one.premier.composeatomic.mobile.texts.AtomTextBodyCaption
 import one.premier.composeatomic.mobile.texts.AtomTextH5
 import one.premier.composeatomic.modifiers.shimmerEffect
 import one.premier.composeatomic.theme.PremierTheme
-import one.premier.features.showcases.presentationlayer.ShowcaseItem
-import one.premier.features.showcases.presentationlayer.channel.ChannelSectionState
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.sections.channel.ChannelSectionState
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.RowSectionListener
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesRow
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesWatchAllButtonMolecule

@@ -13,9 +13,9 @@ import gpm.premier.component.presnetationlayer.Success
 import gpm.premier.component.presnetationlayer.getOrNull
 import gpm.tnt_premier.objects.feed.GuestBlockItem
 
-import one.premier.features.showcases.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.presentationlayer.guestblock.GuestBlockSectionState
-import one.premier.ui.core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui.core.localcomposition.localDeviceScreenConfiguration as LocalDeviceScreenConfiguration
 
 @Composable
 fun ShowcaseGuestBlock(

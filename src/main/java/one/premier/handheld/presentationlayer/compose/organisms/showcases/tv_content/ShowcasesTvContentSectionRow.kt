@@ -7,20 +7,20 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
-import gpm.premier.component.presnetationlayer.Pending
-import gpm.premier.component.presnetationlayer.Success
-import gpm.premier.component.presnetationlayer.getOrNull
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
+import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 
-import one.premier.features.showcases.presentationlayer.ShowcaseItem
-import one.premier.features.showcases.presentationlayer.cardgroup.CardgroupSectionState
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.sections.cardgroup.CardgroupSectionState
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.RowSectionListener
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesTvContentRow
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesWatchAllButtonMolecule
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.cardgroup.ShowcasesCardGroupMolecule
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.cardgroup.ShowcasesCardGroupPendingMolecule
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.locals.LocalHasSubscription
-import one.premier.ui.core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui.core.localcomposition.localDeviceScreenConfiguration as LocalDeviceScreenConfiguration
 
 @Composable
 fun ShowcasesTvContentSectionRow(

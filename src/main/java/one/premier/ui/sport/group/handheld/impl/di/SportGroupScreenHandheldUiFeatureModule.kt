@@ -12,29 +12,36 @@ import one.premier.ui.sport.group.shared.SportGroupScreenFeature
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.onClose
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import org.koin.dsl.onClose
+
+// The feature scope that RootView creates for the handheld screen, and the child scope of the shared
+// sport group feature linked to it.
+private val scopeQualifier = TypeQualifier(SportGroupScreenHandheldUiFeature::class)
+private val featureQualifier = TypeQualifier(SportGroupScreenFeature::class)
 
 val sportGroupScreenHandheldUiFeatureModule: Module = module {
+    // The fragment resolves the screen from the root scope, before RootView creates the feature scope.
+    factory<SportGroupScreenHandheldUiFeature> {
+        SportGroupScreenHandheldUiFeatureImpl(
+            onboardingsObserver = get(IOnboardingsObserver::class),
+        )
+    }
     scope(
         qualifier = scopeQualifier,
         scopeSet = {
-            scoped<SportGroupScreenHandheldUiFeature>(uiQualifier) {
-                SportGroupScreenHandheldUiFeatureImpl(
-                    onboardingsObserver = get(IOnboardingsObserver::class),
-                )
-            }
             // Child feature scope linked to this one; closed together with its definition
-            scoped<Scope>(scopeQualifier) {
+            scoped<Scope>(featureQualifier) {
                 // The child scope id is built from the same qualifier the child scope is created
                 // with.
-                val id = buildChildFeatureScopeId(qualifier = scopeQualifier)
+                val id = buildChildFeatureScopeId(this, featureQualifier)
                 getKoin().getOrCreateLinkedFeatureScope(
                     id,
-                    scopeQualifier,
+                    featureQualifier,
                     this,
-                    getSourceValue<Any>(),
+                    sourceValue,
                     null,
                 )
             } onClose {
@@ -45,7 +52,7 @@ val sportGroupScreenHandheldUiFeatureModule: Module = module {
             scoped {
                 // SportGroupScreenFeature is resolved from the child scope, not this one, and
                 // cached once per parent scope.
-                get<Scope>(scopeQualifier).get<SportGroupScreenFeature>()
+                get<Scope>(featureQualifier).get<SportGroupScreenFeature>()
             }
             factoryOf(::SportGroupStateToSportGroupViewStateConverter)
             viewModelOf(::SportGroupViewModel)

@@ -29,14 +29,15 @@ class DownloadShowcasesViewModel : ViewModel() {
             val downloads = Screen.Downloads
             // Failures are dropped silently, and initialize is not called until a later request
             // succeeds.
-            pagesRequester.requestPageInfo(
+            requestPageInfo(
+                pagesRequester,
                 downloads.path,
                 viewModelScope,
                 onSuccess = { pageInfo ->
                     isShowcasesLoaded = true
                     showcasesController.initialize(pageInfo, downloads)
                 },
-                onFailure = { }
+                onError = { }
             )
         }
     }

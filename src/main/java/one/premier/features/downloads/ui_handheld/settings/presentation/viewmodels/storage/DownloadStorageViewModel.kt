@@ -16,6 +16,7 @@ import kotlinx.coroutines.withContext
 import one.premier.base.redux.viewmodels.BaseUdfViewModel
 import one.premier.features.downloads.ui_handheld.settings.presentation.viewmodels.storage.entity.StorageAction
 import one.premier.features.downloads.ui_handheld.settings.presentation.viewmodels.storage.entity.StorageActionSideEffect
+import one.premier.features.downloads.ui_handheld.settings.presentation.viewmodels.storage.entity.StorageUiInfo
 import one.premier.features.downloads.ui_handheld.settings.presentation.viewmodels.storage.entity.StorageUiState
 import one.premier.features.downloads.ui_handheld.shared.domain.providers.DownloadsListUpdateEventsProvider
 
@@ -35,7 +36,7 @@ internal class DownloadStorageViewModel(
     init {
         viewModelScope.launch {
             // Every list change refreshes storage with the animated fill.
-            downloadsListUpdateEventsProvider.events.collectLatest {
+            downloadsListUpdateEventsProvider.downloadItemsUpdateEventsFlow.collectLatest {
                 updateStorageState(withAnimation = true)
             }
         }
@@ -70,14 +71,22 @@ internal class DownloadStorageViewModel(
             countDownTimer?.cancel()
 
             // Missing storage info animates to zero.
-            setStorageProgress(internalStateFlow.value.storageUiInfo?.progress ?: 0f, withAnimation)
+            setStorageProgress((internalStateFlow.value.storageUiInfo as? StorageUiInfo.Available)?.usedSpacePercentage ?: 0f, withAnimation)
         }
     }
 
     private suspend fun updateStorageUiInfo() {
         // Storage lookup runs off the main thread.
         withContext(Dispatchers.IO) {
-            val storageUiInfo = downloadFeature.getStorageInfo()
+            val spaceInfo = downloadFeature.downloadStorageInteractor.getSpaceInfo()
+            val storageUiInfo = if (!spaceInfo.isValid()) StorageUiInfo.Unknown else StorageUiInfo.Available(
+                freeSpaceBytes = spaceInfo.free,
+                occupiedSpaceBytes = spaceInfo.used,
+                totalSpaceBytes = spaceInfo.total,
+                freeSpacePercentage = spaceInfo.freePercent,
+                usedSpacePercentage = spaceInfo.usedPercent,
+                isCritical = spaceInfo.isCritical,
+            )
             internalStateFlow.update { it.copy(storageUiInfo = storageUiInfo) }
         }
     }

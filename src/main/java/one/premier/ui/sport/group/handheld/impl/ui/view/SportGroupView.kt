@@ -58,7 +58,7 @@ internal fun SportGroupView(
                 pageInfoState.error?.let { error ->
                     Error(
                         error = error,
-                        isLandscape = configuration.isTablet,
+                        isTablet = configuration.isTablet,
                         errorHandler = processingViewErrorHandler,
                         onGoToMainClick = sportGroupViewCallbacks.onGoToMainClick,
                         onSupportClick = sportGroupViewCallbacks.onSupportClick,
