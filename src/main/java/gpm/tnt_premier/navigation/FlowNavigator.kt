@@ -31,7 +31,7 @@ import saschpe.android.customtabs.CustomTabsHelper
  * Cicerone navigator with app-specific commands. Any command not matched here falls through to the
  * base SupportAppNavigator.
  */
-class FlowNavigator @JvmOverloads constructor(
+open class FlowNavigator @JvmOverloads constructor(
     val activity: FragmentActivity,
     val containerId: Int = 0,
     val fragmentManager: FragmentManager = activity.supportFragmentManager,

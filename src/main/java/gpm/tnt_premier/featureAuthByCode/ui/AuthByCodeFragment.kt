@@ -78,7 +78,7 @@ class AuthByCodeFragment : BaseViewBindingFragment<FragmentAuthByCodeBinding>(),
                 presenter.onInputChanged(s?.toString().orEmpty().trim())
             }
         })
-        binder.btnAuth.setOnClickListener { presenter.onAction() }
+        binder.btnAuth.setOnClickListener { presenter.onAuthClick() }
 
         (activity as? KeyboardVisibilityProvider)?.addKeyboardVisibilityListener(this)
     }

@@ -72,7 +72,7 @@ class GalleryDetailFragment : BaseViewBindingFragment<FragmentGalleryDetailBindi
     override fun provideNavigator(activity: FragmentActivity): FlowNavigator =
         FlowNavigator(
             activity = activity,
-            fragmentContainerId = gpm.tnt_premier.featureGalleryDetail.R.id.fragmentContainer,
+            containerId = gpm.tnt_premier.featureGalleryDetail.R.id.fragmentContainer,
             fragmentManager = childFragmentManager,
     )
 

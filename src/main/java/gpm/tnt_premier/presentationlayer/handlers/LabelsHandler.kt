@@ -44,47 +44,50 @@ class LabelsHandler(
 
         const val ALPHA_MAX = 255
         const val ALPHA_MIN = 0
+
+        // Parses the color, falling back to the default when it is missing, blank or invalid
+        private fun getColorSafe(color: String?, defaultColor: Int): Int {
+            if (color != null) {
+                try {
+                    if (!color.isBlank()) {
+                        return Color.parseColor(color)
+                    }
+                } catch (e: Throwable) {
+                    // Unparsable color strings are logged rather than thrown, and the default color is
+                    // used.
+                    Log.e(TAG, e.message, e)
+                }
+            }
+            return defaultColor
+        }
+
+        /**
+         * Fills a text label (monetization, temporal); the view-binding label strategy uses it too.
+         */
+        internal fun applyLabel(label: CardLabel, view: TextView) {
+            val transparentColor = ContextCompat.getColor(view.context, android.R.color.transparent)
+            val textColor = label.textColor
+            // The text color decides visibility: without it the label is hidden even when it has text.
+            if (!textColor.isNullOrBlank()) {
+                with(view) {
+                    text = label.text
+                    setTextColor(getColorSafe(textColor, transparentColor))
+                    val backgroundColor = getColorSafe(label.backgroundColor, transparentColor)
+                    setBackgroundTint(backgroundColor)
+                    // A transparent tint also zeroes the background alpha, so a missing or invalid
+                    // background color leaves only the text visible.
+                    background?.alpha = if (backgroundColor == transparentColor) ALPHA_MIN else ALPHA_MAX
+                }
+                view.show(isShow = true, goneIfNotShow = true)
+            } else
+                view.show(isShow = false, goneIfNotShow = true)
+        }
     }
 
     val monetizationLabel: TextView by lazy { view.findViewById<TextView>(R.id.monetizationLabel)!! }
     val temporaryLabel: TextView by lazy { view.findViewById<TextView>(R.id.temporaryLabel)!! }
     val logoLabel: ImageView by lazy { view.findViewById<ImageView>(R.id.logoLabel)!! }
     val rationContainer: FrameLayout by lazy { view.findViewById<FrameLayout>(R.id.rationContainer)!! }
-    protected val transparentColor by lazy { ContextCompat.getColor(view.context, android.R.color.transparent) }
-
-    // Parses the color, falling back to the default when it is missing, blank or invalid
-    private fun getColorSafe(color: String?, defaultColor: Int): Int {
-        if (color != null) {
-            try {
-                if (!color.isBlank()) {
-                    return Color.parseColor(color)
-                }
-            } catch (e: Throwable) {
-                // Unparsable color strings are logged rather than thrown, and the default color is
-                // used.
-                Log.e(TAG, e.message, e)
-            }
-        }
-        return defaultColor
-    }
-
-    private fun applyLabel(label: CardLabel, view: TextView) {
-        val textColor = label.textColor
-        // The text color decides visibility: without it the label is hidden even when it has text.
-        if (!textColor.isNullOrBlank()) {
-            with(view) {
-                text = label.text
-                setTextColor(getColorSafe(textColor, transparentColor))
-                val backgroundColor = getColorSafe(label.backgroundColor, transparentColor)
-                setBackgroundTint(backgroundColor)
-                // A transparent tint also zeroes the background alpha, so a missing or invalid
-                // background color leaves only the text visible.
-                background?.alpha = if (backgroundColor == transparentColor) ALPHA_MIN else ALPHA_MAX
-            }
-            view.show(isShow = true, goneIfNotShow = true)
-        } else
-            view.show(isShow = false, goneIfNotShow = true)
-    }
 
     fun bindLabels(labels: List<CardLabel>?) {
         // Null or empty input returns before any view is touched, so labels from an earlier bind

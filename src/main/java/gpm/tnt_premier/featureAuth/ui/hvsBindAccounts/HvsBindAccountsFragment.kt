@@ -48,7 +48,7 @@ class HvsBindAccountsFragment :
             super.initUx(savedInstanceState)
 
             vBindAccounts.setOnClickListener {
-                presenter.onClickBindAction()
+                presenter.onClickBindAction(vEmailEditor.getTextString(), vPasswordEditor.getTextString())
             }
 
             vForgotPassword.setOnClickListener {

@@ -54,7 +54,7 @@ class PmBindAccountsFragment: BaseViewBindingFragment<FragmentPmBindAccountsBind
         }
     }
 
-    override fun <V : Any> inject(
+    override fun <V> inject(
         target: V,
         scopesName: List<String>,
         moduleProvider: Module.() -> Unit,
@@ -102,8 +102,8 @@ class PmBindAccountsFragment: BaseViewBindingFragment<FragmentPmBindAccountsBind
      */
     override fun showProgress(isShow: Boolean) {
         requireBinder().vProgress.show(isShow)
-        requireBinder().vPositiveAction.show(isShow.not(), isDisableOnClick = false)
-        requireBinder().vNegativeAction.show(isShow.not(), isDisableOnClick = false)
+        requireBinder().vPositiveAction.show(isShow.not(), goneIfNotShow = false)
+        requireBinder().vNegativeAction.show(isShow.not(), goneIfNotShow = false)
     }
 
     override fun showMessage(message: String) {

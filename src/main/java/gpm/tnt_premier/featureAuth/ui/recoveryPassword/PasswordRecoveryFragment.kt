@@ -67,10 +67,10 @@ class PasswordRecoveryFragment : BaseViewBindingFragment<FragmentPasswordRecover
 
         // Back arrow and system back both go to onClickClose with the current email.
         requireBinder().btnBack.setOnClickListener { presenter.onClickClose(emailText) }
-        requireBinder().btnWideNext.setOnClickListener { presenter.onClickSendRequest(emailText) }
+        requireBinder().btnWideNext.setOnClickListener { presenter.onClickNext(emailText) }
         requireBinder().etEmail.afterTextChanged { text -> presenter.onEmailChanged(text) }
-        requireBinder().reCaptcha.setOnClickPrivacy { url -> presenter.onClickReCaptchaPrivacy(url) }
-        requireBinder().reCaptcha.setOnClickTerms { url -> presenter.onClickReCaptchaTerms(url) }
+        requireBinder().reCaptcha.onClickPrivacy = { url -> presenter.onClickReCaptchaPrivacy(url) }
+        requireBinder().reCaptcha.onClickTerms = { url -> presenter.onClickReCaptchaTerms(url) }
     }
 
     override fun initUi(savedInstanceState: Bundle?) {
@@ -103,12 +103,11 @@ class PasswordRecoveryFragment : BaseViewBindingFragment<FragmentPasswordRecover
     ) { it != "auth flow scope" }
 
 
-    override fun isNeedSaveAnimation(): Boolean = needSaveAnimation
-
-
-    override fun setNeedSaveAnimation(isNeedSaveAnimation: Boolean) {
-        needSaveAnimation = isNeedSaveAnimation
-    }
+    override var isNeedSaveAnimation: Boolean
+        get() = needSaveAnimation
+        set(isNeedSaveAnimation) {
+            needSaveAnimation = isNeedSaveAnimation
+        }
 
     override fun enableBtnNext(isEnabled: Boolean) = with(requireBinder().btnWideNext) { this.isEnabled = isEnabled }
 
@@ -149,10 +148,10 @@ class PasswordRecoveryFragment : BaseViewBindingFragment<FragmentPasswordRecover
             .addOnSuccessListener {
                 // The email is read when verification succeeds, not when it was requested, so
                 // edits made meanwhile are sent.
-                presenter.onSuccessSafetyNetReCaptcha(it.tokenResult, emailText)
+                presenter.reCaptchaSuccess(emailText, it.tokenResult)
             }
             .addOnFailureListener {
-                presenter.onFailureSafetyNetReCaptcha(it)
+                presenter.reCaptchaFail(it)
             }
     }
 

@@ -88,7 +88,7 @@ class ChooseDeviceFragment :
     ) = super.inject(target, scopesName, {
         // The moduleProvider argument is ignored. This scope binds only ReplaceDeviceParams, read
         // from params at injection time, so newInstance has to set params before injection runs.
-        bind(ReplaceDeviceParams::class.java).toInstance(params)
+        it.bind(ReplaceDeviceParams::class.java).toInstance(params)
     }, isShouldBeClosed)
 
     override fun onBackPressed() {

@@ -47,7 +47,7 @@ class MyPremierFragment :
     override fun initUx(savedInstanceState: Bundle?) {
         super.initUx(savedInstanceState)
         requireBinder().swipeRefresh.setOnRefreshListener {
-            presenter.onSwipeRefresh()
+            presenter.onRefresh()
         }
     }
 

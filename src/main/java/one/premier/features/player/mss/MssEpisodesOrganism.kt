@@ -33,6 +33,7 @@ import gpm.premier.component.presentationlayer.Success
 
 import one.premier.features.player.data.states.MssEpisode
 import one.premier.features.player.data.states.MssUiState
+import one.premier.ui_core.shimmer.LocalShimmer
 import one.premier.ui_core.shimmer.ShimmerBox
 import one.premier.ui_core.shimmer.rememberShimmerEffect
 import one.premier.ui_mobile.theme.PremierTheme
@@ -85,8 +86,8 @@ fun MssEpisodesOrganism(
                 SuccessEpisodesList(
                     modifier = modifier,
                     items = lazyPagingItems,
-                    tabVideoId = mssState.tabVideoId,
-                    episodePositionInTab = mssState.episodePositionInTab,
+                    tabVideoId = mssUiState.currentVideoId,
+                    episodePositionInTab = mssState.selectedSeason,
                     isPosterAnimationsEnabled = isPosterAnimationsEnabled,
                     onEpisodeClicked = onEpisodeClicked
                 )

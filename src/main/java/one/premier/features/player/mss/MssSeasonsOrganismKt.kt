@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
@@ -22,8 +23,10 @@ import gpm.premier.component.presentationlayer.Success
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 import one.premier.base.compose.runtime.effect.rememberMainCoroutineScope
+import one.premier.features.player.R
 import one.premier.features.player.data.states.MssSeason
 import one.premier.features.player.data.states.MssUiState
+import one.premier.ui_core.shimmer.shimmer
 
 @Composable
 internal fun MssSeasonsOrganism(
@@ -98,7 +101,7 @@ private fun SeasonsRowSuccess(
                         .wrapContentWidth(),
                     textPadding = MssDefaults.MssSeasonTextPadding,
                     isSelected = season.number == selectedSeason,
-                    text = season.name,
+                    text = stringResource(R.string.player_mss_season_tab_title, season.number.toString()),
                 )
             }
         }

@@ -40,10 +40,8 @@ internal class CreatePinCodeNewComponent(
     init {
         bindingSet.setPinBtn.setOnClickListener {
             val pinCode = bindingSet.enterPinView.text.toString()
-            controller.confirmPinCode(pinCode)
-            // A confirmation code is requested only when the controller returns an email; with
-            // none, only confirmPinCode runs.
-            controller.getEmailAddress()?.let { controller.requestConfirmationCode(pinCode, it) }
+            controller.setPin(pinCode)
+            listener.onSetPinClick(pinCode)
         }
         bindingSet.enterPinView.apply {
             // The button is enabled only when the entered length equals itemCount. Null or shorter
@@ -63,7 +61,7 @@ internal class CreatePinCodeNewComponent(
 
         confirmBinding.confirmPinBtn.setOnClickListener {
             val pinCode = confirmBinding.confirmPinView.text.toString()
-            controller.setPinCode(pinCode)
+            controller.confirmPin(pinCode)
         }
 
         confirmBinding.confirmPinView.apply {

@@ -2,12 +2,14 @@ package one.premier.handheld.presentationlayer.components
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 
 import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.databinding.DialogPinNewRestoreNewBinding
+import gpm.tnt_premier.uikit.hideKeyboard
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 
 import one.premier.features.pincode.presentation.components.INewPinCodeComponent
@@ -41,7 +43,8 @@ class NewPinCodeComponentNew(
             // watcher below is what enables it.
             isEnabled = false
             setOnClickListener {
-                listener.validatePinCode()
+                controller.setPin(binding.newPinView.text.toString())
+                listener.newPinConfirmed()
             }
         }
 
@@ -58,10 +61,11 @@ class NewPinCodeComponentNew(
                 }
             })
             setOnEditorActionListener { _, actionId, _ ->
-                listener.editorAction(actionId)
+                if (actionId == EditorInfo.IME_ACTION_DONE) hideKeyboard()
+                false
             }
             setOnClickListener {
-                focus()
+                requestFocus()
             }
         }
     }
@@ -88,6 +92,8 @@ class NewPinCodeComponentNew(
             is Pending -> {
                 binding.confirmBtn.setPending(true)
             }
+
+            else -> Unit
         }
     }
 

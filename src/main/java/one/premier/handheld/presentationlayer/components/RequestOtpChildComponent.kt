@@ -27,10 +27,10 @@ class RequestOtpChildComponent(
         // The watcher's target is the number of cells in the input, so checkOtp is called once
         // every cell is filled, with the whole code.
         val codeLength = binding.smsCodeInput.itemCount
-        val smsCodeWatcher = SmsCodeWatcher().apply { setTargetLength(codeLength) }
+        val smsCodeWatcher = SmsCodeWatcher().apply { targetLength = codeLength }
         controller.setCurrentUserNumber()
-        val onCompleteListener: (String) -> Unit = { controller.checkOtp(it) }
-        smsCodeWatcher.setOnCompleteListener(onCompleteListener)
+        val onCompleteListener: (String) -> Unit = { controller.checkOtp(it, currentState?.otpSid ?: "") }
+        smsCodeWatcher.onCompleteListener = onCompleteListener
 
         binding.smsCodeInput.apply {
             addTextChangedListener(smsCodeWatcher)
@@ -150,7 +150,7 @@ class RequestOtpChildComponent(
             // do not stack requests.
             sendCodeAgainBtn.setOnClickListener {
                 sendCodeAgainBtn.isEnabled = false
-                controller.sendOtpRequest()
+                controller.requestOtp()
             }
         }
     }

@@ -23,10 +23,10 @@ class RequestOtpComponent(
 
     init {
         val codeLength = binding.smsCodeInput.itemCount
-        val smsCodeWatcher = SmsCodeWatcher().apply { setTargetLength(codeLength) }
+        val smsCodeWatcher = SmsCodeWatcher().apply { targetLength = codeLength }
         controller.setCurrentUserNumber()
-        val onCompleteListener: (String) -> Unit = { controller.checkOtp(it) }
-        smsCodeWatcher.setOnCompleteListener(onCompleteListener)
+        val onCompleteListener: (String) -> Unit = { controller.checkOtp(it, currentState?.otpSid ?: "") }
+        smsCodeWatcher.onCompleteListener = onCompleteListener
 
         binding.smsCodeInput.apply {
             addTextChangedListener(smsCodeWatcher)
@@ -154,7 +154,7 @@ class RequestOtpComponent(
             // state enables it. Setting the listener replaces any earlier one.
             smsCodeResend.setOnClickListener {
                 smsCodeResend.isEnabled = false
-                controller.sendOtpRequest()
+                controller.requestOtp()
             }
         }
     }

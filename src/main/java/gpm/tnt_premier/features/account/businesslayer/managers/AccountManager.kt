@@ -42,6 +42,7 @@ import gpm.tnt_premier.objects.account.profile.StringResponse
 import gpm.tnt_premier.objects.account.profile.UserSettingsResponse
 import gpm.tnt_premier.objects.account.subscriptions.SubscriptionItem
 import gpm.tnt_premier.objects.account.subscriptions.SubscriptionsData
+import gpm.tnt_premier.objects.api.MailingSettings
 import gpm.tnt_premier.objects.specialoffer.SpecialOfferResult
 import gpm.tnt_premier.objects.subscriptions.SubscriptionInfoGrace
 import gpm.tnt_premier.objects.subscriptions.yoocassa.CancelSubscriptionResponse
@@ -56,6 +57,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -484,6 +486,12 @@ class AccountManager {
 
     fun isAuthorized(): Boolean = networkMetadata.isAuthorized
 
+    /**
+     * Whether the user is signed in, emitted anew each time the signed-in account changes
+     * (sign-in, sign-out or another account); the current state comes first.
+     */
+    fun isAuthFlow(): Flow<Boolean> = credentialHolder.subscriberIdAsStateFlow.map { isAuthorized() }
+
     fun isChildProfile() =
         credentialHolder.ageRestriction == AGE_RESTRICTION_0.toString() || credentialHolder.ageRestriction == AGE_RESTRICTION_12.toString()
 
@@ -495,6 +503,10 @@ class AccountManager {
 
     fun lastSavedPhone(): String? =
         credentialHolder.lastSavedPhone
+
+    fun mailingSettings(callback: (MailingSettings?, Throwable?) -> Unit) {
+        accountProvider.mailingSettings(callback)
+    }
 
     fun loadNotifications(callback: (List<ProfileNotification>?, Throwable?) -> Unit) {
         accountProvider.loadNotifications(callback)
@@ -596,6 +608,8 @@ class AccountManager {
     fun shouldLogout() = credentialHolder.isAuthorized == credentialHolder.passMediaId.isBlank()
 
     fun subscriberId(): String? = credentialHolder.subscriberId
+
+    fun subscriptionStore(): SubscriptionStore = subscriptionStore
 
     /**
      * The channel gets the screen before the shared flow. send suspends when the channel buffer is

@@ -207,6 +207,13 @@ class SubscriptionStore : ISubscriptionStore {
         return getPremierSubscriptions().isNotEmpty()
     }
 
+    /**
+     * Non-suspending form of [hasAnyPremierSubscription]: reads the stored subscriptions as they
+     * stand, without waiting for an update that is running.
+     */
+    fun hasOnePremierSubscription(): Boolean =
+        credentialHolder.subscriptions.orEmpty().any { it.productCode in premierProductCodes }
+
     override suspend fun hasAnyNoGraceSubscriptions(): Boolean {
         return getSubscriptions().any {
             it.isGracePeriod == false

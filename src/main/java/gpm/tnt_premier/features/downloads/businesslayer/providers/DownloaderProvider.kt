@@ -72,7 +72,7 @@ class DownloaderProvider {
         }
     }
 
-    private val downloadsPath: String = downloader.downloadsPath
+    private val downloadsPath: String = downloader.getDownloadsPath()
 
     fun addListener(downloadListener: DownloadListener) {
         // The single Uma callback is registered only when the first listener arrives and removed
@@ -112,7 +112,7 @@ class DownloaderProvider {
     }
 
     fun isEnoughSpace(downloadSize: Long): Boolean {
-        return CacheDirSpaceHelper.isEnoughSpace(downloader.downloadsPath, downloadSize)
+        return CacheDirSpaceHelper.isEnoughSpace(downloader.getDownloadsPath(), downloadSize)
     }
 
     fun getDownloadPath(): String {
@@ -121,7 +121,7 @@ class DownloaderProvider {
 
     fun getDownloads(): List<DownloadInfo> {
         return downloader
-            .downloads
+            .getDownloads()
             .map { contentMapper.getDownloadInfoFrom(it) }
             .filter { it.isForCurrentProfile() }
             .sortedByDescending { it.startTime }
@@ -153,7 +153,7 @@ class DownloaderProvider {
     fun getQualityType(): Int? {
         val qualityFromSettings = settingsProvider
             .getSettings(credentialHolder.login)
-            .quality
+            .downloadsVideoQuality
         return qualityMapper.getUmaQualityBySettings(qualityFromSettings)
     }
 
@@ -213,7 +213,7 @@ class DownloaderProvider {
     fun stopAllDownloads() {
         // Filters raw downloads, so downloads of every profile are affected, not only the current
         // one.
-        downloader.downloads
+        downloader.getDownloads()
             .filter { it.state == 2 }
             .forEach {
                 stop(it.id)
@@ -224,15 +224,15 @@ class DownloaderProvider {
         // True only when a network exists, Wi‑Fi is not connected, and WAN downloads are
         // disallowed.
         val isOfflineByPreference =
-            !downloader.allowWan && connectivityManager.isNetworkAvailable && !connectivityManager.isWifiConnected
+            !downloader.allowWan && connectivityManager.isNetworkAvailable() && !connectivityManager.isWifiConnected()
 
         // Without any network, nothing is resumed and no listener is notified.
-        if (!connectivityManager.isNetworkAvailable) {
+        if (!connectivityManager.isNetworkAvailable()) {
             return
         }
         if (isOfflineByPreference) {
             // Mobile data is not allowed: report the download as stopped instead of resuming it
-            downloader.downloads.firstOrNull { it.id == id }?.let { download ->
+            downloader.getDownloads().firstOrNull { it.id == id }?.let { download ->
                 listeners.forEach { listener ->
                     val downloadInfo = contentMapper.getDownloadInfoFrom(download)
                     downloadInfo.state = 1

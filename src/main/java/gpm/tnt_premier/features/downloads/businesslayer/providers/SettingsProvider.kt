@@ -1,14 +1,15 @@
 package gpm.tnt_premier.features.downloads.businesslayer.providers
 
+import android.content.Context
+import one.premier.base.injector.Injector
 import one.premier.base.storage.datalayer.IStorageAccessor
+import one.premier.base.storage.sharedpref.datalayer.accessors.SharedPreferencesStorageAccessor
 import one.premier.features.handheld.domain.entity.settings.Settings
 
 internal class SettingsProvider {
-    private val storageAccessor: IStorageAccessor by takeStorageAccessor(
-        StorageType.SharedPreferences,
-        null,
-        PREFS_NAME
-    )
+    private val storageAccessor: IStorageAccessor by lazy {
+        SharedPreferencesStorageAccessor(Injector.inject(null, Context::class.java), PREFS_NAME)
+    }
 
     fun getSettings(userId: String): Settings {
         // Settings are stored per user. For example, user "42" maps to key "user_42".

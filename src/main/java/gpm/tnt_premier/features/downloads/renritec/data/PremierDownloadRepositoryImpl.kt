@@ -59,7 +59,7 @@ internal class PremierDownloadRepositoryImpl(
         val response = try {
             Result.success(
                 downloadContentDataSource.disallowDeviceDownload(
-                    DisallowDeviceRequestBody(deviceId = deviceId)
+                    DisallowDeviceRequestBody(id = deviceId)
                 )
             )
         } catch (e: CancellationException) {
@@ -77,8 +77,8 @@ internal class PremierDownloadRepositoryImpl(
         val response = try {
             Result.success(
                 downloadContentDataSource.getDownloadableContents(
-                    contentId = videoId,
-                    umaToken = credentialHolder.umaToken ?: ""
+                    videoId = videoId,
+                    jwt = credentialHolder.umaToken ?: ""
                 )
             )
         } catch (e: CancellationException) {
@@ -93,7 +93,7 @@ internal class PremierDownloadRepositoryImpl(
             // DeviceLimitExhaustedError.
             return Result.failure(DeviceLimitExhaustedError())
         } else {
-            return response.map { it.toDownloadableContents(videoId) }
+            return response.map { it.toDownloadableContents(videoId).orEmpty() }
         }
     }
 
@@ -118,22 +118,22 @@ internal class PremierDownloadRepositoryImpl(
 
     override var allowDownloadOnMobileData: Boolean
         get() {
-            val currentSettings = settingsInteractor.settings
+            val currentSettings = settingsInteractor.getSettings()
             return currentSettings.downloadOnMobileData
         }
         set(isAllow) {
-            val currentSettings = settingsInteractor.settings
+            val currentSettings = settingsInteractor.getSettings()
             // Copying the current settings keeps every other field unchanged.
             settingsInteractor.saveSettings(currentSettings.copy(downloadOnMobileData = isAllow))
         }
 
     override var useLastDownloadQualityForAll: Boolean
         get() {
-            val currentSettings = settingsInteractor.settings
+            val currentSettings = settingsInteractor.getSettings()
             return currentSettings.useQualitySettingsForAllDownloads
         }
         set(isNeedUse) {
-            val currentSettings = settingsInteractor.settings
+            val currentSettings = settingsInteractor.getSettings()
             settingsInteractor.saveSettings(
                 currentSettings.copy(useQualitySettingsForAllDownloads = isNeedUse)
             )
@@ -141,11 +141,11 @@ internal class PremierDownloadRepositoryImpl(
 
     override var lastDownloadQuality: VideoQuality
         get() {
-            val currentSettings = settingsInteractor.settings
+            val currentSettings = settingsInteractor.getSettings()
             // The stored Int is an index from 0 to 3 and must mirror the setter's mapping below,
             // e.g. P720 is saved as 1 and read back as P720. Any other stored value throws
             // IllegalStateException.
-            return when (currentSettings.quality) {
+            return when (currentSettings.downloadsVideoQuality) {
                 0 -> VideoQuality.P1080
                 1 -> VideoQuality.P720
                 2 -> VideoQuality.P480
@@ -154,7 +154,7 @@ internal class PremierDownloadRepositoryImpl(
             }
         }
         set(quality) {
-            val currentSettings = settingsInteractor.settings
+            val currentSettings = settingsInteractor.getSettings()
             val qualityInt = when (quality) {
                 VideoQuality.P1080 -> 0
                 VideoQuality.P720 -> 1
@@ -162,6 +162,6 @@ internal class PremierDownloadRepositoryImpl(
                 VideoQuality.P360 -> 3
                 else -> error("Unknown settings quality")
             }
-            settingsInteractor.saveSettings(currentSettings.copy(quality = qualityInt))
+            settingsInteractor.saveSettings(currentSettings.copy(downloadsVideoQuality = qualityInt))
         }
 }

@@ -11,15 +11,15 @@ import ru.renritec.player.offline.core.PlayerDownloadContent
 
 @OptIn(UnstableApi::class)
 fun PremierDownloadedVideo.toDownloadInfo(): DownloadInfo {
-    // contentId is the series title when present, otherwise the film title, or "" if both are
+    // title is the series title when present, otherwise the film title, or "" if both are
     // missing.
     return DownloadInfo(
-        videoId = videoId,
-        contentId = metadata.tvSeriesInfo?.title ?: metadata.title.orEmpty(),
-        cpId = 2,
-        date = content.download.startTimeMs,
+        id = videoId,
+        title = metadata.tvSeriesInfo?.title ?: metadata.title.orEmpty(),
+        type = 2,
+        startTime = content.download.startTimeMs,
         licenseFoulDate = metadata.licenseFoulDate,
-        meta = DownloadMetaInfo(
+        metaInfo = DownloadMetaInfo(
             thumbUrl = metadata.thumbUrl,
             description = metadata.description,
             tvSeriesInfo = metadata.tvSeriesInfo?.let {
@@ -31,7 +31,7 @@ fun PremierDownloadedVideo.toDownloadInfo(): DownloadInfo {
                     genres = it.genres
                 )
             },
-            profileIds = metadata.profileIds,
+            profileIds = metadata.getProfileIds(),
             title = metadata.title,
             filmThumbUrl = metadata.filmThumbUrl,
             filmType = metadata.filmType,
@@ -40,9 +40,9 @@ fun PremierDownloadedVideo.toDownloadInfo(): DownloadInfo {
             responseModeTag = metadata.responseModeTag,
             ageRestriction = metadata.ageRestriction
         ),
-        bitrate = content.bytesDownloaded,
-        done = content.download.updateTimeMs,
-        status = when {
+        byteDownloaded = content.bytesDownloaded,
+        lastUpdateTime = content.download.updateTimeMs,
+        state = when {
             // The first matching branch wins, so this order decides the code.
             content.state.isQueued -> 0
             content.state.isDownloading -> 2
@@ -64,8 +64,8 @@ fun PremierDownloadedVideo.toDownloadInfo(): DownloadInfo {
             content.state == PlayerDownloadContent.State.REMOVING -> 5
             else -> 5
         },
-        progress = content.percentDownloaded,
-        requirementStatus = when {
+        percent = content.percentDownloaded,
+        stopReason = when {
             // Paused gives 2 even with unmet requirements. For queued, an unmetered-network
             // requirement (3) is checked before any-network (4), and 1 means neither is unmet. All
             // other states give 0.

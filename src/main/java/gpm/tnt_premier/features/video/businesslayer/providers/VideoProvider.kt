@@ -31,6 +31,18 @@ class VideoProvider {
         api.getViewsHistory(null, null, page, null, umaApiParams()).result
 
     /**
+     * The watch position in seconds of episode [activeVideoId] of the [slug]'s season (the first
+     * entry when no episode is given), from the views history, and whether that video was watched
+     * to the end; (0, false) when the history holds none.
+     */
+    suspend fun getVideoProgress(slug: String?, seasonNumber: Int?, activeVideoId: Int?, episodeType: String?): Pair<Int, Boolean> {
+        val history = api.getViewsHistory(slug, seasonNumber, null, episodeType, umaApiParams()).result?.results
+        val item = history?.firstOrNull { activeVideoId == null || it.video?.episode == activeVideoId }
+            ?: return Pair(0, false)
+        return Pair(item.position, item.watched)
+    }
+
+    /**
      * The film of [contentId] with the season that holds [filmVideoId], for the player.
      */
     suspend fun getPlayerMetainfo(contentId: String, filmVideoId: String): Result<FilmEntity> = runCatching {

@@ -1,5 +1,6 @@
 package one.premier.feature.payment.impl.presentation
 
+import one.premier.base.redux.utils.Token
 import one.premier.feature.payment.impl.domain.entity.error.ErrorAction
 import one.premier.feature.payment.impl.presentation.action.PaymentFeatureAction
 import one.premier.feature.payment.impl.presentation.action.PaymentUIAction
@@ -32,7 +33,7 @@ internal interface PaymentEffectListener: BasePaymentUIEventsListener {
         paymentViewModel
             .dispatch(
                 PaymentFeatureAction.PaymentSideEffect
-                    .EventConsumed(sideEffectKey = sideEventKey)
+                    .EventConsumed(sideEventKey = Token(sideEventKey))
             )
     }
 

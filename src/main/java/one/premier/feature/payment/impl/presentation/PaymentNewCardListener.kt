@@ -33,7 +33,7 @@ internal interface PaymentNewCardListener: BasePaymentUIEventsListener {
     }
 
     fun onTypeText(text: String) {
-        paymentViewModel.dispatch(PaymentUIAction.CardActions.TypeField(field = text))
+        paymentViewModel.dispatch(PaymentUIAction.CardActions.TypeField(text = text))
     }
 
     /**

@@ -6,8 +6,6 @@ import androidx.lifecycle.viewModelScope
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.IAppConfigProvider
 
-import valvovia.ActionInvoker
-
 import one.premier.base.redux.viewmodels.BaseReduxViewModel
 import one.premier.feature.device.info.DeviceInfoFeature
 import one.premier.feature.payment.PaymentFeature
@@ -70,7 +68,7 @@ internal class PaymentViewModel(
 ) : BaseReduxViewModel<PaymentState, PaymentAction, SideEffect>(
     reducer = MainPaymentReducer(),
     savedStateHandle = savedStateHandle,
-    initState = PaymentState(),
+    initialState = PaymentState(),
 ) {
 
     /**
@@ -116,53 +114,53 @@ internal class PaymentViewModel(
         // gives false, so a missing args object keeps authorization on. Work launched in
         // viewModelScope is cancelled once the view model is cleared.
         addMiddleware(
-            clazz = PaymentFeatureAction.Pay::class,
+            actionClass = PaymentFeatureAction.Pay::class,
             middleware = PaymentMiddleware(
                 dispatcher = this,
-                isAuthorizationSkipped = paymentArgs?.customBillingParams?.skipSuccessScreen == true,
-                coroutineScope = this.viewModelScope,
+                shouldSkipSuccessScreen = paymentArgs?.customBillingParams?.skipSuccessScreen == true,
+                scope = this.viewModelScope,
                 paymentPolling = paymentPolling,
-                registry = paymentHandlerRegistry,
+                paymentHandlerRegistry = paymentHandlerRegistry,
                 deviceInfoFeature = deviceInfoFeature,
                 loggingFeature = loggingFeature
             )
         )
 
         addMiddleware(
-            clazz = PaymentUIAction.CardActions::class,
+            actionClass = PaymentUIAction.CardActions::class,
             middleware = NewCardTvUIActionMiddleware(
                 dispatcher = this
             )
         )
 
         addMiddleware(
-            clazz = PaymentUIAction.Focus::class,
+            actionClass = PaymentUIAction.Focus::class,
             middleware = FocusUIActionMiddleware(
                 dispatcher = this
             )
         )
 
         addMiddleware(
-            clazz = PaymentUIAction.Pay::class,
+            actionClass = PaymentUIAction.Pay::class,
             middleware = PayMethodUIActionMiddleware(
                 dispatcher = this,
-                featureDevice = deviceInfoFeature
+                deviceInfoFeature = deviceInfoFeature
             )
         )
 
         // The same paymentPolling instance is shared with the screen-open, pay, confirmation-error
         // and payment-finished middlewares, so they all act on one polling.
         addMiddleware(
-            clazz = PaymentUIAction.Lifecycle::class,
+            actionClass = PaymentUIAction.Lifecycle::class,
             middleware = LifecycleScreenMiddleware(
                 dispatcher = this,
-                paymentPolling = paymentPolling,
-                featureDevice = deviceInfoFeature
+                polling = paymentPolling,
+                deviceInfoFeature = deviceInfoFeature
             )
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.SavedCards::class,
+            actionClass = PaymentFeatureAction.SavedCards::class,
             middleware = SavedCardMiddleware(
                 dispatcher = this
             ),
@@ -170,38 +168,38 @@ internal class PaymentViewModel(
 
         // This middleware gets the config provider directly from the constructor parameter.
         addMiddleware(
-            clazz = PaymentFeatureAction.Qr::class,
+            actionClass = PaymentFeatureAction.Qr::class,
             middleware = QrActionMiddleware(
                 dispatcher = this,
-                coroutineScope = viewModelScope,
+                scope = viewModelScope,
                 qrCodeFeature = qrCodeFeature,
                 configProvider = configProvider,
             )
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.PaymentSideEffect::class,
+            actionClass = PaymentFeatureAction.PaymentSideEffect::class,
             middleware = SideEffectMiddleware(
                 dispatcher = this
             )
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.NewCheckoutState::class,
+            actionClass = PaymentFeatureAction.NewCheckoutState::class,
             middleware = CheckoutStateMiddleware(
                 dispatcher = this
             )
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.Scroll::class,
+            actionClass = PaymentFeatureAction.Scroll::class,
             middleware = ScrollMiddleware(
                 dispatcher = this
             )
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.ConfirmationError::class,
+            actionClass = PaymentFeatureAction.ConfirmationError::class,
             middleware = ConfirmationErrorMiddleware(
                 dispatcher = this,
                 paymentPolling = paymentPolling,
@@ -211,31 +209,31 @@ internal class PaymentViewModel(
         // This middleware uses the same polling instance and paymentFeature, and runs its work in
         // viewModelScope.
         addMiddleware(
-            clazz = PaymentUIAction.PaymentFinished::class,
+            actionClass = PaymentUIAction.PaymentFinished::class,
             middleware = PaymentFinishedUIActionMiddleware(
                 dispatcher = this,
-                paymentPolling = paymentPolling,
-                coroutineScope = viewModelScope,
+                polling = paymentPolling,
+                scope = viewModelScope,
                 paymentFeature = paymentFeature
             )
         )
 
         addMiddleware(
-            clazz = PaymentUIAction.OnSupportClicked::class,
+            actionClass = PaymentUIAction.OnSupportClicked::class,
             middleware = OnSupportClickedUIActionMiddleware(
                 dispatcher = this,
             )
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.AutoPay::class,
+            actionClass = PaymentFeatureAction.AutoPay::class,
             middleware = AutoPayMiddleware(
                 dispatcher = this
             )
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.CheckRestrictions::class,
+            actionClass = PaymentFeatureAction.CheckRestrictions::class,
             middleware = CheckRestrictionsMiddleware(
                 dispatcher = this,
                 paymentArgs = paymentArgs,
@@ -243,55 +241,55 @@ internal class PaymentViewModel(
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.CheckExistSubscriptions::class,
+            actionClass = PaymentFeatureAction.CheckExistSubscriptions::class,
             middleware = CheckExistSubscriptionsMiddleware(
                 dispatcher = this,
                 paymentArgs = paymentArgs,
-                coroutineScope = viewModelScope,
+                scope = viewModelScope,
             )
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.RestoreSubscription::class,
+            actionClass = PaymentFeatureAction.RestoreSubscription::class,
             middleware = RestoreSubscriptionMiddleware(
                 dispatcher = this,
-                coroutineScope = viewModelScope,
+                scope = viewModelScope,
             )
         )
 
         // This is the only middleware given the subscription feature and the pay-methods mapper.
         addMiddleware(
-            clazz = PaymentFeatureAction.PreparePaymentData::class,
+            actionClass = PaymentFeatureAction.PreparePaymentData::class,
             middleware = PreparePaymentDataMiddleware(
                 dispatcher = this,
-                coroutineScope = viewModelScope,
+                scope = viewModelScope,
                 paymentArgs = paymentArgs,
                 paymentSubscriptionFeature = paymentSubscriptionFeature,
                 paymentFeature = paymentFeature,
-                payMethodsMapper = payMethodsMapperUI,
-                featureDevice = deviceInfoFeature,
+                payMethodsMapperUI = payMethodsMapperUI,
+                deviceInfoFeature = deviceInfoFeature,
             )
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.ChangingProfileCompleted::class,
+            actionClass = PaymentFeatureAction.ChangingProfileCompleted::class,
             middleware = ChangingProfileCompletedMiddleware(
                 dispatcher = this,
             )
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.AuthCompleted::class,
+            actionClass = PaymentFeatureAction.AuthCompleted::class,
             middleware = AuthCompletedMiddleware(
                 dispatcher = this,
             )
         )
 
         addMiddleware(
-            clazz = PaymentFeatureAction.UpdateSubscriptionsAfterSubscribe::class,
+            actionClass = PaymentFeatureAction.UpdateSubscriptionsAfterSubscribe::class,
             middleware = UpdateSubscriptionsAfterSubscribeMiddleware(
                 dispatcher = this,
-                coroutineScope = viewModelScope,
+                scope = viewModelScope,
             )
         )
     }
@@ -299,11 +297,10 @@ internal class PaymentViewModel(
     /**
      * Every action, whether from the UI or from a middleware, goes through
      * actionAnalytics.processAction first. What it returns, not the original action, is what
-     * reaches the base dispatch. A new ActionInvoker is built for each call.
+     * reaches the base dispatch. The state is handed over as a function reading the current value.
      */
     override fun dispatch(action: PaymentAction) {
-        val actionInvoker = ActionInvoker(this, 6)
-        super.dispatch(action = actionAnalytics.processAction(actionInvoker, action))
+        super.dispatch(action = actionAnalytics.processAction({ stateValue }, action))
     }
 
     /**

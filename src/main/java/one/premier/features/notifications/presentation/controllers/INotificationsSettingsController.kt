@@ -46,13 +46,13 @@ interface INotificationsSettingsController : IController<NotificationsSettingsSt
 
     fun loadSettings() {
         dispatcher.handle(NotificationsSettingsStore.NotificationSettingsAction.LoadSettingsState(Pending()))
-        // On success only the loaded email is applied, through ChangeEmail. A failure is stored as
-        // the load state, and any other result is ignored.
+        // The loaded settings or the failure become the load state, and any other result is
+        // ignored.
         accountProvider.getMailingSettings {
             when (it) {
                 is Success -> dispatcher.handle(
-                    NotificationsSettingsStore.NotificationSettingsAction.ChangeEmail(
-                        it.result.email
+                    NotificationsSettingsStore.NotificationSettingsAction.LoadSettingsState(
+                        it
                     )
                 )
 
@@ -89,7 +89,21 @@ interface INotificationsSettingsController : IController<NotificationsSettingsSt
                 email = email,
                 subscriptions = subscriptions
             )
-            accountProvider.saveMailingSettings(settings) { handleError(it) }
+            accountProvider.saveMailingSettings(settings) { error ->
+                handleError(error)
+                dispatcher.handle(
+                    NotificationsSettingsStore.NotificationSettingsAction.SaveSettingsState(
+                        if (error == null) Success(Unit) else Fail(error)
+                    )
+                )
+                // The saved email becomes the one later edits are compared with; a failed save
+                // keeps the earlier one. Either way saving is disabled until the next edit.
+                dispatcher.handle(
+                    NotificationsSettingsStore.NotificationSettingsAction.UpdateCurrentEmail(
+                        if (error == null) email else currentValue.currentEmail
+                    )
+                )
+            }
         }
     }
 

@@ -4,7 +4,7 @@ import one.premier.base.flux.android.LifecycleComponent
 import one.premier.features.pincode.presentation.controllers.INewPinCodeController
 import one.premier.features.pincode.presentation.stores.NewPinCodeStore
 
-internal interface INewPinCodeComponent :
+interface INewPinCodeComponent :
     LifecycleComponent<NewPinCodeStore.State, INewPinCodeController> {
 
     val listener: IListener

@@ -4,7 +4,7 @@ import one.premier.base.flux.android.LifecycleComponent
 import one.premier.features.pincode.presentation.controllers.IRequestOtpController
 import one.premier.features.pincode.presentation.stores.RequestOtpStore
 
-internal interface IRequestOtpComponent :
+interface IRequestOtpComponent :
     LifecycleComponent<RequestOtpStore.State, IRequestOtpController> {
 
     val listener: IListener

@@ -1,7 +1,10 @@
 package one.premier.features.search.api.businesslayer
 
+import androidx.paging.PagingSource
+import gpm.tnt_premier.objects.Film
 import one.premier.features.search.api.businesslayer.objects.SearchHistory
 import one.premier.features.search.api.businesslayer.providers.SearchHistoryProvider
+import one.premier.features.search.api.presentationlayer.utils.SearchDataSource
 import one.premier.features.server.businesslayer.INetworkMetadata
 import org.koin.java.KoinJavaComponent
 
@@ -20,6 +23,11 @@ class SearchManager {
             callback(emptyList(), null)
         }
     }
+
+    /**
+     * A fresh paging source of the films found for [query], loaded page by page from page 1.
+     */
+    fun searchPagingSource(query: String): PagingSource<Int, Film> = SearchDataSource(query)
 
     fun saveSearch(query: String, callback: (Any?, Throwable?) -> Unit) {
         val saveStringLength = 3

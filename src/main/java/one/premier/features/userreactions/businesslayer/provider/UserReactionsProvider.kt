@@ -36,8 +36,8 @@ internal class UserReactionsProvider : IUserReactionsProvider {
      * If the request throws, the stored credentials stay unchanged.
      */
     override suspend fun addUserReaction(tvUmaId: Int, typeReaction: TypeReaction): AddUserReactionResponse = AddUserReactionResponse(
-        item = umaOnlineAccessor.addUserReaction(tvUmaId, ReactionRequest(typeReaction)).result,
-        isCredentialsChanged = refreshCredentials()
+        userReaction = umaOnlineAccessor.addUserReaction(tvUmaId, ReactionRequest(typeReaction)).result,
+        isBecomeBetterMessage = refreshCredentials()
     )
 
     /**

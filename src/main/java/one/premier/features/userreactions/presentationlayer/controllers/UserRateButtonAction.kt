@@ -2,7 +2,7 @@ package one.premier.features.userreactions.presentationlayer.controllers
 
 import one.premier.base.common.IAction
 
-internal sealed class UserRateButtonAction : IAction {
+sealed class UserRateButtonAction : IAction {
     /**
      * Событие вызывается когда пользователь взаимодействовал с кнопкой.
      * Вызываем прежде чем кнопка потеряет фокус.

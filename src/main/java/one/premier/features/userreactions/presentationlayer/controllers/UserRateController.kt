@@ -3,6 +3,9 @@ package one.premier.features.userreactions.presentationlayer.controllers
 import android.content.Context
 import android.content.pm.PackageManager
 
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
 import gpm.premier.component.presentationlayer.misc.isTablet
 import gpm.tnt_premier.feature.analytics.events.EventElementLocation
 import gpm.tnt_premier.feature.analytics.events.auth.AuthButtonClickRateEvent
@@ -121,7 +124,7 @@ class UserRateController(
         }
     }
 
-    private suspend fun selectRating(rating: UserRatingItem, contentAgeRestriction: String) {
+    private suspend fun selectRating(rating: UserRatingItem, contentAgeRestriction: String?) {
         // Without filmInitData or tvId in the store, the selection is dropped with no event.
         val filmInitData = currentValue.filmInitData ?: return
 
@@ -142,12 +145,12 @@ class UserRateController(
 
         // currentRating is the store value from before this selection.
         val params = UpdateUserRateForShowUseCase.Params(
-            filmInitData = filmInitData,
+            initData = filmInitData,
             tvId = tvId,
-            currentRating = currentValue.currentRating,
-            rating = rating,
+            oldUserRate = currentValue.currentRating,
+            newUserRatingItem = rating,
             contentAgeRestriction = contentAgeRestriction,
-            ratingWidgetType = ratingWidgetType,
+            elementLocation = ratingWidgetType,
         )
 
         val result = updateUserRateUseCase.request(params)
@@ -241,6 +244,8 @@ class UserRateController(
     private fun loadUserRate(filmInitData: FilmInitData, tvId: String) {
         scope.launch {
             userRateMutex.withLock {
+                // The film is kept for selectRating, also for a guest who signs in later
+                dispatcher.handle(UserRateStore.Actions.UpdateFilmInitData(filmInitData, tvId))
                 if (isAuthorized()) {
                     // Загружаем оценку и кладем в стор
                     getUserRateUseCase.load(
@@ -259,32 +264,23 @@ class UserRateController(
     ) {
         val result = request(
             GetUserRateForShowUseCase.Params(
-                filmInitData = filmInitData,
-                tvId = tvId
+                showId = tvId
             )
         )
 
         when (result) {
             // Оценка была успешно загружена - обновляем ее в сторе
-            is GetUserRateForShowUseCase.Result.Success -> {
-                // The cached rating is applied first, so when both are present the online rating
-                // overwrites it.
-                result.cacheRating?.let {
-                    dispatcher.handle(UserRateStore.Actions.UpdateUserRating(it))
-                }
-                result.onlineRating?.let {
-                    dispatcher.handle(UserRateStore.Actions.UpdateUserRating(it))
-                }
-
+            is Success -> {
+                // Only the first rating counts; an empty or null list clears it
+                dispatcher.handle(UserRateStore.Actions.UpdateUserRating(result.result?.firstOrNull()))
             }
-
-            // Успешный ответ был пустой
-            is GetUserRateForShowUseCase.Result.EmptyData -> {}
 
             // Была какая то ошибка, но мы это никак не обрабатываем
-            is GetUserRateForShowUseCase.Result.Fail -> {
+            is Fail -> {
 
             }
+
+            is Pending -> {}
         }
     }
     // END Rate block

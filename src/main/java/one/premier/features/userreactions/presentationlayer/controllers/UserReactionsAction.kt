@@ -5,7 +5,7 @@ import one.premier.base.common.IAction
 /**
  * Actions the controller dispatches; every subtype is handled in UserReactionsController.dispatch.
  */
-internal sealed class UserReactionsAction : IAction {
+sealed class UserReactionsAction : IAction {
 
     data class ContentCardShowed(
         val tvUmaId: Int,

@@ -79,7 +79,7 @@ class UserReactionsController(
                 currentValue.tvUmaId?.let { tvUmaId ->
                     getUserReactionsUseCase.value.run {
                         execute(GetUserReactionsUseCase.Params(tvUmaId))
-                            .catch { dispatcher.handle(UserReactionsStore.Actions.Fail(it)) }
+                            .catch { dispatcher.handle(UserReactionsStore.Events.ShowFailMessage) }
                             .onEach { reactions ->
                                 dispatcher.handle(UserReactionsStore.Actions.UpdateReactions(tvUmaId, reactions))
                                 // Runs after UpdateReactions so watchedId and notInterestedId hold
@@ -148,9 +148,9 @@ class UserReactionsController(
 
     private fun removeReaction(id: Int, reaction: TypeReaction) {
         deleteUserReactionUseCase.value.execute(DeleteUserReactionUseCase.Params(id))
-            .catch { dispatcher.handle(UserReactionsStore.Actions.Fail(it)) }
+            .catch { dispatcher.handle(UserReactionsStore.Events.ShowFailMessage) }
             .onEach {
-                dispatcher.handle(UserReactionsStore.Actions.ReactionDeleted(reaction))
+                dispatcher.handle(UserReactionsStore.Actions.DeleteReaction(reaction, it.isBecomeBetterMessage))
                 // false on delete and true on add; the listener only hears about not-interested
                 // changes.
                 tryChangeRate(reaction, false)
@@ -160,9 +160,9 @@ class UserReactionsController(
 
     private fun addReaction(id: Int, type: TypeReaction) {
         addUserReactionUseCase.value.execute(AddUserReactionUseCase.Params(id, type))
-            .catch { dispatcher.handle(UserReactionsStore.Actions.Fail(it)) }
+            .catch { dispatcher.handle(UserReactionsStore.Events.ShowFailMessage) }
             .onEach { result ->
-                dispatcher.handle(UserReactionsStore.Actions.ReactionAdded(type, result))
+                dispatcher.handle(UserReactionsStore.Actions.AddReaction(result.userReaction, result.isBecomeBetterMessage))
                 tryChangeRate(type, true)
                 // The message is shown only when not-interested is added, never on removal or for
                 // watched.
@@ -175,7 +175,7 @@ class UserReactionsController(
     private fun checkToggleAfterAuth(reactions: List<*>) {
         // Launched so the check reads currentValue after the reactions update has been applied.
         scope.launch {
-            when (currentValue.needAuthItemId) {
+            when (currentValue.clickedItemId) {
                 // Skips the toggle when the reaction already exists, since toggling would delete
                 // it.
                 UserReactionItems.WATCHED.ordinal -> if (currentValue.watchedId == null) toggleWatched()

@@ -2,6 +2,9 @@ package gpm.tnt_premier.features.account.businesslayer.managers.providers
 
 import gpm.premier.component.businesslayer.providers.AbstractCoroutineProvider
 import gpm.premier.component.datalayer.accessors.ICache
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.States
+import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.feature.analytics.usecases.GetAnalyticsHashUseCase
 import gpm.tnt_premier.objects.ApiException
@@ -33,6 +36,7 @@ import gpm.tnt_premier.objects.account.profile.RemoveProfileRequest
 import gpm.tnt_premier.objects.account.profile.SelectProfileRequest
 import gpm.tnt_premier.objects.account.profile.StringResponse
 import gpm.tnt_premier.objects.account.profile.UserSettingsResponse
+import gpm.tnt_premier.objects.api.MailingSettings
 import gpm.tnt_premier.objects.exceptions.EmailNotExistException
 import gpm.tnt_premier.objects.specialoffer.SpecialOfferResult
 import gpm.tnt_premier.objects.subscriptions.RestoreSubscription
@@ -221,6 +225,30 @@ abstract class AbstractAccountProvider : AbstractCoroutineProvider() {
             api.addContentNotification(networkData.passMediaId(), NotificationAddRequest(notifications))
             true
         }
+    }
+
+    /**
+     * The account's mailing settings: the e-mail address and the mailings it is subscribed to.
+     */
+    fun mailingSettings(callback: (MailingSettings?, Throwable?) -> Unit) {
+        execute(callback) { api.mailingSettings().result }
+    }
+
+    /**
+     * [mailingSettings] as a load state: Success with the settings, or Fail with the request's
+     * failure (a failure with no error when the server sent no settings).
+     */
+    fun getMailingSettings(callback: (States<MailingSettings>) -> Unit) {
+        mailingSettings { settings, error ->
+            callback(if (settings != null) Success(settings) else Fail(error))
+        }
+    }
+
+    /**
+     * Sends the mailing settings; the callback gets null once they are saved, else the failure.
+     */
+    fun saveMailingSettings(settings: MailingSettings, callback: (Throwable?) -> Unit) {
+        execute<Any?>({ api.saveMailingSettings(settings) }) { _, error -> callback(error) }
     }
 
     @Throws(AlreadyAuthorisedException::class)

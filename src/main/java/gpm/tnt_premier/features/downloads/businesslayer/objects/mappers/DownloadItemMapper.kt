@@ -10,7 +10,7 @@ import kotlin.math.roundToLong
 import one.premier.base.injector.Injector
 
 /**
- * Both item mappers estimate bytesTotal as byteDownloaded / percent * 100, with percent on a
+ * Both item mappers estimate totalSize as byteDownloaded / percent * 100, with percent on a
  * 0..100 scale: 255 MB at 42.6% gives about 598.6 MB. Percent below 1 is raised to 1, which avoids
  * division by zero. At 0% with 0 bytes the total is 0, and at 0.5% with 5 MB it reads 500 MB. An
  * explicit downloadState wins over the state derived from the download, and the license date from
@@ -35,15 +35,15 @@ class DownloadItemMapper {
         DownloadFilmItem(
             id = downloadInfo.id,
             title = downloadInfo.title,
-            filmThumbUrl = downloadInfo.metaInfo?.filmThumbUrl,
+            imageUrl = downloadInfo.metaInfo?.filmThumbUrl,
             description = downloadInfo.metaInfo?.description,
-            bytesDownloaded = downloadInfo.byteDownloaded,
-            bytesTotal = (downloadInfo.byteDownloaded / downloadInfo.percent.coerceAtLeast(1F) * 100).roundToLong(),
+            size = downloadInfo.byteDownloaded,
+            totalSize = (downloadInfo.byteDownloaded / downloadInfo.percent.coerceAtLeast(1F) * 100).roundToLong(),
             state = downloadState ?: downloadsStateMapperLazy.value.map(downloadInfo),
             licenseFoulDate = downloadInfo.metaInfo?.licenseFoulDate ?: downloadInfo.licenseFoulDate,
             lastUpdateTime = downloadInfo.lastUpdateTime,
-            tvSeriesId = downloadInfo.metaInfo?.tvSeriesInfo?.id,
-            filmType = downloadInfo.metaInfo?.filmType,
+            channelId = downloadInfo.metaInfo?.tvSeriesInfo?.id,
+            type = downloadInfo.metaInfo?.filmType,
             ageRestriction = downloadInfo.metaInfo?.ageRestriction,
         )
 
@@ -59,15 +59,15 @@ class DownloadItemMapper {
         DownloadEpisodeItem(
             id = downloadInfo.id,
             title = downloadInfo.metaInfo?.title ?: downloadInfo.title,
-            thumbUrl = downloadInfo.metaInfo?.thumbUrl,
+            imageUrl = downloadInfo.metaInfo?.thumbUrl,
             description = downloadInfo.metaInfo?.description,
-            bytesDownloaded = downloadInfo.byteDownloaded,
-            bytesTotal = (downloadInfo.byteDownloaded / downloadInfo.percent.coerceAtLeast(1F) * 100).roundToLong(),
+            size = downloadInfo.byteDownloaded,
+            totalSize = (downloadInfo.byteDownloaded / downloadInfo.percent.coerceAtLeast(1F) * 100).roundToLong(),
             state = downloadState ?: downloadsStateMapperLazy.value.map(downloadInfo),
             licenseFoulDate = downloadInfo.metaInfo?.licenseFoulDate ?: downloadInfo.licenseFoulDate,
             lastUpdateTime = downloadInfo.lastUpdateTime,
-            tvSeriesId = downloadInfo.metaInfo?.tvSeriesInfo?.id,
-            filmType = downloadInfo.metaInfo?.filmType,
+            channelId = downloadInfo.metaInfo?.tvSeriesInfo?.id,
+            type = downloadInfo.metaInfo?.filmType,
             ageRestriction = downloadInfo.metaInfo?.ageRestriction,
         )
 
@@ -81,15 +81,15 @@ class DownloadItemMapper {
         return DownloadTvSeriesItem(
             id = tvSeriesInfo.id,
             title = tvSeriesInfo.title,
-            filmThumbUrl = metaInfo?.filmThumbUrl ?: tvSeriesInfo.imageUrl,
+            imageUrl = metaInfo?.filmThumbUrl ?: tvSeriesInfo.imageUrl,
             description = metaInfo?.description,
             licenseFoulDate = metaInfo?.licenseFoulDate ?: downloadInfo.licenseFoulDate,
             lastUpdateTime = downloadInfo.lastUpdateTime,
-            tvSeriesId = metaInfo?.tvSeriesInfo?.id,
-            filmType = metaInfo?.filmType,
+            channelId = metaInfo?.tvSeriesInfo?.id,
+            type = metaInfo?.filmType,
             ageRestriction = metaInfo?.ageRestriction,
-            episodes = mutableListOf(),
-            responseMode = metaInfo?.responseModeTag,
+            downloadFilmItems = mutableListOf(),
+            responseModelTag = metaInfo?.responseModeTag,
         )
     }
 }

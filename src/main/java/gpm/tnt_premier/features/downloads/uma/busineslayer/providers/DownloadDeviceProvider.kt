@@ -6,8 +6,6 @@ import gpm.tnt_premier.objects.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import valvovia.scrollstate.ScrollStateRestoreRunnable
-import valvovia.logout.InnerLogoutCallback
 import one.premier.base.injector.Injector
 import one.premier.features.handheld.domain.usecase.AuthInteractor
 import one.premier.features.handheld.domain.usecase.DownloadInteractor
@@ -85,14 +83,10 @@ internal class DownloadDeviceProvider : AbstractCoroutineProvider() {
                 if (error is ApiException && !skipError) {
                     when (error.code) {
                         1401 -> {
-                            authInteractor.innerLogoutThenFunc(
-                                InnerLogoutCallback(this, 8),
-                            )
+                            authInteractor.innerLogoutThenFunc { loadDevices() }
                         }
                         1402 -> {
-                            authInteractor.updateTokenThenFunc(
-                                ScrollStateRestoreRunnable(this, 7),
-                            )
+                            authInteractor.updateTokenThenFunc { loadDevices() }
                         }
                         else -> devicesFlow.value = emptyList()
                     }

@@ -1,19 +1,20 @@
 package gpm.tnt_premier.features.downloads.uma.busineslayer.providers
 
 import gpm.tnt_premier.features.downloads.businesslayer.objects.models.DownloadItem
+import gpm.tnt_premier.features.downloads.uma.NewPlayerFlag
 import gpm.tnt_premier.features.downloads.uma.busineslayer.providers.wrappers.DownloadChange
 
 class DownloadStateProvider {
 
     /**
-     * The build flag picks the implementation once, on first use. Every public method below
+     * The new-player flag picks the implementation once, on first use. Every public method below
      * delegates to it.
      */
     private val playerStateProvider: PlayerDownloadStateProvider by lazy {
-        if (BuildConfig.IS_UMA_USES_DOWNLOADER) {
-            UmaDownloaderDownloadStateProvider()
+        if (NewPlayerFlag.isActive()) {
+            DownloadStateProviderRenritec()
         } else {
-            UmaPlayerDownloadStateProvider()
+            DownloadStateProviderUma()
         }
     }
 

@@ -11,13 +11,13 @@ import one.premier.base.injector.Injector
 internal class DownloadStorageProvider {
 
     private val downloaderProvider: DownloaderProvider by lazy {
-        Injector.inject(type = DownloaderProvider::class.java)
+        Injector.inject(null, DownloaderProvider::class.java)
     }
 
     fun getCurrentStorageState(animateProgress: Boolean): StorageState {
         // The second value is used as the total. Example: 2 GB taken of 10 GB gives 8 GB free,
         // progressFree 0.8 and progressBusy 20.
-        val (takeSpace, freeSpace) = CacheDirSpaceHelper.getBusyPair(dirPath = downloaderProvider.getDownloadPath())
+        val (takeSpace, freeSpace) = CacheDirSpaceHelper.getBusyPair(cacheDirPath = downloaderProvider.getDownloadPath())
         val appTakenSpaceCount = takeSpace
         val allSpaceCount = freeSpace
         val freeSpaceCount = (allSpaceCount - appTakenSpaceCount)
@@ -33,12 +33,12 @@ internal class DownloadStorageProvider {
         } else {
             StorageState.Available(
                 freeSpaceBytes = freeSpaceCount,
-                busySpaceBytes = appTakenSpaceCount,
-                allSpaceBytes = allSpaceCount,
-                freeSpaceProgress = progressFree,
-                busySpaceProgress = progressBusy,
-                isLowSpace = isLowSpace,
-                needAnimateProgress = animateProgress,
+                occupiedSpaceBytes = appTakenSpaceCount,
+                totalSpaceBytes = allSpaceCount,
+                freeSpacePercentage = progressFree,
+                occupiedSpacePercentage = progressBusy,
+                isCritical = isLowSpace,
+                animateProgress = animateProgress,
             )
         }
     }

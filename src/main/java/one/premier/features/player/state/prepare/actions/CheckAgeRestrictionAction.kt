@@ -2,7 +2,6 @@ package one.premier.features.player.state.prepare.actions
 
 import gpm.tnt_premier.feature.analytics.events.content.RequestPinEvent
 import gpm.tnt_premier.legacy.IAgeConfirmInteractor
-import gpm.tnt_premier.objects.account.AgeConfirmModel
 import gpm.tnt_premier.objects.video.VideoData
 import kotlinx.coroutines.CoroutineScope
 import one.premier.base.injector.Injector
@@ -36,7 +35,7 @@ data class CheckAgeRestrictionAction(
     override suspend fun launch(store: IStore<*>) {
         // The result is not read; with no age restriction it returns null without calling the
         // interactor.
-        getAgeConfirmModel(videoData)
+        getShouldConfirmAge(videoData)
         if (videoData.ageRestriction == null) {
             PrepareVideoEvent.Success.dispatchTo(store)
             return
@@ -58,9 +57,9 @@ data class CheckAgeRestrictionAction(
     /**
      * Returns null only when the content has no age restriction.
      */
-    private suspend fun getAgeConfirmModel(data: VideoData): Result<AgeConfirmModel>? {
+    private suspend fun getShouldConfirmAge(data: VideoData): Result<Boolean>? {
         val restriction = data.ageRestriction?.toInt() ?: return null
-        return ageConfirmInteractor.getAgeConfirmModel(restriction)
+        return ageConfirmInteractor.getShouldConfirmAge(restriction)
     }
 
 }

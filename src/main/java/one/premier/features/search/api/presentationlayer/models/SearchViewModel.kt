@@ -79,8 +79,8 @@ class SearchViewModel : ViewModel() {
         if (query.isNotEmpty()) {
             val pos = if (isFromHistory) "istoriya_poiska" else "poisk"
             SearchSuccessSubmitEvent(
-                pos = pos,
-                searchPhrase = query,
+                searchContext = pos,
+                searchQuery = query,
             ).send()
             searchManager.saveSearch(query) { _, _ -> }
             viewModelScope.launch {
@@ -118,7 +118,7 @@ class SearchViewModel : ViewModel() {
                     // The limit is stored so that clearing the query in searchEvent reloads
                     // history with the same size. It stays 0 until setUpEvent has run.
                     this.limit = limit
-                    searchManager.getSearchHistory(amount = limit) { history, error ->
+                    searchManager.getSearchHistory(limit = limit) { history, error ->
                         if (history != null) {
                             screenStateFlow.value = State.History(list = history)
                         } else {

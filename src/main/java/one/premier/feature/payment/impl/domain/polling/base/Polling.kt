@@ -25,7 +25,7 @@ import one.premier.logging.LoggingFeature
 
 internal abstract class Polling(
     private val paymentStorageFeature: PaymentStorageFeature,
-    private val pollingTimer: PollingTimer<PaymentStatusResult>,
+    val pollingTimer: PollingTimer<PaymentStatusResult>,
     private val paymentKeyStrategy: PaymentKeyStrategy,
     private val loggingFeature: LoggingFeature,
 ) {
@@ -84,9 +84,12 @@ internal abstract class Polling(
         val handler = createStatusHandler(
             paymentInformation = paymentInformation,
             subscriptionInfo = subscriptionInfo,
-            repeatCallback = { pollingTimer.updateTime(it) },
-            finish = ::stopPolling,
-            failLimitReached = { processError(paymentInformation) },
+            updatePollingTime = { pollingTimer.updateTime(PollingTimer.defaultDelay) },
+            stopPolling = ::stopPolling,
+            push = { state ->
+                emitPollingState(state)
+                updatePaymentData(paymentState = state, paymentInformation = paymentInformation)
+            },
             isPaymentCheck = isPaymentCheck,
             loggingFeature = loggingFeature,
         )
@@ -95,14 +98,16 @@ internal abstract class Polling(
         val isJobCanceled = statusCheckJob?.isActive == true
         if (isJobCanceled) return
         // coroutineScope suspends until the launched job ends, so this function, and
-        // payAndStartPolling, return only after polling finishes or the job is cancelled.
+        // payAndStartPolling, return only after polling is stopped or the job is cancelled.
         coroutineScope {
             statusCheckJob = launch {
-                // The timer gets only the id and information here. The result is handed on once,
-                // when the timer completes.
-                pollingTimer.start(paymentId, paymentInformation) { fetchStatus(paymentId) }
-                    .let { result -> processPollingResult(result, handler, paymentInformation, paymentId) }
+                // Each status the timer fetches is handed on as it arrives.
+                pollingTimer.getTimingFlow { fetchStatus(paymentId) }
+                    .collect { result -> processPollingResult(result, handler, paymentInformation, paymentId) }
             }
+            // The timer starts afresh for this payment.
+            pollingTimer.reset()
+            pollingTimer.start()
         }
     }
 

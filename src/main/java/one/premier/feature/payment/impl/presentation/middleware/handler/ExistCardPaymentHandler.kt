@@ -44,7 +44,7 @@ internal class ExistCardPaymentHandler (
             val paymentInformation = ExistingMethodPaymentInformation(
                 productId = purchaseParams.productId,
                 tariffId = purchaseParams.tariffId,
-                savedPaymentMethodId = savedCard.paymentMethodId,
+                paymentMethodId = savedCard.paymentMethodId,
                 paymentType = savedCard.paymentMethod?.type ?: PaymentType.BANK_CARD,
                 shopId = purchaseParams.shopId,
                 operationUUID = paymentFeature.generateOperationUUID()

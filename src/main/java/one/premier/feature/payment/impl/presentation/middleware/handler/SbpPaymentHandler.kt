@@ -43,11 +43,11 @@ internal class SbpPaymentHandler(
                 val paymentInformation = OneTimePaymentInformation(
                     productId = purchaseInfo.productId,
                     tariffId = purchaseInfo.tariffId,
-                    courseId = null,
-                    paymenType = PaymentType.SBP,
-                    paymenConfirmation = paymentConfirmation,
+                    paymentToken = null,
+                    paymentType = PaymentType.SBP,
+                    confirmation = paymentConfirmation,
                     shopId = purchaseInfo.shopId,
-                    operationUuid = paymentFeature.generateOperationUUID()
+                    operationUUID = paymentFeature.generateOperationUUID()
                 )
                 // Stored payment data is looked up by the key derived from the tariff. If there is
                 // no entry, or it has no paymentId, a new payment is created and polled.
@@ -56,8 +56,8 @@ internal class SbpPaymentHandler(
                 val paymentId = qrPayment?.paymentId
                 if (qrPayment == null || paymentId == null) {
                     return paymentPolling.payAndStartPolling(
-                        information = paymentInformation,
-                        purchaseInfo = state.purchaseInfoState.full
+                        paymentInformation = paymentInformation,
+                        subscriptionInfo = state.purchaseInfoState.full
                     )
                 }
 
@@ -65,9 +65,9 @@ internal class SbpPaymentHandler(
                 // resumes on its paymentId.
                 dispatcher.dispatch(PaymentFeatureAction.Qr.Sbp(qrPayment.paymentData))
                 paymentPolling.startPolling(
-                    id = paymentId,
-                    information = paymentInformation,
-                    purchaseInfo = state.purchaseInfoState.full
+                    paymentId = paymentId,
+                    paymentInformation = paymentInformation,
+                    subscriptionInfo = state.purchaseInfoState.full
                 )
             }
 

@@ -23,7 +23,7 @@ internal class ConfirmationErrorMiddleware(
     ) {
         // A null error, a null message, or a message with no matching type all fall back to
         // UNKNOWN_ERROR.
-        val billingError = action.error?.message.getBillingErrorType() ?: BillingErrorType.UNKNOWN_ERROR
+        val billingError = getBillingErrorType(action.error?.message) ?: BillingErrorType.UNKNOWN_ERROR
 
         // Polling is stopped and its state cleared before the error navigation. This error route
         // always offers retry, and the pop-up config names BILLING_PAGE.
@@ -33,7 +33,7 @@ internal class ConfirmationErrorMiddleware(
         dispatcher.dispatch(
             action = PaymentFeatureAction.PaymentSideEffect.NavigateTo(
                 route = PaymentRoute.getErrorRoute(billingError, BillingAction.ERROR_RETRY),
-                config = SideEffect.Navigate.PopUpConfig("BILLING_PAGE")
+                popUpTo = SideEffect.Navigate.PopUpConfig("BILLING_PAGE")
             )
         )
     }

@@ -76,8 +76,9 @@ internal class PaymentMiddleware(
         val handler = paymentHandlerRegistry.findFor(action)
         scope.launch {
             handler.handle(
-                actualState = actualState,
+                state = actualState(),
                 action = action,
+                dispatcher = dispatcher,
             )
         }
     }
@@ -95,7 +96,7 @@ internal class PaymentMiddleware(
         dispatcher.dispatch(
             action = PaymentFeatureAction.PaymentSideEffect.NavigateTo(
                 route = PaymentRoute.getErrorRoute(fail.errorType, billingAction),
-                config = SideEffect.Navigate.PopUpConfig("BILLING_PAGE")
+                popUpTo = SideEffect.Navigate.PopUpConfig("BILLING_PAGE")
             )
         )
     }
@@ -120,7 +121,7 @@ internal class PaymentMiddleware(
                 dispatcher.dispatch(
                     action = PaymentFeatureAction.PaymentSideEffect.NavigateTo(
                         route = PaymentRoute.getErrorRoute(BillingErrorType.UNKNOWN_ERROR, BillingAction.ERROR_RESET),
-                        config = SideEffect.Navigate.PopUpConfig("BILLING_PAGE")
+                        popUpTo = SideEffect.Navigate.PopUpConfig("BILLING_PAGE")
                     )
                 )
             }
@@ -129,7 +130,7 @@ internal class PaymentMiddleware(
                 dispatcher.dispatch(
                     action = PaymentFeatureAction.PaymentSideEffect.NavigateTo(
                         route = PaymentRoute.getErrorRoute(BillingErrorType.UNKNOWN_ERROR, BillingAction.ERROR_RESET),
-                        config = SideEffect.Navigate.PopUpConfig("BILLING_PAGE")
+                        popUpTo = SideEffect.Navigate.PopUpConfig("BILLING_PAGE")
                     )
                 )
             }
@@ -168,7 +169,7 @@ internal class PaymentMiddleware(
                     dispatcher.dispatch(
                         action = PaymentFeatureAction.PaymentSideEffect.NavigateTo(
                             route = "SBP_CONFIRMATION",
-                            confirmation = pending.paymentStatus.confirmation
+                            args = pending.paymentStatus.confirmation
                         )
                     )
                     return
@@ -194,13 +195,13 @@ internal class PaymentMiddleware(
                     } else {
                         PaymentFeatureAction.PaymentSideEffect.NavigateTo(
                             route = "YOOKASSA_CONFIRMATION",
-                            confirmation = pending.paymentStatus.confirmation
+                            args = pending.paymentStatus.confirmation
                         )
                     }
                 } else {
                     PaymentFeatureAction.PaymentSideEffect.NavigateTo(
                         route = "SUCCESS_PAGE",
-                        config = SideEffect.Navigate.PopUpConfig("BILLING_PAGE")
+                        popUpTo = SideEffect.Navigate.PopUpConfig("BILLING_PAGE")
                     )
                 }
                 dispatcher.dispatch(action = nextAction)

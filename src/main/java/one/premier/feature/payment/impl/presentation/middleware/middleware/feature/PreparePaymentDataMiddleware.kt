@@ -1,7 +1,6 @@
 package one.premier.feature.payment.impl.presentation.middleware.middleware.feature
 
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
-import gpm.tnt_premier.objects.account.subscriptions.Tariff
 import gpm.tnt_premier.objects.account.subscriptions.products.ProductTariff
 import gpm.tnt_premier.objects.account.subscriptions.products.Shop
 
@@ -22,6 +21,7 @@ import one.premier.feature.payment.entity.subscription.PurchaseSubscriptionQuery
 import one.premier.feature.payment.impl.presentation.PaymentArgs
 import one.premier.feature.payment.impl.presentation.action.PaymentAction
 import one.premier.feature.payment.impl.presentation.action.PaymentFeatureAction
+import one.premier.feature.payment.impl.presentation.action.PaymentUpdateAction
 import one.premier.feature.payment.impl.presentation.mapper.PayMethodsMapperUI
 import one.premier.feature.payment.impl.presentation.middleware.base.BasePaymentMiddleware
 import one.premier.feature.payment.impl.presentation.state.PaymentState
@@ -48,50 +48,19 @@ internal class PreparePaymentDataMiddleware(
         action: PaymentFeatureAction.PreparePaymentData,
     ) {
         scope.launch {
-            // Legal args are set only when a zone code is present, and in that case tariffId must
-            // be non-null.
-            action.paymentZoneCode?.let { paymentZoneCode ->
-                paymentArgs?.setLegalArgs(productCode = action.productCode, tariffId = action.tariffId!!, zoneCode = paymentZoneCode)
-            }
-            // A non-empty zone code marks a tariff change. Here only the updated subscription is
-            // dispatched, and a missing shop or subscription ends the job with no dispatch. Both
-            // null and "" take the other branch.
-            val isTariffChangeAction = action.paymentZoneCode.orEmpty().isNotEmpty()
-            if (isTariffChangeAction) {
-                val shop = getShop(action) ?: return@launch
-                val subscription = fetchSubscription(shop) ?: return@launch
-                dispatch(PaymentFeatureAction.OnTariffUpdated(subscription))
-            } else {
-                val shop = getShop(action.tariff)
-                // For gifts the subscription is only requested. Its result is dropped and nothing
-                // is dispatched.
-                if (action.isGift) {
-                    fetchSubscription(shop)
-                    return@launch
-                }
-                // Saved cards and the subscription load concurrently. The success action is
-                // dispatched only after both have completed.
-                val savedCards = async { fetchSavedCards() }
-                val subscription = async { fetchSubscription(shop) }
+            val shop = getShop(action)
+            // Saved cards and the subscription load concurrently. Both are dispatched only after
+            // both have completed.
+            val savedCards = async { fetchSavedCards() }
+            val subscription = async { fetchSubscription(shop) }
 
-                dispatch(
-                    PaymentFeatureAction.OnPreparePaymentDataSuccess(
-                        savedCards = savedCards.await(),
-                        subscription = subscription.await(),
-                        shop = shop,
-                    )
+            dispatcher.dispatch(
+                PaymentUpdateAction.UpdateSavedCards(
+                    headerCards = emptyList(),
+                    footerCards = savedCards.await(),
                 )
-            }
-        }
-    }
-
-    private suspend fun getShop(tariff: Tariff): Shop {
-        return with(subscriptionStore.value) {
-            // A tariff the store knows uses its own shop. Otherwise the product's default shop is
-            // rebound to this tariff id.
-            getTariffById(tariff.id)
-                ?.let { getShop(tariff.id) }
-                ?: getDefaultShop(tariff.productId).copy(tariffId = tariff.id)
+            )
+            dispatcher.dispatch(PaymentUpdateAction.Purchase.InitSubscription(subscription.await()))
         }
     }
 
@@ -99,7 +68,7 @@ internal class PreparePaymentDataMiddleware(
         // Falls back to the product's default tariff, copied with the requested tariff id. Only
         // the first shop is used, so a tariff without shops yields null.
         val tariff: ProductTariff? = subscriptionStore.value.getTariffById(action.tariffId)
-            ?: subscriptionStore.value.getPaymentDefaultTariff(action.productCode)?.copy(action.tariffId)
+            ?: subscriptionStore.value.getPaymentDefaultTariff(action.productCode)?.copy(id = action.tariffId)
 
         return tariff
             ?.shops
@@ -107,7 +76,7 @@ internal class PreparePaymentDataMiddleware(
                 Shop(
                     tariffId = tariff.id,
                     productId = tariff.productId,
-                    shop = it
+                    tariffShop = it
                 )
             }
             ?.firstOrNull()
@@ -115,7 +84,7 @@ internal class PreparePaymentDataMiddleware(
 
     private suspend fun fetchSubscription(shop: Shop?) =
         paymentSubscriptionFeature.getSubscription(
-            subscriptionRequest = PurchaseSubscriptionQuery(
+            subscriptionInformation = PurchaseSubscriptionQuery(
                 shop = shop,
                 customBillingParams = paymentArgs?.customBillingParams,
                 tariffPromoCode = paymentArgs?.tariffPromoCode,

@@ -4,16 +4,23 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 
+import one.premier.feature.showcases.ui.mobile.showcasesOrganism
 import one.premier.features.showcases.core.presentationlayer.ShowcasesController
+import one.premier.ui.sport.group.handheld.impl.R
+import one.premier.ui_core.atoms.text.Text
+import one.premier.ui_mobile.theme.PremierTheme
 
 /**
  * Single-column grid whose scroll position survives a stop through viewState and
@@ -21,15 +28,15 @@ import one.premier.features.showcases.core.presentationlayer.ShowcasesController
  */
 @Composable
 internal fun SportGroupSuccessView(
-    showEmpty: Boolean,
+    isTablet: Boolean,
     showcasesController: ShowcasesController,
     viewState: SportGroupSuccessViewState,
     callbacks: SportGroupSuccessViewCallbacks,
 ) {
-    // The empty state uses larger margins and no extra vertical padding.
-    val topPadding = if (showEmpty) 54.dp else 16.dp
-    val bottomPadding = if (showEmpty) 80.dp else 64.dp
-    val extraVerticalPadding = if (showEmpty) 0.dp else 25.dp
+    // The tablet layout uses larger margins and no extra vertical padding.
+    val topPadding = if (isTablet) 54.dp else 16.dp
+    val bottomPadding = if (isTablet) 80.dp else 64.dp
+    val extraVerticalPadding = if (isTablet) 0.dp else 25.dp
     // Initial values apply only when the state is first remembered; a null index or offset means
     // 0.
     val gridState = rememberLazyGridState(
@@ -58,14 +65,14 @@ internal fun SportGroupSuccessView(
             defaultPadding = topPadding,
             callbacks = callbacks,
             baseVerticalPadding = bottomPadding,
-            showEmpty = showEmpty,
+            isTablet = isTablet,
         )
     )
 
     // Fires on every ON_RESUME while composed, not only the first.
     LifecycleEventEffect(
         event = Lifecycle.Event.ON_RESUME,
-        onEvent = { showcasesController.onResume() },
+        onEvent = { showcasesController.refreshSectionsDataOnResume() },
     )
 
     // Saves the list position so it can be restored when the screen comes back
@@ -78,4 +85,41 @@ internal fun SportGroupSuccessView(
             )
         }
     )
+}
+
+/**
+ * Grid items in order: the header, the showcases, then the empty-event text when the group has no
+ * sport shelves.
+ */
+private fun showcasesGridContent(
+    controller: ShowcasesController,
+    state: SportGroupSuccessViewState,
+    defaultPadding: Dp,
+    callbacks: SportGroupSuccessViewCallbacks,
+    baseVerticalPadding: Dp,
+    isTablet: Boolean,
+): LazyGridScope.() -> Unit = {
+    item {
+        SportGroupHeaderView(
+            dimension = baseVerticalPadding,
+            backgroundSize = defaultPadding,
+            expanded = isTablet,
+            viewState = state.headerViewState,
+        )
+    }
+    showcasesOrganism(
+        showcasesController = controller,
+        showcasesState = state.showcasesState,
+        horizontalPadding = defaultPadding,
+        onClick = callbacks.onShowcaseClick,
+    )
+    if (state.needShowEmptyEvent) {
+        item {
+            Text(
+                text = stringResource(R.string.empty_sport_event),
+                style = if (isTablet) PremierTheme.typography.body2 else PremierTheme.typography.body3,
+                color = PremierTheme.colorScheme.textSecondary,
+            )
+        }
+    }
 }

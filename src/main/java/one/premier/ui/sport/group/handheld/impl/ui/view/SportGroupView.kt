@@ -48,7 +48,7 @@ internal fun SportGroupView(
                 SportGroupSuccessView(
                     isTablet = configuration.isTablet,
                     showcasesController = showcasesController,
-                    successState = pageInfoState.result,
+                    viewState = pageInfoState.result,
                     callbacks = sportGroupSuccessViewCallbacks,
                 )
             }
