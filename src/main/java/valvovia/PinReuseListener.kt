@@ -3,6 +3,7 @@ package valvovia
 import gpm.tnt_premier.databinding.DialogPinReuseBinding
 import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.pin.SettingsPinReuseDialog
 import one.premier.features.pincode.presentation.components.ISettingsPinReuseComponent
+import one.premier.handheld.presentationlayer.components.SettingsPinReuseComponent
 
 /**
  * Listener for the PIN reuse dialog in the settings screen.
@@ -17,7 +18,7 @@ internal class PinReuseListener(
      * Nothing runs until value is first read; lazy then computes once, synchronized, and caches
      * it.
      */
-    val bindingLazy = lazy(MultiCaseFunction0(binding, dialog, this, 3))
+    val bindingLazy = lazy { SettingsPinReuseComponent(binding, dialog.viewModelLazy.value.controller, this) }
 
     /**
      * Confirming only dismisses the dialog.

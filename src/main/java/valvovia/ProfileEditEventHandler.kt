@@ -33,11 +33,10 @@ class ProfileEditEventHandler(
                 fragment.requireActivity().finish()
             }
             else -> {
-                val metadata = fragment.metadata
                 val event = value as one.premier.handheld.presentationlayer.fragments.profile.ProfileEditFragmentCompose.Event
                 if (event is one.premier.handheld.presentationlayer.fragments.profile.ProfileEditFragmentCompose.Event.OnDeleteClick) {
                     val dialogFragment = gpm.tnt_premier.handheld.presentationlayer.fragments.profile.ProfileDeleteBottomDialogFragment.newInstance(
-                        metadata.getValue(fragment, ProfileEditFragmentCompose.`$$delegatedProperties`[0]) as Profile
+                        fragment.editedProfile
                     )
                     dialogFragment.showSingleDialog(fragment.childFragmentManager, "ProfileDeleteBottomDialogFragment")
                 } else if (event is one.premier.handheld.presentationlayer.fragments.profile.ProfileEditFragmentCompose.Event.OnDownloadsClick) {
@@ -88,8 +87,8 @@ class ProfileEditEventHandler(
                     val restoreDialog = SettingsPinRestoreDialog()
                     restoreDialog.showSingleDialog(fragment.childFragmentManager, "SettingsPinRestoreDialog")
                 } else if (event is one.premier.handheld.presentationlayer.fragments.profile.ProfileEditFragmentCompose.Event.OnSaveClick) {
-                    val profileEditController = fragment.getViewModel().getProfileEditController()
-                    val currentProfile = metadata.getValue(fragment, ProfileEditFragmentCompose.`$$delegatedProperties`[0]) as Profile
+                    val profileEditController = fragment.viewModel.profileEditController
+                    val currentProfile = fragment.editedProfile
                     // A variant 0 handler is passed as the save callback, so a finished save
                     // returns the new name and closes the activity.
                     profileEditController.saveProfile(currentProfile, ProfileEditEventHandler(fragment, 0))

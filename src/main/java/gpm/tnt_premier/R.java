@@ -893,6 +893,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int downloads_devices_settings_many_devices = 2132017835;
+        public static int downloads_devices_settings_no_devices = 2132017836;
         public static int downloads_video_unavailable = 2132078600;
         public static int downloads_all_items_deleted = 2132079950;
         public static int error_download_dialog_title = 2132017960;

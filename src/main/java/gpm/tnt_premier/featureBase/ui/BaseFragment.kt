@@ -9,6 +9,7 @@ import android.view.animation.Animation
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import gpm.tnt_premier.featureBase.moxy.MvpAppCompatFragment
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.featureBase.SaveAnimationDelegate
 import gpm.tnt_premier.featureBase.injector.DependenciesInjector
@@ -16,7 +17,7 @@ import gpm.tnt_premier.featureBase.subnavigation.LocalCiceroneHolder
 import javax.inject.Inject
 import toothpick.config.Module
 
-abstract class BaseFragment : Fragment(), DependenciesInjector {
+abstract class BaseFragment : MvpAppCompatFragment(), DependenciesInjector {
 
     @Inject
     lateinit var localCiceroneHolder: LocalCiceroneHolder

@@ -19,6 +19,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static int activity_launcher_payment = 2131558907;
+        public static int activity_select_payment = 2131558908;
         public static int fragment_restore_subscription_tv = 2131558679;
     }
 }

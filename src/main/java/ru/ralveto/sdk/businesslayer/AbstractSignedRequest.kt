@@ -28,7 +28,7 @@ abstract class AbstractSignedRequest<RESPONSE> : AbstractRequest<RESPONSE>() {
     fun generateHeaders(): Map<String, String> {
 
         val nonce = generateNonce()
-        val deviceType = storage.deviceType()
+        val deviceType = config.deviceType
         val deviceId = storage.deviceId()
         val timestamp = unixTimeStamp().toString()
 

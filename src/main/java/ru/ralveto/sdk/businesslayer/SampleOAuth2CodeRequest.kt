@@ -11,7 +11,7 @@ internal class SampleOAuth2CodeRequest(code: String, state: String) :
 
     /**
      * redirect_uri and code_verifier must match the values sent in the authorization URI:
-     * oauth2RedirectUri and the S256 challenge.
+     * loginRedirectUri and the S256 challenge.
      */
     override fun createParams(): Map<String, String> {
         return mapOf(
@@ -20,7 +20,7 @@ internal class SampleOAuth2CodeRequest(code: String, state: String) :
             "code_verifier" to cipher.verifier(),
             "client_id" to config.clientId,
             "grant_type" to "authorization_code",
-            "redirect_uri" to config.oauth2RedirectUri,
+            "redirect_uri" to config.loginRedirectUri,
             "state" to state
         )
     }

@@ -60,7 +60,7 @@ const val NOTIFICATION_CHANNEL_ID = "UMA_DOWNLOAD_NOTIFICATION_CHANNEL_ID"
  * tagged "TAG_AUTH_CLIENT". With maxParallelDownloads = 1 the service is configured for one
  * download at a time.
  */
-fun PremierVideoDownloadManager(
+internal fun PremierVideoDownloadManager(
     gson: Gson = Injector.inject(null, Gson::class.java),
     context: Context = Injector.inject(null, Context::class.java),
     retrofit: Retrofit = Injector.inject("TAG_AUTH_CLIENT", Retrofit::class.java),
@@ -105,16 +105,16 @@ fun PremierVideoDownloadManager(
         authInteractor = authInteractor,
         credentialHolder = credentialHolder,
         settingsInteractor = settingsInteractor,
-        downloadDataSource = downloadContentDataSource
+        downloadContentDataSource = downloadContentDataSource
     )
 
     // Gets the same directory the download service writes to, so the free-space check measures the
     // volume downloads actually land on.
     val getFreeStorageSpaceForDownloadUseCase = FreeStorageSpaceForDownloadUseCase(
         snackbarManager = snackbarManager,
-        downloadDirectoryPath = downloadDirectory.absolutePath,
+        downloadDirectory = downloadDirectory.absolutePath,
         applicationForegroundAwaiter = applicationForegroundAwaiter,
-        internalStorageSettingsScreenRouter = internalStorageSettingsRouter
+        internalStorageSettingsRouter = internalStorageSettingsRouter
     )
 
     // The track selector holds the track selection router, the repository and the free-space use
@@ -124,9 +124,9 @@ fun PremierVideoDownloadManager(
         .setDownloadContentPath(null)
         .setTrackSelector(
             PremierDownloadTrackSelector(
-                selectDownloadTrackScreenRouter = selectDownloadTrackRouter,
-                downloadContentRepository = downloadContentRepository,
-                getFreeSpaceForDownloadUseCase = getFreeStorageSpaceForDownloadUseCase
+                router = selectDownloadTrackRouter,
+                repository = downloadContentRepository,
+                freeStorageSpaceForDownloadUseCase = getFreeStorageSpaceForDownloadUseCase
             )
         )
         .setOfflineLicenseFetcher(PremierOfflineLicenseFetcher(metadataSerializer))
@@ -138,40 +138,40 @@ fun PremierVideoDownloadManager(
         .setMaxParallelDownloads(maxParallelDownloads)
         .build()
 
-    // Must run before getDownloadManagerJvm and before any use case below that takes
+    // Must run before downloadManagerInstance is read and before any use case below that takes
     // downloadManagerJvm. Each call of this factory runs initialize again with a freshly built
     // config.
     PlayerDownloadService.initialize(context, renritecDownloadServiceConfig)
-    val downloadManagerJvm = PlayerDownloadService.getDownloadManagerJvm()
+    val downloadManagerJvm = PlayerDownloadService.downloadManagerInstance
 
     // DeleteDownloadUseCase, GetAllDownloadedContentUseCase, CreateDownloadedMetadataUseCase and
     // AttachToAlreadyDownloadedContentUseCase share downloadManagerJvm, the serializer and
     // credentialHolder.
     val deleteDownloadUseCase = DeleteDownloadUseCase(
-        metadataSerializer = metadataSerializer,
+        serializer = metadataSerializer,
         downloadManager = downloadManagerJvm,
         credentialHolder = credentialHolder
     )
     val updateOfflineLicenseUseCase = UpdateOfflineLicenseUseCase(
-        metadataSerializer = metadataSerializer,
+        serializer = metadataSerializer,
         downloadManager = downloadManagerJvm
     )
     val getDownloadableDevicesUseCase = GetDownloadableDevicesUseCase(
-        downloadContentRepository = downloadContentRepository
+        repository = downloadContentRepository
     )
     val getDownloadableContentUseCase = GetDownloadableContentUseCase(
-        downloadContentRepository = downloadContentRepository
+        repository = downloadContentRepository
     )
     val getAllDownloadedContentUseCase = GetAllDownloadedContentUseCase(
-        metadataSerializer = metadataSerializer,
+        serializer = metadataSerializer,
         downloadManager = downloadManagerJvm,
         credentialHolder = credentialHolder
     )
     val removeDownloadableDeviceUseCase = RemoveDownloadableDeviceUseCase(
-        downloadContentRepository = downloadContentRepository,
+        repository = downloadContentRepository,
     )
     val createDownloadedMetadataUseCase = CreateDownloadedMetadataUseCase(
-        metadataSerializer = metadataSerializer,
+        serializer = metadataSerializer,
         downloadManager = downloadManagerJvm,
         resourceManager = resourceManager,
         credentialHolder = credentialHolder
@@ -182,8 +182,8 @@ fun PremierVideoDownloadManager(
     )
     // PlayerDownloadService is passed as the object itself, not the built config.
     val getAllowDownloadOnMobileDataUseCase = GetAllowDownloadOnMobileDataUseCase(
-        downloadContentRepository = downloadContentRepository,
-        playerDownloadService = PlayerDownloadService,
+        repository = downloadContentRepository,
+        downloadService = PlayerDownloadService,
         snackbarManager = snackbarManager,
         connectivityManager = connectivityManager
     )
@@ -200,7 +200,7 @@ fun PremierVideoDownloadManager(
     // Reuses updateOfflineLicenseUseCase from above, so that one has to be built first. The
     // manager and this use case then share one license update instance.
     val attachToAlreadyDownloadedContentUseCase = AttachToAlreadyDownloadedContentUseCase(
-        metadataSerializer = metadataSerializer,
+        serializer = metadataSerializer,
         downloadManager = downloadManagerJvm,
         credentialHolder = credentialHolder,
         updateOfflineLicenseUseCase = updateOfflineLicenseUseCase,
@@ -214,9 +214,9 @@ fun PremierVideoDownloadManager(
     // the use cases it is handed.
     return PremierVideoDownloadManagerImpl(
         getAllDownloadedContentUseCase = getAllDownloadedContentUseCase,
-        metadataSerializer = metadataSerializer,
-        downloadContentRepository = downloadContentRepository,
-        playerDownloadService = PlayerDownloadService,
+        serializer = metadataSerializer,
+        repository = downloadContentRepository,
+        downloadService = PlayerDownloadService,
         downloadManager = downloadManagerJvm,
         connectivityManager = connectivityManager,
         deleteDownloadUseCase = deleteDownloadUseCase,

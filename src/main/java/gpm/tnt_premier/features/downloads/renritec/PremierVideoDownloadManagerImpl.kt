@@ -3,6 +3,8 @@ package gpm.tnt_premier.features.downloads.renritec
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.scheduler.Requirements
+import gpm.tnt_premier.features.downloads.impl.domain.facades.toDownloadKey
 import gpm.tnt_premier.features.downloads.renritec.data.PremierDownloadRepository
 import gpm.tnt_premier.features.downloads.renritec.domain.ActivateDeviceForDownloadUseCase
 import gpm.tnt_premier.features.downloads.renritec.domain.AttachToAlreadyDownloadedContentUseCase
@@ -83,7 +85,7 @@ internal class PremierVideoDownloadManagerImpl(
         repository
             .onConfigurationChangedEvent
             .map { if (allowDownloadOnMobileData) 1 else 2 }
-            .onEach { requirements -> downloadService.setRequirements(requirements) }
+            .onEach { requirements -> downloadService.setRequirements(Requirements(requirements)) }
             .launchIn(scope)
     }
 
@@ -94,9 +96,9 @@ internal class PremierVideoDownloadManagerImpl(
     override fun cancelAllDownloads() {
         allDownloadedContent
             .value
-            .filter { it.content.state.isDownloading() || it.content.state.isQueued() || it.content.state.isPaused() }
+            .filter { it.content.state.isDownloading || it.content.state.isQueued || it.content.state.isPaused }
             .forEach { video ->
-                runCatching { downloadManager.removeDownload(video.videoId) }
+                runCatching { downloadManager.removeDownload(video.videoId.toDownloadKey()) }
             }
     }
 
@@ -154,7 +156,7 @@ internal class PremierVideoDownloadManagerImpl(
      * This getter asks the download service for a factory on every access.
      */
     override val offlineDataSourceFactory: DataSource.Factory
-        get() = downloadService.getPlayerDataSourceFactoryJvm()
+        get() = downloadService.playerDataSourceFactoryInstance
 
     override val onConfigurationChangedEvent: Flow<Unit>
         get() = repository.onConfigurationChangedEvent
@@ -162,7 +164,7 @@ internal class PremierVideoDownloadManagerImpl(
     override fun isNetworkAvailable(): Boolean = connectivityManager.isNetworkAvailable()
 
     override fun pauseDownload(videoId: String) {
-        downloadManager.pauseDownload(videoId)
+        downloadManager.pauseDownload(videoId.toDownloadKey())
     }
 
     override suspend fun reloadDownload(videoId: String, screen: String) {
@@ -199,11 +201,11 @@ internal class PremierVideoDownloadManagerImpl(
     }
 
     override fun resumeDownload(videoId: String) {
-        downloadManager.resumeDownload(videoId)
+        downloadManager.resumeDownload(videoId.toDownloadKey())
     }
 
     override fun resumeFailedDownload(videoId: String) {
-        downloadManager.resumeFailedDownload(videoId)
+        downloadManager.resumeFailedDownload(videoId.toDownloadKey())
     }
 
     override suspend fun startDownload(film: Film, filmVideo: FilmVideo, screen: String) {
@@ -221,7 +223,7 @@ internal class PremierVideoDownloadManagerImpl(
         if (!purchaseSubscriptionIfNeededUseCase(videoId, film.id, screen)) return
 
         // get rkn permission
-        if (!getPermissionToDownloadFromRknUseCase(film.ageRestriction)) return
+        if (!getPermissionToDownloadFromRknUseCase(film.getAgeRestriction())) return
 
         if (!getAllowDownloadOnMobileDataUseCase()) return
 
@@ -244,7 +246,7 @@ internal class PremierVideoDownloadManagerImpl(
     override fun updateDownloadMetadata(videoId: String, metadata: PremierDownloadedVideoMetadata) {
         // The metadata is serialized here, and the stored data for this id is replaced as a whole.
         val data = serializer.serialize(metadata)
-        downloadManager.updateDownloadData(videoId, data)
+        downloadManager.updateDownloadData(videoId.toDownloadKey(), data)
     }
 
     override suspend fun updateOfflineLicense(videoId: String): Boolean {
@@ -290,7 +292,7 @@ internal class PremierVideoDownloadManagerImpl(
         try {
             val mediaItem = content.asDownloadableMediaItem()
             downloadManager.startDownloadVideo(
-                videoId,
+                videoId.toDownloadKey(),
                 mediaItem,
                 null,
                 metadata,

@@ -69,7 +69,8 @@ internal class PremierVideoDownloadManagerStub() : PremierVideoDownloadManager {
     /**
      * Plain HTTP factory: data comes from the network, not from stored downloads.
      */
-    override fun getOfflineDataSourceFactory(): DataSource.Factory = DefaultHttpDataSource.Factory()
+    override val offlineDataSourceFactory: DataSource.Factory
+        get() = DefaultHttpDataSource.Factory()
 
     /**
      * Always reads P1080; written values are dropped.

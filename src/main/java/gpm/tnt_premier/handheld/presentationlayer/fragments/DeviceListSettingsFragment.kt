@@ -61,7 +61,7 @@ class DeviceListSettingsFragment : AbstractFragment<DeviceListSettingsFragment.H
         // Placeholder text until the first Success state picks the single or many variant.
         requireHolder().tvEmpty.setText(R.string.downloads_devices_settings_no_devices)
 
-        requireHolder().toolbar.setNavigationOnClickListener { onBackPressed() }
+        requireHolder().toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         requireHolder().recyclerView.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(recycler.context)

@@ -19,7 +19,8 @@ import one.premier.features.pincode.presentation.stores.NewPinCodeStore
 import org.koin.java.KoinJavaComponent
 
 /**
- * Single-screen flow where a new PIN is entered and sent through requestResetPassword.
+ * Single-screen flow where a new PIN is entered, handed to the controller and confirmed to the
+ * listener.
  */
 @StabilityInferred(parameters = 0)
 class NewPinCodeComponent(
@@ -38,7 +39,8 @@ class NewPinCodeComponent(
             confirmBtn.isEnabled = false
             confirmBtn.setOnClickListener {
                 val pinCode = newPinView.text.toString()
-                controller.requestResetPassword(pinCode)
+                controller.setPin(pinCode)
+                listener.newPinConfirmed()
             }
             newPinView.apply {
                 doOnTextChanged { text, _, _, _ ->

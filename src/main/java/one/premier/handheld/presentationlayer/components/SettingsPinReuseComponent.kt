@@ -14,10 +14,10 @@ import one.premier.features.pincode.presentation.stores.SettingsPinReuseStore
 import org.koin.java.KoinJavaComponent
 
 /**
- * Wires the reuse dialog: continue sends ManuallyReleased. The controller's result then comes back
- * through handle.
+ * Wires the reuse dialog: continue activates the restriction for all profiles. The controller's
+ * result then comes back through handle.
  */
-class SettingsPinReuseComponent(
+internal class SettingsPinReuseComponent(
     binding: DialogPinReuseBinding,
     override val controller: ISettingsPinReuseController,
     override val listener: ISettingsPinReuseComponent.IListener,
@@ -33,7 +33,7 @@ class SettingsPinReuseComponent(
     private val errorHandler by KoinJavaComponent.getKoin().inject<IErrorHandler>()
 
     init {
-        binding.continueBtn.setOnClickListener { controller.onIntent(ISettingsPinReuseController.Intent.ManuallyReleased) }
+        binding.continueBtn.setOnClickListener { controller.activateRestrictionForAll() }
     }
 
     override fun handle(oldState: SettingsPinReuseStore.State?, newState: SettingsPinReuseStore.State) {

@@ -1,6 +1,7 @@
 package gpm.tnt_premier.features.downloads.renritec.domain
 
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.features.downloads.impl.domain.facades.toDownloadKey
 import gpm.tnt_premier.features.downloads.renritec.utils.ApplicationForegroundAwaiter
 import gpm.tnt_premier.features.downloads.renritec.utils.PremierDownloadVideoMetadataSerializer
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ class AttachToAlreadyDownloadedContentUseCase(
      * @return true если удалось подключить текущий профиль к уже имеющемуся видео, false иначе
      */
     override suspend operator fun invoke(videoId: String): Boolean = withContext(Dispatchers.IO) {
-        val playerDownloadContent = downloadManager.getDownloadContent(videoId)
+        val playerDownloadContent = downloadManager.getDownloadContent(videoId.toDownloadKey())
         if (playerDownloadContent == null) {
             return@withContext false
         }
@@ -35,44 +36,44 @@ class AttachToAlreadyDownloadedContentUseCase(
         }
 
         // A missing profile id is matched and stored as an empty string.
-        val profileId = credentialHolder.getProfileID() ?: ""
+        val profileId = credentialHolder.profileID ?: ""
 
         // The profile is already attached, so nothing is written or resumed.
-        if (metadata.profileIds.contains(profileId)) {
+        if (metadata.getProfileIds().contains(profileId)) {
             return@withContext true
         }
 
         // An expired license must be renewed before attaching. Stored metadata is then re-read so
         // the second expiry check sees the updated data. If the re-read fails, the old metadata
         // stays and the download is not attached.
-        if (metadata.isLicenseExpired()) {
+        if (metadata.isLicenseExpired) {
             if (!updateOfflineLicenseUseCase(videoId)) return@withContext false
 
-            downloadManager
-                .getDownloadContent(videoId)
+            metadata = downloadManager
+                .getDownloadContent(videoId.toDownloadKey())
                 ?.let(PlayerDownloadContent::data)
                 ?.let(serializer::deserialize)
-                ?.let<_, Unit> { metadata = it }
+                ?: metadata
 
-            if (metadata.isLicenseExpired()) {
+            if (metadata.isLicenseExpired) {
                 return@withContext false
             }
         }
 
         // Built from the possibly re-read metadata, so fields written by the renewal are kept.
         val updatedMetadata = metadata.copy(
-            attachedProfileIds = metadata.profileIds + (credentialHolder.getProfileID() ?: ""),
+            attachedProfileIds = metadata.getProfileIds() + (credentialHolder.profileID ?: ""),
         )
 
         val newData = serializer.serialize(updatedMetadata)
-        downloadManager.updateDownloadData(videoId, newData)
+        downloadManager.updateDownloadData(videoId.toDownloadKey(), newData)
 
         // The state was read before any renewal, so a failed download is resumed only after the
         // metadata write.
         if (playerDownloadContent.state == PlayerDownloadContent.State.FAILED) {
             // Возобновляем упавшую загрузку только после возврата приложения на передний план
             applicationForegroundAwaiter.awaitResumeToApplicationIfNeeded()
-            downloadManager.resumeDownload(videoId, true)
+            downloadManager.resumeDownload(videoId.toDownloadKey(), true)
         }
 
         return@withContext true

@@ -5,6 +5,7 @@ import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.features.downloads.renritec.PremierDownloadedVideoMetadata
 import gpm.tnt_premier.features.downloads.renritec.R
 import gpm.tnt_premier.features.downloads.renritec.domain.model.DownloadableContent
+import gpm.tnt_premier.features.downloads.impl.domain.facades.toDownloadKey
 import gpm.tnt_premier.features.downloads.renritec.utils.PremierDownloadVideoMetadataSerializer
 import gpm.tnt_premier.objects.Film
 import gpm.tnt_premier.objects.FilmVideo
@@ -31,20 +32,20 @@ class CreateDownloadedMetadataUseCase(
 		// Profiles already attached to an earlier download of this video are read back, so
 		// rebuilding the metadata keeps them. This is null when nothing is stored or the stored
 		// data can't be deserialized.
-		val existedProfileIds = downloadManager.getDownloadContent(videoId)?.let { content ->
-			serializer.deserialize(content.data)?.profileIds
+		val existedProfileIds = downloadManager.getDownloadContent(videoId.toDownloadKey())?.let { content ->
+			serializer.deserialize(content.data)?.getProfileIds()
 		}
 
 		val tvSeriesInfo = PremierDownloadedVideoMetadata.TvSeriesInfo(
 			id = film.id.orEmpty(),
-			name = film.name.orEmpty(),
-			pictureUrl = film.picture ?: film.posterUrl,
-			years = film.getYears(),
+			title = film.name.orEmpty(),
+			imageUrl = film.picture ?: film.posterUrl,
+			year = film.getYears(),
 			genres = film.getGenres(),
 		)
 
 		PremierDownloadedVideoMetadata(
-			previewUrl = filmVideo.thumbnailUrl,
+			thumbUrl = filmVideo.thumbnailUrl,
 			description = film.getDescription(),
 			tvSeriesInfo = tvSeriesInfo,
 			attachedProfileIds = listOfNotNull(
@@ -52,10 +53,10 @@ class CreateDownloadedMetadataUseCase(
 				*existedProfileIds.orEmpty().toTypedArray(),
 			),
 			title = filmVideo.getTitle(filmVideo.episode, filmVideo.season),
-			pictureUrl = film.picture,
-			typeName = film.type?.name.getFullContentType(filmVideo.typeInfo?.name),
-			drmLicenseUrl = downloadableContent.licenseUrl,
-			ageRestriction = film.ageRestriction,
+			filmThumbUrl = film.picture,
+			filmType = getFullContentType(film.type?.name, filmVideo.typeInfo),
+			licenseUrl = downloadableContent.licenseUrl,
+			ageRestriction = film.getAgeRestriction(),
 		)
 	}
 
@@ -90,8 +91,8 @@ class CreateDownloadedMetadataUseCase(
 		// For exclusive and trailer videos, a non-blank title wins. All other types ignore the
 		// title and build one from season and episode. If only one of those is set, it is used
 		// alone, and if neither is set the title is empty.
-		return when (typeInfo?.id) {
-			FilmVideo.Type.EXCLUSIVE.id -> {
+		return when (typeInfo) {
+			FilmVideo.Type.EXCLUSIVE.code -> {
 				when {
 					title.isNullOrBlank().not() -> title.orEmpty()
 					episode != null && season != null -> resourceManager.getString(
@@ -102,7 +103,7 @@ class CreateDownloadedMetadataUseCase(
 				}
 			}
 
-			FilmVideo.Type.TRAILER.id ->
+			FilmVideo.Type.TRAILER.code ->
 				when {
 					title.isNullOrBlank().not() -> title.orEmpty()
 					// A season of 0 or below falls through to the default trailer title.

@@ -18,8 +18,8 @@ class GetPermissionToDownloadFromRknUseCase(
         updateCurrentUserPinSettings()
         when {
             age == null -> true
-            // No age-confirm model for this age means no check is needed.
-            videoManager.getAgeConfirmModel(age) == null -> true
+            // No age confirmation for this age means no check is needed.
+            !videoManager.getShouldConfirmAge(age).getOrThrow() -> true
             else -> when (contentAccessManager.checkRestriction(age)) {
                 ContentAccessManager.Restriction.NoRestriction -> true
 
@@ -46,18 +46,7 @@ class GetPermissionToDownloadFromRknUseCase(
             // Suspends until the callback fires; success and error both resume, so a failed
             // refresh never blocks the check.
             suspendCancellableCoroutine<Unit> { continuation ->
-                contentAccessManager.getCurrentUserPinSettings(object :
-                    ContentAccessManager.ManagerResultCallback<
-                            ContentAccessManager.CurrentUserPinSettingsData
-                            > {
-                    override fun onSuccess(success: ContentAccessManager.CurrentUserPinSettingsData?) {
-                        continuation.resume(Unit)
-                    }
-
-                    override fun onError(error: Throwable?) {
-                        continuation.resume(Unit)
-                    }
-                })
+                contentAccessManager.getCurrentUserPinSettings { continuation.resume(Unit) }
             }
         }
     }

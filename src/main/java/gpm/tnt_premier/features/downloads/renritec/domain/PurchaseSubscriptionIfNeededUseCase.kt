@@ -34,10 +34,8 @@ class PurchaseSubscriptionIfNeededUseCase(
         // A fresh UUID per call stops results from other purchase screens being read as this
         // one's. A null filmId is sent as an empty string.
         val screenArgs = PurchaseSubscriptionScreenArgs(
-            screen = screen,
-            filmId = filmId ?: "",
-            videoId = videoId,
-            tag = DOWNLOAD_VIDEO_TAG,
+            contentType = filmId ?: "",
+            filmVideoId = videoId,
             identifier = UUID.randomUUID(),
         )
 

@@ -15,7 +15,6 @@ import gpm.tnt_premier.deeplink.businesslayer.DeepLinkManager
 import gpm.tnt_premier.handheld.businesslayer.objects.SsoFlowName
 import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.pin.ContentUnavailableDialog
 import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
-import gpm.tnt_premier.handheld.presentationlayer.navigation.MobileContextNavigator
 import gpm.tnt_premier.objects.account.subscriptions.Tariff
 import gpm.tnt_premier.objects.account.subscriptions.products.Shop
 import gpm.tnt_premier.objects.subscriptions.CustomBillingParams
@@ -29,6 +28,7 @@ import one.premier.handheld.presentationlayer.activities.payment.redux.action.Pa
 import one.premier.handheld.presentationlayer.activities.payment.redux.action.SideEffect
 import one.premier.handheld.presentationlayer.activities.payment.redux.action.UiAction
 import one.premier.handheld.presentationlayer.dialogs.payment.SubscriptionReason
+import one.premier.handheld.presentationlayer.navigation.AppNavigatorImpl
 import java.io.Serializable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -182,7 +182,7 @@ class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IList
     }
 
     private val navigator by lazy {
-        MobileContextNavigator(this)
+        AppNavigatorImpl(this, supportFragmentManager)
     }
 
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
@@ -200,7 +200,7 @@ class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IList
         // Registration happens in onCreate because a launcher has to be registered before the
         // activity is started. Only the result code is forwarded; the data intent is dropped.
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            viewModel.dispatch(PaymentLauncherAction.PaymentResult(result.resultCode))
+            viewModel.dispatch(SideEffect.CloseScreen(result.resultCode))
         }
         // On recreation with saved state, OnCreate is not dispatched again, so the flow is not
         // restarted.
@@ -211,7 +211,7 @@ class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IList
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         // Any fragment result under this key counts as a profile change; the bundle is ignored.
         supportFragmentManager.setFragmentResultListener(ARG_CHANGE_PROFILE_RESULT, this) { _, _ ->
-            viewModel.dispatch(PaymentLauncherAction.ProfileChanged)
+            viewModel.dispatch(PaymentLauncherAction.SwitchProfileCompleted(true))
         }
         // Collection runs in lifecycleScope, so it continues while the activity is stopped and
         // ends when it is destroyed.
@@ -267,11 +267,11 @@ class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IList
             }
 
             is SideEffect.ShowTechnicalMessage -> {
-                snackbarManager.show(R.string.error_technical_break)
+                snackbarManager.show(R.string.error_technical_break, actionTitleResId = null)
             }
 
             is SideEffect.ShowAlreadySubscribeMessage -> {
-                snackbarManager.show(R.string.payment_subscription_has_subscription)
+                snackbarManager.show(R.string.payment_subscription_has_subscription, actionTitleResId = null)
             }
 
             is SideEffect.CancelRedirect -> {
@@ -317,14 +317,14 @@ class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IList
         private const val ARG_FORCE_PASS_MEDIA_AUTH_CHECK = "forcePassMediaAuthCheck"
 
         /**
-         * This builds a shop-based intent. The tariff's productId is also written under
+         * This builds a shop-based intent. The shop's productId is also written under
          * ARG_PRODUCT_ID, so the view model gets a product id on this path as well.
          */
         fun getIntent(context: Context, tariff: Tariff, shop: Shop, isAutoPay: Boolean): Intent {
             return Intent(context, PaymentLauncherActivity::class.java).apply {
                 putExtra(ARG_SHOP, shop)
                 putExtra(ARG_TARIFF, tariff)
-                putExtra(ARG_PRODUCT_ID, tariff.productId)
+                putExtra(ARG_PRODUCT_ID, shop.productId)
                 putExtra(ARG_AUTO_PAY_KEY, isAutoPay)
             }
         }

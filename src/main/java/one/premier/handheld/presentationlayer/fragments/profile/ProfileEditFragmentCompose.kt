@@ -47,7 +47,7 @@ class ProfileEditFragmentCompose : AbstractComposeFragmentMobile() {
         object OnSaveClick : Event()
     }
 
-    private var editedProfile: Profile by argumentDelegate()
+    internal var editedProfile: Profile by argumentDelegate()
 
     val viewModel by viewModels<ProfileEditViewModel>()
 

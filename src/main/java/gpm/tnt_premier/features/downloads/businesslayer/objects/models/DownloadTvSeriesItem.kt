@@ -11,7 +11,7 @@ data class DownloadTvSeriesItem(
     override val description: String?,
     override var licenseFoulDate: Long?,
     override var lastUpdateTime: Long,
-    val downloadFilmItems: List<DownloadEpisodeItem>,
+    val downloadFilmItems: MutableList<DownloadEpisodeItem>,
     override val channelId: String?,
     override val type: String?,
     override val ageRestriction: Int?,

@@ -22,7 +22,7 @@ import gpm.premier.component.presnetationlayer.fragments.AbstractFragment
 import gpm.tnt_premier.features.downloads.renritec.R
 import gpm.tnt_premier.features.downloads.renritec.presentation.devices.adapter.DownloadableDevicesAdapter
 import gpm.tnt_premier.features.downloads.renritec.presentation.devices.navigation.DownloadableDevicesScreenArgs
-import gpm.tnt_premier.features.downloads.renritec.ui.SwipeToDeleteCallback
+import gpm.tnt_premier.features.downloads.uma.presentation.ui.adapter.SwipeToDeleteCallback
 import gpm.tnt_premier.uikit.presentationlayer.widgets.ProcessingView
 
 import kotlinx.coroutines.flow.launchIn

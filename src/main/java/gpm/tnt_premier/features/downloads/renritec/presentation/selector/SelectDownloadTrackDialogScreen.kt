@@ -44,7 +44,7 @@ class SelectDownloadTrackDialogScreen : BottomSheetDialogFragment(R.layout.downl
      * The factory runs on first access, so the arguments are read only then.
      */
     private val viewModel: SelectDownloadTrackViewModel by viewModels {
-        SelectDownloadTrackViewModel.factory(requireArgs)
+        SelectDownloadTrackViewModel.Factory(requireArgs)
     }
 
     private fun onTrackSelected(track: SelectDownloadTrackViewModel.SelectDownloadTrackScreenViewState.DownloadTrack) {

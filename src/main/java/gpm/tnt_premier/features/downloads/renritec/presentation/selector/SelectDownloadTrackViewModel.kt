@@ -86,12 +86,12 @@ internal class SelectDownloadTrackViewModel(
         // been tracked.
         if (tracks.isEmpty()) {
             backRouter.back()
-            toastManager.show(message = R.string.downloads_renritec_track_not_selected)
+            toastManager.show(messageResId = R.string.downloads_renritec_track_not_selected)
         }
     }
 
     private fun buildStorageSpaceInfo(): StorageSpaceInfo {
-        val downloadDirPath = PlayerDownloadService.configJvm.downloadDirectory.absolutePath
+        val downloadDirPath = PlayerDownloadService.configInstance.downloadDirectory.absolutePath
         val spaceInfo = storageSpaceHelper.getSpaceInfo(path = downloadDirPath)
         val free = spaceInfo.free
         // This is a fraction, not a percentage: 30 GB used of 120 GB gives 0.25. Float division by
@@ -111,9 +111,9 @@ internal class SelectDownloadTrackViewModel(
         // nothing. Index -1 marks that no track was chosen.
         if (!downloadConfirmed) {
             val resultData = SelectDownloadTrackScreenResult(
-                selectedTrackIndex = -1,
-                downloadConfirmed = false,
-                dialogIdentifier = args.identifier,
+                trackIndex = -1,
+                isSuccess = false,
+                identifier = args.identifier,
             )
             screenResultDispatcher.dispatch(resultData)
         }
@@ -128,15 +128,15 @@ internal class SelectDownloadTrackViewModel(
         val index = selectedTrackFlow.value?.index
         if (index == null) {
             analyticsTracker.trackRejectSelectTrack()
-            toastManager.show(message = R.string.downloads_renritec_track_not_selected)
+            toastManager.show(messageResId = R.string.downloads_renritec_track_not_selected)
         } else {
             // Set before dispatching and navigating back so that any onDismiss that follows does
             // not also send a cancellation result.
             downloadConfirmed = true
             val resultData = SelectDownloadTrackScreenResult(
-                selectedTrackIndex = index,
-                downloadConfirmed = true,
-                dialogIdentifier = args.identifier,
+                trackIndex = index,
+                isSuccess = true,
+                identifier = args.identifier,
             )
             screenResultDispatcher.dispatch(resultData)
             backRouter.back()
@@ -147,7 +147,7 @@ internal class SelectDownloadTrackViewModel(
         selectedTrackFlow.value = track
         // A null selection clears the choice and leaves the stored quality alone. Any real
         // selection is persisted at once, before the download is confirmed.
-        track?.quality?.let { downloadManager.setLastDownloadQuality(quality = it) }
+        track?.quality?.let { downloadManager.lastDownloadQuality = it }
     }
 
     /**
@@ -162,8 +162,8 @@ internal class SelectDownloadTrackViewModel(
     fun onUseLastQualityForAllSwitched(isEnabled: Boolean) {
         // This state is not held here. viewState reflects it only when downloadManager emits
         // onConfigurationChangedEvent.
-        downloadManager.setUseLastDownloadQuality(isEnabled = isEnabled)
-        analyticsTracker.trackChangeUseQualityForAllSwitcher(isNeedUseLastQualityForAll = isEnabled)
+        downloadManager.useLastDownloadQuality = isEnabled
+        analyticsTracker.trackChangeUseQualityForAllSwitcher(isEnabled = isEnabled)
     }
 
     data class SelectDownloadTrackScreenViewState(

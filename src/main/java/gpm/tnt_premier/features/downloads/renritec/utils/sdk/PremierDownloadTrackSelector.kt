@@ -12,6 +12,7 @@ import one.premier.base.player.quality.VideoQuality
 import one.premier.base.player.quality.isGreaterOrEqual
 import one.premier.base.player.quality.isLower
 import one.premier.base.player.quality.isLowerOrEqual
+import one.premier.base.player.quality.videoResolutionToVideoQuality
 import ru.renritec.player.offline.core.PlayerDownloadException
 import ru.renritec.player.offline.impls.selector.SimpleDownloadTrackSelector
 
@@ -30,14 +31,14 @@ class PremierDownloadTrackSelector(
         videoTracks: List<SimpleDownloadTrackSelector.SupportedTrack>,
         additionalData: Any?,
         otherSelectedTracks: List<SimpleDownloadTrackSelector.SupportedTrack>,
-    ): List<SimpleDownloadTrackSelector.SupportedTrack>? {
+    ): List<SimpleDownloadTrackSelector.SupportedTrack> {
         // Tracks are grouped by quality, and only the first track of each quality is kept. Tracks
         // whose quality is unknown or outside minQuality..maxQuality are dropped.
         return withContext(Dispatchers.IO) {
             // Null qualities are filtered out, so the keys are non-null afterwards
             @Suppress("UNCHECKED_CAST")
             val allQualities = videoTracks
-                .groupBy { VideoQuality.fromResolution(it.format.width, it.format.height) }
+                .groupBy { videoResolutionToVideoQuality(it.format.width, it.format.height) }
                 .filter { (quality, _) ->
                     quality != null && quality.isGreaterOrEqual(minQuality) && quality.isLowerOrEqual(maxQuality)
                 }
@@ -91,15 +92,15 @@ class PremierDownloadTrackSelector(
 
             val screenArgs = SelectDownloadTrackScreenArgs(
                 videoId = videoId,
-                vodName = tvSeriesInfo?.title,
-                vodType = metadata.filmType,
-                serialId = tvSeriesInfo?.id,
+                title = tvSeriesInfo?.title,
+                filmType = metadata.filmType,
+                contentId = tvSeriesInfo?.id,
 
-                tracksInfo = allQualities.map { (quality, track) ->
+                trackInfos = allQualities.map { (quality, track) ->
                     SelectDownloadTrackScreenArgs.TrackInfo(
                         quality = quality,
-                        trackId = track.index,
-                        contentBytes = track.contentBytes + allQualitiesAudioBytes
+                        trackIndex = track.index,
+                        size = track.contentBytes + allQualitiesAudioBytes
                     )
                 },
             )

@@ -92,11 +92,11 @@ class DownloadListProviderRenritec : IDownloadListProvider {
         // A series item removes each of its episodes before removing its own id.
         if (item is DownloadTvSeriesItem) {
             item.downloadFilmItems.forEach {
-                downloadManager.deleteDownload(it.id, checkDownloadState = true)
+                downloadManager.deleteDownload(it.id)
             }
-            downloadManager.deleteDownload(item.id, checkDownloadState = true)
+            downloadManager.deleteDownload(item.id)
         } else {
-            downloadManager.deleteDownload(item.id, checkDownloadState = true)
+            downloadManager.deleteDownload(item.id)
         }
     }
 
@@ -106,7 +106,7 @@ class DownloadListProviderRenritec : IDownloadListProvider {
          * Если лицензию обновить не удалось, загрузка перезапускается
          */
         if (!isUpdated) {
-            downloadManager.reloadDownload(item.id, reason = "UNKNOWN")
+            downloadManager.reloadDownload(item.id, screen = "UNKNOWN")
         }
     }
 

@@ -20,28 +20,28 @@ class DownloadSettingsProvider {
     fun getSettings(): List<PostModel> {
         // Authorisation is read on every call, so the list reflects the current login state.
         return DownloadsSettingsItems.buildTargets(
-            context = context,
-            settings = settingsInteractor.settings,
-            isAuthorised = networkMetadata.isAuthorized(),
+            resourceManager = context,
+            settings = settingsInteractor.getSettings(),
+            isAuthorized = networkMetadata.isAuthorized,
         )
     }
 
     fun persistSetting(setting: SettingsToggleItem, isToggled: Boolean) {
-        val currentSettings: Settings = settingsInteractor.settings
+        val currentSettings: Settings = settingsInteractor.getSettings()
         // Tags other than these two save the current settings unchanged.
         val updatedSettings = when (setting.tag) {
             "download_wifi_only" -> {
                 // This toggle is inverted: switched on means Wi-Fi only, so WAN is disallowed. The
                 // downloader is updated before the settings are saved.
-                downloaderProvider.setAllowWan(allowWan = !isToggled)
+                downloaderProvider.allowWan = !isToggled
                 currentSettings.copy(
-                    downloadUsingWiFiOnly = !isToggled,
+                    downloadOnMobileData = !isToggled,
                 )
             }
 
             "watch_mobile_only" -> {
                 // Unlike the Wi-Fi toggle, this value is stored as given.
-                currentSettings.copy(allowWatchingOnMobileNetwork = isToggled)
+                currentSettings.copy(watchOnMobileData = isToggled)
             }
             else -> currentSettings
         }

@@ -15,21 +15,21 @@ internal class FilmsDownloadLisProvider : IDownloadListProvider {
      * Resolved on first use, not at construction.
      */
     private val downloadListProvider: DownloadListProvider by lazy {
-        Injector.inject(type = DownloadListProvider::class.java)
+        Injector.inject(null, DownloadListProvider::class.java)
     }
 
     override fun getDownloads(): List<DownloadItem> {
         // onEach returns the same list. Each call reassigns episode state on the returned item
         // objects, so anyone else holding those objects sees the change.
-        return downloadListProvider.downloads.onEach { item ->
+        return downloadListProvider.getDownloads().onEach { item ->
             if (item is DownloadTvSeriesItem) {
                 // Every episode gets a Hidden control state and no error text, replacing whatever
                 // state it had.
                 item.downloadFilmItems.forEach { episode ->
                     episode.state = DownloadStateModel(
                         controlState = DownloadStateModel.ControlState.Hidden,
-                        errorTxt = "",
-                        null
+                        actionText = "",
+                        actionTextColor = null
                     )
                 }
             }

@@ -16,14 +16,14 @@ internal class SeriesDownloadListProvider : IDownloadListProvider {
     var id: String? = null
 
     private val downloadListProvider: DownloadListProvider by lazy {
-        Injector.inject(type = DownloadListProvider::class.java)
+        Injector.inject(null, DownloadListProvider::class.java)
     }
 
     override fun getDownloads(): List<DownloadItem> {
         // Takes the first entry with a matching id. A null id, no match or a non-series match all
         // give an empty list.
         return id?.let { seriesId ->
-            val item = downloadListProvider.downloads.firstOrNull { it.id == seriesId }
+            val item = downloadListProvider.getDownloads().firstOrNull { it.id == seriesId }
 
             if (item is DownloadTvSeriesItem) {
                 // Returns the series' own episode list, not a copy.

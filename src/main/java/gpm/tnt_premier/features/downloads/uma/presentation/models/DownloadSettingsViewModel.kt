@@ -18,7 +18,7 @@ internal class DownloadSettingsViewModel : ViewModel() {
 
     init {
         // The list is read once here and not reloaded afterwards.
-        settingsItems.value = settingsProvider.settings
+        settingsItems.value = settingsProvider.getSettings()
     }
 
     fun items(): LiveData<List<PostModel>> = settingsItems

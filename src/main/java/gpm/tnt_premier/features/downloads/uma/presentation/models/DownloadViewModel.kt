@@ -22,9 +22,9 @@ import gpm.tnt_premier.features.downloads.uma.busineslayer.providers.IDownloadLi
 import gpm.tnt_premier.features.downloads.uma.busineslayer.providers.wrappers.DownloadChange
 import gpm.tnt_premier.features.downloads.uma.busineslayer.sources.DownloadPagingSource
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import one.premier.base.injector.Injector
 import tech.galvatix.player.downloader.pub.model.DownloadInfo
@@ -96,7 +96,7 @@ class DownloadViewModel : ViewModel() {
     fun getSummarySize(item: DownloadItem): Long {
         // Looks only at the items held by the current provider. It returns 0 for anything that is
         // not a loaded series.
-        val filmsSeries = currentListProvider?.downloads?.firstOrNull {
+        val filmsSeries = currentListProvider?.getDownloads()?.firstOrNull {
             it is DownloadTvSeriesItem && it.id == item.id
         }
         return filmsSeries?.size ?: 0L
@@ -105,7 +105,7 @@ class DownloadViewModel : ViewModel() {
     fun haveDownloads(): Boolean {
         // Reads the injected provider, not currentListProvider, so the answer does not depend on
         // paging having started.
-        return listProvider.downloads.isNotEmpty()
+        return listProvider.getDownloads().isNotEmpty()
     }
 
     override fun onCleared() {

@@ -18,7 +18,7 @@ import one.premier.handheld.presentationlayer.components.SettingsPinReuseCompone
 
 class SettingsPinReuseDialog : AbstractTransformerDialog() {
     private var binding: DialogPinReuseBinding? = null
-    private val viewModelLazy: Lazy<SettingsPinReuseViewModel> = viewModels()
+    internal val viewModelLazy: Lazy<SettingsPinReuseViewModel> = viewModels()
 
     override fun onAttach(context: Context) {
         dismissDuplicateInstance()

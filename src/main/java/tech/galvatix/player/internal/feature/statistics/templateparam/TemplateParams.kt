@@ -71,7 +71,7 @@ internal class TemplateParams(
         paramMap["UUID"] = deviceId
         // String.hashCode may be negative, so this can start with '-'.
         paramMap["hash_uuid"] = deviceId.hashCode().toString()
-        paramMap["user_agent"] = UmaUserAgent.getUserAgent()
+        paramMap["user_agent"] = UmaUserAgent.userAgent
 
         val os = "Android " + try {
             // Only major.minor is kept: "11.0.1" gives "11.0", and "13" gives "13.0". A
@@ -101,8 +101,8 @@ internal class TemplateParams(
         paramMap["player_version"] = "4.25.34"
         // This gives, for example, "a_30" on mobile and "aTV_30" otherwise.
         paramMap["env.software_version"] = "${if (isMobile) "a" else "aTV"}_${Build.VERSION.SDK_INT}"
-        paramMap["manufacturer"] = UmaUserAgent.getManufacturer()
-        paramMap["model"] = UmaUserAgent.getModel()
+        paramMap["manufacturer"] = UmaUserAgent.manufacturer
+        paramMap["model"] = UmaUserAgent.model
 
         paramMap["exoplayer_version"] = ExoPlayerVersion().stringValueOrUnknown()
         paramMap["okhttp_version"] = OkHttpVersion().stringValueOrUnknown()

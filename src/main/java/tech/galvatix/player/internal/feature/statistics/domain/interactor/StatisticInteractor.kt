@@ -7,7 +7,7 @@ import tech.galvatix.player.pub.component.statistic.Stat
 /**
  * Statistic operating methods
  */
-interface StatisticInteractor {
+internal interface StatisticInteractor {
     /**
      * Set statistics and headers
      * @param stats list of statistics
