@@ -51,7 +51,7 @@ class DownloadHelper @Inject constructor(
      * the object is constructed.
      */
     @Suppress("unused")
-    val downloadPath: String = downloader.downloadsPath
+    val downloadPath: String = downloader.getDownloadsPath()
 
     fun addListener(downloadListener: DownloadListener) {
         // One downloader callback serves all listeners: it is registered on the first add and
@@ -105,10 +105,10 @@ class DownloadHelper @Inject constructor(
         } ?: listeners.forEach { it.onPreDownloadError() }
     }
 
-    fun getAllowWan(): Boolean = downloader.allowWan
+    fun getAllowWan(): Boolean = downloader.getAllowWan()
 
     fun setAllowWan(value: Boolean) {
-        downloader.allowWan = value
+        downloader.setAllowWan(value)
     }
 
     @Suppress("unused")
@@ -134,7 +134,7 @@ class DownloadHelper @Inject constructor(
     }
 
     fun getDownloads(): List<DownloadInfo?> {
-        return downloader.downloads
+        return downloader.getDownloads()
             .mapNotNull { downloadMapper.getDownloadInfoFrom(it) }
             .filter { isCurrentProfileDownload(it) }
             .sortedByDescending { it.startTime }
@@ -156,7 +156,7 @@ class DownloadHelper @Inject constructor(
     }
 
     fun isEnoughSpace(downloadSize: Long): Boolean {
-        return CacheDirSpaceHelper.isEnoughSpace(downloader.downloadsPath, downloadSize)
+        return CacheDirSpaceHelper.isEnoughSpace(downloader.getDownloadsPath(), downloadSize)
     }
 
     @Deprecated("Написать нормальную логику для проверки таких вещей")
@@ -212,7 +212,7 @@ class DownloadHelper @Inject constructor(
     }
 
     fun stopAllDownloads() {
-        downloader.downloads
+        downloader.getDownloads()
             .filter { it.state == 2 }
             .forEach { stop(it.id) }
     }

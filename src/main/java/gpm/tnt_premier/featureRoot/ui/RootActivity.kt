@@ -58,7 +58,7 @@ class RootActivity: BaseViewBindingActivity<ActivityRootBinding>(), RootView, Bo
         it.bind(RouterWrapper::class.java).withName(LocalRouter::class.java).toInstance(localCiceroneHolder.getRouterWrapper(CICERONE_TAG))
     }
 
-    override fun <V : Any> inject(
+    override fun <V> inject(
         target: V,
         scopesName: List<String>,
         moduleProvider: Module.() -> Unit,
@@ -102,7 +102,7 @@ class RootActivity: BaseViewBindingActivity<ActivityRootBinding>(), RootView, Bo
 
         // An already checked item returns false and skips the presenter. Otherwise the item is
         // selected unless the activity is finishing.
-        navigationBar.setOnNavigationItemSelectedListener { if (it.isChecked) false else presenter.onChooseTabItem(it.itemId).run { !this@RootActivity.isFinishing } }
+        navigationBar.setOnNavigationItemSelectedListener { if (it.isChecked) false else presenter.onBottomItemClick(it.itemId).run { !this@RootActivity.isFinishing } }
         // Setting selectedItemId acts like a tap, so the listener above fires. It keeps the old
         // selection, else the first tab, else 0 when there are no tabs.
         navigationBar.selectedItemId = if (selectedItem != 0) selectedItem else tabs?.firstOrNull()?.target ?: 0

@@ -12,10 +12,10 @@ import ru.terrakok.cicerone.Navigator
 class SearchActivity : SingleFragmentActivity() {
 
     /**
-     * The getter builds a new navigator on every read.
+     * Builds a new navigator on every call.
      */
-    override val navigator: Navigator
-        get() = object : FlowNavigator(this, R.id.fragmentContainer) {
+    override fun getNavigator(): Navigator =
+        object : FlowNavigator(this@SearchActivity, R.id.fragmentContainer) {
 
             // Closes the screen with the reverse reveal animation once it has been set up
             override fun activityBack() {
@@ -33,7 +33,7 @@ class SearchActivity : SingleFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        revealAnim = RevealAnimation(rootViewGroup, intent, this)
+        revealAnim = RevealAnimation(requireBinder().root, intent, this)
         revealAnim.startRevealActivity()
     }
 

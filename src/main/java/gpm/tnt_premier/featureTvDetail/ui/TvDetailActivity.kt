@@ -24,7 +24,7 @@ internal open class TvDetailActivity : SingleFragmentActivity() {
         const val EXTRA_CHANNEL_VIDEO_ID = "channelUmaLiveVideoId"
     }
 
-    override fun getNavigator(): Navigator = object : FlowNavigator(this, R.id.fragmentContainer) {
+    override fun getNavigator(): Navigator = object : FlowNavigator(this@TvDetailActivity, R.id.fragmentContainer) {
         override fun activityReplace(command: Replace?) {
             super.activityReplace(command)
             // Passing 0, 0 turns off the transition animation when a Replace switches activities.
@@ -35,7 +35,7 @@ internal open class TvDetailActivity : SingleFragmentActivity() {
     /**
      * A new intent replaces the shown fragment with one built from that intent's extras.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         if (intent != null) {

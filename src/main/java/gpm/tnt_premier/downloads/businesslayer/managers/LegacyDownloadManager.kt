@@ -85,7 +85,7 @@ class LegacyDownloadManager @Inject constructor() : AbstractManager(), ILegacyDo
      * to the downloader, as disableWifiSettings does.
      */
     val downloader: UmaDownloader = UmaDownloaderHolder.getDownloader(context).apply {
-        allowWan = settingsInteractor.getSettings().downloadOnMobileData
+        setAllowWan(settingsInteractor.getSettings().downloadOnMobileData)
     }
 
     val metaInfoAdapter = MetaInfoAdapter(gson)
@@ -156,7 +156,7 @@ class LegacyDownloadManager @Inject constructor() : AbstractManager(), ILegacyDo
         settingsInteractor.saveSettings(settings)
         // Both the saved setting and the live downloader flag are updated, because the downloader
         // does not reread settings.
-        downloader.allowWan = true
+        downloader.setAllowWan(true)
     }
 
     /**

@@ -31,8 +31,8 @@ class AuthFlowPresenter @Inject constructor(
     fun checkAuth(): Boolean = authInteractor.isUserAuthorized()
 
     fun logout() {
-        authInteractor.logout()
-        router.replaceScreen(FeatureScreen.RootFeatureScreen(true))
+        authInteractor.innerLogout()
+        router.replaceScreen(FeatureScreen.RootFeatureScreen())
     }
 
     /**
@@ -44,14 +44,14 @@ class AuthFlowPresenter @Inject constructor(
         router.newRootScreen(
             FeatureScreen.PassMediaWeb(
                 url = PASS_MEDIA_WEB_URL,
-                onlyAuth = true,
-                sourceScreen = sourceScreen
+                needClearCookie = true,
+                fromScreen = sourceScreen
             )
         )
     }
 
     fun relieveNeedUpdate() {
-        credentialHolder.setAuthFromVideo(null)
+        credentialHolder.authFromVideo = null
     }
 
     fun setScreen(screen: String?) {

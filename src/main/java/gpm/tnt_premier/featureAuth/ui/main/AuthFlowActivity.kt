@@ -39,12 +39,12 @@ class AuthFlowActivity:
     var isOnCheckingPermission = false
 
     /**
-     * Returns a fresh navigator on every read. Its container id is 0 and applyCommand ignores
-     * every command, so nothing is navigated through this property. Auth screens are switched only
+     * Returns a fresh navigator on every call. Its container id is 0 and applyCommand ignores
+     * every command, so nothing is navigated through it. Auth screens are switched only
      * by authFlowNavigator.
      */
-    override val navigator: Navigator
-        get() = object : FlowNavigator(this, 0) {
+    override fun getNavigator(): Navigator =
+        object : FlowNavigator(this@AuthFlowActivity, 0) {
             override fun applyCommand(command: Command?) {
                 // Никуда не переходим
             }
@@ -52,7 +52,7 @@ class AuthFlowActivity:
 
     private val authFlowNavigator: Navigator = FlowNavigator(this, R.id.fragmentContainer)
 
-    override fun <V : Any> inject(
+    override fun <V> inject(
         target: V,
         scopesName: List<String>,
         moduleProvider: Module.() -> Unit,

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import gpm.tnt_premier.featureBase.R
 import gpm.tnt_premier.featureBase.databinding.ActivitySingleFragmentBinding
-import gpm.premier.component.deprecated.fragments.BaseViewBindingActivity
 
 abstract class SingleFragmentActivity : BaseViewBindingActivity<ActivitySingleFragmentBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {

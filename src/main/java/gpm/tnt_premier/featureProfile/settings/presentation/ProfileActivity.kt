@@ -221,10 +221,10 @@ class ProfileActivity : BaseViewBindingActivity<ActivityProfileManagerBinding>()
         )
         supportActionBar?.title = ""
         supportActionBar?.setCustomView(customTitleView)
-        customTitleView.backLayout.setOnClickListener{
+        customTitleView.getBackLayout().setOnClickListener{
             onBackPressed()
         }
-        btnBack = customTitleView.backLayout
+        btnBack = customTitleView.getBackLayout()
         // Extract type value from the intent
         type = intent?.extras?.getInt(ProfileArgs.TYPE_S, 0) ?: 0
         // A missing extra reads as 0 and missing extras as null. Neither matches a branch below,
@@ -366,9 +366,8 @@ class ProfileActivity : BaseViewBindingActivity<ActivityProfileManagerBinding>()
     }
 
     /**
-     * A new FlowNavigator is built on every read.
+     * A new FlowNavigator is built on every call.
      */
-    override val navigator: Navigator
-        get() = FlowNavigator(this)
+    override fun getNavigator(): Navigator = FlowNavigator(this)
 
 }

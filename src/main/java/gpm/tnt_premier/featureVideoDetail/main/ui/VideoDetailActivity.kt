@@ -39,8 +39,8 @@ class VideoDetailActivity : SingleFragmentActivity() {
         if (params().fullscreen) VideoDetailFragmentFull.newInstance(params())
         else VideoDetailFragment.newInstance(params())
 
-    override val navigator: Navigator
-        get() = object : FlowNavigator(this, R.id.fragmentContainer) {
+    override fun getNavigator(): Navigator =
+        object : FlowNavigator(this@VideoDetailActivity, R.id.fragmentContainer) {
             override fun activityReplace(command: Replace?) {
                 super.activityReplace(command)
                 // Zero transitions switch activities without an animation.
@@ -48,7 +48,7 @@ class VideoDetailActivity : SingleFragmentActivity() {
             }
         }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The intent must be set first: createFragment reads params() from the activity's intent,
         // and would otherwise build the fragment from the old params.

@@ -53,7 +53,7 @@ interface UmaDownloader {
      * @param id id of content
      * @return the [DownloadInfo] object for the id
      */
-    fun getDownload(id: String): DownloadInfo
+    fun getDownload(id: String): DownloadInfo?
 
     /**
      * Returns the [DownloadInfo] object for the content.
@@ -61,7 +61,7 @@ interface UmaDownloader {
      * @param content content for information
      * @return the [DownloadInfo] object for the content
      */
-    fun getDownload(content: DownloadableContent): DownloadInfo
+    fun getDownload(content: DownloadableContent): DownloadInfo?
 
     /**
      * Indicates whether content was downloaded.
@@ -139,12 +139,14 @@ interface UmaDownloader {
     /**
      * field to determine whether downloading is allowed if internet is wan (otherwise downloading is allowed if internet is wifi)
      */
-    var allowWan: Boolean
+    fun getAllowWan(): Boolean
+    fun setAllowWan(value: Boolean)
 
     /**
      * field to determine whether downloading is allowed by the user, to start the player
      */
-    var mayDownload: Boolean
+    fun getMayDownload(): Boolean
+    fun setMayDownload(value: Boolean)
 
     /**
      * Update data of downloadInfo.
@@ -152,7 +154,7 @@ interface UmaDownloader {
      * @param data for update
      */
     @Throws(DatabaseIOException::class)
-    fun updateDownloadData(id: String, data: ByteArray)
+    fun updateDownloadData(id: String, data: ByteArray?)
 
     /**
      * Zero doubles as the undefined marker, so a genuinely empty size cannot be told apart from an

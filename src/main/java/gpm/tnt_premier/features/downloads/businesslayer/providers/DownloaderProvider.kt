@@ -224,7 +224,7 @@ class DownloaderProvider {
         // True only when a network exists, Wi‑Fi is not connected, and WAN downloads are
         // disallowed.
         val isOfflineByPreference =
-            !downloader.allowWan && connectivityManager.isNetworkAvailable() && !connectivityManager.isWifiConnected()
+            !downloader.getAllowWan() && connectivityManager.isNetworkAvailable() && !connectivityManager.isWifiConnected()
 
         // Without any network, nothing is resumed and no listener is notified.
         if (!connectivityManager.isNetworkAvailable()) {
@@ -248,9 +248,9 @@ class DownloaderProvider {
     fun getDownloadQuality(quality: Int) = qualityMapper.getUmaQualityBySettings(quality)
 
     var allowWan: Boolean
-        get() = downloader.allowWan
+        get() = downloader.getAllowWan()
         set(value) {
-            downloader.allowWan = value
+            downloader.setAllowWan(value)
         }
 
     fun requestByteSize(

@@ -32,14 +32,14 @@ class VideoProvider {
 
     /**
      * The watch position in seconds of episode [activeVideoId] of the [slug]'s season (the first
-     * entry when no episode is given), from the views history, and whether that video was watched
-     * to the end; (0, false) when the history holds none.
+     * entry when no episode is given), from the views history, and whether the video is free: the
+     * history has no such flag, so that is always false; (0, false) when the history holds none.
      */
     suspend fun getVideoProgress(slug: String?, seasonNumber: Int?, activeVideoId: Int?, episodeType: String?): Pair<Int, Boolean> {
         val history = api.getViewsHistory(slug, seasonNumber, null, episodeType, umaApiParams()).result?.results
         val item = history?.firstOrNull { activeVideoId == null || it.video?.episode == activeVideoId }
             ?: return Pair(0, false)
-        return Pair(item.position, item.watched)
+        return Pair(item.position, false)
     }
 
     /**

@@ -178,7 +178,7 @@ internal class UmaDownloaderImpl(
     }
 
     @Throws(a::class)
-    override fun updateDownloadData(id: String, data: ByteArray) {
+    override fun updateDownloadData(id: String, data: ByteArray?) {
         videoDownloadTracker.updateDownloadData(id, data)
     }
 }

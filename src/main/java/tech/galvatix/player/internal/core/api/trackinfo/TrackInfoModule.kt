@@ -20,7 +20,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.model.track.Trac
 /**
  * Wires the track info chain: Retrofit API, remote data source, mapper and repository.
  */
-class TrackInfoModule {
+internal class TrackInfoModule {
 
     @Singleton
     fun provideTrackInfoApi(retrofit: Retrofit): TrackInfoApi {

@@ -1,6 +1,6 @@
 package tech.galvatix.player.internal.core.api.trackinfo;
 
-import valvovia.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import valvovia.zA.E;
+import retrofit2.Retrofit;
 
 import tech.galvatix.player.internal.core.api.trackinfo.data.TrackInfoApi;
 
@@ -14,14 +14,14 @@ import tech.galvatix.player.internal.core.api.trackinfo.data.TrackInfoApi;
  */
 public final class TrackInfoModule_ProvideTrackInfoApiFactory implements Factory<TrackInfoApi> {
     private final TrackInfoModule module;
-    private final Provider<E> sourceProvider;
+    private final Provider<Retrofit> sourceProvider;
 
-    public TrackInfoModule_ProvideTrackInfoApiFactory(TrackInfoModule trackInfoModule, Provider<E> provider) {
+    public TrackInfoModule_ProvideTrackInfoApiFactory(TrackInfoModule trackInfoModule, Provider<Retrofit> provider) {
         this.module = trackInfoModule;
         this.sourceProvider = provider;
     }
 
-    public static TrackInfoModule_ProvideTrackInfoApiFactory create(TrackInfoModule trackInfoModule, Provider<E> provider) {
+    public static TrackInfoModule_ProvideTrackInfoApiFactory create(TrackInfoModule trackInfoModule, Provider<Retrofit> provider) {
         return new TrackInfoModule_ProvideTrackInfoApiFactory(trackInfoModule, provider);
     }
 
@@ -29,7 +29,7 @@ public final class TrackInfoModule_ProvideTrackInfoApiFactory implements Factory
      * Static entry point usable without a factory instance. A null TrackInfoApi from the module
      * fails here instead of reaching the consumer.
      */
-    public static TrackInfoApi provideTrackInfoApi(TrackInfoModule trackInfoModule, E source) {
+    public static TrackInfoApi provideTrackInfoApi(TrackInfoModule trackInfoModule, Retrofit source) {
         TrackInfoApi provideTrackInfoApi = trackInfoModule.provideTrackInfoApi(source);
         Preconditions.checkNotNullFromProvides(provideTrackInfoApi);
         return provideTrackInfoApi;

@@ -2,7 +2,7 @@ package tech.galvatix.player.internal.core.api.trackinfo;
 
 import javax.inject.Provider;
 
-import valvovia.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

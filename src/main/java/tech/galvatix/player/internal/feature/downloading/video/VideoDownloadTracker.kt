@@ -778,7 +778,7 @@ internal class VideoDownloadTracker(
         }
     }
 
-    fun updateDownloadData(id: String, data: ByteArray) {
+    fun updateDownloadData(id: String, data: ByteArray?) {
         val download = findDownloadById(id) ?: return
         // A null result from the mapper leaves the download unchanged.
         val newDownload = videoDownloadMapper.getUpdatedDownload(download, data) ?: return

@@ -8,7 +8,7 @@ import tech.galvatix.player.internal.core.api.trackinfo.data.model.TrackInfoApiM
 /**
  * Remote data source that retrieves [TrackInfoApiModel] from the API.
  */
-class TrackInfoRemoteDataSource(
+internal class TrackInfoRemoteDataSource(
     private val trackInfoApi: TrackInfoApi,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

@@ -17,16 +17,14 @@ internal class TrackInfoMapper : Mapper<TrackInfoApiModel, TrackInfo> {
      */
     override fun invoke(from: TrackInfoApiModel): TrackInfo {
         // Copies every field one to one with no defaulting or validation, so whatever the response
-        // holds passes through unchanged. Only the names differ: the "is"-prefixed flags
-        // isLivestream, isAdult, isHidden and isExternal become livestream, adult, hidden and
-        // external.
+        // holds passes through unchanged.
         return TrackInfoModel(
             id = from.id,
             videoUrl = from.videoUrl,
             html = from.html,
             isLicensed = from.isLicensed,
             gpmdId = from.gpmdId,
-            gpmdPuid = from.gpmdPuidl,
+            gpmdPuidl = from.gpmdPuidl,
             author = from.author,
             size = from.size,
             duration = from.duration,
@@ -34,15 +32,15 @@ internal class TrackInfoMapper : Mapper<TrackInfoApiModel, TrackInfo> {
             hasVideo = from.hasVideo,
             captions = from.captions,
             cuePoints = from.cuePoints,
-            tags = from.tags,
+            tags = from.tags as List<Any>?,
             category = from.category,
             thumbnailUrl = from.thumbnailUrl,
-            livestream = from.isLivestream,
+            isLivestream = from.isLivestream,
             title = from.title,
-            adult = from.isAdult,
-            hidden = from.isHidden,
+            isAdult = from.isAdult,
+            isHidden = from.isHidden,
             trackId = from.trackId,
-            external = from.isExternal,
+            isExternal = from.isExternal,
             pepper = from.pepper,
             ageRestriction = from.ageRestriction,
             tv = from.tv,
