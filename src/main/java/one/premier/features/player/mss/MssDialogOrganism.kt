@@ -29,8 +29,7 @@ private val topBarHeight = 40.dp
 public fun MssDialogOrganism(
     mssUiState: MssUiState,
     isTablet: Boolean,
-    isVisible: Boolean,
-    isEnabled: Boolean,
+    isLandscape: Boolean,
     isContentAnimationsEnabled: () -> Boolean,
     onSeasonClicked: (seasonIndex: Int) -> Unit,
     onEpisodeClicked: (episodeId: String, isRetry: Boolean) -> Unit,
@@ -38,26 +37,23 @@ public fun MssDialogOrganism(
     onRetryClicked: () -> Unit,
 ) {
     val modifier = Modifier
-        .setMssDialogPaddings(isVisible)
-    // Phones get a 12 dp gap above the content. Tablets get none, and only tablets show the dialog
-    // handle.
+        .setMssDialogPaddings(isTablet)
+    // Phones get a 12 dp gap above the content. Tablets get none.
     val spaceBeforeContent = if (isTablet) {
         0.dp
     } else {
         12.dp
     }
 
-    // isBottomSheetScrollable is false so the sheet does not scroll as a whole; only the weighted
-    // episode area has to fit the remaining space.
+    // The sheet does not scroll as a whole; only the weighted episode area has to fit the
+    // remaining space.
     TransformerDialogMolecule(
         modifier = modifier,
         isTablet = { isTablet },
         isChild = { false },
-        spaceBeforeContent = spaceBeforeContent,
-        isShowDialogHandle = isTablet,
-        shape = getMssShape(isVisible, isEnabled),
-        isBottomSheetScrollable = false,
+        shape = getMssShape(isTablet, isLandscape),
         content = {
+            Spacer(modifier = Modifier.height(spaceBeforeContent))
             MssContent(
                 modifier = Modifier,
                 mssUiState = mssUiState,
@@ -101,7 +97,7 @@ private fun MssContent(
                 .fillMaxWidth()
                 .height(topBarHeight)
                 .padding(horizontal = contentHorizontalPadding),
-            isBottomSheetDialog = true,
+            isSmallScreen = true,
             onClose = onCloseClicked,
         )
 

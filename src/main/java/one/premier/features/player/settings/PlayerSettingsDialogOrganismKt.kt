@@ -33,15 +33,17 @@ import one.premier.composeatomic.mobile.texts.AtomTextH3
 import one.premier.composeatomic.mobile.texts.AtomTextParagraphBodyL
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.features.player.CheckIcon
-import one.premier.features.player.PlayBackSettingsIcon
-import one.premier.features.player.QualityIcon
-import one.premier.features.player.SubsIcon
+import one.premier.features.player.PlaybackSpeedSettingsIcon
+import one.premier.features.player.QualitySettingsIcon
+import one.premier.features.player.SubtitlesSettingsIcon
 import one.premier.features.player.controls.DialogBackButton
 import one.premier.features.player.controls.DialogCloseButton
 import one.premier.features.player.handheld.R
+import one.premier.features.player.playbackspeed.PlaybackSpeedType
 import one.premier.features.player.settings.model.PlaybackSpeedState
 import one.premier.features.player.settings.model.PlayerSettingsState
 import one.premier.features.player.settings.model.QualityState
+import one.premier.features.player.settings.model.SettingsScreen
 import one.premier.features.player.settings.model.TextTracksState
 
 @Composable
@@ -68,7 +70,7 @@ internal fun PlayerSettingsDialogOrganism(
     // Keyed on the State holder, not its value. The lambda reads state.value only when invoked, so
     // it reflects the current screen without being recreated on every navigation.
     val isChild = remember(state) {
-        { state.value !is PlayerSettingsState.MainMenu }
+        { state.value.currentScreen != SettingsScreen.Default }
     }
 
     TransformerDialogMolecule(
@@ -76,32 +78,47 @@ internal fun PlayerSettingsDialogOrganism(
             .animateContentSize(),
         isTablet = isTablet,
         isChild = isChild,
-        spaceBeforeContent = 0.dp,
     ) {
         // Reading the value inside the content lambda means a screen change recomposes only the
         // dialog content.
         val currentState = state.value
 
-        // On a phone the main menu is the summary screen with three rows. On a tablet the main
-        // menu uses the same list layout as the sub-screens, built from its own settingItems.
-        if (currentState is PlayerSettingsState.MainMenu && !isTabletWithEnabledDialogBehaviour) {
-            DefaultPlayerSettingsScreen(
-                qualityState = currentState.items.quality,
-                playbackSpeedState = currentState.items.playbackSpeed,
-                textTracksState = currentState.items.textTracks,
+        // The default screen is the summary with three rows; each sub-screen lists its options.
+        when (currentState.currentScreen) {
+            SettingsScreen.Default -> DefaultPlayerSettingsScreen(
+                qualityState = currentState.qualityState,
+                playbackSpeedState = currentState.playbackSpeedState,
+                textTracksState = currentState.textTracksState,
                 listener = uiEventsListener,
             )
-        } else {
-            // This `when` is used as an expression with no else branch, so it must stay
-            // exhaustive. Each new PlayerSettingsState subtype needs a title here.
-            ItemsScreen(
-                title = when (currentState) {
-                    is PlayerSettingsState.MainMenu -> stringResource(id = R.string.player_settings)
-                    is PlayerSettingsState.QualitySettings -> stringResource(id = RenritecR.string.player_settings_quality)
-                    is PlayerSettingsState.PlaybackSpeedSettings -> stringResource(id = R.string.player_settings_playback_speed)
-                    is PlayerSettingsState.TextTracksSettings -> stringResource(id = RenritecR.string.player_settings_subtitles)
+
+            SettingsScreen.VideoQuality -> ItemsScreen(
+                title = stringResource(id = RenritecR.string.player_settings_quality),
+                settingItems = {
+                    currentState.qualityState.availableQualities.map {
+                        PlayerSettingItem(currentState.qualityState.currentQuality === it, PlayerSetting.Quality(it))
+                    }
                 },
-                settingItems = { currentState.settingItems },
+                uiEventsListener = uiEventsListener,
+            )
+
+            SettingsScreen.PlaybackSpeed -> ItemsScreen(
+                title = stringResource(id = R.string.player_settings_playback_speed),
+                settingItems = {
+                    PlaybackSpeedType.entries.map {
+                        PlayerSettingItem(currentState.playbackSpeedState.currentPlaybackSpeed === it, PlayerSetting.PlaybackSpeed(it))
+                    }
+                },
+                uiEventsListener = uiEventsListener,
+            )
+
+            SettingsScreen.TextTracks -> ItemsScreen(
+                title = stringResource(id = RenritecR.string.player_settings_subtitles),
+                settingItems = {
+                    currentState.textTracksState.textTracks?.map { track ->
+                        PlayerSettingItem(currentState.textTracksState.currentTextTrack?.id == track?.id, PlayerSetting.TextTrack(track))
+                    } ?: emptyList()
+                },
                 uiEventsListener = uiEventsListener,
             )
         }
@@ -128,7 +145,7 @@ private fun DefaultPlayerSettingsScreen(
             modifier = Modifier.weight(1f)
         )
         DialogCloseButton(
-            onClick = { listener?.onCloseClick() },
+            onClick = { listener?.onCloseClicked() },
         )
     }
     // A disabled setting emits nothing, so its row and divider are hidden entirely.
@@ -136,9 +153,9 @@ private fun DefaultPlayerSettingsScreen(
         title = stringResource(id = RenritecR.string.player_settings_quality),
         currentState = stringResource(id = qualityState.currentQuality.titleResId()),
         isEnabled = qualityState.isEnabled,
-        onItemClick = { listener?.onQualitySettingClicked() },
+        onItemClick = { listener?.openSelectQualityScreen() },
         icon = {
-            QualityIcon(
+            QualitySettingsIcon(
                 tint = Color.Unspecified,
             )
         },
@@ -152,10 +169,10 @@ private fun DefaultPlayerSettingsScreen(
         ),
         isEnabled = playbackSpeedState.isEnabled,
         onItemClick = {
-            listener?.onPlaybackSpeedSettingClicked()
+            listener?.openSelectPlaybackSpeedScreen()
         },
         icon = {
-            PlayBackSettingsIcon(
+            PlaybackSpeedSettingsIcon(
                 tint = Color.Unspecified,
             )
         },
@@ -166,12 +183,12 @@ private fun DefaultPlayerSettingsScreen(
         currentState = textTracksTitle,
         isEnabled = textTracksState.isEnabled,
         onItemClick = if (textTracksState.areSubsAvailable) {
-            { listener?.onTextTracksClick() }
+            { listener?.openSelectTextTrackScreen() }
         } else {
             null
         },
         icon = {
-            SubsIcon(
+            SubtitlesSettingsIcon(
                 tint = Color.Unspecified,
             )
         },
@@ -192,7 +209,7 @@ private fun ItemsScreen(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         DialogBackButton(
-            onClick = { uiEventsListener?.onBackClick() },
+            onClick = { uiEventsListener?.onBackClicked() },
         )
         AtomTextH3(
             text = title,
@@ -201,7 +218,7 @@ private fun ItemsScreen(
                 .weight(1f)
         )
         DialogCloseButton(
-            onClick = { uiEventsListener?.onCloseClick() },
+            onClick = { uiEventsListener?.onCloseClicked() },
         )
     }
 
@@ -217,7 +234,11 @@ private fun ItemsScreen(
             SettingsListItem(item = item) {
                 // Only the tapped item is passed on. Selection state is not changed here, so the
                 // check mark moves only once the listener updates the state.
-                uiEventsListener?.onSettingItemClicked(it)
+                when (val setting = it.setting) {
+                    is PlayerSetting.Quality -> uiEventsListener?.onQualitySelected(setting.videoQuality)
+                    is PlayerSetting.PlaybackSpeed -> uiEventsListener?.onPlaybackSpeedSelected(setting.playbackSpeedType)
+                    is PlayerSetting.TextTrack -> uiEventsListener?.onTextTrackSelected(setting.textTrack)
+                }
             }
         }
     }

@@ -24,7 +24,7 @@ public class TvUmaConfig internal constructor(builder: Builder) : BaseUmaConfig(
     /**
      * Seek preview is on unless the builder explicitly set it to false.
      */
-    internal val hasSeekPreview: Boolean = builder.hasSeekPreview ?: true
+    internal override val hasSeekPreview: Boolean = builder.hasSeekPreview ?: true
     /**
      * No null fallback here: the builder field is non-null and already defaults to true.
      */

@@ -160,7 +160,7 @@ private fun buildNotice(
     applyTextStyle(actionView, R.attr.snackbarButtonStyle)
     // Any action wider than 1 px is laid out below the message instead of inline, so the action
     // always gets its own row.
-    snackbar.maxInlineActionWidth = 1
+    snackbar.setMaxInlineActionWidth(1)
     // Same condition as the duration, so an indefinite notice always has an action to dismiss it.
     if (!actionText.isNullOrEmpty() && onActionClick != null) {
         snackbar.setAction(actionText) { onActionClick() }

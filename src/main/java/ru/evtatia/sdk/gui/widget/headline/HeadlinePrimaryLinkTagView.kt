@@ -15,6 +15,18 @@ open class HeadlinePrimaryLinkTagView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.ym_HeadlinePrimaryLinkTag_Style
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
+    var tag: CharSequence?
+        get() = tagView.text
+        set(value) {
+            // Non-null text shows the tag button with that text, and null hides it.
+            tagView.apply {
+                value?.let {
+                    show()
+                    text = it
+                } ?: hide()
+            }
+        }
+
     init {
         // The layout must be inflated before the attributes are applied, since link, tag and
         // linkView resolve children by id. An inflateView override must provide the link and tag
@@ -63,18 +75,6 @@ open class HeadlinePrimaryLinkTagView @JvmOverloads constructor(
         setOnClickListener { listener.onLinkClick() }
         tagView.setOnClickListener { listener.onTagClick() }
     }
-
-    var tag: CharSequence?
-        get() = tagView.text
-        set(value) {
-            // Non-null text shows the tag button with that text, and null hides it.
-            tagView.apply {
-                value?.let {
-                    show()
-                    text = it
-                } ?: hide()
-            }
-        }
 
     interface OnClickListener {
         fun onLinkClick()

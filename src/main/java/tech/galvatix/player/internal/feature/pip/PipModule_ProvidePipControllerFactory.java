@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import tech.galvatix.player.internal.core.component.controller.ComponentEventManager;
+import tech.galvatix.player.components.controller.ComponentEventManager;
 import tech.galvatix.player.pub.view.PipController;
 
 /**

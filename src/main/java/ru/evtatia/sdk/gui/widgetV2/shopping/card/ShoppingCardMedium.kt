@@ -199,10 +199,10 @@ class ShoppingCardMedium @JvmOverloads constructor(
 
     /**
      * super is not called, so the card's own enabled flag stays unchanged. Disabling passes false
-     * to setBookmarkVisible and dims the card to 30% opacity.
+     * to isBookmarkVisible and dims the card to 30% opacity.
      */
     override fun setEnabled(enabled: Boolean) {
-        setBookmarkVisible(enabled)
+        isBookmarkVisible = enabled
         alpha = if (enabled) 1.0f else 0.3f
     }
 }

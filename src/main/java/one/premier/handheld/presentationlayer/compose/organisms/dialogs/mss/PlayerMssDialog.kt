@@ -88,14 +88,9 @@ class PlayerMssDialog : BasePlayerDialog() {
         val navController = rememberNavController()
         PlayerMssPage(
             viewModel = playerViewModel,
-            mobile = isBottomSheetDialog(),
-            onClose = this@PlayerMssDialog::dismiss,
-            onPine = {
-                if (isAdded) {
-                    playerViewModel.dispatch(action = UI.PlayerBack)
-                    dismiss()
-                }
-            },
+            isBottomSheetDialog = isBottomSheetDialog(),
+            isContentAnimationEnabled = { animateOnStart },
+            close = this@PlayerMssDialog::dismiss,
             navController = navController
         ).Create()
     }

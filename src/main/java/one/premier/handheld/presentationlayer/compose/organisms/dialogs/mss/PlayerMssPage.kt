@@ -7,6 +7,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import one.premier.features.player.actions.UI
 import one.premier.features.player.data.states.MssUiState
 import one.premier.features.player.model.FullscreenPlayerViewModel
 import one.premier.features.player.mss.MssDialogOrganism
@@ -53,36 +54,28 @@ internal class PlayerMssPage(
                     MssUiState.build(
                         mssState = mssState,
                         playbackModel = playbackModel,
-                        episodesPaging = seriesPaging,
+                        seriesPagingFlow = seriesPaging,
                     )
                 }
 
         }.collectAsStateWithLifecycle(initialValue = MssUiState.defaultValue())
 
-        // showScheduleForFree reads stateFlow.value when it is invoked, not the composed snapshot,
-        // so it uses the season and episode current at click time.
         MssDialogOrganism(
-            uiState = pageState.value,
-            isDialogMode = isBottomSheetDialog,
+            mssUiState = pageState.value,
             isTablet = configuration.isTablet,
-            isLandscapeRequired = configuration.isLandscape,
-            isContentAnimationEnabled = isContentAnimationEnabled,
-            retry = { viewModel.retryCurrentFragment() },
-            select = { seasonNumber, episodeNumber ->
-                viewModel.selectFragment(
-                    seasonNumber = seasonNumber,
-                    episodeNumber = episodeNumber,
-                )
+            isLandscape = configuration.isLandscape,
+            isContentAnimationsEnabled = isContentAnimationEnabled,
+            onSeasonClicked = { seasonNumber ->
+                viewModel.dispatch(UI.Mss.OnMssSeasonSelected(seasonNumber))
             },
-            close = close,
-            showScheduleForFree = {
-                val playback = viewModel.stateFlow.value.playbackModel
-
-                viewModel.showScheduleForFree(
-                    seasonNumber = playback.season,
-                    episodeNumber = playback.episode,
-                )
+            onEpisodeClicked = { videoId, isCurrent ->
+                close()
+                if (!isCurrent) {
+                    viewModel.dispatch(UI.Mss.OnMssEpisodeSelected(videoId))
+                }
             },
+            onCloseClicked = close,
+            onRetryClicked = { viewModel.dispatch(UI.Mss.OnRetry) },
         )
     }
 

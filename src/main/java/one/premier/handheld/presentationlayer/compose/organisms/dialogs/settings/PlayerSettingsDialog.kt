@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.withStateAtLeast
@@ -32,6 +33,7 @@ import one.premier.features.player.playbackspeed.PlaybackSpeedType
 import one.premier.features.player.settings.MobilePlayerSettingsUiEventsListener
 import one.premier.features.player.settings.model.MobilePlayerSettingsViewModel
 import one.premier.features.player.settings.model.PlayerSettingsAction
+import one.premier.features.player.settings.model.PlayerSettingsState
 import one.premier.handheld.presentationlayer.compose.organisms.dialogs.BasePlayerDialog
 import one.premier.handheld.presentationlayer.compose.pages.PlayerSettingsPage
 import one.premier.handheld.util.hideSystemBars
@@ -144,7 +146,11 @@ class PlayerSettingsDialog : BasePlayerDialog() {
                 // defaults to showing playback speed.
                 initializer {
                     MobilePlayerSettingsViewModel(
-                        showPlaybackSpeed = arguments?.getBoolean(ARG_SHOW_PLAYBACK_SPEED, true) ?: true,
+                        savedStateHandle = createSavedStateHandle(),
+                        initialState = PlayerSettingsState.build(
+                            playerState = playerViewModel.stateValue,
+                            showPlaybackSpeed = arguments?.getBoolean(ARG_SHOW_PLAYBACK_SPEED, true) ?: true,
+                        ),
                     )
                 }
             }
