@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +35,8 @@ class RuntimeViewModel<STATE, ACTION, EFFECT>(
 ) : ViewModel() {
 
     private val actions = Channel<ACTION>(Channel.UNLIMITED)
-    private val stateFlow = MutableSharedFlow<STATE>(replay = 1)
+    // Only the latest state matters to a view, so a slow collector never holds the feature up.
+    private val stateFlow = MutableSharedFlow<STATE>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val effectChannel = Channel<EFFECT>(Channel.UNLIMITED)
     private val exceptionChannel = Channel<Throwable>(Channel.UNLIMITED)
 

@@ -68,7 +68,7 @@ import gpm.tnt_premier.handheld.presentationlayer.activities.ChannelActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.ContentActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
-import gpm.tnt_premier.handheld.presentationlayer.activities.ProfileActivity
+import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
 import gpm.tnt_premier.handheld.presentationlayer.fragments.FavoriteListFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ProfileMenuFragment2
 import gpm.tnt_premier.handheld.presentationlayer.fragments.WatchAllFragment
@@ -764,7 +764,7 @@ sealed class Screens : SupportAppScreen() {
             // Only an explicit true selects the new profile screen. Both false and null fall
             // through to the settings ProfileActivity.
             return if(profileRefactorFlag.value() == true)
-                ProfileActivity.newSelectProfileIntent(context)
+                ManageProfilesActivity.newSelectProfileIntent(context)
             else
                 gpm.tnt_premier.featureProfile.settings.presentation.ProfileActivity.newSelectEditProfileIntent(context)
         }

@@ -323,13 +323,15 @@ internal class PlayerModule {
         umaExoPlayerListener: UmaExoPlayerListener,
         visitor: UmaPlayerVisitorInput
     ): TrackChangeListener = object : TrackChangeListener {
-        override fun onBitrateChanged(bitrate: Int) = visitor.setBitrate(bitrate)
+        override fun onBitrateChanged(bitrate: Int) {
+            visitor.bitrate = bitrate
+        }
 
         // The track id is resolved to a chunk URL through the player listener before it reaches
         // the visitor.
-        override fun onTrackIdChanged(trackId: Int) = visitor.setChunkUrl(
-            umaExoPlayerListener.getChunkUrlById(trackId)
-        )
+        override fun onTrackIdChanged(trackId: Int) {
+            visitor.chunkUrl = umaExoPlayerListener.getChunkUrlById(trackId)
+        }
     }
     //endregion
 

@@ -98,8 +98,8 @@ class UmaProvider(
         // track info is requested.
         val singleContent = this.content
         singleContent?.let {
-            visitor.setContent(it)
-            visitor.setViewerId(umaParams.viewerId)
+            visitor.content = it
+            visitor.viewerId = umaParams.viewerId
             appearance.setSkinColor(umaParams.color)
             appearance.setThumbnailImageUrl(umaParams.thumbnailImageUrl)
 

@@ -14,7 +14,7 @@ import gpm.tnt_premier.deeplink.businesslayer.DeepLinkManager
 import gpm.tnt_premier.deeplink.presentationlayer.MapScreenParams
 import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkTargetScreens
 import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
-import gpm.tnt_premier.handheld.presentationlayer.activities.ProfileActivity
+import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
 import gpm.tnt_premier.handheld.presentationlayer.fragments.MainStubFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.SearchFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.WatchAllFragment
@@ -101,7 +101,7 @@ class AppNavigatorImpl(
             is DeepLinkTargetScreens.TvDetail ->
                 selectTab(Screen.TV(), ScreenNavArgs.ChannelNavArgs(channelSlug = target.channelSlug))
             is DeepLinkTargetScreens.ProfileCreate ->
-                activity.startActivity(ProfileActivity.newIntent(activity, ProfileOpenMode.Create))
+                activity.startActivity(ManageProfilesActivity.newIntent(activity, ProfileOpenMode.Create))
             DeepLinkTargetScreens.Auth -> selectTab(Screen.Profile)
         }
     }

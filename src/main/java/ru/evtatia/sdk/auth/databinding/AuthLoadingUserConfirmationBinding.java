@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.evtatia.sdk.auth.R;
-import ru.evtatia.sdk.auth.ui.PrimaryButtonView;
-import ru.evtatia.sdk.auth.ui.TopBarDefault;
+import ru.evtatia.sdk.gui.widget.button.PrimaryButtonView;
+import ru.evtatia.sdk.gui.widget.TopBarDefault;
 import ru.evtatia.sdk.gui.widget.text.TextBodyView;
 import ru.evtatia.sdk.gui.widget.text.TextTitle2View;
 

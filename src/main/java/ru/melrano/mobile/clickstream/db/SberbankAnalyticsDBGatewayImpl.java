@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import io.sentry.android.ndk.b;
-
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -144,7 +142,7 @@ public class SberbankAnalyticsDBGatewayImpl implements SberbankAnalyticsDBGatewa
     public void markDataAsNotSending(@Nullable List<Long> list) {
         if (CollectionUtils.isNotEmpty(list)) {
             // A null or empty list schedules nothing.
-            this.executor.execute(new b(2, this, list));
+            this.executor.execute(() -> runMarkDataAsNotSending(this, list));
         }
     }
 

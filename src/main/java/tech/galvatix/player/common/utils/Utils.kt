@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tech.galvatix.player.internal.feature.logging.DebugLoggerImpl
 
 internal object Utils {
     private val logger = DebugLoggerImpl()

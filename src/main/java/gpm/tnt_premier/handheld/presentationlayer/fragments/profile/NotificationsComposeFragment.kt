@@ -38,7 +38,7 @@ class NotificationsComposeFragment : AbstractComposeFragmentMobile() {
     /**
      * Created with the fragment, so the handler holds a reference to this instance.
      */
-    private val eventCallback = NotificationEventHandler(this)
+    private val eventCallback = NotificationEventHandler(this, 0)
 
     @Composable
     override fun Content(savedInstanceState: Bundle?) {

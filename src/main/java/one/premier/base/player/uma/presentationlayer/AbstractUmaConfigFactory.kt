@@ -32,7 +32,7 @@ abstract class AbstractUmaConfigFactory<CONFIG : BaseUmaConfig, BUILDER : BaseUm
     }
 
     private val contextLazy = lazy { Injector.inject(null, Context::class.java) }
-    protected val context: Context get() = contextLazy.value
+    internal val context: Context get() = contextLazy.value
 
     fun create(profile: Profile?, block: BUILDER.() -> Unit): CONFIG {
         val builder = newBuilder()

@@ -5,8 +5,6 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import io.sentry.util.g;
-
 import java.util.Map;
 
 import textinput.cleanup.InputListenersCleaner;
@@ -34,7 +32,7 @@ public class TextInputHandlerImpl {
 		view.setOnFocusChangeListener(compositeFocusChangeListener);
 
 		ActionMode.Callback callback = new SberbankAnalyticsCompositeCopyPasteListener(view.getCustomSelectionActionModeCallback());
-		SberbankAnalyticsTextCallback textCallback = new g(view, 3);
+		SberbankAnalyticsTextCallback textCallback = () -> view.getText().toString();
 		ActionMode.Callback copyPasteListener = new SberbankAnalyticsCopyPasteListener(textCallback, pExtra);
 
 		((SberbankAnalyticsCompositeCopyPasteListener) callback).addCallback(copyPasteListener);

@@ -202,7 +202,7 @@ internal class UmaExoPlayerListenerImpl(
         currentManifest?.let {
             ManifestParser(currentManifest).let {
                 mediaPlayListsUris = it.getMediaPlayListUris()
-                visitor.setLastChunkTimeToCurrentTime(it.getLastChunkTime() to System.currentTimeMillis())
+                visitor.lastChunkTimeToCurrentTime = it.getLastChunkTime() to System.currentTimeMillis()
             }
         }
     }

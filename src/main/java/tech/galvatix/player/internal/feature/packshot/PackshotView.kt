@@ -37,8 +37,8 @@ internal class PackshotView : FrameLayout, InternalPlayerEventListener, PlayerEv
     override val frameLayoutParams: LayoutParams
         get() = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
-    private val playerEvents = intArrayOf(4, 16, 11, 13, 19)
-    private val componentEvents: IntArray = intArrayOf(10066)
+    override val playerEvents = intArrayOf(4, 16, 11, 13, 19)
+    override val componentEvents: IntArray = intArrayOf(10066)
 
     private val config: BaseUmaConfig
 
@@ -105,12 +105,13 @@ internal class PackshotView : FrameLayout, InternalPlayerEventListener, PlayerEv
                         // Kept so hidePackshot and onDetachedFromWindow can cancel an unfinished
                         // load.
                         job = thumbnailUrl?.let { url ->
-                            Utils.loadBitmap(
-                                url,
-                                scope.value,
-                                { bitmap -> displayImageView.setImageBitmap(bitmap) },
-                                PackshotEndAction(this),
-                            )
+                            with(Utils) {
+                                url.loadBitmap(
+                                    scope.value,
+                                    { bitmap -> displayImageView.setImageBitmap(bitmap) },
+                                    { removeView(currentView) },
+                                )
+                            }
                         }
                         // Starts transparent and fades in over 500 ms.
                         alpha = 0f
@@ -150,9 +151,6 @@ internal class PackshotView : FrameLayout, InternalPlayerEventListener, PlayerEv
             ?.setDuration(500L)
         visibility = View.GONE
     }
-
-    override fun getPlayerEvents(): IntArray = playerEvents
-    override fun getComponentEvents(): IntArray = componentEvents
 
     override fun onDetachedFromWindow() {
         // Cancels all work in the scope; reading the lazy here creates the job if it was never

@@ -24,7 +24,7 @@ internal class ProfileUpdateInterceptor(private val visitor: UmaPlayerProfileVis
 
         // Only URLs containing /api/play/ get the profile header. All other requests pass through
         // unchanged.
-        val updatedBodyRequest = if (request.url().toString().contains(API_PLAY)) {
+        val updatedBodyRequest = if (request.url.toString().contains(API_PLAY)) {
             // A null or empty profile leaves any header already on the request as it is.
             if (!visitor.profile.isNullOrEmpty()) {
                 // URL-encoding keeps non-ASCII profile text within the characters OkHttp accepts
