@@ -4,8 +4,8 @@ package com.huawei.dmpbase;
 
 import android.util.Log;
 
-public final class DmpLog {
-    private DmpLog() {
+public class DmpLog {
+    protected DmpLog() {
     }
 
     public static void d(String tag, String message) {

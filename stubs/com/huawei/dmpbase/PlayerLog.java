@@ -1,30 +1,8 @@
 // Stand-in for the outside Huawei player SDK (com.huawei.dmpbase, not served by Maven Central):
-// the SDK's log, written to Logcat under the caller's tag.
+// the SDK's player log: the same calls as DmpLog, whose static methods it inherits.
 package com.huawei.dmpbase;
 
-import android.util.Log;
-
-public final class PlayerLog {
+public final class PlayerLog extends DmpLog {
     private PlayerLog() {
-    }
-
-    public static void d(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
-    }
-
-    public static void i(String tag, String message) {
-        Log.i(tag, String.valueOf(message));
-    }
-
-    public static void w(String tag, String message) {
-        Log.w(tag, String.valueOf(message));
-    }
-
-    public static void e(String tag, String message) {
-        Log.e(tag, String.valueOf(message));
-    }
-
-    public static void e(String tag, Throwable throwable) {
-        Log.e(tag, String.valueOf(throwable), throwable);
     }
 }

@@ -29,10 +29,10 @@ interface FavoritesRepo {
     /**
      * A Relay never errors or completes, so subscribers keep receiving every pushed pair.
      */
-    fun getNeedUpdateFavoriteGalleryRelay(): Relay<Pair<Int, Boolean>>
+    val needUpdateFavoriteGalleryRelay: Relay<Pair<Int, Boolean>>
 
-    fun getFavoritesChangeObservable(): Observable<String>
+    val favoritesChangeObservable: Observable<String>
 
-    fun getFavoritesCacheObservable(): Observable<String>
+    val favoritesCacheObservable: Observable<String>
 
 }

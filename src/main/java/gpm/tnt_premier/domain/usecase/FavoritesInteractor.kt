@@ -26,13 +26,13 @@ class FavoritesInteractor @Inject constructor(
     fun getNeedUpdateFavoriteGalleryRelay(): Relay<Pair<Int, Boolean>> = favoritesRepo.needUpdateFavoriteGalleryRelay
 
     /**
-     * Only this call also sends credentialHolder.extraArgsMap().
+     * Only this call also sends credentialHolder.favouritesExtra.
      */
     fun getUmaFavorites(pageNum: Int): Single<FavoriteArrayResponse> =
         favoritesRepo.getFavoritesFromUma(
             if (credentialHolder.isChosenMainProfile) null else credentialHolder.profileID,
             pageNum,
-            credentialHolder.extraArgsMap()
+            credentialHolder.favouritesExtra
         )
 
     fun addFavorite(umaId: String): Single<FavoriteUmaAddResponse> =

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package one.premier.composeatomic.tv
 
 import androidx.compose.foundation.IndicationNodeFactory

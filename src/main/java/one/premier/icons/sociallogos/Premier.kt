@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import valvovia.PathStarts
+import valvovia.PathBuilderFactory
 
 /**
  * Filled on first read and reused afterwards. Without locking, two threads reading at once may
@@ -33,7 +33,7 @@ public val IconsSocialLogos.Premier: ImageVector
       viewportWidth = 24.0f,
       viewportHeight = 24.0f
     ).addPath(
-      pathData = PathStarts.startPath(21.547f, 11.78f)
+      pathData = PathBuilderFactory.startAt(21.547f, 11.78f)
           .curveTo(21.471f, 11.607f, 21.297f, 11.434f, 21.025f, 11.301f)
           .lineTo(6.168f, 3.765f)
           .curveTo(5.42f, 3.38f, 4.8f, 3.692f, 4.8f, 4.456f)

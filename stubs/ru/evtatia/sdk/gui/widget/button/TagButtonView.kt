@@ -6,7 +6,6 @@ package ru.evtatia.sdk.gui.widget.button
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import ru.evtatia.sdk.gui.gui.R
 
 open class TagButtonView @JvmOverloads constructor(
     context: Context,
@@ -15,11 +14,6 @@ open class TagButtonView @JvmOverloads constructor(
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
     init {
-        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.ym_Button, defStyleAttr, 0)
-        a.getText(R.styleable.ym_Button_ym_text)?.let { text = it }
-        a.getDrawable(R.styleable.ym_Button_ym_icon)
-            ?.let { setCompoundDrawablesWithIntrinsicBounds(it, null, null, null) }
-        isEnabled = a.getBoolean(R.styleable.ym_Button_ym_enabled, true)
-        a.recycle()
+        applyButtonAttributes(attrs, defStyleAttr)
     }
 }

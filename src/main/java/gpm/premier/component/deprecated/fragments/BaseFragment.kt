@@ -43,14 +43,14 @@ abstract class BaseFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Also called in onStart, so a normal start calls attachToWindow twice and the presenter
+        // Also called in onStart, so a normal start calls attachView twice and the presenter
         // must accept repeats.
-        presenter?.attachToWindow()
+        presenter?.attachView()
     }
 
     override fun onStart() {
         super.onStart()
-        presenter?.attachToWindow()
+        presenter?.attachView()
     }
 
     /**

@@ -31,4 +31,8 @@ open class BasePresenter<View : BaseView>(
     protected open fun onFirstAttachView() {
     }
 
+    /** Called when the view is paused; attachView follows when it resumes. */
+    open fun detachView() {
+    }
+
 }

@@ -43,8 +43,8 @@ fun ProfileResponse.getProfiles() : List<Profile> =
             restriction = it.restriction,
             restrictionItem = RestrictionItem(it.restrictionItem.id.orEmpty(), it.restrictionItem.title),
             avatar = Avatar(it.avatar?.id ?: 0, it.avatar?.image?.url.orEmpty()),
-            protected = it.`protected`,
-            main = it.main,
+            hasPin = it.`protected`,
+            isMain = it.main,
         )
     }
 
@@ -71,7 +71,7 @@ fun AuthDeviceResponse.getProfile(): ProfileWithUserInfo {
     val restrictionItem = RestrictionItem(this.result?.device?.profile?.restrictionItem?.id.orEmpty(), this.result?.device?.profile?.restrictionItem?.title.orEmpty())
     val avatar = Avatar(this.result?.device?.profile?.avatar?.id ?: 0, this.result?.device?.profile?.avatar?.image?.url.orEmpty())
     val protected = this.result?.device?.profile?.`protected` ?: true
-    val main = this.result?.device?.profile?.main ?: false
+    val main = this.result?.device?.profile?.isMain ?: false
     val isMainFromResponse = this.result?.device?.profile != null
 
     return ProfileWithUserInfo(id, title, restriction, restrictionItem, avatar, protected, main, isMainFromResponse)

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domainRefactoring.interactors.gallery;
 
-import repositories.CardGroupRepository;
+import gpm.tnt_premier.domain.repository.gpmUma.CardgroupRepo;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -10,8 +10,8 @@ public final class CardGroupInteractor__Factory implements Factory<gpm.tnt_premi
   public gpm.tnt_premier.domainRefactoring.interactors.gallery.CardGroupInteractor createInstance(Scope scope) {
     // getTargetScope returns the caller's scope, so the repository is resolved from there.
     Scope targetScope = getTargetScope(scope);
-    // CardGroupRepository must be resolvable from this scope or a parent.
-    CardGroupRepository repository = targetScope.getInstance(CardGroupRepository.class);
+    // CardgroupRepo must be resolvable from this scope or a parent.
+    CardgroupRepo repository = targetScope.getInstance(CardgroupRepo.class);
     return new gpm.tnt_premier.domainRefactoring.interactors.gallery.CardGroupInteractor(repository);
   }
 

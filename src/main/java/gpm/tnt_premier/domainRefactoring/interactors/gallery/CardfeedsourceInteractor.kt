@@ -1,13 +1,13 @@
 package gpm.tnt_premier.domainRefactoring.interactors.gallery
 
 import javax.inject.Inject
-import repositories.CardFeedSourceRepository
+import gpm.tnt_premier.domain.repository.premierOne.CardfeedsourceRepo
 
 /**
  * Built by the injector with the card feed source repository as its only dependency.
  */
 class CardfeedsourceInteractor @Inject constructor(
-    private val cardfeedsourceRepo: CardFeedSourceRepository
+    private val cardfeedsourceRepo: CardfeedsourceRepo
 ) {
 
 }

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domainRefactoring.interactors.gallery;
 
-import repositories.CardFeedSourceRepository;
+import gpm.tnt_premier.domain.repository.premierOne.CardfeedsourceRepo;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -10,8 +10,8 @@ public final class CardfeedsourceInteractor__Factory implements Factory<gpm.tnt_
   public gpm.tnt_premier.domainRefactoring.interactors.gallery.CardfeedsourceInteractor createInstance(Scope scope) {
     // The repository comes from the caller's scope; getTargetScope leaves that scope unchanged.
     Scope targetScope = getTargetScope(scope);
-    // CardFeedSourceRepository has to be resolvable from this scope for creation to succeed.
-    CardFeedSourceRepository repository = targetScope.getInstance(CardFeedSourceRepository.class);
+    // CardfeedsourceRepo has to be resolvable from this scope for creation to succeed.
+    CardfeedsourceRepo repository = targetScope.getInstance(CardfeedsourceRepo.class);
     return new gpm.tnt_premier.domainRefactoring.interactors.gallery.CardfeedsourceInteractor(repository);
   }
 

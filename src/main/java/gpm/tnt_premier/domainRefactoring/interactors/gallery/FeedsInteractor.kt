@@ -1,13 +1,13 @@
 package gpm.tnt_premier.domainRefactoring.interactors.gallery
 
 import javax.inject.Inject
-import repositories.FeedRepository
+import gpm.tnt_premier.domain.repository.gpmUma.FeedsRepo
 
 /**
  * Built by the injector with the feed repository as its only dependency.
  */
 class FeedsInteractor @Inject constructor(
-    private val feedsRepo: FeedRepository
+    private val feedsRepo: FeedsRepo
 ) {
 
 }

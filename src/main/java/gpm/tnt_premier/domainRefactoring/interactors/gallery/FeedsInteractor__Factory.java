@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domainRefactoring.interactors.gallery;
 
-import repositories.FeedRepository;
+import gpm.tnt_premier.domain.repository.gpmUma.FeedsRepo;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -10,8 +10,8 @@ public final class FeedsInteractor__Factory implements Factory<gpm.tnt_premier.d
   public gpm.tnt_premier.domainRefactoring.interactors.gallery.FeedsInteractor createInstance(Scope scope) {
     // getTargetScope returns the given scope, so the lookup happens there.
     Scope targetScope = getTargetScope(scope);
-    // FeedRepository must be bound in this scope or one of its parents.
-    FeedRepository repository = targetScope.getInstance(FeedRepository.class);
+    // FeedsRepo must be bound in this scope or one of its parents.
+    FeedsRepo repository = targetScope.getInstance(FeedsRepo.class);
     return new gpm.tnt_premier.domainRefactoring.interactors.gallery.FeedsInteractor(repository);
   }
 

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domainRefactoring.interactors.gallery;
 
-import repositories.PromoGroupRepository;
+import gpm.tnt_premier.domain.repository.gpmUma.PromoRepo;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -10,8 +10,8 @@ public final class PromoGroupInteractor__Factory implements Factory<gpm.tnt_prem
   public gpm.tnt_premier.domainRefactoring.interactors.gallery.PromoGroupInteractor createInstance(Scope scope) {
     // The repository is taken from the caller's scope, which getTargetScope returns unchanged.
     Scope targetScope = getTargetScope(scope);
-    // PromoGroupRepository has to be resolvable from that scope.
-    PromoGroupRepository repository = targetScope.getInstance(PromoGroupRepository.class);
+    // PromoRepo has to be resolvable from that scope.
+    PromoRepo repository = targetScope.getInstance(PromoRepo.class);
     return new gpm.tnt_premier.domainRefactoring.interactors.gallery.PromoGroupInteractor(repository);
   }
 

@@ -1,13 +1,13 @@
 package gpm.tnt_premier.domainRefactoring.interactors.gallery
 
 import javax.inject.Inject
-import repositories.TagRepository
+import gpm.tnt_premier.domain.repository.gpmUma.TagRepo
 
 /**
  * Built by the injector with the tag repository as its only dependency.
  */
 class TagsInteractor @Inject constructor(
-    private val tagsRepo: TagRepository
+    private val tagsRepo: TagRepo
 ) {
 
 }

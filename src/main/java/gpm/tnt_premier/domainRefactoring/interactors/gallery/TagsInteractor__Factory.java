@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domainRefactoring.interactors.gallery;
 
-import repositories.TagRepository;
+import gpm.tnt_premier.domain.repository.gpmUma.TagRepo;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -10,8 +10,8 @@ public final class TagsInteractor__Factory implements Factory<gpm.tnt_premier.do
   public gpm.tnt_premier.domainRefactoring.interactors.gallery.TagsInteractor createInstance(Scope scope) {
     // The lookup uses the caller's scope, because getTargetScope returns it as is.
     Scope targetScope = getTargetScope(scope);
-    // TagRepository must be resolvable from this scope or a parent.
-    TagRepository repository = targetScope.getInstance(TagRepository.class);
+    // TagRepo must be resolvable from this scope or a parent.
+    TagRepo repository = targetScope.getInstance(TagRepo.class);
     return new gpm.tnt_premier.domainRefactoring.interactors.gallery.TagsInteractor(repository);
   }
 

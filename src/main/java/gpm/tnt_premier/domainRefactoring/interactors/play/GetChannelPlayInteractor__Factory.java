@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domainRefactoring.interactors.play;
 
-import repositories.PlayRepository;
+import gpm.tnt_premier.domain.repository.gpmUma.PlayRepo;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -8,10 +8,10 @@ import toothpick.Scope;
 public final class GetChannelPlayInteractor__Factory implements Factory<gpm.tnt_premier.domainRefactoring.interactors.play.GetChannelPlayInteractor> {
   @Override
   public gpm.tnt_premier.domainRefactoring.interactors.play.GetChannelPlayInteractor createInstance(Scope scope) {
-    // getTargetScope returns the caller's scope, so PlayRepository is resolved from there.
+    // getTargetScope returns the caller's scope, so PlayRepo is resolved from there.
     Scope targetScope = getTargetScope(scope);
-    // Creation succeeds only if PlayRepository is bound in this scope or a parent.
-    PlayRepository repository = targetScope.getInstance(PlayRepository.class);
+    // Creation succeeds only if PlayRepo is bound in this scope or a parent.
+    PlayRepo repository = targetScope.getInstance(PlayRepo.class);
     return new gpm.tnt_premier.domainRefactoring.interactors.play.GetChannelPlayInteractor(repository);
   }
 

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domainRefactoring.interactors.play;
 
-import repositories.PlayRepository;
+import gpm.tnt_premier.domain.repository.gpmUma.PlayRepo;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -10,8 +10,8 @@ public final class GetPlayAccessInteractor__Factory implements Factory<gpm.tnt_p
   public gpm.tnt_premier.domainRefactoring.interactors.play.GetPlayAccessInteractor createInstance(Scope scope) {
     // The repository lookup uses the caller's scope; getTargetScope leaves it unchanged.
     Scope targetScope = getTargetScope(scope);
-    // PlayRepository must be resolvable from this scope for creation to succeed.
-    PlayRepository repository = targetScope.getInstance(PlayRepository.class);
+    // PlayRepo must be resolvable from this scope for creation to succeed.
+    PlayRepo repository = targetScope.getInstance(PlayRepo.class);
     return new gpm.tnt_premier.domainRefactoring.interactors.play.GetPlayAccessInteractor(repository);
   }
 

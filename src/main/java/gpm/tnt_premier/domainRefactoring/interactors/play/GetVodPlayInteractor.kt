@@ -1,13 +1,13 @@
 package gpm.tnt_premier.domainRefactoring.interactors.play
 
 import javax.inject.Inject
-import repositories.PlayRepository
+import gpm.tnt_premier.domain.repository.gpmUma.PlayRepo
 
 /**
  * Built by the injector with the play repository as its only dependency.
  */
 class GetVodPlayInteractor @Inject constructor(
-    private val playRepo: PlayRepository
+    private val playRepo: PlayRepo
 ) {
 
 }

@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domainRefactoring.interactors.play;
 
-import repositories.PlayRepository;
+import gpm.tnt_premier.domain.repository.gpmUma.PlayRepo;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -10,8 +10,8 @@ public final class GetVodPlayInteractor__Factory implements Factory<gpm.tnt_prem
   public gpm.tnt_premier.domainRefactoring.interactors.play.GetVodPlayInteractor createInstance(Scope scope) {
     // The caller's scope is used directly, since getTargetScope returns it unchanged.
     Scope targetScope = getTargetScope(scope);
-    // PlayRepository must be bound in this scope or a parent.
-    PlayRepository repository = targetScope.getInstance(PlayRepository.class);
+    // PlayRepo must be bound in this scope or a parent.
+    PlayRepo repository = targetScope.getInstance(PlayRepo.class);
     return new gpm.tnt_premier.domainRefactoring.interactors.play.GetVodPlayInteractor(repository);
   }
 

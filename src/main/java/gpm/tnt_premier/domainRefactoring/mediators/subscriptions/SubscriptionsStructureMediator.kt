@@ -1,6 +1,6 @@
 package gpm.tnt_premier.domainRefactoring.mediators.subscriptions
 
-import account.AccountManager
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 
 import gpm.tnt_premier.domainRefactoring.interactors.gallery.PromoGroupInteractor
 

@@ -99,6 +99,13 @@ open class ProcessingLargeView @JvmOverloads constructor(
         this.callback = callback
     }
 
+    /** The same for the older [ErrorHandler]: its actions are passed on as they are. */
+    fun setErrorHandler(handler: ErrorHandler, callback: (ErrorHandler.Action) -> Unit) =
+        setErrorHandlerWithCallback(object : IErrorHandler {
+            override fun mapError(error: Throwable?) = handler.mapError(error).map { ErrorAction(it.text, it.tag, it.params) }
+            override fun handleWithMessage(error: Throwable?, source: String) = handler.handleWithMessage(error, source)
+        }) { callback(ErrorHandler.Action(it.text, it.tag, it.params)) }
+
     override fun hide() {
         shimmer.stopShimmer()
         visibility = View.GONE

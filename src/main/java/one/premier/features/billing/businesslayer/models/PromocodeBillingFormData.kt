@@ -2,7 +2,7 @@ package one.premier.features.billing.businesslayer.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import valvovia.promocode.PromocodeTariff
+import gpm.tnt_premier.features.promocodes.domainlayer.entity.PromocodeTariffEntity
 
 /**
  * Parcelable so it can be carried as an intent extra and then as a fragment argument.
@@ -10,5 +10,5 @@ import valvovia.promocode.PromocodeTariff
 @Parcelize
 data class PromocodeBillingFormData(
     val title: String,
-    val promocodeTariff: PromocodeTariff? = null,
+    val promocodeTariff: PromocodeTariffEntity? = null,
 ) : Parcelable

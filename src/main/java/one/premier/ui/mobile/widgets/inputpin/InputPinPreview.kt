@@ -69,7 +69,7 @@ private fun InputPinWithTextPreview(
     // isValid is recreated whenever value changes, so the validation state follows each keystroke.
     InputPin(
         value = value,
-        state = ValidationState(isValid, remember { mutableStateOf("Неверный код") }),
+        validationState = ValidationState(isValid, remember { mutableStateOf("Неверный код") }),
         modifier = Modifier.fillMaxWidth(),
         onValueChange = { value = it },
     )

@@ -109,7 +109,7 @@ private fun RadioBox(
     Row(
         verticalAlignment = Alignment.CenterVertically
     ) {
-        RadioButton(Modifier, type, state, onChange)
+        RadioButton(Modifier, type, state) { onChange(it == RadioButtonProperties.Type.Filled) }
         // A null label falls back to a name derived from the type: only Type.Filled reads
         // "Filled", and any other type reads "Empty".
         Text(

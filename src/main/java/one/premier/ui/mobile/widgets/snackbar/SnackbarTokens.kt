@@ -64,18 +64,18 @@ internal sealed interface SnackbarTokens {
     fun shadow(): PersistentList<RoundCornerShadow> {
         return persistentListOf(
             RoundCornerShadow(
-                blurRadius = 60.dp,
-                offsetY = 20.dp,
+                radius = 60.dp,
+                dropY = 20.dp,
                 color = SnackbarColors.shadowColor().copy(alpha = 0.28f).toArgb()
             ),
             RoundCornerShadow(
-                blurRadius = 24.dp,
-                offsetY = 16.dp,
+                radius = 24.dp,
+                dropY = 16.dp,
                 color = SnackbarColors.shadowColor().copy(alpha = 0.1f).toArgb()
             ),
             RoundCornerShadow(
-                blurRadius = 16.dp,
-                offsetY = 4.dp,
+                radius = 16.dp,
+                dropY = 4.dp,
                 color = SnackbarColors.shadowColor().copy(alpha = 0.1f).toArgb()
             ),
         )

@@ -28,6 +28,7 @@ import one.premier.ui.mobile.widgets.topnavigationbar.search.Search
 /**
  * value stays a lambda, so the current text is read inside Search rather than here.
  */
+@OptIn(SmallTopNavBarApi::class)
 @Composable
 fun SearchSmallTopNavBar(
     modifier: Modifier = Modifier,
@@ -57,7 +58,7 @@ fun SearchSmallTopNavBar(
                 .clickable(onClick = onBackButtonClick)
                 .padding(SmallTopNavBarTokens.iconPadding),
             backButtonIcon = Icons.arrows.arrowLeft,
-            iconColor = TopNavBarColors.icon
+            iconColor = TopNavBarColors.icon()
         )
 
         Search(

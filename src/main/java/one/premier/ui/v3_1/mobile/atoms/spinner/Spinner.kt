@@ -18,6 +18,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
 import one.premier.ui.v3_1.mobile.theme.PremierTheme
+import one.premier.ui_mobile.atoms.spinner.SpinnerProperties
 
 @Composable
 fun Spinner(

@@ -79,9 +79,9 @@ private fun RadioBox(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Radio(
-            onChange = onChange,
+            onCheckedChange = onChange,
             modifier = Modifier,
-            selected = selected,
+            checked = selected,
             state = state
         )
         // The label reads e.g. "Disabled + selected" when state is Disabled and selected is true.

@@ -75,9 +75,9 @@ internal fun RadioButtonImpl(
         // is one tap target handled by the clickable above.
         Radio(
             modifier = Modifier,
-            selected = selected,
+            checked = selected,
             state = state,
-            onClick = null,
+            onCheckedChange = null,
         )
         val textColor = if (isEnabled) PremierTheme.colorScheme.text else PremierTheme.colorScheme.textTertiary
         textContent(textColor)
@@ -114,6 +114,6 @@ private fun Skeleton() {
         modifier = Modifier
             .size(RadioButtonTokens.SKELETON_WIDTH, RadioButtonTokens.SKELETON_HEIGHT)
             .clip(RoundedCornerShape(CornerRadius.small3X))
-            .shimmerEffect(color = PremierTheme.colorScheme.bgSecondary)
+            .shimmerEffect(startColor = PremierTheme.colorScheme.bgSecondary)
     )
 }

@@ -28,34 +28,34 @@ fun RadioButtonStatePreview(modifier: Modifier = Modifier) {
     ) {
         RadioButton(
             text = "Default",
-            onCheckedChange = { isChecked = it },
-            isChecked = isChecked,
+            onChange = { isChecked = it },
+            selected = isChecked,
             state = RadioProperties.State.Default
         )
         // Fed the inverted flag, so each state shows checked and unchecked side by side.
         RadioButton(
             text = "Default",
-            onCheckedChange = { isChecked = it },
-            isChecked = !isChecked,
+            onChange = { isChecked = it },
+            selected = !isChecked,
             state = RadioProperties.State.Default
         )
         RadioButton(
             text = "Disabled",
-            onCheckedChange = { isChecked = it },
-            isChecked = isChecked,
+            onChange = { isChecked = it },
+            selected = isChecked,
             state = RadioProperties.State.Disabled
         )
         RadioButton(
             text = "Disabled",
-            onCheckedChange = { isChecked = it },
-            isChecked = !isChecked,
+            onChange = { isChecked = it },
+            selected = !isChecked,
             state = RadioProperties.State.Disabled
         )
         // Skeleton appears only once, with the plain flag.
         RadioButton(
             text = "Skeleton",
-            onCheckedChange = { isChecked = it },
-            isChecked = isChecked,
+            onChange = { isChecked = it },
+            selected = isChecked,
             state = RadioProperties.State.Skeleton
         )
     }

@@ -2,6 +2,7 @@ package one.premier.ui.v3_1.mobile.tokens.typography
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.text.TextStyle
+import one.premier.ui_mobile.tokens.typography.*
 
 /**
  * Immutable lets Compose skip recomposing readers when an equal instance is passed. Every style

@@ -9,4 +9,4 @@ import androidx.compose.runtime.staticCompositionLocalOf
  * Without a provider, readers get default tokens; changing the value recomposes everything under
  * it.
  */
-val localTypography: ProvidableCompositionLocal<Typography> = staticCompositionLocalOf { Typography() }
+val LocalTypography: ProvidableCompositionLocal<Typography> = staticCompositionLocalOf { Typography() }

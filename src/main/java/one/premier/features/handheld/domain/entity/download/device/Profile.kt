@@ -1,6 +1,7 @@
 package one.premier.features.handheld.domain.entity.download.device
 
 import com.google.gson.annotations.SerializedName
+import gpm.tnt_premier.features.downloads.renritec.data.model.DownloadableDeviceResponse.Avatar
 
 /**
  * Every field is nullable, so absent JSON keys stay null; "protected" is a Kotlin modifier
