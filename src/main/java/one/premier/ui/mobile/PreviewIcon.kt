@@ -10,11 +10,11 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
 /**
- * Cache for PreviewIcon; stays null until the first read.
+ * Cache for previewIcon; stays null until the first read.
  */
 private var _bell_02: ImageVector? = null
 
-val PreviewIcon: ImageVector
+val previewIcon: ImageVector
     get() {
         // The icon is built once; later reads return the same instance.
         if (_bell_02 != null) return _bell_02!!

@@ -16,7 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import one.premier.ui.v3_1.core.atoms.Spacing
 import one.premier.ui.v3_1.mobile.atoms.spinner.Spinner
-import one.premier.ui.v3_1.mobile.atoms.spinner.SpinnerProperties
+import one.premier.ui_mobile.atoms.spinner.SpinnerProperties
 import one.premier.ui.v3_1.mobile.atoms.spinner.SpinnerTokens
 import one.premier.ui.v3_1.mobile.atoms.text.Text
 import one.premier.ui.v3_1.mobile.theme.PremierTheme

@@ -31,10 +31,10 @@ internal class DeepLinkHandlerImpl : OnboardingActionLinkHandler {
             return false
         }
 
-        val appNavigator = (context as? AppNavigationOwner)?.appNavigator
+        val appNavigator = (context as? AppNavigationOwner<*>)?.appNavigator
 
         // On TV with no navigator nothing is opened, yet the method still returns true.
-        if (isTv(context) || appNavigator != null) {
+        if (context.isTv() || appNavigator != null) {
             appNavigator?.navigate(deepLinkParams)
         } else {
             // No in-app navigator on mobile: open the main activity with the parsed deep link

@@ -9,6 +9,7 @@ import gpm.tnt_premier.objects.ShortVideo
 import kotlinx.coroutines.flow.Flow
 
 import one.premier.base.usecase.IFlowUseCase
+import one.premier.features.shorts.businesslayer.providers.ShortsVideoDataSource
 
 class GetShortsPagingDataUseCase : IFlowUseCase<GetShortsPagingDataUseCase.Params, PagingData<ShortVideo>> {
 
@@ -18,7 +19,7 @@ class GetShortsPagingDataUseCase : IFlowUseCase<GetShortsPagingDataUseCase.Param
 
     override fun execute(params: Params): Flow<PagingData<ShortVideo>> {
         /**
-         * The factory builds a new ShortsPagingSource on every invalidation, because a
+         * The factory builds a new ShortsVideoDataSource on every invalidation, because a
          * PagingSource cannot be reused after it is invalidated.
          */
         return Pager(
@@ -28,7 +29,7 @@ class GetShortsPagingDataUseCase : IFlowUseCase<GetShortsPagingDataUseCase.Param
                 initialLoadSize = PAGE_SIZE,
             ),
             pagingSourceFactory = {
-                ShortsPagingSource(context = params.context)
+                ShortsVideoDataSource(context = params.context)
             },
         ).flow
     }

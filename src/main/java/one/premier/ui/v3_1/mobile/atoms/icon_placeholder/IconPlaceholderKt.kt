@@ -19,8 +19,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import one.premier.Icons
-import one.premier.icons.general.general
-import one.premier.icons.users.user.user
+import one.premier.icons.general.General
+import one.premier.icons.users.user.User
 import one.premier.ui.v3_1.core.atoms.Spacing
 import one.premier.ui.v3_1.mobile.atoms.text.Text
 import one.premier.ui.v3_1.mobile.theme.PremierTheme
@@ -67,7 +67,7 @@ private fun IconPlaceholderRow(
 		IconPlaceholder(
 			modifier = Modifier.background(PremierTheme.colorScheme.controlPrimary),
 			size = size,
-			icon = Icons.general.user
+			icon = Icons.General.User
 		)
 	}
 }

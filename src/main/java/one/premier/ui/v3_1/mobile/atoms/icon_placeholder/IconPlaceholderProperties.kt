@@ -3,7 +3,7 @@ package one.premier.ui.v3_1.mobile.atoms.icon_placeholder
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-internal object IconPlaceholderProperties {
+object IconPlaceholderProperties {
 
     /**
      * Each constant's name states its size in dp, e.g. DP40 is 40.dp.
