@@ -16,27 +16,21 @@ class ShadowDrawBehind(
     private val cornersRadius: Dp,
 ) : (DrawScope) -> Unit {
 
+    private val paint = android.graphics.Paint().apply { color = android.graphics.Color.TRANSPARENT }
+
     override fun invoke(scope: DrawScope) {
         with(scope) {
+            // The shadow's alpha replaces the color's own alpha. Its sizes depend on the density, so
+            // the layer is set on each draw.
+            paint.setShadowLayer(
+                shadowLayer.blurRadius.toPx(),
+                shadowLayer.offsetX.toPx(),
+                shadowLayer.offsetY.toPx(),
+                shadowLayer.color.copy(alpha = shadowLayer.alpha).toArgb(),
+            )
+            val radius = cornersRadius.toPx()
             drawIntoCanvas { canvas ->
-                canvas.nativeCanvas.drawRoundRect(
-                    0f,
-                    0f,
-                    size.width,
-                    size.height,
-                    cornersRadius.toPx(),
-                    cornersRadius.toPx(),
-                    android.graphics.Paint().apply {
-                        color = android.graphics.Color.TRANSPARENT
-                        // The shadow's alpha replaces the color's own alpha.
-                        setShadowLayer(
-                            shadowLayer.blurRadius.toPx(),
-                            shadowLayer.offsetX.toPx(),
-                            shadowLayer.offsetY.toPx(),
-                            shadowLayer.color.copy(alpha = shadowLayer.alpha).toArgb(),
-                        )
-                    },
-                )
+                canvas.nativeCanvas.drawRoundRect(0f, 0f, size.width, size.height, radius, radius, paint)
             }
         }
     }

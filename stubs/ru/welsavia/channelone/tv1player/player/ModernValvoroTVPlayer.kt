@@ -7,10 +7,6 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import ru.valvoro.ctc_android_adsdk.adSettings.VastViewOverlay
 import ru.valvoro.tvis.views.TvisContainerView
 import ru.welsavia.channelone.tv1player.entities.Quality
@@ -51,11 +47,7 @@ internal class ModernValvoroTVPlayer(
     private val userFrequencyManager: UserFrequencyManager?,
     private val contentSwitcher: ContentSwitcher,
 ) : ValvoroTvPlayerApi, ValvoroTVPlayerInternalInterface {
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-
-    private var chromeCastStateListener: OnChromeCastStateChangedListener? = null
     private var dataSource: PlayerDataSource? = null
-    private var epgProvider: EpgProvider? = null
     private var isHidden = false
     private var pausedForBackground = false
 
@@ -86,7 +78,6 @@ internal class ModernValvoroTVPlayer(
 
     fun start(playerDataSource: PlayerDataSource, isHidden: Boolean, epgProvider: EpgProvider?) {
         dataSource = playerDataSource
-        this.epgProvider = epgProvider
         this.isHidden = isHidden
         playSource(playerDataSource.sourceInfo, true, playerDataSource.isAutoPlaybackMainVideo)
     }
@@ -139,9 +130,8 @@ internal class ModernValvoroTVPlayer(
         cancel()
     }
 
-    fun cancel() {
-        scope.cancel()
-    }
+    /** The stand-in runs no work of its own, so there is nothing to cancel. */
+    fun cancel() = Unit
 
     /**
      * The stand-in runs no ad slots, so there is none to abort or skip.
@@ -173,9 +163,9 @@ internal class ModernValvoroTVPlayer(
 
     fun setDisplay(playerView: PlayerView) = videoPlayer.setDisplay(playerView)
 
-    fun setOnChromeCastStateAvailableListener(listener: OnChromeCastStateChangedListener) {
-        chromeCastStateListener = listener
-    }
+    /** The stand-in discovers no cast devices, so the listener is never called. */
+    @Suppress("UNUSED_PARAMETER")
+    fun setOnChromeCastStateAvailableListener(listener: OnChromeCastStateChangedListener) = Unit
 
     fun setAdEventsListener(listener: AdEventsListener) {
         adEventsListener = listener

@@ -14,6 +14,8 @@ import ru.welsavia.channelone.tv1player.tracker.internal.TrafficMonitor
 import ru.welsavia.channelone.tv1player.util.Loggi
 
 object TeleportInstanceHolder {
+
+    private val DIGITS = Regex("\\d+")
     private var dataSourceFactory: TeleportDataSourceFactory? = null
     private var teleportApi: TeleportApi? = null
 
@@ -40,7 +42,7 @@ object TeleportInstanceHolder {
                 // Last digit run of the final segment, extension dropped: "chunk_720_00042.ts"
                 // gives 42. No digits, no segment or a run too long for Long gives 0.
                 it.lastPathSegment?.substringBeforeLast('.')
-                    ?.let { name -> Regex("\\d+").findAll(name).map { match -> match.value }.toList().lastOrNull()?.toLongOrNull() }
+                    ?.let { name -> DIGITS.findAll(name).lastOrNull()?.value?.toLongOrNull() }
                     ?: 0L
             }
             .setQualityGetter {

@@ -34,7 +34,6 @@ import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 import java.io.Serializable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import one.premier.base.flux.android.LifecycleComponent
 import one.premier.base.navigation.ScreenResultDispatcher
 import one.premier.base.navigation.args.RequestPinCodeScreenArgs
 import one.premier.base.navigation.results.RequestPinCodeScreenResult
@@ -151,20 +150,13 @@ class RequestPinCodeDialog : AbstractTransformerDialog() {
             PinSuccessComponent(binding.dialogPinSuccessPinChange.root, R.id.pinSuccessChangeButton, this)
 
         fun initialize(lifecycleOwner: LifecycleOwner) {
-            observe(navigationComponent, lifecycleOwner)
+            navigationComponent.initialize(lifecycleOwner)
             initRequestPin(lifecycleOwner)
         }
 
         override fun onSuccessClick() {
             result = Result.Success
             dismiss()
-        }
-
-        private fun <S> observe(component: LifecycleComponent<S, *>, lifecycleOwner: LifecycleOwner) {
-            component.controller.state()
-                .flowWithLifecycle(lifecycleOwner.lifecycle)
-                .onEach { component.handle(component.currentState, it) }
-                .launchIn(lifecycleOwner.lifecycleScope)
         }
 
         // The PIN screen: a full PIN is sent to the request controller, whose answer ends the dialog.

@@ -61,7 +61,7 @@ class ProfileConfigTabValidatorTest {
     private fun validate(validator: ProfileConfigTabValidator, config: ProfileConfigResponse) =
         runBlocking { validator.validateTabs(config) }.result!!.tabBar!!
 
-    // src/main/res lacks R.string.device_type, so the value isTv() reads is answered here.
+    // Answers R.string.device_type with the form factor under test (res gives mobile, or tablet on sw600dp).
     private fun validator(deviceType: String = DeviceType.MOBILE.value): ProfileConfigTabValidator {
         val app = ApplicationProvider.getApplicationContext<Context>()
         @Suppress("DEPRECATION")
