@@ -126,7 +126,7 @@ private fun snackbarContent(
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )
-                AtomSpace(size = 8.dp)
+                AtomSpace(width = 8.dp)
                 Box(
                     modifier = Modifier
                         .size(24.dp)
@@ -135,8 +135,8 @@ private fun snackbarContent(
                     contentAlignment = Alignment.Center,
                 ) {
                     AtomImage(
-                        resId = UikitR.drawable.ic_snack_close,
-                        colorFilter = ColorFilter.tint(PremierTheme.colors.colorIconSecondary),
+                        model = UikitR.drawable.ic_snack_close,
+                        filter = ColorFilter.tint(PremierTheme.colors.colorIconSecondary),
                     )
                 }
             }
@@ -151,8 +151,8 @@ private fun LazyItemScope.item(
 ) {
     val title = stringResource(DownloadsR.string.downloads_quality_settings_item_use_for_all_downloads)
     SettingsItemToggle(
-        title = title,
+        text = title,
         checked = useAllDownloads,
-        onCheckedChange = { viewModel.toggle(it) },
+        onCheckedChange = { viewModel.setUseQualitySettings(it) },
     )
 }

@@ -9,7 +9,7 @@ import one.premier.handheld.presentationlayer.dialogs.UpsellDialog
 // Reloads the page info, reporting failures to the content card.
 internal fun ContentDetailsFragment.retryAction(): (ErrorAction) -> Unit = {
     val data = filmInitData()
-    viewModel().loadPageInfo(data, failureHandler())
+    contentViewModel.loadPageInfo(data, failureHandler())
 }
 
 /**

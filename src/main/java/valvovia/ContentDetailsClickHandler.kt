@@ -18,7 +18,7 @@ class ContentDetailsClickHandler(private val holder: ContentDetailsFragment.Hold
             val view = p1 as View
             (holder.contentCardComponent.seasonsComponent.seasonsGallery.videoRecycler
                 .getChildViewHolder(view) as? AbstractViewHolder<*>)
-                ?.item
+                ?.getItem()
                 ?.let { it as? VideoEntity }
                 ?.filmVideo
         }
@@ -26,7 +26,7 @@ class ContentDetailsClickHandler(private val holder: ContentDetailsFragment.Hold
             val view = p1 as View
             (holder.contentCardComponent.personsGallery.recycler
                 .getChildViewHolder(view) as? AbstractViewHolder<*>)
-                ?.item
+                ?.getItem()
         }
         2 -> {
             holder.contentCardComponent.seriesComponent.seriesImpressionDelegate.onCardsImpression(p1 as Set<CardImpressionData>)

@@ -8,7 +8,7 @@ class ContentDetailsRepeatBlock(val fragment: ContentDetailsFragment, val firsCo
         if (0 == this.firsCondition) {
             // collect suspends until the flow ends or the coroutine is cancelled, so each instance
             // collects just one of the two flows.
-            this.fragment.playerActivityResultEventBus.resultFlow.collect(FlowCollectorAdapter(this.fragment, 23))
+            this.fragment.playerActivityResultEventBus.resultFlow.collect { this.fragment.onPlayerActivityResult(it) }
             return
         }
         this.fragment.contentCardDownloadViewModel.sideEffects.collect(DownloadSideEffectCollector(this.fragment))

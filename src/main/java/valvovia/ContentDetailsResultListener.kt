@@ -27,12 +27,12 @@ class ContentDetailsResultListener(
 
     override fun onActivityResult(result: ActivityResult) {
         // Screen-closed is dispatched for every result, including cancelled ones.
-        fragment.userReactionsViewModel().userRateController.dispatch(UserRateAction.UserRateScreenClosed)
+        fragment.userReactionsViewModel.userRateController.dispatch(UserRateAction.UserRateScreenClosed)
         // -1 is RESULT_OK; any other code stops after the close event.
         if (result.resultCode == -1) {
             val rated = UserRateAction.SuccessfulUserRated(UserRateActivityCompose.getUserRateFromResult(result))
-            fragment.userReactionsViewModel().userRateController.dispatch(rated)
-            fragment.userReactionsViewModel().userReactionsController.dispatch(UserReactionsAction.SuccessfulUserRated)
+            fragment.userReactionsViewModel.userRateController.dispatch(rated)
+            fragment.userReactionsViewModel.userReactionsController.dispatch(UserReactionsAction.SuccessfulUserRated)
             // A missing flow type shows no snackbar, though the rating actions are still
             // dispatched.
             val messageRes = when (UserRateActivityCompose.getUpdateUserRateFlowTypeFromResult(result)) {
@@ -56,8 +56,8 @@ class ContentDetailsResultListener(
             0 -> {
                 // A missing key reads as false, which moves back instead of reloading the card.
                 if (bundle.getBoolean("is_profile_change")) {
-                    fragment.contentCardViewModel().postState()
-                    fragment.contentCardViewModel().contentCardController.retry()
+                    fragment.contentViewModel.postState()
+                    fragment.contentViewModel.contentCardController.retry()
                 } else {
                     fragment.appNavigator.moveBack()
                 }

@@ -11,13 +11,13 @@ import one.premier.features.downloads.ui_handheld.content_card.presentation.enti
  * Maps download side effects from the content card onto navigation or a toast, using the hosting
  * details fragment.
  */
-class DownloadSideEffectCollector(
+internal class DownloadSideEffectCollector(
     val fragment: ContentDetailsFragment,
 ) : FlowCollector<CcDownloadSideEffect> {
     override suspend fun emit(value: CcDownloadSideEffect) {
         when (value) {
             is CcDownloadSideEffect.OpenDownloads -> {
-                val navigator: AbstractNavigator? = fragment.navigator
+                val navigator: AbstractNavigator? = fragment.getNavigator()
                 // With no navigator attached, the request to open downloads is dropped without any
                 // feedback.
                 navigator?.replace(ProfileDownloadsFragment.newInstance())

@@ -23,10 +23,10 @@ class NotificationEventHandler(
                     is NotificationEvent.OpenNotification -> {
                         // The notification is marked read before its URL is resolved.
                         fragment.notificationsViewModel.controller.read(notificationEvent.id)
-                        val deeplinkParams = fragment.deeplinkViewModel.value.resolveDeepLink(notificationEvent.url)
+                        val deeplinkParams = fragment.deeplinkViewModel.resolveDeepLink(notificationEvent.url)
                         // Resolved params are handed to a handler with id 1, which navigates
                         // through appNavigator.
-                        fragment.deeplinkViewModel.value.findDeeplinkParams(deeplinkParams, NotificationEventHandler(fragment, 1))
+                        fragment.deeplinkViewModel.findDeeplinkParams(deeplinkParams, NotificationEventHandler(fragment, 1))
                     }
 
                     is NotificationEvent.OpenDownloads -> {

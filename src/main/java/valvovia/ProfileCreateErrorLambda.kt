@@ -1,15 +1,15 @@
 package valvovia
 
 import android.content.Context
+import android.widget.Toast
 import one.premier.base.common.IEvent
 import one.premier.base.composekit.presentationlayer.snackbar.ISnackbarBus
 import one.premier.base.composekit.presentationlayer.snackbar.SnackbarParams
 import one.premier.features.profilecreate.presentation.stores.ProfileCreateStore
 import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileCreateTemplate
 import one.premier.ui_core.snackbar.SnackbarProperties
-import one.premier.uikit.toast
 
-class ProfileCreateErrorLambda(
+internal class ProfileCreateErrorLambda(
     private val template: ProfileCreateTemplate,
     private val snackbarBus: ISnackbarBus,
     private val context: Context
@@ -23,7 +23,7 @@ class ProfileCreateErrorLambda(
             val notification = template.toNotificationData(errorData)
             // Mapped error notifications are shown as an error snackbar. Anything else falls back
             // to a toast.
-            if (notification is ErrorNotificationData) {
+            if (notification is ResourceNotificationData) {
                 val title = context.getString(notification.titleResId)
                 // This throws NullPointerException when the notification has no subtitle resource.
                 val subtitle = context.getString(notification.subtitleResId!!)
@@ -39,7 +39,7 @@ class ProfileCreateErrorLambda(
                     errorData.cause,
                     "ProfileCreateTemplate"
                 )
-                toast(context, message)
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -6,7 +6,7 @@ import gpm.premier.component.presentationlayer.States
 import kotlinx.coroutines.CoroutineScope
 import one.premier.features.profilecreate.presentation.stores.ProfileCreateKidsStore
 import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileCreateKidsTemplate
-import one.premier.uikit.toast
+import gpm.tnt_premier.featureBase.ui.extensions.toast
 
 /**
  * Shows a toast with the handled error message when reusing the PIN has failed.
@@ -20,11 +20,11 @@ class ProfileCreateKidsPinErrorLambda(
      * Each call while the state is still Fail shows the toast again.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val reusePinState: States<Unit> = state.reusePinState
+        val reusePinState: States<Unit>? = state.reusePinState
         // Only a Fail state produces a toast; any other state does nothing.
         if (reusePinState is Fail) {
             val message: String = template.errorHandler.handleWithMessage(reusePinState.error, "ProfileCreateKidsTemplate")
-            toast(context, message)
+            context.toast(message)
         }
     }
 }

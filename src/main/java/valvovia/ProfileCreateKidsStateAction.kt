@@ -6,7 +6,7 @@ import gpm.premier.component.presentationlayer.Success
 import kotlinx.coroutines.CoroutineScope
 import one.premier.features.profilecreate.presentation.stores.ProfileCreateKidsStore
 import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileCreateKidsTemplate
-import one.premier.uikit.toast
+import gpm.tnt_premier.featureBase.ui.extensions.toast
 
 /**
  * Обработка состояния сохранения изменений профиля [state]:
@@ -19,7 +19,7 @@ fun ProfileCreateKidsStateAction(
 ): suspend CoroutineScope.() -> Unit = {
     when (val changeProfileState = state.changeProfileState) {
         is Fail -> context.toast(template.errorHandler.handleWithMessage(changeProfileState.error, "ProfileCreateKidsTemplate"))
-        is Success -> template.navigateBack()
+        is Success -> template.onCloseClick()
         else -> Unit
     }
 }

@@ -2,9 +2,13 @@ package valvovia
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.composable
 import gpm.tnt_premier.objects.account.profile.ProfileRestriction
 import one.premier.features.profilecreate.business.analtyics.events.ProfileButtonClickChildProfileEvent
+import one.premier.features.profilecreate.presentation.models.ProfileCreateKidsViewModel
+import one.premier.handheld.presentationlayer.compose.pages.profile.ProfileCreateKidsPage
+import one.premier.handheld.presentationlayer.compose.pages.profile.ProfileCreatePage
 import one.premier.handheld.presentationlayer.fragments.profile.ProfileCreateFragmentCompose
 
 /**
@@ -19,31 +23,34 @@ class ProfileCreateNavHandler(
         builder.composable(
             route = "ProfileCreatePage",
             content = { navBackStackEntry ->
-                ProfileCreateScreen(
-                    components = toProfileCreateComponent(navBackStackEntry),
-                    actions = ProfileCreateActions(
-                        onProfileCreateAction = ProfileRestrictionHandler(navController, fragment),
-                        onBackPressed = {
-                            fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
-                        })
-                )
+                ProfileCreatePage(
+                    navController = navController,
+                    controller = fragment.viewModel.getCreateProfileController(),
+                    errorHandler = fragment.errorHandler,
+                    onProfileCreate = ProfileRestrictionHandler(navController, fragment),
+                    onBackClick = {
+                        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+                    }
+                ).Create()
             }
         )
         builder.composable(
             route = "ProfileCreateKidsPage",
             content = { navBackStackEntry ->
-                ProfileCreateKidsScreen(
-                    component = toProfileCreateKidsComponent(navBackStackEntry),
-                    actions = ProfileCreateKidsActions(
-                        onBackPressed = {
-                            fragment.parentFragmentManager.popBackStack()
-                        },
-                        onContinueBtnClicked = { name ->
-                            (fragment.context as? ProfileCreateFragmentCompose.ProfileCreateListener)
-                                ?.onProfileCreated(name, ProfileRestriction.CHILD.value)
-                        }
-                    )
-                )
+                val name = fragment.viewModel.getCreateProfileController().state().value.name
+                ProfileCreateKidsPage(
+                    navController = navController,
+                    profileName = name,
+                    viewModel = viewModel<ProfileCreateKidsViewModel>(navBackStackEntry),
+                    errorHandler = fragment.errorHandler,
+                    onCloseClick = {
+                        fragment.parentFragmentManager.popBackStack()
+                    },
+                    onProfileChanged = {
+                        (fragment.context as? ProfileCreateFragmentCompose.ProfileCreateListener)
+                            ?.onProfileCreated(name, ProfileRestriction.CHILD.value)
+                    }
+                ).Create()
             }
         )
     }
@@ -65,7 +72,7 @@ class ProfileRestrictionHandler(
             }
 
             ProfileRestriction.ADULT -> {
-                val state = fragment.viewModel.createProfileController.state().value
+                val state = fragment.viewModel.getCreateProfileController().state().value
                 // When the context is not a listener, the result is dropped.
                 val listener = fragment.context as? ProfileCreateFragmentCompose.ProfileCreateListener
                 listener?.onProfileCreated(state.name, restriction.value)

@@ -44,9 +44,9 @@ internal fun ProfileDownloadsScreenContent(
                     viewState.value.title,
                     LocalDeviceScreenConfiguration.current.isTablet,
                     viewState.value.isEditing,
-                    viewState.value.isEditButtonVisible,
+                    viewState.value.isEditButtonVisible(),
                     onBackClick,
-                    remember(callbacks) { callbacks::onChangeEditModeClick }
+                    remember(callbacks) { callbacks::onEditButtonClicked }
                 )
 
                 content()

@@ -10,7 +10,7 @@ import one.premier.features.pincode.presentation.stores.RequestOtpStore
 import one.premier.features.profilecreate.presentation.objects.ProfileCreateKidsStep
 import one.premier.features.profilecreate.presentation.stores.ProfileCreateKidsStore
 import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileCreateKidsTemplate
-import one.premier.uikit.toast
+import gpm.tnt_premier.featureBase.ui.extensions.toast
 
 class RequestOtpEffect(
     val captured1: ProfileCreateKidsTemplate,
@@ -23,12 +23,12 @@ class RequestOtpEffect(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         with(captured1) {
-            when (val state = otpStore.state().value.otpState) {
+            when (val state = requestOtpController.state().value.otpState) {
                 is RequestOtpStore.OtpState.OtpRequestError -> {
-                    toast(captured2, state.errorMessage)
+                    captured2.toast(state.errorMessage)
                     // After a request error, the message is shown and the code timeout countdown
                     // is stopped.
-                    otpStore.stopCountingCodeTimeout()
+                    requestOtpController.stopCountingCodeTimeout()
                 }
                 is RequestOtpStore.OtpState.OtpIdle -> {
                     // Only the PinCodeConfirmation step advances. The countdown starts from
@@ -36,7 +36,7 @@ class RequestOtpEffect(
                     if (captured3.currentStep is ProfileCreateKidsStep.PinCodeConfirmation) {
                         controller.nextStep()
                     }
-                    otpStore.startCountDown(state.waitSeconds)
+                    requestOtpController.startCountDown(state.waitSeconds)
                 }
                 is RequestOtpStore.OtpState.OtpCheckError -> {
                     // Check results only set the confirmed flag and change no step.
@@ -49,7 +49,8 @@ class RequestOtpEffect(
                     // The captcha screen is opened through captured4, so its result returns
                     // through that launcher. The intent is built from captured2's package name.
                     captured4.launch(
-                        captured2.packageName.createCaptchaIntent(
+                        createCaptchaIntent(
+                            captured2.packageName,
                             state.phone,
                             state.captchaId,
                             state.captchaImageBase64

@@ -109,6 +109,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int placeholder_image = 2131232305;
+        public static int placeholder_image_error = 2131232306;
         public static int add_profile_ic = 2131230871;
         public static int unauth_profile_avatar_ic = 2131232503;
         public static int item_select_profile_ic = 2131231983;
@@ -224,6 +226,22 @@ public final class R {
     }
 
     public static final class id {
+        public static int radio_downloads_quality_1080p = 2131419210;
+        public static int radio_downloads_quality_360p = 2131419211;
+        public static int radio_downloads_quality_480p = 2131419212;
+        public static int radio_downloads_quality_720p = 2131419213;
+        public static int downloads_list_item_size_text_view = 2131427327;
+        public static int downloads_list_item_status_view = 2131427326;
+        public static int downloads_list_item_available_until_text_view = 2131427325;
+        public static int downloads_list_item_image_view = 2131427324;
+        public static int downloads_list_item_title_text_view = 2131427323;
+        public static int downloads_list_item_description_text_view = 2131427322;
+        public static int iv_item_offer_work = 2131427321;
+        public static int tv_item_offer_work_title = 2131427320;
+        public static int tv_item_offer_work_description = 2131427319;
+        public static int iv_item_offer_work_arrow = 2131427318;
+        public static int bottom_dialog_delete_download_confirmation_negative_btn = 2131427317;
+        public static int bottom_dialog_delete_download_confirmation_positive_btn = 2131427316;
         public static int promo_color_description = 2131363901;
         public static int promo_color_title = 2131363902;
         public static int arrow_view = 2131423275;
@@ -681,6 +699,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static int view_download = 2131619869;
+        public static int view_download_episodes = 2131619870;
+        public static int view_download_film = 2131619871;
         public static int activity_content = 2131558437;
         public static int activity_content_for_channel = 2131558438;
         public static int activity_downloads = 2131558440;
@@ -893,6 +914,9 @@ public final class R {
     }
 
     public static final class string {
+        public static int downloads_notification_only_wi_fi_button_text = 2132017840;
+        public static int downloads_notification_only_wi_fi_description = 2132017841;
+        public static int downloads_notification_only_wi_fi_title = 2132017842;
         public static int downloads_devices_settings_many_devices = 2132017835;
         public static int downloads_devices_settings_no_devices = 2132017836;
         public static int downloads_video_unavailable = 2132078600;

@@ -13,6 +13,12 @@ public final class R {
     }
 
     public static final class id {
+        public static int age_label = 2131423706;
+        public static int genre = 2131421633;
+        public static int image = 2131362555;
+        public static int notification = 2131362851;
+        public static int rating = 2131421632;
+        public static int title = 2131363535;
         public static int duration_view = 2131427004;
         public static int freemium_label_view = 2131427005;
         public static int poster_view = 2131427006;

@@ -4,7 +4,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import gpm.tnt_premier.presentationlayer.adapters.viewholders.AbstractViewHolder
 
-internal abstract class AbstractPagingAdapter<T : Any, VB : AbstractViewHolder<*>>(
+abstract class AbstractPagingAdapter<T : Any, VB : AbstractViewHolder<*>>(
     comparator: DiffUtil.ItemCallback<T>
 ) : PagingDataAdapter<T, VB>(comparator) {
 

@@ -14,7 +14,7 @@ import gpm.tnt_premier.presentationlayer.adapters.viewholders.EpisodeViewHolder
 import gpm.tnt_premier.presentationlayer.adapters.viewholders.FilmViewHolder
 import gpm.tnt_premier.presentationlayer.adapters.viewholders.SeriesViewHolder
 
-internal class DownloadAdapter(
+class DownloadAdapter(
     private val listener: IListener,
 ) : AbstractPagingAdapter<DownloadItem, AbstractViewHolder<*>>(DiffCallback) {
 

@@ -112,6 +112,7 @@ class DeleteConfirmationBottomDialogFragment : BottomSheetDialogFragment<DeleteC
                 // a button.
                 dismiss()
             }
+            else -> Unit
         }
     }
 }

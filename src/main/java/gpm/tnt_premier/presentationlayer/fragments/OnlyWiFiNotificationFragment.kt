@@ -10,9 +10,9 @@ class OnlyWiFiNotificationFragment : NotificationFragment() {
     private val descriptionRes = R.string.downloads_notification_only_wi_fi_description
     private val buttonTextRes = R.string.downloads_notification_only_wi_fi_button_text
 
-    override fun getTitleResource(): Int = titleRes
-    override fun getDescriptionResource(): Int = descriptionRes
-    override fun getButtonTextResource(): Int = buttonTextRes
+    override val titleResource: Int get() = titleRes
+    override val descriptionResource: Int get() = descriptionRes
+    override val buttonTextResource: Int get() = buttonTextRes
 
     /**
      * Opens settings in the downloads mode, then removes this notice from the activity's back

@@ -31,6 +31,7 @@ class PremierColors(
     val colorBgBadge: Color = BackgroundDarkColorTokens.bgBadge,
     val colorBgLight: Color = BackgroundDarkColorTokens.bgLight,
     val colorBgCard: Color = BackgroundDarkColorTokens.bgCard,
+    val colorOverlay: Color = BackgroundDarkColorTokens.overlay,
     val colorBgProgress: Color = BackgroundDarkColorTokens.bgQuaternary,
     val colorBorder: Color = DividersDarkColorTokens.border,
     val colorBorderHover: Color = DividersDarkColorTokens.borderHover,

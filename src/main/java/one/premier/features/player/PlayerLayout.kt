@@ -40,14 +40,14 @@ import ru.renritec.player.ui.surface.common.api.PlayerSurfaceViewProvider
  * also forwards picture-in-picture changes to intentsListener.
  */
 @Composable
-fun PlayerLayout(
+internal fun PlayerLayout(
     state: State<PlayerState>,
     player: () -> MediaSessionPlayer?,
     surfaceViewProvider: PlayerSurfaceViewProvider,
     onSettingsButtonClicked: () -> Unit,
     onOpenDownloadsClicked: () -> Unit,
     onRestrictionsHidden: (Restrictions) -> Unit,
-    onQualityWarningClicked: (VideoQuality) -> Unit,
+    onQualityWarningClicked: (VideoQuality?) -> Unit,
     intentsListener: FullscreenPlayerUiEventsListener,
     onPagesErrorContent: @Composable () -> Unit,
     onSubscriptionRequiredInPip: @Composable (title: String) -> Unit,
@@ -103,7 +103,7 @@ fun PlayerLayout(
                         val player = player()
                         if (player != null) {
                             val pictureInPictureState = state.pictureInPictureState
-                            val isLiveStream = state.playbackModel?.isLive == true
+                            val isLiveStream = state.playbackModel?.isLive() == true
                             // Nested player UI reads the appearance from this composition local
                             // rather than from a parameter.
                             CompositionLocalProvider(LocalUiAppearanceConfiguration provides state.uiAppearance) {
@@ -126,8 +126,8 @@ fun PlayerLayout(
                         } else {
                             LaunchedMainEffect(Unit) {
                             }
-                            // onReloadPlayer receives this locally built stub, not
-                            // state.stubError, which may be null here. Close does nothing.
+                            // The retry reads this locally built stub, not state.stubError,
+                            // which may be null here. Close does nothing.
                             val stub = PlayerStub.build(
                                 title = stringResource(R.string.player_stub_video_unavailable_title),
                                 subtitle = stringResource(R.string.player_stub_video_unavailable_subtitle),
@@ -139,10 +139,10 @@ fun PlayerLayout(
                                     .align(Alignment.Center)
                                     .fillMaxSize(),
                                 stub = stub,
-                                onButtonClick = {
-                                    intentsListener.onReloadPlayer(stub)
+                                onStubButtonClicked = {
+                                    intentsListener.onErrorRetryClicked(stub.errorSource == ExceptionSource.Player)
                                 },
-                                onCloseClick = {},
+                                onCloseButtonClicked = {},
                             )
                         }
                     }
@@ -157,7 +157,7 @@ fun PlayerLayout(
                 NotInitializedState(
                     stub = state.stubError,
                     onButtonClick = {
-                        intentsListener.onReloadPlayer(state.stubError)
+                        intentsListener.onErrorRetryClicked(state.stubError?.errorSource == ExceptionSource.Player)
                     },
                     onCloseClick = onOpenDownloadsClicked,
                 )
@@ -172,18 +172,16 @@ fun PlayerLayout(
                     val player = player()
                     if (player != null) {
                         PromoContent(//TODO: вынести это в отдельный composable
-                            provider = surfaceViewProvider,
-                            listener = intentsListener,
-                            currentCuePoint = state.cuePointState.currentCuePoint,
+                            player = { player },
+                            surfaceViewProvider = surfaceViewProvider,
+                            intentsListener = intentsListener,
+                            cuePoint = state.cuePointState.currentCuePoint,
                             pictureInPictureState = state.pictureInPictureState,
-                            inFullscreen = state.orientationState.isInFullscreen,
-                            onFullScreenButtonClicked = intentsListener::onFullScreenButtonClicked,
-                            onPlayClick = {
-                                player.play()
-                            },
-                            addedToFavorites = state.isAddedToFavorites,
-                            actionType = state.promoVideo?.primaryButton?.actionType,
-                            actionName = state.promoVideo?.primaryButton?.actionName,
+                            displayControlsByDefault = state.orientationState.isInFullscreen,
+                            onFullScreenClick = intentsListener::onFullScreenButtonClicked,
+                            isAddedToFavorites = state.isAddedToFavorites,
+                            primaryButtonType = state.promoVideo?.primaryButton?.actionType,
+                            primaryButtonTitle = state.promoVideo?.primaryButton?.actionName,
                             restrictions = state.restrictions,
                             onRestrictionsHidden = onRestrictionsHidden,
                         )
@@ -208,17 +206,17 @@ fun PlayerLayout(
             }
 
             else -> {
-                // Covers every other stage. stubError may be null here, and the same null value is
-                // passed to onReloadPlayer.
+                // Covers every other stage. stubError may be null here; the retry then reports no
+                // playback error.
                 PremierPlayerStub(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .fillMaxSize(),
                     stub = state.stubError,
-                    onButtonClick = {
-                        intentsListener.onReloadPlayer(state.stubError)
+                    onStubButtonClicked = {
+                        intentsListener.onErrorRetryClicked(state.stubError?.errorSource == ExceptionSource.Player)
                     },
-                    onCloseClick = onOpenDownloadsClicked,
+                    onCloseButtonClicked = onOpenDownloadsClicked,
                 )
             }
         }
@@ -257,8 +255,8 @@ fun NotInitializedState(
                     .align(Alignment.Center)
                     .fillMaxSize(),
                 stub = stub,
-                onButtonClick = onButtonClick,
-                onCloseClick = onCloseClick,
+                onStubButtonClicked = onButtonClick,
+                onCloseButtonClicked = onCloseClick,
             )
         } else {
             CircularProgressIndicator(

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import gpm.premier.component.presnetationlayer.activities.AbstractActivity
-import gpm.premier.component.presnetationlayer.navigation.AbstractNavigator
+import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
 import gpm.tnt_premier.R
 import gpm.tnt_premier.databinding.ActivityContentBinding
 import gpm.tnt_premier.features.account.presentationlayer.ActivityThemeUpdater
@@ -37,7 +37,7 @@ class ContentActivity : AbstractActivity(), ContentDetailsFragment.IListener, II
     protected val profileComposeViewModel: ProfileComposeViewModel by viewModels()
 
     private val appRouter: AppRouter by lazy { Injector.inject(null, AppRouter::class.java) as AppRouter }
-    private val vpnChecker by lazy { VpnChecker.init() }
+    private val vpnChecker by lazy { VpnChecker() }
     private val snackbarManager: SnackbarManager by lazy { Injector.inject(null, SnackbarManager::class.java) as SnackbarManager }
     private val reviewComponent: ReviewComponent by lazy { Injector.inject(null, ReviewComponent::class.java) as ReviewComponent }
 

@@ -7,8 +7,8 @@ import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.handheld.presentationlayer.models.ContentNotificationViewModel
 import gpm.tnt_premier.objects.exceptions.EmailNotExistException
 
-suspend fun ContentDetailsFragment.NotificationStateHandler(state: States) {
-    if (state is Fail) {
+suspend fun ContentDetailsFragment.NotificationStateHandler(state: States<*>) {
+    if (state is Fail<*>) {
         // A missing email resets the model instead of showing a toast.
         if (state.error is EmailNotExistException) {
             contentNotificationViewModel.reset()
@@ -19,7 +19,7 @@ suspend fun ContentDetailsFragment.NotificationStateHandler(state: States) {
             )
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
-    } else if (state is Success) {
+    } else if (state is Success<*>) {
         // The cast throws if the result is not SuccessData.
         val result = state.result as ContentNotificationViewModel.SuccessData
         // Clearing toggled shows the message once, even if this state is delivered again.

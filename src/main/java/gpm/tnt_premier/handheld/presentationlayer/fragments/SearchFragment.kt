@@ -3,7 +3,6 @@ package gpm.tnt_premier.handheld.presentationlayer.fragments
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.collection.f
 import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -18,9 +17,12 @@ import gpm.tnt_premier.databinding.ContentSearchBinding
 import gpm.tnt_premier.feature.analytics.Analytics
 import gpm.tnt_premier.feature.analytics.events.EventAction
 import gpm.tnt_premier.feature.analytics.events.EventLabel
+import gpm.tnt_premier.feature.analytics.events.PageViewEvent
 import gpm.tnt_premier.feature.analytics.events.content.CardEventContext
 import gpm.tnt_premier.feature.analytics.events.content.ContentPositionEvent
 import gpm.tnt_premier.feature.analytics.events.search.SearchElementClickRecentEvent
+import gpm.tnt_premier.feature.analytics.impressions.CardImpressionData
+import gpm.tnt_premier.feature.analytics.impressions.ImpressionHelper
 import gpm.tnt_premier.featureBase.ui.extensions.collectState
 import gpm.tnt_premier.featureBase.ui.extensions.hideKeyboard
 import gpm.tnt_premier.featureBase.ui.extensions.queryTextEvents
@@ -29,7 +31,6 @@ import gpm.tnt_premier.objects.Film
 import gpm.tnt_premier.objects.FilmInitData
 import gpm.tnt_premier.presentationlayer.fragments.DownloadsFragment
 import gpm.tnt_premier.systemdata.resources.AppResourceManager
-import gpm.tnt_premier.uikit.presentationlayer.widgets.ProcessingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -40,7 +41,6 @@ import one.premier.features.search.api.presentationlayer.adapters.SearchAdapter
 import one.premier.features.search.api.presentationlayer.adapters.SearchHistoryAdapter
 import one.premier.features.search.api.presentationlayer.adapters.SearchHistoryHeaderAdapter
 import one.premier.features.search.api.presentationlayer.holders.SearchViewHolder
-import one.premier.features.search.api.presentationlayer.models.SearchScreenState
 import one.premier.features.search.api.presentationlayer.models.SearchViewModel
 import one.premier.imageloader.IImageLoaderProvider
 import one.premier.imageloader.ImageLoader
@@ -48,7 +48,6 @@ import one.premier.imageloader.SimpleImageLoaderProvider
 import one.premier.video.presentationlayer.adapters.CardImpressionDelegate
 import one.premier.video.presentationlayer.adapters.ICardImpressionDelegate
 import one.premier.video.presentationlayer.adapters.IImpressionHelper
-import one.premier.video.presentationlayer.adapters.ImpressionHelper
 import one.premier.video.presentationlayer.adapters.SectionImpressionHelper
 import one.premier.video.presentationlayer.adapters.SectionRecyclerIdleStateListener
 import one.premier.video.presentationlayer.adapters.SimpleSectionImpressionHelper
@@ -68,7 +67,7 @@ class SearchFragment : AbstractViewBindingFragment<ContentSearchBinding>(), IImp
 
     protected val impressionListener: ICardImpressionDelegate.IListener = object : ICardImpressionDelegate.IListener {
         override fun itemsWithImageLoadedFlow(): MutableStateFlow<Set<Any>> =
-            this@SearchFragment.getItemsWithImageLoadedFlow()
+            this@SearchFragment.itemsWithImageLoadedFlow
     }
 
     protected val impressionDelegate: CardImpressionDelegate =
@@ -76,7 +75,7 @@ class SearchFragment : AbstractViewBindingFragment<ContentSearchBinding>(), IImp
 
     private val searchItemListener = object : SearchViewHolder.IListener, IImageLoaderProvider {
 
-        private val imageLoaderProvider = SimpleImageLoaderProvider()
+        private val imageLoaderProvider = SimpleImageLoaderProvider
 
         override fun hasSubscription(): Boolean = viewModel.hasSubscription
 
@@ -86,7 +85,7 @@ class SearchFragment : AbstractViewBindingFragment<ContentSearchBinding>(), IImp
 
         override fun onCardItemClicked(item: Film, position: Int) {
             // A missing id or name becomes an empty string instead of failing.
-            val initData = FilmInitData.create(item.id.orEmpty(), name = item.name.orEmpty())
+            val initData = FilmInitData.create(item.id.orEmpty(), null, filmTitle = item.name.orEmpty())
             // The click position is sent and the search is saved before the content screen opens.
             sendSearchClickPositionEvent(item, position)
             viewModel.saveSearchEvent()
@@ -138,7 +137,7 @@ class SearchFragment : AbstractViewBindingFragment<ContentSearchBinding>(), IImp
             "search",
             Analytics.screenSource?.currentScreenName
         )
-        f.h("search")
+        PageViewEvent("search").send()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(requireBinder()) {
@@ -210,27 +209,25 @@ class SearchFragment : AbstractViewBindingFragment<ContentSearchBinding>(), IImp
         collectState(searchAdapter.loadStateFlow, null) { loadState ->
             when (val refresh = loadState.refresh) {
                 is LoadState.Loading -> {
-                    view.swipeRefreshLayout.isRefreshing = true
                     // Invisible rather than gone, so the list keeps its layout while the progress
                     // or error view is shown.
                     view.recyclerView.isInvisible = true
-                    view.processingView.show(ProcessingState.LOADING)
+                    view.processingView.updateErrorVisibility(true)
                 }
 
                 is LoadState.Error -> {
-                    view.swipeRefreshLayout.isRefreshing = false
                     view.recyclerView.isInvisible = true
-                    view.processingView.show(ProcessingState.ERROR, refresh.error)
+                    view.processingView.message(refresh.error)
                 }
 
                 is LoadState.NotLoading -> {
                     // Inside NotLoading this is the count after the refresh, so zero means the
                     // query found nothing and the empty state is shown.
                     val itemCount = searchAdapter.itemCount
-                    view.swipeRefreshLayout.isRefreshing = false
                     view.recyclerView.isInvisible = false
                     if (itemCount == 0) {
-                        view.processingView.show(ProcessingState.EMPTY)
+                        view.processingView.updateErrorVisibility(false)
+                        view.processingView.setErrorState(viewModel.displayText?.empty, emptyList())
                     } else {
                         view.processingView.visibility = View.GONE
                     }
@@ -238,53 +235,59 @@ class SearchFragment : AbstractViewBindingFragment<ContentSearchBinding>(), IImp
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            val view1 = view
-            view1.searchHistoryRecyclerView.isVisible = searchAdapter.itemCount <= 0 &&
-                    view1.searchView.query.isBlank()
-            view1.swipeRefreshLayout.isRefreshing = viewModel.screenState.value == SearchScreenState.Processing.LOADING
-            view1.searchHistoryRecyclerView.isInvisible = true
-            view1.recyclerView.isVisible = true
-            view1.processingView.show(ProcessingState.LOADING, null)
-            view1.recyclerView.isVisible = viewModel.screenState.value == SearchScreenState.Processing.SUCCESS ||
-                    viewModel.screenState.value == SearchScreenState.Processing.DATA
-            view1.processingView.isVisible = viewModel.screenState.value == SearchScreenState.Processing.EMPTY || view1.processingView.isShown
-            view1.searchHistoryRecyclerView.isVisible = viewModel.screenState.value == SearchScreenState.Processing.EMPTY || viewModel.screenState.value == SearchScreenState.Processing.SUCCESS
-            view1.searchHistoryRecyclerView.isVisible = viewModel.screenState.value == SearchScreenState.Processing.DATA
-            view1.swipeRefreshLayout.isRefreshing = viewModel.screenState.value == SearchScreenState.Processing.DATA
+        // The screen state picks what is shown: the search history, the paged results or an
+        // error. Init and Typing leave the screen as it is.
+        collectState(viewModel.screenState, null) { state ->
+            when (state) {
+                is SearchViewModel.State.History -> {
+                    view.recyclerView.isInvisible = true
+                    view.processingView.hide()
+                    view.searchHistoryRecyclerView.isVisible = true
+                    searchHistoryAdapter.submit(state.list)
+                }
+
+                is SearchViewModel.State.Search -> {
+                    view.searchHistoryRecyclerView.isVisible = false
+                    view.recyclerView.isVisible = true
+                    searchAdapter.submitData(state.data)
+                }
+
+                is SearchViewModel.State.Error -> {
+                    view.searchHistoryRecyclerView.isVisible = false
+                    view.recyclerView.isInvisible = true
+                    view.processingView.message(state.error)
+                }
+
+                SearchViewModel.State.Init, SearchViewModel.State.Typing -> Unit
+            }
         }
 
         // Each emission empties the shown history list. The header is a separate adapter and is
         // left as it is.
         collectState(viewModel.clearHistoryState) {
-            searchHistoryAdapter.submitList(emptyList())
+            searchHistoryAdapter.submit(emptyList())
         }
 
         val resultsRecyclerView = binder?.recyclerView
         val sectionImpressionHelper = SimpleSectionImpressionHelper(
             resultsRecyclerView,
             impressionDelegate,
-            { it },
-            { resultsRecyclerView?.layoutManager as? LinearLayoutManager }
+            { "search" },
+            { child -> resultsRecyclerView?.getChildAdapterPosition(child)?.takeIf { it >= 0 }?.let(searchAdapter::peek) }
         )
         impressionHelper = sectionImpressionHelper
         resultsRecyclerView?.addOnScrollListener(
-            SectionRecyclerIdleStateListener(sectionImpressionHelper) { isResumed }
+            SectionRecyclerIdleStateListener(sectionImpressionHelper) { items ->
+                items.forEach { item -> onNewSectionItemImpression(sectionImpressionHelper.sectionInfo(), item) }
+            }
         )
         // collectLatest drops unfinished work when a newer load state arrives. After each finished
-        // refresh, the impression helper gets the current page. Non-Film items map to null, so
-        // positions stay aligned with the adapter.
+        // refresh, the shown cards are checked for impressions again.
         viewLifecycleOwner.lifecycleScope.launch {
             searchAdapter.loadStateFlow
                 .collectLatest {
                     if (it.refresh is LoadState.NotLoading) {
-                        impressionHelper?.updatePageData(searchAdapter.snapshot().items.map { item ->
-                            (item as? Film)?.let { film ->
-                                impressionDelegate.getForeignObjectWrapper(
-                                    film
-                                )
-                            }
-                        })
+                        impressionHelper?.trackItems()
                     }
                 }
         }
@@ -300,12 +303,12 @@ class SearchFragment : AbstractViewBindingFragment<ContentSearchBinding>(), IImp
 
     private fun sendSearchClickPositionEvent(film: Film, position: Int) {
         ContentPositionEvent(
-            cardPosition = position,
-            cardContext = CardEventContext.SEARCH,
+            index = position,
+            context = CardEventContext.SEARCH,
             label = EventLabel.CONTENT,
-            eventAction = EventAction.ELEMENT_CLICK,
+            action = EventAction.ELEMENT_CLICK,
             contentId = film.id.orEmpty(),
-            contentName = film.type?.name.orEmpty()
+            contentType = film.type?.name.orEmpty()
         ).send()
     }
 
@@ -319,12 +322,12 @@ class SearchFragment : AbstractViewBindingFragment<ContentSearchBinding>(), IImp
         impressionTracker.clearTrackedItems()
     }
 
-    override fun getItemsWithImageLoadedFlow(): MutableStateFlow<Set<Any>> =
-        impressionTracker.itemsWithImageLoadedFlow
+    override val itemsWithImageLoadedFlow: MutableStateFlow<Set<Any>>
+        get() = impressionTracker.itemsWithImageLoadedFlow
 
 
     override fun onNewSectionItemImpression(gallerySectionInfo: Any, sectionItem: Any) {
-        impressionTracker.onNewSectionItemImpression(gallerySectionInfo, sectionItem)
+        impressionTracker.onNewSectionItemImpression(gallerySectionInfo, sectionItem as CardImpressionData)
     }
 
     override fun startImpressionTracking(screen: String, prevScreen: String?) {

@@ -1,6 +1,8 @@
 package gpm.tnt_premier.handheld.presentationlayer.models
 
+import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModel
 import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
@@ -8,9 +10,14 @@ import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.objects.NotificationSetting
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import one.premier.features.handheld.domain.entity.ifNull
 import org.koin.java.KoinJavaComponent
 import org.koin.mp.KoinPlatformTools
@@ -67,6 +74,23 @@ class ContentNotificationViewModel : ViewModel() {
 
     fun state(): StateFlow<States<SuccessData>?> = stateFlow.asStateFlow()
 
+    /**
+     * Whether notifications of the loaded content are on, from each loaded or toggled status.
+     */
+    val isNotificationEnabled: Flow<Boolean>
+        get() = stateFlow.filterIsInstance<Success<SuccessData>>().map { it.result.subscribed }
+
+    /**
+     * Emits when a toggle has just turned the content's notifications on while the system keeps
+     * the app's notifications off, so the screen can ask to allow them. The status already held
+     * when collection starts is skipped, so a recreated screen does not ask again.
+     */
+    val permissionRequest: Flow<Unit>
+        get() = stateFlow.drop(1)
+            .filterIsInstance<Success<SuccessData>>()
+            .filter { it.result.toggled && it.result.subscribed && !NotificationManagerCompat.from(context).areNotificationsEnabled() }
+            .map { }
+
     fun reset() {
         stateFlow.value = null
     }
@@ -76,6 +100,8 @@ class ContentNotificationViewModel : ViewModel() {
         val subscribed: Boolean,
         var toggled: Boolean = false
     )
+
+    private val context: Context by KoinJavaComponent.getKoin().inject()
 
     // Resolved lazily from Koin's root scope
     private val accountManager: AccountManager by KoinJavaComponent.getKoin().scopeRegistry.rootScope.let { scope ->

@@ -50,7 +50,7 @@ abstract class DownloadStateViewHolder<T>(
         // Without an adapter listener there are no live updates, and the row keeps what bindView
         // drew.
         val statusListener = listener ?: return
-        statusListener.downloadInfoStateFlow?.collectState { list ->
+        statusListener.getDownloadInfoStateFlow()?.collectState { list ->
             val info = list.find { it?.id == item.id } ?: return@collectState
             // A series has no byte count of its own, so its size comes from the listener's summary
             // of its episodes.

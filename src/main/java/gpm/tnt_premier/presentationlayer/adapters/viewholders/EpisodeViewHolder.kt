@@ -43,7 +43,7 @@ class EpisodeViewHolder(
         // The position is read at click time, so a row that moved reports its current index.
         itemView.setOnClickListener { listener.onItemClick(item, bindingAdapterPosition) }
         listener.loader().loadImage(
-            imageView.image,
+            imageView.getImage(),
             item.imageUrl,
             R.drawable.placeholder_image_error,
             R.drawable.placeholder_image

@@ -47,7 +47,7 @@ class FilmViewHolder(
         // after list changes.
         itemView.setOnClickListener { listener.onItemClick(item, bindingAdapterPosition) }
         listener.loader().loadImage(
-            imageView.image,
+            imageView.getImage(),
             item.imageUrl,
             R.drawable.placeholder_image_error,
             R.drawable.placeholder_image

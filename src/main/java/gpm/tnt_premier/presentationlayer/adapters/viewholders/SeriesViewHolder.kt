@@ -29,7 +29,7 @@ class SeriesViewHolder(view: View, private val seriesListener: IListener) : Down
     override fun bindView(item: DownloadTvSeriesItem) {
         itemView.setOnClickListener { notifyItemClick(item) }
 
-        seriesListener.loader().loadImage(imageView.image, item.imageUrl, R.drawable.placeholder_image_error, R.drawable.placeholder_image)
+        seriesListener.loader().loadImage(imageView.getImage(), item.imageUrl, R.drawable.placeholder_image_error, R.drawable.placeholder_image)
 
         titleText?.let { it.text = item.title }
         descriptionText?.let { it.text = item.description }

@@ -62,8 +62,8 @@ internal fun BottomControls(
     isMssActive: Boolean,
     adIndicators: ImmutableList<AdIndicator>?,
     modifier: Modifier = Modifier,
-    onPipClick: (() -> Unit)? = {},
-    onFullscreenClick: (() -> Unit)? = {},
+    onPipClick: () -> Unit = {},
+    onFullscreenClick: () -> Unit = {},
     onClickMss: () -> Unit,
     onTimebarVisibilityChanged: ((Boolean) -> Unit)? = {},
     onTimeLinePositioned: (Dp) -> Unit,
@@ -107,7 +107,7 @@ internal fun BottomControls(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        if (uiAppearance.allowThumbnailPreview) {
+        if (uiAppearance?.allowThumbnailPreview == true) {
             RenritecTimebarPreviewV2(
                 modifier = Modifier.wrapContentHeight(),
                 previewViewModel = renritecTimebarPreviewViewModel,
@@ -139,10 +139,10 @@ internal fun BottomControls(
                 // With thumbnail previews disabled the buttons are always shown. Otherwise they
                 // appear only while the timebar is Normal and no preview is open.
                 val showControlButtons = (timebarState is TimebarViewModel.TimebarState.Normal && isPreviewHidden) ||
-                        !uiAppearance.allowThumbnailPreview
+                        uiAppearance?.allowThumbnailPreview != true
 
                 // The time text gives way to an open preview, unless previews are disabled.
-                if (isPreviewHidden || !uiAppearance.allowThumbnailPreview) {
+                if (isPreviewHidden || uiAppearance?.allowThumbnailPreview != true) {
                     TimeText(
                         player = player,
                         modifier = Modifier.testTag("TIMEBAR_TIME_TAG"),
@@ -155,7 +155,7 @@ internal fun BottomControls(
 
                 if (showControlButtons) {
                     if (showMssButton) {
-                        MssButton(isMssActive = isMssActive, onClick = onClickMss)
+                        MssButton(mssOpened = isMssActive, onClick = onClickMss)
                         Spacer(Modifier.width(8.dp))
                     }
 
@@ -178,7 +178,7 @@ internal fun BottomControls(
                 timebarViewModel = timebarViewModel,
                 adIndicators = adIndicators,
                 interactionSource = timeBarInteractionSource,
-                additionalHorizontalTouchArea = deviceConfiguration.shutterHorizontalPadding,
+                additionalHorizontalTouchArea = getShutterHorizontalPadding(deviceConfiguration),
                 verticalTouchArea = 20.dp,
             )
         }
@@ -253,7 +253,7 @@ private fun ColumnScope.TimebarPreviewContent(
                 Color(0xFF20242A),
                 RectangleShape,
                 previewModifier,
-                renritecTimebarPreviewViewModel::onBitmapLoadStateChanged
+                renritecTimebarPreviewViewModel::onPreviewStateChanged
             )
         },
         previewHidden = { previewModifier ->

@@ -73,18 +73,20 @@ fun PlayerControls(
         BottomControls(
             player = player,
             timeBarInteractionSource = timeBarInteractionSource,
-            isPipButtonVisible = params.isPipButtonVisible,
-            isFullScreen = params.isFullScreen,
-            isMssButtonVisible = params.isMssButtonVisible,
-            isMssVisible = params.isMssVisible,
+            showPipButton = params.isPipButtonVisible,
+            isFullscreen = params.isFullScreen,
+            showMssButton = params.isMssButtonVisible,
+            isMssActive = params.isMssVisible,
             adIndicators = adIndicators,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .testTag("BOTTOM_CONTROLS_CONTAINER_TAG"),
-            onClickPip = params.onClickPip,
-            onClickFullScreen = params.onClickFullScreen,
+            onPipClick = params.onClickPip,
+            onFullscreenClick = params.onClickFullScreen,
             onClickMss = params.onClickMss,
-            onPreviewVisible = onPreviewVisible,
+            // BottomControls reports true while the preview is hidden; onPreviewVisible takes the
+            // preview's own visibility.
+            onTimebarVisibilityChanged = onPreviewVisible?.let { onVisible -> { isHidden -> onVisible(!isHidden) } },
             onTimeLinePositioned = { positionedContent.onTimeLinePositioned(it) },
         )
     }
@@ -118,7 +120,7 @@ private fun TopContent(
     ) {
         // A placeholder keeps the slot occupied, so the title's weighted width stays the same
         // whether the button shows or not.
-        BackButton(usePlaceHolder = !appearance.showBackButton)
+        BackButton(usePlaceHolder = appearance?.showBackButton != true)
         PlayerTitle(
             player = player,
             modifier = titleContentModifier(configuration),

@@ -107,7 +107,7 @@ import one.premier.features.userreactions.presentationlayer.stores.UserRateStore
 import one.premier.features.userreactions.presentationlayer.stores.UserReactionsStore
 import one.premier.features.userreactions.utils.getUserRatingItem
 import one.premier.handheld.presentationlayer.activities.userrating.UserRateActivityCompose
-import one.premier.handheld.presentationlayer.compose.pages.ContentNotFoundPage
+import one.premier.handheld.presentationlayer.compose.pages.BasePageNotFoundPage
 import one.premier.handheld.presentationlayer.compose.pages.showTechnicalBreak
 import one.premier.handheld.presentationlayer.dialogs.ContentCardEnableNotificationDialog
 import one.premier.handheld.util.isSystemNotificationEnabled
@@ -147,19 +147,19 @@ class ContentCardComponent(
      * first used with.
      */
     private val attentionStub: AttentionStubLayout by lazy {
-        fragment.requireView().findViewById<AttentionStubLayout>(gpm.tnt_premier.R.id.attentionStub)
+        fragment.requireView().findViewById<AttentionStubLayout>(gpm.tnt_premier.R.id.attention_stub)
     }
     private val scroller: NestedScrollView by lazy {
         fragment.requireView().findViewById<NestedScrollView>(gpm.tnt_premier.R.id.scroller)
     }
     private val appBar: AppBarLayout by lazy {
-        fragment.requireView().findViewById<AppBarLayout>(gpm.tnt_premier.R.id.appBar)
+        fragment.requireView().findViewById<AppBarLayout>(gpm.tnt_premier.R.id.app_bar)
     }
     private val toolbarLayout: CollapsingToolbarLayout by lazy {
-        fragment.requireView().findViewById<CollapsingToolbarLayout>(gpm.tnt_premier.R.id.collapsingToolbarLayout)
+        fragment.requireView().findViewById<CollapsingToolbarLayout>(gpm.tnt_premier.R.id.collapsing_toolbar)
     }
     private val processingView: ProcessingView by lazy {
-        fragment.requireView().findViewById<ProcessingView>(gpm.tnt_premier.R.id.processing_view)
+        fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.processing_view) as ProcessingView
     }
     private val composeView: ComposeView by lazy {
         fragment.requireView().findViewById<ComposeView>(gpm.tnt_premier.R.id.composeView)
@@ -168,49 +168,49 @@ class ContentCardComponent(
         fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvTitle)
     }
     private val trailerButton: TopIconButtonBinder by lazy {
-        TopIconButtonBinder(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.ibTrailers))
+        TopIconButtonBinder(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.trailer))
     }
     private val moreActionsButton: TopIconButtonBinder by lazy {
-        TopIconButtonBinder(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.ibMoreActions))
+        TopIconButtonBinder(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.moreActionsContainer))
     }
     private val share: View by lazy {
-        fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.ibShare)
+        fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.share)
     }
     private val priceText: TextView by lazy {
-        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvPrice)
+        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.price_text)
     }
     private val filtersView: FiltersView by lazy {
-        fragment.requireView().findViewById<FiltersView>(gpm.tnt_premier.R.id.filtersView)
+        fragment.requireView().findViewById<FiltersView>(gpm.tnt_premier.R.id.filters)
     }
     private val ratingLayout: View by lazy {
-        fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.layoutRating)
+        fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.rating_layout)
     }
     private val premierRating: TextView by lazy {
-        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvPremierRating)
+        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.premier_rating_tv)
     }
     private val premierRatingTitle: View by lazy {
-        fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.tvMainPremierRatingTitle)
+        fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.premier_rating_title)
     }
     private val ratingKinopoiskText: TextView by lazy {
-        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvKpRating)
+        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.rating_kinopoisk_tv)
     }
     private val ratingImdbText: TextView by lazy {
-        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvIMDBRating)
+        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.rating_imdb_tv)
     }
     private val typeText: TextView by lazy {
         fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvTypeTitle)
     }
     private val filmDataList: RecyclerView by lazy {
-        fragment.requireView().findViewById<RecyclerView>(gpm.tnt_premier.R.id.filmDataList)
+        fragment.requireView().findViewById<RecyclerView>(gpm.tnt_premier.R.id.recyclerFIlmData)
     }
     private val contentDataLayout: View by lazy {
-        fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.layoutContentData)
+        fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.content_data)
     }
     private val descriptionText: ExpandableTextView by lazy {
-        fragment.requireView().findViewById<ExpandableTextView>(gpm.tnt_premier.R.id.tvPlotDescription)
+        fragment.requireView().findViewById<ExpandableTextView>(gpm.tnt_premier.R.id.tvPlot)
     }
     private val notifyButton: TopIconButtonBinder by lazy {
-        TopIconButtonBinder(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.ibNotify))
+        TopIconButtonBinder(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.notification))
     }
     private val actorsText: TextView by lazy {
         fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvMainActors)
@@ -222,13 +222,13 @@ class ContentCardComponent(
         fragment.requireView().findViewById<ComposeView>(gpm.tnt_premier.R.id.compose_header)
     }
     private val subscribeReleaseBtn: MaterialButton by lazy {
-        fragment.requireView().findViewById<MaterialButton>(gpm.tnt_premier.R.id.btnSubscribe)
+        fragment.requireView().findViewById<MaterialButton>(gpm.tnt_premier.R.id.subscribeReleaseBtn)
     }
     private val headerButtonsContainer: ViewGroup by lazy {
-        fragment.requireView().findViewById<ViewGroup>(gpm.tnt_premier.R.id.headerButtonsContainer)
+        fragment.requireView().findViewById<ViewGroup>(gpm.tnt_premier.R.id.header_buttons_container)
     }
     val personsGallery: LayoutGallery by lazy {
-        fragment.requireView().findViewById<LayoutGallery>(gpm.tnt_premier.R.id.personsGallery)
+        fragment.requireView().findViewById<LayoutGallery>(gpm.tnt_premier.R.id.persons_gallery)
     }
     /**
      * Lazy, so personsImpressionDelegate, declared below, is already set when the adapter is first
@@ -251,7 +251,7 @@ class ContentCardComponent(
      */
     private val labelsHandler = ViewLabelsHandler(fragment.requireView(), imageLoader)
     val downloadButtonHandler: DownloadButtonHandler by lazy {
-        DownloadButtonHandler(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.downloadBtn))
+        DownloadButtonHandler(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.download))
     }
     private var loadStateListener: (CombinedLoadStates) -> Unit = {}
     private val seriesItemListener: (VideoData?) -> Unit = { videoData -> launchPlayer(videoData) }
@@ -715,9 +715,7 @@ class ContentCardComponent(
         composeView.apply {
             isVisible = true
             setContent {
-                ContentNotFoundPage(onBackClick = {
-                    fragment.parentFragmentManager.popBackStack()
-                })
+                BasePageNotFoundPage(feedbackViewModel::send)
             }
         }
     }

@@ -6,4 +6,9 @@ interface CardImageReadyStateListener {
      * readiness.
      */
     fun onCardImageLoaded(item: Any) = Unit
+
+    /**
+     * Called with the adapter position of a card whose image has loaded; a no-op by default.
+     */
+    fun onImageReady(position: Int) = Unit
 }

@@ -32,8 +32,8 @@ class NotificationsComposeFragment : AbstractComposeFragmentMobile() {
         data class OnSwipeItem(val notification: NotificationListScreenItem) : NotificationEvent()
     }
 
-    private val notificationsViewModel: NotificationsViewModel by viewModels()
-    private val deeplinkViewModel by viewModels<DeeplinkViewModel>()
+    internal val notificationsViewModel: NotificationsViewModel by viewModels()
+    internal val deeplinkViewModel by viewModels<DeeplinkViewModel>()
 
     /**
      * Created with the fragment, so the handler holds a reference to this instance.
@@ -57,7 +57,7 @@ class NotificationsComposeFragment : AbstractComposeFragmentMobile() {
         // A child fragment posting a result under this key retries deeplink processing. The
         // listener is tied to the view lifecycle, so it is registered again whenever the view is
         // recreated.
-        childFragmentManager.setFragmentResultListener("AUTH_REQUEST_KEY", viewLifecycleOwner) { _, _ -> deeplinkViewModel.process(retry = true) }
+        childFragmentManager.setFragmentResultListener("AUTH_REQUEST_KEY", viewLifecycleOwner) { _, _ -> appNavigator.navigateToRedirectIfExists() }
     }
 
      override fun onStart() {

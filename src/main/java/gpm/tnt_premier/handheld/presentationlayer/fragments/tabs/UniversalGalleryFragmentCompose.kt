@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
@@ -24,8 +25,6 @@ import gpm.premier.component.presentationlayer.Success
 import gpm.premier.component.presentationlayer.misc.isTablet
 import gpm.tnt_premier.R
 import gpm.tnt_premier.feature.analytics.Analytics
-import gpm.tnt_premier.feature.analytics.events.EventAction
-import gpm.tnt_premier.feature.analytics.events.pushEnableNotify.PushNotifyEnableEvent
 import gpm.tnt_premier.feature.analytics.impressions.CardImpressionData
 import gpm.tnt_premier.feature.analytics.impressions.IImpressionHelper
 import gpm.tnt_premier.feature.analytics.impressions.ImpressionHelper
@@ -63,6 +62,7 @@ import one.premier.features.pages.Screen
 import one.premier.features.pages.getScreenFromTab
 import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherActivity
 import one.premier.handheld.presentationlayer.components.EnablePushNotificationComponent
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
 import one.premier.handheld.presentationlayer.compose.universalgallery.UniversalGalleryPage
 import one.premier.handheld.presentationlayer.dialogs.EnableNotificationDialogCompose
 import one.premier.handheld.presentationlayer.dialogs.NotificationPermissionDialogFragment
@@ -70,7 +70,7 @@ import one.premier.handheld.presentationlayer.fragments.tabs.AbstractTabFragment
 import one.premier.handheld.util.observePostAuthScreen
 import one.premier.ui.unsubscribe.api.UnsubscribeDialogHandheldUiFeature
 import one.premier.ui_mobile.theme.PremierTheme
-import one.premier.uikit.put
+import gpm.tnt_premier.featureBase.ui.extensions.put
 import one.premier.uikit.presentationlayer.widgets.popups.Popup
 import one.premier.uikit.presentationlayer.widgets.popups.PopupDialog
 import one.premier.video.presentationlayer.videos.UniversalGalleryController
@@ -116,11 +116,15 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
     @Composable
     override fun Content(savedInstanceState: Bundle?) {
         PremierTheme {
+            val navController = rememberNavController()
             UniversalGalleryPage(
-                tab = tab(),
-                listener = this@UniversalGalleryFragmentCompose,
-                onDotsClick = { resultsItemCardgroupDotsClick(it) }
-            )
+                showcasesController = galleryViewModel.showcasesController,
+                universalGalleryController = galleryController,
+                showcasesClickListener = ShowcasesClickListener(requireContext(), appNavigator),
+                showcasesOnDotsClick = { resultsItemCardgroupDotsClick(it) },
+                pageListener = this@UniversalGalleryFragmentCompose,
+                navController = navController,
+            ).Create()
         }
     }
 
@@ -195,7 +199,7 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
     private fun profileEntityToTabBar(success: Success<ProfileEntity>): ProfileConfigResponse.Result.TabBar? {
         return success.result.config.result?.tabBar
             ?.filterNotNull()
-            ?.firstOrNull { getScreenFromTab(it) == tab()?.screen }
+            ?.firstOrNull { getScreenFromTab(it) == tab()?.bar?.let(::getScreenFromTab) }
     }
 
     private fun requestNotificationsPermission() {
@@ -214,7 +218,7 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
             // Listeners are rebound on every show so they capture this card's filmInitData, not a
             // previous card's.
             popup?.view?.findViewById<View>(R.id.infoContainer)?.setOnClickListener {
-                appNavigator.openFilm(filmInitData)
+                appNavigator.openContentScreen(filmInitData)
             }
             popup?.view?.findViewById<View>(R.id.notificationContainer)?.setOnClickListener {
                 toggleNotifications()
@@ -269,13 +273,13 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
         val currentTab = tab()
 
         startImpressionTracking(
-            screen = currentTab?.title ?: "UNKNOWN",
+            screen = currentTab?.bar?.title ?: "UNKNOWN",
             prevScreen = Analytics.screenSource?.currentScreenName
         )
 
         super.onResume()
         // The grace trigger runs only for the Main screen. onPause clears that state again.
-        if (currentTab?.screen == Screen.Main) {
+        if (currentTab?.bar?.let(::getScreenFromTab) == Screen.Main) {
             graceViewModel.trigger()
         }
     }
@@ -340,12 +344,10 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
         }
 
         // The enable-push dialog is shown only on API 29 (Q) and above when the component allows
-        // it. The analytics event is sent once per show, and the check runs again on every
-        // onViewCreated.
+        // it. The check runs again on every onViewCreated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && enablePushNotificationComponent.canShowEnablePushNotification()) {
             EnableNotificationDialogCompose.newInstance()
                 .show(childFragmentManager, "EnableNotificationDialog")
-            PushNotifyEnableEvent(EventAction.CURTAIN_SHOW.action, null).send()
         }
     }
 
@@ -395,10 +397,10 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
     private inner class GalleryResultHandler : ActivityResultCallback<ActivityResult>,
         FragmentResultListener {
 
-        override fun onActivityResult(result: ActivityResult?) {
+        override fun onActivityResult(result: ActivityResult) {
             // Only a result code of exactly 200 refreshes the gallery. RESULT_OK (-1),
-            // cancellation and a null result leave it as it is.
-            if (result?.resultCode == 200) {
+            // and cancellation leave it as it is.
+            if (result.resultCode == 200) {
                 galleryController.refresh(true)
             }
         }

@@ -16,10 +16,14 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 
 import gpm.premier.component.presentationlayer.getOrNull
 import gpm.premier.component.presentationlayer.misc.onComponentVisible
+import one.premier.base.composekit.presentationlayer.utils.VisibilityTracker
+import one.premier.uikit.openBrowser
+import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.feed.ItemType
 
 import one.premier.feature.showcases.ui.mobile.rows.RowSectionListener
 import one.premier.feature.showcases.ui.mobile.rows.banner.ShowcaseBannerBlock
+import one.premier.feature.showcases.ui.mobile.rows.banner.ShowcaseBannerSmallBlock
 import one.premier.feature.showcases.ui.mobile.rows.cardgroup.ShowcasesCardGroupBigPortraitRow
 import one.premier.feature.showcases.ui.mobile.rows.cardgroup.ShowcasesCardGroupRow
 import one.premier.feature.showcases.ui.mobile.rows.cardgroup.ShowcasesTopCardsRow
@@ -39,7 +43,9 @@ import one.premier.features.pages.Screen
 import one.premier.features.showcases.core.presentationlayer.DisplaySection
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.ShowcasesController
+import one.premier.features.showcases.core.presentationlayer.actions.BannerSectionAction
 import one.premier.features.showcases.core.presentationlayer.compositionlocals.localOnboardingListener
+import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionController
 import one.premier.features.showcases.core.presentationlayer.rowsection.RowSectionState
 import one.premier.features.showcases.core.presentationlayer.sections.banner.BannerSectionState
 import one.premier.features.showcases.core.presentationlayer.sections.cardgroup.CardgroupSectionState
@@ -74,10 +80,10 @@ fun ShowcaseSection(
     item: DisplaySection,
     showcasesController: ShowcasesController,
     index: Int,
-    focusedIndex: State<Int> = mutableIntStateOf(-1),
-    contentWidth: Dp,
-    contentHeight: Dp,
-    isSelected: Boolean = true,
+    screenScrollPosition: State<Int> = mutableIntStateOf(-1),
+    verticalPadding: Dp,
+    horizontalPadding: Dp,
+    isIncreaseRowHorizontalOffset: Boolean = true,
     onClick: (item: ShowcaseItem<*>, index: Int) -> Unit,
     onClickDots: (item: ShowcaseItem<*>, bounds: Rect) -> Unit,
     onLongClick: (item: ShowcaseItem<*>, bounds: Rect) -> Unit,
@@ -89,11 +95,11 @@ fun ShowcaseSection(
             ShowcasesCardGroupBigPortraitRow(
                 sectionState = item.sectionState as CardgroupSectionState,
                 index = index,
-                focusedIndex = focusedIndex,
-                contentWidth = contentWidth,
-                contentHeight = contentHeight,
-                isSelected = isSelected,
-                listener = ShowcaseRowSectionListener(
+                screenScrollPosition = screenScrollPosition,
+                verticalPadding = verticalPadding,
+                horizontalPadding = horizontalPadding,
+                isSliderVisible = isIncreaseRowHorizontalOffset,
+                listener = rowSectionListener(
                     controller = showcasesController.cardgroupController,
                     sectionInfo = item.sectionInfo,
                     onClick = onClick,
@@ -105,11 +111,11 @@ fun ShowcaseSection(
             ShowcasesCardGroupRow(
                 sectionState = item.sectionState as CardgroupSectionState,
                 index = index,
-                focusedIndex = focusedIndex,
-                contentWidth = contentWidth,
-                contentHeight = contentHeight,
-                isSelected = isSelected,
-                listener = ShowcaseRowSectionListener(
+                screenScrollPosition = screenScrollPosition,
+                verticalPadding = verticalPadding,
+                horizontalPadding = horizontalPadding,
+                isSliderVisible = isIncreaseRowHorizontalOffset,
+                listener = rowSectionListener(
                     controller = showcasesController.cardgroupController,
                     sectionInfo = item.sectionInfo,
                     onClick = onClick,
@@ -127,10 +133,10 @@ fun ShowcaseSection(
     -> {
         ShowcasesTvContentSectionRow(
             sectionState = item.sectionState as CardgroupSectionState,
-            contentWidth = contentWidth,
-            contentHeight = contentHeight,
-            isSelected = isSelected,
-            listener = ShowcaseRowSectionListener(
+            verticalPadding = verticalPadding,
+            horizontalPadding = horizontalPadding,
+            isSliderVisible = isIncreaseRowHorizontalOffset,
+            listener = rowSectionListener(
                 controller = showcasesController.cardgroupController,
                 sectionInfo = item.sectionInfo,
                 onClick = onClick,
@@ -140,15 +146,15 @@ fun ShowcaseSection(
         )
     }
 
-    // Thematic rows receive neither index, focus state nor isSelected.
+    // Thematic rows receive neither index, scroll position nor the row offset flag.
     ItemType.THEMATIC_CARDGROUP,
     ItemType.THEMATIC_CARDFEEDSOURCE,
     -> {
         ShowcasesThematicCardGroupRow(
             sectionState = item.sectionState as CardgroupSectionState,
-            contentWidth = contentWidth,
-            contentHeight = contentHeight,
-            listener = ShowcaseRowSectionListener(
+            verticalPadding = verticalPadding,
+            horizontalPadding = horizontalPadding,
+            listener = rowSectionListener(
                 controller = showcasesController.cardgroupController,
                 sectionInfo = item.sectionInfo,
                 onClick = onClick,
@@ -164,34 +170,34 @@ fun ShowcaseSection(
         // CardgroupSectionState.
         when {
             item.sectionInfo.objectId == "view_progress_cards" -> {
-                // Only this row also gets the view progress controller's onScreenAction. Its
-                // clicks still go through the shared listener callbacks.
+                // Only this row also gets the view progress controller's onLoadMore. Its clicks
+                // still go through the shared listener callbacks.
                 ShowcasesViewProgressCardsRow(
                     sectionState = item.sectionState as ViewProgressCardsSectionState,
                     index = index,
-                    focusedIndex = focusedIndex,
-                    contentWidth = contentWidth,
-                    contentHeight = contentHeight,
-                    isSelected = isSelected,
-                    listener = ShowcaseRowSectionListener(
+                    screenScrollPosition = screenScrollPosition,
+                    verticalPadding = verticalPadding,
+                    horizontalPadding = horizontalPadding,
+                    isSliderVisible = isIncreaseRowHorizontalOffset,
+                    listener = rowSectionListener(
                         controller = showcasesController.viewProgressCardsController,
                         sectionInfo = item.sectionInfo,
                         onClick = onClick,
                         onClickDots = onClickDots,
                         onLongClick = onLongClick,
                     ),
-                    screenActionReference = showcasesController.viewProgressCardsController::onScreenAction
+                    onLoadMore = showcasesController.viewProgressCardsController::onLoadMore
                 )
             }
             item.sectionInfo.objectId == "top_cards" -> {
                 ShowcasesTopCardsRow(
                     sectionState = item.sectionState as CardgroupSectionState,
-                    index = index,
-                    focusedIndex = focusedIndex,
-                    contentWidth = contentWidth,
-                    contentHeight = contentHeight,
-                    isSelected = isSelected,
-                    listener = ShowcaseRowSectionListener(
+                    rowIndex = index,
+                    screenScrollPosition = screenScrollPosition,
+                    verticalPadding = verticalPadding,
+                    horizontalPadding = horizontalPadding,
+                    isSliderVisible = isIncreaseRowHorizontalOffset,
+                    listener = rowSectionListener(
                         controller = showcasesController.cardgroupController,
                         sectionInfo = item.sectionInfo,
                         onClick = onClick,
@@ -205,12 +211,12 @@ fun ShowcaseSection(
                 // Requires both objectId and extraType to equal "sport_shelves".
                 ShowcasesSportBroadcastCardsRow(
                     sectionState = item.sectionState as SportBroadcastSectionState,
-                    index = index,
-                    focusedIndex = focusedIndex,
-                    contentWidth = contentWidth,
-                    contentHeight = contentHeight,
-                    isSelected = isSelected,
-                    listener = ShowcaseRowSectionListener(
+                    rowIndex = index,
+                    screenScrollPosition = screenScrollPosition,
+                    verticalPadding = verticalPadding,
+                    horizontalPadding = horizontalPadding,
+                    isSliderVisible = isIncreaseRowHorizontalOffset,
+                    listener = rowSectionListener(
                         controller = showcasesController.sportBroadcastController,
                         sectionInfo = item.sectionInfo,
                         onClick = onClick,
@@ -222,12 +228,12 @@ fun ShowcaseSection(
             item.sectionInfo.objectId == "sport_championships" -> {
                 ShowcasesSportChampionshipsCardsRow(
                     sectionState = item.sectionState as SportChampionshipsSectionState,
-                    index = index,
-                    focusedIndex = focusedIndex,
-                    contentWidth = contentWidth,
-                    contentHeight = contentHeight,
-                    isSelected = isSelected,
-                    listener = ShowcaseRowSectionListener(
+                    selectedIndex = index,
+                    screenScrollPosition = screenScrollPosition,
+                    verticalPadding = verticalPadding,
+                    horizontalPadding = horizontalPadding,
+                    isSliderVisible = isIncreaseRowHorizontalOffset,
+                    listener = rowSectionListener(
                         controller = showcasesController.sportChampionshipsController,
                         sectionInfo = item.sectionInfo,
                         onClick = onClick,
@@ -239,12 +245,12 @@ fun ShowcaseSection(
             item.sectionInfo.objectId == "sport_groups" -> {
                 ShowcasesSportGroupsCardsRow(
                     sectionState = item.sectionState as SportGroupsSectionState,
-                    index = index,
-                    focusedIndex = focusedIndex,
-                    contentWidth = contentWidth,
-                    contentHeight = contentHeight,
-                    isSelected = isSelected,
-                    listener = ShowcaseRowSectionListener(
+                    selectedIndex = index,
+                    screenScrollPosition = screenScrollPosition,
+                    verticalPadding = verticalPadding,
+                    horizontalPadding = horizontalPadding,
+                    isSliderVisible = isIncreaseRowHorizontalOffset,
+                    listener = rowSectionListener(
                         controller = showcasesController.sportGroupsController,
                         sectionInfo = item.sectionInfo,
                         onClick = onClick,
@@ -259,11 +265,11 @@ fun ShowcaseSection(
                 ShowcasesCardGroupRow(
                     sectionState = item.sectionState as CardgroupSectionState,
                     index = index,
-                    focusedIndex = focusedIndex,
-                    contentWidth = contentWidth,
-                    contentHeight = contentHeight,
-                    isSelected = isSelected,
-                    listener = ShowcaseRowSectionListener(
+                    screenScrollPosition = screenScrollPosition,
+                    verticalPadding = verticalPadding,
+                    horizontalPadding = horizontalPadding,
+                    isSliderVisible = isIncreaseRowHorizontalOffset,
+                    listener = rowSectionListener(
                         controller = showcasesController.cardgroupController,
                         sectionInfo = item.sectionInfo,
                         onClick = onClick,
@@ -278,12 +284,12 @@ fun ShowcaseSection(
     ItemType.COLLECTIONS -> {
         ShowcaseCollectionsRow(
             sectionState = item.sectionState as CollectionsSectionState,
-            index = index,
-            focusedIndex = focusedIndex,
-            contentWidth = contentWidth,
-            contentHeight = contentHeight,
-            isSelected = isSelected,
-            listener = ShowcaseRowSectionListener(
+            sectionIndex = index,
+            screenScrollPosition = screenScrollPosition,
+            verticalPadding = verticalPadding,
+            horizontalPadding = horizontalPadding,
+            isSliderVisible = isIncreaseRowHorizontalOffset,
+            listener = rowSectionListener(
                 controller = showcasesController.collectionsController,
                 sectionInfo = item.sectionInfo,
                 onClick = onClick,
@@ -296,12 +302,12 @@ fun ShowcaseSection(
     ItemType.CHANNEL_GROUP -> {
         ShowcasesChannelRow(
             sectionState = item.sectionState as ChannelSectionState,
-            index = index,
-            focusedIndex = focusedIndex,
-            contentWidth = contentWidth,
-            contentHeight = contentHeight,
-            isSelected = isSelected,
-            listener = ShowcaseRowSectionListener(
+            sectionIndex = index,
+            screenScrollPosition = screenScrollPosition,
+            verticalPadding = verticalPadding,
+            horizontalPadding = horizontalPadding,
+            isSliderVisible = isIncreaseRowHorizontalOffset,
+            listener = rowSectionListener(
                 controller = showcasesController.channelController,
                 sectionInfo = item.sectionInfo,
                 onClick = onClick,
@@ -329,18 +335,18 @@ fun ShowcaseSection(
                 ),
             contentAlignment = Alignment.TopStart,
         ) {
-            // onPageChanged writes pagePosition before telling the controller. The visibility
+            // onPageSelected writes pagePosition before telling the controller. The visibility
             // callback reads pagePosition.value when it fires, so it uses the latest page.
             ShowcaseBannerBlock(
                 section = item,
-                updateInfo = { showcasesController.loadSection(item) },
-                onCarouselDrag = { _, _ -> showcasesController.bringIntoView() },
-                onPageChanged = { page ->
+                height = horizontalPadding,
+                isVisible = isIncreaseRowHorizontalOffset,
+                loadSection = { showcasesController.loadSection(item.sectionInfo, false) },
+                updateSectionItem = bannerController::updateSectionItem,
+                onPageSelected = { page ->
                     pagePosition.value = page
-                    bannerController.onPageChanged(item, page)
+                    bannerController.obtainEvent(BannerSectionAction.OnPageSelected(page, item.sectionInfo))
                 },
-                height = contentHeight,
-                isSelected = isSelected,
             )
         }
     }
@@ -353,15 +359,31 @@ fun ShowcaseSection(
         val state = item.sectionState as BannerSectionState
         val listener = localOnboardingListener.current
         PremierTheme {
-            ShowcaseBannerContent(
-                state,
-                listener,
-                bannerController,
-                item,
-                isSelected,
-                contentHeight,
-                context,
-            )
+            // Remembered without keys: the page starts at 0 once and is shared by the tracker and
+            // the block.
+            val itemPosition = remember { mutableStateOf(0) }
+            VisibilityTracker(
+                itemPosition.value,
+                {
+                    notifyBannerCommunicationShown(state, listener, itemPosition.value)
+                    bannerController.obtainEvent(BannerSectionAction.OnPageShown(itemPosition.value, item.sectionInfo))
+                },
+            ) {
+                ShowcaseBannerSmallBlock(
+                    sectionState = state,
+                    isVisible = isIncreaseRowHorizontalOffset,
+                    height = horizontalPadding,
+                    loadSection = { bannerController.loadSection(item.sectionInfo, ItemType.BANNER_COMMUNICATION_SMALL) },
+                    onActionClick = { bannerController.onActionClick(item.sectionInfo, context) },
+                    onCloseClick = { bannerController.onCloseClick(item.sectionInfo) },
+                    onLinkClick = { url -> openBrowser(context, url, withChooser = false) },
+                    onPageSelected = { page ->
+                        itemPosition.value = page
+                        bannerController.obtainEvent(BannerSectionAction.OnPageSelected(page, item.sectionInfo))
+                    },
+                    onScroll = { scrolled -> bannerController.obtainEvent(BannerSectionAction.OnScroll(scrolled, item.sectionInfo)) },
+                )
+            }
         }
     }
 
@@ -372,25 +394,25 @@ fun ShowcaseSection(
             (item.sectionInfo.extraType == "sport_banners") -> {
                 SportBannerRow(
                     sectionState = item.sectionState as SportBannerSectionState,
-                    contentWidth = contentWidth,
-                    contentHeight = contentHeight,
-                    selected = isSelected,
-                    updateInfo = { showcasesController.loadSection(item) },
+                    verticalPadding = verticalPadding,
+                    offset = horizontalPadding,
+                    condition = isIncreaseRowHorizontalOffset,
+                    loadSection = { showcasesController.loadSection(item.sectionInfo, false) },
                     onClick = onClick,
                 )
             }
             (item.sectionInfo.style == "big_square") -> {
-                // A null pageObjectUrl makes isChildrenScreen false, because null == true is
+                // A null pageObjectUrl makes isContentImpressionEnabled false, because null == true is
                 // false. For "/show/abc" it is true.
                 PromoBigSquareRow(
-                    controller = showcasesController.promoSectionController,
-                    isMainScreen = item.sectionInfo.pageObjectUrl == Screen.Main.path,
-                    isChildrenScreen = item.sectionInfo.pageObjectUrl?.startsWith("/show/") == true,
+                    promoSectionController = showcasesController.promoSectionController,
+                    isBannerImpressionEnabled = item.sectionInfo.pageObjectUrl == Screen.Main.path,
+                    isContentImpressionEnabled = item.sectionInfo.pageObjectUrl?.startsWith("/show/") == true,
                     sectionState = item.sectionState as PromoSectionState,
-                    contentWidth = contentWidth,
-                    contentHeight = contentHeight,
-                    isSelected = isSelected,
-                    updateInfo = { showcasesController.loadSection(item) },
+                    verticalPadding = verticalPadding,
+                    horizontalPadding = horizontalPadding,
+                    isEnabled = isIncreaseRowHorizontalOffset,
+                    loadSection = { showcasesController.loadSection(item.sectionInfo, false) },
                     onClick = onClick,
                 )
             }
@@ -406,7 +428,7 @@ fun ShowcaseSection(
 // Reports the banner as shown when the given page is not yet among the shown pages.
 private fun notifyBannerCommunicationShown(
     state: BannerSectionState,
-    listener: IOnboardingListener,
+    listener: IOnboardingListener?,
     pagePosition: Int,
 ) {
     // isSmall decides which banner state is read. A null state value gives null shownPages, and
@@ -423,7 +445,18 @@ private fun notifyBannerCommunicationShown(
         // Nothing is reported until the items state holds a loaded value with a non-null item. The
         // whole config is sent, not the page index.
         state.sectionItemsState.value.getOrNull()?.item?.let { config ->
-            listener.onBannerCommunicationShown(config)
+            listener?.onBannerCommunicationShown(config)
         }
     }
 }
+
+// The shared listener is typed for Any; each row takes it for its own item type.
+@Suppress("UNCHECKED_CAST")
+private fun <T> rowSectionListener(
+    controller: RowSectionController,
+    sectionInfo: GallerySectionInfo,
+    onClick: (item: ShowcaseItem<*>, index: Int) -> Unit,
+    onClickDots: (item: ShowcaseItem<*>, bounds: Rect) -> Unit,
+    onLongClick: (item: ShowcaseItem<*>, bounds: Rect) -> Unit,
+): RowSectionListener<T> =
+    ShowcaseRowSectionListener(controller, sectionInfo, onClick, onClickDots, onLongClick) as RowSectionListener<T>

@@ -20,6 +20,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import gpm.tnt_premier.feature.analytics.events.EventLabel
 import gpm.tnt_premier.feature.analytics.events.hidetitle.HideTitleEvent
 
+import one.premier.features.showcases.core.presentationlayer.DisplaySection
 import one.premier.features.showcases.core.presentationlayer.SectionState
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.ShowcasesController
@@ -97,11 +98,12 @@ internal fun LazyListScope.showcasesOrganism(
     // also the contentType, a slot is only reused for the same section.
     items(
         count = displaySections.size,
-        key = { displaySections[it].id },
-        contentType = { displaySections[it].id }
+        key = { displaySections[it].sectionInfo.uuid },
+        contentType = { displaySections[it].sectionInfo.uuid }
     ) { index ->
         displaySections[index].ShowcaseItem(
             controller = showcasesController,
+            index = index,
             verticalPadding = verticalPadding,
             horizontalPadding = horizontalPadding,
             isIncreaseRowHorizontalOffset = isIncreaseRowHorizontalOffset,
@@ -125,12 +127,13 @@ internal fun LazyGridScope.showcasesOrganism(
     // Each section spans the full grid row.
     items(
         count = showcasesState.displaySections.size,
-        key = { showcasesState.displaySections[it].id },
+        key = { showcasesState.displaySections[it].sectionInfo.uuid },
         span = { GridItemSpan(currentLineSpan = maxLineSpan) },
-        contentType = { showcasesState.displaySections[it].id },
+        contentType = { showcasesState.displaySections[it].sectionInfo.uuid },
     ) { index ->
         showcasesState.displaySections[index].ShowcaseItem(
             controller = showcasesController,
+            index = index,
             verticalPadding = verticalPadding,
             horizontalPadding = horizontalPadding,
             onClick = onClick,
@@ -149,6 +152,37 @@ internal fun LazyGridScope.showcasesOrganism(
     }
 }
 
+/**
+ * One display section as a lazy item: the same callbacks and edit analytics as the Column variant.
+ */
+@Composable
+private fun DisplaySection.ShowcaseItem(
+    controller: ShowcasesController,
+    index: Int,
+    verticalPadding: Dp,
+    horizontalPadding: Dp,
+    isIncreaseRowHorizontalOffset: Boolean = true,
+    onClick: (ShowcaseItem<*>) -> Unit,
+    onClickDots: (ShowcaseItem<*>, bounds: Rect, SectionState) -> Unit,
+    onLongClick: (ShowcaseItem<*>, bounds: Rect, SectionState) -> Unit,
+) = ShowcaseSection(
+    item = this,
+    showcasesController = controller,
+    index = index,
+    verticalPadding = verticalPadding,
+    horizontalPadding = horizontalPadding,
+    isIncreaseRowHorizontalOffset = isIncreaseRowHorizontalOffset,
+    onClick = { item, _ ->
+        sendEditEvent(item, sectionState)
+        onClick(item)
+    },
+    onClickDots = { item, rect -> onClickDots(item, rect, sectionState) },
+    onLongClick = { item, rect ->
+        onLongClick(item, rect, sectionState)
+        sendEditLongTapEvent(item, sectionState)
+    },
+)
+
 private fun sendEditEvent(
     item: ShowcaseItem<*>,
     section: SectionState?
@@ -161,12 +195,12 @@ private fun sendEditEvent(
       val sectionState = section as ViewProgressCardsSectionState
       // positionNum is cardGroupOrderNumber plus one, e.g. 0 is reported as 1.
       HideTitleEvent(
-         label = EventLabel.REDAKTIROVAT,
-         positionNum = sectionState.cardGroupOrderNumber.inc(),
-         sourceId = sectionState.resourceId,
-         sourceTitle = sectionState.objectName,
-         objectType = cardGroup.getResponseModelTag(),
-         objectId = cardGroup.objectId?.toString()
+         EventLabel.REDAKTIROVAT,
+         sectionState.cardGroupOrderNumber.inc(),
+         sectionState.resourceId,
+         sectionState.objectName,
+         cardGroup.responseModelTag,
+         cardGroup.objectId?.toString()
       ).send()
    }
 }
@@ -181,12 +215,12 @@ private fun sendEditLongTapEvent(
       // This event carries the same payload as sendEditEvent and differs only in the long-tap
       // label.
       HideTitleEvent(
-            label = EventLabel.REDAKTIROVAT_LONGTAP,
-            positionNum = sectionState.cardGroupOrderNumber.inc(),
-            sourceId = sectionState.resourceId,
-            sourceTitle = sectionState.objectName,
-            objectType = cardGroup.getResponseModelTag(),
-            objectId = cardGroup.objectId?.toString()
+            EventLabel.REDAKTIROVAT_LONGTAP,
+            sectionState.cardGroupOrderNumber.inc(),
+            sectionState.resourceId,
+            sectionState.objectName,
+            cardGroup.responseModelTag,
+            cardGroup.objectId?.toString()
         ).send()
    }
 }

@@ -77,7 +77,7 @@ class MobileRestoreSubscriptionDialog : AbstractTransformerDialog() {
         // Runs after every dismissal, including cancel and close, but only when the host is an
         // AppNavigationOwner.
         super.onDismiss(dialog)
-        (activity as? AppNavigationOwner)?.appNavigator?.navigateToRedirectIfExists()
+        (activity as? AppNavigationOwner<*>)?.appNavigator?.navigateToRedirectIfExists()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class MobileRestoreSubscriptionDialog : AbstractTransformerDialog() {
         binding?.let {
             // Allowing state loss lets a tap dismiss even after the host state has been saved.
             it.cancel.setOnClickListener { dismissAllowingStateLoss() }
-            it.close.isVisible = isTablet()
+            it.close.isVisible = isTablet
             it.close.setOnClickListener { dismissAllowingStateLoss() }
         }
         // Only an explicit true shows success; false, a missing key or missing arguments all show

@@ -3,6 +3,7 @@ package one.premier.features.downloads.ui_handheld.profile_downloads;
 public final class R {
     public static final class drawable {
         public static int ic_downloads_settings = 2131231422;
+        public static int ic_edit = 2131296239;
     }
 
     public static final class plurals {

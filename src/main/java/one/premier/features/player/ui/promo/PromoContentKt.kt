@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
@@ -60,7 +61,6 @@ import one.premier.features.player.ui.cuepoint.CuePoint
 import one.premier.features.player.ui.cuepoint.CuePointMobileTokens
 import one.premier.features.player.ui.cuepoint.CuePointTabletTokens
 import one.premier.features.player.ui.cuepoints.CuePointTokens
-import one.premier.features.player.ui.renritec.RenritecPlayPauseButton
 import one.premier.features.player.utils.mutableInteractionSource
 import one.premier.icons.media.Media
 import one.premier.icons.volume.VolumeMax
@@ -71,11 +71,13 @@ import one.premier.ui_core.snackbar.SnackbarHostState
 import one.premier.ui_core.theme.ColoredTheme
 import one.premier.ui_mobile.organisms.snackbar.SnackbarHost
 import ru.renritec.player.mediasession.MediaSessionPlayer
+import ru.renritec.player.ui.playpause.renritec.RenritecPlayPauseButton
 import ru.renritec.player.ui.playpause.renritec.RenritecPlayPauseViewModel
 import ru.renritec.player.ui.shutter.renritec.RenritecShutterWithoutInteraction
 import ru.renritec.player.ui.surface.common.PlayerSurface
 import ru.renritec.player.ui.surface.common.api.PlayerSurfaceViewProvider
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun PromoContent(
     player: () -> MediaSessionPlayer,
@@ -122,7 +124,7 @@ internal fun PromoContent(
     // Release is tied to leaving composition, not to clearing the view model, whose store owner
     // can outlive this composable.
     DisposableEffect(Unit) {
-        onDispose { headerMuteViewModel.release() }
+        onDispose { headerMuteViewModel.onCleared() }
     }
 
     // Resolved here because `stringResource` is composable and cannot be called inside the effect.
@@ -138,8 +140,8 @@ internal fun PromoContent(
     // toggle replaces the message instead of following it.
     LaunchedMainEffect(isAddedToFavorites) {
         if (isAddedToFavorites != null) {
-            snackbarHostState.currentSnackbarData?.dismiss()
-            snackbarHostState.showSnackbar(message = textSnackBar)
+            snackbarHostState.dismissSnackbar()
+            snackbarHostState.showSnackbar(title = textSnackBar)
         }
     }
 
@@ -152,7 +154,7 @@ internal fun PromoContent(
             .clickable(
                 interactionSource = tapControlPanelInteractionSource,
                 indication = null,
-                onClick = shutterViewModel::onControlPanelClick
+                onClick = shutterViewModel::onShutterClicked
             )
     ) {
         PlayerSurface(
@@ -354,7 +356,7 @@ private fun BoxScope.Controls(
     RenritecPlayPauseButton(
         modifier = Modifier
             .align(Alignment.Center),
-        iconSize = playButtonSize,
+        size = playButtonSize,
         viewModel = playPauseViewModel,
         interactionSource = playPauseInteractionSource
     )
@@ -415,7 +417,7 @@ private fun CuePoints(
                 chapterType = buttonType,
                 tokens = cuePointTokens,
                 onClick = {
-                    intentsListener.onCuePointPrimaryButtonClick(activity)
+                    intentsListener.onPrimaryButtonClick(activity)
                 }
             )
         }
@@ -427,10 +429,10 @@ private fun CuePoints(
             animationTime = cuePoint.showTimerSeconds ?: 0L,
             isAnimationRunning = isSkipPromoAnimationRunning,
             onClick = {
-                intentsListener.onCuePointSkipButtonClick()
+                intentsListener.skipPromo()
             },
             onAnimationFinish = {
-                intentsListener.onCuePointSkipButtonShown()
+                intentsListener.stopCuePointAnimation()
             }
         )
     }

@@ -44,7 +44,7 @@ import one.premier.features.showcases.core.presentationlayer.ShowcasesController
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickRender
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.rememberShowcasesClickRenderState
-import one.premier.handheld.presentationlayer.compose.organisms.showcases.showcasesOrganism
+import one.premier.feature.showcases.ui.mobile.showcasesOrganism
 import one.premier.handheld.presentationlayer.compose.pages.AbstractMobilePage
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
@@ -173,7 +173,7 @@ class UniversalGalleryPage(
                     contentPadding = PaddingValues(start = boxPaddingHorizontal, end = boxPaddingHorizontal, bottom = boxPaddingBottom),
                     horizontalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
-                    showcasesOrganism(showcasesController, state, boxPaddingHorizontal) { item ->
+                    showcasesOrganism(showcasesController, state, boxPaddingHorizontal, onClick = { item ->
                         // Only a sport banner whose button was clicked starts playback; every
                         // other item goes to the normal click handler.
                         if (item is ShowcaseItem.ShowcaseSportBannerItem && item.isButtonBannerClicked) {
@@ -181,7 +181,7 @@ class UniversalGalleryPage(
                         } else {
                             clickRenderState.onClick(item)
                         }
-                    }
+                    })
                 }
                 ShowcasesClickRender(clickRenderState, showcasesController.viewProgressCardsController::hideContinueWatchingItem)
             }

@@ -41,6 +41,9 @@ import one.premier.base.navigation.ScreenResultDispatcher
 import one.premier.base.navigation.results.PurchaseSubscriptionScreenResult
 import one.premier.feature.payment.entity.Confirmation
 import one.premier.feature.payment.entity.RestoreSubscriptionState
+import one.premier.feature.payment.impl.di.paymentBillingModule
+import one.premier.feature.payment.impl.di.paymentExtraCardModule
+import one.premier.feature.payment.impl.presentation.PaymentArgs
 import one.premier.feature.payment.impl.presentation.PaymentUIEventsListener
 import one.premier.feature.payment.impl.presentation.PaymentViewModel
 import one.premier.feature.payment.impl.presentation.action.PaymentFeatureAction
@@ -52,7 +55,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -187,10 +189,12 @@ class PaymentComposeDialog : AbstractComposeTransformerDialog(),
 
     private val baseResultData = lazy { Intent() }
 
+    /**
+     * A tariff argument means a card is added for an extra tariff, so its key strategy is loaded;
+     * otherwise the billing one.
+     */
     private val koinModule = lazy {
-        module {
-            single { PaymentVmParameters(get(), get(), get()) }
-        }
+        if (tariffArgLazy.value == null) paymentBillingModule else paymentExtraCardModule
     }
     
     private val isDisablingAdsArgLazy = lazy {
@@ -209,13 +213,21 @@ class PaymentComposeDialog : AbstractComposeTransformerDialog(),
     }
 
     /**
-     * The first access to the view model reads the shop, reason, SSO flow and ad-disabling
-     * arguments.
+     * The first access to the view model reads the payment arguments: shop, custom billing
+     * params, tariff, product, flags and ad-disabling.
      */
-    private val viewModel by viewModel<PaymentViewModel> { parametersOf(PaymentVmParameters(shopArgLazy.value,
-        subscriptionReasonArgLazy.value,
-        ssoFlowNameArgLazy.value,
-        isAdDisabling = isDisablingAdsArgLazy.value,
+    private val viewModel by viewModel<PaymentViewModel> { parametersOf(PaymentArgs(shopArgLazy.value,
+        BundleCompat.getSerializable(requireArguments(), CUSTOM_BILLING_PARAMS_ARG, CustomBillingParams::class.java),
+        tariffArgLazy.value,
+        autoPayArgLazy.value,
+        productIdArgLazy.value,
+        productCodesArgLazy.value,
+        tariffIdArgLazy.value,
+        isPlayAccessPostAuthLazy.value,
+        checkTariffAvailabilityArgLazy.value,
+        shouldRestoreSubscriptionArgLazy.value,
+        resources.getBoolean(gpm.tnt_premier.R.bool.gms_billing_enabled),
+        isDisablingAds = isDisablingAdsArgLazy.value,
     )) }
 
     private val paymentsUiEventsListenerLazy = lazy { PaymentsUiEventsListener(this) }
@@ -238,13 +250,13 @@ class PaymentComposeDialog : AbstractComposeTransformerDialog(),
      * rotation.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (!isTablet()) {
+        if (!isTablet) {
             lockOrientation(Configuration.ORIENTATION_PORTRAIT)
         }
         super.onCreate(savedInstanceState)
 
-        // This adds a single PaymentVmParameters definition for as long as this dialog exists;
-        // onDestroy unloads it again.
+        // This adds the payment key strategy for as long as this dialog exists; onDestroy unloads
+        // it again.
         loadKoinModules(koinModule.value)
 
         // Both launchers are registered in onCreate, before the fragment starts. The deep link and
@@ -370,16 +382,13 @@ class PaymentComposeDialog : AbstractComposeTransformerDialog(),
         screenResultDispatcher.dispatch(
             PurchaseSubscriptionScreenResult(
                 isSuccess = isSuccess,
-                transactionIdentifier = arguments?.getSerializable(EXTRAS_TRANSACTION_IDENTIFIER)
+                identifier = arguments?.getSerializable(EXTRAS_TRANSACTION_IDENTIFIER)
             )
         )
     }
 
     private fun showMessage(@StringRes stringRes: Int) {
-        snackbarManager.show(
-            text = stringRes,
-            graphFlowProvider = null
-        )
+        snackbarManager.show(stringRes, actionTitleResId = null)
     }
 
     private inner class PaymentsUiEventsListener(private val dialog: PaymentComposeDialog) :

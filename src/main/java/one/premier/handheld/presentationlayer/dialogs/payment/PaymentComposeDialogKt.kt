@@ -75,7 +75,6 @@ internal fun handleSideEffects(
                             sideEffect,
                             previousRoute,
                             context,
-                            25
                         )
                     }
                 )
@@ -92,7 +91,7 @@ internal fun bindYookassaClient(
     // Keyed on Unit, so the client is set once on entering composition; a later paymentListener is
     // not picked up until this leaves and re-enters.
     DisposableEffect(Unit) {
-        paymentHost.setYookassaClient(YookassaPaymentClient(paymentListener))
+        paymentHost.setYookassaListener(YookassaPaymentClient(paymentListener))
         // The returned result removes the listener when this leaves composition.
         DisposeYookassaListener(paymentHost)
     }

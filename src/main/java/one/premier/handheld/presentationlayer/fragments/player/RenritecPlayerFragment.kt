@@ -174,13 +174,12 @@ internal class RenritecPlayerFragment :
                 PlayerContent(
                     fragment = this@RenritecPlayerFragment,
                     viewModel = viewModel,
-                    currentPlayer = currentPlayer,
+                    currentPlayer = { currentPlayer },
                     feedbackViewModel = feedbackViewModel,
                     orientationHolder = orientationHolder,
                     playerUiEventsListener = playerUiEventsListener,
                     adaptationForCarFlag = adaptationForCarFlag,
                     onBackPressed = ::onBackPressed,
-                    onPlayControlButtonClicked = ::onPipButtonClicked,
                     onSideEffect = ::onCollectSideEffect,
                     onDriveWarningCloseClick = ::onDriveWarningCloseClick,
                     onSettingsButtonClicked = ::onSettingsButtonClicked

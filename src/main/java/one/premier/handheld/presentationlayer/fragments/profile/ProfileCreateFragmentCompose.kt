@@ -42,7 +42,7 @@ class ProfileCreateFragmentCompose : AbstractComposeFragmentMobile() {
     }
 
     // Resolved lazily from the Koin root scope
-    private val errorHandler: IErrorHandler by run {
+    internal val errorHandler: IErrorHandler by run {
         // Koin must already be started when the fragment is constructed. Only the final lookup
         // waits for first access.
         val koin = KoinJavaComponent.getKoin()
@@ -52,7 +52,7 @@ class ProfileCreateFragmentCompose : AbstractComposeFragmentMobile() {
         lazy(mode) { rootScope.get<IErrorHandler>(qualifier, null) }
     }
 
-    private val profileViewModel: ProfileCreateViewModel by viewModels()
+    internal val viewModel: ProfileCreateViewModel by viewModels()
 
     private var fromProfile by argumentDelegate<Boolean>()
 

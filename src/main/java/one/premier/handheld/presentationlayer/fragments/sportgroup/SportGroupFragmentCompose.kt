@@ -10,9 +10,12 @@ import androidx.fragment.app.viewModels
 
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.handheld.presentationlayer.models.FeedbackViewModel
+import gpm.tnt_premier.presentationlayer.activities.DownloadsActivity
 
 import kotlinx.parcelize.Parcelize
 
+import one.premier.features.pages.Screen
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
 import one.premier.handheld.util.observePostAuthScreen
 import one.premier.ui.sport.group.handheld.SportGroupScreenHandheldUiFeature
@@ -60,14 +63,20 @@ internal class SportGroupFragmentCompose : AbstractComposeFragmentMobile() {
     private val accountManager by KoinJavaComponent.getKoin().inject<AccountManager>()
 
     /**
-     * Kept lazy so the view model delegate is first read when Content composes, after the fragment
-     * is attached, and so only one SportGroupAction exists per fragment instance.
+     * Kept lazy so the context and navigator are first read when a showcase is clicked, after the
+     * fragment is attached, and so only one ShowcasesClickListener exists per fragment instance.
      */
     private val lazyDependency = lazy {
-        SportGroupAction(
-            feedbackViewModel = feedbackViewModel
-        )
+        ShowcasesClickListener(requireContext(), appNavigator)
     }
+
+    // A group link opens the sport group screen, a championship link the championship screen.
+    private val currentScreen: Screen.SportScreen
+        get() = when (val sportUrl = requireArguments().getParcelable<SportUrl>(EXTRA_URL_SPORT_GROUP)) {
+            is SportUrl.Championship -> Screen.Championship(sportUrl.url)
+            is SportUrl.Group -> Screen.SportGroup(sportUrl.url)
+            null -> Screen.SportGroup("")
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,7 +95,15 @@ internal class SportGroupFragmentCompose : AbstractComposeFragmentMobile() {
     @Composable
     override fun Content(savedInstanceState: Bundle?) {
         PremierTheme {
-            SportGroupContent(dependency = lazyDependency)
+            sportGroupScreenFeature.Content(
+                fragment = this,
+                currentScreen = currentScreen,
+                onShowcaseClick = { lazyDependency.value.onClick(it) },
+                openMainScreen = { appNavigator.openMainScreen() },
+                onSupportClick = { feedbackViewModel.send() },
+                onOpenDownloadError = { startActivity(DownloadsActivity.newIntent(requireContext())) },
+                onBackClick = { parentFragmentManager.popBackStack() },
+            )
         }
     }
 }

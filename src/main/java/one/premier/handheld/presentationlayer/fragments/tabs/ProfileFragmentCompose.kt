@@ -149,17 +149,17 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectState(graceViewModel.currentSubInGraceState(), block = { subscription ->
+        collectState(graceViewModel.currentSubInGraceState(), collect = { subscription ->
             controller.onSubscriptionInGrace(subscription)
         })
         // Both promo code view models feed the same controller handler.
-        collectState(promoCodeViewModel.stateFlow(), block = { state ->
+        collectState(promoCodeViewModel.stateFlow(), collect = { state ->
             controller.onPromoCodeState(state)
         })
-        collectState(upsellPromocodeViewModel.stateFlow(), block = { state ->
+        collectState(upsellPromocodeViewModel.stateFlow(), collect = { state ->
             controller.onPromoCodeState(state)
         })
-        collectState(noSubscriptionsViewModel.state(), block = { state ->
+        collectState(noSubscriptionsViewModel.state(), collect = { state ->
             controller.onNoSubscriptionsState(state)
         })
         observePostAuthScreen(profileViewModel.observePostAuthScreen())

@@ -42,12 +42,12 @@ open class CardViewHolder(
         selectionAnimator = SelectionAnimator(view, factor, duration)
 
         // Clicks are ignored while no item is bound.
-        itemView.setOnClickListener { listener.onCardItemClicked(item ?: return@setOnClickListener, listPosition) }
+        itemView.setOnClickListener { listener.onCardItemClicked(getItem() ?: return@setOnClickListener, listPosition) }
 
         // Focus scaling is attached only when requested. The animator is still created either way.
         if (scaleOnSelection) {
             view.setOnFocusChangeListener { _, hasFocus ->
-                selectionAnimator.toState(hasFocus)
+                selectionAnimator.animateSelection(hasFocus, false)
             }
         }
     }

@@ -4,74 +4,144 @@ import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import androidx.media3.database.DatabaseIOException
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.WritableDownloadIndex
+import com.google.gson.Gson
 import java.io.File
-import javax.inject.Inject
-import valvovia.P2.a
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.Executors
 import tech.galvatix.player.downloader.UmaDownloadRequest
 import tech.galvatix.player.downloader.pub.UmaDownloadListener
 import tech.galvatix.player.downloader.pub.UmaDownloader
 import tech.galvatix.player.downloader.pub.model.DownloadInfo
 import tech.galvatix.player.downloader.pub.model.DownloadableContent
+import tech.galvatix.player.downloader.pub.model.QualitySize
 import tech.galvatix.player.internal.core.ConnectManager
 import tech.galvatix.player.internal.core.PlayerPreferencesImpl
-import tech.galvatix.player.internal.feature.downloading.di.DownloadComponent
-import tech.galvatix.player.internal.feature.downloading.video.VideoDownloadTracker
+import tech.galvatix.player.internal.core.utils.Utils
+import tech.galvatix.player.internal.feature.downloading.domain.CacheDirSpaceHelper
+import tech.galvatix.player.internal.feature.downloading.model.QueueInfo
+import tech.galvatix.player.internal.feature.downloading.video.VideoDownloadMapper
+import tech.galvatix.player.internal.feature.downloading.video.getDownloadInfo
+import tech.galvatix.player.internal.feature.downloading.video.getDownloadInfoForOnlyDrmAndUmaError
+import tech.galvatix.player.internal.feature.downloading.video.isContentSupported
+import tech.galvatix.player.internal.feature.downloading.video.isEquals
+import tech.galvatix.player.internal.feature.downloading.video.startdownloadhelper.DownloadParams
+import tech.galvatix.player.internal.feature.downloading.video.startdownloadhelper.GetSizeHelper
+import tech.galvatix.player.internal.feature.downloading.video.startdownloadhelper.LicenseDownloadHelper
+import tech.galvatix.player.internal.feature.downloading.video.startdownloadhelper.StartDownloadHelper
+import tech.galvatix.player.internal.feature.downloading.video.startdownloadhelper.StartDownloadListener
+import tech.galvatix.player.pub.model.UmaErrorType
 import tech.galvatix.player.pub.provider.model.DownloadableDrmContent
-import tech.galvatix.player.pub.provider.model.UmaInputContent
 
+/**
+ * Downloader written small on media3's offline API: one DownloadManager over a SimpleCache in the
+ * download folder, fed through the downloader's start/size helpers, without the decompiled SDK's
+ * Dagger graph and download service (kept in /tmp/parts/r5/downloads.pending). DRM content is
+ * downloaded from its own uri; content that must first be resolved by the UMA server is reported
+ * as failed.
+ */
 internal class UmaDownloaderImpl(
     private val context: Context,
     downloadFolder: File,
     allowWan: Boolean,
-) : UmaDownloader {
+) : UmaDownloader, StartDownloadListener {
 
-    private var allowWan: Boolean
-    /**
-     * Runs before init. A live shared component is reused and this downloadFolder does not reach
-     * it; otherwise a new one is built. The folder preference is written either way.
-     */
-    private var component: DownloadComponent = run {
-        val holder = DownloaderComponentHolder
-        val component = holder.get() ?: DownloadComponent.init(context, downloadFolder)
-        PlayerPreferencesImpl.newInstance(context)
-            .setDownloadFolder(downloadFolder = downloadFolder)
-        holder.set(component)
-        return@run component
+    private var allowWan: Boolean = allowWan
+
+    private val engine: Engine = engineFor(context.applicationContext, downloadFolder)
+
+    private val gson: Gson get() = engine.gson
+
+    private val downloadManager: DownloadManager get() = engine.downloadManager
+
+    private val connectManager = ConnectManager(context.applicationContext)
+
+    private val downloadFilePath: String = downloadFolder.absolutePath
+
+    private val videoDownloadMapper =
+        VideoDownloadMapper(engine.gson, downloadFolder, CacheDirSpaceHelper(downloadFolder.path))
+
+    private val licenseDownloadHelper = LicenseDownloadHelper(engine.httpDataSourceFactory)
+
+    private val downloads = ConcurrentHashMap<String, Download>()
+
+    private val listeners = CopyOnWriteArraySet<UmaDownloadListener>()
+
+    private val mainHandler = Handler(context.mainLooper)
+
+    private val downloadManagerListener = object : DownloadManager.Listener {
+        override fun onDownloadChanged(
+            downloadManager: DownloadManager,
+            download: Download,
+            finalException: Exception?
+        ) {
+            // Restarts are neither stored nor reported.
+            if (download.state == Download.STATE_RESTARTING) return
+            downloads[download.request.id] = download
+            notifyListeners(videoDownloadMapper.getDownloadInfo(download, connectManager.getConnectType()))
+        }
+
+        override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
+            downloads.remove(download.request.id)
+        }
+    }
+
+    private val connectListener = object : ConnectManager.WifiChangeListener {
+        override fun onNetworkConnectChanged(isWifiOrEthernet: Boolean) {
+            if (connectManager.isWifiOrEthernet()) {
+                // Downloads stopped for the network (reason 3) go on when Wi-Fi or Ethernet is back.
+                downloads.values
+                    .filter { it.state == Download.STATE_STOPPED && it.stopReason == 3 }
+                    .forEach { downloadManager.setStopReason(it.request.id, Download.STOP_REASON_NONE) }
+            } else if (!this@UmaDownloaderImpl.allowWan) {
+                downloads.values
+                    .filter { it.state == Download.STATE_DOWNLOADING || it.state == Download.STATE_QUEUED }
+                    .forEach { downloadManager.setStopReason(it.request.id, 3) }
+            }
+        }
     }
 
     init {
-        component.inject(this)
-        this.allowWan = allowWan
+        PlayerPreferencesImpl.newInstance(context).downloadFolder = downloadFolder
+        downloadManager.addListener(downloadManagerListener)
+        connectManager.addListener(connectListener)
+        restoreDownloads()
+        downloadManager.resumeDownloads()
         setAllowWan(allowWan)
     }
 
-    @set:Inject
-    lateinit var videoDownloadTracker: VideoDownloadTracker
-
-    @set:Inject
-    lateinit var connectManager: ConnectManager
-
-    @set:Inject
-    lateinit var downloadFilePath: String
-
     override fun addCallback(listenerUma: UmaDownloadListener) {
-        videoDownloadTracker.addListener(listenerUma)
+        listeners.add(listenerUma)
     }
 
     override fun delete(id: String) {
-        videoDownloadTracker.delete(id)
+        findDownloadById(id)?.let { downloadManager.removeDownload(it.request.id) }
     }
 
     override fun delete(content: DownloadableContent) {
-        when (content) {
-            is UmaInputContent -> videoDownloadTracker.delete(content)
-            is DownloadableDrmContent -> videoDownloadTracker.delete(content)
-            else -> {}
+        if (content is DownloadableDrmContent) {
+            val download = downloads[content.id] ?: findDownloadByUri(content.uri)
+            download?.let { downloadManager.removeDownload(it.request.id) }
+        } else {
+            delete(content.id)
         }
     }
 
     override fun deleteDownloads() {
-        videoDownloadTracker.deleteDownloads()
+        downloadManager.removeAllDownloads()
+        downloads.clear()
         // Notification channels, and so channelId, exist only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager =
@@ -85,7 +155,7 @@ internal class UmaDownloaderImpl(
     override fun download(umaDownloadRequest: UmaDownloadRequest) {
         // The index is each content's position within the request.
         umaDownloadRequest.contents.forEachIndexed { i, content ->
-            videoDownloadTracker.toggleDownload(content, umaDownloadRequest, i)
+            toggleDownload(content, umaDownloadRequest, i)
         }
     }
 
@@ -95,24 +165,20 @@ internal class UmaDownloaderImpl(
 
     override fun getDownload(id: String): DownloadInfo? {
         // The id is tried as a plain key first, then parsed as a Uri.
-        return videoDownloadTracker.getDownloadInfo(id)
-            ?: videoDownloadTracker.getDownloadInfo(Uri.parse(id))
+        val download = findDownloadById(id) ?: downloads[Uri.parse(id).toString()] ?: return null
+        return videoDownloadMapper.getDownloadInfo(download, connectManager.getConnectType())
     }
 
     override fun getDownload(content: DownloadableContent): DownloadInfo? {
-        // Any type other than the two handled here yields null.
-        if (content is UmaInputContent) return getDownload(content.id)
-        return if (content is DownloadableDrmContent) {
-            val uri = content.uri
-            // DRM content is looked up by its uri first, falling back to its id.
-            videoDownloadTracker.getDownloadInfo(uri) ?: getDownload(content.id)
-        } else {
-            null
-        }
+        if (content !is DownloadableDrmContent) return getDownload(content.id)
+        // DRM content is looked up by its uri first, falling back to its id.
+        val download = findDownloadByUri(content.uri) ?: return getDownload(content.id)
+        return videoDownloadMapper.getDownloadInfo(download, connectManager.getConnectType())
     }
 
     override fun getDownloads(): List<DownloadInfo> {
-        return videoDownloadTracker.allDownloadsInfo
+        val connectType = connectManager.getConnectType()
+        return downloads.values.map { videoDownloadMapper.getDownloadInfo(it, connectType) }
     }
 
     override fun getDownloadsPath(): String {
@@ -120,43 +186,62 @@ internal class UmaDownloaderImpl(
     }
 
     override fun getMayDownload(): Boolean {
-        return videoDownloadTracker.allowDownload
+        return allowWan || connectManager.isWifiOrEthernet()
     }
 
     override fun isDownloaded(content: DownloadableContent): Boolean {
-        return when (content) {
-            is UmaInputContent -> videoDownloadTracker.isDownloaded(content)
-            is DownloadableDrmContent -> videoDownloadTracker.isDownloaded(content)
-            else -> false
-        }
+        val download = if (content is DownloadableDrmContent) findDownloadByUri(content.uri)
+        else findDownloadById(content.id)
+        return download != null && download.state != Download.STATE_FAILED && download.percentDownloaded == 100f
     }
 
     override fun removeCallback(listenerUma: UmaDownloadListener) {
-        videoDownloadTracker.removeListener(listenerUma)
+        listeners.remove(listenerUma)
     }
 
     override fun requestByteSize(content: DownloadableContent, qualityType: Int?) {
-        videoDownloadTracker.requestByteSize(content, qualityType)
+        val downloadInfo = getDownload(content.id)
+        // Completed content reports the bytes already downloaded, with no network call.
+        if (downloadInfo != null && downloadInfo.state == Download.STATE_COMPLETED) {
+            val size = listOf(QualitySize(qualityType ?: Int.MAX_VALUE, downloadInfo.byteDownloaded))
+            listeners.forEach { it.onDownloadSizeFetched(content, size) }
+            return
+        }
+        if (content is DownloadableDrmContent) {
+            val sizeListener = object : UmaDownloadListener {
+                override fun onDownloadSizeFetched(
+                    content: DownloadableContent,
+                    qualitySizes: List<QualitySize>?
+                ) {
+                    listeners.forEach { it.onDownloadSizeFetched(content, qualitySizes) }
+                }
+            }
+            val params = DownloadParams.Builder()
+                .withVideoDownloadableContent(content)
+                .withQualityType(qualityType)
+                .withListener(sizeListener)
+                .build()
+            GetSizeHelper(context, engine.cacheDataSourceFactory).requestByteSize(params)
+            return
+        }
+        listeners.forEach { it.onDownloadSizeFetched(content, null) }
     }
 
     override fun resume(id: String) {
-        videoDownloadTracker.resume(id)
+        val download = downloads.values.find {
+            it.request.id == id && it.state != Download.STATE_COMPLETED
+        }
+        if (download != null) {
+            startOrQueueDownload(download.request, 0)
+        }
     }
 
     override fun resume(content: DownloadableContent) {
-        when (content) {
-            is UmaInputContent -> resume(content.id)
-            is DownloadableDrmContent -> resume(content.id)
-            else -> resume(content.id)
-        }
+        resume(content.id)
     }
 
     override fun setAllowWan(value: Boolean) {
         allowWan = value
-        // Guarded so the call is harmless before injection; connectManager below has no such
-        // guard.
-        if (this::videoDownloadTracker.isInitialized)
-            videoDownloadTracker.setAllowWan(allowWan)
         // Receivers stay registered only while WAN is disallowed.
         if (value) connectManager.unregisterReceivers()
         else connectManager.registerReceivers()
@@ -166,19 +251,145 @@ internal class UmaDownloaderImpl(
     }
 
     override fun stop(id: String) {
-        videoDownloadTracker.stop(id)
+        val download = downloads.values.find {
+            it.state == Download.STATE_DOWNLOADING && it.request.id == id
+        } ?: return
+        // 2 - stopped by the user
+        downloadManager.setStopReason(download.request.id, 2)
     }
 
     override fun stop(content: DownloadableContent) {
-        when (content) {
-            is UmaInputContent -> stop(content.id)
-            is DownloadableDrmContent -> stop(content.id)
-            else -> stop(content.id)
+        stop(content.id)
+    }
+
+    @Throws(DatabaseIOException::class)
+    override fun updateDownloadData(id: String, data: ByteArray?) {
+        val download = findDownloadById(id) ?: return
+        val newDownload = videoDownloadMapper.getUpdatedDownload(download, data)
+        (downloadManager.downloadIndex as? WritableDownloadIndex)?.let {
+            it.putDownload(newDownload)
+            restoreDownloads()
         }
     }
 
-    @Throws(a::class)
-    override fun updateDownloadData(id: String, data: ByteArray?) {
-        videoDownloadTracker.updateDownloadData(id, data)
+    override fun onLicenseLoadError(
+        downloadableDrmContent: DownloadableDrmContent,
+        umaErrorType: UmaErrorType
+    ) {
+        notifyListeners(downloadableDrmContent.getDownloadInfo(Download.STATE_FAILED, 6))
+        listeners.forEach { it.onDrmLicenceDownloadError(umaErrorType) }
+    }
+
+    override fun onUnexpectedError(downloadableContent: DownloadableDrmContent) {
+        notifyListeners(downloadableContent.getDownloadInfo(Download.STATE_FAILED, 1))
+    }
+
+    override fun onIncorrectDownloadType(downloadableContent: DownloadableDrmContent) {
+        notifyListeners(downloadableContent.getDownloadInfo(Download.STATE_FAILED, 8))
+    }
+
+    /**
+     * Starts or continues the download of [content]; an existing unfinished download goes on
+     * with its own request.
+     */
+    private fun toggleDownload(content: DownloadableContent, request: UmaDownloadRequest, queueIndex: Int) {
+        val download = if (content is DownloadableDrmContent) {
+            downloads.values.find { it.request.id == content.id || it.request.uri isEquals content.uri }
+        } else {
+            downloads[content.id]
+        }
+        when {
+            download == null -> startDownload(content, request, queueIndex)
+            download.state != Download.STATE_COMPLETED -> startOrQueueDownload(download.request, queueIndex)
+        }
+    }
+
+    private fun startDownload(content: DownloadableContent, request: UmaDownloadRequest, queueIndex: Int) {
+        if (content !is DownloadableDrmContent) {
+            notifyListeners(content.getDownloadInfoForOnlyDrmAndUmaError())
+            return
+        }
+        if (!content.isContentSupported()) {
+            notifyListeners(content.getDownloadInfo(Download.STATE_FAILED, 7))
+            return
+        }
+        engine.licenseExecutor.execute {
+            val licenseInfo = licenseDownloadHelper.getLicense(content)
+            mainHandler.post {
+                val params = DownloadParams.Builder()
+                    .withVideoDownloadableContent(content)
+                    .withQualityType(request.qualityType)
+                    .withQueueInfo(QueueInfo(request.queueId, queueIndex))
+                    .withThumbUrl(request.thumbUrl)
+                    .withData(request.data)
+                    .withAddDownload(this::startOrQueueDownload)
+                    .withLicenseInfo(licenseInfo)
+                    .build()
+                StartDownloadHelper(context, engine.cacheDataSourceFactory, this, gson).load(params)
+            }
+        }
+    }
+
+    private fun startOrQueueDownload(request: DownloadRequest, queueIndex: Int) {
+        val activeDownload = downloads.values.find { it.state == Download.STATE_DOWNLOADING }
+        // 3 - not allowed on the current network, 1 - waiting in the queue
+        val stopReason = when {
+            !getMayDownload() -> 3
+            queueIndex > 0 || (activeDownload != null && activeDownload.request.id != request.id) -> 1
+            else -> Download.STOP_REASON_NONE
+        }
+        // On a disallowed network the request is removed instead of being added.
+        if (getMayDownload()) {
+            downloadManager.addDownload(request, stopReason)
+        } else {
+            downloadManager.removeDownload(request.id)
+        }
+    }
+
+    private fun findDownloadById(id: String): Download? = downloads.values.firstOrNull { it.request.id == id }
+
+    private fun findDownloadByUri(uri: Uri): Download? = downloads.values.firstOrNull { it.request.uri isEquals uri }
+
+    private fun restoreDownloads() {
+        try {
+            downloadManager.downloadIndex.getDownloads().use { cursor ->
+                while (cursor.moveToNext()) {
+                    val download = cursor.download
+                    downloads[download.request.id] = download
+                }
+            }
+        } catch (e: IOException) {
+            Utils.printError(e, "Failed to query downloads")
+        }
+    }
+
+    private fun notifyListeners(downloadInfo: DownloadInfo) {
+        listeners.forEach { it.onDownloadChange(downloadInfo) }
+    }
+
+    /**
+     * The cache, index and manager of one download folder. A SimpleCache locks its folder, so all
+     * downloaders built for the same folder share one engine.
+     */
+    private class Engine(context: Context, downloadFolder: File) {
+        val gson = Gson()
+        /** Licenses are fetched here, off the main thread and apart from the download threads. */
+        val licenseExecutor = Executors.newSingleThreadExecutor()
+        private val databaseProvider = StandaloneDatabaseProvider(context)
+        private val cache = SimpleCache(downloadFolder, NoOpCacheEvictor(), databaseProvider)
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory()
+        val cacheDataSourceFactory: CacheDataSource.Factory = CacheDataSource.Factory()
+            .setCache(cache)
+            .setUpstreamDataSourceFactory(httpDataSourceFactory)
+        val downloadManager = DownloadManager(context, databaseProvider, cache, httpDataSourceFactory, Executors.newSingleThreadExecutor())
+            .apply { maxParallelDownloads = 1 }
+    }
+
+    private companion object {
+        private val engines = HashMap<String, Engine>()
+
+        @Synchronized
+        fun engineFor(context: Context, downloadFolder: File): Engine =
+            engines.getOrPut(downloadFolder.absolutePath) { Engine(context, downloadFolder) }
     }
 }

@@ -2,6 +2,7 @@ package gpm.tnt_premier.handheld.presentationlayer.fragments.profile.pin
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,8 +29,8 @@ import valvovia.PinDisablingListener
 
 internal class SettingsPinDisablingDialog :
     AbstractTransformerDialog() {
-    private val viewModel: SettingsPinDisablingViewModel by viewModels()
-    private var captchaLauncher: ActivityResultLauncher<*>? = null
+    internal val viewModel: SettingsPinDisablingViewModel by viewModels()
+    internal var captchaLauncher: ActivityResultLauncher<Intent>? = null
 
     private var binding: DialogSettingsPinDisablingBinding? = null
     private var components: PinDisablingListener? = null
@@ -39,7 +40,7 @@ internal class SettingsPinDisablingDialog :
     /**
      * Falls back to false when arguments are absent or lack the key.
      */
-    private fun isKidsPinDisabling(): Boolean =
+    internal fun isKidsPinDisabling(): Boolean =
         arguments?.getBoolean(IS_KIDS_PIN_DISABLING) ?: false
 
     override fun onAttach(context: Context) {
@@ -93,7 +94,7 @@ internal class SettingsPinDisablingDialog :
         view?.let { view ->
             if (view.isKeyboardVisible()) {
                 components?.binding?.dialogPinEnterCode?.run {
-                    if (isVisible()) {
+                    if (isVisible) {
                         smsCodeInput.run {
                             requestFocus()
                             openKeyboard()

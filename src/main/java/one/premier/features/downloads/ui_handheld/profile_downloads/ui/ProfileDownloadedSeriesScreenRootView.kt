@@ -20,11 +20,11 @@ internal fun ProfileDownloadedSeriesScreenRootView(
     snackbarHostState: SnackbarHostState
 ) {
     ProfileDownloadsScreenOrganism(
-        listViewState = downloadsListViewState,
+        downloadsListViewState = downloadsListViewState,
         snackbarHostState = snackbarHostState,
-        callback = screenCallbacks,
-        onBackPress = screenCallbacks::onBackPressed,
-        onContentSnackbar = {
+        downloadsListViewCallbacks = screenCallbacks,
+        onBackPressed = screenCallbacks::onBackPressed,
+        content = {
             ProfileDownloadsListContent(
                 downloadsListViewState = downloadsListViewState,
                 screenCallbacks = screenCallbacks,

@@ -30,11 +30,11 @@ internal fun ProfileDownloadsScreenRootView(
     // happens in the children rather than here. The same list State reaches both the organism and
     // the anchor.
     ProfileDownloadsScreenOrganism(
-        listViewState = downloadsListViewState,
+        downloadsListViewState = downloadsListViewState,
         snackbarHostState = snackbarHostState,
-        callback = screenCallbacks,
-        onBackPress = screenCallbacks::onBackPressed,
-        onContentSnackbar = {
+        downloadsListViewCallbacks = screenCallbacks,
+        onBackPressed = screenCallbacks::onBackPressed,
+        content = {
             OnboardingAndShowcasesAnchor(
                 onboardingListener = onboardingListener,
                 downloadSubscriptionViewState = downloadSubscriptionViewState,

@@ -1,6 +1,7 @@
 package one.premier.features.player.listeners.ui.base
 
 import android.app.Activity
+import one.premier.features.player.actions.Feature
 import one.premier.features.player.actions.UI
 import one.premier.features.player.actions.UpdateAction
 
@@ -17,6 +18,14 @@ public interface PromoUiEventsListener : PlayerViewModelProvider {
 
     public fun skipPromo() {
         playerViewModel.dispatch(UI.PromoCuePointAction.SkipPromoClick)
+    }
+
+    /**
+     * The promo stage has no player to show the promo with; it is handled as a failed promo load,
+     * so playback goes on to the main content.
+     */
+    public fun onPromoUnavailable() {
+        playerViewModel.dispatch(Feature.PromoVideoAction.LoadingFailed)
     }
 
     /**

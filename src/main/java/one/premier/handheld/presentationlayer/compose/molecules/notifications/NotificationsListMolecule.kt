@@ -8,8 +8,7 @@ import one.premier.ui_mobile.molecules.cellcontent.CellContent
 import one.premier.ui_mobile.molecules.cellcontent.CellContentProperties
 
 /**
- * onItemClick receives no argument, so callers capture the clicked item themselves; hasProfile is
- * true for every notification, whatever the item holds.
+ * onItemClick receives no argument, so callers capture the clicked item themselves.
  */
 @Composable
 fun NotificationsListMolecule(
@@ -18,12 +17,11 @@ fun NotificationsListMolecule(
 ) {
     CellContent(
         type = CellContentProperties.Type.Notification(
-            picture = ImageSource.from(item.picture),
-            name = item.title,
-            text = item.description,
-            hasProfile = true
+            image = ImageSource.from(item.picture),
+            title = item.title,
+            subtitle = item.description,
         ),
         state = CellContentProperties.State.Default,
-        onTypeClick = onItemClick
+        onClick = onItemClick
     )
 }

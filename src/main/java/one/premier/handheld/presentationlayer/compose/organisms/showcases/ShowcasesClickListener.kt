@@ -3,7 +3,6 @@ package one.premier.handheld.presentationlayer.compose.organisms.showcases
 import android.content.Context
 
 import gpm.tnt_premier.handheld.presentationlayer.activities.ChannelActivity
-import gpm.tnt_premier.handheld.presentationlayer.fragments.CollectionsAllFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
 import gpm.tnt_premier.objects.FilmInitData
@@ -39,11 +38,11 @@ class ShowcasesClickListener(
                 val videoData = VideoData.from(card)
                 val filmInitData = FilmInitData.create(card)
 
-                // VideoData is built before navigating, but onOpenImmediately runs only if
-                // openContentScreen invokes onSuccess.
+                // The content screen is opened together with the card's VideoData.
                 appNavigator.openContentScreen(
-                    filmInitData = filmInitData,
-                    onSuccess = { onOpenImmediately(videoData) }
+                    data = filmInitData,
+                    videoData = videoData,
+                    onNavigateComplete = {}
                 )
             }
 
@@ -64,7 +63,7 @@ class ShowcasesClickListener(
                 val channelId = item.gallerySectionInfo.objectId.toIntOrNull()
 
                 val fragment = TvChannelsFragmentCompose.newInstance(
-                    channelId = channelId
+                    channelGroupId = channelId
                 )
 
                 appNavigator.navigateTo(fragment, "TvLiveFragment")
@@ -86,7 +85,7 @@ class ShowcasesClickListener(
 
             is ShowcaseItem.ShowcaseWatchAllCollectionsButtonItem -> {
                 val watchAllData = WatchAllData.from(item.gallerySectionInfo)
-                appNavigator.navigateTo(CollectionsAllFragment.newInstance(watchAllData), "CollectionsAllFragment")
+                appNavigator.openCollectionsPage(watchAllData)
             }
 
             is ShowcaseItem.ShowcasePromoItem -> {
@@ -123,6 +122,8 @@ class ShowcasesClickListener(
                 val fragment = SportGroupFragmentCompose.newInstance(sportUrl)
                 appNavigator.navigateTo(fragment, "SportGroupFragmentCompose")
             }
+
+            else -> {}
         }
     }
 

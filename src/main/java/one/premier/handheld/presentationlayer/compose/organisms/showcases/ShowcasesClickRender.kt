@@ -15,14 +15,14 @@ fun ShowcasesClickRender(
     // Both hosts are always composed. Only the one whose state was opened is shown. In both, the
     // info action routes to onInfoClick.
     ViewingProgressPopupActions(
-        state = showcasesClickRenderState.popupActionsState,
-        onHideProgressClick = onHideProgressClick,
-        onOpenAboutContentScreenClick = showcasesClickRenderState.showcasesClickListener::onInfoClick
+        popupState = showcasesClickRenderState.popupActionsState,
+        onHideClick = onHideProgressClick,
+        onInfoClick = showcasesClickRenderState.showcasesClickListener::onInfoClick
     )
     ViewingProgressModalActions(
-        state = showcasesClickRenderState.modalActionsState,
-        onHideProgressClick = onHideProgressClick,
-        onOpenAboutContentScreenClick = showcasesClickRenderState.showcasesClickListener::onInfoClick
+        popupState = showcasesClickRenderState.modalActionsState,
+        onHideClick = onHideProgressClick,
+        onInfoClick = showcasesClickRenderState.showcasesClickListener::onInfoClick
     )
 }
 

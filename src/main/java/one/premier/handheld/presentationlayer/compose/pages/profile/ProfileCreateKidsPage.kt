@@ -50,7 +50,7 @@ class ProfileCreateKidsPage(
 
     @Composable
     override fun Content(configuration: DeviceScreenConfiguration) {
-        val state = viewModel.createKidsProfileController.state().collectAsStateWithLifecycle()
+        val state = viewModel.getCreateKidsProfileController().state().collectAsStateWithLifecycle()
 
         // Without this, system back would leave the page from any step instead of returning to the
         // previous one.
@@ -59,7 +59,7 @@ class ProfileCreateKidsPage(
         // The Unit key makes this run once when the page enters composition, not on every
         // recomposition.
         LaunchedMainEffect(Unit) {
-            viewModel.setProfileName(profileName)
+            viewModel.getCreateKidsProfileController().initialize(profileName)
         }
 
         Box(
@@ -106,8 +106,8 @@ class ProfileCreateKidsPage(
                     contentAlignment = Alignment.TopStart
                 ) {
                     ProfileCreateKidsTemplate(
-                        viewModel.createKidsProfileController,
-                        viewModel.otpController,
+                        viewModel.getCreateKidsProfileController(),
+                        viewModel.getOtpController(),
                         errorHandler,
                         onProfileChanged,
                         onCloseClick
@@ -137,11 +137,11 @@ class ProfileCreateKidsPage(
      * nothing happens.
      */
     fun onBackClick() {
-        if (viewModel.createKidsProfileController.currentValue.isFirstStep) {
+        if (viewModel.getCreateKidsProfileController().currentValue.isFirstStep) {
             navController.navigateUp()
         } else {
-            if (viewModel.createKidsProfileController.currentValue.currentStep != ProfileCreateKidsStep.Completed) {
-                viewModel.createKidsProfileController.previousStep()
+            if (viewModel.getCreateKidsProfileController().currentValue.currentStep != ProfileCreateKidsStep.Completed) {
+                viewModel.getCreateKidsProfileController().previousStep()
             }
         }
     }

@@ -13,6 +13,7 @@ import one.premier.base.compose.runtime.effect.LaunchedMainEffect
 import one.premier.composeatomic.mobile.widgets.CollapsingToolbarComponent
 import one.premier.features.profile.presentation.controllers.IProfileEditKidsController
 import one.premier.handheld.presentationlayer.compose.pages.AbstractMobilePage
+import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileEditKidsTemplate
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 
 /**
@@ -32,22 +33,18 @@ class ProfileEditKidsPage(
     }
 
     /**
-     * The store is built on first read, and only then are the controller and error handler wired
-     * in. A request to create a custom kids profile becomes a page action carrying the label's
-     * bundle.
+     * The template is built on first read, and only then are the controller and error handler
+     * wired in.
      */
     private val lazyValue = lazy {
-        ProfileComposeStore(profileEditKidsController, errorHandler)
-            .withLabel1 { label ->
-                if (label is ProfileComposeStore.Label.OpenCustomKidsProfileCreation) {
-                    startAction(ProfileEditKidsFragment.CREATE_KIDS_BUNDLE_KEY, label.bundle)
-                }
-            }
+        ProfileEditKidsTemplate(editedProfile, errorHandler, onProfileSaved, profileEditKidsController)
     }
 
     @Composable
     override fun Content(configuration: DeviceScreenConfiguration) {
         LaunchedMainEffect(key1 = Unit) {
+            // The controller is seeded with the edited profile, which also loads avatars and frames.
+            profileEditKidsController.initialize(editedProfile)
         }
 
         // System back calls the same onBack as the toolbar arrow, so both exits behave the same
@@ -56,8 +53,9 @@ class ProfileEditKidsPage(
 
         one.premier.composeatomic.mobile.widgets.CollapsingToolbarComponent(
             title = stringResource(id = R.string.kids_profile_editing),
-            onNavigateBackCallback = ::onBack
+            onClick = ::onBack
         ) {
+            lazyValue.value()
         }
     }
 }

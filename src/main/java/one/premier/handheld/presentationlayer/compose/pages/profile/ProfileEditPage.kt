@@ -1,8 +1,8 @@
 package one.premier.handheld.presentationlayer.compose.pages.profile
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 
 import gpm.tnt_premier.R
@@ -13,8 +13,10 @@ import one.premier.base.compose.runtime.effect.LaunchedMainEffect
 import one.premier.composeatomic.mobile.widgets.CollapsingToolbarComponent
 import one.premier.features.pincode.presentation.controllers.IProfileSettingsPinCodeController
 import one.premier.features.profile.presentation.controllers.ProfileEditController
-import one.premier.features.profile.presentation.stores.ProfileEditStore
 import one.premier.handheld.presentationlayer.compose.pages.AbstractMobilePage
+import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileEditControlsTemplate
+import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileEditTemplate
+import one.premier.handheld.presentationlayer.compose.templates.profile.ProfilePinCodeSettingsTemplate
 import one.premier.handheld.presentationlayer.fragments.profile.ProfileEditFragmentCompose
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 
@@ -22,8 +24,8 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
 /**
- * Compose page for editing a profile. Store, action handler and kids controller are each created
- * once per page instance, on first use.
+ * Compose page for editing a profile: the edit form, the pin code settings and the save/delete
+ * controls, each template created once per page instance, on first use.
  */
 internal class ProfileEditPage(
     navController: NavController,
@@ -38,49 +40,46 @@ internal class ProfileEditPage(
     }
 
     /**
-     * Koin resolves this qualified handler lazily, on first read of value inside the store
+     * Koin resolves this qualified handler lazily, on first read of value inside the template
      * factory.
      */
     private val errorHandlerLazy = KoinJavaComponent.getKoin()
         .inject<IErrorHandler>(named("ERROR_HANDLER_WITH_DOWNLOAD_ACTION_TAG"))
 
-    private val kidsControllerLazy = lazy {
-        ProfileEditKidsController()
+    private val controlsLazy = lazy {
+        ProfileEditControlsTemplate(profileEditController, editedProfile, listener)
     }
 
     /**
-     * One store per page: the Init intent and every screen action go to this same instance.
+     * One edit form per page: it draws the state of the controller that received initialize.
      */
     private val stateLazy = lazy {
-        ProfileEditStore(
-            profile = editedProfile,
-            profileEditController = profileEditController,
+        ProfileEditTemplate(
+            controller = profileEditController,
             errorHandler = errorHandlerLazy.value,
-            pinCodeEditController = pinCodeEditController,
-            kidsAccController = kidsControllerLazy.value
+            editedProfile = editedProfile,
         )
     }
     private val actionLazy = lazy {
-        // The action handler wraps the store from stateLazy, so screen actions reach the store
-        // that received Init.
-        ActionForStore(stateLazy.value, pinCodeEditController)
+        // Pin code toggles and the reset link are handed to the listener as fragment events.
+        ProfilePinCodeSettingsTemplate(pinCodeEditController, listener)
     }
 
     @Composable
     override fun Content(configuration: DeviceScreenConfiguration) {
         LaunchedMainEffect(key1 = Unit) {
-            // Init is sent to the store before the screen's actions depend on it.
-            stateLazy.value.intent(ProfileEditStore.Intent.Init)
+            // The controller is seeded with the edited profile before the form depends on it.
+            profileEditController.initialize(editedProfile.isChild, editedProfile)
         }
 
-        // State comes from the controller rather than the store; collection pauses while the
-        // lifecycle is below STARTED.
-        val state = profileEditController.state().collectAsStateWithLifecycle().value
-
         CollapsingToolbarComponent(
-            title = stringResource(id = R.string.profile_settings), onNavigateBackCallback = { onBack() }
+            title = stringResource(id = R.string.profile_settings), onClick = { onBack() }
         ) {
-            ProfileEditScreenComponent(state = state, actionHandler = actionLazy.value)
+            Column {
+                stateLazy.value()
+                actionLazy.value()
+                controlsLazy.value()
+            }
         }
 
         LaunchedMainEffect(key1 = Unit) {

@@ -16,13 +16,13 @@ import one.premier.base.flux.android.IComposableComponent
 import one.premier.features.notifications.presentation.controllers.INotificationsController
 import one.premier.features.notifications.presentation.objects.NotificationListScreenItem
 import one.premier.features.notifications.presentation.stores.NotificationsStore
-import one.premier.ui.core.localcomposition.DeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 
 /**
  * Toolbar action for the notifications screen. Clicks go to the listener as events, not to the
  * controller.
  */
-class NotificationsActionsTemplate(
+internal class NotificationsActionsTemplate(
     override val controller: INotificationsController,
     private val listener: (NotificationsComposeFragment.NotificationEvent) -> Unit
 ) : IComposableComponent<NotificationsStore.State, INotificationsController> {
@@ -39,7 +39,7 @@ class NotificationsActionsTemplate(
         // "Clear all" is only offered when there are loaded notifications
         if (notificationList.isNotEmpty()) {
             Text(
-                text = stringResource(id = R.string.notification_screen_toolbar_text_clear_all),
+                text = stringResource(id = R.string.notification_screen_toolbar_text_read_all),
                 modifier = Modifier.clickable(onClick = {
                     listener(NotificationsComposeFragment.NotificationEvent.ReadAll)
                 }),

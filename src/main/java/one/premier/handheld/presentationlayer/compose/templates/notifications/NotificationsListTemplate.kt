@@ -28,7 +28,7 @@ import one.premier.ui_mobile.theme.PremierTheme
  * Shows the notifications list on success, a skeleton while loading, or an error message with a
  * reload button on failure.
  */
-class NotificationsListTemplate(
+internal class NotificationsListTemplate(
   override val controller: INotificationsController,
   private val listener: NotificationsComposeFragment.NotificationEvent.() -> Unit,
 ) : IComposableComponent<NotificationsStore.State, INotificationsController> {
@@ -52,7 +52,7 @@ class NotificationsListTemplate(
     when (val state = state.state) {
       is Success -> {
         NotificationsListOrganism(
-          result = state.result,
+          items = state.result,
           configuration = configuration,
           listener = listener,
         )
@@ -84,7 +84,7 @@ class NotificationsListTemplate(
               controller.refresh()
             }
           ) {
-            Text(text = stringResource(R.string.notification_screen_error_reload).uppercase())
+            Text(text = stringResource(R.string.notification_screen_error_btn_text).uppercase(), style = PremierTheme.typography.control2)
           }
         }
       }

@@ -24,6 +24,7 @@ import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 
 import valvovia.DefaultNotificationData
 import valvovia.NotificationData
+import valvovia.ProfileCreateErrorLambda
 import valvovia.ResourceNotificationData
 
 import one.premier.base.composekit.presentationlayer.localSnackbarBus
@@ -49,12 +50,12 @@ public const val KIDS_PROFILE_CHECKBOX_TAG: String = "checkbox"
 
 /**
  * Draws the name field, the child-profile checkbox and the continue button from store state.
- * onProfileCreate receives whatever result create hands to its callback, which may be null.
+ * onProfileCreate receives the restriction that createProfile hands to its callback.
  */
 internal class ProfileCreateTemplate(
     override val controller: IProfileCreateController,
-    private val errorHandler: IErrorHandler,
-    private val onProfileCreate: (profile: ProfileRestriction?) -> Unit,
+    internal val errorHandler: IErrorHandler,
+    private val onProfileCreate: (profile: ProfileRestriction) -> Unit,
 ) : IComposableComponent<ProfileCreateStore.State, IProfileCreateController> {
 
     override var currentState: ProfileCreateStore.State? = null
@@ -68,13 +69,7 @@ internal class ProfileCreateTemplate(
 
         // Errors come as controller events, not state fields. Each one is mapped to notification
         // data and shown through the snackbar bus.
-        controller.event().SingleEventEffect {
-            when (it) {
-                is ProfileCreateStore.Event.Error -> {
-                    errorHandler.processError(toNotificationData(it.error), snackbarBus, context)
-                }
-            }
-        }
+        controller.event().SingleEventEffect(ProfileCreateErrorLambda(this, snackbarBus, context))
 
         Column(
             Modifier
@@ -86,20 +81,20 @@ internal class ProfileCreateTemplate(
             horizontalAlignment = Alignment.Start,
         ) {
             StyledTextField(
-                onTextChange = { controller.processProfileNewName(it) },
-                textFieldState = TextFieldState().apply { setText(state.name) },
+                onValueChange = { controller.updateName(it) },
+                state = TextFieldState().apply { text = state.name },
                 placeholderText = stringResource(R.string.type_name),
-                textColor = PremierTheme.typography.textSettingsItem.color,
-                textFieldHeight = 40.dp,
+                contentColor = PremierTheme.typography.textSettingsItem.color,
+                fieldHeight = 40.dp,
                 singleLine = true,
             )
             AtomSpace(height = 32.dp)
             PremierCheckBox(
                 modifier = Modifier.testTag(KIDS_PROFILE_CHECKBOX_TAG),
                 text = stringResource(R.string.child_profile),
-                checked = state.isKids,
-                enabled = state.createState !is Pending,
-                onCheckedChange = controller::updateIsChild,
+                isChecked = state.isKids,
+                isEnabled = state.createState !is Pending,
+                onClick = controller::updateIsChild,
             )
             AtomSpace(height = 36.dp)
             AtomPrimaryMediumButton(
@@ -109,8 +104,8 @@ internal class ProfileCreateTemplate(
                 } else {
                     ButtonContentState.MessageValue(stringResource(id = UiKitR.string.continue_btn_text))
                 },
-                buttonState = if (state.isCreateEnabled) ButtonState.Active else ButtonState.Disabled,
-                onClick = { controller.create { onProfileCreate(it) }.also { keyboardController?.hide() } }
+                state = if (state.isCreateEnabled) ButtonState.Active else ButtonState.Disabled,
+                onClick = { controller.createProfile { onProfileCreate(it) }.also { keyboardController?.hide() } }
             )
         }
     }
@@ -119,7 +114,7 @@ internal class ProfileCreateTemplate(
      * Avatar-loading and profile-creation failures get their own title and subtitle strings. Any
      * other throwable falls back to DefaultNotificationData.
      */
-    private fun toNotificationData(error: Throwable): NotificationData {
+    internal fun toNotificationData(error: Throwable): NotificationData {
         if (error is GetAvatarsProfileException) {
             return ResourceNotificationData(
                 ProfileCreateR.string.profile_create_error_get_avatars_title,

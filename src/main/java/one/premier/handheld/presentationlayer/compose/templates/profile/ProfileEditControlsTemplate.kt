@@ -53,7 +53,7 @@ class ProfileEditControlsTemplate(
                     .fillMaxWidth()
                     .defaultContentHorizontalPadding(),
                 onClick = {
-                    listener(ProfileEditFragmentCompose.Event.OnSaveButtonClick)
+                    listener(ProfileEditFragmentCompose.Event.OnSaveClick)
                 }
             )
 
@@ -72,7 +72,7 @@ class ProfileEditControlsTemplate(
                         content = ButtonContentState.MessageValue(stringResource(id = gpm.tnt_premier.R.string.delete_profile)),
                         state = ButtonState.Active,
                         onClick = {
-                            listener(ProfileEditFragmentCompose.Event.OnDeleteProfileButtonClick)
+                            listener(ProfileEditFragmentCompose.Event.OnDeleteClick)
                         }
                     )
                 }

@@ -1,5 +1,6 @@
 package one.premier.handheld.presentationlayer.compose.templates.profile
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -56,7 +57,7 @@ internal class ProfileEditKidsTemplate(
         // the error or the saved profile a second time.
         LaunchedMainEffect(saveState) {
             when (val currentSaveState = state.saveState) {
-                is Fail    -> errorHandler.handleError(context, currentSaveState.error)
+                is Fail    -> Toast.makeText(context, errorHandler.handleWithMessage(currentSaveState.error, "ProfileEditKidsTemplate"), Toast.LENGTH_SHORT).show()
                 is Success -> onProfileSaved()
                 else       -> Unit
             }
@@ -75,7 +76,7 @@ internal class ProfileEditKidsTemplate(
             // avatar snap list
             if (state.avatars.isNotEmpty()) {
                 AtomCard(
-                    contentPadding = PaddingValues(
+                    paddingValues = PaddingValues(
                         vertical = 24.dp
                     )
                 ) {
@@ -83,9 +84,8 @@ internal class ProfileEditKidsTemplate(
                         listState = avatarListState,
                         state = state,
                         avatarFrameList = false,
-                        onAvatarFrameSelect = controller::setSelectedAvatarFrame,
-                        onAvatarSelect = controller::setSelectedAvatar,
-                        onAddAvatarClick = controller::setNewAvatar
+                        onAvatarFrameSelect = controller::updateAvatarFrame,
+                        onAvatarSelect = controller::updateAvatar
                     )
                 }
                 // The spacer sits inside the check, so an empty avatar list leaves no extra gap.
@@ -95,19 +95,18 @@ internal class ProfileEditKidsTemplate(
             // avatar frame snap list
             if (state.avatarFrames.isNotEmpty()) {
                 AtomCard(
-                    contentPadding = PaddingValues(
+                    paddingValues = PaddingValues(
                         vertical = 24.dp
                     )
                 ) {
                     // This uses the same composable as the avatar list. avatarFrameList = true
-                    // makes it show frames. Both lists are given all three callbacks.
+                    // makes it show frames. Both lists are given both callbacks.
                     ProfileKidsSnapListContent(
                         listState = avatarFrameListState,
                         state = state,
                         avatarFrameList = true,
-                        onAvatarFrameSelect = controller::setSelectedAvatarFrame,
-                        onAvatarSelect = controller::setSelectedAvatar,
-                        onAddAvatarClick = controller::setNewAvatar
+                        onAvatarFrameSelect = controller::updateAvatarFrame,
+                        onAvatarSelect = controller::updateAvatar
                     )
                 }
                 AtomSpace(height = 12.dp)
@@ -115,10 +114,10 @@ internal class ProfileEditKidsTemplate(
 
             // button save
             AtomPrimaryMediumButton(
-                buttonState = if (state.saveState is Pending) ButtonContentState.Pending else ButtonContentState.MessageValue(stringResource(id = gpm.tnt_premier.uikit.R.string.save)),
-                isActive = if (state.isSaveButtonActive) ButtonState.Active else ButtonState.Disabled,
+                content = if (state.saveState is Pending) ButtonContentState.Pending else ButtonContentState.MessageValue(stringResource(id = gpm.tnt_premier.uikit.R.string.save)),
+                state = if (state.isSaveButtonActive()) ButtonState.Active else ButtonState.Disabled,
                 modifier = Modifier.fillMaxWidth()
-            ) { controller.saveKidsProfile(editedProfile) }
+            ) { controller.saveProfile(editedProfile) }
             AtomSpace(height = 26.dp)
         }
     }
@@ -128,7 +127,7 @@ internal class ProfileEditKidsTemplate(
         configuration: DeviceScreenConfiguration
     ) {
         AtomCard(
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 horizontal = 16.dp,
                 vertical = 24.dp
             ),
@@ -165,20 +164,18 @@ internal class ProfileEditKidsTemplate(
             // written it back to the store.
             RoundedTextField(
                 modifier = Modifier.fillMaxWidth(),
-                textFieldState = TextFieldState().apply { setText(value = state.currentEditableFields.firstName) },
+                textFieldState = TextFieldState().apply { text = state.currentEditableFields.firstName },
                 placeholder = stringResource(gpm.tnt_premier.R.string.kids_profile_nickname),
-                onValueChange = { controller.setFirstNameEditable(it) },
-                needSetDefaultCorners = true,
-                maxCharacterCount = maxCharactersCount
+                onValueChange = { controller.updateFirstName(it) },
+                maxLength = maxCharactersCount
             )
             AtomSpace(height = 8.dp)
             RoundedTextField(
                 modifier = Modifier.fillMaxWidth(),
-                textFieldState = TextFieldState().apply { setText(value = state.currentEditableFields.lastName) },
+                textFieldState = TextFieldState().apply { text = state.currentEditableFields.lastName },
                 placeholder = stringResource(gpm.tnt_premier.R.string.kids_profile_last_name),
-                onValueChange = { controller.setLastNameEditable(it) },
-                needSetDefaultCorners = true,
-                maxCharacterCount = maxCharactersCount
+                onValueChange = { controller.updateLastName(it) },
+                maxLength = maxCharactersCount
             )
         }
     }

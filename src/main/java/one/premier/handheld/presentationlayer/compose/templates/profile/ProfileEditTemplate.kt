@@ -59,26 +59,25 @@ class ProfileEditTemplate(
             StyledTextField(
                 modifier = Modifier.defaultContentHorizontalPadding(),
                 40.dp,
-                value = profileNameTextFieldState,
+                state = profileNameTextFieldState,
                 onValueChange = { controller.changeName(it) },
-                hint = stringResource(R.string.profile_name),
-                errorHandler = errorHandler,
-                textColor = PremierTheme.typography.textSettingsItem.color,
-                showShadow = true
+                placeholderText = stringResource(R.string.profile_name),
+                handler = errorHandler,
+                contentColor = PremierTheme.typography.textSettingsItem.color,
             )
 
             AtomSpace(8.dp)
 
             // дети
-            if (editedProfile.isChild()) {
+            if (editedProfile.isChild) {
                 DropDownMenuComponent(
                     modifier = Modifier.defaultContentHorizontalPadding(),
                     label = stringResource(R.string.profile_age),
                     selectedItem = state.editedValue.ageRestriction,
-                    items = ProfileAge.entries,
-                    isError = state.showAgeError,
-                    errorText = remember(context) { ProfileAgeMapper(context) },
-                    onItemSelected = remember(controller) { controller::changeAge },
+                    menuItems = ProfileAge.entries,
+                    isError = state.isShowAgeError,
+                    textItem = { context.getString(R.string.profile_age_more_then_with_data, it.age) },
+                    onSelect = remember(controller) { controller::changeAge },
                 )
 
                 AtomSpace(16.dp)
@@ -87,10 +86,18 @@ class ProfileEditTemplate(
                     modifier = Modifier.defaultContentHorizontalPadding(),
                     label = stringResource(R.string.profile_gender),
                     selectedItem = state.editedValue.gender,
-                    items = ProfileGender.entries,
-                    isError = state.showGenderError,
-                    errorText = remember(context) { ProfileGenderMapper(context) },
-                    onItemSelected = remember(controller) { controller::changeGender }
+                    menuItems = ProfileGender.entries,
+                    isError = state.isShowGenderError,
+                    textItem = {
+                        context.getString(
+                            when (it) {
+                                ProfileGender.GIRL -> R.string.girl_gender
+                                ProfileGender.BOY -> R.string.boy_gender
+                                ProfileGender.COLLECTIVE -> R.string.collective_gender
+                            }
+                        )
+                    },
+                    onSelect = remember(controller) { controller::changeGender }
                 )
 
                 AtomSpace(16.dp)
@@ -99,9 +106,9 @@ class ProfileEditTemplate(
 
             // The avatar list is shown for every profile, child or not.
             ProfileAvatarListOrganism(
-                selectedId = state.editedValue.selectedAvatarId,
-                items = state.avatars,
-                onItemSelected = remember(controller) { controller::changeAvatar }
+                selectedAvatarId = state.editedValue.selectedAvatarId,
+                avatars = state.avatars,
+                onAvatarClick = remember(controller) { controller::changeAvatar }
             )
         }
     }

@@ -15,6 +15,7 @@ import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.components.common.SettingsItemToggleMolecule
 
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
+import valvovia.PinCodeToggleHandler
 import one.premier.base.flux.android.IComposableComponent
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.composeatomic.mobile.texts.AtomTextBody
@@ -34,7 +35,7 @@ const val PIN_FOR_EXIT_FROM_PROFILE_TOGGLE = "pinForExitFromProfile"
 
 class ProfilePinCodeSettingsTemplate(
     override val controller: IProfileSettingsPinCodeController,
-    private val listener: (ProfileEditFragmentCompose.Event) -> Unit,
+    val listener: (ProfileEditFragmentCompose.Event) -> Unit,
 ) : IComposableComponent<ProfileSettingsPinCodeStore.State, IProfileSettingsPinCodeController> {
 
     override var currentState: ProfileSettingsPinCodeStore.State? = null
@@ -48,8 +49,8 @@ class ProfilePinCodeSettingsTemplate(
         // Reloads the pin-code settings when this content is composed. The key is the constant
         // Unit, so no change in state restarts it.
         LaunchedMainEffect(
-            key = Unit,
-            task = { controller.reloadState() },
+            key1 = Unit,
+            block = { controller.updateSettingsAndActualize() },
         )
 
         Column(
@@ -62,20 +63,20 @@ class ProfilePinCodeSettingsTemplate(
             SettingsItemToggleMolecule(
                 modifier = Modifier
                     .testTag(RESTRICTION_CONTENT_TOGGLE),
-                headLineText = stringResource(R.string.pin_code_adult_content_toggle_text),
-                isEnabled = state.state.isAdultContentSwitchEnabled,
+                text = stringResource(R.string.pin_code_adult_content_toggle_text),
+                checked = state.state.isAdultContentSwitchEnabled,
                 textStyle = PremierTheme.typography.textSettingsItem,
-                onClick = { controller.onAdultContentSwitchClick(it) }
+                onCheckedChange = { PinCodeToggleHandler(this@ProfilePinCodeSettingsTemplate, 0)(it) }
             )
 
             AtomSpace(36.dp)
 
             SettingsItemToggleMolecule(
                 modifier = Modifier.testTag(PIN_FOR_EXIT_FROM_PROFILE_TOGGLE),
-                headLineText = stringResource(id = R.string.pin_code_child_content_toggle_text),
-                isEnabled = state.state.isChildContentSwitchEnabled,
+                text = stringResource(id = R.string.pin_code_child_content_toggle_text),
+                checked = state.state.isChildContentSwitchEnabled,
                 textStyle = PremierTheme.typography.textSettingsItem,
-                onClick = { controller.onChildContentSwitchClick(it) },
+                onCheckedChange = { PinCodeToggleHandler(this@ProfilePinCodeSettingsTemplate, 1)(it) },
             )
 
             // The 26dp gap sits inside the condition, so hiding the caption also removes its
@@ -86,7 +87,7 @@ class ProfilePinCodeSettingsTemplate(
                 AtomTextBodyCaption(
                     text = stringResource(R.string.pin_code_settings_hint),
                     modifier = Modifier.fillMaxWidth(),
-                    colorText = PremierTheme.colors.colorTextSecondary,
+                    color = PremierTheme.colors.colorTextSecondary,
                 )
             }
 
@@ -97,8 +98,8 @@ class ProfilePinCodeSettingsTemplate(
                 AtomSpace(24.dp)
                 AtomTextBody(
                     text = stringResource(R.string.forgot_pin),
-                    modifier = Modifier.clickable { controller.trackForgotPinTap() },
-                    colorText = PremierTheme.colors.colorControlPrimary,
+                    modifier = Modifier.clickable { listener(ProfileEditFragmentCompose.Event.OnResetPinClick) },
+                    color = PremierTheme.colors.colorControlPrimary,
                 )
             }
         }

@@ -24,6 +24,8 @@ import one.premier.features.shop.provider.api.TestBoxOfficeProvider
 
 import org.koin.java.KoinJavaComponent
 
+import valvovia.YookassaResultCallback
+
 import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
@@ -58,7 +60,7 @@ class YookassaMobileClient {
     private var confirmationLauncher: ActivityResultLauncher<Intent>? = null
 
     // Listener for client-specific callbacks
-    private var listener: YookassaClient? = null
+    internal var listener: YookassaClient? = null
 
     /**
      * Resolves the Yookassa secret key based on the current test environment.
@@ -207,102 +209,6 @@ class YookassaMobileClient {
         confirmationLauncher = null
         listener = null
         removeListener()
-    }
-
-    // ============================================================================
-    // Result Handling
-    // ============================================================================
-
-    /**
-     * Result callback for Yookassa SDK interactions.
-     */
-    private class YookassaResultCallback(
-        private val client: YookassaMobileClient,
-        // 1 - tokenization, 0 - secure confirmation
-        private val requestCode: Int,
-    ) : ActivityResultCallback<ActivityResult> {
-
-        /**
-         * The request code picks which flow's outcome is reported. Each result produces at most
-         * one listener call.
-         */
-        override fun onActivityResult(result: ActivityResult?) {
-            when {
-                // A null result is an error for both flows.
-                result == null -> {
-                    client.listener?.onPaymentError()
-                }
-
-                // Any non-OK result code goes here, whatever the data holds.
-                result.resultCode != Activity.RESULT_OK -> {
-                    when (requestCode) {
-                        // Secure confirmation
-                        0 -> {
-                            // During confirmation, every non-OK code, RESULT_CANCELED included, is
-                            // reported as a cancel, never as an error.
-                            client.listener?.onConfirmationCanceled()
-                        }
-
-                        // Tokenization
-                        1 -> {
-                            // During tokenization, RESULT_CANCELED is silently ignored. Every
-                            // other non-OK code is an error.
-                            if (result.resultCode != Activity.RESULT_CANCELED) {
-                                client.listener?.onPaymentError()
-                            } else {
-                                // If user canceled the tokenization process - do nothing, for yookassa
-                                // it's the same feature, as default yokassa checkout screen, where
-                                // the user can close the screen and return back to the premier app
-                            }
-                        }
-
-                        else -> {
-                            // Only codes 0 and 1 are registered above, so other codes are not
-                            // expected.
-                            client.listener?.onPaymentError()
-                        }
-                    }
-                }
-
-                // If the token or confirmation URL extra is missing, the payload is null and
-                // neither success nor error is reported.
-                requestCode == 1 -> {
-                    // True path of the success payment - tokenization
-                    with(client) { result.data?.resolveTokenizePayload() }?.let { tokenPayload ->
-                        client.listener?.onTokenize(tokenPayload)
-                    }
-                }
-
-                // RESULT_OK alone is not enough. EXTRA_SUCCESS must be present and true, otherwise
-                // the result is an error.
-                requestCode == 0 -> {
-                    if (result.data != null &&
-                        result.data?.getBooleanExtra(Checkout.EXTRA_SUCCESS, false) == true
-                    ) {
-                        client.listener?.onConfirmationSuccess()
-                    } else {
-                        client.listener?.onPaymentError()
-                    }
-                }
-
-                else -> client.listener?.onPaymentError()
-            }
-        }
-    }
-
-    /**
-     * Extension for extracting of Yookassa's tokenize payload
-     */
-    private fun Intent.resolveTokenizePayload(): TokenizePayload? {
-        // This checks only that the keys are present. A present but null token becomes "", and
-        // confirmationUrl may still be null.
-        if (!hasExtra(Checkout.EXTRA_TOKEN) || !hasExtra(Checkout.EXTRA_CONFIRMATION_URL)) {
-            return null
-        }
-        return TokenizePayload(
-            token = getStringExtra(Checkout.EXTRA_TOKEN) ?: "",
-            confirmationUrl = getStringExtra(Checkout.EXTRA_CONFIRMATION_URL),
-        )
     }
 
     /**

@@ -43,7 +43,7 @@ fun DefaultSuccessPaymentOrganism(
         // to it.
         AtomImage(
             modifier = Modifier.size(76.dp),
-            idRes = R.drawable.ic_alert_done,
+            model = R.drawable.ic_alert_done,
             alignment = Alignment.Center,
         )
 
@@ -87,7 +87,7 @@ fun DefaultSuccessPaymentOrganism(
                 state = ButtonProperties.State.Active,
                 size = ButtonProperties.Size.Medium,
                 variant = ButtonProperties.Variant.Primary,
-                onClick = onSuccessClicked,
+                action = onSuccessClicked,
             )
 
             // The trailing 24.dp keeps a gap below the button.

@@ -49,7 +49,7 @@ internal fun ErrorOrganism(
     ) {
         AtomImage(
             modifier = Modifier.size(76.dp),
-            id = gpm.tnt_premier.uikit.R.drawable.ic_alert_cross,
+            model = gpm.tnt_premier.uikit.R.drawable.ic_alert_cross,
         )
         AtomSpace(height = 20.dp)
         // The title is capped at three lines, while the caption below has no line limit.
@@ -69,7 +69,7 @@ internal fun ErrorOrganism(
         AtomSpace(height = 24.dp)
         // Retry is always active. A null text shows the action_retry string.
         Button(
-            button = retryButtonText ?: stringResource(id = R.string.action_retry),
+            text = retryButtonText ?: stringResource(id = R.string.action_retry),
             modifier = Modifier.fillMaxWidth(),
             action = retryButtonAction,
             variant = ButtonProperties.Variant.Primary,
@@ -81,7 +81,7 @@ internal fun ErrorOrganism(
         if (showExitButton) {
             AtomSpace(height = 16.dp)
             Button(
-                button = exitButtonText ?: stringResource(id = gpm.tnt_premier.uikit.R.string.close),
+                text = exitButtonText ?: stringResource(id = gpm.tnt_premier.uikit.R.string.close),
                 modifier = Modifier.fillMaxWidth(),
                 action = exitButtonAction,
                 variant = ButtonProperties.Variant.Ghost,

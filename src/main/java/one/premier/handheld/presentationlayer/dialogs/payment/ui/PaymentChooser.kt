@@ -36,7 +36,7 @@ import one.premier.ui_mobile.molecules.badgelogo.BadgeLogo
 import one.premier.ui_mobile.theme.PremierTheme
 
 @Composable
-fun PaymentChooserOrganism(
+internal fun PaymentChooserOrganism(
     payMethods: List<PayMethod>,
     info: MinimalSubscriptionInfo?,
     paymentsUIEventsListener: PaymentUIEventsListener,
@@ -86,21 +86,21 @@ fun PaymentChooserOrganism(
         ) { methods ->
             PaymentMethods(
                 payMethods = methods,
-                onSelect = remember(paymentsUIEventsListener) { paymentsUIEventsListener::onSelectPayMethod }
+                onSelect = remember(paymentsUIEventsListener) { paymentsUIEventsListener::onClickPayMethod }
             )
         }
         AtomSpace(height = 12.dp)
-        // Decided by the current list, not the one still animating, so the divider switches at
+        // Decided by the current list, not the one still animating, so the card label switches at
         // once.
         NewCardMolecule(
-            showDivider = payMethods.isNotEmpty(),
-            onClick = remember(paymentsUIEventsListener) { paymentsUIEventsListener::onPayViaNewCard },
+            showNewCard = payMethods.isNotEmpty(),
+            onClick = remember(paymentsUIEventsListener) { { paymentsUIEventsListener.onClickPayMethod(PayMethod.NewCard) } },
         )
         Spacer(modifier = Modifier.height(12.dp))
         AlternativePaymentMolecule(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            imageAlternativePayment = painterResource(gpm.tnt_premier.R.drawable.ic_sbp_black),
-            onClickPayMore = remember(paymentsUIEventsListener) { paymentsUIEventsListener::onPayViaSbp },
+            image = painterResource(gpm.tnt_premier.R.drawable.ic_sbp_black),
+            onClick = remember(paymentsUIEventsListener) { { paymentsUIEventsListener.onClickPayMethod(PayMethod.Sbp()) } },
         )
         Spacer(modifier = Modifier.height(12.dp))
         // A null agreements list renders nothing. An empty list is handled inside
@@ -131,7 +131,7 @@ fun Description(
         // description falls back to empty text.
         if (info != null) {
             BadgeLogo(
-                icon = ImageSource.from(info.icon),
+                logo = ImageSource.from(info.icon),
             )
             AtomSpace(height = 12.dp)
         }
@@ -192,8 +192,8 @@ fun LegalInformationColumn(
             HtmlText(
                 html = html,
                 style = PremierTheme.typography.body2,
-                textColor = PremierTheme.colorScheme.textSecondary,
-                linkTextColor = PremierTheme.colorScheme.controlPrimary,
+                color = PremierTheme.colorScheme.textSecondary,
+                linkColor = PremierTheme.colorScheme.controlPrimary,
                 textAlign = TextAlign.Center,
                 onLinkClick = onLinkClick,
             )
@@ -219,8 +219,8 @@ fun PaymentMethods(
             when (item) {
                 is PayMethod.ExistCard -> {
                     SavedCardMolecule(
-                        data = item,
-                        onSelect = onSelect,
+                        payMethod = item,
+                        onClick = onSelect,
                     )
                 }
                 else -> {}

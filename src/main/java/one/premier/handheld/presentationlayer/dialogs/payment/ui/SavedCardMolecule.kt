@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import gpm.tnt_premier.R
 
+import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.composeatomic.mobile.texts.AtomTextBodyCaption
 import one.premier.composeatomic.parseColor
 import one.premier.feature.payment.impl.presentation.entity.PayMethod
@@ -45,23 +46,22 @@ internal fun SavedCardMolecule(
         content = {
             Box(modifier = Modifier.fillMaxSize()) {
                 // The badge sits at the Box's default top-start corner.
-                if (payMethod.isMain) {
+                if (payMethod.card.active) {
                     MainCardBadge()
                 }
                 // A main card moves its logo to bottom-end, inset 9dp, so it clears the badge.
                 // Other cards centre the logo.
                 val logoModifier = when {
-                    payMethod.isMain -> Modifier
+                    payMethod.card.active -> Modifier
                         .padding(bottom = 9.dp, end = 9.dp)
                         .align(Alignment.BottomEnd)
 
                     else -> Modifier
                         .align(Alignment.Center)
                 }
-                Image(
-                    painter = painterResource(id = payMethod.card.system.logoRes),
-                    contentDescription = null,
-                    modifier = logoModifier
+                AtomImage(
+                    modifier = logoModifier,
+                    model = payMethod.card.cardTypeLogo?.url,
                 )
             }
         }

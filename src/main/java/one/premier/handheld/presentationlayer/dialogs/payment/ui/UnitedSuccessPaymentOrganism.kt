@@ -85,7 +85,7 @@ internal fun UnitedSuccessPaymentOrganism(
                 style = PremierTheme.legacyTypography.h1,
                 textAlign = TextAlign.Center
             )
-            AtomSpace(spaceSize = 12.dp)
+            AtomSpace(height = 12.dp)
             Text(
                 text = caption,
                 color = PremierTheme.colorScheme.textSecondary,
@@ -100,7 +100,7 @@ internal fun UnitedSuccessPaymentOrganism(
                 variant = ButtonProperties.Variant.Primary,
                 state = ButtonProperties.State.Active,
                 size = ButtonProperties.Size.Medium,
-                onClick = onSuccessClicked
+                action = onSuccessClicked
             )
             AtomSpace(24.dp)
         }

@@ -30,7 +30,7 @@ import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.Success
 import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
-import gpm.tnt_premier.objects.feed.getLogoLabel
+import gpm.tnt_premier.objects.feed.logoLabel
 import gpm.tnt_premier.objects.feed.getPriorityLabel
 import gpm.tnt_premier.uikit.R
 
@@ -53,9 +53,9 @@ fun ShowcasesCardGroupBigPortraitRow(
     sectionState: CardgroupSectionState,
     index: Int,
     screenScrollPosition: State<Int>,
-    rowWidth: Dp,
-    rowHeight: Dp,
-    isRowVisible: Boolean,
+    verticalPadding: Dp,
+    horizontalPadding: Dp,
+    isSliderVisible: Boolean,
     listener: RowSectionListener<ResultsItemCardgroup>,
 ) {
     LoadRowSectionEffect(sectionState, listener)
@@ -66,29 +66,28 @@ fun ShowcasesCardGroupBigPortraitRow(
         is Pending,
         -> {
             ShowcasesRow(
-                itemsSection = sectionState,
-                itemsData = cardgroups.getOrNull() ?: sectionState.pendingItems,
-                index = index,
+                sectionState = sectionState,
+                items = cardgroups.getOrNull() ?: sectionState.pendingItems,
+                rowIndex = index,
                 screenScrollPosition = screenScrollPosition,
-                rowWidth = rowWidth,
-                rowHeight = rowHeight,
-                isRowVisible = isRowVisible,
-                showPendingState = sectionState.sectionItemsState.value is Pending,
+                verticalPadding = verticalPadding,
+                horizontalPadding = horizontalPadding,
+                isSliderVisible = isSliderVisible,
+                isPlaceHolderVisible = sectionState.sectionItemsState.value is Pending,
                 onClick = listener::onClick,
                 onSaveScrollState = listener::onSaveScrollState,
-                contentWhenEmpty = null,
-                content = { item: ShowcaseItem<ResultsItemCardgroup>, position: Int ->
+                content = { item: ShowcaseItem<ResultsItemCardgroup>, position: Int, _: Boolean ->
                     when (item) {
-                        is ShowcaseItem.Data -> {
+                        is ShowcaseItem.ShowcaseCardItem -> {
                             // The click passes the item together with its position in the row to
                             // the listener.
                             ShowcasesBigPortraitCardGroupMolecule(
-                                cardgroup = item.data,
+                                cardgroup = item.item,
                                 function = { listener.onClick(item, position) }
                             )
                         }
 
-                        is ShowcaseItem.WatchAll -> {
+                        is ShowcaseItem.ShowcaseWatchAllButtonItem -> {
                             ShowcasesBigPortraitCardGroupWatchAllButtonMolecule { listener.onClick(item, position) }
                         }
 
@@ -109,10 +108,10 @@ fun ShowcasesBigPortraitCardGroupMolecule(
     priority: Boolean = true,
     function: () -> Unit = {},
 ) {
-    val cardSize = rememberShowcasesCardMoleculeSize()
+    val cardSize = rememberShowcasesBigPortraitCardMoleculeSize()
     // Keyed on priority, so the label is looked up again only when that flag changes.
     val priorityLabel = remember(priority) { cardgroup.labels?.getPriorityLabel(priority) }
-    val logoLabel = remember { cardgroup.labels?.getLogoLabel() }
+    val logoLabel = remember { cardgroup.labels?.logoLabel }
 
     Column(
         modifier = modifier.clickable(onClick = function),
@@ -145,7 +144,7 @@ fun ShowcasesBigPortraitCardGroupMolecule(
                         .align(Alignment.TopStart)
                         .padding(top = 6.dp)
                         .offset((-6).dp),
-                    label = it,
+                    cardLabel = it,
                 )
             }
             // The age badge is drawn bottom-left with a 6dp inset, and only when an age
@@ -155,7 +154,7 @@ fun ShowcasesBigPortraitCardGroupMolecule(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(6.dp),
-                    age = it,
+                    text = it,
                 )
             }
         }
@@ -168,7 +167,7 @@ fun ShowcasesBigPortraitCardGroupPendingMolecule(
 ) {
     // The placeholder uses the same size as a real card, so swapping one for the other keeps the
     // row's spacing.
-    val cardSize = rememberShowcasesCardMoleculeSize()
+    val cardSize = rememberShowcasesBigPortraitCardMoleculeSize()
 
     Column(
         modifier = modifier,
@@ -187,7 +186,7 @@ fun ShowcasesBigPortraitCardGroupPendingMolecule(
 fun ShowcasesBigPortraitCardGroupWatchAllButtonMolecule(
     function: () -> Unit,
 ) {
-    val cardSize = rememberShowcasesCardMoleculeSize()
+    val cardSize = rememberShowcasesBigPortraitCardMoleculeSize()
 
     Column(
         modifier = Modifier
@@ -215,7 +214,7 @@ fun ShowcasesBigPortraitCardGroupWatchAllButtonMolecule(
 
 // Card size is chosen once per composition: tablets get the larger card.
 @Composable
-fun rememberShowcasesCardMoleculeSize(): DpSize {
+fun rememberShowcasesBigPortraitCardMoleculeSize(): DpSize {
     val isTablet = LocalDeviceScreenConfiguration.current.isTablet
     return remember {
         // Tablet cards are 144×308dp and phone cards are 130×290dp.

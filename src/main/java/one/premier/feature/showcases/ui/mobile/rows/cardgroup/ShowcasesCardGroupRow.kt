@@ -30,7 +30,7 @@ import gpm.premier.component.presentationlayer.Success
 import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.objects.feed.CardLabel
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
-import gpm.tnt_premier.objects.feed.getLogoLabel
+import gpm.tnt_premier.objects.feed.logoLabel
 import gpm.tnt_premier.objects.feed.getPriorityLabel
 
 import one.premier.Icons
@@ -40,7 +40,7 @@ import one.premier.composeatomic.mobile.texts.AtomTextParagraph
 import one.premier.composeatomic.modifiers.shimmerEffect
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.feature.showcases.ui.mobile.LoadRowSectionEffect
-import one.premier.feature.showcases.ui.mobile.getItemGenreName
+import one.premier.feature.showcases.ui.mobile.itemGenreName
 import one.premier.feature.showcases.ui.mobile.labels.AgeLabelMolecule
 import one.premier.feature.showcases.ui.mobile.labels.LabelMolecule
 import one.premier.feature.showcases.ui.mobile.labels.RatingMolecule
@@ -60,9 +60,9 @@ internal fun ShowcasesCardGroupMolecule(
 ) {
     // remember has no keys, so these four values come from the first composition and stay the same
     // even if a different cardgroup or isPriority is passed later.
-    val genre = remember { getItemGenreName(cardgroup) }
+    val genre = remember { cardgroup.itemGenreName }
     val label = remember { cardgroup.labels?.getPriorityLabel(isPriority) }
-    val logoLabel = remember { cardgroup.labels?.getLogoLabel() }
+    val logoLabel = remember { cardgroup.labels?.logoLabel }
     // The card's own rating takes precedence; the rating of objectApi is used only when the card
     // has none.
     val rating = remember { cardgroup.rating?.rating ?: cardgroup.objectApi?.rating?.rating }
@@ -158,9 +158,9 @@ internal fun ShowcasesCardGroupRow(
     sectionState: CardgroupSectionState,
     index: Int,
     screenScrollPosition: State<Int>,
-    leadingOffset: Dp,
-    trailingOffset: Dp,
-    showTitle: Boolean,
+    verticalPadding: Dp,
+    horizontalPadding: Dp,
+    isSliderVisible: Boolean,
     listener: RowSectionListener<ResultsItemCardgroup>
 ) {
     // The section load is started here, before the items state is read below.
@@ -181,16 +181,16 @@ internal fun ShowcasesCardGroupRow(
         ShowcasesRow(
             sectionState = sectionState,
             items = items,
-            index = index,
+            rowIndex = index,
             screenScrollPosition = screenScrollPosition,
-            leadingOffset = leadingOffset,
-            trailingOffset = trailingOffset,
-            showTitle = showTitle,
-            isPending = isPending,
+            verticalPadding = verticalPadding,
+            horizontalPadding = horizontalPadding,
+            isSliderVisible = isSliderVisible,
+            isPlaceHolderVisible = isPending,
             onClick = remember(listener) { listener::onClick },
             onSaveScrollState = remember(listener) { listener::onSaveScrollState },
-            content = { item, position ->
-                val cardgroup = item.data
+            content = { item, position, _ ->
+                val cardgroup = item.item
                 if (cardgroup != null) {
                     ShowcasesCardGroupMolecule(
                         cardgroup = cardgroup,
@@ -214,7 +214,7 @@ internal fun ShowcasesCardPosterWithLabels(
     rating: Float? = null
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        AtomImage(pictureUrl = item.objectApi?.picture, modifier = Modifier.size(size))
+        AtomImage(model = item.objectApi?.picture, modifier = Modifier.size(size))
 
         if (logoPicture != null) {
             AsyncImage(
@@ -231,7 +231,7 @@ internal fun ShowcasesCardPosterWithLabels(
             // The -6 dp offset moves the label past the poster's left edge, and widthIn keeps it
             // no wider than the poster.
             LabelMolecule(
-                label = label,
+                cardLabel = label,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(top = 6.dp)
@@ -242,7 +242,7 @@ internal fun ShowcasesCardPosterWithLabels(
 
         item.objectApi?.ageRestriction?.also {
             AgeLabelMolecule(
-                ageRestriction = it,
+                text = it,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(6.dp)

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
-import gpm.tnt_premier.objects.feed.getLogoLabel
+import gpm.tnt_premier.objects.feed.logoLabel
 import gpm.tnt_premier.objects.feed.getPriorityLabel
 import gpm.tnt_premier.uikit.R
 
@@ -99,7 +99,7 @@ internal fun ShowcasesTopCardsMolecule(
     item.labels?.getPriorityLabel(showPriorityLabel)
   }
   val logoLabel = remember {
-    item.labels?.getLogoLabel()
+    item.labels?.logoLabel
   }
   val rating = remember {
     item.objectApi?.rating?.rating
@@ -131,7 +131,7 @@ internal fun ShowcasesTopCardsMolecule(
   val numberTextSize = LocalDensity.current.run {
     dimensionResource(id = R.dimen.gallery_top_number_text_size).toPx()
   }
-  val numberTypeface = getTypeFace(textStyle = getTopNumberMobileTextStyle())
+  val numberTypeface = getTypeFace(style = getTopNumberMobileTextStyle())
   Box(
     modifier = modifier
       .clickable(onClick = onClick),
@@ -145,18 +145,18 @@ internal fun ShowcasesTopCardsMolecule(
       ),
       size = size,
       item = item,
-      priorityLabel = priorityLabel,
-      logoLabel = logoLabel?.picture,
+      label = priorityLabel,
+      logoPicture = logoLabel?.picture,
       rating = rating
     )
     DrawNumber(
-      text = index,
-      textHeight = numberWidth.height,
-      textWidth = numberWidth.width,
+      number = index,
+      height = numberWidth.height,
+      width = numberWidth.width,
       textSize = numberTextSize,
-      typeface = numberTypeface,
-      leftOffsetFactor = -0.16f,
-      bottomPadding = numberLeftPadding
+      typeFace = numberTypeface,
+      letterSpacing = -0.16f,
+      verticalPadding = numberLeftPadding
     )
   }
 }

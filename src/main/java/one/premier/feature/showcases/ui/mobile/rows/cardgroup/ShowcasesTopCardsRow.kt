@@ -12,6 +12,7 @@ import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import one.premier.feature.showcases.ui.mobile.LoadRowSectionEffect
 import one.premier.feature.showcases.ui.mobile.rows.RowSectionListener
 import one.premier.feature.showcases.ui.mobile.rows.ShowcasesRow
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.sections.cardgroup.CardgroupSectionState
 
 @Composable
@@ -19,9 +20,9 @@ internal fun ShowcasesTopCardsRow(
   sectionState: CardgroupSectionState,
   rowIndex: Int,
   screenScrollPosition: State<Int>,
-  spacing: Dp,
-  extraSpacing: Dp,
-  isScrollable: Boolean,
+  verticalPadding: Dp,
+  horizontalPadding: Dp,
+  isSliderVisible: Boolean,
   listener: RowSectionListener<ResultsItemCardgroup>
 ) {
   // Loading is requested before the state is read, so it also runs when the state is an error and
@@ -40,21 +41,25 @@ internal fun ShowcasesTopCardsRow(
 
       ShowcasesRow(
         sectionState = sectionState,
-        rowItems = items,
+        items = items,
         rowIndex = rowIndex,
         screenScrollPosition = screenScrollPosition,
-        spacing = spacing,
-        extraSpacing = extraSpacing,
-        isScrollable = isScrollable,
-        allItemsLoaded = sectionState.sectionItemsState.value is Pending,
+        verticalPadding = verticalPadding,
+        horizontalPadding = horizontalPadding,
+        isSliderVisible = isSliderVisible,
+        isPlaceHolderVisible = sectionState.sectionItemsState.value is Pending,
         onClick = listener::onClick,
         onSaveScrollState = listener::onSaveScrollState,
-        rowItemContent = { index, item ->
-          ShowcasesTopCardsMolecule(
-            item = item,
-            index = (index + 1).toString(),
-            onClick = { listener.onClick(item, index) }
-          )
+        content = { item, index, _ ->
+          if (item is ShowcaseItem.ShowcaseCardItem) {
+            ShowcasesTopCardsMolecule(
+              item = item.item,
+              index = (index + 1).toString(),
+              onClick = { listener.onClick(item, index) }
+            )
+          } else {
+            ShowcasesTopCardPendingMolecule()
+          }
         }
       )
     }

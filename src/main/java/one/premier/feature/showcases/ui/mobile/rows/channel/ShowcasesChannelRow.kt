@@ -53,9 +53,9 @@ import one.premier.features.showcases.core.presentationlayer.sections.channel.Ch
 fun ShowcasesChannelRow(sectionState: ChannelSectionState,
                         sectionIndex: Int,
                         screenScrollPosition: State<Int>,
-                        itemSpacing: Dp,
-                        contentPadding: Dp,
-                        showTitle: Boolean,
+                        verticalPadding: Dp,
+                        horizontalPadding: Dp,
+                        isSliderVisible: Boolean,
                         listener: RowSectionListener<Channel>) {
     LoadRowSectionEffect(sectionState = sectionState, listener = listener)
 
@@ -75,21 +75,26 @@ fun ShowcasesChannelRow(sectionState: ChannelSectionState,
             val onClick = remember(listener) { listener::onClick }
 
             ShowcasesRow(sectionState = sectionState,
-                         value = value,
-                         sectionIndex = sectionIndex,
+                         items = value,
+                         rowIndex = sectionIndex,
                          screenScrollPosition = screenScrollPosition,
-                         itemSpacing = itemSpacing,
-                         contentPadding = contentPadding,
-                         showTitle = showTitle,
-                         isPending = isPending,
+                         verticalPadding = verticalPadding,
+                         horizontalPadding = horizontalPadding,
+                         isSliderVisible = isSliderVisible,
+                         isPlaceHolderVisible = isPending,
                          onClick = onClick,
                          onSaveScrollState = onSaveScrollState,
-                         itemContent = { sectionItemEntity, index ->
-                             ShowcasesChannelMolecule(channel = sectionItemEntity.item,
-                                                      showPayLabel = sectionItemEntity.showPayLabel) {
-                                 // Item clicks go straight to the listener with the entity and its
-                                 // index, and do not go through the remembered onClick.
-                                 listener.onClick(sectionItemEntity, index)
+                         content = { sectionItemEntity, index, _ ->
+                             when (sectionItemEntity) {
+                                 is ShowcaseItem.ShowcaseChannelItem ->
+                                     ShowcasesChannelMolecule(channel = sectionItemEntity.item,
+                                                              showPayLabel = sectionItemEntity.needSubscription) {
+                                         // Item clicks go straight to the listener with the entity and its
+                                         // index, and do not go through the remembered onClick.
+                                         listener.onClick(sectionItemEntity, index)
+                                     }
+                                 is ShowcaseItem.ShowcasePendingItem -> ShowcasesChannelPendingMolecule()
+                                 else -> {}
                              }
                          })
         }
@@ -125,10 +130,10 @@ private fun ShowcasesChannelMolecule(modifier: Modifier = Modifier,
     LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
         caption.value = channel.getEpgTitleWithTime(context)
 
-        titleChannel.value = channel.channelTitle ?: ""
-        // Without a grid the progress keeps its last value, which is 0 at first, so no bar is
-        // drawn.
-        if (channel.hasGrid) progress.value = channel.getProgress()
+        titleChannel.value = channel.name ?: ""
+        // Without a program on air the progress keeps its last value, which is 0 at first, so no
+        // bar is drawn.
+        channel.getProgramProgress()?.let { progress.value = it }
     }
 
     Column(modifier = modifier.clickable(onClick = onClick),
@@ -145,8 +150,8 @@ private fun ShowcasesChannelMolecule(modifier: Modifier = Modifier,
                         drawRect(brush = brush)
                     }
                 },
-                      data = channel.logo,
-                      contentScale = ContentScale.Crop)
+                      model = channel.logo,
+                      scale = ContentScale.Crop)
 
             if (showPayLabel) {
                 PayLabel(modifier = Modifier

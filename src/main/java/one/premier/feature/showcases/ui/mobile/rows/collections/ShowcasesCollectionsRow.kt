@@ -34,10 +34,10 @@ import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 public fun ShowcaseCollectionsRow(
 	sectionState: CollectionsSectionState,
 	sectionIndex: Int,
-	screenScrollPosition: State<Int?>,
-	itemWidth: Dp,
-	itemSpacing: Dp,
-	isEnabled: Boolean,
+	screenScrollPosition: State<Int>,
+	verticalPadding: Dp,
+	horizontalPadding: Dp,
+	isSliderVisible: Boolean,
 	listener: RowSectionListener<ResultsItemCardgroup>
 ) {
 	// The load effect runs before the state check below, so loading starts even while the row
@@ -63,14 +63,14 @@ public fun ShowcaseCollectionsRow(
 		collections,
 		sectionIndex,
 		screenScrollPosition,
-		itemWidth,
-		itemSpacing,
-		isEnabled,
+		verticalPadding,
+		horizontalPadding,
+		isSliderVisible,
 		isPending,
 		onClick,
 		saveScrollState
-	) { item: ShowcaseItem<ResultsItemCardgroup>, index: Int ->
-		val cardgroup = item.data
+	) { item: ShowcaseItem<ResultsItemCardgroup>, index: Int, _: Boolean ->
+		val cardgroup = item.item
 		// An item with null data is a placeholder and is drawn as a shimmer.
 		if (cardgroup == null) {
 			ShowcasesCollectionPendingMolecule()

@@ -149,11 +149,11 @@ private fun PromoBigSquareRowContent(
             .height(itemSize)
             .fillMaxWidth()
             .onComponentVisible(
-                Unit,
-                { isVisible ->
+                // The modifier reports only passes where at least 80% of the row is visible, so
+                // the sets below are never cleared here.
+                true,
+                { isVisible: Boolean ->
                     if (!isVisible) {
-                        // Once less than 80% of the row is visible, both sets are cleared, so
-                        // every promo is reported again when the row returns.
                         impressionTrackingState.shownBannerIds = emptySet()
                         impressionTrackingState.shownContentIds = emptySet()
                     }
@@ -263,9 +263,8 @@ private fun processBannerImpression(
             if (!impressionTrackingState.shownBannerIds.contains(id)) {
                 val items = listOf(
                     AbstractImpressionEvent.Data.Item(
-                        position = index.toString(),
+                        contentInListPosition = index.toString(),
                         contentId = promo?.tvId?.toString() ?: promo?.id,
-                        promoId = promo?.id,
                         contentType = promo?.type?.name
                     )
                 )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 
-import gpm.tnt_premier.objects.BroadcastLaterState
+import one.premier.feature.sport.entity.BroadcastLaterState
 import gpm.tnt_premier.objects.BroadcastState
 import gpm.tnt_premier.objects.SportBannerState
 

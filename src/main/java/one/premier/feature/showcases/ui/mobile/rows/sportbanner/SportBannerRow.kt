@@ -60,7 +60,7 @@ fun SportBannerRow(
         // The card width also sets the centering offset and the snap target.
         val height = if (tablet) 304.dp else 296.dp
         val width = if (tablet) 540.dp else 320.dp
-        val scaleFraction = context.rememberScaleFraction()
+        val scaleFraction = rememberScaleFraction(context)
         // Start offset in px, e.g. a 360dp phone screen with a 320dp card gives (360 - 320) / 2 =
         // 20dp.
         val listState = rememberCircularRowState {
@@ -69,7 +69,7 @@ fun SportBannerRow(
         }
         val flingBehavior = rememberSnapFlingBehavior(
             rememberRowWithScalingItemsCenterSnapProvider(
-                rowState = listState,
+                state = listState,
                 scaleFraction = scaleFraction
             )
         )
@@ -85,18 +85,18 @@ fun SportBannerRow(
                     val offsetPx = with(density) { offset.roundToPx() }
                     this.offset { IntOffset(offsetPx, 0) }
                 },
-            lazyListState = listState,
+            state = listState,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
             flingBehavior = flingBehavior,
         ) {
-            circularItemsIndexed(items) { index, item ->
+            circularItemsIndexed(items) { _, itemIndex, item ->
                 SportBannerCard(
                     item.item,
                     tablet,
                     state is Pending,
-                    { onClick(item, index) },
-                    { onClick(item, index) },
+                    { onClick(item, itemIndex) },
+                    { onClick(item, itemIndex) },
                 )
             }
         }
@@ -117,7 +117,7 @@ fun FirstVisibleLaunchedMainEffect(
             .collect { index ->
                 if (items.isNotEmpty()) {
                     // Circular row indices start in the middle of the Int range
-                    sectionState.onFirstVisibleItem(items[Math.floorMod(index - Int.MAX_VALUE / 2, items.size)])
+                    sectionState.selectedItem.value = items[Math.floorMod(index - Int.MAX_VALUE / 2, items.size)]
                 }
             }
     }

@@ -10,23 +10,24 @@ import gpm.premier.component.presentationlayer.Success
 import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.objects.SportChampionshipState
 
-import valvovia.ShowcaseCardRowContent
-
 import one.premier.feature.showcases.ui.mobile.LoadRowSectionEffect
 import one.premier.feature.showcases.ui.mobile.rows.RowSectionListener
 import one.premier.feature.showcases.ui.mobile.rows.ShowcasesRow
 import one.premier.features.showcases.core.presentationlayer.sections.sportchampionships.SportChampionshipsSectionState
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui_mobile.organisms.sportcard.SportCard
 import one.premier.ui_mobile.organisms.sportcard.SportCardProperties
+import one.premier.ui_core.image.ImageSource
+import one.premier.composeatomic.parseColor
 
 @Composable
 internal fun ShowcasesSportChampionshipsCardsRow(
     sectionState: SportChampionshipsSectionState,
     selectedIndex: Int,
     screenScrollPosition: State<Int>,
-    itemSpacing: Dp,
-    contentPadding: Dp,
-    showTitle: Boolean,
+    verticalPadding: Dp,
+    horizontalPadding: Dp,
+    isSliderVisible: Boolean,
     listener: RowSectionListener<SportChampionshipState>,
 ) {
     // Called before the state check so it runs for every state, including those that render
@@ -36,7 +37,7 @@ internal fun ShowcasesSportChampionshipsCardsRow(
     // Any state other than Success or Pending draws no row at all.
     when (sectionState.sectionItemsState.value) {
         is Success, is Pending -> {
-            val cardSize = if(LocalDeviceScreenConfiguration.current.isTablet()) SportCardProperties.Size.M else SportCardProperties.Size.S
+            val cardSize = if(LocalDeviceScreenConfiguration.current.isTablet) SportCardProperties.Size.M else SportCardProperties.Size.S
             // Keyed on the state value, so the list is rebuilt only when the state object changes.
             // Whenever getOrNull gives null, pendingItems fill the row instead.
             val items = remember(sectionState.sectionItemsState.value) { sectionState.sectionItemsState.value.getOrNull() ?: sectionState.pendingItems }
@@ -48,21 +49,28 @@ internal fun ShowcasesSportChampionshipsCardsRow(
             val onSaveScrollState = remember(listener) { listener::onSaveScrollState }
             val onClick = remember(listener) { listener::onClick }
             ShowcasesRow(
-                showcaseSectionState = sectionState,
-                showcaseSectionItems = items,
-                selectedIndex = selectedIndex,
+                sectionState = sectionState,
+                items = items,
+                rowIndex = selectedIndex,
                 screenScrollPosition = screenScrollPosition,
-                itemSpacing = itemSpacing,
-                contentPadding = contentPadding,
-                showTitle = showTitle,
-                isTitlePlaceholderVisible = isShowTitlePlaceholders,
-                onItemClick = onClick,
+                verticalPadding = verticalPadding,
+                horizontalPadding = horizontalPadding,
+                isSliderVisible = isSliderVisible,
+                isPlaceHolderVisible = isShowTitlePlaceholders,
+                onClick = onClick,
                 onSaveScrollState = onSaveScrollState,
-                onScrollToEndStateChanged = null,
-                content = ShowcaseCardRowContent(
-                    size = cardSize,
-                    listener = listener,
-                ),
+                onScrollStarted = null,
+                content = { item, index, _ ->
+                    val sportGroup = item.item
+                    SportCard(
+                        state = if (sportGroup == null) SportCardProperties.State.Skeleton else SportCardProperties.State.Default,
+                        size = cardSize,
+                        text = sportGroup?.name,
+                        source = sportGroup?.logo?.let { ImageSource.Remote(it) } ?: ImageSource.None,
+                        color = sportGroup?.colorHex?.parseColor(),
+                        onClick = { listener.onClick(item, index) },
+                    )
+                },
             )
         }
         

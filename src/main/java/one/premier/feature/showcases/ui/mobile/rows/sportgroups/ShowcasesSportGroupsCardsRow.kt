@@ -10,23 +10,23 @@ import gpm.premier.component.presentationlayer.Success
 import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.objects.SportGroupsState
 
-import valvovia.ShowcaseCardRowContent
-
 import one.premier.feature.showcases.ui.mobile.LoadRowSectionEffect
 import one.premier.feature.showcases.ui.mobile.rows.RowSectionListener
 import one.premier.feature.showcases.ui.mobile.rows.ShowcasesRow
 import one.premier.features.showcases.core.presentationlayer.sections.sportgroups.SportGroupsSectionState
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui_mobile.organisms.collectioncard.CollectionCard
 import one.premier.ui_mobile.organisms.collectioncard.CollectionCardProperties
+import one.premier.ui_core.image.ImageSource
 
 @Composable
 internal fun ShowcasesSportGroupsCardsRow(
     sectionState: SportGroupsSectionState,
     selectedIndex: Int,
     screenScrollPosition: State<Int>,
-    itemSpacing: Dp,
-    contentPadding: Dp,
-    showTitle: Boolean,
+    verticalPadding: Dp,
+    horizontalPadding: Dp,
+    isSliderVisible: Boolean,
     listener: RowSectionListener<SportGroupsState>,
 ) {
     // Runs ahead of the state check, so it is invoked whatever the current state is, even one that
@@ -36,7 +36,7 @@ internal fun ShowcasesSportGroupsCardsRow(
     // Only Success and Pending produce a row; every other state leaves this slot empty.
     when (sectionState.sectionItemsState.value) {
         is Success, is Pending -> {
-            val cardSize = if (LocalDeviceScreenConfiguration.current.isTablet()) CollectionCardProperties.Size.M else CollectionCardProperties.Size.S
+            val cardSize = if (LocalDeviceScreenConfiguration.current.isTablet) CollectionCardProperties.Size.M else CollectionCardProperties.Size.S
             // Recomputed only when the state value changes. A null from getOrNull falls back to
             // pendingItems, so the row still has items to lay out.
             val items = remember(sectionState.sectionItemsState.value) { sectionState.sectionItemsState.value.getOrNull() ?: sectionState.pendingItems }
@@ -48,21 +48,27 @@ internal fun ShowcasesSportGroupsCardsRow(
             val onSaveScrollState = remember(listener) { listener::onSaveScrollState }
             val onClick = remember(listener) { listener::onClick }
             ShowcasesRow(
-                showcaseSectionState = sectionState,
-                showcaseSectionItems = items,
-                selectedIndex = selectedIndex,
+                sectionState = sectionState,
+                items = items,
+                rowIndex = selectedIndex,
                 screenScrollPosition = screenScrollPosition,
-                itemSpacing = itemSpacing,
-                contentPadding = contentPadding,
-                showTitle = showTitle,
-                isTitlePlaceholderVisible = isShowTitlePlaceholders,
-                onItemClick = onClick,
+                verticalPadding = verticalPadding,
+                horizontalPadding = horizontalPadding,
+                isSliderVisible = isSliderVisible,
+                isPlaceHolderVisible = isShowTitlePlaceholders,
+                onClick = onClick,
                 onSaveScrollState = onSaveScrollState,
-                onScrollToEndStateChanged = null,
-                content = ShowcaseCardRowContent(
-                    size = cardSize,
-                    listener = listener,
-                ),
+                onScrollStarted = null,
+                content = { item, index, _ ->
+                    val sportGroup = item.item
+                    CollectionCard(
+                        state = if (sportGroup == null) CollectionCardProperties.State.Skeleton else CollectionCardProperties.State.Default,
+                        size = cardSize,
+                        text = sportGroup?.name,
+                        source = sportGroup?.background?.let { ImageSource.Remote(it) } ?: ImageSource.None,
+                        onClick = { listener.onClick(item, index) },
+                    )
+                },
             )
         }
 

@@ -18,9 +18,9 @@ fun ShowcasesSportBroadcastCardsRow(
     sectionState: SportBroadcastSectionState,
     rowIndex: Int,
     screenScrollPosition: State<Int>,
-    itemSpacing: Dp,
-    contentPadding: Dp,
-    isFirst: Boolean,
+    verticalPadding: Dp,
+    horizontalPadding: Dp,
+    isSliderVisible: Boolean,
     listener: RowSectionListener<SportBroadcastState>,
 ) {
     // Called before the state check, so loading is requested even while the row draws nothing.
@@ -31,22 +31,23 @@ fun ShowcasesSportBroadcastCardsRow(
         // While loading, placeholder items are shown instead of the real ones
         val items = remember(itemsStates) { itemsStates.getOrNull() ?: sectionState.pendingItems }
         ShowcasesRow(
-            state = sectionState,
+            sectionState = sectionState,
             items = items,
             rowIndex = rowIndex,
             screenScrollPosition = screenScrollPosition,
-            itemSpacing = itemSpacing,
-            contentPadding = contentPadding,
-            isFirst = isFirst,
-            isPending = sectionState.sectionItemsState.value is Pending,
+            verticalPadding = verticalPadding,
+            horizontalPadding = horizontalPadding,
+            isSliderVisible = isSliderVisible,
+            isPlaceHolderVisible = sectionState.sectionItemsState.value is Pending,
             onClick = listener::onClick,
-            onSaveRowScrollState = listener::onSaveScrollState,
-            rowContent = { item, index, isPending ->
-                if (isPending) {
+            onSaveScrollState = listener::onSaveScrollState,
+            content = { item, index, _ ->
+                val broadcast = item.item
+                if (broadcast == null) {
                     // Placeholder rows ignore the item data and show only the shimmer layout.
                     SportBroadcastPendingMolecule()
                 } else {
-                    SportBroadcastMolecule(item.data) {
+                    SportBroadcastMolecule(broadcast) {
                         // Passes the item together with its position in the row.
                         listener.onClick(item, index)
                     }

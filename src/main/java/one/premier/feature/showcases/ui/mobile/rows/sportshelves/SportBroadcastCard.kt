@@ -29,8 +29,8 @@ import gpm.tnt_premier.objects.BroadcastStatus
 import gpm.tnt_premier.uikit.R
 import one.premier.Icons
 import one.premier.features.showcases.ui.mobile.R as FeatureR
-import one.premier.icons.media.media
-import one.premier.icons.media.repeat01
+import one.premier.icons.media.Media
+import one.premier.icons.media.Repeat01
 import one.premier.ui_core.badge.BadgeIcon
 import one.premier.ui_core.image.ImageSource
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
@@ -150,7 +150,7 @@ private fun TopLabels(
         ) {
             if (logo != null) {
                 BadgeLogo(
-                    source = ImageSource.from(logo),
+                    logo = if (logo is Int) ImageSource.Local(logo) else ImageSource.from(logo as? String),
                     size = BadgeLogoProperties.Size.S,
                 )
             }
@@ -178,7 +178,7 @@ private fun StatusBadge(isOnAir: Boolean, status: BroadcastStatus) {
                 color = BadgeProperties.Color.Red,
                 state = BadgeProperties.State.Default,
                 icon = BadgeIcon.Pulse,
-                content = stringResource(FeatureR.string.player_live),
+                text = stringResource(FeatureR.string.player_live),
             )
         }
 
@@ -187,8 +187,8 @@ private fun StatusBadge(isOnAir: Boolean, status: BroadcastStatus) {
                 size = BadgeProperties.Size.S,
                 color = BadgeProperties.Color.Gray,
                 state = BadgeProperties.State.Default,
-                icon = BadgeIcon.Icon(Icons.media.repeat01),
-                content = stringResource(FeatureR.string.player_repeat),
+                icon = BadgeIcon.Icon(Icons.Media.Repeat01),
+                text = stringResource(FeatureR.string.player_repeat),
             )
         }
 
@@ -198,7 +198,7 @@ private fun StatusBadge(isOnAir: Boolean, status: BroadcastStatus) {
                 color = BadgeProperties.Color.Red,
                 state = BadgeProperties.State.Default,
                 icon = BadgeIcon.Pulse,
-                content = stringResource(FeatureR.string.player_repeat),
+                text = stringResource(FeatureR.string.player_repeat),
             )
         }
     }

@@ -31,16 +31,16 @@ fun SportBroadcastMolecule(sportBroadcastState: SportBroadcastState, onClick: ()
         // Product info and teams may be absent; the card then gets null for the label and both
         // logos.
         SportBroadcastCard(
-            photoUrl = sportBroadcastState.backgroundImageUrl,
-            sportTypeName = sportBroadcastState.sportTypeName,
-            isLive = sportBroadcastState.isLive,
-            isStarted = sportBroadcastState.isStarted,
+            backgroundImageUrl = sportBroadcastState.backgroundImageUrl,
+            bottomText = sportBroadcastState.sportTypeName,
+            isOnAir = sportBroadcastState.isLive,
+            showGradient = sportBroadcastState.isStarted,
             status = sportBroadcastState.status,
-            productText = sportBroadcastState.sportProductInfo?.productLabel,
-            mainTeamLogo = sportBroadcastState.teams?.firstLogoUrl,
-            secondTeamLogo = sportBroadcastState.teams?.secondLogoUrl,
-            scoreTextHome = sportBroadcastState.gameInfoFirst,
-            scoreTextAway = sportBroadcastState.gameInfoSecond
+            logo = sportBroadcastState.sportProductInfo?.productLabel,
+            homeLogoUrl = sportBroadcastState.teams?.firstLogoUrl,
+            awayLogoUrl = sportBroadcastState.teams?.secondLogoUrl,
+            gameInfoFirst = sportBroadcastState.gameInfoFirst,
+            gameInfoSecond = sportBroadcastState.gameInfoSecond
         )
 
         // The title is fixed at 268 dp and cut to one ellipsized line, so a long title never

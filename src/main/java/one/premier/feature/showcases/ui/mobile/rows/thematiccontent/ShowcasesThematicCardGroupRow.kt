@@ -10,13 +10,18 @@ import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 
 import one.premier.feature.showcases.ui.mobile.LoadRowSectionEffect
 import one.premier.feature.showcases.ui.mobile.rows.RowSectionListener
+import one.premier.feature.showcases.ui.mobile.rows.ShowcasesWatchAllButtonMolecule
+import one.premier.feature.showcases.ui.mobile.rows.cardgroup.ShowcasesCardGroupMolecule
+import one.premier.feature.showcases.ui.mobile.rows.cardgroup.ShowcasesCardGroupPendingMolecule
+import one.premier.feature.showcases.ui.mobile.rows.cardgroup.rememberShowcasesCardMoleculeSize
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.sections.cardgroup.CardgroupSectionState
 
 @Composable
 fun ShowcasesThematicCardGroupRow(
     sectionState: CardgroupSectionState,
-    startSpacing: Dp,
-    endSpacing: Dp,
+    verticalPadding: Dp,
+    horizontalPadding: Dp,
     listener: RowSectionListener<ResultsItemCardgroup>,
 ) {
     // Runs before the state check, so loading starts even while the row draws nothing.
@@ -33,16 +38,22 @@ fun ShowcasesThematicCardGroupRow(
         ShowcasesThematicMolecule(
             sectionState = sectionState,
             items = items,
-            startSpacing = startSpacing,
-            endSpacing = endSpacing,
-            isAdditionalLoading = isAdditionalLoading,
+            progressOffset = verticalPadding,
+            contentOffset = horizontalPadding,
+            forward = isAdditionalLoading,
             onSaveScrollState = listener::onSaveScrollState,
-        ) { item, modifier ->
-            ShowcaseRowContent(
-                item = item,
-                modifier = modifier,
-                onItemClick = listener::onItemRowClick,
-            )
+        ) { item, index ->
+            when (item) {
+                is ShowcaseItem.ShowcaseCardItem -> ShowcasesCardGroupMolecule(
+                    cardgroup = item.item,
+                    onClick = { listener.onClick(item, index) },
+                )
+                is ShowcaseItem.ShowcaseWatchAllButtonItem -> ShowcasesWatchAllButtonMolecule(
+                    size = rememberShowcasesCardMoleculeSize(),
+                    onClick = { listener.onClick(item, index) },
+                )
+                else -> ShowcasesCardGroupPendingMolecule()
+            }
         }
     }
 }

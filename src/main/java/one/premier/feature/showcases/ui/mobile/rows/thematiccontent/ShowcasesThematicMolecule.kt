@@ -87,8 +87,8 @@ fun <T> ShowcasesThematicMolecule(
         // With no background resource, nothing is drawn behind the title and row.
         sectionState.background?.let { background ->
             AtomImage(
-                resource = background,
-                contentScale = ContentScale.FillHeight,
+                model = background,
+                scale = ContentScale.FillHeight,
                 alignment = Alignment.CenterStart,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -174,17 +174,16 @@ private fun <T> CenterLogoTitle(
         AtomImage(
             modifier = Modifier.conditional(
                 condition = forward,
-                defaultModifier = {
+                modifier = {
                     placeholderKsize(
                         height = 75,
                         shape = RoundedCornerShape(200.dp),
                     )
                 }
             ),
-            resource = if (forward) null else state.logo,
-            contentScale = ContentScale.FillWidth,
-            showPlaceholder = false,
-            modifierImageWrapper = Modifier.width(145.dp)
+            model = if (forward) null else state.logo,
+            scale = ContentScale.FillWidth,
+            imageModifier = Modifier.width(145.dp)
         )
         // When forward is false, title.value must be a String, or this cast throws. When forward
         // is true, the title is blank and the value is never read.
@@ -194,7 +193,7 @@ private fun <T> CenterLogoTitle(
                 .fillMaxWidth()
                 .conditional(
                     condition = forward,
-                    defaultModifier = {
+                    modifier = {
                         placeholderKsize(
                             vertical = 8,
                             horizontal = 8
@@ -228,17 +227,16 @@ private fun <T> LeftLogoTitle(
             AtomImage(
                 modifier = Modifier.conditional(
                     condition = forward,
-                    defaultModifier = {
+                    modifier = {
                         placeholderKsize(
                             height = 75,
                             shape = RoundedCornerShape(200.dp),
                         )
                     }
                 ),
-                resource = if (forward) null else state.logo,
-                contentScale = ContentScale.FillWidth,
-                showPlaceholder = false,
-                modifierImageWrapper = Modifier.width(145.dp).padding(end = 16.dp)
+                model = if (forward) null else state.logo,
+                scale = ContentScale.FillWidth,
+                imageModifier = Modifier.width(145.dp).padding(end = 16.dp)
             )
         }
 
@@ -250,7 +248,7 @@ private fun <T> LeftLogoTitle(
                 .fillMaxWidth()
                 .conditional(
                     condition = forward,
-                    defaultModifier = {
+                    modifier = {
                         placeholderKsize(
                             vertical = 8,
                             horizontal = 8
@@ -288,7 +286,7 @@ private fun <T> RightLogoTitle(
                 .align(Alignment.Bottom)
                 .conditional(
                     condition = forward,
-                    defaultModifier = {
+                    modifier = {
                         placeholderKsize(
                             vertical = 8,
                             horizontal = 8
@@ -302,17 +300,16 @@ private fun <T> RightLogoTitle(
         AtomImage(
             modifier = Modifier.conditional(
                 condition = forward,
-                defaultModifier = {
+                modifier = {
                     placeholderKsize(
                         height = 75,
                         shape = RoundedCornerShape(200.dp),
                     )
                 }
             ),
-            resource = if (forward) null else state.logo,
-            contentScale = ContentScale.FillWidth,
-            showPlaceholder = false,
-            modifierImageWrapper = Modifier.width(145.dp)
+            model = if (forward) null else state.logo,
+            scale = ContentScale.FillWidth,
+            imageModifier = Modifier.width(145.dp)
         )
     }
 }

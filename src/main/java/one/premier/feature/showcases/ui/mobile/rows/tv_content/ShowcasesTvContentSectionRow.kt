@@ -8,19 +8,24 @@ import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import one.premier.feature.showcases.ui.mobile.LoadRowSectionEffect
 import one.premier.feature.showcases.ui.mobile.rows.RowSectionListener
+import one.premier.feature.showcases.ui.mobile.rows.ShowcasesWatchAllButtonMolecule
+import one.premier.feature.showcases.ui.mobile.rows.cardgroup.ShowcasesCardGroupMolecule
+import one.premier.feature.showcases.ui.mobile.rows.cardgroup.ShowcasesCardGroupPendingMolecule
+import one.premier.feature.showcases.ui.mobile.rows.cardgroup.rememberShowcasesCardMoleculeSize
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.sections.cardgroup.CardgroupSectionState
 
 @Composable
 public fun ShowcasesTvContentSectionRow(
     sectionState: CardgroupSectionState,
-    startPadding: Dp,
-    endPadding: Dp,
-    showDivider: Boolean,
+    verticalPadding: Dp,
+    horizontalPadding: Dp,
+    isSliderVisible: Boolean,
     listener: RowSectionListener<ResultsItemCardgroup>,
 ) {
     // Runs before the state check, so loading is requested even when the state matches neither
     // branch and the row draws nothing.
-    sectionState.LoadRowSectionEffect(listener = listener)
+    LoadRowSectionEffect(sectionState = sectionState, listener = listener)
     // Any state other than Success or Pending leaves this row empty.
     when (sectionState.sectionItemsState.value) {
         is Success,
@@ -32,22 +37,26 @@ public fun ShowcasesTvContentSectionRow(
             // Passed separately because the items alone don't show whether they are real or
             // placeholders.
             val isPending = sectionState.sectionItemsState.value is Pending
-            // Clicks from this row are always reported as short clicks, keyed by the item's
-            // proxyId.
             ShowcasesTvContentRow(
                 sectionState = sectionState,
                 items = localItems,
-                startPadding = startPadding,
-                endPadding = endPadding,
-                isPending = isPending,
-                showDivider = showDivider,
-                listSaveScrollState = listener::onSaveScrollState,
-                listener = { item, section ->
-                    listener.onShowcaseClick(
-                        proxyId = item.proxyId,
-                        showcaseItem = item,
-                        isAfterLongClick = false,
-                    )
+                verticalPadding = verticalPadding,
+                horizontalPadding = horizontalPadding,
+                isLoading = isPending,
+                isAllItemsVisible = isSliderVisible,
+                onSaveScrollState = listener::onSaveScrollState,
+                content = { item, index ->
+                    when (item) {
+                        is ShowcaseItem.ShowcaseCardItem -> ShowcasesCardGroupMolecule(
+                            cardgroup = item.item,
+                            onClick = { listener.onClick(item, index) },
+                        )
+                        is ShowcaseItem.ShowcaseWatchAllButtonItem -> ShowcasesWatchAllButtonMolecule(
+                            size = rememberShowcasesCardMoleculeSize(),
+                            onClick = { listener.onClick(item, index) },
+                        )
+                        else -> ShowcasesCardGroupPendingMolecule()
+                    }
                 },
             )
         }

@@ -2,6 +2,7 @@ package one.premier.feature.showcases.ui.mobile.rows.viewprogresscard
 
 import androidx.compose.foundation.focusable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,9 +36,9 @@ fun ShowcasesViewProgressCardsRow(
     sectionState: ViewProgressCardsSectionState,
     index: Int,
     screenScrollPosition: State<Int>,
-    leadingSpace: Dp,
-    trailingSpace: Dp,
-    enabled: Boolean,
+    verticalPadding: Dp,
+    horizontalPadding: Dp,
+    isSliderVisible: Boolean,
     listener: RowSectionListener<ResultsItemCardgroup>,
     onLoadMore: () -> Unit,
 ) {
@@ -46,26 +47,31 @@ fun ShowcasesViewProgressCardsRow(
     val sectionItems = sectionState.sectionItemsState.value
     // Other section states render no row at all.
     if (sectionItems is Success || sectionItems is Pending) {
+        val items = sectionItems.getOrNull() ?: sectionState.pendingItems
         ShowcasesRow(
             sectionState = sectionState,
-            items = sectionItems.getOrNull() ?: sectionState.pendingItems,
-            index = index,
+            items = items,
+            rowIndex = index,
             screenScrollPosition = screenScrollPosition,
-            leadingSpace = leadingSpace,
-            trailingSpace = trailingSpace,
-            isEnabled = enabled,
-            isPending = sectionState.sectionItemsState.value is Pending,
-            onClickItem = listener::onClick,
-            onSaveScrollOffset = listener::onSaveScrollState,
-            onLoadMore = onLoadMore,
-            contentBuilder = { item, itemEnabled, onClick ->
+            verticalPadding = verticalPadding,
+            horizontalPadding = horizontalPadding,
+            isSliderVisible = isSliderVisible,
+            isPlaceHolderVisible = sectionState.sectionItemsState.value is Pending,
+            onClick = listener::onClick,
+            onSaveScrollState = listener::onSaveScrollState,
+            content = { item, position, _ ->
+                // The next page is asked for once the last card enters the row.
+                if (position == items.lastIndex) {
+                    LaunchedEffect(item.key) { onLoadMore() }
+                }
+                val cardgroup = item.item
                 ShowcasesViewProgressCardMolecule(
                     modifier = Modifier,
-                    item = item,
-                    enabled = itemEnabled,
-                    onClick = onClick,
-                    onPositioned = { listener.onPositioned(item, it) },
-                    onAppeared = { listener.onAppeared(item, it) },
+                    item = cardgroup ?: ResultsItemCardgroup(),
+                    posterState = if (cardgroup == null) PosterProperties.State.Skeleton else PosterProperties.State.Default,
+                    onClick = { listener.onClick(item, position) },
+                    onPositioned = { listener.onLongClick(item, it) },
+                    onAppeared = { listener.onClickDots(item, it) },
                 )
             }
         )

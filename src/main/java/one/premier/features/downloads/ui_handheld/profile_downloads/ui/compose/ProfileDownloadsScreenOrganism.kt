@@ -6,10 +6,11 @@ import one.premier.features.downloads.ui_handheld.profile_downloads.ui.callbacks
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.viewmodels.list.entity.DownloadsListViewState
 import one.premier.ui_core.snackbar.SnackbarHostState
 import one.premier.ui_mobile.theme.PremierTheme
+import valvovia.ProfileDownloadsScreenContent
 
 /**
  * The screen is wrapped in PremierTheme so its content picks up the theme's colors and typography.
- * The content lambda is passed on as the showcases slot.
+ * The content lambda is passed on as the screen content slot, below the top bar.
  */
 @Composable
 internal fun ProfileDownloadsScreenOrganism(
@@ -20,10 +21,10 @@ internal fun ProfileDownloadsScreenOrganism(
     content: @Composable () -> Unit,
 ) = PremierTheme {
     ProfileDownloadsScreenContent(
-        snackbarHostState = snackbarHostState,
-        downloadsListViewState = downloadsListViewState,
-        onBackPressed = onBackPressed,
-        downloadsListViewCallbacks = downloadsListViewCallbacks,
-        showcases = content
+        snackbarState = snackbarHostState,
+        viewState = downloadsListViewState,
+        onBackClick = onBackPressed,
+        callbacks = downloadsListViewCallbacks,
+        content = content
     )
 }

@@ -36,20 +36,20 @@ fun Dialog(
                 // Only tablets cap the width at 620dp. Phones use the full width.
                 widthIn(max = 620.dp)
             },
-        contentModifier = Modifier.padding(horizontal = horPadding - 12.dp),
-        {
-            // Tablets get a card with all four corners rounded at 28dp. Phones round only the top
-            // corners at 24dp.
-            if (isTablet) {
-                RoundedCornerShape(28.dp)
-            } else {
-                RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
-            }
+        alignmentContainer = Modifier.padding(horizontal = horPadding - 12.dp),
+        isTablet = { isTablet },
+        isChild = { false },
+        cornerSize = 0.dp,
+        onClose = {},
+        isFullScreen = false,
+        // Tablets get a card with all four corners rounded at 28dp. Phones round only the top
+        // corners at 24dp.
+        shape = if (isTablet) {
+            RoundedCornerShape(28.dp)
+        } else {
+            RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
         },
-        {},
-        0.dp,
-        fullscreen = false,
-        handle = { handleModifier -> PaymentDialogHandle(handleModifier) },
+        closeButton = { handleModifier -> PaymentDialogHandle(handleModifier) },
     ) {
         Box(modifier = Modifier.wrapContentSize()) {
             content()

@@ -47,8 +47,8 @@ import one.premier.features.downloads.ui_handheld.shared.ui.entity.DownloadButto
 import one.premier.features.downloads.ui_handheld.shared.ui.entity.isError
 import one.premier.icons.arrows.arrows
 import one.premier.icons.arrows.chevronRight
-import one.premier.icons.general.general
-import one.premier.icons.general.trash.trash02
+import one.premier.icons.general.General
+import one.premier.icons.general.trash.Trash02
 import one.premier.ui_mobile.atoms.checkbox.Checkbox
 import one.premier.ui_mobile.atoms.text.Text
 import one.premier.ui_mobile.theme.PremierTheme
@@ -75,7 +75,7 @@ internal fun DownloadListItemMolecule(
                     false
                 }
                 DismissValue.DismissedToStart -> {
-                    uiEventsListener.onDeleteItemClick(item)
+                    uiEventsListener.onItemSwipedToStart(item)
                     false
                 }
             }
@@ -107,16 +107,15 @@ internal fun DownloadListItemMolecule(
                 mode = mode,
                 selected = selected,
                 onClick = {
-                    uiEventsListener.onItemClick(item)
+                    uiEventsListener.onItemClicked(item, index)
                 },
                 onButtonClick = {
-                    uiEventsListener.onItemButtonClick(item, index)
+                    uiEventsListener.onItemDownloadButtonClicked(item)
                 },
                 onCheckedChange = {
-                    uiEventsListener.onItemSelectedChange(
+                    uiEventsListener.onItemCheckboxClicked(
                         item = item,
-                        selected = it,
-                        index = index
+                        isChecked = it,
                     )
                 }
             )
@@ -148,7 +147,7 @@ private fun DismissBackground(dismissState: DismissState) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                imageVector = Icons.general.trash02,
+                imageVector = Icons.General.Trash02,
                 modifier = Modifier.padding(bottom = 4.dp),
                 contentDescription = stringResource(
                     id = R.string.download_list_item_delete_button_title
@@ -191,8 +190,8 @@ private fun DismissContent(
                 modifier = Modifier
                     .fillMaxHeight()
                     .aspectRatio(ratio = 16f / 9f),
-                url = url,
-                contentScale = ContentScale.Crop
+                model = url,
+                scale = ContentScale.Crop
             )
         }
         ItemTitles(
@@ -238,20 +237,18 @@ private fun ItemTitles(
         item.sizeBytes
     ) {
         status?.let {
-            createDownloadProgressMessage(
-                context = context,
+            context.createDownloadProgressMessage(
                 downloadStatus = it,
                 bytesDownloaded = item.bytesDownloaded,
-                sizeBytes = item.sizeBytes,
+                totalSizeBytes = item.sizeBytes,
             )
         }
     }
 
     val seriesNumberMessage = (item as? DownloadTvSeriesItemUiState)?.let {
         // The count is the size of episodesList, whatever each episode's download state is.
-        createSeriesNumberMessage(
-            context = context,
-            seriesNumber = it.episodesList.size
+        context.createSeriesNumberMessage(
+            episodesNumber = it.episodesList.size
         )
     }
 
@@ -292,7 +289,7 @@ private fun ItemTitles(
         // A status line is drawn only when the status maps to a resource. Error statuses use the
         // error colour, and all others use secondary text.
         if (status != null) {
-            val textRes = getDownloadListItemStatusMessageResId(status)
+            val textRes = status.getDownloadListItemStatusMessageResId()
             if (textRes != null) {
                 val isError = status.isError()
                 val color = when (isError) {
@@ -336,8 +333,8 @@ private fun ItemButtons(
                         DownloadButtonMolecule(
                             modifier = Modifier
                                 .fillMaxSize(),
-                            type = DownloadButtonType.DOWNLOAD_LIST,
-                            state = item.buttonState,
+                            buttonState = item.buttonState,
+                            buttonType = DownloadButtonType.DOWNLOAD_LIST,
                             onClick = onButtonClick
                         )
                     }
@@ -353,8 +350,8 @@ private fun ItemButtons(
             }
             ListItemMode.Editing -> {
                 Checkbox(
-                    checked = selected,
-                    onCheckedChange = onCheckedChange
+                    selected = selected,
+                    onClick = onCheckedChange
                 )
             }
         }

@@ -43,8 +43,8 @@ internal fun DownloadsListOrganism(
     val screenConfig = rememberScreenConfiguration()
     val listState = rememberLazyListState()
     // Tablets get a fixed 430.dp button column; phones span the full width.
-    val modifier = remember(screenConfig.isTablet()) {
-        if (screenConfig.isTablet()) Modifier.width(430.dp) else Modifier.fillMaxWidth()
+    val modifier = remember(screenConfig.isTablet) {
+        if (screenConfig.isTablet) Modifier.width(430.dp) else Modifier.fillMaxWidth()
     }
 
     val items = uiState.items
@@ -108,10 +108,10 @@ private fun ListContent(
         ) { index, state ->
             DownloadListItemMolecule(
                 item = state,
-                position = index,
+                index = index,
                 selected = selectedItems.contains(state.videoId),
                 mode = if (editing) ListItemMode.Editing else ListItemMode.Normal,
-                callbacks = callbacks,
+                uiEventsListener = callbacks,
             )
             // No divider after the last item
             if (index < items.size - 1) {

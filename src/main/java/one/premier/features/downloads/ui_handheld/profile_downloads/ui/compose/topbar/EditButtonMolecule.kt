@@ -24,7 +24,7 @@ fun EditButtonMolecule(
     if (cancelEdit) {
         CellButton(
             params = CellButtonProperties.Params.Horizontal(
-                title = stringResource(id = R.string.downloads_screen_cancel_edit_button_title)
+                text = stringResource(id = R.string.downloads_screen_cancel_edit_button_title)
             ),
             onClick = onClick
         )

@@ -7,17 +7,17 @@ import one.premier.features.downloads.ui_handheld.shared.ui.compose.DownloadsTop
 @Composable
 fun ProfileDownloadsTopBar(
     title: String,
-    showBackButton: Boolean,
-    showEditButton: Boolean,
+    isTall: Boolean,
     enabled: Boolean,
+    showEditButton: Boolean,
     onBackButtonClicked: () -> Unit,
     onEditButtonClicked: () -> Unit,
 ) {
     DownloadsTopBar(
         title = title,
-        showBackButton = showBackButton,
-        onBackButtonClicked = onBackButtonClicked,
-        trailingContent = {
+        isTall = isTall,
+        onBackClick = onBackButtonClicked,
+        content = {
             if (showEditButton) {
                 // `enabled` stands for edit mode here: while it is true the button shows its
                 // cancel label, and the one handler must toggle edit mode in both states.
