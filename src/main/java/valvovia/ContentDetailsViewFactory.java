@@ -104,21 +104,21 @@ public final class ContentDetailsViewFactory implements Function0 {
                 contentDetailsFragment.getContentViewModel().getShowcasesController().refreshSectionsDataOnResume(true);
                 return Unit.INSTANCE;
             default: {
-                FilmInitData filmInitData = contentDetailsFragment.getFilmInitData();
-                ContentCardControllerMobile contentCardController = ContentDetailsFragment._access$getContentCardController(contentDetailsFragment);
-                FeedbackViewModel feedbackViewModel = ContentDetailsFragment._access$getFeedbackViewModel(contentDetailsFragment);
+                FilmInitData filmInitData = contentDetailsFragment.filmInitData();
+                ContentCardControllerMobile contentCardController = contentDetailsFragment.getContentCardController();
+                FeedbackViewModel feedbackViewModel = contentDetailsFragment.getFeedbackViewModel();
                 ContentViewModelFlux contentViewModel = contentDetailsFragment.getContentViewModel();
                 UserReactionsViewModel userReactionsViewModel = contentDetailsFragment.getUserReactionsViewModel();
-                ContentNotificationViewModel contentNotificationViewModel = ContentDetailsFragment._access$getContentNotificationViewModel(contentDetailsFragment);
+                ContentNotificationViewModel contentNotificationViewModel = contentDetailsFragment.getContentNotificationViewModel();
                 // The controller's current state is read once here. The component receives that
                 // state as it was at creation time.
-                ContentCardStateMobile currentValue = ContentDetailsFragment._access$getContentCardController(contentDetailsFragment).getCurrentValue();
-                ContentCardBookmarkViewModel contentCardBookmarkViewModel = ContentDetailsFragment._access$getContentCardBookmarkViewModel(contentDetailsFragment);
-                OnboardingDialogViewModel onboardingDialogViewModel = ContentDetailsFragment._access$getOnboardingDialogViewModel(contentDetailsFragment);
-                ContentCardDownloadViewModel contentCardDownloadViewModel = ContentDetailsFragment._access$getContentCardDownloadViewModel(contentDetailsFragment);
+                ContentCardStateMobile currentValue = contentDetailsFragment.getContentCardController().getCurrentValue();
+                ContentCardBookmarkViewModel contentCardBookmarkViewModel = contentDetailsFragment.getContentCardBookmarkViewModel();
+                OnboardingDialogViewModel onboardingDialogViewModel = contentDetailsFragment.getOnboardingDialogViewModel();
+                ContentCardDownloadViewModel contentCardDownloadViewModel = contentDetailsFragment.getContentCardDownloadViewModel();
                 AbstractNavigator navigator = contentDetailsFragment.getNavigator();
-                IErrorHandler errorHandler = ContentDetailsFragment._access$getErrorHandler(contentDetailsFragment);
-                HeaderPlayerViewModel headerPlayerViewModel = ContentDetailsFragment._access$getHeaderPlayerViewModel(contentDetailsFragment);
+                IErrorHandler errorHandler = contentDetailsFragment.getErrorHandler();
+                HeaderPlayerViewModel headerPlayerViewModel = contentDetailsFragment.getHeaderPlayerViewModel();
                 HeaderPlayerUiEventsListener headerPlayerUiEventsListener = contentDetailsFragment.headerPlayerUiEventsListener;
                 return new ContentCardComponent(filmInitData, contentDetailsFragment, contentViewModel, feedbackViewModel, userReactionsViewModel, contentNotificationViewModel, contentCardBookmarkViewModel, contentCardController, onboardingDialogViewModel, currentValue, navigator, errorHandler, contentCardDownloadViewModel, headerPlayerViewModel, headerPlayerUiEventsListener);
             }

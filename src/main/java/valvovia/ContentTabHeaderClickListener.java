@@ -3,11 +3,9 @@ package valvovia;
 import android.os.Bundle;
 import android.view.View;
 
-import gpm.tnt_premier.feature.analytics.events.AbstractEvent;
 import gpm.tnt_premier.feature.analytics.events.profile.mobile.ProfileClickEvent;
 import gpm.tnt_premier.feature.analytics.events.profile.mobile.notification.NotificationClickEvent;
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentTabHeaderFragment;
-import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile;
 
 public final class ContentTabHeaderClickListener implements View.OnClickListener {
     // 0 opens search, 1 opens the profile, anything else opens notifications.
@@ -30,27 +28,25 @@ public final class ContentTabHeaderClickListener implements View.OnClickListener
                 // when there are no arguments or the key is absent.
                 String string = arguments != null ? arguments.getString("EVENT_SEARCH_SOURCE") : null;
                 if (string == null) {
-                    string = contentTabHeaderFragment.searchSource;
+                    string = contentTabHeaderFragment.getSearchSource();
                 }
-                // Mask 4 marks the third argument as not passed, so its default is used rather
-                // than the null.
-                INavigatorMobile.openSearch$default(contentTabHeaderFragment.getAppNavigator(), view, string, null, 4, null);
+                // The query is not passed, as its default is null.
+                contentTabHeaderFragment.getAppNavigator().openSearch(view, string, null);
                 return;
             case 1:
-                // The analytics event is sent before navigating. Mask 1 leaves the first parameter
-                // at its default.
-                AbstractEvent.send$default(new ProfileClickEvent(), false, 1, null);
+                // The analytics event is sent before navigating, not immediately (the default).
+                new ProfileClickEvent().send(false);
                 contentTabHeaderFragment.getAppNavigator().openProfile(null);
                 return;
             default:
-                AbstractEvent.send$default(new NotificationClickEvent(), false, 1, null);
+                new NotificationClickEvent().send(false);
                 // The notification click is reported either way. Only an authorized account opens
                 // notifications; otherwise the login dialog is shown.
-                if (ContentTabHeaderFragment._access$getProfileViewModel(contentTabHeaderFragment).getController().getAccountManager().isAuthorized()) {
+                if (contentTabHeaderFragment.getProfileViewModel().getController().getAccountManager().isAuthorized()) {
                     contentTabHeaderFragment.getAppNavigator().openNotifications();
                     return;
                 } else {
-                    ContentTabHeaderFragment._access$openLoginDialog(contentTabHeaderFragment);
+                    contentTabHeaderFragment.openLoginDialog();
                     return;
                 }
         }

@@ -2,13 +2,17 @@ package valvovia
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
-import gpm.tnt_premier.handheld.presentationlayer.components.pages.`ComposableSingletons$DownloadQualitySettingsPageKt`
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import gpm.tnt_premier.handheld.presentationlayer.components.common.RadioGroupComponent
+import one.premier.composeatomic.theme.PremierTheme
 import one.premier.features.downloads.ui_handheld.settings.presentation.viewmodels.DownloadQualitySettingsViewModel
 
 // Content of the download quality settings list; the quality list item is only added when showExtra is set
-class DownloadQualityListBuilder(
+internal class DownloadQualityListBuilder(
     val showExtra: Boolean,
     val viewModel: DownloadQualitySettingsViewModel,
     val qualities: List<*>,
@@ -20,19 +24,25 @@ class DownloadQualityListBuilder(
         scope.item(
             key = null,
             contentType = null,
-            content = `ComposableSingletons$DownloadQualitySettingsPageKt`.`getLambda$486457039$TntPremier_2_129_0_10919461__Mobile_prodGoogleRelease`()
-        )
+        ) {
+            Text(
+                text = stringResource(id = one.premier.features.downloads.ui_handheld.shared.R.string.downloads_quality_settings_description),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = PremierTheme.dimensions.settings.deviceSubtitlePaddingHorizontal,
+                        vertical = PremierTheme.dimensions.settings.deviceSubtitlePaddingVertical,
+                    ),
+                style = PremierTheme.typography.textItemRegularSubtitleDark
+            )
+        }
 
         val showExtra = this.showExtra
         val viewModel = this.viewModel
         scope.item(
             key = null,
             contentType = null,
-            content = composableLambdaInstance(
-                -463690248,
-                true,
-                QualityToggleItemLambda(showExtra, viewModel, 1)
-            ) as @Composable LazyItemScope.() -> Unit
+            content = useForAllDownloadsItem(viewModel, showExtra)
         )
 
         val qualities = this.qualities
@@ -43,12 +53,12 @@ class DownloadQualityListBuilder(
             scope.item(
                 key = null,
                 contentType = null,
-                content = composableLambdaInstance(
-                    401068628,
-                    true,
-                    QualityListItemLambda(qualities, viewModel, selectedIndex, 1)
-                ) as @Composable LazyItemScope.() -> Unit
-            )
+            ) {
+                RadioGroupComponent(
+                    items = qualities.filterIsInstance<VideoQualityRadioButtonItem>(),
+                    selectedIndex = selectedIndex,
+                ) { viewModel.onQualityChanged(it.quality) }
+            }
         }
     }
 }

@@ -12,7 +12,7 @@ import one.premier.features.downloads.ui_handheld.settings.presentation.viewmode
  * Body of the download quality settings scaffold: a full-width lazy column
  * whose items are built by [DownloadQualityListContent].
  */
-fun DownloadQualityScaffoldContent(
+internal fun DownloadQualityScaffoldContent(
     isScrollingForwardAvailable: Boolean,
     viewModel: DownloadQualitySettingsViewModel,
     qualityItems: List<*>,
@@ -22,7 +22,7 @@ fun DownloadQualityScaffoldContent(
         // The scaffold state argument is ignored. The list content is remembered on all four
         // inputs, so recompositions with equal values reuse the same lambda instead of rebuilding
         // it.
-        DownloadQualityListContent(
+        DownloadQualityListBuilder(
             isScrollingForwardAvailable,
             viewModel,
             qualityItems,

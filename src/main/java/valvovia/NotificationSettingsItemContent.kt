@@ -85,7 +85,7 @@ class NotificationSettingsItemContent(
             state.text = email
             // Errors judged graceful-degradation candidates leave the field with no message and no
             // error.
-            if (e != null && !isGracefulDegradationCandidate(e)) {
+            if (e != null && !e.isGracefulDegradationCandidate()) {
                 // Bad-request and validation failures share a contact-support message, a format
                 // error has its own, and any other error gets an empty message.
                 val error = if (e is BadRequestException || e is RequestDataValidationException) {
@@ -112,33 +112,36 @@ class NotificationSettingsItemContent(
         val keyboardController = LocalSoftwareKeyboardController.current
         StyledTextField(
             modifier = Modifier.padding(horizontal = horizontalPadding),
-            height = 40.dp,
+            fieldHeight = 40.dp,
             state = autoUpdate,
-            errorHandler = template.errorHandler,
-            placeholder = stringResource(R.string.notification_settings_email_placeholder),
-            textColor = PremierTheme.typography.textSettingsItem.color,
+            handler = template.errorHandler,
+            placeholderText = stringResource(R.string.notification_settings_email_placeholder),
+            contentColor = PremierTheme.typography.textSettingsItem.color,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             keyboardActions = KeyboardActions(
                 onDone = remember(template, keyboardController) {
                     // Recreated when the template or keyboard controller changes, so Done never
                     // holds a stale controller.
-                    KeyboardActionLambda(23, template, keyboardController)
+                    {
+                        template.controller.validateEmail()
+                        keyboardController?.hide()
+                    }
                 }
             ),
             singleLine = true,
-            isEnabled = !isPending,
-            modifierProvider = remember(template) { ModifierProviderLambda3(template, 20) }
+            enabled = !isPending,
+            onValueChange = remember(template) { { email: String -> template.controller.changeEmail(email) } }
         )
         AtomSpace(fieldSpacing)
         // Mailing options appear only once an email is set; with an empty email none are shown.
         if (d.emailState.email.isNotEmpty()) {
             for (item in d.mailSettingsItemList) {
                 // Keyed on item too, so each option keeps its own action as the list changes.
-                template.mailingOptionItem(
+                template.MailingOptionItem(
                     item,
                     horizontalPadding,
                     !isPending,
-                    remember(template, item) { DeferredAction0(6, template, item) }
+                    remember(template, item) { { template.controller.toggleSettings(item.id) } }
                 )
             }
         }
@@ -153,7 +156,7 @@ class NotificationSettingsItemContent(
                 horizontal = horizontalPadding,
                 vertical = buttonVerticalPadding
             ),
-            onClick = remember(template) { SaveClickLambda(template, 0) }
+            onClick = remember(template) { { template.controller.saveSettings() } }
         )
     }
 }

@@ -14,7 +14,7 @@ class NotificationsSettingsCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> page.controller.loadSettings()
-            else -> if (!page.account.isMainAccount()) {
+            else -> if (!page.account.isMainAccount) {
                 page.onNotMainAccount()
             }
         }

@@ -17,11 +17,10 @@ internal class ProfileFlowCollectLambda(
         val flow = fragment.profileViewModel.profile()
             .combine(
                 fragment.profileViewModel.profileConfigState(),
-                ProfileConfigCombiner(3, 0, null)
-            )
+            ) { profile, _ -> profile }
             .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle)
-        val collector = HeaderLogoLoader(fragment, null)
+        val collector = HeaderLogoLoader(fragment)
         // collectLatest cancels unfinished logo handling when a newer value arrives.
-        flow.collectLatest(collector)
+        flow.collectLatest(collector::load)
     }
 }

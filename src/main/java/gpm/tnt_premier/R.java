@@ -1,8 +1,15 @@
 package gpm.tnt_premier;
 
 public final class R {
+    public static final class attr {
+        public static int colorControlPrimary = 2130968976;
+    }
+
 
     public static final class color {
+        public static int profile_options_background_color = 2131101066;
+        public static int accent = 2131099673;
+        public static int warning_text = 2131101299;
         public static int profile_stub_color = 2131101068;
         public static int profile_stub_selected_color = 2131101069;
         public static int profile_options_icon_color = 2131101067;
@@ -914,6 +921,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int loading_retry = 2132018289;
+        public static int download_storage_status = 2132017834;
         public static int downloads_notification_only_wi_fi_button_text = 2132017840;
         public static int downloads_notification_only_wi_fi_description = 2132017841;
         public static int downloads_notification_only_wi_fi_title = 2132017842;

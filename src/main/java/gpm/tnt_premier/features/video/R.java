@@ -14,6 +14,11 @@ public final class R {
 
     public static final class id {
         public static int age_label = 2131423706;
+        public static int first_name_view = 2131421700;
+        public static int imageView = 2131362558;
+        public static int last_name_view = 2131421701;
+        public static int original_name_view = 2131421702;
+        public static int type_view = 2131421703;
         public static int genre = 2131421633;
         public static int image = 2131362555;
         public static int notification = 2131362851;

@@ -41,7 +41,6 @@ import gpm.tnt_premier.features.downloads.uma.busineslayer.providers.wrappers.Do
 import gpm.tnt_premier.features.downloads.uma.presentation.models.DownloadViewModel
 import gpm.tnt_premier.features.downloads.uma.presentation.models.StorageState
 import gpm.tnt_premier.features.downloads.uma.presentation.models.StorageViewModel
-import gpm.tnt_premier.features.downloads.uma.presentation.models.SubscriptionViewModel
 import gpm.tnt_premier.features.downloads.uma.presentation.ui.adapter.SwipeToDeleteCallback
 import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.VideoExpiredDialog
@@ -59,8 +58,9 @@ import one.premier.features.inappreview.ReviewComponent
 import one.premier.handheld.util.observePostAuthScreen
 import one.premier.imageloader.IImageLoaderProvider
 import one.premier.imageloader.SimpleImageLoaderProvider
-import one.premier.uikit.collectState
-import one.premier.uikit.registerForResult
+import gpm.tnt_premier.featureBase.ui.extensions.collectState
+import gpm.tnt_premier.featureBase.ui.extensions.registerForResult
+import one.premier.features.downloads.ui_handheld.profile_downloads.ui.viewmodels.subscription.DownloadSubscriptionViewModel
 import one.premier.video.presentationlayer.adapters.CardImpressionDelegate
 import one.premier.video.presentationlayer.adapters.ICardImpressionDelegate
 import one.premier.video.presentationlayer.adapters.SectionRecyclerIdleStateListener
@@ -81,7 +81,7 @@ class DownloadsFragment :
     private val adapter by lazy { DownloadAdapter(this) }
     private val reviewComponent: ReviewComponent by lazy { Injector.inject(null, ReviewComponent::class.java) }
     private val storageViewModel by viewModels<StorageViewModel>()
-    private val subscriptionViewModel by viewModels<SubscriptionViewModel>()
+    private val subscriptionViewModel by viewModels<DownloadSubscriptionViewModel>()
     /**
      * Activity-scoped, so download, selection and deletion state outlive this fragment when it is
      * replaced by the series list or the Wi-Fi notice.
@@ -96,7 +96,7 @@ class DownloadsFragment :
     private val cardImpressionDelegate = CardImpressionDelegate(
             object : ICardImpressionDelegate.IListener {
                 override fun itemsWithImageLoadedFlow(): MutableStateFlow<Set<Any>> {
-                    return getItemsWithImageLoadedFlow()
+                    return this@DownloadsFragment.itemsWithImageLoadedFlow
                 }
             },
         )
@@ -224,7 +224,7 @@ class DownloadsFragment :
                         viewModel.tryPlayDownloadItem(item, ::playDownloadItem, ::showDownloadExpiredDialog)
                     }
                     is DownloadTvSeriesItem -> {
-                        getNavigator()?.replace(DownloadSeriesListFragment.newInstance(item))
+                        navigator?.replace(DownloadSeriesListFragment.newInstance(item))
                     }
 
                     else -> {}
@@ -234,9 +234,9 @@ class DownloadsFragment :
     }
 
     private fun handleDownloadChangeState(state: DownloadChange.State) {
-        return when (state) {
+        when (state) {
             is DownloadChange.State.CannotDownloadOnMobileData -> {
-                getNavigator()?.replace(OnlyWiFiNotificationFragment.newInstance())
+                navigator?.replace(OnlyWiFiNotificationFragment.newInstance())
             }
             is DownloadChange.State.NoNetwork -> {
                 viewModel.refreshDownloads()
@@ -277,9 +277,9 @@ class DownloadsFragment :
         val intent = PlayerActivity.newIntent(
             requireContext(),
             VideoData(
-                videoId = data.id,
-                contentType = "DOWNLOAD",
-                contentTag = "movie",
+                filmVideoId = data.id,
+                type = "DOWNLOAD",
+                filmType = "movie",
                 ageRestriction = data.ageRestriction,
             ),
         )
@@ -323,10 +323,10 @@ class DownloadsFragment :
     override fun onItemClick(item: DownloadFilmItem, index: Int) {
         viewModel.onItemSelected(item)
         ContentPositionEvent(
-            videoPosition = index,
-            _action = EventAction.ELEMENT_CLICK,
-            _label = EventLabel.VIDEO,
-            _eventContext = VideoEventContext.DOWNLOADS,
+            index = index,
+            action = EventAction.ELEMENT_CLICK,
+            label = EventLabel.VIDEO,
+            context = VideoEventContext.DOWNLOADS,
             channelId = item.channelId,
             contentId = item.id,
             contentType = item.type.orEmpty(),
@@ -335,13 +335,13 @@ class DownloadsFragment :
 
     override fun onItemClick(item: DownloadTvSeriesItem, index: Int) {
         viewModel.onItemSelected(item)
-        // seriesPosition is 1-based, unlike videoPosition for films: the first row, index 0, is
+        // positionInList is 1-based, unlike the index sent for films: the first row, index 0, is
         // sent as 1.
         ContentSeriesShowClickEvent(
             channelId = item.channelId,
-            seriesPosition = index + 1,
+            positionInList = index + 1,
             contentType = item.type.orEmpty(),
-            contentTag = item.responseModelTag
+            abVariant = item.responseModelTag
         ).send()
     }
 
@@ -354,7 +354,7 @@ class DownloadsFragment :
     }
 
     override fun getDownloadInfoStateFlow(): StateFlow<List<DownloadInfo>> {
-        return viewModel.downloadInfoStateFlow
+        return viewModel.getDownloadInfoStateFlow()
     }
 
     override fun getMappedState(downloadInfo: DownloadInfo): DownloadStateModel {
@@ -380,7 +380,7 @@ class DownloadsFragment :
     override fun onStart() {
         super.onStart()
         PageViewEvent(
-            pageTitle = "me/downloads"
+            screen = "me/downloads"
         ).send()
     }
 
@@ -399,7 +399,7 @@ class DownloadsFragment :
         binder.subscriptionButton.setOnClickListener { }
         storageViewModel.storageState().observe(viewLifecycleOwner, ::handleStorageState)
         storageViewModel.storageProgress().observe(viewLifecycleOwner) {
-            requireBinder().storageProgressView.setProgress(it)
+            requireBinder().storageProgressView.setPercentProgress(it)
         }
         storageViewModel.updateStorageState()
         // The list is shown first. handleLoadStates switches to the stub once loading finishes
@@ -445,15 +445,19 @@ class DownloadsFragment :
         )
         // The binding can be null here, so the scroll listener is added only when a recycler
         // exists.
-        val downloadsRecycler = getBinder()?.downloadsRecycler
+        val downloadsRecycler = binder?.downloadsRecycler
         sectionImpressionHelper = SimpleSectionImpressionHelper(
             downloadsRecycler,
             cardImpressionDelegate,
-            trackAnyItem = true,
+            sectionInfoProvider = { screen },
+            itemProvider = { child ->
+                downloadsRecycler?.getChildAdapterPosition(child)?.takeIf { it >= 0 }?.let(adapter::peek)
+            },
+            ignoreImages = true,
         ).also {
             // Impressions are reported each time scrolling settles into the idle state.
             downloadsRecycler?.addOnScrollListener(
-                SectionRecyclerIdleStateListener(sectionImpressionHelper = it) { items ->
+                SectionRecyclerIdleStateListener(impressionHelper = it) { items ->
                     handleCardImpressions(items)
                 },
             )
@@ -461,7 +465,7 @@ class DownloadsFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             showSubscriptionStubIfNeeded()
         }
-        observePostAuthScreen(subscriptionViewModel.observePostAuthScreen())
+        observePostAuthScreen(subscriptionViewModel.getPostAuthScreenEventFlow())
     }
 
     companion object {

@@ -21,7 +21,6 @@ import gpm.tnt_premier.objects.FilmInitData
 import one.premier.base.injector.Injector
 import one.premier.base.manager.snackbar.SnackbarManager
 import one.premier.features.connectivity.vpnConnection.VpnChecker
-import one.premier.features.inappreview.ReviewComponent
 import one.premier.handheld.presentationlayer.fragments.catalog.CatalogResultsFragmentCompose
 import one.premier.imageloader.IImageLoaderProvider
 import one.premier.imageloader.SimpleImageLoaderProvider
@@ -39,7 +38,6 @@ class ContentActivity : AbstractActivity(), ContentDetailsFragment.IListener, II
     private val appRouter: AppRouter by lazy { Injector.inject(null, AppRouter::class.java) as AppRouter }
     private val vpnChecker by lazy { VpnChecker() }
     private val snackbarManager: SnackbarManager by lazy { Injector.inject(null, SnackbarManager::class.java) as SnackbarManager }
-    private val reviewComponent: ReviewComponent by lazy { Injector.inject(null, ReviewComponent::class.java) as ReviewComponent }
 
     override fun createNavigator(): AbstractNavigator {
         return SimpleNavigator(supportFragmentManager, R.id.host)
@@ -59,14 +57,6 @@ class ContentActivity : AbstractActivity(), ContentDetailsFragment.IListener, II
         // Kept on the back stack so back returns to the details screen underneath.
         fragmentTransaction.addToBackStack(null)
         fragmentTransaction.commit()
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        reviewComponent.checkActivityResultCode(requestCode, resultCode)
-        // super still runs so the FragmentActivity can pass the result on to its fragments.
-        @Suppress("DEPRECATION")
-        super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,6 +83,14 @@ class ContentActivity : AbstractActivity(), ContentDetailsFragment.IListener, II
         appRouter.attachToActivity(this, R.id.host)
 
         snackbarManager.observe(binding.root, this)
+    }
+
+    /**
+     * Restarts from the root screen and closes this one.
+     */
+    private fun backToHost() {
+        startActivity(MainActivity.newRootIntent(this))
+        finish()
     }
 
     override fun toCatalog(arguments: CatalogResultsFragmentCompose.Arguments) {

@@ -109,23 +109,19 @@ class RemoveAccountDialog(
 
         private val removeAccountComponent = lazy {
             RemoveAccountComponent(
-                layout = binding.removeAccountFormLayout,
-                view = binding.formView,
-                errorView = binding.errorView,
+                binding = binding.screenRemove,
                 errorHandler = errorHandler.value,
                 credentialHolder = credentialHolder.value,
-                removeAccountViewModel = removeAccountViewModel,
                 listener = this,
+                controller = removeAccountViewModel.removeController,
             )
         }
 
         private val removeAccountInfoComponent = lazy {
             RemoveAccountInfoComponent(
-                layout = binding.removeAccountInfoLayout,
-                removeAccountViewModel = removeAccountViewModel,
-                onNavigateToMain = ::navigateToMain,
-                onNavigateToAuth = ::navigateToAuth,
+                binding = binding.screenInfo,
                 listener = this,
+                controller = removeAccountViewModel.infoController,
             )
         }
 

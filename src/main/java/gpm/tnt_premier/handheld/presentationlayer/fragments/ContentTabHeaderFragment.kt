@@ -5,20 +5,24 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.appbar.AppBarLayout
 import app.device.TaggedDispatcher
 import gpm.premier.component.presentationlayer.fragments.AbstractFragment
 import gpm.premier.component.presentationlayer.misc.isTablet
 import gpm.tnt_premier.R
 import gpm.tnt_premier.deeplink.presentationlayer.models.DeeplinkViewModel
 import gpm.tnt_premier.handheld.presentationlayer.models.ProfileComposeViewModel
+import gpm.tnt_premier.handheld.presentationlayer.navigation.ProfileRouter
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
 import kotlinx.coroutines.launch
 import valvovia.ContentTabHeaderClickListener
 import valvovia.ContentTabLifecycleCollector
 import valvovia.FragmentRepeatOnStartedLambda
-import valvovia.HeaderLifecycleCollector
+import valvovia.ProfileFlowCollectLambda
 import valvovia.TabHeaderLifecycleCollector
+import one.premier.features.pincode.domain.analytics.events.MainParentalControlClickEvent
 import one.premier.handheld.presentationlayer.handlers.CollapsingHandler
+import org.koin.android.ext.android.inject
 
 class ContentTabHeaderFragment : AbstractFragmentMobile<ContentTabHeaderFragment.Holder>(
     R.layout.content_tab_header
@@ -39,19 +43,19 @@ class ContentTabHeaderFragment : AbstractFragmentMobile<ContentTabHeaderFragment
         }
     }
 
-    internal val profileViewModel: ProfileComposeViewModel by viewModels()
+    val profileViewModel: ProfileComposeViewModel by viewModels()
     private val deepLinkViewModel: DeeplinkViewModel by viewModels()
     var awaitingAuth = false
     var searchSource: String = ""
 
     override fun createHolder(view: View): Holder = Holder(view)
 
-    private fun authCompleted() {
+    internal fun authCompleted() {
         appNavigator.openNotifications()
     }
 
     // Shows the SMS login dialog unless it is already on screen
-    private fun openLoginDialog() {
+    fun openLoginDialog() {
         val supportFragmentManager = requireActivity().supportFragmentManager
         // The tag lookup on the activity's manager keeps repeated taps from stacking a second
         // dialog or registering another listener.
@@ -78,7 +82,7 @@ class ContentTabHeaderFragment : AbstractFragmentMobile<ContentTabHeaderFragment
         )
         // This is read once per view creation and passed into the collector rather than re-queried
         // on each restart.
-        val isTablet = isTablet(context = requireContext())
+        val isTablet = requireContext().isTablet()
         // Coroutines in viewLifecycleOwner's scope are cancelled when the view is destroyed, so
         // none of these collectors outlive the holder.
         viewLifecycleOwner.lifecycleScope.launch(
@@ -92,7 +96,7 @@ class ContentTabHeaderFragment : AbstractFragmentMobile<ContentTabHeaderFragment
             block = ContentTabLifecycleCollector(this)
         )
 
-        viewLifecycleOwner.lifecycleScope.launch(block = HeaderLifecycleCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = ProfileFlowCollectLambda(this))
 
         holder?.collapsingHandler?.setProfileClick(
             clickListener = ContentTabHeaderClickListener(this, 1),
@@ -101,13 +105,36 @@ class ContentTabHeaderFragment : AbstractFragmentMobile<ContentTabHeaderFragment
         viewLifecycleOwner.lifecycleScope.launch(block = TabHeaderLifecycleCollector(this))
     }
 
+    private val profileRouter by inject<ProfileRouter>()
+
+    /**
+     * The logo of a child profile leads to the parental controls, which are set in the current
+     * profile's edit screen.
+     */
+    fun navigateToParentControl() {
+        MainParentalControlClickEvent().send()
+        val profile = profileViewModel.profile().value ?: return
+        startActivity(profileRouter.getEditIntent(requireContext(), profile))
+    }
+
+    fun showProfilePickerFragment() {
+        startActivity(profileRouter.getSelectIntent(requireContext()))
+    }
+
+    /**
+     * The same as a click on the notification icon.
+     */
+    fun openNotificationPanel() {
+        ContentTabHeaderClickListener(this, 2).onClick(requireView())
+    }
+
     inner class Holder(view: View) : AbstractFragment.Holder(view) {
 
         /**
-         * The lookup is lazy, so it runs once, on first access; the layout must contain
-         * collapsing_handler or that access fails.
+         * The lookup is lazy, so it runs once, on first access; the layout must contain the app
+         * bar or that access fails.
          */
-        private val collapsingHandlerLazy = lazy { view.findViewById<CollapsingHandler>(R.id.collapsing_handler) }
+        private val collapsingHandlerLazy = lazy { CollapsingHandler(view.findViewById<AppBarLayout>(R.id.appbar)) }
 
         val collapsingHandler: CollapsingHandler
             get() = collapsingHandlerLazy.value

@@ -11,7 +11,7 @@ class CategoryCountsUpdater(
             // dropped.
             manager.categoryFilter.value = manager.categoryFilter.value?.copy(counts = counts)
         } catch (ex: Throwable) {
-            CatalogManager.logger.error(ex)
+            CatalogManager.logger.e(ex)
         }
     }
 }

@@ -1,24 +1,26 @@
 package one.premier.features.player.settings
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import one.premier.Icons
+import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
+import one.premier.features.player.R
+import one.premier.icons.modal3d.Alert
+import one.premier.icons.modal3d.Modal3D
+import one.premier.ui_mobile.atoms.text.Text
+import one.premier.ui_mobile.molecules.button.Button
+import one.premier.ui_mobile.molecules.button.ButtonProperties
+import one.premier.ui_mobile.theme.PremierTheme
 
 /**
  * Both callbacks default to no-ops, and the dialog never hides itself. The caller must stop
@@ -30,66 +32,42 @@ fun QualityWarningDialog(
     onConfirm: () -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {
-    // Back press and outside taps go to onDismiss, the same path as the "Оставить" action.
+    // Back press and outside taps go to onDismiss, the same path as the negative button.
     Dialog(onDismissRequest = { onDismiss() }) {
-        // Clip comes before background so the fill follows the rounded corners. Padding comes
-        // after it so the inset stays inside the coloured area.
         Column(
-            modifier.fillMaxWidth()
-                .clip(ThemeRadius.r24)
-                .background(color = ThemeColor.clrBg)
-                .padding(top = 24.dp, bottom = 16.dp)
+            modifier = modifier,
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Text(
-                "Подтвердите выбор качества",
-                Modifier.fillMaxWidth()
-                    .padding(horizontal = 24.dp),
-                style = ThemeFont.H5,
-                color = ThemeColor.clrFg
+            Image(
+                imageVector = Icons.Modal3D.Alert,
+                contentDescription = null,
+                modifier = Modifier.size(60.dp),
             )
+            AtomSpace(height = 24.dp)
             Text(
-                "Мы рекомендуем настроить качество на “Авто”. Так лучше всего использовать соединение и обеспечить плавность видео.",
-                Modifier.fillMaxWidth()
-                    .padding(top = 16.dp)
-                    .padding(horizontal = 24.dp),
-                style = ThemeFont.Body,
-                color = ThemeColor.clrFgSecondary
+                text = stringResource(R.string.player_quality_warning_title),
+                style = PremierTheme.legacyTypography.h2,
             )
-            Spacer(Modifier.height(24.dp))
-            // Arrangement.End pushes both actions to the right edge, with dismiss placed left of
-            // confirm.
-            Row(
-                Modifier.fillMaxWidth()
-                    .padding(horizontal = 24.dp),
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.End,
-            ) {
-                // Clickable wraps only the text, so the tap target is just the glyph bounds with
-                // no padding.
-                Text(
-                    "Оставить",
-                    Modifier.clickable { onDismiss() }
-                        .wrapContentSize(),
-                    style = ThemeFont.SubheadSemiBold,
-                    color = ThemeColor.clrFgPrimary,
-                )
-                Box(Modifier.width(24.dp))
-                // Clip precedes clickable so the ripple keeps the rounded shape. Clickable
-                // precedes padding so the whole padded button takes taps.
-                Box(
-                    Modifier.clip(ThemeRadius.r12)
-                        .clickable { onConfirm() }
-                        .background(ThemeColor.clrAccentNegative)
-                        .padding(horizontal = 16.dp, vertical = 14.dp)
-                        .wrapContentSize(),
-                ) {
-                    Text(
-                        "Да",
-                        style = ThemeFont.SubheadSemiBold,
-                        color = ThemeColor.clrElementsFgPrimary
-                    )
-                }
-            }
+            AtomSpace(height = 8.dp)
+            Text(
+                text = stringResource(R.string.player_quality_warning_subtitle),
+                textAlign = TextAlign.Center,
+                style = PremierTheme.legacyTypography.paragraph,
+            )
+            AtomSpace(height = 20.dp)
+            Button(
+                text = stringResource(R.string.player_quality_warning_positive_button),
+                modifier = Modifier.fillMaxWidth(),
+                onClick = onConfirm,
+            )
+            AtomSpace(height = 16.dp)
+            Button(
+                text = stringResource(R.string.player_quality_warning_negative_button),
+                modifier = Modifier.fillMaxWidth(),
+                type = ButtonProperties.Type.Ghost,
+                onClick = onDismiss,
+            )
         }
     }
 }

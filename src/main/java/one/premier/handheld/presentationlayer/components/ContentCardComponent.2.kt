@@ -45,11 +45,14 @@ import gpm.tnt_premier.feature.analytics.impressions.CardImpressionData
 import gpm.tnt_premier.feature.analytics.impressions.IImpressionHelper
 import gpm.tnt_premier.feature.analytics.impressions.ImpressionHelper
 import gpm.tnt_premier.features.video.businesslayer.objects.FilmEntity
+import gpm.tnt_premier.features.video.businesslayer.objects.VideoEntity
 import gpm.tnt_premier.features.video.presentationlayer.adapters.PersonAdapter
 import gpm.tnt_premier.features.video.presentationlayer.handlers.labels.ViewLabelsHandler
 import gpm.tnt_premier.features.video.presentationlayer.models.ContentViewModelFlux
 import gpm.tnt_premier.features.video.presentationlayer.models.bookmarks.ContentCardBookmarkViewModel
+import gpm.tnt_premier.features.video.presentationlayer.mappers.FilmVideoToFilmVideoUiModelConverter
 import gpm.tnt_premier.features.video.presentationlayer.uimodels.FilmEntityUiModel
+import gpm.tnt_premier.features.video.presentationlayer.uimodels.createVideoData
 import gpm.tnt_premier.features.video.presentationlayer.uimodels.FilmUiModel
 import gpm.tnt_premier.features.video.presentationlayer.uimodels.isTrailerButtonVisible
 import gpm.tnt_premier.features.video.presentationlayer.uimodels.sendTrailerClickEvent
@@ -67,7 +70,7 @@ import gpm.tnt_premier.handheld.presentationlayer.models.FeedbackViewModel
 import gpm.tnt_premier.handheld.presentationlayer.widgets.FiltersView
 import gpm.tnt_premier.objects.FilmInitData
 import gpm.tnt_premier.objects.FilmVideo
-import gpm.tnt_premier.objects.person.RoleType
+import gpm.tnt_premier.domain.entity.details.movie.RoleType
 import gpm.tnt_premier.objects.video.VideoData
 import gpm.tnt_premier.server.misc.isGracefulDegradationCandidate
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
@@ -118,22 +121,23 @@ import one.premier.video.presentationlayer.adapters.ICardImpressionDelegate
 import one.premier.video.presentationlayer.contentcard.ContentCardStateMobile
 import one.premier.video.presentationlayer.contentcard.component.IContentComponent
 import one.premier.video.presentationlayer.contentcard.mobile.ContentCardControllerMobile
+import one.premier.video.presentationlayer.viewscomponents.IPlayButtonControllerMobile
 import one.premier.video.presentationlayer.viewscomponents.PlayButtonComponentMobile
 
 import org.koin.java.KoinJavaComponent
 
-class ContentCardComponent(
+internal class ContentCardComponent(
     private val initData: FilmInitData?,
-    private val fragment: Fragment,
-    private val contentViewModel: ContentViewModelFlux,
-    private val feedbackViewModel: FeedbackViewModel,
+    internal val fragment: Fragment,
+    internal val contentViewModel: ContentViewModelFlux,
+    internal val feedbackViewModel: FeedbackViewModel,
     private val userReactionsViewModel: UserReactionsViewModel,
     private val contentNotificationViewModel: ContentNotificationViewModel,
     private val bookmarkViewModel: ContentCardBookmarkViewModel,
     override val controller: ContentCardControllerMobile,
     private val onboardingDialogViewModel: OnboardingDialogViewModel,
     currentState: ContentCardStateMobile?,
-    private val navigator: AbstractNavigator?,
+    internal val navigator: AbstractNavigator?,
     private val errorHandler: IErrorHandler,
     private val contentCardDownloadViewModel: ContentCardDownloadViewModel,
     private val headerPlayerViewModel: HeaderPlayerViewModel,
@@ -198,7 +202,7 @@ class ContentCardComponent(
         fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.rating_imdb_tv)
     }
     private val typeText: TextView by lazy {
-        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvTypeTitle)
+        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvDetailsTitle)
     }
     private val filmDataList: RecyclerView by lazy {
         fragment.requireView().findViewById<RecyclerView>(gpm.tnt_premier.R.id.recyclerFIlmData)
@@ -213,13 +217,13 @@ class ContentCardComponent(
         TopIconButtonBinder(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.notification))
     }
     private val actorsText: TextView by lazy {
-        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvMainActors)
+        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvRoles)
     }
     private val directorsText: TextView by lazy {
-        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvMainDirectors)
+        fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.tvDirector)
     }
     private val headerCompose: ComposeView by lazy {
-        fragment.requireView().findViewById<ComposeView>(gpm.tnt_premier.R.id.compose_header)
+        fragment.requireView().findViewById<ComposeView>(gpm.tnt_premier.R.id.player_holder)
     }
     private val subscribeReleaseBtn: MaterialButton by lazy {
         fragment.requireView().findViewById<MaterialButton>(gpm.tnt_premier.R.id.subscribeReleaseBtn)
@@ -234,7 +238,7 @@ class ContentCardComponent(
      * Lazy, so personsImpressionDelegate, declared below, is already set when the adapter is first
      * built.
      */
-    private val personAdapter: PersonAdapter by lazy { PersonAdapter(personsImpressionDelegate) }
+    private val personAdapter: PersonAdapter by lazy { PersonAdapter(imageLoader) }
 
     /**
      * Person cards report image loads into the same flow as this component's impression helper.
@@ -254,10 +258,68 @@ class ContentCardComponent(
         DownloadButtonHandler(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.download))
     }
     private var loadStateListener: (CombinedLoadStates) -> Unit = {}
-    private val seriesItemListener: (VideoData?) -> Unit = { videoData -> launchPlayer(videoData) }
-    val seasonsComponent: MobileSeasonsComponent by lazy { MobileSeasonsComponent(fragment, contentViewModel) }
-    val seriesComponent: MobileSeriesComponent by lazy { MobileSeriesComponent(fragment, contentViewModel) }
-    private val playButtonComponent: PlayButtonComponentMobile by lazy { PlayButtonComponentMobile(fragment, controller) }
+    private val filmVideoConverter: FilmVideoToFilmVideoUiModelConverter by KoinJavaComponent.getKoin().inject()
+
+    /**
+     * A series card click opens its video: a watched video from the beginning, any other at its
+     * saved position.
+     */
+    private val seriesItemListener: (VideoEntity, Int) -> Unit = { videoEntity, _ ->
+        val positionMs = if (videoEntity.watched) {
+            0L
+        } else {
+            videoEntity.positionSeconds.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
+        }
+        val videoUiModel = filmVideoConverter.convert(videoEntity.filmVideo)
+        launchPlayer(
+            contentViewModel.filmEntityUiModel?.createVideoData(
+                videoEntity.filmVideo.id,
+                false,
+                positionMs,
+                videoUiModel.season,
+                videoUiModel
+            )
+        )
+    }
+    val seasonsComponent: MobileSeasonsComponent by lazy {
+        MobileSeasonsComponent(
+            fragment,
+            contentViewModel.seasonsController,
+            gpm.tnt_premier.R.dimen.offset_content_details,
+            contentViewModel.seriesController,
+        )
+    }
+    val seriesComponent: MobileSeriesComponent by lazy {
+        MobileSeriesComponent(
+            fragment,
+            contentViewModel.seriesController,
+            R.dimen.card_offset_content_details,
+            errorHandler,
+            contentCardDownloadViewModel,
+            contentViewModel,
+        )
+    }
+    private val playButtonComponent: PlayButtonComponentMobile by lazy {
+        PlayButtonComponentMobile(
+            fragment.requireView().findViewById<TextView>(gpm.tnt_premier.R.id.play),
+            IPlayButtonControllerMobile.init(controller.store),
+            playButtonListener,
+        )
+    }
+
+    /**
+     * The play button launches the video it resolves; subscription and authorization come from
+     * the content view model.
+     */
+    private val playButtonListener = object : PlayButtonComponentMobile.IListener {
+        override fun hasStartSubscription(): Boolean = contentViewModel.mainContentState.hasStartSubscription
+
+        override fun isAuthorized(): Boolean = contentViewModel.isAuthorized
+
+        override fun onWatchClick(videoData: VideoData?) {
+            launchPlayer(videoData)
+        }
+    }
     private var pendingJob: Job? = null
     private var subscriptionJob: Job? = null
     private var cardState: ContentCardStateMobile? = currentState
@@ -336,6 +398,9 @@ class ContentCardComponent(
                                     headerPlayerViewModel = headerPlayerViewModel,
                                     headerPlayerUiEventsListener = headerPlayerUiEventsListener,
                                     filmEntityUiModel = filmEntityUiModel,
+                                    isVisible = contentViewModel.canWatchByAge,
+                                    onClickFullScreen = {},
+                                    isPipRunning = { pipActiveState?.value == true },
                                 )
                             }
                         }
@@ -392,7 +457,7 @@ class ContentCardComponent(
                         filtersView.setFilters(
                             filmEntity.film,
                             { },
-                            { },
+                            { _, _ -> },
                             { }
                         )
 
@@ -442,13 +507,13 @@ class ContentCardComponent(
                             if (!filmData.genres.isNullOrEmpty()) {
                                 dataList += FilmDataItem(
                                     fragment.getString(gpm.tnt_premier.features.video.R.string.film_details_genre_title),
-                                    filmData.genres!!.joinToString { it.name }
+                                    filmData.genres!!.joinToString { it.name.orEmpty() }
                                 )
                             }
                             if (!filmData.countries.isNullOrEmpty()) {
                                 dataList += FilmDataItem(
                                     fragment.getString(gpm.tnt_premier.features.video.R.string.film_details_country_title),
-                                    filmData.countries!!.joinToString { it.name }
+                                    filmData.countries!!.joinToString { it.name.orEmpty() }
                                 )
                             }
                             if (dataList.isNotEmpty()) {
@@ -507,7 +572,7 @@ class ContentCardComponent(
                         labelsHandler.clearLabels(true)
                         labelsHandler.bindLabels(filmEntity.film.labels)
                         descriptionText.setOnClickListener {
-                            descriptionText.toggle()
+                            descriptionText.toggle(true)
                         }
                         personsGallery.apply {
                             showData()
@@ -522,7 +587,7 @@ class ContentCardComponent(
                                 filmEntity,
                                 RoleType.ACTOR
                             )
-                            isVisible = !isEmpty()
+                            isVisible = !isEmpty
                         }
                         directorsText.apply {
                             text = formatPersonRoles(
@@ -530,7 +595,7 @@ class ContentCardComponent(
                                 filmEntity,
                                 RoleType.DIRECTOR
                             )
-                            isVisible = !isEmpty()
+                            isVisible = !isEmpty
                         }
 
                         val episodeVideo = filmEntity.findFilmVideo(FilmVideo.Type.EPISODE)
@@ -545,7 +610,7 @@ class ContentCardComponent(
                         // model's answer alone.
                         if (shouldShowDownloadButton && videoId != null) {
                             downloadButtonHandler.setOnClickListener {
-                                contentCardDownloadViewModel.onDownloadClick(videoId)
+                                contentCardDownloadViewModel.onDownloadButtonClicked(videoId)
                             }
                             contentCardDownloadViewModel.bindVideo(
                                 CcDownloadButtonBind(
@@ -640,7 +705,7 @@ class ContentCardComponent(
                 // Degradation errors show a technical-break page whose retry reloads through the
                 // controller.
                 composeView.showTechnicalBreak {
-                    controller.reload()
+                    controller.retry()
                 }
             }
 
@@ -677,8 +742,8 @@ class ContentCardComponent(
         personsGallery.apply {
             setAdapter(personAdapter)
             setTitle(gpm.tnt_premier.features.video.R.string.caption_content_roles)
-            setCardPaddingHoriz(R.dimen.card_offset_content_details)
-            setTittlePaddingHoriz(gpm.tnt_premier.R.dimen.offset_content_details)
+            cardPaddingHoriz = R.dimen.card_offset_content_details
+            tittlePaddingHoriz = gpm.tnt_premier.R.dimen.offset_content_details
         }
         lifecycleOwner.lifecycleScope.launch {
             // Price collection pauses below STARTED and restarts on return.
@@ -805,22 +870,23 @@ class ContentCardComponent(
         resetState()
         tabletMoreInfoPopup = TabletMoreInfoPopupDialogWrapper(
             share,
-            film,
-            fragment,
+            ::onClickRateBtn,
             ::onClickWatchedBtn,
-            ::onClickNotInterestedBtn,
-            ::onClickRateBtn
+            ::onClickNotInterestedBtn
         ).apply {
-            showDialog()
+            show(
+                fragment.viewLifecycleOwner,
+                userReactionsViewModel.userRateController.currentValue.currentRating?.getUserRatingItem()
+            )
         }
         // The jobs run in the view lifecycle scope, so they end with the fragment's view even if
         // never reset.
         val scope = fragment.viewLifecycleOwner.lifecycleScope
         subscriptionJob = scope.launch {
-            userReactionsViewModel.userReactionsController.state.collect { renderUserReactionsStoreState(it) }
+            userReactionsViewModel.userReactionsController.state().collect { renderUserReactionsStoreState(it) }
         }
         pendingJob = scope.launch {
-            userReactionsViewModel.userRateController.state.collect { renderUserRateStoreState(it) }
+            userReactionsViewModel.userRateController.state().collect { renderUserRateStoreState(it) }
         }
     }
 
@@ -912,7 +978,7 @@ class ContentCardComponent(
         subscribeReleaseBtn.isVisible = false
     }
 
-    private fun launchPlayer(data: VideoData?) {
+    internal fun launchPlayer(data: VideoData?) {
         // Items without a video id are ignored.
         if (data == null || data.filmVideoId.isNullOrEmpty()) return
 
@@ -967,8 +1033,10 @@ class ContentCardComponent(
         contentNotificationViewModel.toggle(isSystemPermissionsEnabled, filmId, subscribed, checkSubscribeStatus)
     }
 
-    private fun formatPersonRoles(stringId: Int, entity: FilmEntity, type: RoleType): String? {
-        val result = entity.findPersons(type)?.joinToString { it.name }
+    private fun formatPersonRoles(stringId: Int, entity: FilmEntity, type: String): String? {
+        val result = entity.personsResultItem?.result
+            ?.filter { person -> person.personTypes.any { it.id.toString() == type } }
+            ?.joinToString { it.name }
 
         return when {
             // No names, or only blank ones, give null so the caller can hide the line.

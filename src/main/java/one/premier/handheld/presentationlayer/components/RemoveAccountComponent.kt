@@ -23,16 +23,16 @@ class RemoveAccountComponent(
     init {
         binding.positiveBtn.setOnClickListener {
             // Only the controller is asked here; every visible change arrives through handle.
-            controller.submitRemoveAccount()
+            controller.removeAccount()
         }
 
         // Declining removal logs the user out, and so does the processing view's error callback.
         binding.negativeBtn.setOnClickListener {
-            credentialHolder.logOut()
+            credentialHolder.clear()
         }
 
         binding.processingView.setErrorHandlerWithCallback(errorHandler) {
-            credentialHolder.logOut()
+            credentialHolder.clear()
         }
     }
 

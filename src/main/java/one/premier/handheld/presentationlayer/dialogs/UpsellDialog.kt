@@ -19,22 +19,20 @@ import gpm.premier.component.presentationlayer.dialogs.AbstractTransformerDialog
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.misc.ExternalLinkSpan
 import gpm.tnt_premier.uikit.R as uikitR
-import valvovia.ObserverFunctionAdapter
-import valvovia.StateCallback
+import gpm.tnt_premier.features.account.objects.PromoCodeStates
 import valvovia.UpsellDialogClickListener
-import valvovia.UpsellViewLookup
 import one.premier.handheld.presentationlayer.models.UpsellPromocodeViewModel
 
 public class UpsellDialog(
 ) : AbstractTransformerDialog() {
 
-    private val promocodeText: Lazy<TextView> = lazy(UpsellViewLookup(this, 0))
+    internal val promocodeText: Lazy<TextView> = lazy { requireView().findViewById<TextView>(R.id.tvPromoCode) }
 
-    private val actionButton: Lazy<MaterialButton> = lazy(UpsellViewLookup(this, 1))
+    internal val actionButton: Lazy<MaterialButton> = lazy { requireView().findViewById<MaterialButton>(R.id.btnPromoCopy) }
 
-    private val legalText: Lazy<TextView> = lazy(UpsellViewLookup(this, 2))
+    private val legalText: Lazy<TextView> = lazy { requireView().findViewById<TextView>(R.id.tvLegal) }
 
-    private val closeIcon: Lazy<ImageView> = lazy(UpsellViewLookup(this, 3))
+    private val closeIcon: Lazy<ImageView> = lazy { requireView().findViewById<ImageView>(R.id.ivClose) }
 
     private val viewModelDelegate: Lazy<UpsellPromocodeViewModel> = viewModels<UpsellPromocodeViewModel>()
 
@@ -76,7 +74,10 @@ public class UpsellDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so the observer detaches when the view is destroyed.
-        viewModel.state().observe(viewLifecycleOwner, ObserverFunctionAdapter(StateCallback(this, 1)))
+        // Only the Loaded state writes the code; other states leave the promo text as it was.
+        viewModel.state().observe(viewLifecycleOwner) { state ->
+            if (state is PromoCodeStates.Loaded) promocodeText.value.text = state.code
+        }
         val actionButtonText = requireContext().getString(R.string.upsell_link_text)
         val dialogLegal = requireContext().getString(R.string.upsell_dialog_legal)
         // upsell_link_text must occur inside upsell_dialog_legal. For example, legal "Terms apply"
@@ -104,7 +105,7 @@ public class UpsellDialog(
             UpsellDialogClickListener(this, 1)
         )
         // The close icon is made visible and wired only on tablets.
-        val tablet = isTablet()
+        val tablet = isTablet
         if (tablet) {
             closeIcon.value.visibility = View.VISIBLE
             closeIcon.value.setOnClickListener(

@@ -8,14 +8,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import one.premier.Icons
-import one.premier.icons.sociallogos.imdb
-import one.premier.icons.sociallogos.socialLogos
+import one.premier.icons.sociallogos.Imdb
+import one.premier.icons.sociallogos.SocialLogos
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.badge.BadgeIcon
 import one.premier.ui_core.badge.PulseAnimation
@@ -61,7 +62,7 @@ private fun renderBadge(
     Row(
         modifier = modifier
             .height(containerHeight)
-            .clip(Rounding)
+            .clip(RoundedCornerShape(Rounding.XS4))
             .background(colors.backgroundColor(badgeColor))
             .padding(horizontal = tokens.HORIZONTAL_PADDING),
         horizontalArrangement = Arrangement.spacedBy(tokens.GAP),
@@ -90,7 +91,7 @@ private fun renderIcon(
     // so the logo keeps its aspect ratio.
     if (color == BadgeProperties.Color.GrayIMDB) {
         Image(
-            imageVector = Icons.socialLogos.imdb,
+            imageVector = Icons.SocialLogos.Imdb,
             contentDescription = null,
             modifier = Modifier.height(BadgeTokens.iconSize(size)),
         )
@@ -124,7 +125,7 @@ private fun renderSkeleton(
     Box(
         modifier = Modifier
             .height(tokens.containerHeight(size))
-            .clip(Rounding)
+            .clip(RoundedCornerShape(Rounding.XS4))
             .shimmerEffect(rememberShimmerEffect(colors.skeletonColor())),
     )
 }

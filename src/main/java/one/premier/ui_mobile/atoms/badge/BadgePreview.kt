@@ -113,7 +113,7 @@ fun BadgePreviewForSize(size: BadgeProperties.Size) {
             color = gray,
             icon = BadgeIcon.Icon(
                 icon = Icons.SocialLogos.Kinopoisk,
-                tintColor = BadgeIcon.TintColor.UseTextColor,
+                tint = BadgeIcon.TintColor.UseTextColor,
             )
         )
 
@@ -123,7 +123,7 @@ fun BadgePreviewForSize(size: BadgeProperties.Size) {
             color = gray,
             icon = BadgeIcon.Icon(
                 icon = Icons.SocialLogos.Premier,
-                tintColor = BadgeIcon.TintColor.UseTextColor,
+                tint = BadgeIcon.TintColor.UseTextColor,
             )
         )
 

@@ -27,7 +27,7 @@ import one.premier.ui_mobile.atoms.text.Text
 import one.premier.ui_mobile.theme.PremierTheme
 
 /**
- * The width parameter sets only the image width; the row height is fixed by
+ * The imageWidth parameter sets only the image width; the row height is fixed by
  * CellContentTokens.HEIGHT.
  */
 @Composable
@@ -35,9 +35,9 @@ fun CellContentImpl(
     modifier: Modifier,
     state: CellContentProperties.State,
     image: ImageSource,
-    width: Dp,
-    textContent: @Composable () -> Unit,
-    widgetContent: @Composable BoxScope.() -> Unit,
+    imageWidth: Dp,
+    typeText: @Composable () -> Unit,
+    typeState: @Composable BoxScope.() -> Unit,
     onClick: () -> Unit,
 ) {
     // Skeleton is the only state without a click handler; every other state, widget or not, reacts
@@ -56,7 +56,7 @@ fun CellContentImpl(
             image,
             contentDescription = null,
             modifier = Modifier
-                .width(width)
+                .width(imageWidth)
                 .fillMaxHeight(),
             contentScale = ContentScale.Crop,
         )
@@ -67,7 +67,7 @@ fun CellContentImpl(
             modifier = Modifier.weight(1f),
             contentAlignment = Alignment.TopStart
         ) {
-            textContent()
+            typeText()
         }
         // Only these states show a trailing widget
         if (state is CellContentProperties.State.Loading ||
@@ -83,7 +83,7 @@ fun CellContentImpl(
                 modifier = Modifier.width(CellContentTokens.widgetWidth(state)).fillMaxHeight(),
                 contentAlignment = Alignment.Center,
             ) {
-                widgetContent()
+                typeState()
             }
         }
     }

@@ -33,18 +33,18 @@ object CollectionCardTokens {
     fun shadow(): PersistentList<RoundCornerShadow> =
         persistentListOf(
             RoundCornerShadow(
-                blurRadius = 60.dp,
-                offsetY = 20.dp,
+                radius = 60.dp,
+                dropY = 20.dp,
                 color = PremierTheme.colorScheme.depth2Shadow.copy(alpha = 0.28f).toArgb()
             ),
             RoundCornerShadow(
-                blurRadius = 24.dp,
-                offsetY = 16.dp,
+                radius = 24.dp,
+                dropY = 16.dp,
                 color = PremierTheme.colorScheme.depth2Shadow.copy(alpha = 0.10f).toArgb()
             ),
             RoundCornerShadow(
-                blurRadius = 16.dp,
-                offsetY = 4.dp,
+                radius = 16.dp,
+                dropY = 4.dp,
                 color = PremierTheme.colorScheme.depth2Shadow.copy(alpha = 0.10f).toArgb()
             )
         )

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
 
 import one.premier.icons.venders24x24.IconsVenders24X24
-import one.premier.icons.venders24x24.premierIcon
+import one.premier.icons.venders24x24.PremierIcon
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.image.ImageSource
 import one.premier.ui_mobile.atoms.fader.FaderPoster
@@ -32,7 +32,7 @@ import one.premier.ui_mobile.theme.PremierTheme
 @Composable
 internal fun BannerPoster(
     type: PosterProperties.Type,
-    state: PosterProperties.State,
+    state: PosterProperties.State?,
     size: PosterProperties.Size,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -47,9 +47,9 @@ internal fun BannerPoster(
         // The skeleton keeps the banner's image size, so the layout does not shift once content
         // loads. It gets no click handling.
         PosterProperties.State.Skeleton -> PosterSkeleton(
-            size = imageSize,
-            isVertical = false,
-            cornerRadius = tokens.BANNER_SKELETON_CORNER,
+            skeletonSize = imageSize,
+            showTitle = false,
+            imageCorner = tokens.BANNER_SKELETON_CORNER,
             modifier = modifier,
         )
 
@@ -61,12 +61,12 @@ internal fun BannerPoster(
         ) {
             PosterImpl(
                 image = type.image,
-                imageSize = imageSize,
-                badgePadding = tokens.BANNER_BADGE_PADDING,
+                size = imageSize,
+                downContentPadding = tokens.BANNER_BADGE_PADDING,
                 badgeUpContent = badgeUpContent,
-                badgeUpPadding = tokens.BANNER_BADGE_PADDING,
-                badgeDownContent = {
-                    if (type is PosterProperties.BannerSport) {
+                badgeUpContentPadding = tokens.BANNER_BADGE_PADDING,
+                downContent = {
+                    if (type is PosterProperties.Type.BannerSport) {
                         BannerSportInfoBlock(
                             teams = type.teams,
                             tournamentIcon = type.tournamentIcon,
@@ -81,7 +81,7 @@ internal fun BannerPoster(
             ) {
                 // Sport banners get their background fader as PosterImpl's trailing content. Other
                 // types pass empty content here.
-                if (type is PosterProperties.BannerSport) {
+                if (type is PosterProperties.Type.BannerSport) {
                     BannerSportBgFader(
                         tokens = tokens,
                         colors = colors,
@@ -183,7 +183,7 @@ private fun BannerSportInfoBlock(
                     type = ButtonProperties.Type.Primary,
                     state = ButtonProperties.State.Default,
                     size = ButtonProperties.Size.M,
-                    icon = IconsVenders24X24.premierIcon,
+                    iconLeadingVector = IconsVenders24X24.PremierIcon,
                     onClick = onClick,
                 )
             } else {

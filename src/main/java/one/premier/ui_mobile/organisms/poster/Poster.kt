@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 
 import one.premier.Icons
-import one.premier.icons.sociallogos.premier
-import one.premier.icons.sociallogos.socialLogos
+import one.premier.icons.sociallogos.Premier
+import one.premier.icons.sociallogos.SocialLogos
 import one.premier.ui_core.badge.BadgeIcon
 import one.premier.ui_core.image.AsyncImage
 import one.premier.ui_core.image.ImageSource
@@ -46,8 +46,8 @@ fun BadgeDownBlock(
         color = ratingColor,
         text = rating,
         icon = BadgeIcon.Icon(
-            source = Icons.socialLogos.premier,
-            tintColor = PremierTheme.colorScheme.run {
+            icon = Icons.SocialLogos.Premier,
+            tint = PremierTheme.colorScheme.run {
                 // Reads iconContrast from the theme color scheme, so the logo tint follows the
                 // theme instead of the rating badge color.
                 BadgeIcon.TintColor.Specified(iconContrast)
@@ -77,7 +77,7 @@ fun Poster(
                 state = state,
                 modifier = modifier,
                 onClick = onClick,
-                withBadge = withBadge,
+                isClickable = withBadge,
                 badgeUpContent = badgeUpContent
             )
         }
@@ -110,7 +110,7 @@ fun Poster(
                 modifier = modifier,
                 state = state,
                 onClick = onClick,
-                withBadge = withBadge,
+                enableClick = withBadge,
                 badgeUpContent = badgeUpContent
             )
         }
@@ -122,7 +122,7 @@ fun PosterIconBlock(image: ImageSource) {
     // A null contentDescription marks the icon as decorative. Crop fills the fixed square and cuts
     // off any overflow.
     AsyncImage(
-        imageSource = image,
+        model = image,
         contentDescription = null,
         modifier = Modifier.size(PosterTokens.ICONS_SIZE),
         contentScale = ContentScale.Crop

@@ -44,6 +44,7 @@ object PosterTokens {
     val CAPTION_SKELETON_SIZE = DpSize(width = 44.dp, height = 16.dp)
 
     val ICONS_SIZE = 80.dp
+    val DOTS_SIZE = 24.dp
     val STANDARD_ICON_DISTANCE = 77.dp
 
     private val sportFaderWidthMedium = 270.dp

@@ -19,7 +19,7 @@ import one.premier.ui_mobile.theme.PremierTheme
 @Composable
 fun StandardPoster(
     type: PosterProperties.Type,
-    state: PosterProperties.State,
+    state: PosterProperties.State?,
     size: PosterProperties.Size,
     modifier: Modifier = Modifier,
     badgeUpContent: @Composable RowScope.() -> Unit
@@ -42,7 +42,7 @@ fun StandardPoster(
                 imageSize,
                 BADGE_PADDING,
                 badgeUpContent,
-                type.downContentPadding(),
+                downContentPadding(type),
                 { PosterBadgeDownContent(type) },
                 modifier,
                 { if (hasText) PosterTextBlock(type, imageSize.width) },
@@ -54,7 +54,7 @@ fun StandardPoster(
 @Composable
 fun StandardVerticalPoster(
     type: PosterProperties.Type.StandardVertical,
-    state: PosterProperties.State,
+    state: PosterProperties.State?,
     size: PosterProperties.Size,
     modifier: Modifier = Modifier,
     badgeUpContent: @Composable RowScope.() -> Unit

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun ViewingPoster(
     type: PosterProperties.Type.Viewing,
-    state: PosterProperties.State,
+    state: PosterProperties.State?,
     size: PosterProperties.Size,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

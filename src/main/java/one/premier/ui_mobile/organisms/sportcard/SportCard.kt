@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,7 +88,7 @@ private fun SportCardImpl(
         ) {
             IconPlaceholder(
                 size = IconPlaceholderProperties.Size.DP80,
-                source = source,
+                image = source,
             )
         }
 
@@ -119,7 +120,7 @@ private fun SportCardSkeleton(
     Box(
         modifier = modifier
             .size(tokens.cardSize(size))
-            .clip(Rounding)
+            .clip(RoundedCornerShape(Rounding.XS4))
             .shimmerEffect(rememberShimmerEffect(colors.skeletonColor())),
     )
 }

@@ -15,6 +15,7 @@ import gpm.tnt_premier.features.video.businesslayer.providers.VideoPagerProvider
 import gpm.tnt_premier.features.video.presentationlayer.adapters.SeriesAdapter
 import gpm.tnt_premier.features.video.presentationlayer.models.ContentViewModelFlux
 import gpm.tnt_premier.features.video.presentationlayer.models.SeasonsItem
+import gpm.tnt_premier.features.video.presentationlayer.models.seasonNumber
 import gpm.tnt_premier.objects.onboardings.config.OnboardingConfigElement
 import gpm.tnt_premier.objects.onboardings.config.action.OnboardingElementActionConfig
 import gpm.tnt_premier.objects.onboardings.count.OnboardingsCountElement
@@ -76,7 +77,7 @@ abstract class SeriesComponent(
     override var currentState: SeriesState? = seriesController.currentValue
     private var componentListener: IListener? = null
 
-    val adapter: SeriesAdapter by lazy { createSeriesAdapter() }
+    override val adapter: SeriesAdapter by lazy { createSeriesAdapter() }
     /**
      * Header and footer load-state adapters both report retry clicks back to this component.
      */
@@ -95,8 +96,8 @@ abstract class SeriesComponent(
 
     override fun initialize(lifecycleOwner: LifecycleOwner) {
         seasonsGallery.apply {
-            seriesAdapter = this@SeriesComponent.concatAdapter
-            cardPaddingHoriz = horizontalPadding
+            setSeriesAdapter(this@SeriesComponent.concatAdapter)
+            setCardPaddingHoriz(horizontalPadding)
             setVideoErrorHandler(errorHandler, ::videosErrorHandlerCallback)
         }
         // The subscription runs in the view lifecycle scope and ends when the view is destroyed.
@@ -104,7 +105,7 @@ abstract class SeriesComponent(
         super.initialize(lifecycleOwner)
     }
 
-    val controller: ISeriesController get() = seriesController
+    override val controller: ISeriesController get() = seriesController
 
     fun setComponentListener(listener: IListener) {
         componentListener = listener
@@ -251,7 +252,7 @@ abstract class SeriesComponent(
         }
 
         val seasonPath = GetSeasonPathUseCase().execute(seasonItem, filmSlug, seasonItem.seasonNumber)
-        val seasonPageInfoUrl = seasonPath?.let { Screen.ContentCard(path = it) }
+        val seasonPageInfoUrl = seasonPath?.let { Screen.ContentCard(contentPath = it) }
         when {
             seasonPageInfoUrl == null -> {
                 actionIfFail()
@@ -261,7 +262,7 @@ abstract class SeriesComponent(
                 // or not the page info request succeeds.
                 requestPageInfo(pagesRequester, seasonPageInfoUrl.path, contentViewModel.viewModelScope, true, {
                     actionIfFail()
-                }, actionIfFail)
+                }, { actionIfFail() })
             }
         }
     }

@@ -1,5 +1,6 @@
 package one.premier.video.presentationlayer.series
 
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.video.businesslayer.objects.FilmEntity
 import gpm.tnt_premier.features.video.presentationlayer.models.SeasonsItem
 import kotlinx.coroutines.CoroutineScope
@@ -30,6 +31,7 @@ internal class SeriesController(
 
     private val firstInjected: IIsSubscribedNotifier by KoinJavaComponent.getKoin().inject()
     private val secondInjected: IIsSubscribedNotifier by KoinJavaComponent.getKoin().inject()
+    private val accountManager: AccountManager by KoinJavaComponent.getKoin().inject()
 
     /**
      * Stays false until a notifier emits, so hasSubscription reports false before initialize has
@@ -42,6 +44,7 @@ internal class SeriesController(
     }
 
     override fun initialize(filmEntity: FilmEntity) {
+        dispatcher.handle(SeriesAction.Initialize(filmEntity, accountManager.isAuthorized()))
         // For a TV show the first notifier's value is kept; for other films each first emission
         // starts collecting the second notifier, whose values are kept instead.
         scope.launch {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import gpm.tnt_premier.features.video.presentationlayer.uimodels.FilmEntityUiModel
+import gpm.tnt_premier.features.video.presentationlayer.uimodels.createVideoData
 import gpm.tnt_premier.objects.video.VideoData
 
 import one.premier.base.flux.android.LifecycleComponent
@@ -33,15 +34,21 @@ class PlayButtonComponentMobile(
                         // Prefers the watch video. Without one, it falls back to the first
                         // available video only when the film has nothing but trailers, otherwise
                         // null.
-                        when (val watchVideo = it.getWatchVideo(state.isAuthorized)) {
+                        when (val watchVideo = it.getWatchVideo(state.mainContentState.isAuthorized)) {
                             null -> {
                                 if (it.hasOnlyTrailers()) {
-                                    it.availableVideo?.availableVideos?.firstOrNull()?.let { video ->
-                                        VideoData(it, video)
+                                    it.availableVideo?.let { video ->
+                                        it.createVideoData(video.id, false, season = video.season, filmVideo = video)
                                     }
                                 } else null
                             }
-                            else -> VideoData(it, watchVideo)
+                            else -> it.createVideoData(
+                                watchVideo.id,
+                                false,
+                                state.mainContentState.viewProgressMs,
+                                watchVideo.season,
+                                watchVideo
+                            )
                         }
                     }
                 )

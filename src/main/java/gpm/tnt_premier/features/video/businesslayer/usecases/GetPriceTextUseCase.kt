@@ -32,7 +32,7 @@ class GetPriceTextUseCase : IFlowUseCase<Any?,String?> {
      * Returns the price text only when the feature flag is on, the list contains an episode,
      * the profile is not a child one and the content accessibility allows it.
      */
-    private suspend fun emitPriceText(
+    internal suspend fun emitPriceText(
         accessibility: String?,
         type: String?,
         videos: List<*>?,

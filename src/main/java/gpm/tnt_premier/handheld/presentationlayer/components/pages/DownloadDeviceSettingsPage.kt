@@ -29,9 +29,9 @@ class DownloadDeviceSettingsPage(
         val items = viewModel.devicesItems().collectAsStateWithLifecycle(emptyList())
 
         DownloadDeviceSettingsPageContent(
-            items = items,
-            onBackClick = { navController.popBackStack() },
-            onItemSelected = viewModel::removeDevice,
+            deviceItems = items,
+            onBackPressed = { navController.popBackStack() },
+            onDeleteDeviceClicked = viewModel::onDeviceDeleted,
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 
+import valvovia.DownloadQualityScaffoldContent
 import valvovia.VideoQualityRadioButtonItem
 
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
@@ -19,7 +20,7 @@ import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 /**
  * Предоставляет страницу настроек качества видео для загрузок.
  */
-class DownloadQualitySettingsPage(navController: NavHostController) : AbstractMobilePage(navController) {
+internal class DownloadQualitySettingsPage(navController: NavHostController) : AbstractMobilePage(navController) {
 
     companion object {
 
@@ -34,19 +35,18 @@ class DownloadQualitySettingsPage(navController: NavHostController) : AbstractMo
         // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so
         // updates made in the background show up on return.
         val initialied = viewModel.qualitySelectionState().collectAsStateWithLifecycle().value
-        // Converted to Int so it can be matched against the variant ids 0..3 in the quality list.
+        // Matched against the variant ids 0..3 in the quality list; null reads as the view model's default 1.
         val selectedQualityId =
             viewModel
                 .preferredQualityState()
                 .collectAsStateWithLifecycle()
                 .value
-                .toInt()
+                ?: 1
         CollapsingToolbarComponent(
             title = stringResource(R.string.downloads_quality_settings_screen_title),
-            onBackClicked = navController::navigateUp
-        ) {
-            DownloadQualityScaffoldContent(initialied, viewModel, qualities, selectedQualityId)
-        }
+            onClick = { navController.navigateUp() },
+            scaffoldContent = DownloadQualityScaffoldContent(initialied == true, viewModel, qualities, selectedQualityId)
+        )
 
         LaunchedMainEffect(Unit) {
         }

@@ -28,8 +28,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 
 import gpm.tnt_premier.deeplink.presentationlayer.models.ProfileScreenViewModel
+import gpm.premier.component.presentationlayer.fragments.showSingleDialog
 import gpm.tnt_premier.handheld.presentationlayer.components.common.SettingsItemTarget
 import gpm.tnt_premier.handheld.presentationlayer.components.common.SettingsItemToggleMolecule
+import gpm.tnt_premier.handheld.presentationlayer.dialogs.RemoveAccountDialog
 import gpm.tnt_premier.handheld.presentationlayer.models.SettingsViewModel
 import gpm.tnt_premier.objects.settings.SettingsTargetItem
 import gpm.tnt_premier.objects.settings.SettingsToggleItem
@@ -41,15 +43,18 @@ import one.premier.composeatomic.atomicdesign.atoms.buttons.ButtonState
 import one.premier.composeatomic.mobile.buttons.AtomPrimaryMediumTextButton
 import one.premier.composeatomic.mobile.widgets.CollapsingToolbarComponent
 import one.premier.composeatomic.theme.PremierTheme
+import one.premier.features.downloads.ui_handheld.settings.presentation.compose.StorageInfoOrganism
 import one.premier.features.downloads.ui_handheld.settings.presentation.viewmodels.storage.DownloadStorageViewModel
 import one.premier.handheld.presentationlayer.compose.pages.AbstractMobilePage
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
+
+import valvovia.SettingsItemClick
 
 /**
  * Settings screen: a collapsing toolbar over a pinned storage header and the settings list, plus
  * an optional remove-account button at the bottom.
  */
-class SettingsPage(
+internal class SettingsPage(
     @StringRes private val titleId: Int,
     private val viewModel: SettingsViewModel,
     private val storageViewModel: DownloadStorageViewModel,
@@ -69,6 +74,7 @@ class SettingsPage(
         // Collection pauses while the lifecycle is below STARTED, so the storage header refreshes
         // only while the screen is visible.
         val storageState by storageViewModel.stateFlow.collectAsStateWithLifecycle()
+        val items by viewModel.downloadItems().collectAsStateWithLifecycle()
 
         val settingsStyle =
             PremierTheme.typography.textSettingsItem.copy(color = colorResource(id = R.color.text_setting))
@@ -79,10 +85,9 @@ class SettingsPage(
             var isBackPressed by remember { mutableStateOf(false) }
             CollapsingToolbarComponent(
                 title = stringResource(titleId),
-                onBackAction = {
+                onClick = {
                     isBackPressed = true
                 },
-                collapsedHeight = 80.dp,
             ) {
                 // The toolbar only raises a flag; the press itself goes to the activity dispatcher
                 LaunchedEffect(isBackPressed) {
@@ -98,32 +103,27 @@ class SettingsPage(
                     // Pinned, so the storage summary stays visible while the settings list
                     // scrolls.
                     stickyHeader {
-                        DownloadStorageHeader(
-                            state = storageState,
-                            style = settingsStyle,
-                        )
+                        StorageInfoOrganism(storageState)
                     }
                     // Only target and toggle items produce a row; an item of any other type
                     // renders nothing.
-                    items(viewModel.items.value) { item ->
+                    items(items) { item ->
                         when (item) {
                             is SettingsTargetItem -> {
                                 SettingsItemTarget(
-                                    title = item.title,
+                                    text = item.title,
                                     style = settingsStyle,
-                                    onClicked = {
-                                        viewModel.onSettingsItemClicked(item, this@SettingsPage)
-                                    },
+                                    onClick = SettingsItemClick(item, this@SettingsPage),
                                 )
                             }
                             is SettingsToggleItem -> {
                                 SettingsItemToggleMolecule(
-                                    title = item.title,
-                                    toggle = item.isToggled,
-                                    horizontalPadding = 12.dp,
-                                    style = settingsStyle,
-                                    onToggle = {
-                                        viewModel.onSettingsItemToggle(!item.isToggled, item, this@SettingsPage)
+                                    text = item.title,
+                                    checked = item.isToggled,
+                                    horizontalContentPadding = 12.dp,
+                                    textStyle = settingsStyle,
+                                    onCheckedChange = {
+                                        viewModel.changeSettings(item, !item.isToggled)
                                     }
                                 )
                             }
@@ -149,7 +149,9 @@ class SettingsPage(
                         ButtonState.Active,
                         Modifier.fillMaxWidth(),
                     ) {
-                        viewModel.onRemoveAccountClicked(parentFragmentManager)
+                        // The dialog logs out itself once the account is removed; the page adds nothing
+                        // to that. Its result comes back to the fragment under the dialog's tag.
+                        RemoveAccountDialog(onDeleteClick = {}).showSingleDialog(parentFragmentManager, RemoveAccountDialog.TAG)
                     }
                     // Keeps the button 20dp clear of the bottom edge.
                     Spacer(modifier = Modifier.height(20.dp))

@@ -19,7 +19,18 @@ import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
 import one.premier.features.downloads.ui_handheld.settings.presentation.viewmodels.storage.DownloadStorageViewModel
 import one.premier.features.player.listeners.ObserveLifecycle
-import one.premier.uikit.bundle
+import one.premier.features.downloads.ui_handheld.settings.presentation.viewmodels.storage.entity.StorageAction
+import gpm.premier.component.presentationlayer.fragments.showSingleDialog
+import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
+import gpm.tnt_premier.featureBase.ui.extensions.bundle
+import gpm.tnt_premier.featureBase.ui.extensions.put
+import gpm.tnt_premier.handheld.presentationlayer.components.pages.DownloadDeviceSettingsPage
+import gpm.tnt_premier.handheld.presentationlayer.components.pages.DownloadQualitySettingsPage
+import gpm.tnt_premier.handheld.presentationlayer.components.pages.SettingsPage
+import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
+import one.premier.handheld.presentationlayer.compose.pages.notifications.NotificationsSettingsPage
+import androidx.navigation.compose.composable
+import gpm.tnt_premier.presentationlayer.activities.DownloadsActivity
 
 class SettingsFragmentCompose : AbstractComposeProfileScreenFragment() {
     private val viewModel: DownloadStorageViewModel by viewModels()
@@ -37,8 +48,16 @@ class SettingsFragmentCompose : AbstractComposeProfileScreenFragment() {
             "RemoveAccountDialog",
             viewLifecycleOwner
         ) { _, result ->
-            if (result.getBoolean(RemoveAccountBaseDialogFragment.CHOICE_KEY)) {
-                onLogout()
+            // With no navigator the stack is not reset, but the navigation below still runs.
+            AbstractNavigator.fromContext(requireActivity())?.backToRoot()
+            // A missing flag reads as false, which leads to the profile screen.
+            if (result.getBoolean("NAV_BACK_TO_MAIN", false)) {
+                appNavigator.openMainScreen()
+            } else {
+                appNavigator.navigate(DeepLinkParams.Profile())
+            }
+            if (result.getBoolean("NAV_TO_AUTH", false)) {
+                SmsAuthDialogFragment.newInstance().showSingleDialog(parentFragmentManager, "SmsAuthDialogFragment")
             }
         }
 
@@ -55,68 +74,45 @@ class SettingsFragmentCompose : AbstractComposeProfileScreenFragment() {
         val settingsViewModel = viewModel<SettingsViewModel>()
         val settingsScreenTitle = R.string.settings_screen_title
 
-        // Starts as None, so the effect does nothing until the view model emits.
-        val postAuthScreen by settingsViewModel.observePostAuthScreen()
-            .collectAsStateWithLifecycle(PostAuthScreen.None)
-        // Restarts only when the value changes; emitting an equal value again does not navigate
-        // twice.
-        LaunchedMainEffect(postAuthScreen) {
-            when (postAuthScreen) {
-                PostAuthScreen.None -> {
-                    // do nothing
-                }
-
-                PostAuthScreen.PaymentBottomSheetSuccess -> {
-                    navigateToPaymentSuccessScreen()
-                }
-
-                is PostAuthScreen.PaymentBottomSheetSubscribed -> {
-                    // The delegated state cannot be smart-cast, so it is re-cast here; if the
-                    // value no longer matches, nothing happens.
-                    val screen = (postAuthScreen as? PostAuthScreen.PaymentBottomSheetSubscribed)
-                        ?: return@LaunchedMainEffect
-
-                    navigateToPaymentApproveScreen(screen)
-                }
-
-                PostAuthScreen.Premium -> {
-                    navigateToSubscription()
-                }
-            }
-        }
-
         // Storage data is reloaded on every start, not only on first composition.
-        ObserveLifecycle(onStarted = { viewModel.refresh() })
+        ObserveLifecycle(onStart = { viewModel.dispatch(StorageAction.UpdateStorageState(withAnimation = true)) })
 
         NavHost(
             navController = navController,
             startDestination = startDestination,
             builder = {
-                builder(
-                    navController = navController,
-                    settingsScreenTitle = settingsScreenTitle,
-                    settingsViewModel = settingsViewModel,
-                    onNavigateToRepairStorageScreen = { navigateToRepairStorageScreen() },
-                    onNavigateToCarRegistrationScreen = { navigateToCarRegistrationScreen() },
-                    onNavigateToInvitesScreen = { navigateToInvitesScreen() },
-                    onNavigateToSubscriptionFragment = { navigateToSubscription() },
-                    onNavigateToPaymentsScreen = { navigateToPaymentApproveScreen(it) },
-                    onSettingsScreenBack = { onBackPressed() },
-                    onLogout = { requestLogout() },
-                    onRefresh = { viewModel.refresh() },
-                )
+                composable("SettingsPage") {
+                    SettingsPage(settingsScreenTitle, settingsViewModel, viewModel, navController, profileScreenViewModel, childFragmentManager).Create()
+                }
+                composable("DownloadDeviceSettingsPage") {
+                    DownloadDeviceSettingsPage(navController).Create()
+                }
+                composable("DownloadQualitySettingsPage") {
+                    DownloadQualitySettingsPage(navController).Create()
+                }
+                composable("NotificationsSettingsPage") {
+                    NotificationsSettingsPage(
+                        navController,
+                        settingsViewModel.notificationsSettingsController,
+                        ::launchProfileSelect,
+                        profileScreenViewModel,
+                        { startActivity(DownloadsActivity.newIntent(requireContext())) },
+                    ).Create()
+                }
             }
         )
     }
 
-    override fun getScreen(): String = "settings"
+    override val screen: String = "settings"
 
     companion object {
+        private const val OPEN_MODE = "open_mode"
+
         fun newInstance(mode: OpenMode, deepLinkParams: DeepLinkParams? = null): SettingsFragmentCompose {
             val fragment = SettingsFragmentCompose()
             fragment.arguments = bundle {
-                mode bundleInto OPEN_MODE
-                deepLinkParams bundleInto "DEEPLINK_PARAMS"
+                put(OPEN_MODE, mode)
+                deepLinkParams?.let { put("DEEPLINK_PARAMS", it) }
             }
             return fragment
         }

@@ -43,13 +43,13 @@ class ProfileDownloadsFragment: BaseProfileDownloadsFragment(), OpenOnboardingDi
         get() = screenName
 
     /**
-     * Lazy so the view model behind the listener is only looked up on the first click, once the
-     * fragment is attached.
+     * Lazy so the context and navigator behind the listener are only looked up on the first
+     * click, once the fragment is attached.
      */
     private val showcasesClickListener: ShowcasesClickListener by lazy {
         ShowcasesClickListener(
-            fragment = this,
-            showcasesController = downloadShowcasesViewModel.showcasesController
+            context = requireContext(),
+            appNavigator = appNavigator
         )
     }
 

@@ -32,15 +32,10 @@ class HeaderPlayerViewModel(
     // подготовка данных
     init {
         viewModelScope.launch {
-            val tag = this@HeaderPlayerViewModel::class.java.simpleName
-            // If there is no wrapper, preparation is skipped, but PreparePlayerData is still
-            // dispatched.
-            playerManager.exoPlayerWrapper?.preparePlayerResources(
-                tag = tag,
-                deviceConfig
-            )
-
-            dispatch(Feature.PreparePlayerData)
+            // The header player's resources are set up by InitBackgroundPlayer, which the
+            // PreparePlayerData middleware dispatches; a media source restored from the saved
+            // state is prepared again here.
+            stateValue.mediaContentSource?.let { dispatch(Feature.PreparePlayerData(it)) }
         }
     }
 

@@ -9,6 +9,7 @@ import gpm.premier.component.presentationlayer.onSuccess
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.objects.ProfileListEntity
+import gpm.tnt_premier.features.account.objects.PromoCodeStates
 import gpm.tnt_premier.features.downloads.DownloadFeature
 import gpm.tnt_premier.features.promocodes.buisnesslayer.PromocodeManager
 import gpm.tnt_premier.objects.account.Profile
@@ -19,6 +20,7 @@ import one.premier.features.pincode.domain.ContentAccessManager
 import one.premier.features.profile.presentation.mappers.ProfileItemsMapper
 import one.premier.features.profile.presentation.objects.ProfileItem
 import one.premier.features.profile.presentation.stores.ProfileStore
+import one.premier.ui.subscriptions.handheld.entity.DeepLinkSubscriptionsType
 import org.koin.java.KoinJavaComponent
 
 interface ProfileController : IController<ProfileStore.State> {
@@ -129,6 +131,40 @@ interface ProfileController : IController<ProfileStore.State> {
             }.onFailure {
                 dispatcher.handle(ProfileStore.ShowMessage(it.message.orEmpty()))
             }
+        }
+    }
+
+    /**
+     * Opens the subscriptions screen, on the section of [type] when one is given.
+     */
+    fun openSubscriptions(type: DeepLinkSubscriptionsType?) {
+        dispatcher.handle(ProfileStore.Navigation.Subscriptions(type))
+    }
+
+    /**
+     * A subscription that entered its grace period gets the grace dialog; null means none.
+     */
+    fun onSubscriptionInGrace(subscriptionId: String?) {
+        if (subscriptionId != null) {
+            dispatcher.handle(ProfileStore.Navigation.GracePeriod(subscriptionId))
+        }
+    }
+
+    /**
+     * A loaded promo code is offered in the promo code dialog; the other states show nothing.
+     */
+    fun onPromoCodeState(state: PromoCodeStates) {
+        if (state is PromoCodeStates.Loaded) {
+            dispatcher.handle(ProfileStore.Navigation.PromoCode)
+        }
+    }
+
+    /**
+     * True when the no-subscriptions dialog is ready to be shown.
+     */
+    fun onNoSubscriptionsState(isReadyToShow: Boolean) {
+        if (isReadyToShow) {
+            dispatcher.handle(ProfileStore.Navigation.NoSubscriptions)
         }
     }
 

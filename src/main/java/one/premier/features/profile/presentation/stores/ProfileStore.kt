@@ -4,8 +4,11 @@ import gpm.premier.component.presentationlayer.States
 import gpm.tnt_premier.features.account.objects.ProfileListEntity
 import one.premier.base.common.IAction
 import one.premier.base.common.IState
+import one.premier.base.flux.IEvent
 import one.premier.base.flux.AbstractStore
+import gpm.tnt_premier.objects.account.Profile
 import one.premier.features.profile.presentation.objects.ProfileItem
+import one.premier.ui.subscriptions.handheld.entity.DeepLinkSubscriptionsType
 
 class ProfileStore : AbstractStore<ProfileStore.State>(State()) {
 
@@ -40,6 +43,24 @@ class ProfileStore : AbstractStore<ProfileStore.State>(State()) {
     object Logout: IAction
 
     data class ShowMessage(val message: String): IAction
+
+    /**
+     * One-off requests of the profile screen for a screen or dialog to open; they change no state
+     * and go out through the store's event flow, where the screen's content takes them.
+     */
+    sealed interface Navigation : IEvent {
+        object CreateProfile : Navigation
+        data class EditProfile(val profile: Profile) : Navigation
+        object SelectOrEditProfile : Navigation
+        object Login : Navigation
+        object LogoutConfirm : Navigation
+        data class ProfileScreen(val type: String) : Navigation
+        data class Subscriptions(val type: DeepLinkSubscriptionsType?) : Navigation
+        data class ChildPinExit(val profile: Profile) : Navigation
+        data class GracePeriod(val subscriptionId: String) : Navigation
+        object PromoCode : Navigation
+        object NoSubscriptions : Navigation
+    }
 
     /**
      * Each action replaces exactly one field and keeps the others. Actions not listed fall through

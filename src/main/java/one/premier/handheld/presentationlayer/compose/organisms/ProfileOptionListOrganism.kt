@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import gpm.tnt_premier.R
-import one.premier.base.composekit.deviceconfiguration.DeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.features.profile.presentation.objects.ProfileItem
 import one.premier.handheld.presentationlayer.compose.molecules.ProfileOptionListMolecule
@@ -51,7 +51,7 @@ fun ProfileOptionListOrganism(
             // Keeps the incoming order of the remaining options.
             otherOptions.forEach { option ->
                 ProfileOptionListMolecule(
-                    option = option,
+                    item = option,
                     onClick = onClick
                 )
             }
@@ -63,8 +63,8 @@ fun ProfileOptionListOrganism(
 
             // Logout is drawn without an arrow, unlike the options above.
             ProfileOptionListMolecule(
-                option = logout,
-                showArrow = false,
+                item = logout,
+                isArrowVisible = false,
                 onClick = onClick
             )
         }

@@ -27,8 +27,7 @@ import gpm.tnt_premier.R
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
-import one.premier.base.composekit.deviceconfiguration.DeviceScreenConfiguration
-import one.premier.base.composekit.presentationlayer.AbstractPage
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 import one.premier.composeatomic.atomicdesign.helpers.getFontFamilyOrNull
 import one.premier.features.profile.presentation.controllers.ProfileController
 import one.premier.handheld.presentationlayer.compose.templates.ProfileListTemplate
@@ -43,7 +42,7 @@ class ProfilePage(
     controller: ProfileController,
     navController: NavController,
     listener: (event: ProfileFragmentCompose.ProfileEvent) -> Unit,
-) : AbstractPage(navController) {
+) : AbstractMobilePage(navController) {
 
     companion object {
         const val TAG = "ProfilePage"
@@ -67,7 +66,7 @@ class ProfilePage(
             // The TypedArray from obtainStyledAttributes must be recycled once read, so recycle()
             // runs right after the lookup. Index 2 is a position within
             // R.styleable.TextAppearance_BaseAttributes.
-            context.obtainStyledAttributes(R.style.TextAppearance_Kit_Title, R.styleable.TextAppearance_BaseAttributes).run {
+            context.obtainStyledAttributes(gpm.tnt_premier.uikit.R.style.TextAppearance_Kit_Title, gpm.tnt_premier.uikit.R.styleable.TextAppearance_BaseAttributes).run {
                 getFontFamilyOrNull(2).also { recycle() }
             }
         }

@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import gpm.premier.component.presnetationlayer.Fail
-import gpm.premier.component.presnetationlayer.Pending
-import gpm.premier.component.presnetationlayer.Success
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.R
-import one.premier.base.composekit.deviceconfiguration.DeviceScreenConfiguration
-import one.premier.base.flux.android.IComposableTemplate
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
+import one.premier.base.flux.android.IComposableComponent
 import one.premier.composeatomic.atomicdesign.atoms.buttons.ButtonContentState
 import one.premier.composeatomic.atomicdesign.atoms.buttons.ButtonState
 import one.premier.composeatomic.mobile.buttons.AtomPrimarySmallButton
@@ -22,13 +22,13 @@ import one.premier.composeatomic.theme.PremierTheme
 import one.premier.features.profile.presentation.controllers.ProfileController
 import one.premier.features.profile.presentation.stores.ProfileStore
 import one.premier.handheld.presentationlayer.compose.organisms.EmptyProfileOrganism
-import one.premier.handheld.presentationlayer.compose.organisms.ProfileListOrganism
+import one.premier.handheld.presentationlayer.compose.organisms.profile.ProfileListOrganism
 import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 
 class ProfileListTemplate(
     override val controller: ProfileController,
     val listener: (ProfileFragmentCompose.ProfileEvent) -> Unit
-) : IComposableTemplate<ProfileStore.State, ProfileController> {
+) : IComposableComponent<ProfileStore.State, ProfileController> {
     override var currentState: ProfileStore.State? = null
 
     @Composable
@@ -45,11 +45,11 @@ class ProfileListTemplate(
             is Success -> {
                 // A Success whose result is null counts as having no profiles, so the login prompt
                 // is shown instead of an empty list.
-                profilesContent.result?.let {
+                profilesContent.result?.let { profiles ->
                     ProfileListOrganism(
-                        profileList = it,
+                        entity = profiles,
                         configuration = configuration,
-                        onEditListener = { listener(ProfileFragmentCompose.ProfileEvent.EditProfileClick) },
+                        onEditClick = { listener(ProfileFragmentCompose.ProfileEvent.EditProfileClick(profiles.list, profiles.current)) },
                         onProfileClick = {
                             // "ADD_PROFILE" marks the placeholder entry that opens profile creation
                             if (it.id == "ADD_PROFILE") {
@@ -57,14 +57,14 @@ class ProfileListTemplate(
                             } else {
                                 // Only real profiles reach selection; the placeholder entry never
                                 // does.
-                                controller.selectProfile(it)
+                                listener(ProfileFragmentCompose.ProfileEvent.OpenProfileClick(profiles.current, it))
                             }
                         }
                     )
                 } ?: run {
                     EmptyProfileOrganism(
                         configuration = configuration,
-                        onAuthClick = { listener(ProfileFragmentCompose.ProfileEvent.LoginClick) }
+                        onClick = { listener(ProfileFragmentCompose.ProfileEvent.LoginClick) }
                     )
                 }
             }
@@ -94,7 +94,7 @@ class ProfileListTemplate(
     fun Pending(configuration: DeviceScreenConfiguration) {
         // The loading area is taller on larger screens (145dp on mobile, 205dp otherwise), while
         // the spinner stays 24dp, so only the reserved space changes.
-        val size = if (configuration.isMobile()) 145.dp else 205.dp
+        val size = if (configuration.isMobile) 145.dp else 205.dp
         Box(
             modifier = Modifier
                 .fillMaxWidth()

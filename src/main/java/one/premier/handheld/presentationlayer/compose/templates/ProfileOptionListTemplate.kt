@@ -2,10 +2,10 @@ package one.premier.handheld.presentationlayer.compose.templates
 
 import androidx.compose.runtime.Composable
 
-import gpm.premier.component.presnetationlayer.Success
+import gpm.premier.component.presentationlayer.Success
 
-import one.premier.base.composekit.deviceconfiguration.DeviceScreenConfiguration
-import one.premier.base.flux.android.IComposableTemplate
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
+import one.premier.base.flux.android.IComposableComponent
 import one.premier.features.profile.presentation.controllers.ProfileController
 import one.premier.features.profile.presentation.stores.ProfileStore.State
 import one.premier.handheld.presentationlayer.compose.organisms.ProfileOptionListOrganism
@@ -18,7 +18,7 @@ import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentComp
 internal class ProfileOptionListTemplate(
     override val controller: ProfileController,
     private val listener: (ProfileEvent) -> Unit
-) : IComposableTemplate<State, ProfileController> {
+) : IComposableComponent<State, ProfileController> {
     override var currentState: State? = null
 
     @Composable
@@ -27,7 +27,7 @@ internal class ProfileOptionListTemplate(
         when (val options = state.optionsState) {
             is Success -> {
                 ProfileOptionListOrganism(
-                    value = options.result,
+                    options = options.result,
                     configuration = configuration,
                     onClick = {
                         listener.invoke(ProfileEvent.ProfileOptionClick(it))

@@ -145,10 +145,10 @@ class PaymentComposeDialog : AbstractComposeTransformerDialog(),
         requireArguments().getBoolean(IS_PLAY_ACCESS_POST_AUTH)
     }
     private val shopArgLazy: Lazy<Shop?> = lazy {
-        BundleCompat.getParcelable(requireArguments(), "SHOP_ARG", Shop::class.java)
+        BundleCompat.getSerializable(requireArguments(), "SHOP_ARG", Shop::class.java)
     }
     private val tariffArgLazy: Lazy<Tariff?> = lazy {
-        BundleCompat.getParcelable(requireArguments(), "TARIFF_ARG", Tariff::class.java)
+        BundleCompat.getSerializable(requireArguments(), "TARIFF_ARG", Tariff::class.java)
     }
     private val autoPayArgLazy = lazy {
         requireArguments().getBoolean("AUTO_PAY_KEY")

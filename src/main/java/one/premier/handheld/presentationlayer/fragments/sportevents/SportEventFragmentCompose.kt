@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.compose.rememberNavController
 import gpm.tnt_premier.R
 import gpm.tnt_premier.feature.analytics.impressions.IImpressionHelper
 import gpm.tnt_premier.feature.analytics.impressions.ImpressionHelper
@@ -31,6 +32,7 @@ import one.premier.features.pages.Screen
 import one.premier.features.showcases.core.presentationlayer.compositionlocals.localImpressionHelper
 import one.premier.features.showcases.core.presentationlayer.compositionlocals.localOnboardingListener
 import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherActivity
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
 import one.premier.handheld.presentationlayer.compose.pages.sportevents.SportEventsPage
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
 import one.premier.handheld.util.observePostAuthScreen
@@ -56,7 +58,9 @@ class SportEventFragmentCompose :
     // payment outcomes are not handled here.
     private val paymentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private val onboardingListener by lazy { OnboardingListenerImpl(this) }
+    private val onboardingListener by lazy { OnboardingListenerImpl(requireContext(), this) }
+
+    private val showcasesClickListener by lazy { ShowcasesClickListener(requireContext(), appNavigator) }
 
     // Onboarding events for this page come from the sport event controller.
     override val onboardingsConfigController: OnboardingsConfigController
@@ -78,9 +82,12 @@ class SportEventFragmentCompose :
             localOnboardingListener provides onboardingListener,
         ) {
             SportEventsPage(
-                store = sportEventController.spStore,
-                listener = this,
-            )
+                navController = rememberNavController(),
+                sportEventViewModel = sportEventViewModel,
+                sportEventController = sportEventController,
+                pageListener = this,
+                showcasesClickListener = showcasesClickListener,
+            ).Create()
         }
     }
 
@@ -101,7 +108,7 @@ class SportEventFragmentCompose :
     }
 
     override fun onGoToMainClick() {
-        getAppNavigator().openMainScreen()
+        appNavigator.openMainScreen()
         sportEventController.refresh(true)
     }
 
@@ -132,7 +139,7 @@ class SportEventFragmentCompose :
             screen.path,
         )
         // Unsubscribe dialogs are not observed when no navigator is available.
-        getNavigator()?.let { navigator ->
+        navigator?.let { navigator ->
             unsubscribeFeature.observe(viewLifecycleOwner, navigator)
         }
         // flowWithLifecycle collects only while the view is at least STARTED. launchIn on

@@ -30,6 +30,7 @@ import gpm.tnt_premier.objects.tab.ProfileTabNavArgs
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import one.premier.base.composekit.presentationlayer.ICustomTabsRouter
 import one.premier.features.graceperiod.presentationlayer.viewmodels.GraceViewModel
@@ -90,7 +91,7 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
      */
     private val pendingResultHandler by lazy {
         PendingResultHandler {
-            customTabsRouter.openCustomTabs(it)
+            customTabsRouter.openCustomTab(requireContext(), it)
         }
     }
     private val errorHandler by inject<IErrorHandler>(
@@ -149,7 +150,7 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectState(graceViewModel.currentSubInGraceState(), collect = { subscription ->
+        collectState(graceViewModel.currentSubInGraceState().filterNotNull(), collect = { subscription ->
             controller.onSubscriptionInGrace(subscription)
         })
         // Both promo code view models feed the same controller handler.
@@ -177,8 +178,8 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
             /* lifecycleOwner = */ viewLifecycleOwner
         ) { _, _ ->
             graceViewModel.trigger()
-            // The grace state is triggered before logOut is called.
-            accountManager.logOut()
+            // The grace state is triggered before logout is called.
+            controller.logout()
         }
         childFragmentManager.setFragmentResultListener(
             "CHILD_PIN_PROFILE_EXIT_DIALOG_FRAGMENT",

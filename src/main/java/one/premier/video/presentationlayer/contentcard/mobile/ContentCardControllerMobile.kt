@@ -51,11 +51,11 @@ class ContentCardControllerMobile(
         seriesController.initialize(result)
         val mappedSeasons: List<SeasonsItemUiModel> = toGalleryItems(
             seasons = uiModel.seasons,
-            hasBonuses = uiModel.hasBonuses,
+            hasExclusive = uiModel.hasBonuses,
             hasTrailers = uiModel.hasTrailers,
             hasLiveBroadcast = uiModel.hasLiveBroadcast,
-            contentType = uiModel.film.type?.name,
-            isNextMockExists = false
+            filmType = uiModel.film.type?.name,
+            isTvShow = uiModel.isTvShow == true
         )
 
         val selectedContent = getSelectedSeasonItem(
@@ -77,7 +77,7 @@ class ContentCardControllerMobile(
                     seasonItems.find {
                         it is SeasonsItem.SeasonItem && it.season == selectedContent.season
                     }?.apply {
-                        selected = true
+                        isSelected = true
                     }
                 } else {
                     // Non-season items are mapped separately and are not part of seasonItems.
@@ -113,7 +113,7 @@ class ContentCardControllerMobile(
             videoType = videoType,
             filmVideoId = filmVideoId,
             viewProgressMs = viewProgressMs,
-            externalErrorHandler = { it is FilmEntityFatalException || it is FilmEntityHttpException }
+            onError = ::dispatchError
         )
     }
 

@@ -35,11 +35,11 @@ fun PlayerSurface(
     // Keyed on the provider so the lambda keeps the same instance across recompositions.
     // AndroidView calls the factory only when it first creates the view.
     val factory =
-        remember(surfaceViewProvider) { { context: Context -> surfaceViewProvider.provide(context) } }
+        remember(surfaceViewProvider) { { context: Context -> surfaceViewProvider.get() } }
     // Keyed on playbackProvider. A new provider yields a new lambda, which makes AndroidView run
     // update again and rebind the view.
     val update =
-        remember(playbackProvider) { { view: PlayerSurfaceView -> view.bind(playbackProvider) } }
+        remember(playbackProvider) { { view: PlayerSurfaceView -> view.attachToPlaybackProvider(playbackProvider) } }
     AndroidView(
         factory = factory,
         modifier = finalModifier,
@@ -69,7 +69,7 @@ fun PlayerSurface(
         .conditionClickableWithoutIndication(onClick)
     // Returns the view remembered above instead of creating a new one.
     val factoryLambda = remember(view) { { _: Context -> view } }
-    val update = remember(playbackProvider) { { surfaceView: PlayerSurfaceView -> surfaceView.bind(playbackProvider) } }
+    val update = remember(playbackProvider) { { surfaceView: PlayerSurfaceView -> surfaceView.attachToPlaybackProvider(playbackProvider) } }
     AndroidView(
         factory = factoryLambda,
         modifier = finalModifier,
@@ -106,7 +106,7 @@ fun PlayerSurface(
 
     val factoryLambda =
         remember(view) { { _: Context -> view } }
-    // Every value that configure reads is a key. Leaving one out would keep a stale lambda, and
+    // Every display parameter is a key. Leaving one out would keep a stale lambda, and
     // the view would not be reconfigured when that value changes.
     val update = remember(
         playbackProvider,
@@ -118,10 +118,11 @@ fun PlayerSurface(
         useTextureView
     ) {
         { surfaceView: PlayerSurfaceView ->
-            surfaceView.bind(playbackProvider)
-            // Runs after bind on every update. bind is repeated with the same provider even when
-            // only a display parameter changed.
-            surfaceView.configure(order, isVisible, isEnabled, resizeMode, keepAspectRatio, useTextureView)
+            surfaceView.attachToPlaybackProvider(playbackProvider)
+            // Runs after attach on every update; attaching the same provider again does nothing.
+            // PlayerSurfaceView takes only the z-order and the resize mode of these parameters.
+            surfaceView.setZOrder(order)
+            surfaceView.resizeMode = resizeMode
         }
     }
     AndroidView(
@@ -156,9 +157,9 @@ fun PlayerSurface(
         .fillMaxSize()
         .conditionClickableWithoutIndication(onClick)
     val factory =
-        remember(surfaceViewProvider) { { context: Context -> surfaceViewProvider.provide(context) } }
+        remember(surfaceViewProvider) { { context: Context -> surfaceViewProvider.get() } }
 
-    // Same keys as the factory-based overload. Any change reruns both bind and configure.
+    // Same keys as the factory-based overload. Any change reruns the update.
     val update = remember(
         playbackProvider,
         order,
@@ -169,8 +170,9 @@ fun PlayerSurface(
         useTextureView
     ) {
         { surfaceView: PlayerSurfaceView ->
-            surfaceView.bind(playbackProvider)
-            surfaceView.configure(order, isVisible, isEnabled, resizeMode, keepAspectRatio, useTextureView)
+            surfaceView.attachToPlaybackProvider(playbackProvider)
+            surfaceView.setZOrder(order)
+            surfaceView.resizeMode = resizeMode
         }
     }
     AndroidView(

@@ -33,6 +33,7 @@ import tech.galvatix.player.internal.core.utils.Utils
 import tech.galvatix.player.internal.feature.downloading.domain.CacheDirSpaceHelper
 import tech.galvatix.player.internal.feature.downloading.model.QueueInfo
 import tech.galvatix.player.internal.feature.downloading.video.VideoDownloadMapper
+import tech.galvatix.player.internal.feature.downloading.video.convertToDownloadDataWorkaround
 import tech.galvatix.player.internal.feature.downloading.video.getDownloadInfo
 import tech.galvatix.player.internal.feature.downloading.video.getDownloadInfoForOnlyDrmAndUmaError
 import tech.galvatix.player.internal.feature.downloading.video.isContentSupported
@@ -290,7 +291,7 @@ internal class UmaDownloaderImpl(
 
     /**
      * Starts or continues the download of [content]; an existing unfinished download goes on
-     * with its own request.
+     * with its own request, and a completed DRM download whose license has run out gets a new one.
      */
     private fun toggleDownload(content: DownloadableContent, request: UmaDownloadRequest, queueIndex: Int) {
         val download = if (content is DownloadableDrmContent) {
@@ -298,9 +299,32 @@ internal class UmaDownloaderImpl(
         } else {
             downloads[content.id]
         }
+        val licenseFoulDate = download?.let { getDownload(it.request.id)?.licenseFoulDate }
+        val isLicenseValid = licenseFoulDate != null && licenseFoulDate > System.currentTimeMillis()
         when {
             download == null -> startDownload(content, request, queueIndex)
             download.state != Download.STATE_COMPLETED -> startOrQueueDownload(download.request, queueIndex)
+            content is DownloadableDrmContent && !isLicenseValid -> renewLicense(download, content)
+        }
+    }
+
+    /**
+     * Fetches a new offline license for a completed download and stores it, with its expiry, in
+     * the download's data.
+     */
+    private fun renewLicense(download: Download, content: DownloadableDrmContent) {
+        engine.licenseExecutor.execute {
+            val licenseInfo = licenseDownloadHelper.getLicense(content) ?: return@execute
+            val downloadData = download.convertToDownloadDataWorkaround(gson).copy(
+                license = licenseInfo.license,
+                licenseFoulDate = licenseInfo.licenseFoulDate,
+            )
+            val newDownload = videoDownloadMapper.getDownloadWithNewDownloadData(download, downloadData)
+            mainHandler.post {
+                (downloadManager.downloadIndex as? WritableDownloadIndex)?.putDownload(newDownload)
+                downloads[download.request.id] = newDownload
+                notifyListeners(videoDownloadMapper.getDownloadInfo(newDownload, connectManager.getConnectType()))
+            }
         }
     }
 

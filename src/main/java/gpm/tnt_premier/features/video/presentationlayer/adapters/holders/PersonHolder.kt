@@ -1,5 +1,6 @@
 package gpm.tnt_premier.features.video.presentationlayer.adapters.holders
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -51,10 +52,10 @@ internal class PersonHolder(view: View, private val imageLoader: ImageLoaderFeat
             imageLoader.clearImage(imageView)
             imageView.setImageDrawable(null)
             imageLoader.loadImage(
-                imageView = imageView,
-                imageUrl = full,
-                loaderColor = itemView.context.themeColor(R.attr.tint),
-                placeholderColor = itemView.context.themeColor(R.attr.tint),
+                target = imageView,
+                url = full,
+                fallback = ColorDrawable(itemView.context.themeColor(R.attr.tint)),
+                placeholder = ColorDrawable(itemView.context.themeColor(R.attr.tint)),
             )
         }
     }

@@ -11,6 +11,7 @@ import gpm.tnt_premier.features.feed.businesslayer.flags.NoCachePromoBannerFeatu
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
 import gpm.tnt_premier.objects.account.ProfileConfigLoaded
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
+import gpm.tnt_premier.objects.pages.PageObject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import one.premier.base.flux.Dispatcher
+import one.premier.core.network.entity.ApiCallResult
 import one.premier.base.flux.IController
 import one.premier.feature.sport.SportFeature
 import one.premier.feature.sport.entity.SportEvent
@@ -36,7 +38,6 @@ import one.premier.features.onboardings.api.presentation.injectOnboardingsConfig
 import one.premier.features.pages.IPagesRequester
 import one.premier.features.pages.Screen
 import one.premier.features.pages.data.PageError
-import one.premier.features.pages.ext.requestPageInfo
 import one.premier.features.showcases.core.presentationlayer.ShowcasesController
 import one.premier.features.tvchannels.busineslayer.ChannelUseCase
 
@@ -92,7 +93,7 @@ internal class SportEventController(
             callback.invoke(
                 !productId.isNullOrEmpty() &&
                     subscriptionStore
-                        .purchaseListFlow()
+                        .observeSubscriptionsStateFlow()
                         .filterIsInstance<Success<List<Purchase>>>()
                         .first()
                         .result
@@ -138,42 +139,41 @@ internal class SportEventController(
         // cache, dispatches Loading and requests the page by path.
         if (!isSwipeRefresh && cachedPageInfo != null) {
             scope.launch {
-                val (
-                    updatePageInfo,
-                    updateChannels,
-                ) = sportFeature.getSportCheckChannel(pageObject = cachedPageInfo)
-
-                dispatcher.handle(
-                    SportEventAction.PageInfoLoaded(
-                        screen = screen,
-                        pageObject = cachedPageInfo,
-                        pageInfo = updatePageInfo.getSuccessOrNull(),
-                        channels = updateChannels,
-                    ),
-                )
+                loadSportEvent(screen, cachedPageInfo)
             }
         } else {
-            dispatcher.handle(SportEventAction.Loading(screen = screen, isSwipeRefresh = isSwipeRefresh))
-            pagesRequester.requestPageInfo(
-                path = screen.path,
-                scope = scope,
-                onPageInfoLoaded = { pageObject, updatePageInfo ->
-                    dispatcher.handle(
-                        SportEventAction.PageInfoLoaded(
-                            screen = screen,
-                            pageObject = pageObject,
-                            pageInfo = updatePageInfo.getSuccessOrNull(),
-                            channels = sportFeature.updateChannels(
-                                channels = updatePageInfo.getSuccessOrNull()
-                                    ?.contentTranslations
-                                    ?.flatMap { it.channels }
-                                    .orEmpty(),
-                            ),
-                        ),
-                    )
-                },
-                onPageInfoFailed = { dispatcher.handle(SportEventAction.PageInfoFailed(it)) },
-            )
+            dispatcher.handle(SportEventAction.Loading(currentScreen = screen, isSwipeRefresh = isSwipeRefresh))
+            pagesRequester.requestPageInfo(path = screen.path, scope = scope) { result ->
+                result.fold(
+                    onSuccess = { pageObject ->
+                        scope.launch { loadSportEvent(screen, pageObject) }
+                        loadOnboardingDialogConfigs(screen.path)
+                    },
+                    onFailure = { dispatcher.handle(SportEventAction.Fail(it)) },
+                )
+            }
+        }
+    }
+
+    // Publishes the event, then loads the showcases of the page's first tab feed, if it has one.
+    private suspend fun loadSportEvent(
+        screen: Screen.SportEvent,
+        pageObject: PageObject,
+    ) {
+        when (val result = sportFeature.getSportEvent(screen.url)) {
+            is ApiCallResult.Success -> {
+                dispatcher.handle(SportEventAction.Success(result.data))
+                val tabFeedId = pageObject.additionalParameters.tabFeedIds?.firstOrNull() ?: return
+                val (feedId, tabId) = PageObject.parseTabFeedId(tabFeedId)
+                showcasesController.loadShowcases(
+                    screen = screen,
+                    feedId = feedId,
+                    pageObjectUrl = pageObject.url,
+                    tabId = tabId,
+                )
+            }
+            // The API error itself is dropped, and the page gets a generic PageError.
+            is ApiCallResult.Failure -> dispatcher.handle(SportEventAction.Fail(PageError()))
         }
     }
 
@@ -187,23 +187,15 @@ internal class SportEventController(
         channelId: String?,
         channelLoaded: (ChannelWithGroup) -> Unit,
     ) {
-        // With no cached page object the callback is never invoked.
+        // With no cached page object, or a page without a channel group, the callback is never
+        // invoked.
         val pageObject = pagesRequester.cachedPageInfo() ?: return
+        val channelGroupId = pageObject.additionalParameters.channelGroupId ?: return
         scope.launch {
-            if (channelId == null || pageObject.pagePlayer?.channelList.isNullOrEmpty()) {
-                channelLoaded.invoke(ChannelWithGroup.EMPTY)
-            } else {
-                // Takes the first entry whose groups contain a channel with this id; if none
-                // matches, EMPTY is passed.
-                val channels = sportFeature.getSportCheckChannel(pageObject = pageObject)
-                    .updateChannels
-                    .find { channel ->
-                        channel.channel.groups.any { group ->
-                            group.channels.any { it.id == channelId }
-                        }
-                    }
-                channelLoaded.invoke(channels ?: ChannelWithGroup.EMPTY)
-            }
+            // Takes the channel with this id from the page's channel group; if none matches, the
+            // callback is not invoked.
+            val channel = channelUseCase.request(channelGroupId).find { it.id == channelId } ?: return@launch
+            channelLoaded.invoke(ChannelWithGroup(channel, pageObject.id, channelGroupId, pageObject.url))
         }
     }
 
@@ -212,13 +204,13 @@ internal class SportEventController(
         // authorization succeeds again.
         subscriptionAuthorized = false
         val eventId = event.id.toString()
-        dispatcher.handle(SportEventAction.ShowLoading(isShow = true))
-        dispatcher.handle(SportEventAction.SaveChannelUmaCode(umaCode = event.umaCode.toString()))
+        dispatcher.handle(SportEventAction.ShowLoading(isLoading = true))
+        dispatcher.handle(SportEventAction.SaveChannelUmaCode(channelUmaCode = event.umaCode.toString()))
         VideoContentButtonClick(eventId).send()
         // Subscription info is checked before status, so an announced or archived event that needs
         // a subscription shows the subscription dialog.
         if (event.subscriptionInfo != null) {
-            dispatcher.handle(SportEventAction.ShowLoading(isShow = false))
+            dispatcher.handle(SportEventAction.ShowLoading(isLoading = false))
             dispatcher.handle(
                 SportEventEvent.OnShowSubscriptionDialog(
                     productId = event.productId,
@@ -227,11 +219,11 @@ internal class SportEventController(
             )
         } else if (event.status == SportEventStatus.Announce) {
             TranslationContentPopupShow("translyaciya esche ne nachalas", eventId).send()
-            dispatcher.handle(SportEventAction.ShowLoading(isShow = false))
+            dispatcher.handle(SportEventAction.ShowLoading(isLoading = false))
             dispatcher.handle(SportEventEvent.OnShowNotStartedYetDialog)
         } else if (event.status == SportEventStatus.Archive) {
             TranslationContentPopupShow("translyaciya zakonchilas", eventId).send()
-            dispatcher.handle(SportEventAction.ShowLoading(isShow = false))
+            dispatcher.handle(SportEventAction.ShowLoading(isLoading = false))
             dispatcher.handle(SportEventEvent.OnShowEndedDialog)
         } else {
             // Loading stays shown on this branch; only the dialog branches hide it here.
@@ -239,7 +231,7 @@ internal class SportEventController(
                 channelId = event.umaCode.toString(),
                 channelLoaded = {
                     dispatcher.handle(
-                        SportEventEvent.OnShowChannelPlayer(channelWithGroup = it),
+                        SportEventEvent.OnShowChannel(channelWithGroup = it),
                     )
                 },
             )
@@ -248,9 +240,9 @@ internal class SportEventController(
 
     private fun observeProfileAndSubscriptions() {
         scope.launch {
-            val profileFlow = accountManager.profileStateFlow()
+            val profileFlow = accountManager.profileConfigState()
                 .filterIsInstance<ProfileConfigLoaded>()
-            val purchasesFlow = subscriptionStore.purchaseListFlow()
+            val purchasesFlow = subscriptionStore.observeSubscriptionsStateFlow()
                 .filterIsInstance<Success<List<Purchase>>>()
                 .map { it.result.map { p -> p.productId } }
             // Emits only once both a loaded profile and a successful purchase list exist.
@@ -304,7 +296,7 @@ internal class SportEventController(
     }
 
     fun showLoading(isLoading: Boolean) {
-        dispatcher.handle(SportEventAction.ShowLoading(isShow = isLoading))
+        dispatcher.handle(SportEventAction.ShowLoading(isLoading = isLoading))
     }
 
     fun showNotStartedYetDialog() {

@@ -10,16 +10,16 @@ import one.premier.features.showcases.core.presentationlayer.ShowcasesController
 class SportEventViewModel : ViewModel() {
 
     val showcasesController by lazy {
-        ShowcasesController()
+        ShowcasesController(viewModelScope)
     }
 
     /**
      * Created during construction and reads showcasesController, so the lazy controller is built
      * here, not on first use.
      */
-    val sportEventController = SportEventController(
+    internal val sportEventController = SportEventController(
         showcasesController = showcasesController,
-        viewModelScope = viewModelScope
+        scope = viewModelScope
     )
 
     init {

@@ -34,6 +34,7 @@ import one.premier.feature.sport.entity.SportEvent
 import one.premier.feature.sport.impl.presentationlayer.controllers.SportEventController
 import one.premier.feature.sport.impl.presentationlayer.models.SportEventViewModel
 import one.premier.feature.sport.impl.presentationlayer.stores.SportEventState
+import one.premier.feature.showcases.ui.mobile.showcasesOrganism
 import one.premier.features.catalog.R
 import one.premier.features.showcases.core.presentationlayer.ShowcasesController
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
@@ -49,7 +50,7 @@ import org.koin.java.KoinJavaComponent
  * Page that shows a loading view, an error view, or the sport event with its showcases, depending
  * on the controller's page state.
  */
-class SportEventsPage(
+class SportEventsPage internal constructor(
     navController: NavController,
     private val sportEventViewModel: SportEventViewModel,
     private val sportEventController: SportEventController,
@@ -80,9 +81,9 @@ class SportEventsPage(
                         error = it,
                         isTablet = configuration.isTablet,
                         errorHandler = processingViewErrorHandler,
-                        onGoToMainPage = pageListener::onGoToMainClick,
-                        onGoToSupport = pageListener::onSupportClick,
-                        onErrorClick = { pageListener.onErrorClick() }
+                        onGoToMainClick = pageListener::onGoToMainClick,
+                        onSupportClick = pageListener::onSupportClick,
+                        onErrorActionClick = { pageListener.onErrorClick() }
                     )
                 }
             }
@@ -165,25 +166,23 @@ class SportEventsPage(
                 ),
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                // Brings the showcases controller into scope for renderShowcases while building
-                // the grid items.
-                with(showcasesController) {
-                    renderShowcases(showcasesControllerState, SINGLE_COLUMN, horizontalPadding, showcasesClickListener)
+                // The event card comes first; its watch button goes to the controller.
+                item {
+                    SportEventTemplate(deviceScreenConfiguration.isTablet, event, sportEventController::onWatchNowClick)
                 }
-                // Metadata items are added after the showcases, so they follow them in the list.
-                renderMetadata(deviceScreenConfiguration, event)
+                showcasesOrganism(showcasesController, showcasesControllerState, horizontalPadding, onClick = showcasesClickListener::onClick)
             }
         }
 
         // The showcases controller is told about every resume, not only the first composition.
-        LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = { showcasesController.onResume() })
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = { showcasesController.refreshSectionsDataOnResume() })
         // Saving on stop pairs with the restore above: the index and offset stored here come back
         // as state.firstVisibleItemIndex and firstVisibleItemScrollOffset.
         LifecycleEventEffect(
             event = Lifecycle.Event.ON_STOP,
             onEvent = {
                 // Remember the scroll position so the list can be restored later
-                sportEventController.onUpdateScrollPosition(
+                sportEventController.updateListPosition(
                     firstVisibleItemIndex = contentState.firstVisibleItemIndex,
                     firstVisibleItemScrollOffset = contentState.firstVisibleItemScrollOffset
                 )

@@ -30,9 +30,10 @@ import gpm.tnt_premier.server.misc.isGracefulDegradationCandidate
 import gpm.tnt_premier.uikit.R
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 import kotlinx.coroutines.CoroutineScope
+import one.premier.base.common.IEvent
 import kotlinx.coroutines.launch
 import one.premier.base.compose.runtime.effect.rememberMainCoroutineScope
-import one.premier.base.composekit.presentationlayer.LocalSnackbarBus
+import one.premier.base.composekit.presentationlayer.localSnackbarBus
 import one.premier.base.composekit.presentationlayer.snackbar.ISnackbarBus
 import one.premier.base.flux.android.IComposableComponent
 import one.premier.base.flux.android.SingleEventEffect
@@ -48,12 +49,14 @@ import one.premier.composeatomic.modifiers.shimmerEffect
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.features.notifications.presentation.controllers.INotificationsSettingsController
 import one.premier.features.notifications.presentation.stores.NotificationsSettingsStore
-import one.premier.handheld.presentationlayer.compose.molecules.catalog.ErrorMolecule
+import one.premier.composeatomic.mobile.widgets.ProcessingViewCompose
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
+import valvovia.NotificationsSettingsItemsBuilder
+import valvovia.SnackbarEventHandler
 
 class NotificationsSettingsTemplate(
     override val controller: INotificationsSettingsController,
-    private val errorHandler: IErrorHandler,
+    internal val errorHandler: IErrorHandler,
     private val onDownloadsClicked: () -> Unit,
 ) : IComposableComponent<NotificationsSettingsStore.NotificationsSettingsState, INotificationsSettingsController> {
 
@@ -70,13 +73,13 @@ class NotificationsSettingsTemplate(
 
         // Tablets get wider start (54dp vs 16dp), end (36dp vs 24dp) and bottom (28dp vs 24dp)
         // spacing. The same values feed both Pending and Success so the two layouts line up.
-        val paddingStart: Dp = if (isTablet()) 54.dp else 16.dp
+        val paddingStart: Dp = if (isTablet) 54.dp else 16.dp
 
         val spacing: Dp = 20.dp
 
-        val paddingEnd: Dp = if (isTablet()) 36.dp else 24.dp
+        val paddingEnd: Dp = if (isTablet) 36.dp else 24.dp
 
-        val bottomPadding: Dp = if (isTablet()) 28.dp else 24.dp
+        val bottomPadding: Dp = if (isTablet) 28.dp else 24.dp
 
         val coroutineScope: CoroutineScope = rememberMainCoroutineScope()
 
@@ -98,7 +101,7 @@ class NotificationsSettingsTemplate(
             is Fail -> NotificationSettingsFail(
                 status.error,
                 coroutineScope,
-                isTablet()
+                isTablet
             )
         }
     }
@@ -118,10 +121,11 @@ class NotificationsSettingsTemplate(
         // reflects an in-flight save.
         val isSaving = saveState is Pending
         val context = LocalContext.current
-        val displayService: ISnackbarBus = LocalSnackbarBus.current
+        val displayService: ISnackbarBus = localSnackbarBus.current
         // Shows controller events through the snackbar bus
         val onHandleEvent: suspend (Any?) -> Unit = remember(displayService, context) {
-            { event -> displayService.show(context, event) }
+            val handler = SnackbarEventHandler(context, displayService)
+            ({ event -> if (event is IEvent) handler.handle(event) })
         }
         // One-shot controller events are handed to the snackbar bus here rather than being kept in
         // state, so each event is shown once.
@@ -137,94 +141,18 @@ class NotificationsSettingsTemplate(
         ) {
             LazyColumn(
                 horizontalAlignment = Alignment.Start,
-            ) {
-                item {
-                    Box(
-                        modifier = Modifier
-                            .clip(RoundedCornerShape(6.dp))
-                            .padding(start = paddingStart),
-                        contentAlignment = Alignment.TopStart
-                    ) {
-                        AtomTextBodyL(
-                            text = result.email ?: "",
-                            modifier = Modifier
-                                .requiredWidthIn(min = 200.dp)
-                                .alpha(0f),
-                        )
-                    }
-                }
-                item {
-                    AtomSpace(height = 4.dp)
-                }
-                item {
-                    Box(
-                        modifier = Modifier
-                            .clip(RoundedCornerShape(6.dp))
-                            .padding(start = paddingStart),
-                        contentAlignment = Alignment.TopStart
-                    ) {
-                        AtomTextBodyL(
-                            text = result.groupName ?: "",
-                            modifier = Modifier
-                                .requiredWidthIn(min = 100.dp)
-                                .alpha(0f),
-                        )
-                    }
-                }
-                item {
-                    AtomSpace(height = paddingEnd)
-                }
-                item {
-                    // Edits go straight to applyNameGroup. The field's text and focus come from
-                    // the store's groupBoxState and focusRequester.
-                    GroupBox(
-                        state = result.groupBoxState,
-                        onTextChange = controller::applyNameGroup,
-                        focusRequester = result.focusRequester,
-                        modifier = Modifier
-                            .padding(start = paddingStart, end = spacing),
-                    )
-                }
-                item {
-                    AtomSpace(height = bottomPadding)
-                }
-                // Keys are the option titles, so titles must be unique within mailingOptions,
-                // because LazyColumn rejects duplicate keys. The same title is also what
-                // setSettingChanged receives.
-                items(
-                    items = result.mailingOptions,
-                    key = { item -> item.title },
-                    contentType = { _ -> result.mailingOptions::class.java },
-                    itemContent = { item: NotificationsSettingsStore.MailSettingsItem ->
-                        MailingOptionItem(
-                            paddingStart = paddingStart,
-                            enabled = item.switchEnabled,
-                            item = item,
-                        ) {
-                            // Toggling is identified only by title, not by position in the list.
-                            controller.setSettingChanged(item.title)
-                        }
-                    }
-                )
-                item {
-                    AtomPrimaryMediumButton(
-                        messageValue = ButtonContentState.MessageValue(
-                            text = context.getString(R.string.save),
-                        ),
-                        state = saveButtonEnabled.toButtonState(isSaving),
-                        onClick = controller::saveNotificationSettings,
-                        modifier = Modifier
-                            .clip(RoundedCornerShape(PrimaryMediumButtonStyleAttr(PremierTheme.colors).sizes.radius))
-                            .fillMaxWidth()
-                            .padding(start = paddingStart, end = spacing)
-                    )
-                }
-            }
+                content = {
+                    NotificationsSettingsItemsBuilder(
+                        paddingStart, paddingEnd, result, this@NotificationsSettingsTemplate, isSaving,
+                        spacing, saveButtonEnabled, bottomPadding, context,
+                    ).invoke(this)
+                },
+            )
         }
     }
 
     @Composable
-    private fun MailingOptionItem(
+    internal fun MailingOptionItem(
         item: NotificationsSettingsStore.MailSettingsItem,
         paddingStart: Dp,
         enabled: Boolean,
@@ -252,9 +180,9 @@ class NotificationsSettingsTemplate(
             // the only source of truth for the tick.
             val stableOnChanged = remember(onClick) { { _: Boolean -> onClick() } }
             PremierCheckBox(
-                checked = item.isEnabled,
-                onCheckedChange = stableOnChanged,
-                enabled = enabled
+                isChecked = item.isEnabled,
+                onClick = stableOnChanged,
+                isEnabled = enabled
             )
             AtomTextBodyL(
                 text = item.title,
@@ -278,8 +206,8 @@ class NotificationsSettingsTemplate(
             // A no-op callback remembered once so the stub checkbox does nothing when tapped.
             val stableOnChanged: (Boolean) -> Unit = remember { {} }
             PremierCheckBox(
-                checked = false,
-                onCheckedChange = stableOnChanged,
+                isChecked = false,
+                onClick = stableOnChanged,
                 modifier = Modifier.shimmerEffect()
             )
             Box(
@@ -306,16 +234,16 @@ class NotificationsSettingsTemplate(
         isTabletDevice: Boolean
     ) {
         // Errors classed as graceful-degradation candidates show the technical-break screen
-        // instead of the generic error molecule. Both branches retry through controller.fetchData.
-        if (error != null && isGracefulDegradationCandidate(error)) {
+        // instead of the generic error molecule. Both branches retry through controller.loadSettings.
+        if (error != null && error.isGracefulDegradationCandidate()) {
             // Keyed on this template so the retry lambda survives recomposition.
-            val handleRefetchClick: () -> Unit = remember(this) { { controller.fetchData() } }
+            val handleRefetchClick: () -> Unit = remember(this) { { controller.loadSettings() } }
             TechnicalBreakOrganism(
-                isTabletDevice = isTabletDevice,
-                onButtonClick = handleRefetchClick,
+                expanded = isTabletDevice,
+                onActionClick = handleRefetchClick,
             )
         } else {
-            // A null error is replaced by a bare Throwable because ErrorMolecule takes a non-null
+            // A null error is replaced by a bare Throwable because ProcessingViewCompose takes a non-null
             // error. A null error never reaches the technical-break branch.
             val throwable = error ?: Throwable()
             val handleRefetchClick: () -> Unit = remember(coroutineScope, this) {
@@ -323,15 +251,17 @@ class NotificationsSettingsTemplate(
                     // The retry is launched in the main scope remembered by Content, so it is tied
                     // to that composition's lifetime.
                     coroutineScope.launch {
-                        controller.fetchData()
+                        controller.loadSettings()
                     }
                 }
             }
-            ErrorMolecule(
+            ProcessingViewCompose(
                 error = throwable,
-                errorHandler = errorHandler,
-                guidelinesClick = handleRefetchClick,
-                retryClick = onDownloadsClicked
+                handler = errorHandler,
+                modifier = Modifier.fillMaxWidth(),
+                callback = { action ->
+                    if (action.tag == "downloads") onDownloadsClicked() else handleRefetchClick()
+                },
             )
         }
     }
@@ -420,8 +350,8 @@ class NotificationsSettingsTemplate(
                 // The invisible button only supplies the button's size. Its no-op click and Active
                 // state are never visible.
                 AtomPrimaryMediumButton(
-                    messageValue = ButtonContentState.MessageValue(
-                        text = stringResource(R.string.save)
+                    content = ButtonContentState.MessageValue(
+                        stringResource(R.string.save)
                     ),
                     onClick = remember { {} },
                     state = ButtonState.Active,

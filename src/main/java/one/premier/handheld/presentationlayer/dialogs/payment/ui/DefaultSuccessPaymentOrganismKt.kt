@@ -18,8 +18,8 @@ import gpm.tnt_premier.uikit.R
 import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.ui_mobile.atoms.text.Text
-import one.premier.ui_mobile.legacy.widgets.button.Button
-import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties
+import one.premier.ui_mobile.molecules.button.Button
+import one.premier.ui_mobile.molecules.button.ButtonProperties
 import one.premier.ui_mobile.theme.PremierTheme
 
 /**
@@ -84,10 +84,10 @@ fun DefaultSuccessPaymentOrganism(
             Button(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(one.premier.features.billing.yoocassa.R.string.cool),
-                state = ButtonProperties.State.Active,
-                size = ButtonProperties.Size.Medium,
-                variant = ButtonProperties.Variant.Primary,
-                action = onSuccessClicked,
+                state = ButtonProperties.State.Default,
+                size = ButtonProperties.Size.M,
+                type = ButtonProperties.Type.Primary,
+                onClick = onSuccessClicked,
             )
 
             // The trailing 24.dp keeps a gap below the button.

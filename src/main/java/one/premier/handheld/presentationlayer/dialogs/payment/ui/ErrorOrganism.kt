@@ -18,8 +18,8 @@ import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.features.billing.yoocassa.R
 import one.premier.ui_mobile.atoms.text.Text
-import one.premier.ui_mobile.legacy.widgets.button.Button
-import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties
+import one.premier.ui_mobile.molecules.button.Button
+import one.premier.ui_mobile.molecules.button.ButtonProperties
 import one.premier.ui_mobile.theme.PremierTheme
 
 /**
@@ -71,10 +71,10 @@ internal fun ErrorOrganism(
         Button(
             text = retryButtonText ?: stringResource(id = R.string.action_retry),
             modifier = Modifier.fillMaxWidth(),
-            action = retryButtonAction,
-            variant = ButtonProperties.Variant.Primary,
-            state = ButtonProperties.State.Active,
-            size = ButtonProperties.Size.Medium,
+            onClick = retryButtonAction,
+            type = ButtonProperties.Type.Primary,
+            state = ButtonProperties.State.Default,
+            size = ButtonProperties.Size.M,
         )
         // When false, exitButtonText and exitButtonAction are ignored and the 16dp gap above is
         // skipped as well.
@@ -83,10 +83,10 @@ internal fun ErrorOrganism(
             Button(
                 text = exitButtonText ?: stringResource(id = gpm.tnt_premier.uikit.R.string.close),
                 modifier = Modifier.fillMaxWidth(),
-                action = exitButtonAction,
-                variant = ButtonProperties.Variant.Ghost,
-                state = ButtonProperties.State.Active,
-                size = ButtonProperties.Size.Medium,
+                onClick = exitButtonAction,
+                type = ButtonProperties.Type.Ghost,
+                state = ButtonProperties.State.Default,
+                size = ButtonProperties.Size.M,
             )
         }
         AtomSpace(height = 32.dp)

@@ -23,8 +23,8 @@ import one.premier.features.billing.yoocassa.R
 import one.premier.handheld.presentationlayer.dialogs.payment.ui.molecule.PaymentDialogHandle
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 import one.premier.ui_mobile.atoms.text.Text
-import one.premier.ui_mobile.legacy.widgets.button.Button
-import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties
+import one.premier.ui_mobile.molecules.button.Button
+import one.premier.ui_mobile.molecules.button.ButtonProperties
 import one.premier.ui_mobile.theme.PremierTheme
 
 /**
@@ -97,10 +97,10 @@ internal fun UnitedSuccessPaymentOrganism(
                 text = stringResource(id = R.string.cool),
                 modifier = Modifier
                     .fillMaxWidth(),
-                variant = ButtonProperties.Variant.Primary,
-                state = ButtonProperties.State.Active,
-                size = ButtonProperties.Size.Medium,
-                action = onSuccessClicked
+                type = ButtonProperties.Type.Primary,
+                state = ButtonProperties.State.Default,
+                size = ButtonProperties.Size.M,
+                onClick = onSuccessClicked
             )
             AtomSpace(24.dp)
         }

@@ -23,12 +23,13 @@ import gpm.tnt_premier.objects.onboardings.config.OnboardingConfigElement
 import kotlinx.collections.immutable.persistentListOf
 
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
-import valvovia.BannerCommunicationBlock
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import one.premier.features.onboardings.impl.presentation.banner.mobile.BannerCommunicationPager
 import one.premier.features.onboardings.impl.presentation.banner.mobile.BannerCommunicationPagerAction
 import one.premier.features.onboardings.impl.presentation.banner.mobile.BannerCommunicationPagerStore
 import one.premier.features.showcases.core.presentationlayer.DisplaySection
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
-import one.premier.features.showcases.core.presentationlayer.compositionlocals.LocalOnboardingListener
+import one.premier.features.showcases.core.presentationlayer.compositionlocals.localOnboardingListener
 import one.premier.features.showcases.core.presentationlayer.sections.banner.BannerSectionState
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 import one.premier.ui_mobile.theme.PremierTheme
@@ -59,7 +60,7 @@ internal fun ShowcaseBannerBlock(
         val context = LocalContext.current
         // This throws ClassCastException if the section does not carry a BannerSectionState.
         val state = section.sectionState as BannerSectionState
-        val onboardingListener = LocalOnboardingListener.current
+        val onboardingListener = localOnboardingListener.current
         val currentSlot = remember {
             mutableStateOf<OnboardingConfig?>(null)
         }
@@ -110,7 +111,7 @@ internal fun ShowcaseBannerBlock(
                     }
                     store.handle(
                         BannerCommunicationPagerAction.SubmitNewList(
-                            slot = slot,
+                            config = slot,
                             elements = first,
                         )
                     )
@@ -125,11 +126,12 @@ internal fun ShowcaseBannerBlock(
         val bigBannerState = state.bigBannerState.value ?: return
 
         PremierTheme {
-            BannerCommunicationBlock(
-                store = store,
-                height = height,
-                state = bigBannerState,
-                isVisible = isVisible,
+            BannerCommunicationPager(
+                state = store.state().collectAsStateWithLifecycle(),
+                bannerState = bigBannerState,
+                sidePadding = height,
+                noSidePadding = isVisible,
+                listener = store::handle,
                 onPageSelected = onPageSelected,
             )
         }

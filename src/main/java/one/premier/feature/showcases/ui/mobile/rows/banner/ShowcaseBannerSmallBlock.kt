@@ -15,7 +15,6 @@ import one.premier.base.compose.runtime.effect.LaunchedMainEffect
 import one.premier.composeatomic.modifiers.conditional
 import one.premier.features.onboardings.impl.presentation.small_banner.mobile.BannerCommunicationSmall
 import one.premier.features.onboardings.impl.presentation.small_banner.mobile.BannerSmallPagerMobile
-import one.premier.features.onboardings.impl.presentation.small_banner.mobile.SmallBannerCardMobileContent
 import one.premier.features.onboardings.impl.presentation.small_banner.mobile.SmallBannerProperties
 import one.premier.features.showcases.core.presentationlayer.sections.banner.BannerSectionState
 
@@ -44,7 +43,7 @@ internal fun ShowcaseBannerSmallBlock(
                     .fillMaxWidth()
                     .conditional(
                         condition = isVisible,
-                        ifTrue = {
+                        modifier = {
                             offset {
                                 // When visible, the pager is pushed down by height in pixels, e.g.
                                 // 100.dp at density 2 gives 200 px.
@@ -52,10 +51,11 @@ internal fun ShowcaseBannerSmallBlock(
                             }
                         }
                     ),
-                content = { page, orientation ->
-                    SmallBannerCardMobileContent(
-                        orientation = orientation,
+                pageContent = { page ->
+                    BannerCommunicationSmall(
                         state = smallBannerState,
+                        elementState = smallBannerState.elements[page],
+                        appHorizontalPadding = height,
                         onActionClick = onActionClick,
                         onCloseClick = onCloseClick,
                         onLinkClick = onLinkClick,
@@ -78,7 +78,7 @@ internal fun ShowcaseBannerSmallBlock(
             // While loading, a skeleton with the same height is shown.
             BannerCommunicationSmall(
                 state = SmallBannerProperties.State.Skeleton,
-                height = height,
+                appHorizontalPadding = height,
             )
         }
 

@@ -350,8 +350,8 @@ private fun ItemButtons(
             }
             ListItemMode.Editing -> {
                 Checkbox(
-                    selected = selected,
-                    onClick = onCheckedChange
+                    checked = selected,
+                    onCheckedChange = onCheckedChange
                 )
             }
         }
