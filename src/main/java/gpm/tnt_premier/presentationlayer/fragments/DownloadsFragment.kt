@@ -53,10 +53,11 @@ import gpm.premier.component.presentationlayer.fragments.showSingleDialog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import one.premier.base.injector.Injector
-import one.premier.features.inappreview.ReviewComponent
+import one.premier.feature.in_app_review.api.InAppReviewFeature
+import one.premier.feature.in_app_review.api.entity.TriggerType
 import one.premier.handheld.util.observePostAuthScreen
 import one.premier.imageloader.IImageLoaderProvider
+import org.koin.java.KoinJavaComponent
 import one.premier.imageloader.SimpleImageLoaderProvider
 import gpm.tnt_premier.featureBase.ui.extensions.collectState
 import gpm.tnt_premier.featureBase.ui.extensions.registerForResult
@@ -79,7 +80,7 @@ class DownloadsFragment :
     IImpressionHelper by ImpressionHelper() {
     private var itemTouchHelper: ItemTouchHelper? = null
     private val adapter by lazy { DownloadAdapter(this) }
-    private val reviewComponent: ReviewComponent by lazy { Injector.inject(null, ReviewComponent::class.java) }
+    private val inAppReviewFeature: InAppReviewFeature by lazy { KoinJavaComponent.get(InAppReviewFeature::class.java) }
     private val storageViewModel by viewModels<StorageViewModel>()
     private val subscriptionViewModel by viewModels<DownloadSubscriptionViewModel>()
     /**
@@ -206,8 +207,12 @@ class DownloadsFragment :
         }
     }
 
+    /**
+     * Reports the player's return to the in-app review feature, which decides whether the review
+     * dialog is due.
+     */
     private fun showAppReviewIfNeeded() {
-        reviewComponent.showAppReviewIfNeed(requireActivity())
+        inAppReviewFeature.processTrigger(TriggerType.PLAYER_BACK_PRESSED)
     }
 
     private fun handleSelectionState(state: DownloadViewModel.SelectionState) {

@@ -1,6 +1,8 @@
 package one.premier.features.catalog
 
+import one.premier.features.catalog.businesslayer.CatalogManager
 import one.premier.features.catalog.businesslayer.CatalogProvider
+import one.premier.features.catalog.businesslayer.RemoteFilterSource
 import org.koin.dsl.module
 
 /**
@@ -11,4 +13,6 @@ val catalogModule = module {
         CatalogNavigatorImpl()
     }
     single { CatalogProvider() }
+    single { CatalogManager() }
+    single { RemoteFilterSource() }
 }

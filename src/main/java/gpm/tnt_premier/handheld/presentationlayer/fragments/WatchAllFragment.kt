@@ -16,6 +16,10 @@ import gpm.premier.component.presnetationlayer.fragments.AbstractFragment
 import gpm.tnt_premier.R
 import gpm.tnt_premier.databinding.ContentWatchAllBinding
 import gpm.tnt_premier.feature.analytics.Analytics
+import gpm.tnt_premier.feature.analytics.events.PageViewEvent
+import gpm.tnt_premier.feature.analytics.impressions.CardImpressionData
+import gpm.tnt_premier.feature.analytics.impressions.GeneralSectionInfo
+import gpm.tnt_premier.feature.analytics.impressions.ImpressionHelper
 import gpm.tnt_premier.features.feed.presentationlayer.models.WatchAllViewModel
 import gpm.tnt_premier.handheld.presentationlayer.activities.ContentActivity
 import gpm.tnt_premier.handheld.presentationlayer.adapters.CardsAdapter
@@ -25,8 +29,10 @@ import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import gpm.tnt_premier.objects.feed.WatchAllData
 import gpm.tnt_premier.systemdata.resources.AppResourceManager
 import gpm.tnt_premier.uikit.int
+import gpm.premier.component.presentationlayer.Success
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 import one.premier.handheld.presentationlayer.handlers.CollapsingHandler
@@ -35,13 +41,12 @@ import one.premier.imageloader.SimpleImageLoaderProvider
 import one.premier.video.presentationlayer.adapters.CardImpressionDelegate
 import one.premier.video.presentationlayer.adapters.ICardImpressionDelegate
 import one.premier.video.presentationlayer.adapters.IImpressionHelper
-import one.premier.video.presentationlayer.adapters.ImpressionHelper
 import one.premier.video.presentationlayer.adapters.SectionImpressionHelper
 import one.premier.video.presentationlayer.adapters.SectionRecyclerIdleStateListener
 import one.premier.video.presentationlayer.adapters.SimpleSectionImpressionHelper
 import one.premier.video.presentationlayer.adapters.holders.CardViewHolder
 
-class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(), IImpressionHelper {
+class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(R.layout.content_watch_all), IImpressionHelper {
     companion object {
         const val TAG: String = "WatchAllFragment"
 
@@ -118,7 +123,7 @@ class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(), IImpressio
                         }
                     }
                 }
-                collapsingHandler.setNavigation(R.drawable.ic_menu_back, BackNavigationListener(this@WatchAllFragment))
+                collapsingHandler.setNavigation(R.drawable.ic_menu_back) { navigator?.back() }
 
                 val rv: RecyclerView? = binder?.recyclerView
                 rv?.tag = "listWithHeaderTag"
@@ -127,17 +132,25 @@ class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(), IImpressio
                 val imp: SimpleSectionImpressionHelper = SimpleSectionImpressionHelper(
                     rv,
                     impressionDelegate,
-                    SectionItemProvider(this@WatchAllFragment),
-                    LayoutProvider(rv)
+                    { GeneralSectionInfo.CollectionsAll },
+                    { child -> (rv?.getChildViewHolder(child) as? CardViewHolder)?.getItem() }
                 )
                 impressionHelper = imp
-                rv?.addOnScrollListener(SectionRecyclerIdleStateListener(imp, ScrollIdleCallback(this@WatchAllFragment)))
+                rv?.addOnScrollListener(SectionRecyclerIdleStateListener(imp) { items ->
+                    items.forEach { item -> onNewSectionItemImpression(imp.sectionInfo(), item) }
+                })
 
                 // Launched in the view lifecycle scope, so collection stops when the view is
                 // destroyed.
-                viewLifecycleOwner.lifecycleScope.launch(
-                    block = LoadStatesCollector(this@Holder, this@WatchAllFragment)
-                )
+                viewLifecycleOwner.lifecycleScope.launch {
+                    // After each finished refresh, the shown cards are checked for impressions
+                    // again.
+                    allVideoAdapter.loadStateFlow.collectLatest {
+                        if (it.refresh is LoadState.NotLoading) {
+                            impressionHelper?.trackItems()
+                        }
+                    }
+                }
             }
         }
 
@@ -150,7 +163,7 @@ class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(), IImpressio
 
         protected val minSpanCount: Int
             get() = requireContext().int(
-                R.integer.section_details_columns_min
+                gpm.tnt_premier.uikit.R.integer.section_details_columns_min
             )
 
         // The first item fills the whole row when cardgroup info is shown
@@ -183,13 +196,12 @@ class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(), IImpressio
             // is removed when the view is destroyed.
             viewModel.state()
                 .observe(viewLifecycleOwner) { states ->
-                    viewLifecycleOwner.lifecycleScope.launch(
-                        block = StatesRenderer(
-                            states,
-                            this@WatchAllFragment,
-                            this@Holder
-                        )
-                    )
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        if (states is Success) {
+                            viewModel.cardgroupInfo()?.let(::setInfo)
+                            allVideoAdapter.submitData(states.result)
+                        }
+                    }
                 }
         }
 
@@ -252,7 +264,7 @@ class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(), IImpressio
      * built from the clicked item.
      */
     protected val allVideoAdapter: CardsAdapter by lazy {
-        CardsAdapter(object : CardViewHolder.IListener, IImageLoaderProvider by SimpleImageLoaderProvider() {
+        CardsAdapter(object : CardViewHolder.IListener, IImageLoaderProvider by SimpleImageLoaderProvider {
             override fun hasSubscription(): Boolean {
                 return viewModel.hasSubscription()
             }
@@ -274,14 +286,15 @@ class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(), IImpressio
         val title = viewModel.currentData?.title ?: return
 
         val screen = "collections/$title"
-        startImpressionTracking(screen, Analytics.getScreenSource()?.getCurrentScreenName())
-        androidx.collection.f.h(screen, null, null, 6, null)
+        startImpressionTracking(screen, Analytics.screenSource?.currentScreenName)
+        PageViewEvent(screen).send()
     }
 
     override fun clearTrackedItems() = impressionHelper.clearTrackedItems()
 
-    override fun getItemsWithImageLoadedFlow(): MutableStateFlow<Set<Any>> = impressionHelper.getItemsWithImageLoadedFlow()
-    override fun onNewSectionItemImpression(gallerySectionInfo: Any, sectionItem: Any) = impressionHelper.onNewSectionItemImpression(gallerySectionInfo, sectionItem)
+    override val itemsWithImageLoadedFlow: MutableStateFlow<Set<Any>>
+        get() = impressionHelper.itemsWithImageLoadedFlow
+    override fun onNewSectionItemImpression(gallerySectionInfo: Any, sectionItem: Any) = impressionHelper.onNewSectionItemImpression(gallerySectionInfo, sectionItem as CardImpressionData)
     override fun startImpressionTracking(screen: String, prevScreen: String?) = impressionHelper.startImpressionTracking(screen, prevScreen)
 
     /**
@@ -289,7 +302,7 @@ class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(), IImpressio
      * share one loaded-images flow.
      */
     protected val impressionListener: ICardImpressionDelegate.IListener = object : ICardImpressionDelegate.IListener {
-        override fun itemsWithImageLoadedFlow(): MutableStateFlow<Set<Any>> = this@WatchAllFragment.getItemsWithImageLoadedFlow()
+        override fun itemsWithImageLoadedFlow(): MutableStateFlow<Set<Any>> = this@WatchAllFragment.itemsWithImageLoadedFlow
     }
     /**
      * Initialized when the fragment is constructed. Holder and adapter use it only after the view

@@ -68,12 +68,13 @@ class RemoteFilterSource {
     }
 
     /**
-     * The [primary] filters, each with the images of the [alternate] filter of the same name
+     * The [primary] filters, each with the images of the [alternate] filter of the same names
      * added; the primary image wins for a form factor both have.
      */
     fun mergeImageVariants(primary: List<Filter>, alternate: List<Filter>): List<Filter> =
         primary.map { filter ->
-            val other = alternate.firstOrNull { it.name == filter.name } ?: return@map filter
+            val other = alternate.firstOrNull { it.name == filter.name && it.displayName == filter.displayName }
+                ?: return@map filter
             filter.copy(imageUrlsByFormFactor = other.imageUrlsByFormFactor + filter.imageUrlsByFormFactor)
         }
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.navigationBarsIgnoringVisibility
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -110,14 +111,14 @@ internal fun BottomControls(
         if (uiAppearance?.allowThumbnailPreview == true) {
             RenritecTimebarPreviewV2(
                 modifier = Modifier.wrapContentHeight(),
-                previewViewModel = renritecTimebarPreviewViewModel,
-                timeBarViewModel = timebarViewModel,
-                previewContent = { url, assetId, videoPreviewUrlTemplate ->
+                timebarPreviewViewModel = renritecTimebarPreviewViewModel,
+                timebarViewModel = timebarViewModel,
+                content = { url, previewTime, previewTitle ->
                     TimebarPreviewContent(
                         player = player(),
                         url = url,
-                        videoPreviewUrlTemplate = videoPreviewUrlTemplate,
-                        assetId = assetId,
+                        previewTime = previewTime,
+                        previewTitle = previewTitle,
                         renritecTimebarPreviewViewModel = renritecTimebarPreviewViewModel
                     )
                 }
@@ -176,7 +177,7 @@ internal fun BottomControls(
             RenritecFastTimebarV2(
                 modifier = Modifier.testTag("TIMEBAR_TAG"),
                 timebarViewModel = timebarViewModel,
-                adIndicators = adIndicators,
+                drawers = adIndicators,
                 interactionSource = timeBarInteractionSource,
                 additionalHorizontalTouchArea = getShutterHorizontalPadding(deviceConfiguration),
                 verticalTouchArea = 20.dp,
@@ -229,40 +230,32 @@ private fun Preview(
 }
 
 /**
- * Fills the preview slots with a dark background: the large thumbnail in preview and the small
- * template image in previewHidden.
+ * Fills the preview's top slot with the large thumbnail on a dark background; the title and time
+ * below keep the default content.
  */
 @Composable
 private fun ColumnScope.TimebarPreviewContent(
     player: MediaSessionPlayer,
     url: String,
-    videoPreviewUrlTemplate: String,
-    assetId: String,
+    previewTime: String?,
+    previewTitle: String?,
     renritecTimebarPreviewViewModel: RenritecTimebarPreviewViewModel,
 ) {
     RenritecTimebarPreviewContent(
         player = player,
-        bigPreviewUrl = url,
-        smallPreviewUrlTemplate = videoPreviewUrlTemplate,
-        assetId = assetId,
-        backgroundColor = Color.Black,
-        preview = { previewModifier ->
+        previewUrl = url,
+        previewTime = previewTime,
+        previewTitle = previewTitle,
+        previewColor = Color.Black,
+        topContent = {
             Preview(
                 player,
                 url,
                 Color(0xFF20242A),
                 RectangleShape,
-                previewModifier,
+                Modifier.width(160.dp).aspectRatio(16f / 9f),
                 renritecTimebarPreviewViewModel::onPreviewStateChanged
             )
         },
-        previewHidden = { previewModifier ->
-            AsyncImage(
-                model = videoPreviewUrlTemplate,
-                contentDescription = assetId,
-                modifier = previewModifier
-                    .background(Color(0xFF20242A)),
-            )
-        }
     )
 }

@@ -25,7 +25,7 @@ import ru.renritec.player.ui.timebar.common.api.Segment
 import ru.renritec.player.ui.timebar.common.api.TimebarStateInfo
 import ru.renritec.player.ui.timebar.common.viewmodel.TimebarViewModel
 
-class RenritecTimebarViewModel(
+internal class RenritecTimebarViewModel(
     player: MediaSessionPlayer
 ) : TimebarViewModel(player) {
 
@@ -56,22 +56,33 @@ class RenritecTimebarViewModel(
         viewModelScope.launch {
             // A StateFlow delivers its current value on collection, so seek positions are filled
             // once at start and then recomputed with the player's current duration on each state
-            // change.
-            timebarState.collect {
+            // change. A Normal state also carries its progress into the info the drawers read.
+            timebarState.collect { state ->
                 updateTimebarStateInfo { info ->
-                    info.copy(seekPositions = segmentsToPositions(getSegments(), player.duration))
+                    val withPositions = info.copy(segmentsWeights = segmentsToPositions(segments, player.duration))
+                    if (state is TimebarViewModel.TimebarState.Normal) {
+                        withPositions.copy(
+                            maxProgressMs = state.maxProgressSec.toFloat(),
+                            currentProgressMs = state.currentProgress,
+                            bufferedProgressMs = state.bufferedProgress,
+                            segments = state.segments,
+                        )
+                    } else {
+                        withPositions
+                    }
                 }
             }
         }
     }
 
-    override fun getSegments(): ImmutableList<Segment> = persistentListOf()
+    override val segments: ImmutableList<Segment>
+        get() = persistentListOf()
 
     fun onGloballyPositioned(layoutCoordinates: LayoutCoordinates) {
         updateTimebarStateInfo {
             it.copy(
-                size = layoutCoordinates.size.toSize(),
-                offset = layoutCoordinates.positionInRoot()
+                timebarSize = layoutCoordinates.size.toSize(),
+                positionInRoot = layoutCoordinates.positionInRoot()
             )
         }
     }
@@ -119,8 +130,7 @@ class RenritecTimebarViewModel(
         0f,
         persistentListOf(),
         persistentListOf(),
-        0f,
-        null
+        0f
     )
 
     // Distances between segment starts (skipping the first segment), followed by the total duration in seconds

@@ -15,17 +15,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import kotlin.math.roundToLong
-
-import kotlinx.coroutines.flow.combine
-
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
 import one.premier.features.player.model.RenritecTimebarViewModel
 
 import ru.renritec.player.ui.timebar.preview.common.TimebarPreviewViewModel
 
 @Composable
-fun TimebarPreviewV2(
+internal fun TimebarPreviewV2(
     modifier: Modifier,
     timebarPreviewViewModel: TimebarPreviewViewModel,
     timebarViewModel: RenritecTimebarViewModel,
@@ -38,26 +34,12 @@ fun TimebarPreviewV2(
     val previewVisibilityState by timebarPreviewViewModel.previewVisibilityState.collectAsStateWithLifecycle()
 
     // The Unit key starts this collection once and keeps it for as long as the composable stays in
-    // composition.
+    // composition. Each timebar state goes to the preview model, which loads the preview while
+    // the thumb is dragged and resets it otherwise.
     LaunchedMainEffect(Unit) {
-        // Only the timebar state, preview mode and thumbnail progress go into the Triple. Changes
-        // to other preview-state fields therefore yield equal values that the de-duplication
-        // drops.
-        combine(timebarViewModel.timebarStateInfoFlow, timebarPreviewViewModel.previewState) { timebarStateInfo, previewStateInfo ->
-
-            Triple(timebarStateInfo, previewStateInfo.isPreviewMode, previewStateInfo.previewTrackThumbnailProgress)
+        timebarViewModel.timebarStateInfoFlow.collect { timebarStateInfo ->
+            timebarPreviewViewModel.onTimebarStateChanged(timebarStateInfo)
         }
-            .simpleDistinctUntilChanged()
-            .collect { (timebarStateInfo, isPreviewMode, previewTrackThumbnailProgress) ->
-                val mediaPositionTimeline = timebarStateInfo.mediaPositionTimeline
-                if (isPreviewMode && previewTrackThumbnailProgress != null) {
-                    // The position is scaled by 1000 and rounded to a Long before loading.
-                    val previewPosition = TimebarUtilsEx.getTimePosFloat(previewTrackThumbnailProgress, mediaPositionTimeline) * 1000
-                    timebarPreviewViewModel.loadPreviewUrlAndMeta(previewPosition.roundToLong())
-                } else {
-                    timebarPreviewViewModel.resetPreviewAndMeta()
-                }
-            }
     }
 
     // The effect is declared above this return so it keeps running while the preview is hidden.
@@ -74,7 +56,9 @@ fun TimebarPreviewV2(
                 modifier = Modifier
                     .layout { measurable, constraints ->
                         val placeable = measurable.measure(constraints)
-                        val currentProgress = timebarState.currentProgress
+                        // The thumb's share of the bar width, 0 until the bar is measured.
+                        val timebarWidth = timebarState.timebarSize.width
+                        val currentProgress = if (timebarWidth > 0f) timebarState.draggingProgressX / timebarWidth else 0f
                         val maxXPx = maxOverlay.roundToPx()
                         // Inside (0, 1) the preview is offset along the overlay width. For
                         // example, a width of 100 px, maxXPx of 300 and progress 0.5 give (400 *

@@ -1,14 +1,13 @@
 package one.premier.ui_mobile.molecules.cellcontent
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.theme.PremierTheme
 
 @Composable
@@ -78,9 +77,6 @@ private fun CellContentSkeleton() {
     modifier = Modifier
       .fillMaxWidth()
       .height(CellContentTokens.HEIGHT)
-      .background(
-        brush = rememberShimmerEffect(PremierTheme.colorScheme.bgSecondary),
-        shape = Rounding,
-      )
+      .shimmerEffect(rememberShimmerEffect(PremierTheme.colorScheme.bgSecondary))
   )
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import one.premier.composeatomic.modifiers.conditional
 import one.premier.icons.general.IconsGeneral
-import one.premier.icons.general.info.InfoCircleLine
+import one.premier.icons.general.errorCircleLine
 import one.premier.ui_core.image.AsyncImage
 import one.premier.ui_core.image.ImageSource
 import one.premier.ui_mobile.atoms.icon_placeholder.IconPlaceholder
@@ -97,8 +97,8 @@ fun CellContentTextError(error: String) {
     ) {
         IconPlaceholder(
             size = IconPlaceholderProperties.Size.DP16,
-            imageVector = IconsGeneral.InfoCircleLine,
-            tint = ColorFilter.tint(PremierTheme.colorScheme.error),
+            icon = IconsGeneral.errorCircleLine,
+            colorFilter = ColorFilter.tint(PremierTheme.colorScheme.error),
         )
         Text(
             text = error,

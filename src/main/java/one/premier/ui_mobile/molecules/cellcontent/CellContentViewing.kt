@@ -2,11 +2,15 @@ package one.premier.ui_mobile.molecules.cellcontent
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import one.premier.ui_core.image.ImageSource
+import one.premier.ui_mobile.molecules.progressbar.ProgressBar
+import one.premier.ui_mobile.molecules.progressbar.ProgressBarProperties
 
 @Composable
 fun CellContentViewing(
@@ -15,9 +19,9 @@ fun CellContentViewing(
     image: ImageSource,
     title: String,
     subtitle: String?,
-    badge: String?,
-    label: State<String>?,
-    progressProvider: (() -> Float)?,
+    error: String?,
+    progressText: State<String>?,
+    progress: (() -> Float)?,
     onClick: () -> Unit,
 ) {
     CellContentImpl(
@@ -25,26 +29,30 @@ fun CellContentViewing(
         state = state,
         image = image,
         imageWidth = CellContentTokens.IMAGE_WIDTH,
-        columnContent = {
-            Column(verticalArrangement = Arrangement.spacedBy(CellContentTokens.VERTICAL_SPACE_IN_TEXT_COLUMN)) {
+        typeText = {
+            // SpaceBetween keeps the texts at the top and the error and progress bar at the
+            // bottom of the full height.
+            Column(
+                modifier = Modifier.fillMaxHeight(),
+                verticalArrangement = Arrangement.SpaceBetween,
+                horizontalAlignment = Alignment.Start,
+            ) {
                 // Null parts are skipped, so the 2 dp gap falls only between rows actually shown.
-                // The order is title, subtitle, badge, progress, label.
-                title.StaticText()
-                if (subtitle != null) subtitle.StaticText()
-                if (badge != null) badge.StaticIndicator()
-                if (progressProvider != null) ProgressIndicator(progressProvider = progressProvider)
-                // The label State is read here, inside the column content, so a label change
-                // recomposes this block rather than the caller.
-                label?.let {
-                    with(CellContentTokens) {
-                        it.value.LabeledIndicator(
-                            color = INDICATOR_COLOR,
-                        )
+                Column(verticalArrangement = Arrangement.spacedBy(CellContentTokens.VERTICAL_SPACE_IN_TEXT_COLUMN)) {
+                    CellContentTitle(title)
+                    if (subtitle != null) CellContentTextSecondary(subtitle)
+                }
+                Column(verticalArrangement = Arrangement.spacedBy(CellContentTokens.VERTICAL_SPACE_IN_TEXT_COLUMN)) {
+                    if (error != null) CellContentTextError(error)
+                    // The progress text State is read inside the bar, so a change recomposes the
+                    // bar rather than the caller.
+                    if (progressText != null || progress != null) {
+                        ProgressBar(ProgressBarProperties.Type.Viewing(progressText, progress))
                     }
                 }
             }
         },
-        boxContent = { state.NotificationIndicator() },
+        typeState = { TypeState(state) },
         onClick = onClick,
     )
 }

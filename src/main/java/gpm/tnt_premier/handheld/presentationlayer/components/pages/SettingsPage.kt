@@ -129,6 +129,17 @@ internal class SettingsPage(
                             }
                         }
                     }
+                    // The mailing settings page of the graph; the availability is checked at
+                    // composition, as it also needs a network connection.
+                    if (viewModel.areNotificationsSettingsAvailable()) {
+                        item {
+                            SettingsItemTarget(
+                                text = stringResource(gpm.tnt_premier.R.string.notification_settings_screen_title),
+                                style = settingsStyle,
+                                onClick = { navController.navigate("NotificationsSettingsPage") },
+                            )
+                        }
+                    }
                 }
             }
             // Drawn after the toolbar inside the Box, so the button sits above the list content at

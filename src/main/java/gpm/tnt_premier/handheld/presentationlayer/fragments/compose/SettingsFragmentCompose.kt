@@ -2,11 +2,9 @@ package gpm.tnt_premier.handheld.presentationlayer.fragments.compose
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -14,9 +12,7 @@ import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.deeplinkshelpers.AbstractComposeProfileScreenFragment
 import gpm.tnt_premier.handheld.presentationlayer.models.SettingsViewModel
 import gpm.tnt_premier.handheld.presentationlayer.objects.OpenMode
-import gpm.tnt_premier.objects.PostAuthScreen
 import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
-import one.premier.base.compose.runtime.effect.LaunchedMainEffect
 import one.premier.features.downloads.ui_handheld.settings.presentation.viewmodels.storage.DownloadStorageViewModel
 import one.premier.features.player.listeners.ObserveLifecycle
 import one.premier.features.downloads.ui_handheld.settings.presentation.viewmodels.storage.entity.StorageAction

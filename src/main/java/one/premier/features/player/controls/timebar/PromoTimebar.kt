@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.persistentListOf
-import one.premier.features.player.controls.timebar.components.RutubeTimebarTimelineDrawer
 import one.premier.features.player.model.RenritecTimebarViewModel
 import one.premier.ui_core.theme.ColoredTheme
+import ru.renritec.player.ui.timebar.renritec.components.RenritecTimebarTimelineDrawer
 import ru.renritec.player.ui.timebar.renritec.style.RenritecTimebarStyle
 
 @Composable
-fun PromoTimebar(
+internal fun PromoTimebar(
     modifier: Modifier = Modifier,
     viewModel: RenritecTimebarViewModel,
 ) {
@@ -26,7 +26,7 @@ fun PromoTimebar(
     )
 
     // The timeline is the only drawer, so nothing else is painted over it.
-    val drawers = persistentListOf(RutubeTimebarTimelineDrawer(style))
+    val drawers = persistentListOf(RenritecTimebarTimelineDrawer(style))
     // With no extra touch area, the touch region is limited to the drawn bar.
     val additionalTouchArea = 0.dp
 

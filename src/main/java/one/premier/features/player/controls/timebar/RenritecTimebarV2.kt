@@ -13,12 +13,12 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import one.premier.features.player.controls.timebar.components.AdvertIndicatorStyle
 import one.premier.features.player.controls.timebar.components.RutubeTimebarAdvertIndicator
-import one.premier.features.player.controls.timebar.components.RutubeTimebarThumbDrawer
-import one.premier.features.player.controls.timebar.components.RutubeTimebarTimelineDrawer
 import one.premier.features.player.data.AdIndicator
 import one.premier.features.player.model.RenritecTimebarViewModel
 import one.premier.ui_core.theme.ColoredTheme
 import ru.renritec.player.ui.timebar.common.api.TimebarComponentDrawer
+import ru.renritec.player.ui.timebar.renritec.components.RenritecTimebarThumbDrawer
+import ru.renritec.player.ui.timebar.renritec.components.RenritecTimebarTimelineDrawer
 import ru.renritec.player.ui.timebar.renritec.style.RenritecTimebarStyle
 
 /**
@@ -28,7 +28,7 @@ import ru.renritec.player.ui.timebar.renritec.style.RenritecTimebarStyle
 private val instantSpec: SnapSpec<Float> = snap()
 
 @Composable
-fun RenritecFastTimebarV2(
+internal fun RenritecFastTimebarV2(
     modifier: Modifier = Modifier,
     timebarViewModel: RenritecTimebarViewModel,
     drawers: ImmutableList<AdIndicator>? = null,
@@ -46,8 +46,8 @@ fun RenritecFastTimebarV2(
         // A null drawers list becomes an empty one, so the advert indicator is always present and
         // simply has no indicators to draw.
         persistentListOf<TimebarComponentDrawer>(
-            RutubeTimebarTimelineDrawer(style),
-            RutubeTimebarThumbDrawer(style),
+            RenritecTimebarTimelineDrawer(style),
+            RenritecTimebarThumbDrawer(style),
             RutubeTimebarAdvertIndicator(
                 AdvertIndicatorStyle(
                     drawers ?: persistentListOf(),

@@ -2,6 +2,7 @@ package one.premier.features.player.controls.timebar
 
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
@@ -43,14 +44,15 @@ internal fun TimebarV2(
     timebarViewModel: RenritecTimebarViewModel,
     drawers: ImmutableList<TimebarComponentDrawer>,
     timebarHeight: Dp = 8.dp,
-    thumbRadius: Dp = 12.dp,
-    dragThumbRadius: Dp = 12.dp,
-    halfThickness: Dp = 2.dp,
-    horizontalPadding: Dp = 0.dp,
-    minHeight: Dp = timebarHeight,
-    spec: AnimationSpec<Float> = timebarSpringSpec,
+    thumbRadiusDefault: Dp = 12.dp,
+    thumbRadiusFocused: Dp = 12.dp,
+    timebarThickness: Dp = 4.dp,
+    spaceBetweenSegments: Dp = 0.dp,
+    additionalHorizontalTouchArea: Dp = 0.dp,
+    verticalTouchArea: Dp = timebarHeight,
+    thumbChangeRadiusAnimation: AnimationSpec<Float>? = timebarSpringSpec,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    isInteractive: Boolean = true,
+    canSeek: Boolean = true,
 ) {
     val timebarStateInfo by timebarViewModel.timebarStateInfoFlow.collectAsStateWithLifecycle()
     val timebarVisibilityState by timebarViewModel.timebarVisibilityState.collectAsStateWithLifecycle()
@@ -65,29 +67,32 @@ internal fun TimebarV2(
     var tapProgress by remember { mutableStateOf(0L) }
 
     val density = LocalDensity.current
-    val thumbRadiusPx = rememberPxValueOf(thumbRadius)
-    val dragThumbRadiusPx = rememberPxValueOf(dragThumbRadius)
-    val paddingPx = rememberPxValueOf(horizontalPadding)
+    val thumbRadiusPx = rememberPxValueOf(thumbRadiusDefault)
+    val dragThumbRadiusPx = rememberPxValueOf(thumbRadiusFocused)
+    val paddingPx = rememberPxValueOf(additionalHorizontalTouchArea)
 
     val animatedThumbRadius by animateFloatAsState(
         if (timebarStateInfo.isDragging) dragThumbRadiusPx else thumbRadiusPx,
-        animationSpec = spec
+        // No spec changes the radius at once.
+        animationSpec = thumbChangeRadiusAnimation ?: snap()
     )
     // Reports each animated radius frame, so the view model follows the thumb's grow and shrink
     // animation.
     LaunchedMainEffect(animatedThumbRadius) {
-        timebarViewModel.onTimebarAnimationStateChanged(animatedThumbRadius)
+        timebarViewModel.updateTimebarStateInfo { info -> info.copy(thumbRadiusPx = animatedThumbRadius) }
     }
     // Keyed on Unit, so the dimensions are reported only on first composition. Later changes to
-    // timebarHeight or halfThickness are not sent.
+    // timebarThickness or spaceBetweenSegments are not sent.
     LaunchedMainEffect(Unit) {
         with(density) {
-            timebarViewModel.onTimebarDimensionsChanged(timebarHeight.toPx(), halfThickness.toPx())
+            timebarViewModel.updateTimebarStateInfo { info ->
+                info.copy(timebarThicknessPx = timebarThickness.toPx(), spaceBetweenSegmentsPx = spaceBetweenSegments.toPx())
+            }
         }
     }
 
     // A non-interactive timebar keeps the caller's modifier with no tap or drag handlers.
-    val gestureModifier = if (isInteractive.not()) modifier
+    val gestureModifier = if (canSeek.not()) modifier
     else {
         modifier
             .pointerInput(Unit) {
@@ -140,10 +145,10 @@ internal fun TimebarV2(
 
     Canvas(
         modifier = gestureModifier
-            .onGloballyPositioned { coordinates -> timebarViewModel.onTimebarCoordinatesChanged(coordinates.size) }
+            .onGloballyPositioned { coordinates -> timebarViewModel.onGloballyPositioned(coordinates) }
             .fillMaxWidth()
-            .requiredHeight(max(timebarHeight, minHeight))
-            .padding(horizontal = horizontalPadding),
+            .requiredHeight(max(timebarHeight, verticalTouchArea))
+            .padding(horizontal = additionalHorizontalTouchArea),
         onDraw = {
             drawers.forEach { drawer -> drawer.draw(this, timebarStateInfo) }
         }
@@ -193,7 +198,7 @@ private fun calculateProgressAndNotifyVM(
 }
 
 private fun updateThumbInfo(timebarViewModel: RenritecTimebarViewModel, isDragging: Boolean, progress: Long) {
-    timebarViewModel.updateTimebarStateInfo { info -> info.copy(isDragging = isDragging, dragProgress = progress) }
+    timebarViewModel.updateTimebarStateInfo { info -> info.copy(isDragging = isDragging, thumbPosition = progress, thumbDraggingPosition = progress.toFloat()) }
 }
 
 val timebarSpringSpec = spring<Float>()

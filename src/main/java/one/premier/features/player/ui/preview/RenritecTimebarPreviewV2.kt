@@ -11,21 +11,21 @@ import one.premier.features.player.preview.TimebarPreviewV2
 import ru.renritec.player.ui.timebar.preview.common.TimebarPreviewViewModel
 
 @Composable
-public fun RenritecTimebarPreviewV2(
+internal fun RenritecTimebarPreviewV2(
     modifier: Modifier = Modifier,
     timebarPreviewViewModel: TimebarPreviewViewModel,
     timebarViewModel: RenritecTimebarViewModel,
     contentPaddings: PaddingValues = PaddingValues(start = 4.dp, top = 8.dp, end = 4.dp, bottom = 0.dp),
     timeBarPadding: Dp = 0.dp,
-    content: @Composable ColumnScope.(title2: String, title1: String, title3: String) -> Unit,
+    content: @Composable ColumnScope.(previewUrl: String, previewTime: String?, previewTitle: String?) -> Unit,
 ) {
     // Forwards every argument unchanged to TimebarPreviewV2. By default there is no bottom padding
-    // and no extra timebar padding. The content lambda receives title2, title1, title3 in that
-    // order.
+    // and no extra timebar padding. The content lambda receives the preview url, time and title in
+    // that order.
     TimebarPreviewV2(modifier = modifier,
                      timebarPreviewViewModel = timebarPreviewViewModel,
                      timebarViewModel = timebarViewModel,
-                     contentPaddings = contentPaddings,
-                     timeBarPadding = timeBarPadding,
+                     paddingValues = contentPaddings,
+                     maxOverlay = timeBarPadding,
                      content = content)
 }

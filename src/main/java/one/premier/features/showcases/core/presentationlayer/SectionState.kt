@@ -10,4 +10,10 @@ import one.premier.base.common.IState
 @Stable
 abstract class SectionState(
     val sectionFocusRequester: FocusRequester = FocusRequester()
-) : IState, SectionPending
+) : IState, SectionPending {
+    /**
+     * Whether the section belongs to the TV interface; hiding a continue-watching item passes it
+     * on, so the TV banner can move to a neighbouring item. The handheld sections are not.
+     */
+    open val isTvpu: Boolean get() = false
+}

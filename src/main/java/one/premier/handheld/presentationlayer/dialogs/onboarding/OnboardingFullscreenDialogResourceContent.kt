@@ -176,11 +176,11 @@ private fun portraitContent(
             )
         }
         showcasesOrganism(
-            controller = showcasesController,
-            padding = 16.dp,
-            contentPadding = 20.dp,
-            isVertical = false,
-            onItemClickListener = showcaseItemClickListener
+            showcasesController = showcasesController,
+            horizontalPadding = 16.dp,
+            verticalPadding = 20.dp,
+            isIncreaseRowHorizontalOffset = false,
+            onClick = showcaseItemClickListener
         )
         // On tablets the actions keep a 360 dp column instead of stretching across the screen.
         actionsList(
@@ -259,11 +259,11 @@ private fun landscapeContent(
             )
         }
         showcasesOrganism(
-            controller = showcasesController,
-            padding = 16.dp,
-            contentPadding = 20.dp,
-            isVertical = false,
-            onItemClickListener = showcaseItemClickListener
+            showcasesController = showcasesController,
+            horizontalPadding = 16.dp,
+            verticalPadding = 20.dp,
+            isIncreaseRowHorizontalOffset = false,
+            onClick = showcaseItemClickListener
         )
         actionsList(
             modifier = Modifier.width(360.dp),

@@ -17,6 +17,36 @@ import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import kotlin.math.roundToInt
 
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import gpm.tnt_premier.R
+import one.premier.Icons
+import one.premier.feature.showcases.ui.mobile.rows.viewprogresscard.rememberViewProgressProgress
+import one.premier.feature.showcases.ui.mobile.rows.viewprogresscard.rememberViewProgressTimeLeft
+import one.premier.icons.general.General
+import one.premier.icons.general.trash.Trash02
+import one.premier.ui_core.atoms.Padding
+import one.premier.ui_core.atoms.Rounding
+import one.premier.ui_core.image.ImageSource
+import one.premier.ui_mobile.atoms.text.Text
+import one.premier.ui_mobile.organisms.poster.Poster
+import one.premier.ui_mobile.organisms.poster.PosterProperties
+import one.premier.ui_mobile.theme.PremierTheme
 
 @Composable
 fun ViewingProgressPopupActions(
@@ -81,3 +111,85 @@ fun rememberViewingProgressPopupActionsState(): ViewingProgressPopupActionsState
         )
     }
 }
+
+/**
+ * The actions on a continue-watching card: the card's poster with its progress, then hiding it
+ * from the list and, with displayInfoIcon, opening its content page. isTvpu is the flag of the
+ * item's section that the callers pass on with the hide action; the actions look the same either
+ * way.
+ */
+@Composable
+fun ViewingProgressActions(
+    item: ResultsItemCardgroup,
+    displayInfoIcon: Boolean,
+    isTvpu: Boolean,
+    onInfoClick: () -> Unit,
+    onHideClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val timeLeft = rememberViewProgressTimeLeft(item.video?.duration)
+    val progress = rememberViewProgressProgress(item.position, item.video?.duration)
+    Column(
+        modifier = modifier.width(IntrinsicSize.Min),
+        verticalArrangement = Arrangement.spacedBy(Padding.x4),
+    ) {
+        Poster(
+            PosterProperties.Type.Viewing(
+                ImageSource.Remote(item.video?.thumbnailUrl.orEmpty()),
+                textProgressState = rememberUpdatedState(timeLeft),
+                progress = { progress },
+            ),
+            PosterProperties.Size.M,
+            onClick = {},
+            withBadge = false,
+        ) {}
+        Column(
+            modifier = Modifier
+                .clip(RoundedCornerShape(Rounding.XS))
+                .background(PremierTheme.colorScheme.bgModal),
+        ) {
+            ViewingProgressAction(
+                text = stringResource(R.string.main_view_progress_popup_action_delete),
+                icon = Icons.General.Trash02,
+                onClick = onHideClick,
+            )
+            if (displayInfoIcon) {
+                ViewingProgressAction(
+                    text = stringResource(getAboutContentTextId(item.objectApi?.type?.name)),
+                    icon = null,
+                    onClick = onInfoClick,
+                )
+            }
+        }
+    }
+}
+
+/** One line of the actions: its icon, if any, then its text; the whole line takes the click. */
+@Composable
+private fun ViewingProgressAction(text: String, icon: ImageVector?, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(horizontal = Padding.x8, vertical = Padding.x6),
+        horizontalArrangement = Arrangement.spacedBy(Padding.x6),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (icon != null) {
+            Image(
+                icon,
+                contentDescription = null,
+                modifier = Modifier.size(ICON_SIZE),
+                colorFilter = ColorFilter.tint(PremierTheme.colorScheme.iconContrast),
+            )
+        }
+        Text(
+            text = text,
+            style = PremierTheme.typography.body1,
+            color = PremierTheme.colorScheme.text,
+            maxLines = 1,
+        )
+    }
+}
+
+private val ICON_SIZE = 24.dp

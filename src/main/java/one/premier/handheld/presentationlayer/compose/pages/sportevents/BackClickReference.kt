@@ -11,7 +11,7 @@ class BackClickReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * A receiver that is not an IListener passes construction and only throws ClassCastException
      * on click.

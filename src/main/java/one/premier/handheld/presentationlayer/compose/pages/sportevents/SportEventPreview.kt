@@ -16,15 +16,16 @@ fun SportEventPreview() {
     // spacing and 304dp button are used.
     SportEventTemplate(
         isTablet = true,
-        event = SportEvent(
+        sportEvent = SportEvent(
             id = 0,
             status = SportEventStatus.Live,
-            shortId = 0,
+            umaCode = 0,
+            productId = null,
             title = "",
             backgroundImage = BackgroundImage("", ""),
-            statusLabel = ProductLabel.Remote(""),
-            isLive = true,
-            isConcurrentAvailable = true,
+            productLabel = ProductLabel.Remote(""),
+            isStartedLive = true,
+            isRepeatNotLive = false,
             subscriptionInfo = null,
             rivals = Rivals(
                 firstName = "Зенит",
@@ -32,11 +33,10 @@ fun SportEventPreview() {
                 firstLogoUrl = "",
                 secondLogoUrl = "",
             ),
-            kind = "Футбол. Чемпионат россии",
             championship = Championship("", "Футбол. Чемпионат россии"),
             dateStart = "27 ноября 22:30",
-            dateEnd = null,
+            broadcastState = null,
         ),
-        onBackClick = {},
+        onWatchNowClick = {},
     )
 }

@@ -69,7 +69,7 @@ fun SportEventTemplate(
             title = sportEvent.title,
             championship = sportEvent.championship,
             dateStart = sportEvent.dateStart,
-            subscriptionInfo = sportEvent.subscriptionInfo,
+            info = sportEvent.subscriptionInfo,
             onWatchNowClick = onWatchNowClick
         )
     }

@@ -37,7 +37,7 @@ fun TopLabelsMobile(
         // moves to the top.
         source?.let {
             BadgeLogo(
-                imageSource = source,
+                logo = source,
                 size = BadgeLogoProperties.Size.M,
                 state = BadgeLogoProperties.State.Default,
             )
@@ -82,7 +82,7 @@ fun TopLabelsTablet(
     ) {
         source?.let {
             BadgeLogo(
-                imageSource = source,
+                logo = source,
                 size = BadgeLogoProperties.Size.M,
                 state = BadgeLogoProperties.State.Default,
             )

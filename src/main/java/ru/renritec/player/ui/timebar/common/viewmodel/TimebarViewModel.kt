@@ -102,7 +102,7 @@ internal abstract class TimebarViewModel(
         }
     }
 
-    private fun calculateVisibilityState(): Boolean = when (player.playbackState) {
+    protected fun calculateVisibilityState(): Boolean = when (player.playbackState) {
         Player.STATE_IDLE -> false
         Player.STATE_BUFFERING, Player.STATE_READY, Player.STATE_ENDED -> true
         else -> false

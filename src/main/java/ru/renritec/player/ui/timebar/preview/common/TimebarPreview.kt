@@ -29,8 +29,8 @@ fun TimebarPreview(
     values: PaddingValues = PaddingValues(start = 4.dp, top = 8.dp, end = 4.dp),
     content: @Composable ColumnScope.(
         previewUrl: String,
-        previewTime: String,
-        previewTitle: String,
+        previewTime: String?,
+        previewTitle: String?,
     ) -> Unit,
 ) {
     val previewState by viewModel.previewState.collectAsState()
@@ -58,9 +58,11 @@ fun TimebarPreview(
                         val placeable = measurable.measure(constraints)
                         // смещение превью по прогрессу, ограниченное шириной таймбара
                         val barWidth = columnWidth.value
-                        // progress is a percentage: width 1000 px at 25 gives 250 px; null counts
-                        // as 0.
-                        val progressOffset = barWidth / 100f * (timebarStateInfo.progress ?: 0f)
+                        // progress is the thumb's percentage of the timebar: width 1000 px at 25
+                        // gives 250 px; null (timebar not measured yet) counts as 0.
+                        val progress = timebarStateInfo.timebarSize.width.takeIf { it > 0f }
+                            ?.let { timebarStateInfo.draggingProgressX / it * 100f }
+                        val progressOffset = barWidth / 100f * (progress ?: 0f)
                         val maxOffset = (barWidth - placeable.width).coerceAtLeast(0)
                         // Centres the popup on the progress point and clamps it inside the bar:
                         // width 1000, popup 200, point 250 gives 150; point 50 gives 0; point 990

@@ -38,7 +38,7 @@ fun RenritecTimebarPreview(
     TimebarPreview(
         modifier = modifier,
         viewModel = viewModel,
-        contentPadding = contentPadding,
+        values = contentPadding,
         content = content,
     )
 }

@@ -19,6 +19,8 @@ import gpm.premier.component.presentationlayer.getOrNull
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.onboardings.config.OnboardingConfig
 import gpm.tnt_premier.objects.onboardings.config.OnboardingConfigElement
+import gpm.tnt_premier.objects.onboardings.count.OnboardingsCountAction
+import gpm.tnt_premier.objects.onboardings.count.OnboardingsCountElement
 
 import kotlinx.collections.immutable.persistentListOf
 
@@ -33,6 +35,7 @@ import one.premier.features.showcases.core.presentationlayer.compositionlocals.l
 import one.premier.features.showcases.core.presentationlayer.sections.banner.BannerSectionState
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 import one.premier.ui_mobile.theme.PremierTheme
+import one.premier.uikit.openBrowser
 
 @Composable
 internal fun ShowcaseBannerBlock(
@@ -69,25 +72,48 @@ internal fun ShowcaseBannerBlock(
             Unit
         ) {
             loadSection()
-            store.handle(BannerCommunicationPagerAction.Init)
         }
 
-        // This is keyed on the slot, so it reruns on every slot change, including null. It resets
-        // the visible page to 0 and shows the onboarding for that slot.
+        // This is keyed on the slot, so it reruns on every slot change, including null. The pager's
+        // clicks are handled for that slot: a close is reported to the onboarding listener and the
+        // next element takes the closed one's place, an action goes to the listener as a click on
+        // that element, and a link opens in the browser.
         LaunchedMainEffect(
             currentSlot.value
         ) {
-            store.handle(BannerCommunicationPagerAction.UpdatedVisibleState(index = 0))
-            onboardingListener.onShow(
-                context = context,
-                slotKey = section.sectionId,
-                onboardingItem = currentSlot.value,
-                onClose = { element ->
-                    currentSlot.value?.let { config ->
+            store.notifies.collect { action ->
+                val config = currentSlot.value ?: return@collect
+                val slug = section.sectionInfo.pageObjectUrl.orEmpty()
+                when (action) {
+                    is BannerCommunicationPagerAction.OnCloseClick -> {
+                        val element = action.element
+                        onboardingListener?.onOnboardingBannerCloseButtonClick(config, element.id, slug)
                         updateSectionList(config, config.elements, element, section.sectionInfo, updateSectionItem)
                     }
-                },
-            )
+
+                    is BannerCommunicationPagerAction.OnActionClick -> {
+                        val actionConfig = action.action.config
+                        onboardingListener?.onOnboardingAction(
+                            section = section.sectionInfo,
+                            onboardingConfig = config,
+                            onboardingsCountElement = OnboardingsCountElement(
+                                action.element.id,
+                                false,
+                                true,
+                                listOf(OnboardingsCountAction(actionConfig.id, true)),
+                            ),
+                            onboardingElementActionConfig = actionConfig,
+                            onboardingElementActionIndex = action.element.indexOf(actionConfig),
+                            isNeedToHandle = true,
+                            slug = slug,
+                        )
+                    }
+
+                    is BannerCommunicationPagerAction.OnLinkClick -> openBrowser(context, action.url, withChooser = false)
+
+                    else -> Unit
+                }
+            }
         }
         /*
         Обновляем параметры баннрных секций, когда будут получены данные

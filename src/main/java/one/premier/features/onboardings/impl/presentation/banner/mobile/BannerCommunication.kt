@@ -31,12 +31,12 @@ import one.premier.composeatomic.modifiers.conditional
 import one.premier.features.onboardings.api.presentation.banner.BannerBigState
 import one.premier.features.onboardings.impl.presentation.OnboardingsActionElement
 import one.premier.features.onboardings.impl.presentation.molecules.progress.ProgressIndicatorMobile
-import one.premier.icons.general.IconsGeneral
-import one.premier.icons.general.x.XClose
+import one.premier.features.onboardings.impl.presentation.small_banner.mobile.ButtonRound
 import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 import one.premier.ui_mobile.atoms.text.HtmlText
-import one.premier.ui_mobile.legacy.widgets.button.Button
-import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties
+import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties as LegacyButtonProperties
+import one.premier.ui_mobile.molecules.button.Button
+import one.premier.ui_mobile.molecules.button.ButtonProperties
 import one.premier.ui_mobile.theme.PremierTheme
 
 @Composable
@@ -57,9 +57,11 @@ fun BannerCommunication(
                         interactionSource = null,
                         indication = null,
                         onClick = {
-                            listener(
-                                BannerCommunicationPagerAction.FullBodyClicked(element, state.index)
-                            )
+                            state.fullBodyAction?.let { action ->
+                                listener(
+                                    BannerCommunicationPagerAction.OnActionClick(state.index, element, action)
+                                )
+                            }
                         }
                     )
                 },
@@ -77,9 +79,9 @@ fun BannerCommunication(
                 // to the box and ignores its aspect ratio.
                 if (!state.pictureUrl.isNullOrEmpty()) {
                     AtomImage(
-                        url = state.pictureUrl,
+                        model = state.pictureUrl,
                         modifier = Modifier.fillMaxSize(),
-                        contentScale = ContentScale.FillBounds
+                        scale = ContentScale.FillBounds
                     )
                 }
 
@@ -91,20 +93,14 @@ fun BannerCommunication(
                         horizontal = if (!configuration.isTablet) 16.dp else 32.dp
                     )
                 ) {
-                    // The close button sends the whole page state with BackPressed, not only the
-                    // index.
+                    // The close button closes this page's element.
                     if (state.hasCrossButton) {
-                        Button(
+                        ButtonRound(
                             modifier = Modifier
                                 .align(Alignment.End),
-                            iconImage = IconsGeneral.XClose,
                             onClick = {
-                                listener(BannerCommunicationPagerAction.BackPressed(state))
+                                listener(BannerCommunicationPagerAction.OnCloseClick(element))
                             },
-                            color = PremierTheme.colorScheme.bgBadgeSecondary,
-                            variant = ButtonProperties.Variant.Round,
-                            state = ButtonProperties.State.Active,
-                            size = ButtonProperties.Size.Small
                         )
                     }
                     // Landscape left-aligns the text and centres it vertically. Portrait centres
@@ -135,7 +131,7 @@ fun BannerCommunication(
                         verticalArrangement = verticalArrangement
                     ) {
                         // The title is capped at 2 lines and the subtitle at 4, both ellipsised.
-                        // HtmlText link taps are forwarded as TextLinkClicked.
+                        // HtmlText link taps are forwarded as OnLinkClick.
                         state.titleHtml?.let { title ->
                             HtmlText(
                                 modifier = Modifier.align(horizontalAlignment),
@@ -144,9 +140,9 @@ fun BannerCommunication(
                                 textAlign = textAlign,
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
-                                inlineContentMapper = {
+                                onLinkClick = {
                                     listener(
-                                        BannerCommunicationPagerAction.TextLinkClicked(it)
+                                        BannerCommunicationPagerAction.OnLinkClick(it)
                                     )
                                 },
                             )
@@ -162,9 +158,9 @@ fun BannerCommunication(
                                 textAlign = textAlign,
                                 maxLines = 4,
                                 overflow = TextOverflow.Ellipsis,
-                                inlineContentMapper = {
+                                onLinkClick = {
                                     listener(
-                                        BannerCommunicationPagerAction.TextLinkClicked(it)
+                                        BannerCommunicationPagerAction.OnLinkClick(it)
                                     )
                                 },
                             )
@@ -177,11 +173,9 @@ fun BannerCommunication(
                         progress?.let { bannerProperties ->
                             Spacer(modifier = Modifier.height(12.dp))
                             // The progress value is passed as a lambda and read by the indicator.
-                            // The indicator is always started.
                             ProgressIndicatorMobile(
-                                durationMillis = bannerProperties.timerLabel(),
-                                started = true,
-                                progress = { bannerProperties.progress() },
+                                text = bannerProperties.timerLabel,
+                                progressValue = { bannerProperties.timerProgress() },
                             )
                         }
                         // The 20dp gaps above and below appear only when there are buttons.
@@ -219,11 +213,11 @@ fun ActionItem(
         is OnboardingsActionElement.Button -> {
             // A loading action shows as a skeleton. Every button is at least 200dp wide.
             Button(
-                title = action.title,
-                state = if (action.isLoading) ButtonProperties.State.Skeleton else ButtonProperties.State.Active,
+                text = action.title,
+                state = if (action.isLoading) ButtonProperties.State.Skeleton else ButtonProperties.State.Default,
                 onClick = {
                     listener(
-                        BannerCommunicationPagerAction.ActionButtonClicked(
+                        BannerCommunicationPagerAction.OnActionClick(
                             index,
                             config,
                             action
@@ -232,7 +226,11 @@ fun ActionItem(
                 },
                 modifier = Modifier
                     .defaultMinSize(minWidth = 200.dp),
-                variant = action.variant,
+                type = when (action.variant) {
+                    LegacyButtonProperties.Variant.Primary -> ButtonProperties.Type.Primary
+                    LegacyButtonProperties.Variant.Secondary -> ButtonProperties.Type.Secondary
+                    else -> ButtonProperties.Type.Ghost
+                },
             )
         }
 

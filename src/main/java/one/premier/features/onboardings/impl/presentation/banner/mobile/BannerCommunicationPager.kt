@@ -51,15 +51,11 @@ internal fun BannerCommunicationPager(
         LaunchedMainEffect(banners.size, if (configuration.isTablet) configuration.isLandscape else Unit) {
             // On phones the second key is Unit, so rotation alone does not rebuild the banners
             // there.
-            listener(
-                BannerCommunicationPagerAction.UpdateBanners(
-                    banners = BuildBannersLambda(
-                        elements = banners,
-                        listener = listener,
-                        configuration = configuration,
-                    )
-                )
-            )
+            BuildBannersLambda(
+                elements = banners,
+                onUpdate = listener,
+                configuration = configuration,
+            )()
         }
 
         // Also fires on first composition, so the initial page is reported.
@@ -71,9 +67,9 @@ internal fun BannerCommunicationPager(
         LaunchedMainEffect(configuration.isLandscape) {
             UpdateOrientationsLambda(
                 state = state,
-                listener = listener,
+                onAction = listener,
                 configuration = configuration,
-            )
+            )()
         }
 
         // Keeps one page on each side composed beyond the visible ones.
@@ -102,4 +98,22 @@ internal fun BannerCommunicationPager(
                 .shimmerEffect()
         )
     }
+}
+
+/**
+ * One page of the banner pager: the banner built for that page. A page whose banner is not built
+ * yet draws nothing.
+ */
+@Composable
+internal fun BannerCommunicationPagerItem(
+    page: Int,
+    state: State<BannerCommunicationPagerState>,
+    bannerState: BannerBigState,
+    listener: (BannerCommunicationPagerAction) -> Unit,
+) {
+    BannerCommunication(
+        state = state.value.banners.getOrNull(page),
+        bannerState = bannerState,
+        listener = listener,
+    )
 }

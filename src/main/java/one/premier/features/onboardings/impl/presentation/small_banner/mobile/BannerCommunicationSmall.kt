@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -18,6 +19,7 @@ import one.premier.composeatomic.modifiers.conditionalComposable
 import one.premier.features.onboardings.api.presentation.banner.BannerSmallElement
 import one.premier.features.onboardings.api.presentation.banner.BannerSmallState
 import one.premier.ui_core.indication.ColorIndication
+import one.premier.ui_core.shimmer.shimmer
 import one.premier.ui_mobile.legacy.widgets.button.ButtonParams
 import one.premier.ui_mobile.theme.PremierTheme
 import one.premier.ui_mobile.tokens.resolution.Resolution
@@ -103,7 +105,7 @@ internal fun BannerCommunicationSmall(
         )
         .conditionalComposable(
             condition = state == SmallBannerProperties.State.Skeleton,
-            predicate = { shimmer() },
+            modifier = { shimmer() },
         )
 
     val clickable = Modifier.then(
@@ -124,5 +126,63 @@ internal fun BannerCommunicationSmall(
 
     BoxWithConstraints {
         BannerSizeContent(resolution, contentExtra, clickable, image, logoUrl, title, params, onClose, onLink)
+    }
+}
+
+/**
+ * The small banner laid out for the screen's resolution, its height following the width the box
+ * allows (calculateBannerHeight). contentExtra (the side padding and the skeleton's shimmer) goes
+ * on the banner, the click on its content; the round button closes the banner.
+ */
+@Composable
+internal fun BoxWithConstraintsScope.BannerSizeContent(
+    resolution: Resolution,
+    contentExtra: Modifier,
+    clickable: Modifier,
+    image: String?,
+    logoUrl: String?,
+    title: String?,
+    params: ButtonParams?,
+    onClose: (() -> Unit)?,
+    onLink: ((link: String) -> Unit)?,
+) {
+    val height = calculateBannerHeight(resolution, maxWidth)
+    val onLinkClick: (String) -> Unit = { link -> onLink?.invoke(link) }
+    when (resolution) {
+        Resolution.R_360 -> SmallBanner360(
+            modifier = contentExtra,
+            height = height,
+            contentModifier = clickable,
+            imageUrl = image,
+            logoUrl = logoUrl,
+            text = title,
+            buttonParams = params,
+            onButtonClick = onClose,
+            onLinkClick = onLinkClick,
+        )
+
+        Resolution.R_720 -> SmallBanner720(
+            modifier = contentExtra,
+            height = height,
+            contentModifier = clickable,
+            imageUrl = image,
+            logoUrl = logoUrl,
+            html = title,
+            params = params,
+            roundButtonOnClick = onClose,
+            onLinkClick = onLinkClick,
+        )
+
+        Resolution.R_1024 -> SmallBanner1024(
+            modifier = contentExtra,
+            height = height,
+            contentModifier = clickable,
+            imageUrl = image,
+            logoUrl = logoUrl,
+            html = title,
+            params = params,
+            roundButtonOnClick = onClose,
+            onLinkClick = onLinkClick,
+        )
     }
 }

@@ -10,27 +10,27 @@ import one.premier.ui_mobile.legacy.widgets.button.ButtonParams
 @Composable
 internal fun SmallBanner1024(
     modifier: Modifier = Modifier,
-    fraction: Dp,
-    bannerModifier: Modifier = Modifier,
-    title: String?,
-    subtitle: String?,
-    link: String?,
-    buttonParams: ButtonParams?,
-    onButtonClick: (() -> Unit)?,
+    height: Dp,
+    contentModifier: Modifier = Modifier,
+    imageUrl: String?,
+    logoUrl: String?,
+    html: String?,
+    params: ButtonParams?,
+    roundButtonOnClick: (() -> Unit)?,
     onLinkClick: (String) -> Unit
 ) {
     // Reuses the 720 layout unchanged, passing every argument through and only fixing the banner
     // width at 445dp.
     SmallBanner720(
         modifier = modifier,
-        fraction = fraction,
-        bannerModifier = bannerModifier,
-        title = title,
-        subtitle = subtitle,
-        link = link,
-        buttonParams = buttonParams,
-        onButtonClick = onButtonClick,
+        height = height,
+        contentModifier = contentModifier,
+        imageUrl = imageUrl,
+        logoUrl = logoUrl,
+        html = html,
+        params = params,
+        roundButtonOnClick = roundButtonOnClick,
         onLinkClick = onLinkClick,
-        width = 445.dp,
+        textWidth = 445.dp,
     )
 }

@@ -18,11 +18,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import one.premier.features.onboardings.impl.presentation.small_banner.BannerImage
 import one.premier.features.onboardings.impl.presentation.small_banner.BannerLogo
-import one.premier.ui_mobile.legacy.widgets.button.Button
+import one.premier.ui_mobile.molecules.button.Button
 import one.premier.ui_mobile.legacy.widgets.button.ButtonParams
-import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties
+import one.premier.ui_mobile.molecules.button.ButtonProperties
 import one.premier.ui_mobile.theme.PremierTheme
-import one.premier.ui_tv.atoms.text.HtmlText
+import one.premier.ui_mobile.atoms.text.HtmlText
 
 @Composable
 internal fun SmallBanner360(
@@ -54,7 +54,7 @@ internal fun SmallBanner360(
         )
 
         imageUrl?.let { imageUrl ->
-            BannerImage(imageUrl = imageUrl)
+            BannerImage(url = imageUrl)
         }
 
         // contentModifier comes before the padding, so anything it adds sits outside the
@@ -73,12 +73,12 @@ internal fun SmallBanner360(
                 horizontalAlignment = Alignment.Start
             ) {
                 logoUrl?.let { logoUrl ->
-                    BannerLogo(logoUrl = logoUrl, maxHeight = 18.dp)
+                    BannerLogo(url = logoUrl, height = 18.dp)
                 }
 
                 text?.let {
                     HtmlText(
-                        text = text,
+                        html = text,
                         style = PremierTheme.legacyTypography.h4,
                         modifier = Modifier.width(172.dp),
                         color = PremierTheme.colorScheme.text,
@@ -108,8 +108,8 @@ internal fun SmallBanner360(
                 buttonParams?.let {
                     Button(
                         text = it.text,
-                        variant = ButtonProperties.Variant.Primary,
-                        size = ButtonProperties.Size.Small,
+                        type = ButtonProperties.Type.Primary,
+                        size = ButtonProperties.Size.S,
                         onClick = buttonParams.onClick
                     )
                 }

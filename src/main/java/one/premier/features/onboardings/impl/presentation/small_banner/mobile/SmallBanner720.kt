@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 
 import one.premier.features.onboardings.impl.presentation.small_banner.BannerImage
 import one.premier.features.onboardings.impl.presentation.small_banner.BannerLogo
-import one.premier.ui_mobile.legacy.widgets.button.Button
+import one.premier.ui_mobile.molecules.button.Button
 import one.premier.ui_mobile.legacy.widgets.button.ButtonParams
-import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties
+import one.premier.ui_mobile.molecules.button.ButtonProperties
 import one.premier.ui_mobile.theme.PremierTheme
-import one.premier.ui_tv.atoms.text.HtmlText
+import one.premier.ui_mobile.atoms.text.HtmlText
 
 /**
  * Children of this Box draw in order, so the background band sits under the image, and the image
@@ -83,7 +83,7 @@ fun SmallBanner720(
                 horizontalAlignment = Alignment.Start
             ) {
                 if (logoUrl != null) {
-                    BannerLogo(logoUrl, logoHeight = 18.dp)
+                    BannerLogo(logoUrl, height = 18.dp)
                 }
 
                 if (html != null) {
@@ -93,7 +93,7 @@ fun SmallBanner720(
                         style = PremierTheme.legacyTypography.h4,
                         modifier = Modifier.width(textWidth),
                         color = PremierTheme.colorScheme.text,
-                        lineHeight = 2,
+                        maxLines = 2,
                         onLinkClick = onLinkClick
                     )
                 }
@@ -113,8 +113,8 @@ fun SmallBanner720(
                     Button(
                         text = params.text,
                         modifier = Modifier.align(Alignment.CenterVertically),
-                        style = ButtonProperties.Variant.Primary,
-                        size = ButtonProperties.Size.Small
+                        type = ButtonProperties.Type.Primary,
+                        size = ButtonProperties.Size.S
                     ) {
                         params.onClick()
                     }

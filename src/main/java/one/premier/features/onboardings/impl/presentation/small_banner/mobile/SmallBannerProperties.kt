@@ -17,3 +17,14 @@ fun calculateBannerHeight(
     Resolution.R_720 -> 0.15853658f
     Resolution.R_1024 -> 0.108333334f
 }).roundToInt().dp
+
+/**
+ * States of the small communication banner: Skeleton draws the shimmering placeholder and takes no
+ * clicks; Default draws the banner.
+ */
+object SmallBannerProperties {
+    enum class State {
+        Default,
+        Skeleton,
+    }
+}

@@ -41,7 +41,7 @@ internal fun LazyListScope.SubscriptionsContent(
         onTabClick = successCallbacks.selectSubscriptionTab
     )
 
-    // Uses the same 32/24 dp gap as showcasesOrganism's verticalItemsSpacing, so section spacing
+    // Uses the same 32/24 dp gap as showcasesOrganism's verticalPadding, so section spacing
     // stays even.
     Spacer(if (isTablet) 32.dp else 24.dp)
 
@@ -67,12 +67,12 @@ internal fun LazyListScope.SubscriptionsContent(
     )
 
     showcasesOrganism(
-        controller = showcasesController,
-        state = showcasesState,
-        horizontalContentPadding = if (isTablet) 32.dp else 16.dp,
-        verticalItemsSpacing = if (isTablet) 32.dp else 24.dp,
-        withHeaderMargin = true,
-        onShowcaseItemClick = successCallbacks.onShowcaseItemClick,
+        showcasesController = showcasesController,
+        showcasesState = showcasesState,
+        horizontalPadding = if (isTablet) 32.dp else 16.dp,
+        verticalPadding = if (isTablet) 32.dp else 24.dp,
+        isIncreaseRowHorizontalOffset = true,
+        onClick = successCallbacks.onShowcaseItemClick,
     )
 }
 
