@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
-import app.device.TaggedDispatcher
 import gpm.premier.component.presentationlayer.fragments.AbstractFragment
 import gpm.premier.component.presentationlayer.misc.isTablet
 import gpm.tnt_premier.R
@@ -65,9 +64,14 @@ class ContentTabHeaderFragment : AbstractFragmentMobile<ContentTabHeaderFragment
             // removed when this view is destroyed.
             supportFragmentManager.setFragmentResultListener(
                 "authRequestKey",
-                viewLifecycleOwner,
-                TaggedDispatcher(this, 26)
-            )
+                viewLifecycleOwner
+            ) { _, bundle ->
+                // Only an explicit Cancel clears the waiting flag. Any other value, or a missing
+                // key, leaves it unchanged.
+                if (bundle.get("authRequestKey") == SmsAuthDialogFragment.Result.Cancel) {
+                    awaitingAuth = false
+                }
+            }
             SmsAuthDialogFragment.newInstance()
                 .show(supportFragmentManager, "SmsAuthDialogFragment")
         }

@@ -22,11 +22,11 @@ import gpm.tnt_premier.uikit.R
 import one.premier.features.player.controls.models.HeaderMuteViewModel
 
 /**
- * Mute toggle for the player header. A click calls changeMutedState, and the icon follows
+ * Mute toggle for the player header. A click calls onClickButton, and the icon follows
  * mutedState rather than any local state.
  */
 @Composable
-fun HeaderMuteButton(
+internal fun HeaderMuteButton(
     modifier: Modifier = Modifier,
     iconSize: Dp = 48.dp,
     @DrawableRes mutedIcon: Int = R.drawable.ic_header_controls_muted,
@@ -47,7 +47,7 @@ fun HeaderMuteButton(
             modifier = modifier,
         ) { icon ->
             IconButton(
-                onClick = viewModel::changeMutedState,
+                onClick = viewModel::onClickButton,
                 iconRes = icon,
                 iconModifier = Modifier.size(iconSize),
                 source = source,

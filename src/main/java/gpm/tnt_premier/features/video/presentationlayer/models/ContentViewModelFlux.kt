@@ -86,6 +86,11 @@ class ContentViewModelFlux : ViewModel() {
      * The card's page and the path it was requested with; null until the first page arrives.
      */
     val pageFlow = MutableStateFlow<Pair<PageObject?, String>?>(null)
+
+    /**
+     * The card's screen, kept from the last page request; the showcases are loaded for it.
+     */
+    private var screen: Screen.ContentCard? = null
     val pageState: StateFlow<Pair<PageObject?, String>?> = pageFlow.asStateFlow()
 
     private val priceTextFlow = MutableStateFlow<String?>(null)
@@ -169,7 +174,9 @@ class ContentViewModelFlux : ViewModel() {
             onError(Throwable("ContentViewModelFlux try loadPageInfo with contentId equals null"))
             return
         }
-        val onboardingsUrl = Screen.ContentCard(contentPath).path
+        val contentScreen = Screen.ContentCard(contentPath)
+        screen = contentScreen
+        val onboardingsUrl = contentScreen.path
         requestPageInfo(
             requester = pagesRequester,
             path = onboardingsUrl,
@@ -218,9 +225,9 @@ class ContentViewModelFlux : ViewModel() {
      */
     fun loadShowcases(page: PageObject, chapter: String) {
         val feedId = page.additionalParameters.feedId ?: return
-        val contentPath = mainContentState.filmInitData?.let { it.slug ?: it.filmId } ?: return
+        val contentScreen = screen ?: return
         showcasesController.loadShowcases(
-            screen = Screen.ContentCard(contentPath),
+            screen = contentScreen,
             feedId = feedId.toString(),
             pageObjectUrl = page.url ?: chapter,
         )

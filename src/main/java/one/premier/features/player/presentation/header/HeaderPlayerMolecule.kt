@@ -48,7 +48,7 @@ fun PlayerState.isHeaderPlayerPlaying(): Boolean {
     return isMediaPlaying && this.isFirstFrameRendered
 }
 
-fun tryToStartPlayback(
+internal fun tryToStartPlayback(
     videoId: String?,
     canPlayVideo: Boolean,
     headerPlayerUiEventsListener: HeaderPlayerUiEventsListener,

@@ -1,6 +1,22 @@
 package one.premier.features.player.ui.header
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ripple
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import gpm.tnt_premier.uikit.R
+import one.premier.features.player.controls.HeaderMuteButton
+import ru.renritec.player.ui.playpause.renritec.RenritecPlayPauseButton
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -39,7 +55,7 @@ import ru.renritec.player.ui.surface.common.utils.conditionClickableWithoutIndic
 internal const val ASPECT_RATIO = 16f / 9f
 
 @Composable
-fun HeaderPlayerContent(
+internal fun HeaderPlayerContent(
     modifier: Modifier = Modifier,
     filmEntity: FilmEntityUiModel,
     isVisible: Boolean,
@@ -57,7 +73,7 @@ fun HeaderPlayerContent(
     val playerFromState by remember(playerState.value, isPipRunning()) {
         val player = headerPlayerUiEventsListener.player
         val instance =
-            if (isPipRunning() || !playerState.value.isPlayerReady) {
+            if (isPipRunning() || !playerState.value.isPlayerReady()) {
                 null
             } else {
                 player
@@ -70,7 +86,7 @@ fun HeaderPlayerContent(
         // Starts only with a non-empty trailer id while visible and outside PiP; a film without a
         // trailer never starts playback.
         if (!isPipRunning() && !trailerId.isNullOrEmpty() && isVisible) {
-            headerPlayerUiEventsListener.onStart(trailerId)
+            headerPlayerUiEventsListener.onVideoIdUpdated(trailerId)
         }
 
         onPauseOrDispose {
@@ -95,12 +111,12 @@ fun HeaderPlayerContent(
         HeaderPlayerOrganism(
             modifier,
             Modifier.fillMaxWidth().conditionClickableWithoutIndication(clickHandler.value),
-            listener = headerPlayerUiEventsListener,
+            headerPlayerUiEventsListener = headerPlayerUiEventsListener,
             playerState = playerState,
-            trailerId = trailerId,
-            imageUrl = filmEntity.film.picture,
-            isPlayerVisible = isVisible,
-            aspectRatio = aspectRatio
+            title = trailerId,
+            text = filmEntity.film.picture,
+            expanded = isVisible,
+            height = aspectRatio
         )
     }
 
@@ -109,7 +125,7 @@ fun HeaderPlayerContent(
             AtomImage(
                 modifier = Modifier.fillMaxSize(),
                 model = filmEntity.film.picture,
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
             )
         }
         else -> {
@@ -120,7 +136,7 @@ fun HeaderPlayerContent(
                 RenritecPlayPauseViewModel(player)
             }
             val muteViewModel: HeaderMuteViewModel = viewModel {
-                HeaderMuteViewModel(getPlayer = { player })
+                HeaderMuteViewModel(player)
             }
 
             // The organism above reads this state, so it recomposes with the shutter click once a
@@ -128,10 +144,11 @@ fun HeaderPlayerContent(
             clickHandler.value = remember(shutterViewModel) { shutterViewModel::onShutterClicked }
 
             // Remembered so ObserveLifecycle gets the same observer until the mute model changes.
+            // The header player is muted again when the screen stops.
             val handleIntent: () -> Unit = remember(muteViewModel) {
-                { muteViewModel.handleIntent() }
+                { muteViewModel.mute() }
             }
-            ObserveLifecycle(observer = handleIntent)
+            ObserveLifecycle(onStop = handleIntent)
 
             RenritecShutter(
                 modifier = Modifier.aspectRatio(aspectRatio),
@@ -144,6 +161,52 @@ fun HeaderPlayerContent(
                         onClickFullScreen = onClickFullScreen
                     )
                 },
+            )
+        }
+    }
+}
+
+/**
+ * The header player's controls over the shutter: play/pause in the centre, and fullscreen and mute
+ * at the bottom end.
+ */
+@Composable
+private fun TappingArea(
+    modifier: Modifier = Modifier,
+    playPauseViewModel: RenritecPlayPauseViewModel,
+    muteViewModel: HeaderMuteViewModel,
+    onClickFullScreen: () -> Unit,
+) {
+    Box(modifier = modifier) {
+        RenritecPlayPauseButton(
+            modifier = Modifier
+                .align(Alignment.Center)
+                .focusProperties { canFocus = false },
+            size = 56.dp,
+            playIcon = R.drawable.ic_header_controls_play,
+            pauseIcon = R.drawable.ic_header_controls_pause,
+            viewModel = playPauseViewModel,
+        )
+        Row(
+            modifier = Modifier
+                .align(Alignment.BottomEnd)
+                .padding(16.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Image(
+                painter = painterResource(R.drawable.ic_header_controls_fullscreen),
+                contentDescription = "FullScreenButton",
+                modifier = Modifier
+                    .size(40.dp)
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = ripple(bounded = false, radius = 40.dp),
+                        onClick = onClickFullScreen,
+                    ),
+            )
+            HeaderMuteButton(
+                iconSize = 40.dp,
+                viewModel = muteViewModel,
             )
         }
     }

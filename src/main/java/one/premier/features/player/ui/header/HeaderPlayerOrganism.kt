@@ -6,7 +6,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -14,6 +14,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.layout.ContentScale
+import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
 import one.premier.features.player.data.ExoPlayerState
 import one.premier.features.player.data.PlayerState
@@ -21,7 +23,7 @@ import one.premier.features.player.listeners.ui.header.HeaderPlayerUiEventsListe
 import ru.renritec.player.ui.surface.common.PlayerSurface
 
 @Composable
-fun HeaderPlayerOrganism(
+internal fun HeaderPlayerOrganism(
     modifier: Modifier = Modifier,
     contentModifier: Modifier = Modifier,
     headerPlayerUiEventsListener: HeaderPlayerUiEventsListener,
@@ -54,20 +56,24 @@ fun HeaderPlayerOrganism(
                     .focusProperties { canFocus = false }
                     .align(Alignment.Center)
                     .aspectRatio(height),
-                player = player,
-                surfaceProvider = headerPlayerUiEventsListener.surfaceProvider,
+                playbackProvider = player,
+                surfaceViewProvider = headerPlayerUiEventsListener.surfaceProvider,
             )
         }
 
-        // The text shows while the player is not ready or the header is collapsed; it appears at
-        // once and fades out over 500 ms.
+        // The image at text shows while the player is not ready or the header is collapsed; it
+        // appears at once and fades out over 500 ms.
         AnimatedVisibility(
             visible = !isReady || !expanded,
             enter = EnterTransition.None,
             exit = fadeOut(animationSpec = tween(500)),
         ) {
             text?.also {
-                Text(text = it)
+                AtomImage(
+                    modifier = Modifier.fillMaxSize(),
+                    model = it,
+                    scale = ContentScale.Crop,
+                )
             }
         }
     }

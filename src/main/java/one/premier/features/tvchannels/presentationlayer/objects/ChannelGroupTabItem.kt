@@ -2,6 +2,7 @@ package one.premier.features.tvchannels.presentationlayer.objects
 
 import gpm.tnt_premier.objects.channels.ITvChannelGroupItem
 import gpm.tnt_premier.objects.pages.ChildPageObject
+import gpm.tnt_premier.objects.tab.ITabItem
 
 /**
  * One tab of the TV channel groups: the child page it opens and the title shown on the tab.
@@ -10,8 +11,10 @@ data class ChannelGroupTabItem(
     override val pageId: Int,
     override val pageUrl: String?,
     override val channelGroupId: Int?,
-    val tabTitle: String,
-) : ITvChannelGroupItem
+    override val tabTitle: String,
+) : ITvChannelGroupItem, ITabItem {
+    override val id: String get() = generateId()
+}
 
 /**
  * The tab for a child page: its id, url and channel group, titled with the page title.

@@ -19,7 +19,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 
 import gpm.tnt_premier.feature.analytics.events.PageViewEvent
+import gpm.tnt_premier.handheld.presentationlayer.activities.ChannelActivity
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentTabHeader
+import gpm.tnt_premier.handheld.presentationlayer.fragments.downloads.ProfileDownloadsFragment
 import gpm.tnt_premier.handheld.presentationlayer.models.ChannelsViewModel
 import gpm.tnt_premier.handheld.presentationlayer.models.FeedbackViewModel
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
@@ -30,6 +32,7 @@ import one.premier.features.onboardings.api.presentation.OpenOnboardingDialogAda
 import one.premier.features.onboardings.impl.presentation.IOnboardingsObserver
 import one.premier.features.pages.Screen
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
 import one.premier.ui.unsubscribe.api.UnsubscribeDialogHandheldUiFeature
 
 import org.koin.java.KoinJavaComponent
@@ -64,52 +67,24 @@ class TvChannelsFragmentCompose : AbstractTabFragmentCompose(), OpenOnboardingDi
         when (event) {
             ChannelsEvent.OnBackClick -> parentFragmentManager.popBackStack()
 
-            ChannelsEvent.OnSupportHelpClick -> {
-                navigator?.navigate(
-                    destination = NavigationTarget.FeedbackPage(),
-                    rootNavigation = true
-                )
-            }
+            ChannelsEvent.OnSupportHelpClick -> feedbackViewModel.send()
 
             ChannelsEvent.OpenDownloads ->
                 openDownloads()
 
-            ChannelsEvent.OnGoToMainClick -> {
-                // Pops everything above the primary root destination; inclusive = false keeps the
-                // root itself on the stack.
-                findInPrimaryNavHost()?.popBackStack(
-                    /* destinationId = */ findPrimaryRootDestinationId(),
-                    /* inclusive = */ false
-                )
-            }
+            ChannelsEvent.OnGoToMainClick -> appNavigator.openMainScreen()
 
-            is ChannelsEvent.ShowcasesClick -> {
-                event.showcase.content.invoke(
-                    navigator = navigator,
-                    metricParams = MetricParams.Tv()
-                )
-            }
+            is ChannelsEvent.ShowcasesClick ->
+                ShowcasesClickListener(requireContext(), appNavigator).onClick(event.showcase)
 
-            is ChannelsEvent.ChannelClick -> {
-                // Without a primary nav host the click is dropped and nothing opens.
-                val navController = findInPrimaryNavHost() ?: return@handler
-                VideoContainerPlayerNavigation.navigateToTagAllowed(
-                    navController = navController,
-                    targetId = event.item.id,
-                    title = event.item.title.orEmpty(),
-                    type = TnTPlayerType.TV,
-                    anchorNavId = R.id.navCatalogFragment,
-                    onboardingsConfigController = onboardingsConfigController,
-                    onboardingsObserver = onboardingsObserver,
-                    lifecycleOwner = viewLifecycleOwner,
-                    fragmentManager = parentFragmentManager,
-                    metricParams = MetricParams(
-                        screen = Screen.TV(),
-                        stream = Stream.Tv(),
-                        selectedChannelGroupTabId = event.selectedChannelGroupTabId
-                    )
+            is ChannelsEvent.ChannelClick -> startActivity(
+                ChannelActivity.newIntent(
+                    requireContext(),
+                    event.item,
+                    tab()?.bar?.pages?.id,
+                    event.selectedChannelGroupTabId
                 )
-            }
+            )
         }
     }
 
@@ -197,7 +172,7 @@ class TvChannelsFragmentCompose : AbstractTabFragmentCompose(), OpenOnboardingDi
         onboardingsObserver.observeOnboardingsDialogEvents(
             fragment = this,
             lifecycleOwner = viewLifecycleOwner,
-            flow = onboardingsConfigController.onboardingsEventFlow
+            eventFlow = onboardingsConfigController.onboardingsEventFlow
         )
         // The unsubscribe dialog is observed only when a navigator exists.
         navigator?.let {
@@ -213,6 +188,10 @@ class TvChannelsFragmentCompose : AbstractTabFragmentCompose(), OpenOnboardingDi
 
     override fun scrollUp() {
         channelsViewModel.controller.scrollUp()
+    }
+
+    private fun openDownloads() {
+        navigator?.replace(ProfileDownloadsFragment.newInstance())
     }
 
     private fun NavGraphBuilder.inner(navController: NavHostController) {

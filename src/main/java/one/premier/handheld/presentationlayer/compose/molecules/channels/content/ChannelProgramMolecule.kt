@@ -32,7 +32,7 @@ import one.premier.base.date.getDateString
 import one.premier.composeatomic.mobile.texts.AtomTextH4
 import one.premier.composeatomic.modifiers.conditional
 import one.premier.icons.media.IconsMedia
-import one.premier.icons.media.play
+import one.premier.icons.media.Play
 import one.premier.ui_core.badge.BadgeIcon
 import one.premier.ui_mobile.atoms.badge.Badge
 import one.premier.ui_mobile.atoms.badge.BadgeProperties
@@ -88,7 +88,7 @@ internal fun ChannelProgramMolecule(
 
             // Formatted once and kept across recompositions. A missing start time shows as empty
             // text.
-            val startTime = remember { program.startTsDate?.let { PremierDate(it).getDateString("HH:mm") } }
+            val startTime = remember { program.startTsDate?.let { PremierDate(it.time).getDateString("HH:mm") } }
             Box(
                 modifier = Modifier
                     .width(IntrinsicSize.Max)
@@ -157,7 +157,7 @@ internal fun ChannelProgramMolecule(
 @Composable
 internal fun TvActiveShowSlugBadge() {
     Badge(
-        icon = BadgeIcon.Icon(IconsMedia.play),
+        icon = BadgeIcon.Icon(IconsMedia.Play),
         size = BadgeProperties.Size.M,
         color = BadgeProperties.Color.Yellow
     )

@@ -57,8 +57,8 @@ fun TvChannelCardProgramsOrganism(
             // Rows have no keys, so they are identified by position.
             items(programs) { program ->
                 ChannelProgramMolecule(
-                    channelProgram = program,
-                    isSelected = program.id == selectedProgramId,
+                    program = program,
+                    isCurrent = program.id == selectedProgramId,
                     onClick = onClick
                 )
             }

@@ -74,8 +74,8 @@ fun TvChannelCardTabsDaysOrganism(
         )
 
         ChannelTabsProgramsMolecule(
-            selectedSubjectId = selectedTab,
-            selectedDay = selectedDay,
+            selectedIndex = selectedTab,
+            todayIndex = selectedDay,
             onSelectDay = { onSelectDay(it) }
         )
     }

@@ -10,20 +10,12 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.setValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import gpm.tnt_premier.feature.analytics.Analytics
-import gpm.tnt_premier.feature.analytics.misc.Transliterator
 import gpm.tnt_premier.objects.channels.Channel
-import gpm.tnt_premier.uikit.R
 import gpm.tnt_premier.R as BaseUiKitR
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.ShowcasesController
@@ -31,10 +23,8 @@ import one.premier.features.tvchannels.presentationlayer.objects.ChannelGroupTab
 import one.premier.features.tvchannels.presentationlayer.objects.ChannelItem
 import one.premier.handheld.presentationlayer.compose.molecules.channels.list.ChannelCard
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
-import one.premier.video.presentationlayer.collectImpressions
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import kotlin.math.roundToInt
 
 @Composable
 fun TvChannelsOrganism(
@@ -64,56 +54,10 @@ fun TvChannelsOrganism(
     } else {
         2
     }
-    // Rounded to whole pixels so it can be added to the Int height read from layout.
-    val bottomBarHeightPx = LocalDensity.current.run { dimensionResource(R.dimen.bottom_bar_height).toPx() }.roundToInt()
-
-    // Stays null until the grid's first layout, so impressions get a null offset until a height is
-    // measured.
-    var headerHeight by remember { mutableStateOf<Int?>(null) }
-    // Visible area ends above the bottom bar, so its height is added to the grid height
-    val itemsOffset = headerHeight?.let { headerHeight ->
-        headerHeight + bottomBarHeightPx
-    }
-
-    // A missing tab or title yields an empty tab string in analytics.
-    val tabTitle = item?.tabTitle?.let { Transliterator.translit(it) } ?: ""
-    // Captured once at first composition, so later changes to the screen source do not reach
-    // impression events.
-    val screenName = remember { Analytics.screenSource?.currentScreenName }
-    val prevScreenName = remember { Analytics.screenSource?.prevScreenName }
-
-    // The impression and click lambdas read these holders, so they see the latest tab title and
-    // list without being rebuilt.
-    val currentTabTitle = rememberUpdatedState(tabTitle)
-    val currentList = rememberUpdatedState(list)
     val iconOffset = dimensionResource(id = BaseUiKitR.dimen.prems_icon_offset)
 
-    // Keys are the item's index in the latest list: equal items share the first index, and an item
-    // no longer in the list gets -1.
-    collectImpressions(
-        { list },
-        listState = scrollState,
-        offset = itemsOffset,
-        uniqueKeyProvider = { channelItem -> currentList.value.indexOf(channelItem) },
-        onImpression = { channelItem ->
-            Analytics.analyticsEventInterface.onShowcaseImpression(
-                rowName = convertScreenNameToRow(screenName, prevScreenName),
-                showcaseId = channelItem.channelID?.toString().orEmpty(),
-                showcaseTitle = channelItem.titleForAnalytics
-                    ?: channelItem.title,
-                tab = currentTabTitle.value,
-                screen = screenName,
-            )
-        }
-    )
-
-    // The measured height of the grid itself is stored in headerHeight, e.g. 1200 px plus a 168 px
-    // bar gives an offset of 1368.
     LazyVerticalGrid(
         columns = GridCells.Fixed(count = columns),
-        modifier = Modifier.onGloballyPositioned { coordinates ->
-            headerHeight = coordinates.size.height
-        },
         state = scrollState,
         contentPadding = PaddingValues(
             start = horizontalPadding,
@@ -129,22 +73,13 @@ fun TvChannelsOrganism(
             horizontalPadding = horizontalPadding,
             contentSpacing = contentSpacing,
             onShowcaseClick = onShowcaseClick,
-            showBadge = showBadge,
         ) {
             // Channel cards are placed after the showcase content in the same grid.
             items(list) { channelItem ->
                 ChannelCard(
                     modifier = Modifier.fillMaxWidth(),
                     item = channelItem,
-                    onClick = {
-                        Analytics.analyticsEventInterface.onShowcaseClick(
-                            showcaseId = channelItem.channelID?.toString().orEmpty(),
-                            showcaseTitle = channelItem.titleForAnalytics
-                                ?: channelItem.title,
-                            tab = currentTabTitle.value,
-                        )
-                        onChannelClick(channelItem.channel)
-                    },
+                    onClick = { onChannelClick(channelItem.channel) },
                 )
             }
         }

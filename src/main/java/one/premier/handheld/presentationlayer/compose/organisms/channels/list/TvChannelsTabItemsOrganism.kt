@@ -33,7 +33,7 @@ fun TvChannelsTabItemsOrganism(
     ) { item, isSelected ->
         ShowTabItemMolecule(
             modifier = Modifier,
-            item = item.value,
+            item = item,
             selected = isSelected
         )
     }

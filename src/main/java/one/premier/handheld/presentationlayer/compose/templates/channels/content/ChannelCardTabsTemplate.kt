@@ -2,9 +2,11 @@ package one.premier.handheld.presentationlayer.compose.templates.channels.conten
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,6 +20,7 @@ import gpm.tnt_premier.uikit.R
 import one.premier.base.flux.android.IComposableComponent
 import one.premier.features.tvchannels.presentationlayer.controllers.ChannelCardController
 import one.premier.features.tvchannels.presentationlayer.stores.ChannelCardTabsStore
+import one.premier.handheld.presentationlayer.compose.molecules.channels.content.ChannelTabChannelCardShimmerMolecule
 import one.premier.handheld.presentationlayer.compose.organisms.channels.content.TvChannelCardChannelsOrganism
 import one.premier.handheld.presentationlayer.compose.organisms.channels.list.TvChannelsTabItemsOrganism
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
@@ -26,6 +29,9 @@ import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
  * Renders the channel group tabs above the channel list of a channel card. Each part is drawn from
  * its own load state in the store.
  */
+/** Placeholder cards shown while the channels load. */
+private const val SKELETON_CARDS_COUNT = 5
+
 internal class ChannelCardTabsTemplate(
   override val controller: ChannelCardController,
   private val channelsScrollState: LazyListState,
@@ -56,10 +62,10 @@ internal class ChannelCardTabsTemplate(
           -> {
           TvChannelsTabItemsOrganism(
             modifier = Modifier.padding(vertical = 8.dp),
-            horizontalPadding = dimensionResource(id = R.dimen.tv_horizontal_padding),
-            channelsTabItemsPageState = channelsGroupsPageState,
-            selectedChannelGroupTabItem = state.selectedChannelGroupTabItem,
-            onChannelGroupSelected = controller::loadChannelsGroup
+            height = dimensionResource(id = R.dimen.tv_horizontal_padding),
+            tabItems = channelsGroupsPageState,
+            selectedItem = state.selectedChannelGroupTabItem,
+            onTabClick = controller::loadChannelsGroup
           )
         }
 
@@ -70,24 +76,25 @@ internal class ChannelCardTabsTemplate(
       // scroll position when loading ends. On Fail no list is drawn.
       when (val event = state.channels) {
         is Pending -> {
-          TvChannelCardChannelsOrganism(
-            state = channelsScrollState,
+          LazyRow(
             modifier = Modifier.padding(top = contentTopPadding),
-            skeleton = true,
-          )
+            state = channelsScrollState,
+            contentPadding = PaddingValues(horizontal = dimensionResource(id = R.dimen.tv_detail_channels_horizontal_padding)),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            userScrollEnabled = false,
+          ) {
+            items(SKELETON_CARDS_COUNT) { ChannelTabChannelCardShimmerMolecule() }
+          }
         }
 
         is Success -> {
-          // When there is no current channel, its id is passed as an empty string rather than
-          // null.
           TvChannelCardChannelsOrganism(
-            state = channelsScrollState,
+            channelsScrollState = channelsScrollState,
             modifier = Modifier.padding(top = contentTopPadding),
             channels = event.result,
             selectedChannelId = state.channelSelectedState?.umaId,
-            selectedChannelGroup = state.selectedChannelGroupTabItem,
-            currentChannelId = state.currentSelectedChannel?.umaId.orEmpty(),
-            onClickItem = { channel -> controller.onChannelClick(context, channel) }
+            selectedTab = state.selectedChannelGroupTabItem,
+            onChannelClick = { channel -> controller.onChannelClick(context, channel) }
           )
         }
 
