@@ -17,6 +17,8 @@ import gpm.tnt_premier.features.video.presentationlayer.mappers.VideoEntityToVid
 import gpm.tnt_premier.features.video.presentationlayer.mappers.VideoUiModelMapper
 import one.premier.video.businesslayer.providers.ChannelProvider
 import one.premier.video.businesslayer.usecases.GetPlayerPathUseCase
+import one.premier.video.presentationlayer.series.IIsSubscribedNotifier
+import one.premier.video.presentationlayer.series.SubscriptionRestrictionNotifier
 import org.koin.dsl.module
 
 /**
@@ -42,4 +44,5 @@ val videoModule = module {
     single { BookmarkManager() }
     single { VideoManager() }
     factory { VideoProvider() }
+    factory<IIsSubscribedNotifier> { SubscriptionRestrictionNotifier() }
 }

@@ -15,7 +15,7 @@ class OcHostSettingsInterceptor(
         var request = chain.request()
 
         // Every request goes to the host from the debug settings, whatever host it was built with.
-        val host = debugSettingsHolder.getOcHost()
+        val host = debugSettingsHolder.ocHost
         request = request.replaceHost(host)
 
         return chain.proceed(request)

@@ -84,19 +84,19 @@ class MonitoringRequestInterceptor : Interceptor {
 
     protected fun logSuccess(request: Request, startTimeInMillis: Long, response: Response) {
         HttpRequestDuration.create(
-                method = request.method(),
+                method = request.method,
                 pattern = extractPattern(request),
                 durationInMillis = durationInMillis(startTimeInMillis),
-                responseCode = response.code()
+                responseCode = response.code
         ).send()
     }
 
     protected fun logFail(request: Request, startTimeInMillis: Long, error: Throwable) {
         HttpRequestDuration.create(
-                method = request.method(),
+                method = request.method,
                 pattern = extractPattern(request),
                 durationInMillis = durationInMillis(startTimeInMillis),
-                throwable = error
+                error = error
         ).send()
     }
 }

@@ -213,6 +213,14 @@ internal class ContentCardComponent(
     private val descriptionText: ExpandableTextView by lazy {
         fragment.requireView().findViewById<ExpandableTextView>(gpm.tnt_premier.R.id.tvPlot)
     }
+    internal val bookmarkButtonHandler: TopIconButtonBinder by lazy {
+        TopIconButtonBinder(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.bookmark))
+    }
+
+    /**
+     * The bookmark button's last settled state; a pending bookmark state shows it again.
+     */
+    internal var lastBookmarkState: TopIconButtonBinder.States? = null
     private val notifyButton: TopIconButtonBinder by lazy {
         TopIconButtonBinder(fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.notification))
     }
@@ -381,6 +389,7 @@ internal class ContentCardComponent(
                         run {
                             val trackingName = ContentDetailsFragment.buildTrackingScreenName(filmEntity)
                             startImpressionTracking(trackingName, Analytics.screenSource?.currentScreenName)
+                            seriesComponent.startImpressionTracking(trackingName, Analytics.screenSource?.currentScreenName)
                         }
 
                         // Kept for launching the user-rate screen from the popup.
@@ -793,6 +802,7 @@ internal class ContentCardComponent(
 
     override fun clearTrackedItems() {
         impressionHelper.clearTrackedItems()
+        seriesComponent.clearTrackedItems()
     }
 
     override val itemsWithImageLoadedFlow: MutableStateFlow<Set<Any>>

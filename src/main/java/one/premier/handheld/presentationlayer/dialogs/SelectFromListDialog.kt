@@ -95,7 +95,7 @@ class SelectFromListDialog :
                 // measured top.
                 val top by anchorTop.collectAsState()
                 SelectFromListPage(
-                    isTabletMode = isTablet(),
+                    isTabletMode = isTablet,
                     anchorTop = top,
                     title = arguments?.getString("TITLE_ARG").orEmpty(),
                     filmId = arguments?.getString("FILM_ID_ARG"),

@@ -29,28 +29,28 @@ import one.premier.ui_mobile.theme.PremierTheme
 
 @Composable
 fun Checkbox(
-    selected: Boolean? = null,
-    onClick: ((Boolean) -> Unit)? = null,
+    checked: Boolean? = null,
+    onCheckedChange: ((Boolean) -> Unit)? = null,
     state: CheckboxProperties.State = CheckboxProperties.State.Default
 ) {
     if (state == CheckboxProperties.State.Skeleton) {
         Skeleton()
     } else {
-        // Any state other than Skeleton needs a non-null selected; a null one throws
+        // Any state other than Skeleton needs a non-null checked; a null one throws
         // IllegalStateException with CheckboxTokens.IS_SELECTED_NULL_ERROR.
-        val isSelected = checkNotNull(selected) { CheckboxTokens.IS_SELECTED_NULL_ERROR }
+        val isSelected = checkNotNull(checked) { CheckboxTokens.IS_SELECTED_NULL_ERROR }
         // States other than Default still draw but cannot be toggled.
         val isEnabled = state == CheckboxProperties.State.Default
         // A Boolean gives only On or Off, so Indeterminate is never reached here and the
         // center-shift fraction stays 0.
         val toggleableState = ToggleableState(isSelected)
-        // Without onClick no toggleable modifier is applied, so the box has no click handling or
-        // checkbox role.
-        val clickEnabled = onClick != null
+        // Without onCheckedChange no toggleable modifier is applied, so the box has no click
+        // handling or checkbox role.
+        val clickEnabled = onCheckedChange != null
         val interactionSource = remember { MutableInteractionSource() }
         // Keyed on every captured value so the lambda never toggles with a stale state or
         // callback.
-        val interactionModifier: Modifier.() -> Modifier = remember(onClick, toggleableState, isEnabled, selected) {
+        val interactionModifier: Modifier.() -> Modifier = remember(onCheckedChange, toggleableState, isEnabled, checked) {
             {
                 triStateToggleable(
                     state = toggleableState,
@@ -60,8 +60,8 @@ fun Checkbox(
                     role = Role.Checkbox
                 ) {
                     // The callback gets the requested new value; the checkbox holds no state and
-                    // changes only when the caller passes a new selected.
-                    onClick?.invoke(!isSelected)
+                    // changes only when the caller passes a new checked.
+                    onCheckedChange?.invoke(!isSelected)
                 }
             }
         }

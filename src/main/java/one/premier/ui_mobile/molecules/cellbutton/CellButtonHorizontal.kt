@@ -39,7 +39,7 @@ fun CellButtonHorizontal(
     // does not take the caller's layout modifier.
     if (skeleton) {
         CellButtonSkeleton(
-            isWide = true
+            isHorizontal = true
         )
     } else {
         CellButtonHorizontalContent(
@@ -118,7 +118,7 @@ private fun CellButtonHorizontalContent(
                 // onClick is null so the radio button only displays checked, and taps go to the
                 // row's clickable. Checkbox does the same below.
                 RadioButton(
-                    isChecked = checked,
+                    selected = checked,
                     onClick = null,
                     state = radioState
                 )
@@ -135,7 +135,7 @@ private fun CellButtonHorizontalContent(
         }
         Text(
             text = text,
-            style = CellButtonTokens.cellButtonTextTypography(isWideComponent = true),
+            style = CellButtonTokens.cellButtonTextTypography(isHorizontal = true),
             color = colors.textColor(disabled, pressFlow = isPressed)
         )
     }

@@ -84,7 +84,7 @@ fun CellButtonVerticalContent(
                 .clip(CircleShape)
                 .background(
                     color = CellButtonColors.iconContainerColor(
-                        isDisabled = isDisabled,
+                        disabled = isDisabled,
                         isPressed = isPressed,
                     )
                 ),
@@ -92,13 +92,13 @@ fun CellButtonVerticalContent(
         ) {
             IconPlaceholder(
                 size = CellButtonTokens.ICON_SIZE,
-                imageVector = CellButtonTokens.VERTICAL_CELL_BUTTON_ICON,
+                icon = CellButtonTokens.VERTICAL_CELL_BUTTON_ICON,
                 modifier = Modifier.align(Alignment.Center),
                 colorFilter = ColorFilter.tint(
                     color = CellButtonColors.iconColor(
-                        isDisabled = isDisabled,
-                        enabledColor = null,
-                        isPressed = false,
+                        disabled = isDisabled,
+                        pressFlow = null,
+                        checked = false,
                     )
                 ),
             )
@@ -108,8 +108,8 @@ fun CellButtonVerticalContent(
         Text(
             text = CellButtonTokens.VERTICAL_CELL_BUTTON_TEXT,
             color = CellButtonColors.textColor(
-                isDisabled = isDisabled,
-                enabledColor = null,
+                disabled = isDisabled,
+                pressFlow = null,
             ),
             maxLines = CellButtonTokens.VERTICAL_CELL_BUTTON_TEXT_MAX_LINES,
             style = CellButtonTokens.cellButtonTextTypography(isHorizontal = false),

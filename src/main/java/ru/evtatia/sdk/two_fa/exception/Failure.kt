@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Base of the two-factor failures that ResourceMapper turns into messages.
  */
-abstract class Failure : Parcelable
+abstract class Failure : Exception(), Parcelable

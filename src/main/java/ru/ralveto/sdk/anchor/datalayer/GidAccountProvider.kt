@@ -5,8 +5,6 @@ import android.accounts.AccountManager
 import android.content.Context
 import android.os.Build
 
-import androidx.compose.ui.graphics.k
-
 import ru.ralveto.sdk.datalayer.GidUtils
 import ru.ralveto.sdk.log.GidLogger
 import ru.ralveto.sdk.objects.OpenAuthToken
@@ -46,7 +44,7 @@ class GidAccountProvider(private val context: Context) {
         try {
             // API 26 and above use a separate check for visible accounts.
             val empty = if (Build.VERSION.SDK_INT >= 26) {
-                k.d(accountManager, context.packageName).isEmpty()
+                accountManager.getAccountsAndVisibilityForPackage(context.packageName, "ru.ralveto.sdk.account").isEmpty()
             } else {
                 accountManager.getAccountsByType("ru.ralveto.sdk.account").isEmpty()
             }

@@ -2,7 +2,6 @@ package ru.evtatia.sdk.guiCompose.views.notice
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
-import ru.evtatia.sdk.two_fa.utils.storeTimerText
 
 /**
  * Callback object that writes every received value straight into the state.
@@ -34,6 +33,6 @@ internal class TimerTextStateUpdater(
 ) : (String) -> Unit {
 
     override fun invoke(p1: String) {
-        storeTimerText(state, p1)
+        state.value = p1
     }
 }

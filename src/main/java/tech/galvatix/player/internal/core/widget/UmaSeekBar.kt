@@ -46,13 +46,6 @@ internal class UmaSeekBar @JvmOverloads constructor(
      */
     private var dots: DoubleArray? = null
 
-    // created before dotsColor gets its initial value
-    private val dotsPaint = Paint().apply {
-        // dotsColor still reads 0 here, and its initializer does not run its setter, so this
-        // filter keeps 0 until dotsColor is assigned.
-        colorFilter = PorterDuffColorFilter(dotsColor, PorterDuff.Mode.SRC_IN)
-    }
-
     internal var dotsWidth: Int = getDimen(R.dimen.uma_dots_bar_mark_width)
         set(value) {
             field = value
@@ -72,6 +65,10 @@ internal class UmaSeekBar @JvmOverloads constructor(
             invalidate()
         }
 
+    private val dotsPaint = Paint().apply {
+        colorFilter = PorterDuffColorFilter(dotsColor, PorterDuff.Mode.SRC_IN)
+    }
+
     private var markBitmap: Bitmap? =
         AppCompatResources.getDrawable(context, R.drawable.uma_midroll_mark)?.toBitmap()
 
@@ -88,7 +85,7 @@ internal class UmaSeekBar @JvmOverloads constructor(
             for (item in it) {
                 // Only dots strictly ahead of the progress are drawn. Without a progress drawable
                 // the value 100.0 is used, so no dot is drawn.
-                if ((progressDrawable?.percentage ?: 100.0) < item) {
+                if ((progressDrawable?.percentage ?: 100f) < item) {
                     filteredDots.add(item)
                 }
             }
@@ -109,7 +106,7 @@ internal class UmaSeekBar @JvmOverloads constructor(
         }
     }
 
-    private fun drawTickMarks(canvas: Canvas) {
+    override fun drawTickMarks(canvas: Canvas) {
         tickMark?.let { tickMark ->
             var count = max
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

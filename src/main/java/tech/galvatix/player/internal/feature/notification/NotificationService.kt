@@ -51,7 +51,9 @@ internal class NotificationService : Service() {
 
             val notificationContent = NotificationDescriptionAdapter.NotificationContent(
                 title = title,
-                thumbnailImageUrl = appearance?.thumbnailImageUrl,
+                text = null,
+                subText = null,
+                iconURL = appearance?.thumbnailImageUrl,
             )
 
             val context: Context = this@NotificationService.applicationContext
@@ -66,7 +68,7 @@ internal class NotificationService : Service() {
                     notificationDescriptionAdapter = NotificationDescriptionAdapter(
                         context = this@NotificationService.applicationContext,
                         content = notificationContent,
-                        notificationConfig = this@NotificationService.notificationConfig,
+                        config = this@NotificationService.notificationConfig,
                     ),
                     listener = notificationListener,
                 ).also { it.attachPlayer() }

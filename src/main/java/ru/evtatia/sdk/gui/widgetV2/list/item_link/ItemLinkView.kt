@@ -61,7 +61,7 @@ class ItemLinkView @JvmOverloads constructor(
             // An id of 0 means the attribute is absent. This runs after the literal text, so a
             // resource id overrides it.
             this@ItemLinkView.textId = getResourceId(R.styleable.ym_ItemLinkView_ym_itemLinkTextId, 0).takeIf { it != 0 }
-            icon.icon = getDrawable(R.styleable.ym_ItemLinkView_ym_itemLinkIcon)?.getIcon()?.toAsset()
+            icon.image = getDrawable(R.styleable.ym_ItemLinkView_ym_itemLinkIcon)
         }
     }
 }

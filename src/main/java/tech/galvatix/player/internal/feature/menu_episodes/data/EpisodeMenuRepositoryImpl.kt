@@ -43,10 +43,10 @@ internal class EpisodeMenuRepositoryImpl(
         Result.failure(e)
     }
 
-    override suspend fun getCurrentEpisodeNumber(id: String): Result<Int?> = try {
-        // Unlike the string getters, a missing episode number stays null instead of taking a
+    override suspend fun getCurrentEpisodeNumber(id: String): Result<Int> = try {
+        // Unlike the string getters, a missing episode number gives a failure instead of taking a
         // default.
-        Result.success(trackInfoRepository.getTrackInfo(id).getOrNull()?.episode)
+        Result.success(requireNotNull(trackInfoRepository.getTrackInfo(id).getOrNull()?.episode))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
@@ -61,8 +61,8 @@ internal class EpisodeMenuRepositoryImpl(
         Result.failure(e)
     }
 
-    override suspend fun getCurrentSeasonNumber(id: String): Result<Int?> = try {
-        Result.success(trackInfoRepository.getTrackInfo(id).getOrNull()?.season)
+    override suspend fun getCurrentSeasonNumber(id: String): Result<Int> = try {
+        Result.success(requireNotNull(trackInfoRepository.getTrackInfo(id).getOrNull()?.season))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package tech.galvatix.player.internal.feature.playback.trackparser
 
+import androidx.media3.exoplayer.source.TrackGroupArray
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 
 internal open class TrackParser {
@@ -19,6 +20,24 @@ internal open class TrackParser {
         language.addAll(trackIndexList)
         return language
     }
+
+    /**
+     * Receiver form of [getTrackIndices].
+     */
+    @JvmName("getTrackIndicesOf")
+    fun MappingTrackSelector.MappedTrackInfo.getTrackIndices(type: Int): List<Int> =
+        getTrackIndices(this, type)
+
+    /**
+     * Receiver form of [findFirstTrack] that gives null instead of throwing when no renderer has
+     * the given type.
+     */
+    @JvmName("findFirstTrackOrNull")
+    protected fun MappingTrackSelector.MappedTrackInfo.findFirstTrack(trackType: Int): Pair<Int, TrackGroupArray>? =
+        (0 until rendererCount).asSequence()
+            .filter { getRendererType(it) == trackType }
+            .map { Pair(it, getTrackGroups(it)) }
+            .firstOrNull()
 
     companion object {
 

@@ -7,6 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -32,7 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.platform.LocalContext
+import androidx.activity.compose.LocalActivity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
@@ -50,7 +51,6 @@ import one.premier.base.compose.runtime.effect.LaunchedMainEffect
 import one.premier.composeatomic.modifiers.conditional as conditionalModifier
 import one.premier.features.player.PremierPlayerStub
 import one.premier.features.player.R
-import one.premier.features.player.activity
 import one.premier.features.player.controls.PlayerTitle
 import one.premier.features.player.data.PictureInPictureState
 import one.premier.features.player.data.PlayerState
@@ -65,19 +65,19 @@ import one.premier.features.player.model.StreamRenritecPlayPauseViewModel
 import one.premier.features.player.orientation.ObserveConfigurationOrientation
 import one.premier.features.player.orientation.RequestOrientation
 import one.premier.features.player.orientation.RequestSystemBars
-import one.premier.features.player.ui.BrightnessIndicator
-import one.premier.features.player.ui.VolumeIndicator
+import one.premier.features.player.orientation.getScreenSize
+import one.premier.features.player.gesture.BrightnessIndicator
+import one.premier.features.player.gesture.VolumeIndicator
 import one.premier.features.player.ui.ZoomIndicator
-import one.premier.features.player.ui.renritec.FullscreenButtonState
+import ru.renritec.player.ui.fullscreen.renritec.FullscreenButtonState
 import one.premier.features.player.ui.renritec.LiveBadge
 import one.premier.features.player.ui.renritec.LoadingIndicator
-import one.premier.features.player.ui.renritec.RenritecFullscreenButton
-import one.premier.features.player.ui.renritec.RenritecPlayPauseButton
-import one.premier.features.player.ui.surfaceZoom
+import ru.renritec.player.ui.fullscreen.renritec.RenritecFullscreenButton
+import ru.renritec.player.ui.playpause.renritec.RenritecPlayPauseButton
 import one.premier.features.tvchannels.presentationlayer.stores.PlayerStyle
 import one.premier.handheld.presentationlayer.fragments.player.orientation.ObserveDeviceOrientation
 import one.premier.icons.general.DotsVertical
-import one.premier.icons.general.general
+import one.premier.icons.general.General
 import one.premier.icons.renritec.IconsRenritec
 import one.premier.icons.renritec.Pip
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
@@ -86,6 +86,7 @@ import one.premier.ui_core.theme.ColoredTheme
 
 import ru.renritec.player.mediasession.MediaSessionPlayer
 import ru.renritec.player.ui.gestures.common.zoom.PlayerSurfaceZoomGesturesState
+import ru.renritec.player.ui.gestures.common.zoom.playerSurfaceZoomGesturesAnimatedContainer
 import ru.renritec.player.ui.gestures.common.zoom.playerSurfaceZoomGesturesTouchContainer
 import ru.renritec.player.ui.loading.common.viewmodel.LoadingViewModel
 import ru.renritec.player.ui.loading.renritec.RenritecLoadingViewModel
@@ -100,7 +101,7 @@ import ru.renritec.player.ui.utils.conditional
 const val TV_CHANNEL_PLAYER = "tvChannelPlayer"
 
 @Composable
-fun RenritecPlayer(
+internal fun RenritecPlayer(
     channelInfo: ItemChannelInfo,
     playerStyle: PlayerStyle,
     renritecState: State<PlayerState>,
@@ -125,21 +126,21 @@ fun RenritecPlayer(
     // Keyed on videoId alone, so the listener hears about a channel change only when the video id
     // differs, not on every new channelInfo instance.
     LaunchedMainEffect(channelInfo.videoId) {
-        playerListener.onChannelInfoChanged(channelInfo)
+        playerListener.initRenritecPlayer(channelInfo)
     }
 
-    ObserveDeviceOrientation(playerListener::onSensorOrientationChanged)
+    ObserveDeviceOrientation { isPortrait -> playerListener.onSensorOrientationChanged(!isPortrait) }
     ObserveConfigurationOrientation(playerListener::onConfigurationOrientationChanged)
     // Orientation is requested only on mobile, and only while picture-in-picture is Enabled but
     // the window is not currently in it. A Disabled PiP state requests nothing.
     if (pipState != null && !pipState.isInPictureInPicture && deviceConfiguration.isMobile) {
-        RequestOrientation(requiredOrientation = renritecState.value.orientationState.strategy)
+        RequestOrientation(strategy = renritecState.value.orientationState.strategy)
     }
     ObserveLifecycle(onStart = playerListener::onStart, onStop = playerListener::onStop)
 
     val fullscreenMode = renritecState.value.orientationState.isInFullscreen
     RequestSystemBars(
-        fullscreenMode = fullscreenMode,
+        isVisible = !fullscreenMode,
     )
 
     // The player is read once per composition. The lambda handed to the layout returns this
@@ -237,8 +238,8 @@ private fun RequirementsError(
     // Keyed on shouldShowSubscription, so the listener is told again only when that flag changes.
     // For AuthRequired the key is null and nothing is reported.
     LaunchedMainEffect(shouldShowSubscription) {
-        if (subscriptionRequired != null) {
-            uiEvents.onSubscriptionRequired(subscriptionRequired)
+        subscriptionRequired?.takeIf { it.shouldShowSubscription }?.let { required ->
+            uiEvents.onSubscribeAfterAuth(required.productId, required.playbackModel)
         }
     }
 
@@ -246,14 +247,14 @@ private fun RequirementsError(
     playPremiumAccess?.let {
         SubscriptionStub(
             modifier = modifier,
-            bg = it.bg,
-            logo = it.logo,
+            backgroundImage = it.bg,
+            logotypeImage = it.logo,
             description = it.description,
-            btnCaption = it.btnCaption,
-            onBuyClicked = {
-                uiEvents.onClickSubscription(
+            buttonTitle = it.btnCaption,
+            onButtonClick = {
+                uiEvents.onAuthClick(
                     productId = productId,
-                    requirementsError = authRequired,
+                    isPlayAccessPostAuth = authRequired != null,
                 )
             }
         )
@@ -290,7 +291,7 @@ private fun RenritecPlayerLayout(
     // whether the PiP button appears.
     val inPictureInPicture = pictureInPictureState is PictureInPictureState.Enabled
 
-    val activity = LocalContext.current.activity
+    val activity = LocalActivity.current
     val shutterVisibility = shutterVM.shutterVisibilityState.collectAsStateWithLifecycle()
     val deviceConfiguration = LocalDeviceScreenConfiguration.current
 
@@ -315,10 +316,6 @@ private fun RenritecPlayerLayout(
     // isPlayingAd is read only when this composes.
     val gesturesAllowed = surfaceZoomGesturesState != null && style == PlayerStyle.FULLSCREEN && !player().isPlayingAd
 
-    LaunchedMainEffect(surfaceZoomGesturesState) {
-        shutterVM.onZoomGesturesStateChanged(surfaceZoomGesturesState)
-    }
-
     // Zoom gestures are only attached when they are allowed for the current player
     var gesturesModifier: Modifier? = if (surfaceZoomGesturesState != null) {
         Modifier.playerSurfaceZoomGesturesTouchContainer(surfaceZoomGesturesState)
@@ -330,12 +327,23 @@ private fun RenritecPlayerLayout(
     Box(
         modifier = rootModifier
             .pointerInput(style) {
-                uiEvents.handlePlayerDrag(
-                    scope = this,
-                    shutterVisibility = shutterVisibility,
-                    style = style,
-                    activity = activity,
-                    bottomPadding = bottomPadding,
+                // Vertical drags change brightness or volume; they are ignored in the mini player,
+                // while the controls are shown and without an activity.
+                val bottomPaddingPx = bottomPadding.toPx()
+                detectVerticalDragGestures(
+                    onDragStart = { offset ->
+                        if (!shutterVisibility.value && style != PlayerStyle.MINI && activity != null) {
+                            val screenSize = getScreenSize(activity)
+                            uiEvents.onVerticalDragStart(offset, screenSize.width, screenSize.height, bottomPaddingPx)
+                        }
+                    },
+                    onDragEnd = uiEvents::onDragEnd,
+                    onVerticalDrag = { change, dragAmount ->
+                        if (!shutterVisibility.value && style != PlayerStyle.MINI && activity != null) {
+                            val brightness = activity.window?.attributes?.screenBrightness
+                            uiEvents.onVerticalDrag(change, dragAmount, getScreenSize(activity).height, brightness)
+                        }
+                    },
                 )
             }
             .conditionalModifier(gesturesAllowed) { then(gesturesModifier ?: Modifier) }
@@ -349,17 +357,17 @@ private fun RenritecPlayerLayout(
                 .conditional(gesturesAllowed) {
                     // Surface zoom is applied only when gestures are allowed and a zoom state
                     // exists. Otherwise the modifier is left unchanged.
-                    surfaceZoomGesturesState?.let { surfaceZoom(it) } ?: this
+                    surfaceZoomGesturesState?.let { playerSurfaceZoomGesturesAnimatedContainer(it) } ?: this
                 },
-            playerView = player(),
-            viewProvider = playerSurface,
-            shutterClicked = shutterVM::onShutterClicked,
+            playbackProvider = player(),
+            surfaceViewProvider = playerSurface,
+            onClick = shutterVM::onShutterClicked,
         )
         // In active picture-in-picture, only the bare surface is drawn, with no shutter, loader,
         // stub or indicators.
         if (visible) {
             RenritecShutter(
-                shutterViewModel = shutterVM,
+                viewModel = shutterVM,
             ) {
                 PlayerControls(
                     modifier = rootModifier,
@@ -377,7 +385,7 @@ private fun RenritecPlayerLayout(
                 RenritecLoadingViewModel(player())
             }
             LoadingIndicator(
-                loadingViewModel = loadingVm,
+                viewModel = loadingVm,
                 modifier = Modifier.align(Alignment.Center)
             )
             // The zoom indicator is hidden while the shutter is shown, so it does not overlap the
@@ -385,7 +393,7 @@ private fun RenritecPlayerLayout(
             if (gesturesAllowed && !shutterVisibility.value) {
                 ZoomIndicator(
                     modifier = Modifier.align(Alignment.TopCenter).padding(top = 20.dp),
-                    playerSurfaceZoomGesturesState = surfaceZoomGesturesState
+                    zoomGesturesState = surfaceZoomGesturesState
                 )
             }
 
@@ -460,7 +468,7 @@ private fun PlayerControls(
         }
         RenritecPlayPauseButton(
             modifier = Modifier.align(Alignment.Center),
-            buttonSize = controlsSize,
+            size = controlsSize,
             viewModel = playPauseViewModel
         )
 
@@ -506,7 +514,7 @@ private fun PlayerHeader(
             modifier = Modifier.weight(1f).padding(horizontal = 16.dp)
         )
         Image(
-            imageVector = Icons.general.DotsVertical,
+            imageVector = Icons.General.DotsVertical,
             contentDescription = stringResource(R.string.player_settings_icon_content_description),
             modifier = Modifier
                 .clickable(onClick = uiEvents::onSettingsClick),
@@ -549,9 +557,9 @@ private fun BottomControls(
             }
             RenritecFullscreenButton(
                 modifier = renritecFullscreenButtonModifier,
-                state = fullscreenButtonState,
-                onClickFullscreenButton = {
-                    uiEvents.onClickFullscreenButton(fullscreenButtonState)
+                currentState = fullscreenButtonState,
+                onClick = {
+                    uiEvents.onFullscreenClicked(fullscreenButtonState)
                 },
             )
         }

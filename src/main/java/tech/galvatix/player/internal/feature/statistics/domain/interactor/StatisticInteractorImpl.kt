@@ -52,8 +52,8 @@ internal class StatisticInteractorImpl(
         // Infinite-repeat stats bypass the remaining count. The count is still decremented after
         // each send, so it can go below zero, which the isInfinityRepeat check tolerates.
         if (stat.count.get() > 0 || stat.isInfinityRepeat) {
-            val param = params.getResolvedPairUrlAndBody(stat = stat)
-            repository.callStatistic(pairUrlBody = param, method = stat.method)
+            val param = params.getResolvedPairUrlAndBody(umaStat = stat)
+            repository.callStatistic(pairUrlBody = param.first.orEmpty() to param.second, method = stat.method)
             stat.count.decrementAndGet()
         }
     }
@@ -68,8 +68,8 @@ internal class StatisticInteractorImpl(
         // call.
         defaultScope.launch {
             stats?.filter { it.name == statName }?.forEach { stat ->
-                val param = params.getResolvedPairUrlAndBody(stat = stat)
-                repository.callStatistic(pairUrlBody = param, method = stat.method)
+                val param = params.getResolvedPairUrlAndBody(umaStat = stat)
+                repository.callStatistic(pairUrlBody = param.first.orEmpty() to param.second, method = stat.method)
             }
         }
     }
@@ -135,7 +135,7 @@ internal class StatisticInteractorImpl(
 
     override fun setStatistic(stats: List<PubStat>, headers: ArrayMap<String, String?>?) {
         // Replaces any previous stats. Stats the mapper cannot convert are dropped.
-        this.stats = stats.mapNotNull { stat -> StatMapper.getInternalStat(stat = stat) }.toCollection(arrayListOf())
+        this.stats = stats.mapNotNull { stat -> StatMapper.getInternalStat(publicStat = stat) }.toCollection(arrayListOf())
         headers?.let { repository.setHeaders(it) }
         // Random.nextInt(bound) throws for a non-positive bound, hence the guard. A limit of 10
         // gives 0 to 9000 ms in whole seconds.

@@ -18,7 +18,7 @@ internal class ProfileUpdateInterceptor(private val visitor: UmaPlayerProfileVis
         var request = chain.request()
         // Only requests whose URL contains "/api/play/" are rewritten, and only when a profile is
         // set. All other requests pass through unchanged.
-        if (request.url().toString().contains(API_PLAY) && !visitor.profile.isNullOrEmpty()) {
+        if (request.url.toString().contains(API_PLAY) && !visitor.profile.isNullOrEmpty()) {
             // OkHttp rejects non-ASCII header values, so the profile is URL-encoded before it is
             // used as a header.
             val urlEncodedHeader = URLEncoder.encode(visitor.profile, "UTF-8")
