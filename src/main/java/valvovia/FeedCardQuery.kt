@@ -1,6 +1,6 @@
 package valvovia
 
-import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
+import gpm.tnt_premier.objects.feed.Cardgroup
 
 /**
  * A paging source whose first page is fetched directly. Any non-empty key is left to the
@@ -8,23 +8,23 @@ import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
  */
 public class FeedCardQuery(
     public val objectId: String,
-    private val style: String,
+    style: String,
     public val name: String,
     public val pictureType: String,
     public val featured: Boolean?,
-    private val filterParams: Map<String, String?>,
+    filterParams: Map<String, String>,
 ) : FeedCardGroupPagingSource(
-    idFrom = "",
-    objectIdFrom = style,
+    initialUrl = "",
+    style = style,
     filterParams = filterParams
 ) {
     public override suspend fun fetchCards(
-        s: String,
+        s: String?,
         i: Int,
-    ): ResultsItemCardgroup? = when {
+    ): Cardgroup? = when {
         // An empty key means the first request. The "collection" style passes name as style,
         // otherwise name goes in as section.
-        s.isEmpty() -> when {
+        s.isNullOrEmpty() -> when {
             // i is used as both the pagination value and the page size.
             style == "collection" -> feedProvider.getCollections(page = true, showCaseSlug = objectId, style = name, pagination = i, smallCardsPageSize = i, pictureType = pictureType, nonCardFilters = filterParams)
             else -> feedProvider.feedCard(isPuller = true, showCaseSlug = objectId, style = style, section = name, pagination = i, smallCardsPageSize = i, pictureType = pictureType, withNovelties = featured, nonCardFilters = filterParams)

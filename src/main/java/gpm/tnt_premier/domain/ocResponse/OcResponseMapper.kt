@@ -22,15 +22,15 @@ class OcResponseMapper @Inject constructor(
     /**
      * With no config the message is null; "%@" becomes the payment system.
      */
-    fun mapLastPaymentError(error: LastPaymentError): ErrorPayment = when (error) {
+    internal fun mapLastPaymentError(error: LastPaymentError): ErrorPayment = when (error) {
         is LastPaymentError.WrongSystem ->
             ErrorPayment.ErrorCheckLastPaymentSystem(
-                message = config?.purchaseInfo?.wrongSystem?.replace("%@", error.system),
-                system = error.system
+                description = config?.purchaseInfo?.wrongSystem?.replace("%@", error.system),
+                paymentSystem = error.system
             )
         LastPaymentError.Expired ->
             ErrorPayment.ErrorCheckLastPaymentExpireDate(
-                message = config?.purchaseInfo?.expiresDate
+                description = config?.purchaseInfo?.expiresDate
             )
     }
 
@@ -57,12 +57,12 @@ class OcResponseMapper @Inject constructor(
         response.onErrorResumeNext { Single.error(mapError(it, request)) }
 
     /**
-     * Only ErrorCommonOc gets its message rewritten; every other Throwable is returned as is.
+     * Only ErrorOcServer gets its message rewritten; every other Throwable is returned as is.
      * orEmpty turns a missing message into "" when neither the config nor the error has one.
      */
     fun mapError(error: Throwable, request: Request): Throwable =
         when (error) {
-            is ErrorOcServer.ErrorCommonOc -> error.copy(
+            is ErrorOcServer -> error.copy(
                 message = mapMessage(error.code, error.message, request).orEmpty()
             )
 

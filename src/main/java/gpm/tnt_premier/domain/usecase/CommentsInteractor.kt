@@ -3,6 +3,7 @@ package gpm.tnt_premier.domain.usecase
 import gpm.tnt_premier.domain.entity.comments.Comment
 import gpm.tnt_premier.domain.entity.comments.CommentLinkData
 import gpm.tnt_premier.domain.entity.comments.mapper.CommentLinkMapper
+import gpm.tnt_premier.domain.entity.error.ErrorComments
 import gpm.tnt_premier.domain.repository.comments.CommentsRepo
 import gpm.tnt_premier.objects.paging.NextPageInfo
 import io.reactivex.Single
@@ -41,7 +42,7 @@ class CommentsInteractor @Inject constructor(
             .onErrorResumeNext(::commentsErrorHandler)
     }
 
-    fun observeCommentsUpdate(): PublishSubject<Unit> = commentsRepo.commentsUpdateObserver
+    fun observeCommentsUpdate(): PublishSubject<Unit> = commentsRepo.getCommentsUpdateObserver()
 
     fun sendComment(commentLinkData: CommentLinkData, comment: Comment): Single<Comment> {
         return commentsRepo.postComment(
@@ -51,9 +52,27 @@ class CommentsInteractor @Inject constructor(
             .doOnSuccess {
                 // Observers of the shared update subject are signalled only after the post
                 // succeeds.
-                commentsRepo.commentsUpdateObserver.onNext(Unit)
+                commentsRepo.getCommentsUpdateObserver().onNext(Unit)
             }
     }
+
+    /**
+     * The next page starts right after the comments of this one.
+     */
+    private fun toCommentsPage(
+        offset: Int,
+        comments: List<Comment>
+    ): Pair<List<Comment>, NextPageInfo.Offset> = comments to NextPageInfo.Offset(offset + comments.size)
+
+    /**
+     * A stream without comments is an empty page, not a failure; other errors pass on.
+     */
+    private fun commentsErrorHandler(error: Throwable): Single<Pair<List<Comment>, NextPageInfo.Offset>> =
+        if (error === ErrorComments.ErrorCommentsEmpty) {
+            Single.just(emptyList<Comment>() to NextPageInfo.Offset(0))
+        } else {
+            Single.error(error)
+        }
 
     companion object {
         @Deprecated("")

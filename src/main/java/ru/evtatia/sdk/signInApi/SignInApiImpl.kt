@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.signInApi
 
 import io.ktor.client.HttpClient
+import io.ktor.client.call.body
 import io.ktor.client.request.post
 import ru.evtatia.sdk.signInApi.model.SigninQrCheckResponse
 
@@ -11,16 +12,16 @@ class SignInApiImpl(
     private val httpClient: HttpClient
 ) : SignInApi {
     override suspend fun accept(signinQrProcessId: String): Unit {
-        return httpClient.post("signin/qr/$signinQrProcessId/accept")
+        return httpClient.post("signin/qr/$signinQrProcessId/accept").body()
     }
 
     override suspend fun check(signinQrProcessId: String): SigninQrCheckResponse {
-        // Ktor infers the body type from the return type and decodes it into
+        // body() takes its type from the return type and decodes the response into
         // SigninQrCheckResponse.
-        return httpClient.post("signin/qr/$signinQrProcessId/check")
+        return httpClient.post("signin/qr/$signinQrProcessId/check").body()
     }
 
     override suspend fun decline(signinQrProcessId: String): Unit {
-        return httpClient.post("signin/qr/$signinQrProcessId/decline")
+        return httpClient.post("signin/qr/$signinQrProcessId/decline").body()
     }
 }

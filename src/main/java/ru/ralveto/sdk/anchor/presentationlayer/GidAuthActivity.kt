@@ -134,7 +134,7 @@ internal class GidAuthActivity : Activity() {
      */
     private suspend fun requestToken(info: AppClientInfo): OpenAuthToken =
         suspendCoroutine { continuation ->
-            GidSdk.refreshToken(GidSdk, info.phone, TokenCallback(continuation))
+            with(GidSdk) { GidSdk.refreshToken(info.phone, TokenCallback(continuation)) }
         }
 
     private suspend fun requestCode(

@@ -1,11 +1,14 @@
 package gpm.tnt_premier.features.feed.businesslayer.providers
 
+import android.content.Context
 import android.net.Uri
 import gpm.premier.component.datalayer.accessors.ICache
 import gpm.premier.component.datalayer.accessors.MemoryCache
 import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
+import gpm.tnt_premier.R
+import gpm.tnt_premier.di.modules.providers.GalleryDetailInteractor
 import gpm.tnt_premier.objects.Feeds
 import gpm.tnt_premier.objects.ResultsItemPromo
 import gpm.tnt_premier.objects.SportMainBannerGame
@@ -16,6 +19,7 @@ import gpm.tnt_premier.objects.feed.GallerySection
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.feed.ItemType
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
+import gpm.tnt_premier.server.datalayer.accessors.UMA_API_FEEDS_PATH
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +38,8 @@ class FeedProvider {
     private val api: IUmaOnlineAccessor by KoinJavaComponent.getKoin().inject()
 
     private val onboardingConfigManager: OnboardingConfigManager by KoinJavaComponent.getKoin().inject()
+
+    private val context: Context by KoinJavaComponent.inject(Context::class.java)
 
     private val promoCache: ICache = MemoryCache()
 
@@ -124,6 +130,103 @@ class FeedProvider {
             .build()
             .toString()
         return api.getCardfaceByUrl(url, null).result ?: Cardgroup(results = emptyList())
+    }
+
+    /**
+     * The first page of a card group (feeds/cardgroup/{showCaseSlug}): style, section as name,
+     * smallCardsPageSize as quantity, pagination as limit, the picture type, sensitive_content when
+     * withNovelties is set, and the filters, all as query parameters.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun feedCard(
+        isPuller: Boolean,
+        showCaseSlug: String?,
+        style: String?,
+        section: String?,
+        pagination: Int?,
+        smallCardsPageSize: Int?,
+        pictureType: String?,
+        withNovelties: Boolean?,
+        nonCardFilters: Map<String, String>?,
+    ): Cardgroup? = api.getCardfaceByUrl(
+        cardgroupUrl(showCaseSlug, style, section, smallCardsPageSize, pagination, pictureType, withNovelties, nonCardFilters),
+        null,
+    ).result
+
+    /**
+     * The first page of a collection; the collection's name comes in as style.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun getCollections(
+        page: Boolean,
+        showCaseSlug: String?,
+        style: String?,
+        pagination: Int?,
+        smallCardsPageSize: Int?,
+        pictureType: String?,
+        nonCardFilters: Map<String, String>?,
+    ): Cardgroup? = api.getCardfaceByUrl(
+        cardgroupUrl(showCaseSlug, style, null, smallCardsPageSize, pagination, pictureType, null, nonCardFilters),
+        null,
+    ).result
+
+    /**
+     * A further page of a collection by its url, with the filters as query parameters.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun getCollections(collections: Boolean, url: String?, filterParams: Map<String, String>): Cardgroup? =
+        url?.let { api.getCardgroupByUrl(it, filterParams) }
+
+    /**
+     * A further page of a card group (a shelf) by its url, with the filters as query parameters.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun feedCardfaceByShelf(
+        collections: Boolean,
+        url: String,
+        filterParams: Map<String, String>,
+        isLoadDetailed: Boolean,
+    ): Cardgroup? = api.getCardgroupByUrl(url, filterParams)
+
+    /**
+     * A page link of a card group pointed at the configured feed host, as GalleryDetailInteractor
+     * does for its links.
+     */
+    suspend fun getFixedUrl(url: String): String = fixHost(url)
+
+    /**
+     * A page link of a collection pointed at the configured feed host.
+     */
+    suspend fun getCollectionsFixedUrl(url: String): String = fixHost(url)
+
+    private fun fixHost(url: String): String {
+        val feedUrl = context.getString(R.string.premier_feed_url)
+        return if (feedUrl.isNotBlank() && url.contains(GalleryDetailInteractor.BASE_URL)) {
+            url.replace(GalleryDetailInteractor.BASE_URL, feedUrl)
+        } else {
+            url
+        }
+    }
+
+    private fun cardgroupUrl(
+        objectId: String?,
+        style: String?,
+        name: String?,
+        quantity: Int?,
+        limit: Int?,
+        pictureType: String?,
+        isSensitiveContent: Boolean?,
+        filters: Map<String, String>?,
+    ): String {
+        val builder = Uri.parse(UMA_API_FEEDS_PATH + "cardgroup/" + objectId.orEmpty()).buildUpon()
+        style?.let { builder.appendQueryParameter("style", it) }
+        name?.let { builder.appendQueryParameter("name", it) }
+        quantity?.let { builder.appendQueryParameter("quantity", it.toString()) }
+        limit?.let { builder.appendQueryParameter("limit", it.toString()) }
+        pictureType?.let { builder.appendQueryParameter("picture_type", it) }
+        isSensitiveContent?.let { builder.appendQueryParameter("sensitive_content", it.toString()) }
+        filters?.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
+        return builder.build().toString()
     }
 
     fun clearPromoCache() {

@@ -6,7 +6,7 @@ import ru.evtatia.sdk.two_fa.domain.SessionType
 import ru.evtatia.sdk.two_fa.entryPoint.EntryPoint
 import ru.evtatia.sdk.two_fa.utils.ResourceMapper
 
-class EntryPointEffectHandler(
+internal class EntryPointEffectHandler(
     private val channel: Channel<Notice>,
     private val resourceMapper: ResourceMapper,
     private val onConfirmationNavigation: (List<SessionType>) -> Unit
