@@ -54,7 +54,7 @@ open class FeedCardGroupPagingSource(
             )
             return data
         } else {
-            val tvBanners = deviceInfoFeature.getCurrentFormFactor() == FormFactor.TV
+            val tvBanners = deviceInfoFeature.formFactor == FormFactor.TV
 
             var currentPageUrl = currentPageUrl
             // On TV the query is rebuilt with every parameter except picture_type, then

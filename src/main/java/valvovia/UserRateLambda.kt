@@ -12,12 +12,12 @@ class UserRateLambda(private val compose: UserRateFragmentCompose, private val v
 
     operator fun invoke() {
         compose.run {
-            // Nothing is dispatched when getTvUmaId returns null.
-            getTvUmaId()?.toInt()?.let {
+            // Nothing is dispatched when tvUmaId is null.
+            tvUmaId?.toInt()?.let {
                 // The card event gets the integer, while the rate screen gets it back as text
                 // after the conversion.
                 val tvId = it.toString()
-                val initialRating: UserRating? = getInitialRating()
+                val initialRating: UserRating? = initialRating
                 // The card-shown event always goes out before the rate-screen event.
                 viewModel.userReactionsController.dispatch(UserReactionsAction.ContentCardShowed(it))
                 viewModel.userRateController.dispatch(UserRateAction.UserRateScreenShowed(filmData, tvId, initialRating))

@@ -45,6 +45,13 @@ import one.premier.base.errors.mapper.ErrorActionMapper
 import one.premier.base.manager.snackbar.snackBarModule
 import one.premier.base.manager.toast.toastModule
 import one.premier.base.navigation.ScreenResultDispatcher
+import gpm.tnt_premier.handheld.presentationlayer.navigation.DownloadsAppScreenRouter
+import one.premier.base.navigation.routers.AuthorizationScreenRouter
+import one.premier.base.navigation.routers.BackRouter
+import one.premier.base.navigation.routers.CustomScreenRouter
+import one.premier.base.navigation.routers.InternalStorageSettingsRouter
+import one.premier.base.navigation.routers.PinCodeRouter
+import one.premier.base.navigation.routers.PurchaseSubscriptionRouter
 import one.premier.core.auth.impl.di.authTokenModule
 import one.premier.core.coil.impl.di.coilModule
 import one.premier.core.config.impl.di.configModule
@@ -218,6 +225,15 @@ val repoModule = module {
 }
 val downloadsRouterModule = module {
     single { ScreenResultDispatcher.getInstance() }
+    // One router, built with the module, answers for every router type it implements.
+    val router = DownloadsAppScreenRouter(ScreenResultDispatcher.getInstance())
+    single { router }
+    factory<BackRouter> { router }
+    factory<PinCodeRouter> { router }
+    factory<CustomScreenRouter> { router }
+    factory<AuthorizationScreenRouter> { router }
+    factory<PurchaseSubscriptionRouter> { router }
+    factory<InternalStorageSettingsRouter> { router }
 }
 
 // SettingsInteractor is a factory; the two legacy interactors are singles.

@@ -15,7 +15,8 @@ import gpm.tnt_premier.features.account.presentationlayer.ActivityThemeUpdaterIm
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.DeviceListSettingsFragment
 import gpm.tnt_premier.handheld.presentationlayer.models.ProfileComposeViewModel
-import gpm.tnt_premier.handheld.presentationlayer.navigation.AppRouter
+import gpm.tnt_premier.handheld.presentationlayer.navigation.DownloadsAppScreenRouter
+import org.koin.java.KoinJavaComponent
 import gpm.tnt_premier.handheld.presentationlayer.navigation.SimpleNavigator
 import gpm.tnt_premier.objects.FilmInitData
 import one.premier.base.injector.Injector
@@ -34,7 +35,7 @@ class ContentActivity : AbstractActivity(), ContentDetailsFragment.IListener, II
 
     protected val profileComposeViewModel: ProfileComposeViewModel by viewModels()
 
-    private val appRouter: AppRouter by lazy { Injector.inject(null, AppRouter::class.java) as AppRouter }
+    private val appRouter: DownloadsAppScreenRouter by KoinJavaComponent.getKoin().inject()
     private val vpnChecker by lazy { VpnChecker() }
     private val snackbarManager: SnackbarManager by lazy { Injector.inject(null, SnackbarManager::class.java) as SnackbarManager }
 

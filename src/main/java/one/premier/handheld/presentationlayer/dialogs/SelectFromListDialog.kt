@@ -63,7 +63,7 @@ class SelectFromListDialog :
      * The result goes to the parent's fragment manager under REQUEST_KEY before dismissing. The
      * receiver reads the flow as the enum name string.
      */
-    private fun onShowAuth(tag: String, ssoFlowName: SsoFlowName) {
+    internal fun onShowAuth(tag: String, ssoFlowName: SsoFlowName) {
         parentFragmentManager.setFragmentResult(
             REQUEST_KEY,
             bundleOf(SHOW_AUTH_TAG to tag, SSO_FLOW_NAME to ssoFlowName.name)
@@ -75,7 +75,7 @@ class SelectFromListDialog :
      * Uses the same REQUEST_KEY as onShowAuth. Receivers tell the two apart by which bundle key is
      * present.
      */
-    private fun onShowUseRateScreen() {
+    internal fun onShowUseRateScreen() {
         parentFragmentManager.setFragmentResult(
             REQUEST_KEY,
             bundleOf(IS_SHOW_USER_RATE_SCREEN to true)

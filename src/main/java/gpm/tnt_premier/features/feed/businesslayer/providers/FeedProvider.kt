@@ -1,14 +1,11 @@
 package gpm.tnt_premier.features.feed.businesslayer.providers
 
-import android.content.Context
 import android.net.Uri
 import gpm.premier.component.datalayer.accessors.ICache
 import gpm.premier.component.datalayer.accessors.MemoryCache
 import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
-import gpm.tnt_premier.R
-import gpm.tnt_premier.di.modules.providers.GalleryDetailInteractor
 import gpm.tnt_premier.objects.Feeds
 import gpm.tnt_premier.objects.ResultsItemPromo
 import gpm.tnt_premier.objects.SportMainBannerGame
@@ -38,8 +35,6 @@ class FeedProvider {
     private val api: IUmaOnlineAccessor by KoinJavaComponent.getKoin().inject()
 
     private val onboardingConfigManager: OnboardingConfigManager by KoinJavaComponent.getKoin().inject()
-
-    private val context: Context by KoinJavaComponent.inject(Context::class.java)
 
     private val promoCache: ICache = MemoryCache()
 
@@ -189,24 +184,16 @@ class FeedProvider {
     ): Cardgroup? = api.getCardgroupByUrl(url, filterParams)
 
     /**
-     * A page link of a card group pointed at the configured feed host, as GalleryDetailInteractor
-     * does for its links.
+     * The key of a card group's further page: its link as the server gives it (requested as is by
+     * feedCardfaceByShelf).
      */
-    suspend fun getFixedUrl(url: String): String = fixHost(url)
+    fun getFixedUrl(url: String): String = url
 
     /**
-     * A page link of a collection pointed at the configured feed host.
+     * The key of a collection's further page: its link as the server gives it (requested as is by
+     * getCollections).
      */
-    suspend fun getCollectionsFixedUrl(url: String): String = fixHost(url)
-
-    private fun fixHost(url: String): String {
-        val feedUrl = context.getString(R.string.premier_feed_url)
-        return if (feedUrl.isNotBlank() && url.contains(GalleryDetailInteractor.BASE_URL)) {
-            url.replace(GalleryDetailInteractor.BASE_URL, feedUrl)
-        } else {
-            url
-        }
-    }
+    fun getCollectionsFixedUrl(url: String): String = url
 
     private fun cardgroupUrl(
         objectId: String?,

@@ -67,8 +67,8 @@ class SelectFromListBottomSheetPage(
     private val title: String,
     private val filmId: String,
     private val filmType: String,
-    private val onShowUseRateScreen: () -> Unit,
-    private val onShowAuth: (accessGroup: String, flowName: SsoFlowName) -> Unit,
+    internal val onShowUseRateScreen: () -> Unit,
+    internal val onShowAuth: (accessGroup: String, flowName: SsoFlowName) -> Unit,
     navController: NavController
 ) : AbstractDialogPage(navController = navController) {
     @Composable

@@ -4,35 +4,34 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 
 import gpm.tnt_premier.objects.FilmInitData
 import gpm.tnt_premier.objects.userreactions.UserRating
-import gpm.tnt_premier.objects.userreactions.UserRatingType
 
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
+import one.premier.base.composekit.presentationlayer.AbstractPage
 import one.premier.features.userreactions.presentationlayer.models.UserReactionsViewModel
+import one.premier.handheld.presentationlayer.compose.pages.userreactions.rate.UserRatePage
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
 import one.premier.userreactions.datalayer.objects.UpdateUserRateFlowType
 
+import valvovia.UserRateLambda
+
 /**
- * Two-screen rating flow in a NavHost. The outcome goes back to the hosting activity through
+ * Rating page in a NavHost, closed through its back route. The outcome goes back to the hosting activity through
  * setResult, and then the activity finishes.
  */
 class UserRateFragmentCompose : AbstractComposeFragmentMobile() {
 
-    private val initialRating: UserRating? by lazy {
+    internal val initialRating: UserRating? by lazy {
         arguments?.let { BundleCompat.getSerializable(it, RATING_ITEM_ARG, UserRating::class.java) }
     }
 
@@ -43,7 +42,7 @@ class UserRateFragmentCompose : AbstractComposeFragmentMobile() {
     /**
      * Null when the key is absent, or when newInstance stored a null tvUmaId.
      */
-    private val tvUmaId: Int? by lazy { arguments?.get(TV_UMA_ID) as? Int }
+    internal val tvUmaId: Int? by lazy { arguments?.get(TV_UMA_ID) as? Int }
 
     @Composable
     override fun Content(savedInstanceState: Bundle?) {
@@ -61,14 +60,10 @@ class UserRateFragmentCompose : AbstractComposeFragmentMobile() {
             viewModel<UserReactionsViewModel>(
             )
 
-        // Keyed on Unit, so the reaction is requested when Content enters composition, not on each
+        // Keyed on Unit, so the rating is requested when Content enters composition, not on each
         // recomposition.
         LaunchedMainEffect(Unit) {
-            model.getUserReaction(
-                uma = initData.umaId,
-                kpid = initData.kpId,
-                tvUmaId = tvUmaId
-            )
+            UserRateLambda(this@UserRateFragmentCompose, model, initData)()
         }
 
         NavHost(
@@ -76,172 +71,32 @@ class UserRateFragmentCompose : AbstractComposeFragmentMobile() {
             startDestination = USER_RATE_ROUTE,
         ) {
             composable(USER_RATE_ROUTE) {
-                val stateUserReaction by model.userReaction.collectAsStateWithLifecycle()
-                // No keys, so this runs once per entry into the destination. If contentType is
-                // still null at that moment, the url stays null even after the reaction arrives.
-                val imageUrlState = produceState<String?>(null) {
-                    this.value =
-                        FpsHelper
-                            .getResultOrNull()
-                            ?.fps
-                            ?.getImgRatingUrl(stateUserReaction?.contentType ?: return@produceState)
-                }
-
-                ComposeTheme {
-                    UserRateScreen(
-                        screenState =
-                            rememberUserRateScreenState(
-                                userReaction = stateUserReaction,
-                                imageUrl = imageUrlState.value,
-                            ),
-                        actions =
-                            rememberUserRateScreenActions(
-                                openReactionSelection = {
-                                    val reactionContentType = stateUserReaction?.contentType
-                                    navController.navigate("reaction_selection_route/$reactionContentType")
-                                },
-                                trackAnalytics = {},
-                                onBackPress =
-                                    {
-                                        requireActivity().finish()
-                                    }
-                            ),
+                // System back hands the current rating and flow type back to the caller.
+                BackHandler {
+                    finishWithRating(
+                        model.userRateController.currentValue.currentRating,
+                        model.userRateController.currentValue.flowType
                     )
                 }
+                UserRatePage(
+                    navController,
+                    model.userRateController,
+                    arguments?.getString(IMAGE_URL_ARG)
+                ).Create()
             }
-            // The "{reactionContentType}" placeholder in REACTION_SELECTION_ROUTE must match this
-            // argument name.
-            composable(
-                route = REACTION_SELECTION_ROUTE,
-                arguments = listOf(navArgument("reactionContentType") { type = NavType.StringType })
-            ) {
-                val stateUserReaction by model.userReaction.collectAsStateWithLifecycle()
-                val isLoading by model.userReactionAutoUpdateManager.isLoading.collectAsStateWithLifecycle()
-                val currentRating by model.userReactionAutoUpdateManager.currentRating.collectAsStateWithLifecycle()
-                val errorMessage by model.userReactionAutoUpdateManager.errorMessage.collectAsStateWithLifecycle()
-
-                val imageUrlState = produceState<String?>(null) {
-                    this.value =
-                        FpsHelper.getResultOrNull()?.fps?.getImgRatingUrl(
-                            stateUserReaction?.contentType ?: return@produceState
-                        )
-                }
-
-                ComposeTheme {
-                    ReactionSelectionScreen(
-                        screenState =
-                            rememberReactionSelectionScreenState(
-                                userReaction = stateUserReaction,
-                                isLoading = isLoading,
-                                currentRating = currentRating,
-                                errorMessage = errorMessage,
-                                imageUrl = imageUrlState.value,
-                            ),
-                        actions =
-                            rememberReactionSelectionScreenActions(
-                                onBackPress = navController::popBackStack,
-                                giveUserRating =
-                                    { rating, contentType, numberStars ->
-                                        finishWithRating(
-                                            newUserRate = rating,
-                                            updateUserRateFlowType =
-                                                when {
-                                                    // With no existing reaction, a rating is always
-                                                    // created.
-                                                    stateUserReaction == null -> {
-                                                        UpdateUserRateFlowType.CreateUserRate(
-                                                            contentType = contentType,
-                                                            numberStars = numberStars,
-                                                            umaId = initData.umaId,
-                                                            kinopoiskId = initData.kpId,
-                                                            tvUmaId = tvUmaId,
-                                                        )
-                                                    }
-
-                                                    // A non-null rating also leads to a create, even
-                                                    // when a reaction already exists.
-                                                    rating != null -> {
-                                                        UpdateUserRateFlowType.CreateUserRate(
-                                                            contentType = contentType,
-                                                            numberStars = numberStars,
-                                                            umaId = initData.umaId,
-                                                            kinopoiskId = initData.kpId,
-                                                            tvUmaId = tvUmaId,
-                                                        )
-                                                    }
-
-                                                    else -> {
-                                                        // Only reached with an existing reaction and a null
-                                                        // rating. It updates that reaction by id, and the !!
-                                                        // throws if the id is null.
-                                                        UpdateUserRateFlowType.UpdateUserRate(
-                                                            contentType = contentType,
-                                                            numberStars = numberStars,
-                                                            reactionId = stateUserReaction?.id!!,
-                                                            tvUmaId = tvUmaId,
-                                                        )
-                                                    }
-                                                }
-                                            )
-                                    },
-                                giveNotInterestedRating =
-                                    { contentType ->
-                                        finishWithRating(
-                                            newUserRate = stateUserReaction,
-                                            updateUserRateFlowType =
-                                                when {
-                                                    stateUserReaction == null -> {
-                                                        UpdateUserRateFlowType.CreateBlackRate(
-                                                            umaId = initData.umaId,
-                                                            kinopoiskId = initData.kpId,
-                                                            tvUmaId = tvUmaId,
-                                                            contentType = contentType,
-                                                        )
-                                                    }
-
-                                                    // Choosing "not interested" again on a black rate
-                                                    // clears it, so the action toggles.
-                                                    stateUserReaction?.type == UserRatingType.BLACK_RATE -> {
-                                                        UpdateUserRateFlowType.ClearUserRate(
-                                                            reactionId = stateUserReaction?.id!!,
-                                                            tvUmaId = tvUmaId,
-                                                            contentType = contentType,
-                                                        )
-                                                    }
-
-                                                    // A star rating is replaced by creating a black
-                                                    // rate. The else branch does the same for any other
-                                                    // type.
-                                                    stateUserReaction?.type == UserRatingType.RATING -> {
-                                                        UpdateUserRateFlowType.CreateBlackRate(
-                                                            umaId = initData.umaId,
-                                                            kinopoiskId = initData.kpId,
-                                                            tvUmaId = tvUmaId,
-                                                            contentType = contentType,
-                                                        )
-                                                    }
-
-                                                    else -> {
-                                                        UpdateUserRateFlowType.CreateBlackRate(
-                                                            umaId = initData.umaId,
-                                                            kinopoiskId = initData.kpId,
-                                                            tvUmaId = tvUmaId,
-                                                            contentType = contentType,
-                                                        )
-                                                    }
-                                                }
-                                            )
-                                    }
-                            ),
-                    )
-                }
+            // The page's back navigates here; the screen closes with the current result.
+            composable(AbstractPage.BACK_TAG) {
+                finishWithRating(
+                    model.userRateController.currentValue.currentRating,
+                    model.userRateController.currentValue.flowType
+                )
             }
         }
     }
 
     fun finishWithRating(
         newUserRate: UserRating?,
-        updateUserRateFlowType: UpdateUserRateFlowType
+        updateUserRateFlowType: UpdateUserRateFlowType?
     ) {
         // The result must be set before finish() so it reaches the caller.
         requireActivity().setResult(

@@ -143,7 +143,7 @@ internal class UmaValidator {
                         Creative(
                             id = rawCreative.id,
                             sequence = rawCreative.sequence,
-                            adId = rawCreative.adID,
+                            adID = rawCreative.adID,
                             apiFramework = rawCreative.apiFramework,
                             linear = linear
                         )
@@ -194,7 +194,7 @@ internal class UmaValidator {
                         CreativeWrapper(
                             id = rawCreative.id,
                             sequence = rawCreative.sequence,
-                            adId = rawCreative.adID,
+                            adID = rawCreative.adID,
                             linear = linear
                         )
                     } else {
@@ -211,7 +211,7 @@ internal class UmaValidator {
                 ) {
                     Wrapper(
                         adSystem = adSystem,
-                        vastAdTagUri = rawWrapper.vastAdTagUri,
+                        url = rawWrapper.vastAdTagUri,
                         errors = rawWrapper.errors,
                         impression = rawWrapper.impression,
                         creatives = creatives,

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -28,6 +29,7 @@ import androidx.navigation.NavController
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
@@ -36,9 +38,11 @@ import one.premier.base.compose.runtime.effect.rememberMainCoroutineScope
 import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.composeatomic.mobile.texts.AtomTextBody
+import one.premier.composeatomic.mobile.texts.AtomTextH2
 import one.premier.composeatomic.mobile.texts.AtomTextTitle
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.features.userreactions.R
+import one.premier.features.userreactions.presentationlayer.controllers.UserRateAction
 import one.premier.features.userreactions.presentationlayer.controllers.UserRateController
 import one.premier.features.userreactions.presentationlayer.stores.UserRateStore
 import one.premier.features.userreactions.utils.getUserRatingItem
@@ -48,12 +52,14 @@ import one.premier.handheld.util.notificationSnackBar
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 import one.premier.userreactions.datalayer.objects.UpdateUserRateFlowType
 
+import valvovia.setRateDescription
+
 /**
  * Page for setting and updating users rate of content
  */
 internal class UserRatePage(
     navController: NavController,
-    private val userRateController: UserRateController,
+    internal val userRateController: UserRateController,
     private val imageUrl: String? = null
 ) : AbstractMobilePage(navController) {
 
@@ -74,16 +80,22 @@ internal class UserRatePage(
         val descriptionState = rememberSaveable { mutableStateOf("") }
 
         // Keyed on Unit, so event collection starts once each time the page enters composition.
-        // Events other than the two handled below are ignored.
+        // Events not handled below are ignored.
         LaunchedMainEffect(Unit) {
-            userRateController.events()
+            userRateController.store.eventFlow
                 .filterIsInstance<UserRateStore.Events>()
                 .collect { event ->
                     when (event) {
-                        is UserRateStore.Events.ShowFailSnackBar -> {
-                            showToastForSetRatingFlow(event.flowType, localView)
+                        is UserRateStore.Events.OnSetRateFail -> {
+                            showToastForSetRatingFlow(UpdateUserRateFlowType.SET, localView)
                         }
-                        is UserRateStore.Events.StartCloseTimer -> {
+                        is UserRateStore.Events.OnUpdatedRateFail -> {
+                            showToastForSetRatingFlow(UpdateUserRateFlowType.UPDATE, localView)
+                        }
+                        is UserRateStore.Events.OnDeletedRateFail -> {
+                            showToastForSetRatingFlow(UpdateUserRateFlowType.DELETE, localView)
+                        }
+                        is UserRateStore.Events.OnUpdatedRate, is UserRateStore.Events.OnDeletedRate -> {
                             startCloseTimer(coroutineScope)
                         }
                         else -> Unit
@@ -96,21 +108,7 @@ internal class UserRatePage(
         if (currentFlowType == null) {
             // Keyed on currentRating, so the description is rebuilt whenever the rating changes.
             LaunchedMainEffect(state.value.currentRating) {
-                descriptionState.value = if (state.value.currentRating.isNullOrSetByUser()) {
-                    val packedDate = state.value.currentRating?.created.orEmpty()
-                    // With no creation date there is nothing to format, so the description stays
-                    // empty instead of showing a message without a date.
-                    if (packedDate.isNotEmpty()) {
-                        context.getString(
-                            R.string.user_reactions_you_message,
-                            getFormattedInitialRateDate(packedDate)
-                        )
-                    } else {
-                        ""
-                    }
-                } else {
-                    context.getString(R.string.user_reactions_not_rate_yet_message)
-                }
+                setRateDescription(state.value, context, descriptionState)
             }
         }
 
@@ -139,7 +137,7 @@ internal class UserRatePage(
 
             Column(
                 modifier = Modifier.fillMaxSize(),
-                verticalArrangement = if (configuration.isTablet()) Arrangement.Center else Arrangement.Top,
+                verticalArrangement = if (configuration.isTablet) Arrangement.Center else Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 AtomTextTitle(
@@ -161,8 +159,8 @@ internal class UserRatePage(
                             .width(dimensionResource(R.dimen.user_rate_show_banner_width))
                             .height(dimensionResource(R.dimen.user_rate_show_banner_height))
                             .testTag(USER_RATE_POSTER_TAG),
-                        imageUrl = imageUrl,
-                        contentScale = ContentScale.FillWidth
+                        model = imageUrl,
+                        scale = ContentScale.FillWidth
                     ) {
                         drawUserRateBanner()
                     }
@@ -172,25 +170,31 @@ internal class UserRatePage(
                 // Rate buttons and the thanks message never show together. Thanks also needs a
                 // rating, so when isNeedShowThankForRate is true and the rating is null, neither
                 // is shown.
-                SelectUserRateMolecule(
-                    modifier = Modifier.testTag(USER_RATE_BUTTONS_TAG),
-                    content = state.value.currentRating?.getUserRatingItem(),
-                    showRateButtons = !state.value.isNeedShowThankForRate,
-                    showThanksForRate = state.value.isNeedShowThankForRate && state.value.currentRating != null,
-                    userCallback = { userRateController.postIntent(it) }
-                )
+                if (!state.value.isNeedShowThankForRate) {
+                    SelectUserRateMolecule(
+                        modifier = Modifier.testTag(USER_RATE_BUTTONS_TAG),
+                        item = state.value.currentRating?.getUserRatingItem(),
+                        isDebugMode = false,
+                        isPlayerMode = false,
+                        onItemClick = { userRateController.dispatch(UserRateAction.RatingClicked(it)) }
+                    )
+                } else if (state.value.currentRating != null) {
+                    AtomTextH2(text = stringResource(R.string.user_reactions_thank_for_rate))
+                }
             }
         }
     }
 
     /**
      * Cancels any earlier job before launching a new one, so at most one close is pending. The
-     * StartCloseTimer event and the SET branch can both call this.
+     * update/delete success events and the SET branch can both call this. The page closes
+     * CLOSE_DELAY_MS after the launch.
      */
     private fun startCloseTimer(coroutineScope: CoroutineScope) {
         closeTimerJob?.cancel()
         closeTimerJob = null
         closeTimerJob = coroutineScope.launch {
+            delay(CLOSE_DELAY_MS)
             onBack()
         }
     }
@@ -209,4 +213,27 @@ internal class UserRatePage(
         view.notificationSnackBar(stringRes, true).show()
     }
 
+    /**
+     * Back navigates to the BACK_TAG route, whose destination closes the rating screen.
+     */
+    @Deprecated("Don't use it, navigation with BACK_TAG will leak memory")
+    override fun onBack() {
+        navController.navigate(BACK_TAG)
+    }
+
+    private companion object {
+        const val CLOSE_DELAY_MS = 5000L
+    }
+}
+
+/**
+ * Placeholder of the poster's banner size while the image loads.
+ */
+@Composable
+private fun drawUserRateBanner() {
+    Box(
+        modifier = Modifier
+            .width(dimensionResource(R.dimen.user_rate_show_banner_width))
+            .height(dimensionResource(R.dimen.user_rate_show_banner_height)),
+    )
 }
