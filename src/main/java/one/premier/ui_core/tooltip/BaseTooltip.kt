@@ -14,10 +14,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.material3.Icon
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -39,13 +37,14 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.view.WindowInsetsCompat
+
+import one.premier.ui_core.atoms.Rounding
 
 /**
  * Base tooltip composable.
@@ -98,8 +97,8 @@ fun BaseTooltip(
 						positionProvider.value = TooltipPositionProvider(
 							tokens = tokens,
 							density = density,
-							side = side,
-							placement = placement,
+							side = side.value,
+							placement = placement.value,
 							anchorRect = anchorRect.value,
 						)
 						// Re-check after calculation in case cancelled
@@ -180,6 +179,7 @@ private fun BaseTooltipContent(
 				tokens = tokens,
 				colors = colors,
 				tailIcon = tailIcon,
+				side = positionProvider.finalSide,
 				tooltipContent = tooltipContent,
 			)
 		}
@@ -195,18 +195,18 @@ private fun TooltipContent(
 	tokens: TooltipTokens,
 	colors: TooltipColors,
 	tailIcon: TooltipTailIcon,
+	side: TooltipCoreProperties.Side,
 	tooltipContent: @Composable BoxScope.() -> Unit,
 ) {
 	Column(
 		modifier = Modifier
 			.shadow(
 				elevation = 4.dp,
-				shape = tokens.tooltipShape,
+				shape = RoundedCornerShape(Rounding.XS2),
 			)
-			.clip(tokens.tooltipShape)
-			.background(colors.containerColor)
-			.padding(tokens.contentPadding)
-			.widthIn(max = tokens.maxWidth)
+			.clip(RoundedCornerShape(Rounding.XS2))
+			.background(colors.background())
+			.widthIn(max = tokens.maxWidth())
 			.animateTooltip(isVisible = isVisible, tokens = tokens),
 		verticalArrangement = Arrangement.spacedBy(8.dp),
 		horizontalAlignment = Alignment.CenterHorizontally,
@@ -218,21 +218,7 @@ private fun TooltipContent(
 		}
 
 		// Tail icon
-		if (tailIcon != TooltipTailIcon.NONE) {
-			Icon(
-				painter = painterResource(
-					when (tailIcon) {
-						TooltipTailIcon.ARROW_DOWN -> tokens.arrowDownIcon
-						TooltipTailIcon.ARROW_UP -> tokens.arrowUpIcon
-						else -> return@Column
-					},
-				),
-				contentDescription = null,
-				modifier = Modifier
-					.size(tokens.iconSize),
-				tint = colors.iconColor,
-			)
-		}
+		tailIcon.Render(side, colors.background(), tokens.tailWidth().value, tokens.tailHeight().value)
 	}
 }
 

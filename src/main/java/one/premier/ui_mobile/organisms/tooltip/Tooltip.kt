@@ -170,7 +170,7 @@ fun Tooltip(
             coroutineScope.launch { hideTooltip() }
             onAnchorClick?.invoke()
         },
-        tooltipContent
+        { Column { tooltipContent() } }
     )
 }
 
@@ -220,7 +220,7 @@ private fun TooltipText(
                 // The title is kept to a single ellipsized line; link clicks in both texts go to
                 // onAction.
                 HtmlText(
-                    text = title,
+                    html = title,
                     color = TooltipColors.text(),
                     style = PremierTheme.typography.heading4,
                     maxLines = 1,
@@ -230,7 +230,7 @@ private fun TooltipText(
             }
             if (description != null) {
                 HtmlText(
-                    text = description,
+                    html = description,
                     color = TooltipColors.text(),
                     style = PremierTheme.typography.body4,
                     maxLines = TooltipTokens.maxLines(),

@@ -10,11 +10,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import one.premier.icons.tooltip.IconsTooltip
-import one.premier.icons.tooltip.tail
+import one.premier.icons.tooltip.Tail
 import one.premier.ui_core.tooltip.TooltipCoreProperties
 
 @Immutable
@@ -24,12 +23,12 @@ object TooltipTailIcon : one.premier.ui_core.tooltip.TooltipTailIcon {
     override fun Render(
         side: TooltipCoreProperties.Side,
         tint: Color,
-        width: Dp,
-        height: Dp
+        width: Float,
+        height: Float
     ) {
         // Only Up keeps the asset's orientation; every other side rotates it 180 degrees.
         val tailRotation = if (side == TooltipCoreProperties.Side.Up) 0f else 180f
-        val iconTail = IconsTooltip.tail
+        val iconTail = IconsTooltip.Tail
         val iconTailTint = ColorFilter.tint(tint)
         // Moves the tail 1dp up for Down and 1dp down for every other side. The offset sits in
         // layout space before the layer, so the rotation does not reverse it.
@@ -39,7 +38,7 @@ object TooltipTailIcon : one.premier.ui_core.tooltip.TooltipTailIcon {
             imageVector = iconTail,
             contentDescription = null,
             modifier = Modifier
-                .size(width, height)
+                .size(width.dp, height.dp)
                 .offset(y = offset)
                 .graphicsLayer(
                     rotationZ = tailRotation

@@ -15,6 +15,6 @@ internal class AdvertExoPlayer(builder: SimpleExoPlayer.Builder) : SimpleExoPlay
      */
     override fun setPlayWhenReady(playWhenReady: Boolean) {
         super.setPlayWhenReady(playWhenReady)
-        gainAudioFocus(this, playWhenReady)
+        gainAudioFocus(playWhenReady)
     }
 }

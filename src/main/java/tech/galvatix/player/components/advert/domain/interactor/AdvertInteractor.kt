@@ -5,7 +5,7 @@ import tech.galvatix.player.pub.component.advert.Advert
 /**
  * Manages fetching Advert from vast.
  */
-interface AdvertInteractor {
+internal interface AdvertInteractor {
 
     /**
      * Fetch Advert according VAST specs.

@@ -6,7 +6,7 @@ import tech.galvatix.player.components.advert.presentation.model.UiAdvert
 /**
  * Result of feature AdvertInteractor.
  */
-sealed class AdvertResult {
+internal sealed class AdvertResult {
     /**
      * Represents a successful fetched UI models of linear adverts.
      */

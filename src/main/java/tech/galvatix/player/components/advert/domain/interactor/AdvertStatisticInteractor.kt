@@ -5,7 +5,7 @@ import tech.galvatix.player.components.advert.presentation.model.AdvertStat
 /**
  * Facade that manages Advert statistic events according to VAST specs.
  */
-interface AdvertStatisticInteractor {
+internal interface AdvertStatisticInteractor {
     fun setStat(advertStart: AdvertStat)
 
     //linear tracking events

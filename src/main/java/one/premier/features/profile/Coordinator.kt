@@ -1,0 +1,6 @@
+package one.premier.features.profile
+
+/**
+ * Coordinates the kids profile edit flow.
+ */
+interface Coordinator

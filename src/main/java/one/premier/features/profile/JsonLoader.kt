@@ -1,0 +1,6 @@
+package one.premier.features.profile
+
+/**
+ * Loads the JSON that the profile screen's deserializer reads.
+ */
+interface JsonLoader
