@@ -24,9 +24,9 @@ public final class R {
         public static int notification = 2131362851;
         public static int rating = 2131421632;
         public static int title = 2131363535;
-        public static int duration_view = 2131427004;
-        public static int freemium_label_view = 2131427005;
-        public static int poster_view = 2131427006;
+        public static int duration_view = 2131423360;
+        public static int freemium_label_view = 2131423361;
+        public static int poster_view = 2131423359;
         public static int progress_bar = 2131363008;
         public static int title_view = 2131363684;
         public static int contry = 2131362198;

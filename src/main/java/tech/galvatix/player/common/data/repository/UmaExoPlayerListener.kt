@@ -2,6 +2,7 @@ package tech.galvatix.player.common.data.repository
 
 import android.net.Uri
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.drm.DrmSession
 
@@ -26,7 +27,11 @@ internal interface UmaExoPlayerListener : Player.Listener {
         // A new exception wrapping an expired-license DRM session error is built on every access.
         val drmKeyExpiredException: ExoPlaybackException
             get() = ExoPlaybackException.createForSource(
-                DrmSession.DrmSessionException(Throwable("License validity has expired"))
+                DrmSession.DrmSessionException(
+                    Throwable("License validity has expired"),
+                    PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED
+                ),
+                PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED
             )
     }
 }
