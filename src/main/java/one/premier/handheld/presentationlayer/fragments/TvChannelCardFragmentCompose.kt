@@ -1,6 +1,5 @@
 package one.premier.handheld.presentationlayer.fragments
 
-import android.app.Activity
 import android.app.RemoteAction
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -40,7 +39,6 @@ import kotlinx.coroutines.withContext
 import one.premier.base.common.IEvent
 import one.premier.features.player.actions.PipParams
 import one.premier.features.player.actions.SideEffect
-import one.premier.features.player.actions.UI
 import one.premier.features.player.data.NavigationTarget
 import one.premier.features.player.pip.createPipPlayPauseRemoteAction
 import one.premier.features.player.presentation.BasePlayerFragment
@@ -52,6 +50,7 @@ import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncher
 import one.premier.handheld.presentationlayer.compose.components.TvChannelCardComponent
 import one.premier.handheld.presentationlayer.compose.organisms.channels.content.RenritecPlayer
 import one.premier.handheld.presentationlayer.dialogs.payment.SubscriptionReason
+import one.premier.handheld.presentationlayer.fragments.player.toSubscriptionCompleted
 import one.premier.composeatomic.mobile.widgets.error.PageNotFoundPage
 import one.premier.features.tvchannels.presentationlayer.stores.ChannelCardTabsStore
 import one.premier.features.tvchannels.presentationlayer.stores.PlayerStyle
@@ -244,15 +243,7 @@ class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile() {
 
     private fun onPaymentResult(result: ActivityResult) {
         paymentInProgress = false
-        // Result code 2 asks for the subscription screen to be shown.
-        val reason = result.data?.getSerializableExtra("ARG_SUBSCRIPTION_REASON")
-        playerViewModel.dispatch(
-            UI.SubscriptionCompleted(
-                result.resultCode == Activity.RESULT_OK,
-                reason == SubscriptionReason.DISABLE_ADS,
-                result.resultCode == 2,
-            )
-        )
+        playerViewModel.dispatch(result.toSubscriptionCompleted())
     }
 
     /**

@@ -448,16 +448,7 @@ internal class RenritecPlayerFragment :
         // Cleared before dispatching and for every result code, cancel included. Otherwise the
         // next launchPaymentScreen call would be ignored.
         paymentInProgress = false
-        // The reason comes back with the result; without it the ads flow is not completed. Result
-        // code 2 asks for the subscription screen to be shown.
-        val reason = result.data?.getSerializableExtra("ARG_SUBSCRIPTION_REASON")
-        viewModel.dispatch(
-            UI.SubscriptionCompleted(
-                result.resultCode == Activity.RESULT_OK,
-                reason == SubscriptionReason.DISABLE_ADS,
-                result.resultCode == 2,
-            )
-        )
+        viewModel.dispatch(result.toSubscriptionCompleted())
     }
 
     fun hasDialogOnTop(): Boolean {
@@ -521,4 +512,18 @@ internal class RenritecPlayerFragment :
             }
         }
     }
+}
+
+/**
+ * The payment screen's result as the player's action. The reason comes back with the result;
+ * without it the ads flow is not completed. Result code 2 asks for the subscription screen to be
+ * shown.
+ */
+internal fun ActivityResult.toSubscriptionCompleted(): UI.SubscriptionCompleted {
+    val reason = data?.getSerializableExtra("ARG_SUBSCRIPTION_REASON")
+    return UI.SubscriptionCompleted(
+        resultCode == Activity.RESULT_OK,
+        reason == SubscriptionReason.DISABLE_ADS,
+        resultCode == 2,
+    )
 }
