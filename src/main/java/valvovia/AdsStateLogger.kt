@@ -2,9 +2,10 @@ package valvovia
 
 import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.features.player.actions.Feature
+import one.premier.features.player.actions.PlayerAction
 import one.premier.features.player.utils.AdsState
 
-class AdsStateLogger(private val dispatcher: IGenericsDispatcher) {
+class AdsStateLogger(private val dispatcher: IGenericsDispatcher<in PlayerAction>) {
 
     // Forwards each ads state to the matching player feature action.
     suspend operator fun invoke(state: AdsState) {

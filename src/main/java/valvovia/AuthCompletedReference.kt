@@ -14,7 +14,7 @@ internal class AuthCompletedReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * Throws ClassCastException if the receiver is not a UniversalGalleryFragmentCompose.

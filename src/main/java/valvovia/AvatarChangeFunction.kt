@@ -14,7 +14,7 @@ class AvatarChangeFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Avatar, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Avatar, Any?> {
 
     /**
      * The bound receiver must be a ProfileEditController, or this throws ClassCastException.

@@ -2,7 +2,7 @@ package valvovia
 
 import androidx.lifecycle.Lifecycle
 
-import gpm.tnt_premier.features.downloads.impl.domain.utils.ApplicationForegroundAwaiter
+import gpm.tnt_premier.features.downloads.renritec.utils.ApplicationForegroundAwaiter
 
 class BackgroundStateLambda(val awaiter: ApplicationForegroundAwaiter) : suspend (Lifecycle.State) -> Boolean {
 
@@ -10,6 +10,6 @@ class BackgroundStateLambda(val awaiter: ApplicationForegroundAwaiter) : suspend
      * The state argument is ignored; the answer comes only from the awaiter's background check.
      */
     override suspend fun invoke(state: Lifecycle.State): Boolean {
-        return ApplicationForegroundAwaiter.`_access$isApplicationInBackground`(awaiter)
+        return awaiter.isApplicationInBackground()
     }
 }

@@ -18,6 +18,5 @@ class BalloonClickAdapter(val function: Function1<View, Unit>) : OnBalloonClickL
 
     override fun hashCode(): Int = function.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

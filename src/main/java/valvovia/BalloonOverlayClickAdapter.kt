@@ -25,6 +25,5 @@ class BalloonOverlayClickAdapter(val function: Function0<*>) :
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

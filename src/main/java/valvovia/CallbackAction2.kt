@@ -11,7 +11,7 @@ import one.premier.features.player.model.RenritecTimebarViewModel
  * Serves two unrelated callbacks; the constructor sets type, and invoke casts the shared fields
  * according to it.
  */
-class CallbackAction2 : () -> Unit {
+internal class CallbackAction2 : () -> Unit {
     val type: Int
     val defaultValue: Long
     val callback: Any?

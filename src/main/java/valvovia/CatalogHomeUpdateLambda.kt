@@ -15,7 +15,7 @@ class CatalogHomeUpdateLambda(
         when (variant) {
             // The false argument is passed as it is to load.
             0 -> controller.load(false)
-            else -> CatalogHomeController.`_access$getCatalogManager`(controller).updateCatalogCounts()
+            else -> controller.catalogManager.updateCatalogCounts()
         }
     }
 }

@@ -16,7 +16,7 @@ class ChannelCardLoadLambda(val controller: ChannelCardController) : suspend (Re
 				val channelV2 = result.getOrNull()
 				if (channelV2 != null) {
 					// The source tag depends on whether the device is a TV.
-					val itemChannelInfo = ItemChannelInfo.create(channelV2, if (isTv(controller.context)) "valvoro_android_tv" else "valvoro_android")
+					val itemChannelInfo = ItemChannelInfo.create(channelV2, if (controller.context.isTv()) "valvoro_android_tv" else "valvoro_android")
 					controller.dispatcher.handle(ChannelCardTabsStore.UpdateSelectedChannel(itemChannelInfo))
 				}
 			}

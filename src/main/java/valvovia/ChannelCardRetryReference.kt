@@ -13,7 +13,7 @@ class ChannelCardRetryReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), kotlin.jvm.functions.Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), kotlin.jvm.functions.Function0<Any?> {
     
     /**
      * Throws ClassCastException when the bound receiver is not a ChannelCardPlayerController, null

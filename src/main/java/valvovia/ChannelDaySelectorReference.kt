@@ -10,7 +10,7 @@ class ChannelDaySelectorReference(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Int) -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Int) -> Any? {
     /**
      * The bound receiver must be a ChannelCardPlayerController, or this cast throws
      * ClassCastException.

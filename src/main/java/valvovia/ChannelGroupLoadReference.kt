@@ -13,7 +13,7 @@ class ChannelGroupLoadReference(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    Function1<ChannelGroupTabItem, Unit> {
+    Function1<ChannelGroupTabItem, Any?> {
 
     /**
      * The bound receiver must be a ChannelCardController. Any other receiver fails the cast with

@@ -20,9 +20,9 @@ public final class ChannelProgramGetter implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ChannelProgramV2.getStartTs(this.program);
+                return this.program.getStartTs();
             default:
-                return ChannelProgramV2.getEndTs(this.program);
+                return this.program.getEndTs();
         }
     }
 }

@@ -9,19 +9,19 @@ import one.premier.features.tvchannels.presentationlayer.stores.TvChannelsAction
  * Mode 0 reports the error as a failed channel load. Every other mode reports it as a failed group
  * update.
  */
-class ChannelsErrorHandler(
+internal class ChannelsErrorHandler(
     private val controller: ChannelsController,
     private val mode: Int
 ) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         if (mode == 0) {
-            controller.getDispatcher().handle(
+            controller.dispatcher.handle(
                 TvChannelsActions.LoadChannels(
                     Fail(throwable)
                 )
             )
         } else {
-            controller.getDispatcher().handle(
+            controller.dispatcher.handle(
                 TvChannelsActions.UpdateGroups(
                     Fail(throwable)
                 )

@@ -61,7 +61,7 @@ public final class ChannelsRecomposeFunction implements Function2 {
                 Modifier modifier = (Modifier) this.modifierOrFunction;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                Arrangement.HorizontalOrVertical spacing = MssEpisodesOrganismKt.episodeSpacing;
+                Arrangement.HorizontalOrVertical spacing = MssEpisodesOrganismKt.getEpisodeSpacing();
                 // Only the changed value gets bit 0 and goes through updateChangedFlags. The
                 // defaults mask is passed last exactly as built, so changed 0b10 becomes 0b11
                 // while defaults stays the same.

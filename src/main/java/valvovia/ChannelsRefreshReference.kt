@@ -5,7 +5,7 @@ import one.premier.features.tvchannels.presentationlayer.controllers.ChannelsCon
 /**
  * A function object that refreshes the given channels controller each time it is invoked.
  */
-class ChannelsRefreshReference(
+internal class ChannelsRefreshReference(
     private val receiver: ChannelsController,
 ) : () -> Unit {
     override fun invoke() {

@@ -10,7 +10,7 @@ class ContentNegotiationConfigFactory(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
     companion object {
         /**
          * Shared reference to ContentNegotiationConfig's no-argument constructor. Each invoke()

@@ -13,7 +13,7 @@ class CookieHeaderRenderer(
   name: String,
   signature: String,
   flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Cookie) -> String {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Cookie) -> Any? {
 
   override fun invoke(c: Cookie): String {
     return renderCookieHeader(c)

@@ -10,7 +10,7 @@ class CoroutineErrorHandlerRef(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (Void?, Throwable?) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (Void?, Throwable?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(p1: Void?, p2: Throwable?) {
         // The receiver is cast on every call, and a receiver of another type throws

@@ -25,10 +25,10 @@ public final class DelayedPopupLifecycleCollector implements FlowCollector {
         Lifecycle.State state = (Lifecycle.State) obj;
         DelayedPopupDelegate delayedPopupDelegate = this.delegate;
         // Background is checked first, so it wins if both checks accept the same state.
-        if (DelayedPopupDelegate._access$isApplicationInBackground(delayedPopupDelegate, state)) {
-            DelayedPopupDelegate._access$pauseTimer(delayedPopupDelegate);
-        } else if (DelayedPopupDelegate._access$isApplicationInForeground(delayedPopupDelegate, state)) {
-            DelayedPopupDelegate._access$resumeTimer(delayedPopupDelegate);
+        if (delayedPopupDelegate.isApplicationInBackground(state)) {
+            delayedPopupDelegate.pauseTimer();
+        } else if (delayedPopupDelegate.isApplicationInForeground(state)) {
+            delayedPopupDelegate.resumeTimer();
         }
         return Unit.INSTANCE;
     }

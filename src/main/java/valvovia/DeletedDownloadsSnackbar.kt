@@ -14,7 +14,7 @@ class DeletedDownloadsSnackbar(
      */
     suspend fun show() {
         fragment.snackbarHostState.showSnackbar(
-            message = fragment.getString(R.string.all_downloads_has_been_deleted_message),
+            title = fragment.getString(R.string.all_downloads_has_been_deleted_message),
             type = SnackbarProperties.Type.Success
         )
     }

@@ -17,7 +17,7 @@ internal suspend fun distinctVideoHistoryId(
         false
     else {
         val id = videoViewHistory.video?.id
-            ?: PDropDownChoiceItem.generateUuid("toString(...)")
+            ?: java.util.UUID.randomUUID().toString()
         // For a standard list, add returns true, so a new id reports true.
         list.add(id)
     }

@@ -4,7 +4,7 @@ import androidx.compose.material.DismissValue
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.callbacks.list.DownloadsListViewCallbacks
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.entity.list.DownloadItemUiState
 
-class DownloadListItemLambda(
+internal class DownloadListItemLambda(
     private val callbacks: DownloadsListViewCallbacks,
     private val item: DownloadItemUiState,
     private val kind: Int,

@@ -1,6 +1,6 @@
 package valvovia
 
-import gpm.tnt_premier.features.downloads.impl.data.database.mappers.DbToDomainMetadataMapper
+import gpm.tnt_premier.features.downloads.impl.data.database.mappers.DbToDomainMetadataMapper.toDomain
 import gpm.tnt_premier.features.downloads.impl.domain.interactors.DownloadMetadataInteractor
 
 // Kind 0 deletes the stored metadata; any other kind loads it and maps it to the domain model.
@@ -8,7 +8,7 @@ class DownloadMetadataLambda(private val interactor: DownloadMetadataInteractor,
     suspend fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                interactor.metadataRepository.deleteMetaData(metadataKey)
+                interactor.downloadMetadataRepository.deleteMetaData(metadataKey)
                 // Unit marks a finished delete, so a caller can tell it apart from a missing
                 // record, which yields null.
                 Unit
@@ -16,7 +16,7 @@ class DownloadMetadataLambda(private val interactor: DownloadMetadataInteractor,
             else -> {
                 // A failed or empty load gives null instead of throwing. Only a successful record
                 // is mapped.
-                interactor.metadataRepository.getMetadata(metadataKey).getOrNull()?.let { DbToDomainMetadataMapper.toDomain(it) }
+                interactor.downloadMetadataRepository.getMetadata(metadataKey).getOrNull()?.toDomain()
             }
         }
     }

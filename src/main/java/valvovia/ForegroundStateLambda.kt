@@ -1,7 +1,7 @@
 package valvovia
 
 import androidx.lifecycle.Lifecycle
-import gpm.tnt_premier.features.downloads.impl.domain.utils.ApplicationForegroundAwaiter
+import gpm.tnt_premier.features.downloads.renritec.utils.ApplicationForegroundAwaiter
 
 /**
  * Reports whether the application is in the foreground; the lifecycle state itself is ignored.

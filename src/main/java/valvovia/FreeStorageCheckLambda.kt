@@ -8,25 +8,25 @@ internal class FreeStorageCheckLambda(
 ) {
 
     suspend fun check(): Boolean {
-        val storage = useCase.storageInteractor
+        val storage = useCase.downloadStorageInteractor
         if (storage.isEnoughSpace(requiredBytes)) {
             return true
         }
 
-        val continueAction = useCase.screenRouter.toFreeStorageSpaceScreen()
+        val continueAction = useCase.downloadServiceScreenRouter.toFreeStorageSpaceScreen()
         // Declining here or in settings returns false without checking space again.
-        if (!continueAction) {
+        if (continueAction != true) {
             return false
         }
 
-        val result = useCase.storageSettingsRouter.toInternalStorageSettings().await()
+        val result = useCase.internalStorageSettingsRouter.toInternalStorageSettings().await()
         if (!result) {
             return false
         }
 
         // Space is rechecked only after the app has gone to background and returned.
-        useCase.foregroundAwaiter.awaitTransitionToBackgroundAndBack()
+        useCase.applicationForegroundAwaiter.awaitTransitionToBackgroundAndBack()
 
-        return useCase.storageInteractor.isEnoughSpace(requiredBytes)
+        return useCase.downloadStorageInteractor.isEnoughSpace(requiredBytes)
     }
 }

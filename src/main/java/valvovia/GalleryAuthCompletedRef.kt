@@ -14,7 +14,7 @@ class GalleryAuthCompletedRef(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke() {
         (this.receiver as UniversalGalleryFragmentCompose).authCompleted()
     }

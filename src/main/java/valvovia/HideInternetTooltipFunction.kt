@@ -10,7 +10,7 @@ class HideInternetTooltipFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
     /**
      * The bound receiver must be a ProfileController. Any other receiver throws
      * ClassCastException.

@@ -10,8 +10,8 @@ import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
  * follows the list size.
  */
 public inline fun LazyListScope.items(
-    items: ImmutableList<ShowcaseItem>,
-    crossinline itemContent: @Composable (item: ShowcaseItem, index: Int) -> Unit
+    items: ImmutableList<ShowcaseItem<*>>,
+    crossinline itemContent: @Composable (item: ShowcaseItem<*>, index: Int) -> Unit
 ): Unit =
     items(
         count = `items`.`size`,

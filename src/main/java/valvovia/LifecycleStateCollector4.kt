@@ -4,7 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import one.premier.features.onboardings.impl.domain.DelayedPopupDelegate
 
-class LifecycleStateCollector4(
+internal class LifecycleStateCollector4(
     @JvmField val delegate: DelayedPopupDelegate,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -3,7 +3,7 @@ package valvovia;
 import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,7 +29,7 @@ public final class LinkClickHandler implements Function1 {
                 // Start and end are the same offset, so only annotations that span it count. For
                 // example, one on 5..12 matches a click at 7 but not at 20. No match, or a null
                 // callback, does nothing.
-                AnnotatedString.Range range = CollectionsKt___CollectionsKt.firstOrNull(this.text.getStringAnnotations("URL", offset, offset));
+                AnnotatedString.Range range = CollectionsKt.firstOrNull(this.text.getStringAnnotations("URL", offset, offset));
                 if (range != null) {
                     Function1 callback = this.onLinkClick;
                     if (callback != null) {
@@ -39,7 +39,7 @@ public final class LinkClickHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 int clickOffset = ((Integer) obj).intValue();
-                AnnotatedString.Range urlRange = CollectionsKt___CollectionsKt.firstOrNull(this.text.getStringAnnotations("URL", clickOffset, clickOffset));
+                AnnotatedString.Range urlRange = CollectionsKt.firstOrNull(this.text.getStringAnnotations("URL", clickOffset, clickOffset));
                 if (urlRange != null) {
                     Function1 linkCallback = this.onLinkClick;
                     if (linkCallback != null) {

@@ -16,7 +16,7 @@ internal suspend fun scrollListToItem(
 ) {
     // This is -1 when selectedItem is absent or items is empty.
     val selectedIndex = items.indexOf(selectedItem)
-    val scrollOffset = density.mathScrollOffset(state, index, selectedIndex, anchorOffset, headerOffset)
+    val scrollOffset = mathScrollOffset(density, state, index, selectedIndex, anchorOffset, headerOffset)
     // Scrolls to the item after index, shifted by the computed offset.
     state.scrollToItem(index + 1, scrollOffset)
 }

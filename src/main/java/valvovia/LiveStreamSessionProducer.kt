@@ -14,7 +14,7 @@ private suspend fun LiveStreamSessionProducer(
     scope: ProducerScope<LiveStreamResult>
 ): LiveStreamSession? {
   try {
-    val session = streamInfoProvider.liveStreamApi.getLiveStreamSession(url)
+    val session = streamInfoProvider.api.getLiveStreamSession(url)
     // A null response or a blank session string falls back to fetchHlsSession.
     return if (session?.session.isNullOrBlank()) {
       Loggi.w(

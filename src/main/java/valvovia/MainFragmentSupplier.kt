@@ -3,7 +3,7 @@ package valvovia
 import gpm.tnt_premier.handheld.presentationlayer.fragments.MainFragment
 import gpm.tnt_premier.handheld.presentationlayer.navigation.listener.BottomNavigationListenerImpl
 
-class MainFragmentSupplier(
+internal class MainFragmentSupplier(
     @JvmField val fragment: MainFragment,
     @JvmField val kind: Int,
 ) : Function0<Any?> {

@@ -5,20 +5,20 @@ import gpm.premier.component.presentationlayer.States
 import kotlinx.coroutines.flow.FlowCollector
 import one.premier.handheld.presentationlayer.models.navigation.NavigationFluxController
 
-private class NavigationFlowCollector(
+internal class NavigationFlowCollector(
     private val flux: NavigationFluxController,
     private val observerType: Int
-): FlowCollector<States> {
+): FlowCollector<States<*>> {
 
     /**
      * observerType 0 locks navigation while the state is Pending and unlocks it on any other
      * state. Every emission sets the lock. Other observer types forward each state to
      * collectProfile.
      */
-    public override suspend fun emit(value: States) {
+    public override suspend fun emit(value: States<*>) {
         when (observerType) {
             0 -> {
-                val res2 = value is Pending
+                val res2 = value is Pending<*>
 
                 if (res2) {
                     flux.navigationLock(true)

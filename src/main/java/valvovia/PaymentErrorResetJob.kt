@@ -9,7 +9,7 @@ import one.premier.feature.payment.impl.presentation.action.PaymentFeatureAction
 import one.premier.feature.payment.impl.presentation.action.SideEffect
 import one.premier.feature.payment.impl.presentation.middleware.middleware.feature.PaymentMiddleware
 
-class PaymentErrorResetJob(
+internal class PaymentErrorResetJob(
     private val middleware: PaymentMiddleware
 ) {
     suspend fun run() {

@@ -1,6 +1,7 @@
 package valvovia
 
 import android.content.Intent
+import android.os.Parcelable
 import androidx.core.content.IntentCompat
 import gpm.tnt_premier.handheld.businesslayer.objects.SsoFlowName
 import gpm.tnt_premier.objects.account.subscriptions.Tariff
@@ -127,7 +128,7 @@ internal class PaymentLauncherArgsProvider(
                 val companion = PaymentLauncherActivity.Companion
                 // Writes under the same key that case 10 reads, so a receiver can read it the same
                 // way.
-                Intent().putExtra("ARG_SUBSCRIPTION_REASON", c.subscriptionReason)
+                Intent().putExtra("ARG_SUBSCRIPTION_REASON", c.subscriptionReason as Parcelable?)
             }
         }
     }

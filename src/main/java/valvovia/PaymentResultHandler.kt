@@ -19,9 +19,9 @@ class PaymentResultHandler(val activity: PaymentLauncherActivity) :
         val redirectIntent = result.takeIf {
             // Both checks must pass before any redirect params are read; a cancelled or failed
             // payment never touches them, and null params mean no redirect.
-            it.resultCode == Activity.RESULT_OK && activity.isOpenedByDeeplink.value as Boolean
+            it.resultCode == Activity.RESULT_OK && activity.isOpenedByDeeplink as Boolean
         }?.let {
-            (activity.deepLinkManager.value as DeepLinkManager).getAndRemoveRedirectDeepLinkParams()?.let { params ->
+            (activity.deepLinkManager as DeepLinkManager).getAndRemoveRedirectDeepLinkParams()?.let { params ->
                 MainActivity.newRootIntent(activity, params)
             }
         }
@@ -41,7 +41,7 @@ class PaymentResultHandler(val activity: PaymentLauncherActivity) :
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // A bundle without this key reads as false.
         val isProfileChange = result.getBoolean("is_profile_change")
-        (activity.viewModel.value as PaymentLauncherViewModel)
+        (activity.viewModel as PaymentLauncherViewModel)
             .dispatch(PaymentLauncherAction.SwitchProfileCompleted(isProfileChange))
     }
 }

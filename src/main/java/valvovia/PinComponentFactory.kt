@@ -10,7 +10,7 @@ import one.premier.handheld.presentationlayer.components.RequestOtpComponent
  * Each call builds a new pin dialog component, wired to the listener's binding views and a
  * controller from the fragment's view model.
  */
-class PinComponentFactory(
+internal class PinComponentFactory(
     private val bindings: PinContentCreationListener,
     private val dialogFragment: PinContentCreationDialogFragment,
     private val kind: Int,

@@ -6,7 +6,7 @@ import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEve
 import one.premier.features.player.statanalytics.handheld.providers.PlaybackInfoProvider
 import ru.renritec.player.mediasession.MediaSessionPlayer
 
-class PlaybackInfoUpdater(
+internal class PlaybackInfoUpdater(
     private val mediaSessionPlayer: MediaSessionPlayer,
     private val playbackInfoProvider: PlaybackInfoProvider
 ) {

@@ -3,13 +3,13 @@ package valvovia
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
 import one.premier.features.player.statanalytics.handheld.providers.PlaybackInfoProvider
 
-class PlaybackSessionResetter(private val playbackInfoProvider: PlaybackInfoProvider
+internal class PlaybackSessionResetter(private val playbackInfoProvider: PlaybackInfoProvider
 
 ) {
     /**
      * The event only selects this handler; each ended session resets the position to zero.
      */
     suspend fun reset(@Suppress("UNUSED_PARAMETER") event: PlayerSourceEvents.VideoWatchSessionEnded) = playbackInfoProvider.run {
-        playbackPosition = 0L
+        position = 0L
     }
 }

@@ -4,7 +4,7 @@ import gpm.tnt_premier.presentationlayer.activities.DownloadsActivity
 import one.premier.features.player.actions.UI
 import one.premier.handheld.presentationlayer.fragments.player.RenritecPlayerFragment
 
-class PlayerFragmentAction(
+internal class PlayerFragmentAction(
     private val fragment: RenritecPlayerFragment,
     private val kind: Int
 ) : () -> Any? {
@@ -25,7 +25,7 @@ class PlayerFragmentAction(
             this.fragment.viewModel.dispatch(UI.OnStop)
             Unit
         }
-        3 -> this.fragment.orientationHolder.value
+        3 -> this.fragment.orientationHolder
         4 -> this.fragment.currentPlayer
         // requireContext throws if the fragment is not attached to a context.
         5 -> this.fragment.startActivity(DownloadsActivity.Companion.newIntent(this.fragment.requireContext()))

@@ -12,7 +12,7 @@ import one.premier.handheld.presentationlayer.dialogs.payment.SubscriptionReason
 import one.premier.handheld.presentationlayer.fragments.player.RenritecPlayerFragment
 
 // kind selects which activity or fragment result this instance handles
-class PlayerResultListener(
+internal class PlayerResultListener(
     private val fragment: RenritecPlayerFragment,
     private val kind: Int,
 ) : FragmentResultListener, ActivityResultCallback<ActivityResult> {

@@ -3,7 +3,7 @@ package valvovia
 import one.premier.feature.payment.impl.domain.polling.base.Polling
 import one.premier.feature.payment.impl.domain.polling.timer.PollingTimer
 
-class PollingTimeUpdater(
+internal class PollingTimeUpdater(
     private val polling: Polling
 ) {
     /**

@@ -2,7 +2,12 @@ package valvovia
 
 import androidx.datastore.migrations.SharedPreferencesView
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 /**
  * Copies the shared preferences whose keys are not yet in [Preferences] into the data store.
@@ -25,12 +30,12 @@ class PreferencesMigration : suspend (SharedPreferencesView, Preferences) -> Pre
             // Values of any other type are not copied. A Set is written as a string set, the only
             // set type shared preferences store.
             when (value) {
-                is Boolean -> mutablePreferences[PreferencesKeys.booleanKey(key)] = value
-                is Float -> mutablePreferences[PreferencesKeys.floatKey(key)] = value
-                is Int -> mutablePreferences[PreferencesKeys.intKey(key)] = value
-                is Long -> mutablePreferences[PreferencesKeys.longKey(key)] = value
-                is String -> mutablePreferences[PreferencesKeys.stringKey(key)] = value
-                is Set<*> -> mutablePreferences[PreferencesKeys.stringSetKey(key)] =
+                is Boolean -> mutablePreferences[booleanPreferencesKey(key)] = value
+                is Float -> mutablePreferences[floatPreferencesKey(key)] = value
+                is Int -> mutablePreferences[intPreferencesKey(key)] = value
+                is Long -> mutablePreferences[longPreferencesKey(key)] = value
+                is String -> mutablePreferences[stringPreferencesKey(key)] = value
+                is Set<*> -> mutablePreferences[stringSetPreferencesKey(key)] =
                     value as Set<String>
             }
         }

@@ -6,7 +6,7 @@ import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileC
 /**
  * Passes each entered name to the template's controller.
  */
-public class ProfileCreateCallback(val template: ProfileCreateTemplate) : Function1<String, Unit> {
+internal class ProfileCreateCallback(val template: ProfileCreateTemplate) : Function1<String, Unit> {
 
     override fun invoke(name: String) {
         template.controller.updateName(name)
@@ -16,7 +16,7 @@ public class ProfileCreateCallback(val template: ProfileCreateTemplate) : Functi
 /**
  * Forwards the chosen restriction to the template's profile-creation handler.
  */
-public class ProfileRestrictionCallback(val template: ProfileCreateTemplate) : Function1<ProfileRestriction, Unit> {
+internal class ProfileRestrictionCallback(val template: ProfileCreateTemplate) : Function1<ProfileRestriction, Unit> {
 
     override fun invoke(restriction: ProfileRestriction) {
         template.onProfileCreate.invoke(restriction)

@@ -4,7 +4,7 @@ import gpm.tnt_premier.objects.account.Avatar
 import gpm.tnt_premier.objects.account.AvatarFrame
 import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileEditKidsTemplate
 
-class ProfileEditKidsCallback(
+internal class ProfileEditKidsCallback(
     private val template: ProfileEditKidsTemplate,
     private val kind: Int,
 ) : Function1<Any?, Unit> {

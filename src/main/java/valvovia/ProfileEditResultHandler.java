@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import one.premier.features.profile.presentation.controllers.ProfileEditControllerImpl;
@@ -52,7 +52,7 @@ public final class ProfileEditResultHandler implements Function2 {
                     // The first frame is preselected only when nothing is selected, so an existing
                     // selection is kept.
                     if (((ProfileEditKidsStore.State) profileEditControllerImpl2.state().getValue()).getCurrentEditableFields().getSelectedAvatarFrameId() == null) {
-                        profileEditControllerImpl2.getDispatcher().handle(new ProfileEditKidsStore.Actions.InitSelectedAvatarFrame(((AvatarFrame) CollectionsKt___CollectionsKt.first(list)).getId()));
+                        profileEditControllerImpl2.getDispatcher().handle(new ProfileEditKidsStore.Actions.InitSelectedAvatarFrame(((AvatarFrame) CollectionsKt.first(list)).getId()));
                     }
                     // This is dispatched after the init action, so the selection is set before the
                     // frame list arrives.

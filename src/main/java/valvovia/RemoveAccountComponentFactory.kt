@@ -20,8 +20,8 @@ internal class RemoveAccountComponentFactory(
         when (kind) {
             0 -> RemoveAccountComponent(
                 dialog.binding!!.screenRemove,
-                dialog.errorHandler,
-                dialog.credentialHolder,
+                dialog.errorHandler.value,
+                dialog.credentialHolder.value,
                 holder,
                 dialog.removeAccountViewModel.removeController,
             )

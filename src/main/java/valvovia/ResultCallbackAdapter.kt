@@ -10,6 +10,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentResultListener
 
+import gpm.tnt_premier.features.account.businesslayer.objects.OtpInfo
 import gpm.tnt_premier.features.account.presentationlayer.handleCaptchaResult
 
 internal class ResultCallbackAdapter(
@@ -21,7 +22,7 @@ internal class ResultCallbackAdapter(
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             // Any kind but 1 passes whether the code was RESULT_OK, plus the possibly null Intent.
-            1 -> handleCaptchaResult(result, callback)
+            1 -> handleCaptchaResult(result, callback as (String?, OtpInfo?) -> Unit)
             else -> {
                 val success = result.resultCode == Activity.RESULT_OK
                 callback(success, result.data)

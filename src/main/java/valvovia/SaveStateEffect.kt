@@ -5,7 +5,7 @@ import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Success
 import one.premier.features.profile.presentation.stores.ProfileEditKidsStore
 import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileEditKidsTemplate
-import one.premier.uikit.toast
+import gpm.tnt_premier.featureBase.ui.extensions.toast
 
 private fun SaveStateEffect(
     state: ProfileEditKidsStore.State,

@@ -25,13 +25,13 @@ class SectionLoader(
             }
 
             1 -> {
-                controller.sportBannerController.loadSection(sectionInfo = section.sectionInfo)
+                controller.sportBannerController.loadSection(section = section.sectionInfo)
             }
 
             else -> {
                 // По умолчанию используем промо контроллер
                 controller.promoSectionController.loadSection(
-                    sectionInfo = section.sectionInfo,
+                    section = section.sectionInfo,
                     force = true
                 )
             }

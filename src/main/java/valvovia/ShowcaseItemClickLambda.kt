@@ -10,8 +10,8 @@ import one.premier.features.showcases.core.presentationlayer.ShowcasesController
 internal fun ShowcasesController.onShowcaseItemClick(
     section: DisplaySection,
     row: Int,
-    onItemClick: (ShowcaseItem) -> Unit
-): (item: ShowcaseItem, index: Int) -> Unit = { item: ShowcaseItem, index: Int ->
+    onItemClick: (ShowcaseItem<*>) -> Unit
+): (item: ShowcaseItem<*>, index: Int) -> Unit = { item: ShowcaseItem<*>, index: Int ->
     onShowcaseItemClickSend(item, index, section, row, false)
     onItemClick.invoke(item)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import one.premier.base.composekit.presentationlayer.AbstractPage
 import one.premier.ui_core.snackbar.SnackbarHostState
 
-class SnackbarCollector(
+internal class SnackbarCollector(
     private val page: AbstractPage,
     private val lifecycle: LifecycleOwner,
     private val snackBar: SnackbarHostState

@@ -3,7 +3,7 @@ package valvovia
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 
 class SportBannerClickAction(
-    @JvmField val item: ShowcaseItem,
+    @JvmField val item: ShowcaseItem<*>,
     @JvmField val onClick: Function2<ShowcaseItem.ShowcaseSportBannerItem, Int, Unit>,
     @JvmField val position: Int,
 ) : Function0<Unit> {

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.toImmutableList
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.converters.SportBannerGameListToShowcaseSportBroadcastItemConverter
 
-class SportBroadcastItemsMapper(
+internal class SportBroadcastItemsMapper(
     private val games: List<SportBannerGame>,
     private val converter: SportBannerGameListToShowcaseSportBroadcastItemConverter
 ) {
@@ -19,7 +19,7 @@ class SportBroadcastItemsMapper(
         // Sized up front to the game count.
         val items = ArrayList<ShowcaseItem.ShowcaseSportBroadcastItem>(games.size)
         for (game in games) {
-            items.add(converter.toShowcaseSportBroadcastItem(game))
+            items.add(with(converter) { game.toShowcaseSportBroadcastItem() })
         }
         return items.toImmutableList()
     }

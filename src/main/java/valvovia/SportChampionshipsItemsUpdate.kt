@@ -1,12 +1,13 @@
 package valvovia
 
 import gpm.premier.component.presentationlayer.Success
+import gpm.tnt_premier.objects.SportChampionshipItemDto
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import one.premier.features.showcases.core.presentationlayer.actions.SportChampionshipsAction
 import one.premier.features.showcases.core.presentationlayer.sections.sportchampionships.SportChampionshipsController
 
 internal suspend fun SportChampionshipsController.sportChampionshipsItemsUpdate(
-    items: List<*>,
+    items: List<SportChampionshipItemDto>,
     sectionInfo: GallerySectionInfo,
 ) {
     // Items are converted once, and the dispatched action computes its order key from the same

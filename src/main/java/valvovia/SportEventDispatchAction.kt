@@ -5,7 +5,7 @@ import one.premier.feature.sport.impl.presentationlayer.models.ChannelWithGroup
 import one.premier.feature.sport.impl.presentationlayer.stores.SportEventAction
 import one.premier.feature.sport.impl.presentationlayer.stores.SportEventEvent
 
-class SportEventDispatchAction(
+internal class SportEventDispatchAction(
     val controller: SportEventController,
     val mode: Int,
 ) : (Any?) -> Unit {

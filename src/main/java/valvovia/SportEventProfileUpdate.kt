@@ -8,7 +8,7 @@ import one.premier.feature.sport.impl.presentationlayer.controllers.SportEventCo
 import one.premier.feature.sport.impl.presentationlayer.stores.SportEventAction
 import one.premier.feature.sport.impl.presentationlayer.stores.SportEventState
 
-class SportEventProfileUpdate(
+internal class SportEventProfileUpdate(
     private val previousListRef: Ref.ObjectRef<List<*>?>,
     private val controller: SportEventController
 ) {

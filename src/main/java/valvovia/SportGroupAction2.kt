@@ -5,7 +5,7 @@ import one.premier.handheld.presentationlayer.compose.organisms.showcases.Showca
 import one.premier.handheld.presentationlayer.fragments.sportgroup.SportGroupFragmentCompose
 
 /** Action 0 creates the showcase click listener, any other action opens the downloads screen. */
-class SportGroupAction2(
+internal class SportGroupAction2(
     val fragment: SportGroupFragmentCompose,
     val action: Int,
 ) : () -> Any {

@@ -9,7 +9,7 @@ import one.premier.ui.sport.group.handheld.impl.ui.view.SportGroupSuccessViewSta
 /**
  * Grid item that draws only the header part of the success state.
  */
-class SportGroupHeaderItem(
+internal class SportGroupHeaderItem(
     private val sidePadding: Dp,
     private val spacing: Dp,
     private val isFirst: Boolean,

@@ -3,7 +3,7 @@ package valvovia
 import one.premier.features.player.data.errors.PlayerRequirementsError
 import one.premier.handheld.presentationlayer.compose.organisms.channels.content.LivePlayerUiEventsListener
 
-class SubscriptionAuthFollowUp(
+internal class SubscriptionAuthFollowUp(
     val subscriptionRequired: PlayerRequirementsError.SubscriptionRequired?,
     val listener: LivePlayerUiEventsListener
 ) {

@@ -15,7 +15,7 @@ internal fun SubscriptionCompletedUIActionDelegate.completeSubscription(
     state: PlayerState,
     action: UI.SubscriptionCompleted
 ): suspend CoroutineScope.() -> Unit = {
-    getRestorePlaybackTargetAction(state)?.let { restoreAction ->
+    state.getRestorePlaybackTargetAction()?.let { restoreAction ->
         dispatcher.dispatch(restoreAction)
     }
     refreshSubscriptionData()

@@ -26,7 +26,7 @@ import one.premier.ui_tv.atoms.switcher.SwitcherTokens
  * One Function1 for two uses chosen by mode: 0 draws a switcher, any other value handles a timebar
  * tap. The fields carry different values in each mode.
  */
-class SwitcherOrTimebarLambda private constructor(
+internal class SwitcherOrTimebarLambda private constructor(
     private val mode: Int,
     private val radiusDp: Float,
     private val colorValue: Long,

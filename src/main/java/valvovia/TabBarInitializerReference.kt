@@ -4,13 +4,13 @@ import gpm.tnt_premier.handheld.presentationlayer.fragments.tabs.UniversalGaller
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
 
 /**
- * Wraps onViewCreatedInitialize as a suspend function value, so the fragment method can be passed
+ * Wraps initialize as a suspend function value, so the fragment method can be passed
  * wherever a tab-bar callback is expected.
  */
 class TabBarInitializerReference(
     private val receiver: UniversalGalleryFragmentCompose,
 ) : suspend (ProfileConfigResponse.Result.TabBar) -> Unit {
     override suspend operator fun invoke(bar: ProfileConfigResponse.Result.TabBar) {
-        receiver.onViewCreatedInitialize(bar)
+        receiver.initialize(bar)
     }
 }

@@ -19,12 +19,13 @@ internal suspend fun FlowCollector<Any?>.processTimingsLambda(processor: Timings
         val interCycleDelaySec = processor.option.delay ?: return
         val interCycleDelayMillis = interCycleDelaySec.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
 
-        processor.processTimings(
-            this,
-            totalCycles.toLong(),
-            startDelayMillis,
-            interCycleDelayMillis,
-        )
+        with(processor) {
+            processTimings(
+                totalCycles.toLong(),
+                startDelayMillis,
+                interCycleDelayMillis,
+            )
+        }
     } catch (ex: CancellationException) {
         // A pause ends processing quietly. Any other cancellation is rethrown carrying the option.
         if (ex is PauseTimingException) {

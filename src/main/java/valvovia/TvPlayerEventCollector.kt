@@ -10,7 +10,7 @@ import ru.welsavia.channelone.tv1player.player.model.PlayerUiEvent
  * Serves three flows chosen by kind: 0 for UI events, 1 for the current program, anything else for
  * progress.
  */
-public class TvPlayerEventCollector public constructor(
+internal class TvPlayerEventCollector public constructor(
     private val fragment: ValvoroTVPlayerFragment,
     private val kind: Int,
 ) : FlowCollector<Any?> {
@@ -27,7 +27,7 @@ public class TvPlayerEventCollector public constructor(
                 fragment.liveStreamVideoPanel.setProgramTimes(p1)
                 fragment.liveStreamVideoPanel.setProgramTitle(p1.title)
                 // Re-applies the current content mode after a program change.
-                fragment.updateContentMode(fragment.viewModel.currentContentMode)
+                fragment.updateContentMode(fragment.viewModel.getCurrentContentMode())
             }
 
             else -> {

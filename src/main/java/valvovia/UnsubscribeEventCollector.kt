@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import one.premier.feature.unsubscribe.entity.UnsubscribeEvent
 import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogViewModel
 
-class UnsubscribeEventCollector(
+internal class UnsubscribeEventCollector(
     val viewModel: OnboardingDialogViewModel,
 ) : FlowCollector<UnsubscribeEvent> {
     override suspend fun emit(value: UnsubscribeEvent) {

@@ -16,9 +16,9 @@ class UserRatingToggle(
 ) {
 
     suspend fun run() {
-        // Holding ratingMutex keeps reading the current rating and selecting a new one from
+        // Holding userRateMutex keeps reading the current rating and selecting a new one from
         // interleaving with other rating changes.
-        controller.ratingMutex.withLock {
+        controller.userRateMutex.withLock {
             val currentRating = controller.currentValue.currentRating?.getUserRatingItem()
             // A missing current rating counts as not disliked.
             if ((currentRating == UserRatingItem.DISLIKE) == targetDislike) return

@@ -2,7 +2,7 @@ package valvovia
 
 import one.premier.features.userreactions.businesslayer.provider.UserReactionsProvider
 
-suspend fun userReactionsContinuation(provider: UserReactionsProvider): Any? {
+internal suspend fun userReactionsContinuation(provider: UserReactionsProvider): Any? {
    // Suspends until the provider answers and returns its result unchanged.
    return provider.getUserReactions(0)
 }

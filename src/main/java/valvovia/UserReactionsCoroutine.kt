@@ -23,8 +23,8 @@ internal fun UserReactionsCoroutine(
     val isNotInterested = userReactions.firstOrNull { it.typeReaction == TypeReaction.IS_NOT_INTERESTED }?.id != null
     // Items are matched by enum ordinal, and a reaction that is already set is never marked again.
     if (clickedItemId == UserReactionItems.WATCHED.ordinal && !isWatched) {
-        userReactionsController.markWatched()
+        userReactionsController.toggleWatched()
     } else if (clickedItemId == UserReactionItems.NOT_INTERESTED.ordinal && !isNotInterested) {
-        userReactionsController.markNotInterested()
+        userReactionsController.toggleNotInterested()
     }
 }

@@ -7,14 +7,14 @@ import retrofit2.HttpException
 import ru.renritec.adsdk.sdk.internal.core.vast.datasource.model.VastXML
 import ru.renritec.adsdk.sdk.internal.core.vast.repository.VastRepositoryImpl
 
-class VastFetchLambda(
+internal class VastFetchLambda(
     private val repository: VastRepositoryImpl,
     private val url: String,
     private val errorRef: Ref.ObjectRef<Int?>,
 ) {
     suspend fun invoke(scope: CoroutineScope): Result<VastXML> {
         val result: kotlin.Result<VastXML> =
-            runCatching { repository.dataSource.getVast(url) }
+            runCatching { repository.remoteDataSource.getVast(url) }
         // The failure is still returned, but an HTTP error also stores its status code in errorRef
         // for the caller.
         result.exceptionOrNull()?.let { error ->

@@ -73,6 +73,8 @@ import one.premier.feature.in_app_review.ui.impl.di.inAppReviewDialogFeatureModu
 import one.premier.feature.logging.impl.di.loggingFeatureModule
 import one.premier.feature.network.info.impl.di.networkInfoFeatureModule
 import one.premier.feature.payment.data.di.paymentCoreModule
+import one.premier.feature.payment.data.di.paymentDataModule
+import one.premier.feature.payment.impl.di.paymentDomainModule
 import one.premier.feature.qrcode.impl.di.qrCodeFeatureModule
 import one.premier.feature.regulation.check.impl.di.regulationCheckFeatureModule
 import one.premier.feature.renritec.analytics.impl.di.renritecAnalyticsModule
@@ -325,6 +327,8 @@ val koinModules: List<Module> = listOf(
     vpnStateModule,
     showcasesModule,
     paymentCoreModule,
+    paymentDataModule,
+    paymentDomainModule,
     unsubscribeModule,
     unsubscribeFeatureModule,
     webSocketModule(),

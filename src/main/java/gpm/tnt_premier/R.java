@@ -7,6 +7,7 @@ public final class R {
 
 
     public static final class color {
+        public static int toast_highlighted_text = 2131101600;
         public static int profile_options_background_color = 2131101066;
         public static int accent = 2131099673;
         public static int warning_text = 2131101299;
@@ -921,6 +922,11 @@ public final class R {
     }
 
     public static final class string {
+        public static int promocode_legal_rules_link = 2132080547;
+        public static int promocode_legal_agreement_link = 2132080546;
+        public static int caption_content_button_download_error = 2132080545;
+        public static int caption_content_button_download_not_enough_storage = 2132080544;
+        public static int download_action_not_available = 2132078596;
         public static int loading_retry = 2132018289;
         public static int download_storage_status = 2132017834;
         public static int downloads_notification_only_wi_fi_button_text = 2132017840;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 
-class RequestsDispatcher(private val webViewRequestHandler: RequestHandler) {
+internal class RequestsDispatcher(private val webViewRequestHandler: RequestHandler) {
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -27,7 +27,7 @@ class RequestsDispatcher(private val webViewRequestHandler: RequestHandler) {
             // Handler exceptions are logged and become HandlerResult.Error, so callers only see
             // TeleportRequestException; Errors are not caught.
             try {
-                return@async webViewRequestHandler.handle(RequestInternal(request))
+                return@async HandlerResult.Success(webViewRequestHandler.handle(RequestInternal(request)))
             } catch (e: Exception) {
                 android.util.Log.e(
                     "TLPRT_ANDRD",

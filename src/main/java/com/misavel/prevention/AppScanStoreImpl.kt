@@ -4,7 +4,7 @@ package com.misavel.prevention
  * A thin adapter: each LocalStorage call maps directly onto one StatisticsStore call, with no
  * caching here.
  */
-class AppScanStoreImpl(private val database: StatisticsStore) : LocalStorage {
+internal class AppScanStoreImpl(private val database: StatisticsStore) : LocalStorage {
 
     override fun put(applicationScanInfo: ApplicationScanInfo) {
         database.insertScannedApp(applicationScanInfo)

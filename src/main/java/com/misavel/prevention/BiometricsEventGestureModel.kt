@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("BiometricsEvent")
-data class BiometricsEventGestureModel(
+internal data class BiometricsEventGestureModel(
     val type: String,
     val parameters: List<BiometricsEvent2>,
     val viewId: String,

@@ -3,4 +3,4 @@ package com.misavel.prevention
 /**
  * Event that carries a CommonParameters value to its receiver.
  */
-class CommonParametersEvent(val commonParameters: CommonParameters) : Event2()
+internal class CommonParametersEvent(val commonParameters: CommonParameters) : Event2()

@@ -22,7 +22,7 @@ class JsonConfigParser {
             val externalConfigModel = json.decodeFromString(ExternalConfigModel.serializer(), jsonConfig)
             externalConfigModel.config
         } catch (ex: Throwable) {
-            logDebug(this@JsonConfigParser, "${ex.message}")
+            Logger2.logDebug(this@JsonConfigParser, "${ex.message}")
             null
         }
     }

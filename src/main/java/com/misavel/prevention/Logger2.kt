@@ -29,3 +29,17 @@ internal fun Any.logWarning(
  * anonymous objects, so "Unknown".
  */
 private fun Any.resolveTag(tag: String?): String = tag ?: this::class.simpleName ?: "Unknown"
+
+/**
+ * The same three calls with the receiver passed first, as the SDK's Java-style callers write them.
+ */
+internal object Logger2 {
+    fun logError(receiver: Any, message: String, throwable: Exception? = null, tag: String? = null) =
+        receiver.logError(message, throwable, tag)
+
+    fun logDebug(receiver: Any, message: String, throwable: Exception? = null, tag: String? = null) =
+        receiver.logDebug(message, throwable, tag)
+
+    fun logWarning(receiver: Any, message: String, throwable: Exception? = null, tag: String? = null) =
+        receiver.logWarning(message, throwable, tag)
+}

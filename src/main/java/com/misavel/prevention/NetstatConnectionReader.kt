@@ -1,6 +1,6 @@
 package com.misavel.prevention
 
-class NetstatConnectionReader(private val commandExecutor: CommandExecutor2) {
+internal class NetstatConnectionReader(private val commandExecutor: CommandExecutor2) {
 
     /**
      * -W asks for wide output so addresses are not truncated.
@@ -13,7 +13,7 @@ class NetstatConnectionReader(private val commandExecutor: CommandExecutor2) {
 
         // Any status other than SUCCESS yields an empty list, never partial output.
         if (result.resultType != CommandStatus.SUCCESS) {
-            logError(this@NetstatConnectionReader, "Command result: ${result.resultType.name}")
+            Logger2.logError(this@NetstatConnectionReader, "Command result: ${result.resultType.name}")
 
             return emptyList()
         }

@@ -3,7 +3,7 @@ package com.misavel.prevention
 /**
  * Each operation is a single StatisticsStore call, with no caching or checks added here.
  */
-class PackageStorage(private val db: StatisticsStore) : StorageAccess {
+internal class PackageStorage(private val db: StatisticsStore) : StorageAccess {
 
     override fun put(item: InstalledApplicationAllItem) {
         db.insertInstalledApp(item)

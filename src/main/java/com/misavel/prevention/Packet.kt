@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.misavel.prevention.mobile_kit.domain.statistics.Packet")
-internal data class Packet(
+data class Packet(
     val id: String,
     @SerialName("event_type")
     val eventType: EventType,

@@ -2,11 +2,16 @@ package com.misavel.prevention
 
 import kotlin.random.Random
 
-internal abstract class RequestBase : ActorBase() {
+abstract class RequestBase : ActorBase() {
 
     abstract fun matchesId(id: Int): Boolean
 
     abstract class RequestIdEvent(val requestId: Int) : Event2()
+
+    /**
+     * A message that carries the id of the alarm or request it belongs to.
+     */
+    abstract class AlarmMessage(val id: Int) : Event2()
 
     companion object {
         /**

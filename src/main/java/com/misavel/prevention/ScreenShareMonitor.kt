@@ -4,9 +4,9 @@ import android.hardware.display.DisplayManager
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.Display
-import com.misavel.prevention.DisplayEventType.INITIAL_DISPLAYS
-import com.misavel.prevention.DisplayEventType.ON_DISPLAY_ADDED
-import com.misavel.prevention.DisplayEventType.ON_DISPLAY_REMOVED
+import com.misavel.prevention.ScreenShareStatus.INITIAL_DISPLAYS
+import com.misavel.prevention.ScreenShareStatus.ON_DISPLAY_ADDED
+import com.misavel.prevention.ScreenShareStatus.ON_DISPLAY_REMOVED
 import com.misavel.prevention.mobile_kit.results.KfpResult
 import com.misavel.prevention.mobile_kit.results.ScreenShareResult
 import java.util.LinkedList

@@ -1,5 +1,7 @@
 package com.misavel.prevention
 
+import com.misavel.prevention.RequestBase.AlarmMessage
+
 /**
  * Pairs a value with its timestamp and expiry time; id goes to AlarmMessage.
  */

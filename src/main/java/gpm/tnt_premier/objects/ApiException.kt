@@ -46,6 +46,12 @@ open class ApiException(
         const val BAD_REQUEST = 1400
     }
 
+    /**
+     * The server's message, or defaultMessage when it is null or empty.
+     */
+    fun getMessageOrDefault(defaultMessage: String): String =
+        message?.takeIf { it.isNotEmpty() } ?: defaultMessage
+
     fun isServerError(): Boolean {
         // Inclusive range: 500 and 599 count as server errors; 499 and 600 do not.
         return code in 500..599

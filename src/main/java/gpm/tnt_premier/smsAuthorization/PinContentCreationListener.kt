@@ -28,7 +28,7 @@ import one.premier.handheld.presentationlayer.components.RequestOtpComponent
  */
 internal class PinContentCreationListener(
     private val fragment: PinContentCreationDialogFragment,
-    private val binding: DialogPinContentCreationBinding
+    internal val binding: DialogPinContentCreationBinding
 ) : IPinWarningComponent.IListener,
     IRequestOtpComponent.IListener,
     ICreatePinCodeComponent.IListener,

@@ -53,4 +53,16 @@ public class SettingsInteractor {
         );
         settingsRepo.setDefaultSettings(newSettings);
     }
+
+    public void setDefaultSettings(AppConfig config) {
+        AppConfig.DefaultSettings defaultSettings = config.getDefaultSettings();
+        Settings current = getSettings();
+        Settings newSettings = Settings.Companion.build(
+                defaultSettings != null ? defaultSettings.getWatchOnMobileData() : null,
+                current.getDownloadOnMobileData(),
+                defaultSettings != null ? defaultSettings.getShowServiceInfo() : null,
+                current.getUseQualitySettingsForAllDownloads()
+        );
+        settingsRepo.setDefaultSettings(newSettings);
+    }
 }

@@ -53,7 +53,7 @@ class CommentInputPresenter @Inject constructor(
                 )
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { viewState.setSendState(CommentSendState.LOADING) }
+            .doOnSubscribe { viewState.setSendState(CommentSendState.PROCESSING) }
             .doOnEvent { _, _ -> viewState.setSendState(CommentSendState.ACTIVE) }
             .subscribeBy(
                 onSuccess = {

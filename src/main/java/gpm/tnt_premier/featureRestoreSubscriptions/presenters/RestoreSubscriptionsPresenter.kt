@@ -75,8 +75,8 @@ class RestoreSubscriptionsPresenter @Inject constructor(
     private fun createInfoDialogFeatureScreen(title: String, text: String) =
         FeatureScreen.InfoDialogFeatureScreen(
             title = title,
-            text = text,
-            positiveBtnTitle = getString(R.string.ok),
+            message = text,
+            textPositiveBtn = getString(R.string.ok),
         )
 
     /**

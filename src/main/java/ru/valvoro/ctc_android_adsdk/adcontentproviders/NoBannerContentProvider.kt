@@ -11,7 +11,7 @@ import ru.valvoro.interfaces.adstate.NoBannerMeta
  */
 object NoBannerContentProvider: AdContentProvider<Nothing> {
     override fun adView(): Nothing? = null
-    override suspend fun getData(): Deferred<String> =
+    override suspend fun getData(): Deferred<Unit> =
         NoBannerMeta.dataPromise
 
     override suspend fun getMeta(): Deferred<AdMeta> =

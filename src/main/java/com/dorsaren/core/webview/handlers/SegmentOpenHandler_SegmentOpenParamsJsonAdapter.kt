@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class SegmentOpenHandler_SegmentOpenParamsJsonAdapter(
+internal class SegmentOpenHandler_SegmentOpenParamsJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<SegmentOpenHandler.SegmentOpenParams>() {
   /**

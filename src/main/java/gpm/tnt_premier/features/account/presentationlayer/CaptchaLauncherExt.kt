@@ -96,7 +96,7 @@ fun Fragment.createCaptchaLauncher(
     }
 }
 
-private fun handleCaptchaResult(
+internal fun handleCaptchaResult(
     activityResult: ActivityResult,
     onResult: (userName: String?, otpInfo: OtpInfo?) -> Unit,
 ) {

@@ -52,7 +52,7 @@ class RemoveAccountDialog(
         const val KEY_NAV_BACK_TO_MAIN = "NAV_BACK_TO_MAIN"
     }
 
-    private lateinit var binding: DialogRemoveAccountBinding
+    internal lateinit var binding: DialogRemoveAccountBinding
     /**
      * Lazy because binding is only assigned in onCreateContent; reading holder earlier would hit
      * an uninitialized lateinit and throw.
@@ -61,9 +61,9 @@ class RemoveAccountDialog(
     /**
      * Koin inject is lazy; the handler is resolved only when the form component is first built.
      */
-    private val errorHandler = KoinJavaComponent.getKoin().inject<IErrorHandler>(qualifier = named("ERROR_HANDLER_WITH_DOWNLOAD_ACTION_TAG"))
-    private val credentialHolder = KoinJavaComponent.getKoin().inject<CredentialHolder>()
-    private val removeAccountViewModel: RemoveAccountViewModel by viewModels()
+    internal val errorHandler = KoinJavaComponent.getKoin().inject<IErrorHandler>(qualifier = named("ERROR_HANDLER_WITH_DOWNLOAD_ACTION_TAG"))
+    internal val credentialHolder = KoinJavaComponent.getKoin().inject<CredentialHolder>()
+    internal val removeAccountViewModel: RemoveAccountViewModel by viewModels()
     private val accountViewModel: AccountViewModel by viewModels()
     private var resultBundle: Bundle = bundleOf()
 

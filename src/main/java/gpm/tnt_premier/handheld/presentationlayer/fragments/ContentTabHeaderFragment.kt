@@ -43,7 +43,7 @@ class ContentTabHeaderFragment : AbstractFragmentMobile<ContentTabHeaderFragment
     }
 
     val profileViewModel: ProfileComposeViewModel by viewModels()
-    private val deepLinkViewModel: DeeplinkViewModel by viewModels()
+    internal val deepLinkViewModel: DeeplinkViewModel by viewModels()
     var awaitingAuth = false
     var searchSource: String = ""
 

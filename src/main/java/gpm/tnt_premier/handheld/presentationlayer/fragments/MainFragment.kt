@@ -23,7 +23,7 @@ internal class MainFragment : AbstractBindingFragment<MainFragment.Holder, Fragm
 
     internal class Holder(view: View): AbstractFragment.Holder(view)
 
-    private val bottomNavigationListener = lazy { createBottomNavigationListener() }
+    internal val bottomNavigationListener = lazy { createBottomNavigationListener() }
     private val lazyBottomNavigation = lazy { createBottomNavigation() }
     /**
      * Enabled from the start. When appNavigator has nothing to move back to, the activity is

@@ -47,7 +47,7 @@ abstract class AbstractPage {
      * The lazy inject resolves from the global Koin container on first use. A missing binding
      * fails then, not at construction.
      */
-    private val snackBarBus: ISnackbarBus by KoinJavaComponent.getKoin().inject()
+    internal val snackBarBus: ISnackbarBus by KoinJavaComponent.getKoin().inject()
 
     private val customTabsRouter: ICustomTabsRouter by KoinJavaComponent.getKoin().inject()
 

@@ -3,10 +3,22 @@ package one.premier.base.redux.middlewares
 import one.premier.base.redux.api.IAction
 import one.premier.base.redux.api.IDispatcher
 import one.premier.base.redux.api.IPatch
-import one.premier.base.redux.base.BaseMiddleware
+import one.premier.base.redux.api.IMiddleware
+import one.premier.base.redux.api.IStore
 import one.premier.base.redux.base.PatchesBatch
 
-class DynamicDispatcherMiddleware : BaseMiddleware() {
+class DynamicDispatcherMiddleware<TState> : IMiddleware {
+
+    private var currentStore: IStore<*>? = null
+    private var next: IDispatcher? = null
+
+    override fun setStore(store: IStore<*>) {
+        currentStore = store
+    }
+
+    override fun setNextDispatcher(dispatcher: IDispatcher) {
+        next = dispatcher
+    }
 
     /**
      * A set: adding one dispatcher twice keeps one entry, and a single Remove drops it.

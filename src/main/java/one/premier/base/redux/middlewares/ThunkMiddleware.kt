@@ -2,7 +2,9 @@ package one.premier.base.redux.middlewares
 
 import one.premier.base.redux.api.IAction
 import one.premier.base.redux.api.IRunnableAction
-import one.premier.base.redux.base.BaseMiddleware
+import one.premier.base.redux.api.IDispatcher
+import one.premier.base.redux.api.IMiddleware
+import one.premier.base.redux.api.IStore
 
 /**
  * Middleware для обработки [IRunnableAction]
@@ -13,7 +15,18 @@ import one.premier.base.redux.base.BaseMiddleware
  * 3. Если да, запускает через [IRunnableAction.run] с [currentStore]
  * 4. Передаёт [action] дальше по цепочке через [next]
  */
-class ThunkMiddleware : BaseMiddleware() {
+class ThunkMiddleware : IMiddleware {
+
+    private var currentStore: IStore<*>? = null
+    private var next: IDispatcher? = null
+
+    override fun setStore(store: IStore<*>) {
+        currentStore = store
+    }
+
+    override fun setNextDispatcher(dispatcher: IDispatcher) {
+        next = dispatcher
+    }
 
     override fun dispatch(action: IAction) {
         // With no store attached, the action is dropped and not passed on to next.

@@ -217,6 +217,7 @@ public final class R {
     }
 
     public static final class style {
+        public static int AppKit_Theme_Common_Dialog_TV = 2132082707;
         public static int CustomBottomSheet = 2132083047;
         public static int CustomBottomSheetDialog = 2132083048;
         public static int CustomShapeAppearanceBottomSheetDialog = 2132083051;

@@ -25,7 +25,7 @@ data class PlayerSettingsArguments(
          */
         @Suppress("UNCHECKED_CAST")
         fun fromState(
-            playerState: PlayerState.Ready,
+            playerState: PlayerState,
             isPlaybackSpeedSettingEnabled: Boolean,
         ): PlayerSettingsArguments {
             // The leading null is the "no track" option and matches a null currentTextTrack.
@@ -35,7 +35,7 @@ data class PlayerSettingsArguments(
             // Live streams only offer Auto and Lowest; other content offers everything except Lowest.
             val videoQualities: List<VideoQuality> = playerState.videoQualities
                 ?.filter {
-                    if (playerState.mediaContentSource.isLiveStream()) {
+                    if (playerState.mediaContentSource?.isLiveStream == true) {
                         it == VideoQuality.Auto || it == VideoQuality.Lowest
                     } else {
                         it != VideoQuality.Lowest

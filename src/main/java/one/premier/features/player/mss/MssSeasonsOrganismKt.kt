@@ -112,7 +112,7 @@ private fun SeasonsRowSuccess(
  * Scrolls the list so that the visible item at [index] lies fully inside the viewport,
  * keeping [padding] pixels from its edges. Items that are not visible are left alone.
  */
-private suspend fun ensureItemVisible(state: LazyListState, index: Int, padding: Int) {
+internal suspend fun ensureItemVisible(state: LazyListState, index: Int, padding: Int) {
     // Only a chip that is at least partly laid out can be measured, so an item scrolled out of
     // view returns here without scrolling.
     val info = state.layoutInfo.visibleItemsInfo.firstOrNull { it.index == index } ?: return

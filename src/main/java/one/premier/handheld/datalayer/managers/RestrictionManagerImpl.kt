@@ -43,7 +43,7 @@ class RestrictionManagerImpl : RestrictionManager {
         updateSettings { settings, state ->
             if (settings.watchOnMobileData) return@updateSettings
 
-            val downloadOnlyOnWifi = settings.downloadOnlyOnWifi
+            val downloadOnlyOnWifi = !settings.downloadOnMobileData
             if (isCellularConnection(state) && downloadOnlyOnWifi) return@updateSettings
         }
     }
@@ -54,7 +54,7 @@ class RestrictionManagerImpl : RestrictionManager {
 
     override fun checkPlayOnMobile() {
         updateSettings { settings, state ->
-            val shouldInterruptShare = settings.watchOnMobileData || settings.shareContent.not()
+            val shouldInterruptShare = settings.watchOnMobileData
             if (shouldInterruptShare || !isCellularConnection(state)) return@updateSettings
         }
     }

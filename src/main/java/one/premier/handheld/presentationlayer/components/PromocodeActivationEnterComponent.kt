@@ -102,7 +102,7 @@ class PromocodeActivationEnterComponent(
     override fun handle(oldState: PromocodeActivationEnterStore.State?, newState: PromocodeActivationEnterStore.State) {
         // Pending flag is set before the early return so the button's spinner follows every state
         // change, even when the request state itself is unchanged.
-        binding.promocodeApplyBtn.isPending = newState.isPendingPromocodeActivationProcess
+        binding.promocodeApplyBtn.setPending(newState.isPendingPromocodeActivationProcess)
         // An unchanged request state was already rendered; returning here keeps listener.onSuccess
         // or onPromocodeRejection from firing twice for one result.
         if (oldState?.state == newState.state) return
@@ -155,7 +155,7 @@ class PromocodeActivationEnterComponent(
      */
     fun onUserAuthorized() {
         promocode?.let {
-            if (activateOnInit == true && controller.isAuthorized) {
+            if (activateOnInit == true && controller.isAuthorized()) {
                 controller.checkPromocode(promocode)
             }
         }

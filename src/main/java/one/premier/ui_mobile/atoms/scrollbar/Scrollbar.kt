@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -14,8 +15,12 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import one.premier.ui_mobile.atoms.text.Text
@@ -113,4 +118,29 @@ import one.premier.ui_mobile.atoms.text.Text
             alpha = scrollbarAlpha,
         )
     }
+}
+
+/**
+ * Draws the thumb at the end edge: its top at [currentPosition] and its height [scrollThumbHeight]
+ * (at least MIN_THUMB_SIZE), both as fractions of the track. Nothing is drawn while no item is laid
+ * out or the whole list fits the viewport.
+ */
+private fun DrawScope.drawScrollbar(
+    state: LazyListState,
+    currentItem: LazyListItemInfo?,
+    scrollbarColor: Color,
+    currentPosition: Float,
+    scrollThumbHeight: Float,
+    alpha: Float,
+) {
+    if (currentItem == null || !(state.canScrollForward || state.canScrollBackward)) return
+    val width = ScrollbarTokens.SCROLLBAR_WIDTH.toPx()
+    val thumbHeight = scrollThumbHeight.coerceAtLeast(ScrollbarTokens.MIN_THUMB_SIZE) * size.height
+    drawRoundRect(
+        color = scrollbarColor,
+        topLeft = Offset(size.width - ScrollbarTokens.END_OFFSET_PADDING.toPx() - width, currentPosition * size.height),
+        size = Size(width, thumbHeight),
+        cornerRadius = CornerRadius(ScrollbarTokens.CORNER_RADIUS.toPx()),
+        alpha = alpha,
+    )
 }

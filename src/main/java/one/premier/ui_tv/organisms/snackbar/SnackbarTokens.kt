@@ -50,18 +50,18 @@ object SnackbarTokens {
     @Stable
     fun shadow(): PersistentList<RoundCornerShadow> = persistentListOf(
         RoundCornerShadow(
-            offsetY = 20.dp,
-            blurRadius = 60.dp,
+            dropY = 20.dp,
+            radius = 60.dp,
             color = PremierTheme.colorScheme.depth2Shadow.copy(alpha = 0.28f).toArgb(),
         ),
         RoundCornerShadow(
-            offsetY = 16.dp,
-            blurRadius = 24.dp,
+            dropY = 16.dp,
+            radius = 24.dp,
             color = PremierTheme.colorScheme.depth2Shadow.copy(alpha = 0.1f).toArgb(),
         ),
         RoundCornerShadow(
-            offsetY = 4.dp,
-            blurRadius = 16.dp,
+            dropY = 4.dp,
+            radius = 16.dp,
             color = PremierTheme.colorScheme.depth2Shadow.copy(alpha = 0.1f).toArgb(),
         )
     )

@@ -29,7 +29,7 @@ class StreamInfoProvider(
     private val apiMustacheResolver: ApiMustacheResolver?,
     private val valvoroTeleportConfiguration: ValvoroTeleportConfiguration?
 ) {
-    private val api: LiveStreamApi = retrofit.create(LiveStreamApi::class.java)
+    internal val api: LiveStreamApi = retrofit.create(LiveStreamApi::class.java)
     /**
      * URLs are removed by poll and never put back. Each URL is therefore tried at most once over
      * the provider's whole lifetime, not once per request.
@@ -73,7 +73,7 @@ class StreamInfoProvider(
         }
     }
 
-    private suspend fun fetchHlsSession(scope: ProducerScope<LiveStreamResult>): LiveStreamSession? {
+    internal suspend fun fetchHlsSession(scope: ProducerScope<LiveStreamResult>): LiveStreamSession? {
         // An exhausted queue gives a null session rather than an error.
         if (hlsUrls.isEmpty()) {
             Loggi.w("HLS_SESSION api error: queue of urls is null or empty")

@@ -457,7 +457,7 @@ class ValvoroTVPlayerFragment : BaseFragment() {
         updateWatchFromBeginningButton()
     }
 
-    private fun handlePlayerUiEvent(event: PlayerUiEvent) {
+    internal fun handlePlayerUiEvent(event: PlayerUiEvent) {
         // Events are collected on a scope not tied to the view lifecycle, so they can arrive after
         // detach. The lateinit views below also assume onViewCreated has run.
         if (!isAdded) return

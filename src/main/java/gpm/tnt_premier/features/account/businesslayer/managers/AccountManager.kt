@@ -612,6 +612,12 @@ class AccountManager {
     fun subscriptionStore(): SubscriptionStore = subscriptionStore
 
     /**
+     * Whether the last loaded subscription list holds any subscription; false until it is loaded.
+     */
+    fun hasSubscription(): Boolean =
+        (subscriptionStore.observeSubscriptionsStateFlow().value as? Success)?.result?.isNotEmpty() == true
+
+    /**
      * The channel gets the screen before the shared flow. send suspends when the channel buffer is
      * full, which delays the shared-flow emission too.
      */

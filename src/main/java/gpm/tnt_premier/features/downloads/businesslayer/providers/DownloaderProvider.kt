@@ -220,6 +220,10 @@ class DownloaderProvider {
             }
     }
 
+    fun deleteAllDownloads() {
+        downloader.deleteDownloads()
+    }
+
     fun resume(id: String) {
         // True only when a network exists, Wi‑Fi is not connected, and WAN downloads are
         // disallowed.

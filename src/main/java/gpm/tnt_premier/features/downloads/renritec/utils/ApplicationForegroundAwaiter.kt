@@ -37,9 +37,9 @@ class ApplicationForegroundAwaiter {
         awaitResumeToApplicationIfNeeded()
     }
 
-    private fun isApplicationInForeground(): Boolean =
+    internal fun isApplicationInForeground(): Boolean =
         lifecycle.currentState == Lifecycle.State.RESUMED
 
-    private fun isApplicationInBackground(): Boolean =
+    internal fun isApplicationInBackground(): Boolean =
         lifecycle.currentState != Lifecycle.State.RESUMED
 }

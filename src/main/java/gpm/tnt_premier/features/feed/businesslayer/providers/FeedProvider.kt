@@ -32,7 +32,7 @@ import org.koin.java.KoinJavaComponent
  */
 class FeedProvider {
 
-    private val api: IUmaOnlineAccessor by KoinJavaComponent.getKoin().inject()
+    internal val api: IUmaOnlineAccessor by KoinJavaComponent.getKoin().inject()
 
     private val onboardingConfigManager: OnboardingConfigManager by KoinJavaComponent.getKoin().inject()
 

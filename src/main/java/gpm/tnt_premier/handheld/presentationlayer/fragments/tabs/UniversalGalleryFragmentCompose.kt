@@ -95,8 +95,8 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
     private val galleryViewModel by viewModels<UniversalGalleryViewModel>()
     private val profileComposeViewModel by viewModels<ProfileComposeViewModel>()
     private val feedbackViewModel by viewModels<FeedbackViewModel>()
-    private val graceViewModel by viewModels<GraceViewModel>()
-    private val notificationViewModel by activityViewModels<ContentNotificationViewModel>()
+    internal val graceViewModel by viewModels<GraceViewModel>()
+    internal val notificationViewModel by activityViewModels<ContentNotificationViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val enablePushNotificationComponent by inject<EnablePushNotificationComponent>()
     private val onboardingsObserver by inject<IOnboardingsObserver>()
@@ -132,7 +132,7 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
      * Used for all three post-auth outcomes. It passes the current system notification setting
      * with true.
      */
-    private fun authCompleted() {
+    internal fun authCompleted() {
         notificationViewModel
             .toggle(
                 NotificationManagerCompat
@@ -142,7 +142,7 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
             )
     }
 
-    private fun bindNotificationButton(isEnabled: Boolean) {
+    internal fun bindNotificationButton(isEnabled: Boolean) {
         // Tablets show the notification popup, phones the bottom dialog
         if (requireContext().isTablet()) {
             // Only a visible popup is rebound. A hidden one keeps its old icon and text until the
@@ -163,7 +163,7 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
         }
     }
 
-    private fun initialize(tabBar: ProfileConfigResponse.Result.TabBar) {
+    internal fun initialize(tabBar: ProfileConfigResponse.Result.TabBar) {
         galleryController.initialize(tabBar)
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -202,7 +202,7 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
             ?.firstOrNull { getScreenFromTab(it) == tab()?.bar?.let(::getScreenFromTab) }
     }
 
-    private fun requestNotificationsPermission() {
+    internal fun requestNotificationsPermission() {
         NotificationPermissionDialogFragment()
             .show(childFragmentManager, "NotificationPermissionDialogFragment")
     }

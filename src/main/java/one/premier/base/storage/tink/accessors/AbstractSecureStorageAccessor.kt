@@ -41,17 +41,17 @@ abstract class AbstractSecureStorageAccessor(context: Context) : ISecureStorageA
      * A missing key and a value that fails authentication both return null.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : Any> get(key: String?, clazz: KClass<in T>): T? = encryptedPrefs.getString(key, null)?.let { encrypted -> decryptValue(encrypted,  key, clazz) as T? }
+    override fun <T : Any> get(key: String, clazz: KClass<T>): T? = encryptedPrefs.getString(key, null)?.let { encrypted -> decryptValue(encrypted,  key, clazz) as T? }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : Any> get(key: String?, defaultValue: T, clazz: KClass<in T>): T =
+    fun <T : Any> get(key: String?, defaultValue: T, clazz: KClass<in T>): T =
         encryptedPrefs.getString(key, null)?.let { decryptValue(it,  key, clazz) as T? } ?: defaultValue
 
     /**
      * Returns false only on GeneralSecurityException. The write goes through edit's default apply,
      * so it is not flushed before returning.
      */
-    override fun <T> put(key: String?, value: T): Boolean {
+    override fun <T> put(key: String, value: T): Boolean {
         return try {
             val serializedValue = gson.toJson(value)
             // A null key gives null associated data. get must pass the same key, or decryption

@@ -40,14 +40,14 @@ class CookieSecureStorageAccessor(
     }
 
     override fun clear() {
-        with(getEncryptedPrefs().edit()) {
+        with(encryptedPrefs.edit()) {
             clear()
             apply()
         }
     }
 
     override val entries: Set<Map.Entry<String, *>>
-        get() = getEncryptedPrefs().all.entries
+        get() = encryptedPrefs.all.entries
 
     /**
      * Returns the injected preferences rather than opening a file by name, so the caller decides
@@ -58,7 +58,7 @@ class CookieSecureStorageAccessor(
     }
 
     override fun remove(key: String) {
-        with(getEncryptedPrefs().edit()) {
+        with(encryptedPrefs.edit()) {
             remove(key)
             apply()
         }

@@ -24,7 +24,7 @@ class UserDataSecureStorageAccessor(context: Context) : AbstractSecureStorageAcc
     }
 
     override fun remove(key: String) {
-        with(getEncryptedPrefs().edit()) {
+        with(encryptedPrefs.edit()) {
             remove(key)
             apply()
         }

@@ -53,15 +53,15 @@ internal class DelayedPopupDelegate {
         paused = false
     }
 
-    private fun isApplicationInBackground(state: Lifecycle.State): Boolean {
+    public fun isApplicationInBackground(state: Lifecycle.State): Boolean {
         return state != Lifecycle.State.RESUMED
     }
 
-    private fun isApplicationInForeground(state: Lifecycle.State): Boolean {
+    public fun isApplicationInForeground(state: Lifecycle.State): Boolean {
         return state == Lifecycle.State.RESUMED
     }
 
-    private fun pauseTimer() {
+    public fun pauseTimer() {
         val job = timerJob
         if (job != null && !paused) {
             job.cancel()
@@ -74,7 +74,7 @@ internal class DelayedPopupDelegate {
         }
     }
 
-    private fun resumeTimer() {
+    public fun resumeTimer() {
         paused = false
         if (remainingMillis > 0L) {
             // The remaining span becomes the new total, with a fresh start time, so the next pause

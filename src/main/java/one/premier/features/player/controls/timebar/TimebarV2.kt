@@ -168,7 +168,7 @@ fun rememberPxValueOf(dp: Dp): Float {
  * callers must coerce it into [0, maxProgressSec]. If the width equals twice the inset, the
  * division yields NaN or infinity, and toLong turns these into 0 or an extreme value.
  */
-private fun calculateTapCoordinatesToProgress(
+internal fun calculateTapCoordinatesToProgress(
     timebarSize: Size,
     thumbRadiusPx: Float,
     tapCoordinate: Offset,
@@ -197,7 +197,7 @@ private fun calculateProgressAndNotifyVM(
     )
 }
 
-private fun updateThumbInfo(timebarViewModel: RenritecTimebarViewModel, isDragging: Boolean, progress: Long) {
+internal fun updateThumbInfo(timebarViewModel: RenritecTimebarViewModel, isDragging: Boolean, progress: Long) {
     timebarViewModel.updateTimebarStateInfo { info -> info.copy(isDragging = isDragging, thumbPosition = progress, thumbDraggingPosition = progress.toFloat()) }
 }
 

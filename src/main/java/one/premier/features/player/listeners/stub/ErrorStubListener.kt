@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import valvovia.StubErrorDispatcher
 import one.premier.base.redux.api.IGenericsDispatcher
+import one.premier.features.player.actions.Feature
 import one.premier.features.player.actions.PlayerAction
 import one.premier.features.player.data.errors.PlayerStub
 import one.premier.features.player.listeners.stub.utils.PremierAutoUpdatingStubWrapper
@@ -77,7 +77,7 @@ internal class ErrorStubListener(
 
     init {
         state
-            .onEach(StubErrorDispatcher(dispatcher = dispatcher))
+            .onEach { stub -> dispatcher.dispatch(Feature.HandleStubError(stub)) }
             .launchIn(scope)
     }
 

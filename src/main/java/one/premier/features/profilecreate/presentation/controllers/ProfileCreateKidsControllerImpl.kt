@@ -29,7 +29,7 @@ class ProfileCreateKidsControllerImpl(
     },
 ) : IProfileCreateKidsController {
     private val accountManager: AccountManager by KoinJavaComponent.getKoin().inject()
-    private val contentAccessManager: ContentAccessManager by KoinJavaComponent.getKoin().inject()
+    internal val contentAccessManager: ContentAccessManager by KoinJavaComponent.getKoin().inject()
     // Empty until initialize is called.
     private var profileName = ""
     // Adult profile to switch to once the child profile exists; set only on successful creation.
@@ -212,7 +212,7 @@ class ProfileCreateKidsControllerImpl(
         }
     }
 
-    private fun createChildProfile() {
+    internal fun createChildProfile() {
         val currentStateValue = state().value
         // Without a selected avatar it returns silently, and no Pending state is dispatched.
         val avatarId = currentStateValue.selectedAvatarId?.toInt() ?: return

@@ -9,6 +9,7 @@ import gpm.tnt_premier.objects.SportChampionshipState
 import gpm.tnt_premier.objects.SportGroupsState
 import gpm.tnt_premier.objects.channels.Channel
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
+import gpm.tnt_premier.objects.feed.GuestBlockItem
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 
 /**
@@ -118,6 +119,12 @@ sealed interface ShowcaseItem<T> {
         override val key: String get() = "SHOWCASE_WATCH_ALL_COLLECTIONS_BUTTON_KEY"
         override val item: Nothing? get() = null
     }
+
+    @Immutable
+    data class ShowcaseGuestBlockItem(
+        override val item: GuestBlockItem,
+        override val key: Any
+    ): ShowcaseItem<GuestBlockItem>
 
     @Immutable
     data class ShowcaseViewProgressCardItem(

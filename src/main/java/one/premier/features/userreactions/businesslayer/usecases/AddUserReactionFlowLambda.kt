@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class AddUserReactionFlowLambda(
     private val useCase: AddUserReactionUseCase,
     private val params: AddUserReactionUseCase.Params,
-) : suspend FlowCollector<AddUserReactionResponse>.() -> Unit {
+) : suspend (FlowCollector<AddUserReactionResponse>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<AddUserReactionResponse>) {
-        val userReactionsProvider = useCase.userReactionsProvider
+        val userReactionsProvider = useCase.provider
         collector.emit(userReactionsProvider.addUserReaction(params.tvUmaId, params.typeReaction))
     }
 }

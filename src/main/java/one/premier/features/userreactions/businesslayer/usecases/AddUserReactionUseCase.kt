@@ -17,7 +17,7 @@ internal class AddUserReactionUseCase : IFlowUseCase<AddUserReactionUseCase.Para
         val typeReaction: TypeReaction
     )
 
-    private val provider by KoinJavaComponent.getKoin().inject<IUserReactionsProvider>()
+    internal val provider by KoinJavaComponent.getKoin().inject<IUserReactionsProvider>()
 
     /**
      * Each collection calls the provider again and emits exactly one response. Errors are not

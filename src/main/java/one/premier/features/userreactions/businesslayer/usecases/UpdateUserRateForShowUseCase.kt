@@ -107,7 +107,7 @@ class UpdateUserRateForShowUseCase : ICacheFlowUseCase<UpdateUserRateForShowUseC
     // Any rating that is not a numeric vote is removed outright
     private fun isNeedDeleteOldRate(rating: UserRating?): Boolean = rating?.type?.vote != Vote.NUMERIC
 
-    private suspend fun sendRateRequest(requestType: UpdateUserRateFlowType, function: suspend () -> UserRating?): Result {
+    public suspend fun sendRateRequest(requestType: UpdateUserRateFlowType, function: suspend () -> UserRating?): Result {
         return try {
             val response = function.invoke()
 

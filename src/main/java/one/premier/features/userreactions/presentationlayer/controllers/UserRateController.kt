@@ -124,7 +124,7 @@ class UserRateController(
         }
     }
 
-    private suspend fun selectRating(rating: UserRatingItem, contentAgeRestriction: String?) {
+    internal suspend fun selectRating(rating: UserRatingItem, contentAgeRestriction: String?) {
         // Without filmInitData or tvId in the store, the selection is dropped with no event.
         val filmInitData = currentValue.filmInitData ?: return
 
@@ -235,7 +235,7 @@ class UserRateController(
 
     // START Rate block
 
-    private val userRateMutex = Mutex()
+    internal val userRateMutex = Mutex()
 
     /**
      * The mutex serializes loads, so a card show, a successful auth and a rate screen show cannot

@@ -128,7 +128,7 @@ class UserReactionsController(
         }
     }
 
-    private fun toggleNotInterested() {
+    internal fun toggleNotInterested() {
         // An existing reaction id means "set", so it is deleted by that id; otherwise it is added
         // for tvUmaId. If both are null, nothing happens.
         currentValue.notInterestedId?.let {
@@ -138,7 +138,7 @@ class UserReactionsController(
         }
     }
 
-    private fun toggleWatched() {
+    internal fun toggleWatched() {
         currentValue.watchedId?.let {
             removeReaction(it, TypeReaction.IS_WATCHED)
         } ?: currentValue.tvUmaId?.let {
@@ -172,7 +172,7 @@ class UserReactionsController(
     }
 
     // Applies the reaction that was requested before the user signed in, unless it is already set
-    private fun checkToggleAfterAuth(reactions: List<*>) {
+    internal fun checkToggleAfterAuth(reactions: List<*>) {
         // Launched so the check reads currentValue after the reactions update has been applied.
         scope.launch {
             when (currentValue.clickedItemId) {
@@ -184,13 +184,13 @@ class UserReactionsController(
         }
     }
 
-    private fun tryChangeRate(reaction: TypeReaction, isNotInterested: Boolean) {
+    internal fun tryChangeRate(reaction: TypeReaction, isNotInterested: Boolean) {
         if (reaction == TypeReaction.IS_NOT_INTERESTED) {
             userReactionsListener.onNotInterestingChanged(isNotInterested, currentValue.contentAgeRestriction)
         }
     }
 
-    private fun tryShowBecomeBetterMessage(show: Boolean) {
+    internal fun tryShowBecomeBetterMessage(show: Boolean) {
         if (show) {
             dispatcher.handle(UserReactionsStore.Events.ShowBecomeBetterMessage)
         }

@@ -41,7 +41,7 @@ import org.koin.java.KoinJavaComponent
  */
 class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IListener, AppNavigationOwner<INavigatorMobile> {
 
-    private val deepLinkManager: DeepLinkManager by KoinJavaComponent.getKoin().inject()
+    internal val deepLinkManager: DeepLinkManager by KoinJavaComponent.getKoin().inject()
 
     private val screenResultDispatcher: ScreenResultDispatcher by KoinJavaComponent.getKoin().inject()
 
@@ -88,15 +88,15 @@ class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IList
         }
     }
 
-    private val productId: String? by lazy {
+    internal val productId: String? by lazy {
         intent.getStringExtra(ARG_PRODUCT_ID)
     }
 
-    private val productCodes: List<Int>? by lazy {
+    internal val productCodes: List<Int>? by lazy {
         intent.getIntegerArrayListExtra(ARG_PRODUCT_CODES)
     }
 
-    private val tariffId: String? by lazy {
+    internal val tariffId: String? by lazy {
         intent.getStringExtra(ARG_TARIFF_ID)
     }
 
@@ -104,7 +104,7 @@ class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IList
         intent.getBooleanExtra(ARG_AUTO_PAY_KEY, false)
     }
 
-    private val subscriptionReason: SubscriptionReason? by lazy {
+    internal val subscriptionReason: SubscriptionReason? by lazy {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(ARG_SUBSCRIPTION_REASON, SubscriptionReason::class.java)
         } else {
@@ -112,7 +112,7 @@ class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IList
         }
     }
 
-    private val isPlayAccessPostAuth: Boolean by lazy {
+    internal val isPlayAccessPostAuth: Boolean by lazy {
         intent.getBooleanExtra(ARG_IS_PLAY_ACCESS_POST_AUTH, false)
     }
 
@@ -133,15 +133,15 @@ class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IList
     /**
      * This is null only when intent is null; a missing extra reads as false.
      */
-    private val isDisablingAds: Boolean? by lazy {
+    internal val isDisablingAds: Boolean? by lazy {
         intent?.getBooleanExtra(ARG_IS_DISABLING_ADS, false)
     }
 
-    private val isOpenedByDeeplink: Boolean by lazy {
+    internal val isOpenedByDeeplink: Boolean by lazy {
         intent?.getBooleanExtra(ARG_IS_OPENED_BY_DEEPLINK, false) ?: false
     }
 
-    private val forcePassMediaAuthCheck: Boolean by lazy {
+    internal val forcePassMediaAuthCheck: Boolean by lazy {
         intent?.getBooleanExtra(ARG_FORCE_PASS_MEDIA_AUTH_CHECK, false) ?: false
     }
 
@@ -149,7 +149,7 @@ class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IList
      * The values are passed by position, so this order must match the order the view model's
      * definition reads them in.
      */
-    private val viewModel by viewModel<PaymentLauncherViewModel> {
+    internal val viewModel by viewModel<PaymentLauncherViewModel> {
         parametersOf(
             shop,
             customBillingParams,

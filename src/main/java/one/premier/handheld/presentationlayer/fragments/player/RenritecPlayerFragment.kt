@@ -84,7 +84,7 @@ internal class RenritecPlayerFragment :
         lazy(KoinPlatformTools.defaultLazyMode()) { scope.get<ProfileRouter>() }
     }
     private val feedbackViewModel: FeedbackViewModel by viewModels()
-    private val orientationHolder: PlayerOrientationHolder by KoinJavaComponent.getKoin().scopeRegistry.rootScope.let { scope ->
+    internal val orientationHolder: PlayerOrientationHolder by KoinJavaComponent.getKoin().scopeRegistry.rootScope.let { scope ->
         lazy(KoinPlatformTools.defaultLazyMode()) { scope.get<PlayerOrientationHolder>() }
     }
     private val adaptationForCarFlag: AdaptationForCarFlag by lazy { AdaptationForCarFlag() }
@@ -93,7 +93,7 @@ internal class RenritecPlayerFragment :
      * Blocks a second payment screen while one is open. It is cleared in onPaymentResult and in
      * onDestroyView, so a recreated view never starts out blocked.
      */
-    private var paymentInProgress = false
+    internal var paymentInProgress = false
 
     /**
      * Both launchers are registered in property initializers because registerForActivityResult

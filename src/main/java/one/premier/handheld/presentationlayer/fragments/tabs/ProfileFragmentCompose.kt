@@ -68,7 +68,7 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
     private val graceViewModel by viewModels<GraceViewModel>()
 
     private val accountManager by inject<AccountManager>()
-    private val onboardingsObserver by inject<IOnboardingsObserver>()
+    internal val onboardingsObserver by inject<IOnboardingsObserver>()
     private val profileRouter by inject<ProfileRouter>()
 
     private val controller: ProfileController
@@ -119,7 +119,7 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
 
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    private var profileData: ProfileData? = null
+    internal var profileData: ProfileData? = null
     private var deepLinkSubscriptionsType: DeepLinkSubscriptionsType? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

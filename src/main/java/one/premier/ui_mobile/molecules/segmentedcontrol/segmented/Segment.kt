@@ -61,14 +61,14 @@ internal fun Segment(
             IconPlaceholder(
                 size = SegmentTokens.iconSize(size),
                 icon = segment.icon,
-                tint = iconColor
+                state = iconColor
             )
         }
         if (segment.text != null) {
             Text(
                 text = segment.text,
-                textStyle = SegmentTokens.textSize(size),
-                color = textColor,
+                style = SegmentTokens.textSize(size),
+                color = textColor.value,
                 maxLines = SegmentTokens.MAX_LINES
             )
         }

@@ -58,7 +58,7 @@ internal fun Rating(
         Image(
             painter = image,
             contentDescription = null,
-            modifier = Modifier.size(tokens.ratingImageSize(large)),
+            modifier = Modifier.size(tokens.getRatingImageSize(large)),
             contentScale = ContentScale.Fit,
         )
         RatingRow(

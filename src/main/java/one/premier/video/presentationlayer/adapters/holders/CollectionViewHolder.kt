@@ -26,7 +26,7 @@ class CollectionViewHolder(
 
         title.text = item.objectApi?.name
         // This reports listPosition, while CardViewHolder reports adapterPosition.
-        imageLoaderFeature.loadImage(image, item.objectApi?.picture, listener = { _ -> listener.onImageReady(listPosition) })
+        imageLoaderFeature.loadImage(image, item.objectApi?.picture, completeCallback = { _ -> listener.onImageReady(listPosition) })
         // The listener is replaced on every bind so it captures the current item.
         itemView.setOnClickListener { listener.onClicked(item, listPosition) }
     }

@@ -91,7 +91,7 @@ open class WidevineOfflineLicenseFetcher : OfflineLicenseFetcher {
             playbackDurationRemainingSec
         )
 
-    private suspend fun loadLicenseFromManifest(
+    internal suspend fun loadLicenseFromManifest(
         format: Format,
         videoId: String,
         data: ByteArray?,
@@ -141,7 +141,7 @@ open class WidevineOfflineLicenseFetcher : OfflineLicenseFetcher {
      * Walks periods, renderers, track groups and formats in index order. Returns null when nothing
      * is DRM-protected.
      */
-    private fun getFirstFormatWithDrmInitData(downloadHelper: DownloadHelper): Format? {
+    internal fun getFirstFormatWithDrmInitData(downloadHelper: DownloadHelper): Format? {
         for (periodIndex in 0 until downloadHelper.periodCount) {
             val mappedTrackInfo = downloadHelper.getMappedTrackInfo(periodIndex)
             for (rendererIndex in 0 until mappedTrackInfo.rendererCount) {
@@ -160,7 +160,7 @@ open class WidevineOfflineLicenseFetcher : OfflineLicenseFetcher {
         return null
     }
 
-    private fun hasNonNullWidevineSchemaData(drmInitData: DrmInitData): Boolean {
+    internal fun hasNonNullWidevineSchemaData(drmInitData: DrmInitData): Boolean {
         for (index in 0 until drmInitData.schemeDataCount) {
             val schemeData = drmInitData.get(index)
             // The entry must be Widevine and also hold data bytes. A Widevine entry without data

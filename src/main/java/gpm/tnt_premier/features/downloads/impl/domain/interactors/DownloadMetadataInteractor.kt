@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Runs metadata work on Dispatchers.IO so callers can invoke these methods from the main thread.
  */
 class DownloadMetadataInteractor(
-    private val downloadMetadataRepository: DownloadMetadataRepository,
+    internal val downloadMetadataRepository: DownloadMetadataRepository,
     private val premierDownloadContentMetadataBuilder: PremierDownloadContentMetadataBuilder
 ) {
     suspend fun createMetadata(

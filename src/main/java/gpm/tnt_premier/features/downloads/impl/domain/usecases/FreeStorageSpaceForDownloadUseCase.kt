@@ -9,10 +9,10 @@ import one.premier.base.navigation.routers.InternalStorageSettingsRouter
  * Проверка достаточности места на диске для скачивания
  */
 class FreeStorageSpaceForDownloadUseCase(
-    private val downloadServiceScreenRouter: DownloadServiceScreenRouter,
-    private val downloadStorageInteractor: DownloadStorageInteractor,
-    private val applicationForegroundAwaiter: ApplicationForegroundAwaiter,
-    private val internalStorageSettingsRouter: InternalStorageSettingsRouter
+    internal val downloadServiceScreenRouter: DownloadServiceScreenRouter,
+    internal val downloadStorageInteractor: DownloadStorageInteractor,
+    internal val applicationForegroundAwaiter: ApplicationForegroundAwaiter,
+    internal val internalStorageSettingsRouter: InternalStorageSettingsRouter
 ) : suspend (Long) -> Boolean {
 
     override suspend fun invoke(size: Long): Boolean {

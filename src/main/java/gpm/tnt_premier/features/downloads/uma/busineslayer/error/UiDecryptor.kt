@@ -11,7 +11,7 @@ import one.premier.logger.Logger
 /**
  * ErrorUser kinds not listed here fall back to the generic unknown-error text.
  */
-fun ErrorUser.decrypt(resourceManager: Context): String = when (this) {
+internal fun ErrorUser.decrypt(resourceManager: Context): String = when (this) {
     is ErrorUser.ErrorIncorrectLogin ->
         resourceManager.getString(gpm.tnt_premier.features.downloads.R.string.error_email)
     is ErrorUser.ErrorIncorrectPassword ->
@@ -27,7 +27,7 @@ fun ErrorUser.decrypt(resourceManager: Context): String = when (this) {
 
 fun decryptDefault(resourceManager: Context): String = resourceManager.getString(R.string.error_unknown)
 
-fun ErrorOcServer.decrypt(resourceManager: Context): String = when {
+internal fun ErrorOcServer.decrypt(resourceManager: Context): String = when {
     // A non-empty server message is shown exactly as sent.
     message.isNotEmpty() -> message
     else -> run {
@@ -42,7 +42,7 @@ fun ErrorOcServer.decrypt(resourceManager: Context): String = when {
  * A description carried by the error takes priority; otherwise the payment system is formatted
  * into the resource string.
  */
-fun ErrorPayment.decrypt(resourceManager: Context): String = when (this) {
+internal fun ErrorPayment.decrypt(resourceManager: Context): String = when (this) {
     is ErrorPayment.ErrorCheckLastPaymentSystem -> description
         ?: resourceManager.getString(
             gpm.tnt_premier.features.downloads.R.string.error_payment_system,
@@ -57,7 +57,7 @@ fun ErrorPayment.decrypt(resourceManager: Context): String = when (this) {
  * No else branch, so adding an ErrorRestriction value stops this compiling until it is handled
  * here.
  */
-fun ErrorRestriction.decrypt(resourceManager: Context): String = when (this) {
+internal fun ErrorRestriction.decrypt(resourceManager: Context): String = when (this) {
     ErrorRestriction.DownloadOnMobile -> resourceManager.getString(R.string.error_restriction_download_on_mobile)
     ErrorRestriction.PlayOnMobile -> resourceManager.getString(R.string.error_restriction_play_on_mobile)
 }

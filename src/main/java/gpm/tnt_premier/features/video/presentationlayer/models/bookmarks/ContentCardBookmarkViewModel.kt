@@ -28,7 +28,7 @@ import org.koin.java.KoinJavaComponent
 
 class ContentCardBookmarkViewModel : BaseBookmarkViewModel() {
 
-    private var bookmarkJob: Job? = null
+    internal var bookmarkJob: Job? = null
 
     var savedBookmarkEntity: BookmarkEntity? = null
     private var statesBeforeAuth: States<BookmarkEntity>? = null
@@ -190,7 +190,7 @@ class ContentCardBookmarkViewModel : BaseBookmarkViewModel() {
         }
     }
 
-    private fun handleRequestResult(result: Result<BookmarkEntity?>) {
+    internal fun handleRequestResult(result: Result<BookmarkEntity?>) {
         logger.debug("handleRequestResult: result=${result.getOrNull()}, error=${result.exceptionOrNull()}")
 
         // Only a non-null value becomes Success. A successful result holding null becomes Fail

@@ -23,6 +23,8 @@ data class RenritecAnalyticsData(
     val bandwidth: Long = 0L,
     val screenMode: RenritecAnalyticsScreenMode = RenritecAnalyticsScreenMode.DefaultMode,
     val volumePercent: Int = 0,
+    val isManualPlayPause: Boolean = false,
+    val isManualClickToSeekRewind: Boolean = false,
 )
 
 /**

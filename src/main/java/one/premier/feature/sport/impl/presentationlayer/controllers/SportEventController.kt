@@ -44,7 +44,7 @@ import one.premier.features.tvchannels.busineslayer.ChannelUseCase
 import org.koin.java.KoinJavaComponent
 
 internal class SportEventController(
-    private val showcasesController: ShowcasesController,
+    internal val showcasesController: ShowcasesController,
     private val scope: CoroutineScope,
 ) : IController<SportEventState>,
     OnboardingsConfigController by injectOnboardingsConfigController(scope) {
@@ -56,10 +56,10 @@ internal class SportEventController(
     override val dispatcher = Dispatcher().also { it.add(store) }
 
     private val pagesRequester by KoinJavaComponent.getKoin().inject<IPagesRequester>()
-    private val subscriptionStore by KoinJavaComponent.getKoin().inject<SubscriptionStore>()
+    internal val subscriptionStore by KoinJavaComponent.getKoin().inject<SubscriptionStore>()
     private val channelUseCase by KoinJavaComponent.getKoin().inject<ChannelUseCase>()
     val accountManager by KoinJavaComponent.getKoin().inject<AccountManager>()
-    private val noCachePromoBannerFeatureFlag by lazy { NoCachePromoBannerFeatureFlag() }
+    internal val noCachePromoBannerFeatureFlag by lazy { NoCachePromoBannerFeatureFlag() }
     private val feedManager by KoinJavaComponent.getKoin().inject<FeedManager>()
     private val sportFeature by KoinJavaComponent.getKoin().inject<SportFeature>()
 

@@ -13,7 +13,7 @@ import one.premier.features.billing.yoocassa.presentationlayer.fragments.BaseCan
 
 class SubscriptionCancelationResultDialog : BaseCancelationResultDialog() {
 
-    private lateinit var binding: DialogSubscriptionCancelationResultBinding
+    internal lateinit var binding: DialogSubscriptionCancelationResultBinding
 
     companion object {
         /**

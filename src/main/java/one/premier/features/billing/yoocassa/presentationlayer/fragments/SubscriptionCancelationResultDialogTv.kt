@@ -27,7 +27,7 @@ class SubscriptionCancelationResultDialogTv : BaseCancelationResultDialog() {
     override val title: TextView? by lazy { binding?.title }
     override val buttonClose: PremierButtonTV? by lazy { binding?.buttonClose }
     override val icon: AppCompatImageView? by lazy { binding?.icon }
-    override val dialogTheme: Int get() = R.style.AppKit_Theme_Common_Dialog_TV
+    override fun getDialogTheme(): Int = R.style.AppKit_Theme_Common_Dialog_TV
     // endregion
 
     // region Lifecycle

@@ -102,7 +102,7 @@ class ResumePointMiddleware constructor(
         }
     }
 
-    private suspend fun resolveResumePoint(context: PlayerState) {
+    internal suspend fun resolveResumePoint(context: PlayerState) {
         val resumePointFromServerMs = context.playbackModel?.let { fetchVideoProgress(it) } ?: 0L
         val contentPositionMs = context.resumePointState.contentPositionMs
         val askContinuePlay = context.resumePointState.askContinuePlay

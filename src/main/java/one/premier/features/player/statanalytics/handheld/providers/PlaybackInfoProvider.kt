@@ -32,11 +32,11 @@ internal class PlaybackInfoProvider(
 
     private val job = Job()
 
-    private var mediaItem: MediaItem? = null
-    private var trackInfo: TrackInfoDto? = null
-    private var playOptions: PlayOptionsDto? = null
-    private var watchTime = DEFAULT_WATCHTIME_VALUE
-    private var position = DEFAULT_CONTENT_POSITION_VALUE
+    internal var mediaItem: MediaItem? = null
+    internal var trackInfo: TrackInfoDto? = null
+    internal var playOptions: PlayOptionsDto? = null
+    internal var watchTime = DEFAULT_WATCHTIME_VALUE
+    internal var position = DEFAULT_CONTENT_POSITION_VALUE
 
     fun getInfo(): PlaybackInfo {
         // Each field is read once, so every value in the result comes from the same read even if a

@@ -35,7 +35,7 @@ internal class SportBannerGameListToShowcaseSportBroadcastItemConverter(
         sportMainBannerGames.map { item -> item.toShowcaseSportBroadcastItem() }.toImmutableList()
     }
 
-    private suspend fun SportBannerGame.toShowcaseSportBroadcastItem(): ShowcaseItem.ShowcaseSportBroadcastItem {
+    internal suspend fun SportBannerGame.toShowcaseSportBroadcastItem(): ShowcaseItem.ShowcaseSportBroadcastItem {
         val info = sportProductInfoConverter.getSportProductInfo(productCodes)
         val date = PremierDate(dateStart, NEWS_PATTERN)
         // Inclusive, so a game starting exactly now counts as started.

@@ -266,7 +266,7 @@ fun <T> ProfileKidsImageItemSnapListMolecule(
 /**
  * Offset for [LazyListState.scrollToItem] that shifts the item at [index] towards the middle of the viewport.
  */
-private fun mathScrollOffset(
+internal fun mathScrollOffset(
     density: Density,
     lazyListState: LazyListState,
     index: Int,

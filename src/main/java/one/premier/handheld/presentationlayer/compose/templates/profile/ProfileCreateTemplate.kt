@@ -55,7 +55,7 @@ public const val KIDS_PROFILE_CHECKBOX_TAG: String = "checkbox"
 internal class ProfileCreateTemplate(
     override val controller: IProfileCreateController,
     internal val errorHandler: IErrorHandler,
-    private val onProfileCreate: (profile: ProfileRestriction) -> Unit,
+    internal val onProfileCreate: (profile: ProfileRestriction) -> Unit,
 ) : IComposableComponent<ProfileCreateStore.State, IProfileCreateController> {
 
     override var currentState: ProfileCreateStore.State? = null

@@ -36,8 +36,8 @@ import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
  */
 internal class ProfileEditKidsTemplate(
     private val editedProfile: Profile,
-    private val errorHandler: IErrorHandler,
-    private val onProfileSaved: () -> Unit,
+    internal val errorHandler: IErrorHandler,
+    internal val onProfileSaved: () -> Unit,
     override val controller: IProfileEditKidsController,
 ) : IComposableComponent<ProfileEditKidsStore.State, IProfileEditKidsController> {
 

@@ -1,10 +1,12 @@
 package ru.renritec.player.ui.rewind.common.viewmodel
 
+import androidx.compose.ui.geometry.Offset
+
 /**
  * Тап из внешнего источника
- * @param eventTimeMs время случившегося события
+ * @param offset место случившегося события
  */
-internal suspend fun RewindViewModel.emitExternalTap(eventTimeMs: Long) {
-    // Suspends while the channel cannot accept the event, keeping the caller's time.
-    eventChannel.send(RewindViewModel.Event.ExternalTap(eventTimeMs))
+internal suspend fun RewindViewModel.emitExternalTap(offset: Offset) {
+    // Suspends while the channel cannot accept the event, keeping the caller's position.
+    eventChannel.send(RewindViewModel.Event.ExternalTap(offset))
 }

@@ -13,25 +13,43 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
+import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
+import ru.renritec.player.ui.utils.clickableWithoutIndication
 
 @Composable
 public fun BottomSheetAnimatedContainer(
@@ -204,4 +222,109 @@ private fun rememberBottomSheetSwipeableState(
     // `visible` is reported once.
     DisposableEffect(state.currentValue, dismissDialog)
     return state
+}
+
+/**
+ * The sheet at the bottom edge: header above content, dragged down by its own height to hide.
+ * Clicks beside it dismiss only while cancellable() is true; [progress] follows the shown part
+ * of the sheet (1 = fully shown).
+ */
+@Composable
+private fun BottomSheetContainer(
+    modifier: Modifier,
+    onDismissDialog: () -> Unit,
+    progress: MutableFloatState,
+    isRtl: Boolean,
+    interactionSource: MutableInteractionSource,
+    cancellable: () -> Boolean,
+    state: SwipeableState<Boolean>,
+    visible: Boolean,
+    header: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    var sheetHeight by remember { mutableIntStateOf(0) }
+    TrackSwipeProgress(state, sheetHeight, progress)
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .clickable(interactionSource = interactionSource, indication = null) { if (cancellable()) onDismissDialog() },
+        contentAlignment = Alignment.BottomCenter,
+    ) {
+        Column(
+            modifier = modifier
+                .fillMaxWidth()
+                .onSizeChanged { sheetHeight = it.height }
+                .offset { IntOffset(0, state.offset.value.roundToInt()) }
+                .swipeable(
+                    state = state,
+                    anchors = swipeAnchors(sheetHeight),
+                    orientation = Orientation.Vertical,
+                    enabled = visible && cancellable(),
+                )
+                .clickableWithoutIndication()
+        ) {
+            header()
+            content()
+        }
+    }
+}
+
+/**
+ * The panel at the end edge, [sheetWidth] wide and full height, dragged towards the end by its
+ * own width to hide (the drag is mirrored when [isRtl]).
+ */
+@Composable
+private fun BottomSheetPanel(
+    modifier: Modifier,
+    onDismissDialog: () -> Unit,
+    progress: MutableFloatState,
+    isRtl: Boolean,
+    interactionSource: MutableInteractionSource,
+    cancellable: () -> Boolean,
+    state: SwipeableState<Boolean>,
+    visible: Boolean,
+    header: @Composable () -> Unit,
+    sheetWidth: Dp,
+    content: @Composable () -> Unit,
+) {
+    var panelWidth by remember { mutableIntStateOf(0) }
+    TrackSwipeProgress(state, panelWidth, progress)
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .clickable(interactionSource = interactionSource, indication = null) { if (cancellable()) onDismissDialog() },
+        contentAlignment = Alignment.CenterEnd,
+    ) {
+        Column(
+            modifier = modifier
+                .width(sheetWidth)
+                .fillMaxHeight()
+                .onSizeChanged { panelWidth = it.width }
+                .offset { IntOffset(state.offset.value.roundToInt(), 0) }
+                .swipeable(
+                    state = state,
+                    anchors = swipeAnchors(panelWidth),
+                    orientation = Orientation.Horizontal,
+                    enabled = visible && cancellable(),
+                    reverseDirection = isRtl,
+                )
+                .clickableWithoutIndication()
+        ) {
+            header()
+            content()
+        }
+    }
+}
+
+// Shown at offset 0, hidden one full size away; only the shown anchor until the size is known.
+private fun swipeAnchors(size: Int): Map<Float, Boolean> =
+    if (size > 0) mapOf(0f to true, size.toFloat() to false) else mapOf(0f to true)
+
+@Composable
+private fun TrackSwipeProgress(state: SwipeableState<Boolean>, size: Int, progress: MutableFloatState) {
+    LaunchedEffect(state, size) {
+        snapshotFlow { state.offset.value }.collect { offset ->
+            progress.floatValue = if (size > 0) (1f - offset / size).coerceIn(0f, 1f) else 1f
+        }
+    }
 }

@@ -6,9 +6,12 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -47,5 +50,26 @@ fun GeneralDialogAnimatedContainer(
             header = header,
             content = content
         )
+    }
+}
+
+/**
+ * The dialog itself, centred over the layer: the header above the content. Clicks on it are
+ * consumed, so only clicks beside it reach the dismissing layer.
+ */
+@Composable
+private fun GeneralDialogContainer(
+    modifier: Modifier,
+    header: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center,
+    ) {
+        Column(modifier = modifier.clickableWithoutIndication()) {
+            header()
+            content()
+        }
     }
 }

@@ -61,7 +61,7 @@ internal class PaymentStatusHandler(
 
     }
 
-    private suspend fun sendWaitForCapture() {
+    public suspend fun sendWaitForCapture() {
         updatePollingTime()
         push(PollingState.WaitForCapture)
     }

@@ -29,7 +29,7 @@ internal class SubscriptionCompletedUIActionDelegate(
     /**
      * These are resolved lazily from the global Koin container on first access.
      */
-    private val adsObserver: AdsObserver by KoinJavaComponent.getKoin().inject()
+    internal val adsObserver: AdsObserver by KoinJavaComponent.getKoin().inject()
     internal val getProductsUseCase: GetProductsUseCase by KoinJavaComponent.getKoin().inject()
     internal val getSubscriptionsUseCase: GetSubscriptionsUseCase by KoinJavaComponent.getKoin().inject()
 

@@ -42,7 +42,7 @@ class SportChampionshipsController(
      */
     override val dispatcher: Dispatcher = Dispatcher().apply { add(store) }
     private val feedProvider: FeedProvider by KoinJavaComponent.getKoin().inject()
-    private val sportChampionshipConverter: SportChampionshipToShowcaseSportChampionshipListConverter by KoinJavaComponent.getKoin().inject()
+    internal val sportChampionshipConverter: SportChampionshipToShowcaseSportChampionshipListConverter by KoinJavaComponent.getKoin().inject()
 
     /**
      * Set by the sport group screen. The section's url alone picks what is loaded, so it is not
@@ -78,7 +78,7 @@ class SportChampionshipsController(
     }
 
     // Key that changes whenever the order or identity of the items changes
-    private fun calculateItemsOrderKey(items: List<ShowcaseItem<SportChampionshipState>>): String =
+    internal fun calculateItemsOrderKey(items: List<ShowcaseItem<SportChampionshipState>>): String =
         items.mapIndexed { index, item ->
             "${item.key}$index${item.item?.id?.toString() ?: ""}"
         }.fastJoinToString()

@@ -20,7 +20,7 @@ import ru.renritec.adsdk.sdk.internal.core.vast.repository.internal.validator.Va
 import ru.renritec.adsdk.sdk.internal.core.vast.repository.model.Vast
 
 internal class VastRepositoryImpl(
-    private val remoteDataSource: VastDataSource,
+    internal val remoteDataSource: VastDataSource,
     private val fetchVastDispatcher: CoroutineDispatcher,
     private val parseVastDispatcher: CoroutineDispatcher,
     internal val parser: VastParser = VastParserImpl(),

@@ -31,7 +31,7 @@ internal class DownloadStorageViewModel(
     private val downloadFeature: DownloadFeature by KoinJavaComponent.getKoin().inject()
     private val downloadsListUpdateEventsProvider: DownloadsListUpdateEventsProvider by KoinJavaComponent.getKoin().inject()
 
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
 
     init {
         viewModelScope.launch {
@@ -75,7 +75,7 @@ internal class DownloadStorageViewModel(
         }
     }
 
-    private suspend fun updateStorageUiInfo() {
+    internal suspend fun updateStorageUiInfo() {
         // Storage lookup runs off the main thread.
         withContext(Dispatchers.IO) {
             val spaceInfo = downloadFeature.downloadStorageInteractor.getSpaceInfo()
@@ -91,7 +91,7 @@ internal class DownloadStorageViewModel(
         }
     }
 
-    private fun setStorageProgress(progress: Float, withAnimation: Boolean) {
+    internal fun setStorageProgress(progress: Float, withAnimation: Boolean) {
         if (!withAnimation) {
             updateStorageProgress(progress)
             return
@@ -116,7 +116,7 @@ internal class DownloadStorageViewModel(
         }.also { it.start() }
     }
 
-    private fun updateStorageProgress(progress: Float) {
+    internal fun updateStorageProgress(progress: Float) {
         internalStateFlow.update { it.copy(progress = progress) }
     }
 
