@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Supplies the Koin scope of [callbacks]. Mode 0 reuses an existing scope when there is one,
  * any other mode always creates a new scope.
  */
-class ScopeProvider(val callbacks: ComponentCallbacks, val mode: Int) : () -> Scope {
+class ScopeProvider2(val callbacks: ComponentCallbacks, val mode: Int) : () -> Scope {
 
     /**
      * Every call reruns the lookup, so a mode other than 0 returns a fresh scope each time.

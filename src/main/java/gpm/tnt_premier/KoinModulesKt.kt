@@ -6,6 +6,7 @@ import android.content.res.AssetManager
 import com.welvenex.logout.logoutModule
 import com.welvenex.postauthscreen.postAuthScreenModule
 
+import gpm.premier.component.presentationlayer.navigation.ExcludedNavigationFragmentProvider
 import gpm.premier.component.ui.resources.AppResourceManager
 import gpm.premier.component.ui.resources.ResourceManager
 
@@ -42,10 +43,12 @@ import one.premier.base.composekit.presentationlayer.ICustomTabsRouter
 import one.premier.base.composekit.presentationlayer.snackbar.snackBarBusModule
 import one.premier.base.errors.errorsModule
 import one.premier.base.errors.mapper.ErrorActionMapper
+import one.premier.base.errors.mapper.ErrorMessageMapper
 import one.premier.base.manager.snackbar.snackBarModule
 import one.premier.base.manager.toast.toastModule
 import one.premier.base.navigation.ScreenResultDispatcher
 import gpm.tnt_premier.handheld.presentationlayer.navigation.DownloadsAppScreenRouter
+import gpm.tnt_premier.handheld.presentationlayer.navigation.ProfileRouter
 import one.premier.base.navigation.routers.AuthorizationScreenRouter
 import one.premier.base.navigation.routers.BackRouter
 import one.premier.base.navigation.routers.CustomScreenRouter
@@ -86,6 +89,7 @@ import one.premier.features.aboutApp.aboutAppModule
 import one.premier.features.advertise.advertiseModule
 import one.premier.features.auth.impl.di.authFeatureModule
 import one.premier.features.billing.billingModule
+import one.premier.features.carwarning.carWarningModule
 import one.premier.features.catalog.catalogModule
 import one.premier.features.devmenu.devMenuModule
 import one.premier.features.downloads.ui_handheld.content_card.di.downloadsContentCardModule
@@ -95,7 +99,9 @@ import one.premier.features.downloads.ui_handheld.settings.di.downloadSettingsMo
 import one.premier.features.downloads.ui_handheld.shared.di.downloadsSharedModule
 import one.premier.features.feed.feedModule
 import one.premier.features.graceperiod.graceperiodModule
+import one.premier.features.handheld.domain.managers.RestrictionManager
 import one.premier.features.handheld.domain.repository.SettingsRepo
+import one.premier.features.handheld.domain.repository.gpmUma.PlayRepo
 import one.premier.features.handheld.domain.usecase.PlayInteractor
 import one.premier.features.handheld.domain.usecase.SettingsInteractor
 import one.premier.features.notifications.notificationsModule
@@ -117,9 +123,15 @@ import one.premier.features.specialoffer.specialOfferModule
 import one.premier.features.splash.splashModule
 import one.premier.features.tvchannels.tvChannelsModule
 import one.premier.features.userreactions.getUserActionsModule
+import one.premier.handheld.datalayer.managers.RestrictionManagerImpl
+import one.premier.handheld.datalayer.mappers.PlayAccessMapper
 import one.premier.handheld.datalayer.repository.SettingsRepoImpl
+import one.premier.handheld.datalayer.repository.gpmUma.PlayRepoImpl
 import one.premier.handheld.errors.HandheldErrorActionMapper
 import one.premier.handheld.errors.HandheldErrorMessageMapper
+import one.premier.handheld.errors.HandheldErrorMessageMapperProvider
+import one.premier.handheld.presentationlayer.components.EnablePushNotificationComponent
+import one.premier.handheld.presentationlayer.dialogs.onboarding.HandheldExcludedNavigationFragmentProvider
 import one.premier.handheld.presentationlayer.activities.payment.paymentLauncherModule
 import one.premier.handheld.presentationlayer.objects.ProfileMapper
 import one.premier.ui.about.handheld.impl.di.aboutScreenHandheldUiFeatureModule
@@ -216,14 +228,21 @@ val networkModule = module {
 val appModule = module {
     single<CoroutineScope> { MainScope() }
     factory { HandheldErrorMessageMapper() }
+    factory<List<ErrorMessageMapper>> { HandheldErrorMessageMapperProvider.get() }
     factory<ErrorActionMapper> { HandheldErrorActionMapper() }
+    single { EnablePushNotificationComponent(androidContext()) }
     factory<ICustomTabsRouter> { CustomTabsRouter() }
+    factory { PlayAccessMapper() }
     factory { ProfileMapper() }
+    single<RestrictionManager> { RestrictionManagerImpl() }
+    factory { ProfileRouter() }
+    factory<ExcludedNavigationFragmentProvider> { HandheldExcludedNavigationFragmentProvider() }
     single<AssetManager> { androidContext().assets }
     single<ResourceManager> { AppResourceManager(androidContext()) }
 }
 val repoModule = module {
     single<SettingsRepo> { SettingsRepoImpl() }
+    single<PlayRepo> { PlayRepoImpl() }
 }
 val downloadsRouterModule = module {
     single { ScreenResultDispatcher.getInstance() }
@@ -278,6 +297,7 @@ val koinModules: List<Module> = listOf(
     appUpdateModule,
     authModule,
     businessMetricsModule,
+    carWarningModule,
     catalogModule,
     dataBaseModule,
     devMenuModule,

@@ -11,7 +11,7 @@ internal class PermissionChecker2(private val appContext: AppContext) : Permissi
      * granted.
      */
     private fun hasPermission(permission: String): Boolean =
-        appContext.context.checkPermission(
+        appContext.getContext().checkPermission(
             permission,
             Process.myPid(),
             Process.myUid()

@@ -19,7 +19,7 @@ class PreferencesSerializer : PreferencesCodec {
             json.decodeFromString(MainPreferences.serializer(), str)
         } catch (_: Throwable) {
             // Any decode failure falls back to defaults instead of propagating.
-            MainPreferences.defaultPreferences()
+            MainPreferences.empty()
         }
     }
 }

@@ -17,6 +17,7 @@ fun errorsModule(
     factory<ErrorMessageMapper> {
         BaseErrorMessageMapper()
     }
+    factory { BaseErrorMessageMapper() }
 
     factory<IErrorHandler> { ErrorHandlerImpl(false) }
 

@@ -1,11 +1,15 @@
 package one.premier.features.billing
 
+import one.premier.features.billing.businesslayer.providers.ChannelBlockProvider
+import one.premier.features.billing.businesslayer.providers.MenuPromoButtonProvider
 import one.premier.features.billing.yoocassa.businesslayer.managers.YoocassaClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val billingModule: Module = module {
+    single { MenuPromoButtonProvider() }
+    single { ChannelBlockProvider() }
 
     factory { YoocassaClient(get()) }
 

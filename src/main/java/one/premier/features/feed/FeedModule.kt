@@ -1,6 +1,7 @@
 package one.premier.features.feed
 
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
+import gpm.tnt_premier.features.feed.businesslayer.providers.CardGroupProvider
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import org.koin.dsl.module
 
@@ -9,6 +10,7 @@ val feedModule = module {
     single<ContentService> { ContentService.createContentService() }
     // Singles: FeedManager.clearPromoCache clears the promo cache of the one FeedProvider that
     // the feed screens read through.
+    single { CardGroupProvider() }
     single { FeedProvider() }
     single { FeedManager() }
 }

@@ -1,10 +1,9 @@
 package one.premier.features.pages
 
+import one.premier.features.pages.error.PagesErrorMessageMapper
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-/**
- * This Koin module has no definitions and registers nothing.
- */
 val pagesModule: Module = module {
+    factory { PagesErrorMessageMapper() }
 }

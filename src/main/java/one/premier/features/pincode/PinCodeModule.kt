@@ -1,9 +1,13 @@
 package one.premier.features.pincode
 
+import one.premier.features.pincode.domain.ContentAccessManager
+import one.premier.features.pincode.domain.PinCodeErrorMessageMapper
+import one.premier.features.pincode.domain.PincodeChecker
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-/**
- * Declares no definitions, so loading this module adds nothing to Koin.
- */
-val pinCodeModule: Module = module {}
+val pinCodeModule: Module = module {
+    single { ContentAccessManager() }
+    single { PincodeChecker() }
+    factory { PinCodeErrorMessageMapper() }
+}

@@ -2,6 +2,7 @@ package one.premier.features.profile
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import one.premier.features.profile.presentation.mappers.ProfileItemsMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -27,6 +28,7 @@ val profileModule =
         viewModel { params -> ProfilePickerViewModel(tooltipController = get { parametersOf(params.get<String>()) }, router = get { parametersOf(params.get<Fragment>()) }, controller = get(), accountManager = get(), offerFlowManager = get { parametersOf(params.get<Lifecycle>()) }, dataMapper = get()) }
 
         factory<IProfileItemMutator> { ProfileItemMutator(contentAccessManager = get()) }
+        factory { ProfileItemsMapper() }
 
         // No caller parameters are needed here; the tooltip code is fixed.
         viewModel { SettingsKidsModeTooltipViewModel(settings = get(), tooltipController = get { parametersOf(SETTINGS_KIDS_MODE_TOOLTIP_CODE) }) }

@@ -1,6 +1,7 @@
 package one.premier.features.shorts
 
 import android.app.Application
+import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSink
@@ -18,10 +19,13 @@ import one.premier.features.shorts.businesslayer.player.media3.TestPlayerPool
 import one.premier.features.shorts.businesslayer.providers.IShortsProvider
 import one.premier.features.shorts.businesslayer.providers.ShortsOnboardProvider
 import one.premier.features.shorts.businesslayer.providers.ShortsProvider
+import one.premier.features.shorts.businesslayer.usecases.GetFavoriteStatusUseCase
 import one.premier.features.shorts.businesslayer.usecases.GetMuteUseCase
 import one.premier.features.shorts.businesslayer.usecases.GetOnboardingUseCase
 import one.premier.features.shorts.businesslayer.usecases.SetMuteUseCase
 import one.premier.features.shorts.businesslayer.usecases.SetOnboardingStateUseCase
+import one.premier.features.shorts.businesslayer.usecases.ToggleFavoriteUseCase
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import java.io.File
@@ -37,7 +41,10 @@ val shortsModule = module {
     factory { GetOnboardingUseCase() }
     factory { SetOnboardingStateUseCase() }
     factory { ShortsOnboardProvider() }
+    factory { ToggleFavoriteUseCase() }
+    factory { GetFavoriteStatusUseCase() }
     single<IShortsProvider> { ShortsProvider() }
+    single { StandaloneDatabaseProvider(androidContext()) }
     factory<IShortCacheController> { Media3CacheController() }
     factory<IPlayerFactory> { Media3PlayerFactory() }
     // The test pool is chosen when the Koin property is true.

@@ -32,7 +32,7 @@ class SearchViewModel : ViewModel() {
     private val accountManager: AccountManager by lazy { diScope.getInstance(AccountManager::class.java) }
 
     val displayText: DisplayText by lazy {
-        mapper.mapDisplayText(configInteractor.getConfig())
+        mapper.mapDisplayText(configInteractor.config)
     }
 
     /**

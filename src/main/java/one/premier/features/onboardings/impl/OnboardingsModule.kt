@@ -1,5 +1,6 @@
 package one.premier.features.onboardings.impl
 
+import gpm.premier.component.presentationlayer.navigation.ScreenCloseHandler
 import gpm.premier.component.presentationlayer.navigation.ScreenOpenHandler
 import one.premier.core.network.AuthNetworkFeature
 import one.premier.core.network.entity.ApiType
@@ -10,10 +11,18 @@ import one.premier.features.onboardings.api.domain.usecases.ITrackOnboardingEven
 import one.premier.features.onboardings.api.presentation.IDrawerWidthProvider
 import one.premier.features.onboardings.api.presentation.OnboardingActionLinkHandler
 import one.premier.features.onboardings.api.presentation.external.AppStoreLinkProvider
+import one.premier.features.onboardings.api.presentation.external.ExternalLinkResolver
+import one.premier.features.onboardings.api.presentation.external.InstalledAppChecker
+import one.premier.features.onboardings.impl.analytics.OnboardingsAnalytics
+import one.premier.features.onboardings.impl.analytics.OnboardingsAnalyticsImpl
+import one.premier.features.onboardings.impl.analytics.OnboardingsAnalyticsType
+import one.premier.features.onboardings.impl.analytics.tooltip.OnboardingTooltipAnalytics
+import one.premier.features.onboardings.impl.analytics.tooltip.OnboardingTooltipAnalyticsImpl
 import one.premier.features.onboardings.impl.data.network.OnboardingsApi
 import one.premier.features.onboardings.impl.data.network.mappers.OnboardingsConfigDtoMapper
 import one.premier.features.onboardings.impl.data.network.mappers.OnboardingsCountDtoMapper
 import one.premier.features.onboardings.impl.domain.OnboardingConfigManagerImpl
+import one.premier.features.onboardings.impl.domain.ScreenCloseHandlerImpl
 import one.premier.features.onboardings.impl.domain.ScreenOpenHandlerImpl
 import one.premier.features.onboardings.impl.domain.centrifugo.GetOnboardingSubscriptionTokenUseCaseImpl
 import one.premier.features.onboardings.impl.domain.popup_queue.OnboardingPopupQueue
@@ -24,9 +33,12 @@ import one.premier.features.onboardings.impl.domain.usecases.GetScreenOnboarding
 import one.premier.features.onboardings.impl.domain.usecases.IGetOnboardingByIdUseCase
 import one.premier.features.onboardings.impl.domain.usecases.TrackOnboardingEventUseCaseImpl
 import one.premier.features.onboardings.impl.presentation.BrowserLinkHandler
+import one.premier.features.onboardings.impl.presentation.DeepLinkHandlerImpl
 import one.premier.features.onboardings.impl.presentation.DrawerWidthProviderImpl
 import one.premier.features.onboardings.impl.presentation.OnboardingDeepLinkResolver
 import one.premier.features.onboardings.impl.presentation.external.AppStoreLinkProviderImpl
+import one.premier.features.onboardings.impl.presentation.external.ExternalLinkResolverImpl
+import one.premier.features.onboardings.impl.presentation.external.InstalledIntentCheckerImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -38,6 +50,9 @@ import org.koin.dsl.module
 private val module = module {
     factory { get<AuthNetworkFeature>().createAuthApi(ApiType.PREMIER_MAIN, OnboardingsApi::class) }
     single<IDrawerWidthProvider> { DrawerWidthProviderImpl() }
+    single<OnboardingTooltipAnalytics> { OnboardingTooltipAnalyticsImpl() }
+    single<OnboardingsAnalytics>(named(OnboardingsAnalyticsType.POPUP.tag)) { OnboardingsAnalyticsImpl(OnboardingsAnalyticsType.POPUP) }
+    single<OnboardingsAnalytics>(named(OnboardingsAnalyticsType.BANNER.tag)) { OnboardingsAnalyticsImpl(OnboardingsAnalyticsType.BANNER) }
     single<OnboardingPopupQueue> { OnboardingPopupQueueImpl() }
     factory<IGetOnboardingByIdUseCase> { GetOnboardingByIdUseCaseImpl() }
     factory<GetOnboardingSubscriptionTokenUseCase> { GetOnboardingSubscriptionTokenUseCaseImpl(get()) }
@@ -46,10 +61,14 @@ private val module = module {
     factory { OnboardingsCountDtoMapper() }
     factory<ITrackOnboardingEventUseCase> { TrackOnboardingEventUseCaseImpl() }
     factory<GetPopupConfigByTriggerUseCase> { GetPopupConfigByTriggerUseCaseImpl(get()) }
+    factory<OnboardingActionLinkHandler>(named("TAG_DEEPLINK_HANDLER")) { DeepLinkHandlerImpl() }
+    single<InstalledAppChecker> { InstalledIntentCheckerImpl() }
     single<AppStoreLinkProvider> { AppStoreLinkProviderImpl(get()) }
+    single<ExternalLinkResolver> { ExternalLinkResolverImpl(get(), get()) }
     single<OnboardingActionLinkHandler>(named("TAG_BROWSER_HANDLER")) { BrowserLinkHandler() }
     single<OnboardingConfigManager> { OnboardingConfigManagerImpl() }
     factory<ScreenOpenHandler> { ScreenOpenHandlerImpl() }
+    factory<ScreenCloseHandler> { ScreenCloseHandlerImpl() }
     factory { OnboardingDeepLinkResolver() }
 }
 

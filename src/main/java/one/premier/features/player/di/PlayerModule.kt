@@ -2,6 +2,9 @@ package one.premier.features.player.di
 
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
+import gpm.tnt_premier.server.datalayer.interceptors.AuthInterceptor
+import okhttp3.OkHttpClient
+import one.premier.features.player.analytics.analyticsModule
 import one.premier.features.player.errors.PlayerErrorDataHolder
 import one.premier.features.player.errors.PlayerFatalErrorCodeResolver
 import one.premier.features.player.gesture.BrightnessGestureCalculator
@@ -30,6 +33,7 @@ import org.koin.dsl.module
  */
 @OptIn(UnstableApi::class)
 val playerModule: Module = module {
+    single { OkHttpClient.Builder().addInterceptor(AuthInterceptor()).build() }
     factory { RecommendationRepository(get(), get()) }
     single { ExoMediaSourceEventListener(get(), get(), get()) }
     single { ExoBandwidthMeterEventListener(get()) }
@@ -50,4 +54,5 @@ val playerModule: Module = module {
     single { AdsObserver(get(named(PLAYER_MAIN_SCOPE))) }
     includes(playerCoroutinesModule)
     includes(playerInfoModule)
+    includes(analyticsModule)
 }

@@ -58,12 +58,12 @@ class PlayAccessMapper {
 
     fun mapPlayAccess(): PlayAccess =
         PlayAccess(
-            authenticationRequired = false,
+            isAuthRequired = false,
         )
 
     private suspend fun toPlayAccess(response: PlayAccessErrorResponse): PlayAccess {
         val detail = response.detail
-        val rawProductInfo = detail?.productInfo
+        val rawProductInfo = detail?.getProductInfo()
         val mappedProduct = rawProductInfo?.getProductInfo(subscriptionStore)
         val defaultProductId = resolveProductId(response, mappedProduct?.productId)
         // Locale.US keeps the uppercasing independent of the device locale, so the "PAID_ACCESS"
@@ -74,13 +74,13 @@ class PlayAccessMapper {
         // returns a result instead of throwing.
         if (detail?.authenticationRequired == true) {
             return PlayAccess(
-                authenticationRequired = true,
-                isPaid = isPaidAccess,
-                isSuccess = true,
+                isAuthRequired = true,
+                isPaidAccess = isPaidAccess,
+                error = false,
                 type = type,
-                contentId = detail?.id,
-                defaultProductId = defaultProductId,
-                playAccessProductInfo = mappedProduct
+                id = detail?.id,
+                productId = defaultProductId,
+                productDetail = mappedProduct
             )
         }
         // Paid access with no login requirement is never returned as a result. It is thrown as the
@@ -90,13 +90,13 @@ class PlayAccessMapper {
         }
 
         return PlayAccess(
-            authenticationRequired = detail?.authenticationRequired ?: false,
-            isPaid = isPaidAccess,
-            isSuccess = true,
+            isAuthRequired = detail?.authenticationRequired ?: false,
+            isPaidAccess = isPaidAccess,
+            error = false,
             type = type,
-            contentId = detail?.id,
-            defaultProductId = defaultProductId,
-            playAccessProductInfo = mappedProduct
+            id = detail?.id,
+            productId = defaultProductId,
+            productDetail = mappedProduct
         )
     }
 

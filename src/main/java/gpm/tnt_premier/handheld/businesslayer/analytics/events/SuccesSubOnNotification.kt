@@ -35,7 +35,7 @@ class SuccesSubOnNotification(
             val hasEmail = !mailingSettings?.email.isNullOrEmpty()
             // Missing settings count as no email and no agreement, and the agreement is read from
             // the first subscription only.
-            val hasAgreement = mailingSettings?.subscriptions?.firstOrNull()?.isEnabled ?: false
+            val hasAgreement = mailingSettings?.subscriptions?.firstOrNull()?.isEnabled() ?: false
 
             // Any combination not listed, including push with email but no agreement, falls to
             // TYPE_PUSH_MAIL_AGREEMENT.

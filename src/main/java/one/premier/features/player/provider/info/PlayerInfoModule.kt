@@ -9,6 +9,7 @@ import one.premier.features.player.provider.info.domain.PlayerOrientationHolder
 import one.premier.features.player.provider.info.player.ManifestInfoProvider
 import one.premier.features.player.provider.info.player.MediaSourceInfoProvider
 import one.premier.features.player.provider.info.player.PlayerInfoProvider
+import one.premier.features.player.provider.info.system.VolumeChangeProvider
 import one.premier.features.player.provider.info.system.VolumeInfoProvider
 import one.premier.features.player.provider.info.system.VolumeInfoProviderImpl
 import org.koin.core.module.Module
@@ -28,5 +29,6 @@ val playerInfoModule: Module = module {
     single { MediaSourceInfoProvider(get(named("PLAYER_INFO_SCOPE"))) }
     single { ManifestInfoProvider(get(named("PLAYER_INFO_SCOPE"))) }
     single { PlayerOrientationHolder() }
+    single { VolumeChangeProvider(get()) }
     single<VolumeInfoProvider> { VolumeInfoProviderImpl(get()) }
 }
