@@ -31,9 +31,11 @@ class PlaybackSessionCoroutine(
         2 -> {
             // Each result must itself be iterable for the flatten below; [[a], [b, c]] becomes [a,
             // b, c].
-            val results = sessionManager.mapAsync(mediaItems) { item ->
-                sessionManager.validateMediaItemSession(item)
-                action(item)
+            val results = with(sessionManager) {
+                mediaItems.mapAsync { item ->
+                    sessionManager.validateMediaItemSession(item)
+                    action(item)
+                }
             }
             (results as Iterable<Iterable<Any?>>).flatten()
         }

@@ -9,6 +9,7 @@ import gpm.tnt_premier.objects.CatalogItem
 
 import kotlinx.collections.immutable.ImmutableList
 
+import one.premier.features.specialoffer.presentation.items.NewProductOfferAction
 import one.premier.features.specialoffer.presentation.items.NewProductOfferItem
 import one.premier.features.specialoffer.presentation.items.NewProductOfferState
 
@@ -19,7 +20,7 @@ class ProductOfferItemsRenderer(
     private val items: ImmutableList<CatalogItem>,
     private val itemWidth: Float,
     private val offerState: NewProductOfferState,
-    private val onItemClick: (CatalogItem) -> Unit,
+    private val onItemClick: (NewProductOfferAction) -> Unit,
 ) {
 
     @Composable

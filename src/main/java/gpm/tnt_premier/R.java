@@ -234,6 +234,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int time = 2131423715;
         public static int radio_downloads_quality_1080p = 2131419210;
         public static int radio_downloads_quality_360p = 2131419211;
         public static int radio_downloads_quality_480p = 2131419212;
@@ -922,6 +923,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int caption_progress_serial_episode_season = 2132080553;
+        public static int caption_progress_show_episode_season = 2132080552;
         public static int promocode_legal_rules_link = 2132080547;
         public static int promocode_legal_agreement_link = 2132080546;
         public static int caption_content_button_download_error = 2132080545;

@@ -7,6 +7,7 @@ import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
 import okhttp3.OkHttpClient
+import one.premier.base.imageloader.glide.UmaImageUrl
 
 @GlideModule
 public class PremierGlideModule : AppGlideModule() {

@@ -8,6 +8,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import okhttp3.OkHttpClient
+import one.premier.base.imageloader.glide.UmaImageUrl
 
 class UmaLoaderFactory(
     val client: OkHttpClient,

@@ -19,7 +19,6 @@ class BookmarkProxyMobile : IBookmarkProxy {
     @Inject
     lateinit var interactor: FavoritesInteractor
 
-    override fun getNeedUpdateFavoriteGalleryRelay(): Relay<Pair<Int, Boolean>> {
-        return interactor.needUpdateFavoriteGalleryRelay
-    }
+    override val needUpdateFavoriteGalleryRelay: Relay<Pair<Int, Boolean>>
+        get() = interactor.getNeedUpdateFavoriteGalleryRelay()
 }

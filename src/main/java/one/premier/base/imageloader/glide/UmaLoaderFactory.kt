@@ -83,7 +83,7 @@ class UmaLoaderFactory : ModelLoaderFactory<UmaImageUrl, InputStream> {
         private val resizerModel: ResizerModel
     ) : ModelLoader<UmaImageUrl, InputStream> {
 
-        companion object
+        companion object {}
 
         override fun handles(model: UmaImageUrl): Boolean = true
 

@@ -45,7 +45,7 @@ class TransitionToPremierStartDialog private constructor() : AbstractComposeTran
     @Composable
     override fun onCreateContent() {
         TransitionToPremierStartPage(
-            isTablet = isTablet(),
+            isTablet = isTablet,
             listener = listener,
             navController = rememberNavController(),
         ).Create()

@@ -20,7 +20,7 @@ class TransitionToPremierStartSuccessDialog : AbstractComposeTransformerDialog()
     @Composable
     override fun onCreateContent() {
         val scrollByMotionTemplates = rememberNavController()
-        val isTablet = isTablet()
+        val isTablet = isTablet
         TransitionToPremierStartSuccessPage(
             isTablet,
             frozenSubscription,

@@ -83,7 +83,7 @@ private fun ButtonImpl(
         modifier = modifier
             .scaleOnCondition(
                 condition = isFocused && !isPressed,
-                factor = ButtonTokens.FOCUS_SCALE
+                newScale = ButtonTokens.FOCUS_SCALE
             )
             .requiredHeight(tokens.HEIGHT)
             .clip(RoundedCornerShape(Rounding.XS2))
@@ -110,7 +110,7 @@ private fun ButtonImpl(
         icon?.let {
             IconPlaceholder(
                 size = IconPlaceholderProperties.Size.DP24,
-                image = icon,
+                icon = icon,
                 colorFilter = ColorFilter.tint(colors.iconColor(type, state, isPressed, isFocused))
             )
         }
@@ -121,13 +121,13 @@ private fun ButtonImpl(
             color = colors.textColor(type, state, isPressed, isFocused),
             textAlign = TextAlign.Center,
             maxLines = ButtonTokens.MAX_LINES,
-            textStyle = tokens.typography()
+            style = tokens.typography()
         )
 
         trailingIcon?.let {
             IconPlaceholder(
                 size = IconPlaceholderProperties.Size.DP24,
-                image = trailingIcon,
+                icon = trailingIcon,
                 colorFilter = ColorFilter.tint(colors.iconColor(type, state, isPressed, isFocused))
             )
         }

@@ -1,6 +1,6 @@
 package one.premier.ui_tv.molecules.cell
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import one.premier.icons.arrows.IconsArrows
 import one.premier.icons.arrows.chevronRight
 import one.premier.icons.general.IconsGeneral
-import one.premier.icons.general.check.check
+import one.premier.icons.general.check.Check
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.indication.ColorIndication
@@ -91,7 +91,7 @@ private fun CellImpl(
     val rowModifier = Modifier
         .scaleOnCondition(
             condition = isFocused && !isPressed,
-            focusedScale = 1.1f,
+            newScale = 1.1f,
         )
         .width(tokens.WIDTH_CELL)
         .heightIn(min = tokens.MIN_HEIGHT_CELL)
@@ -218,7 +218,7 @@ private fun CellTail(
             if (type.isSelected.value) {
                 IconPlaceholder(
                     size = IconPlaceholderProperties.Size.DP24,
-                    icon = IconsGeneral.check,
+                    icon = IconsGeneral.Check,
                     colorFilter = ColorFilter.tint(colors.checkIconColor(state)),
                 )
             }
@@ -226,7 +226,7 @@ private fun CellTail(
         is CellProperties.Type.Switcher -> {
             val switcherState = tokens.switcherState(state)
             Switcher(
-                isChecked = type.isSelected.value,
+                selected = type.isSelected.value,
                 state = switcherState
             )
         }

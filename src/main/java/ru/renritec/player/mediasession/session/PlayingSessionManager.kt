@@ -142,7 +142,7 @@ class PlayingSessionManager(private val playerScope: CoroutineScope) {
         }
     }
 
-    private suspend fun <T, R> Iterable<T>.mapAsync(
+    internal suspend fun <T, R> Iterable<T>.mapAsync(
         transform: suspend (T) -> R,
     ): List<R> = coroutineScope {
         // awaitAll keeps input order; the first failure cancels the remaining fetches.
@@ -151,7 +151,7 @@ class PlayingSessionManager(private val playerScope: CoroutineScope) {
 
     // Fails if the item belongs to a playing session other than the current one;
     // items without a session pass when they are allowed to be skipped.
-    private fun validateMediaItemSession(mediaItem: MediaItem) {
+    internal fun validateMediaItemSession(mediaItem: MediaItem) {
         if (!isEnabled) return
         val playingSessionId = mediaItem.getPlayingSessionId()
         val currentPlayingSessionId = playingSessionIdState.value

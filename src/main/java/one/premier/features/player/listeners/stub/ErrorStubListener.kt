@@ -35,7 +35,7 @@ import org.koin.mp.KoinPlatformTools
 internal class ErrorStubListener(
     private val player: Player,
     private val scope: CoroutineScope,
-    private val dispatcher: IGenericsDispatcher<in PlayerAction>,
+    internal val dispatcher: IGenericsDispatcher<in PlayerAction>,
 ) : Player.Listener {
 
     /**

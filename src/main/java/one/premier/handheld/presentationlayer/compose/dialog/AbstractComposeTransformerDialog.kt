@@ -33,6 +33,11 @@ abstract class AbstractComposeTransformerDialog : AbstractDynamicThemeTransforme
 
     fun getOnTapOustideListener(): IComposeDialogListener = tapOutsideListener
 
+    /**
+     * Whether this dialog belongs to a child profile's flow; subclasses that have one say so.
+     */
+    open fun isChildDialog(): Boolean = false
+
     override fun onCreateContent(
         inflater: LayoutInflater,
         container: ViewGroup?,

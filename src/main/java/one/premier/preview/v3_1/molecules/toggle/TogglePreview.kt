@@ -13,6 +13,6 @@ internal fun TogglePreview() {
     CompositionLocalProvider(
         LocalDeviceScreenConfiguration provides rememberScreenConfiguration()
     ) {
-        TogglePreviewLambda()
+        TogglePreviewContent()
     }
 }

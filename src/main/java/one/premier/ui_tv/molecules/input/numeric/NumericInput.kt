@@ -144,7 +144,7 @@ private fun NumericInputImpl(
             Text(
                 text = it.message.value,
                 color = colors.validationColor(),
-                textStyle = tokens.validationTextStyle(),
+                style = tokens.validationTextStyle(),
             )
         }
     }

@@ -55,7 +55,7 @@ private fun PinCodeInputImpl(
     // as a digit. Then the text is padded and cut to exactly length chars: "12" with length 4
     // becomes "12  ", and "12345" becomes "1234".
     val text by remember { derivedStateOf {
-        inputState.text
+        inputState.textFieldValue.value.text
             .replace(" ", "")
             .padEnd(length, tokens.EMPTY_CHAR)
             .take(length)

@@ -104,7 +104,7 @@ private fun ToggleImpl(
             .conditional(offsetEnabled) {
                 // There is no ripple. With onChange null, clicks still toggle semantics but call
                 // nothing.
-                toggleable(
+                it.toggleable(
                     value = selected,
                     enabled = true,
                     role = Role.Checkbox,
@@ -220,7 +220,7 @@ private fun Skeleton() {
 }
 
 @Composable
-private fun TogglePreview(
+internal fun TogglePreview(
     modifier: Modifier = Modifier
 ) {
     var selectedState1 by remember { mutableStateOf(false) }

@@ -28,20 +28,20 @@ fun ToggleTextPreview(modifier: Modifier) {
     ) {
         ToggleText(
             text = "Default",
-            isChecked = isCheckedDefault,
+            selected = isCheckedDefault,
             state = ToggleProperties.State.Default,
-            onSwitch = { isCheckedDefault = it },
+            onChange = { isCheckedDefault = it },
         )
         ToggleText(
             text = "Disabled",
-            isChecked = isCheckedDefault,
+            selected = isCheckedDefault,
             state = ToggleProperties.State.Disabled,
-            onSwitch = { isCheckedDefault = it },
+            onChange = { isCheckedDefault = it },
         )
-        // Skeleton gets no onSwitch, so it can never write the shared flag; it only mirrors it.
+        // Skeleton gets no onChange, so it can never write the shared flag; it only mirrors it.
         ToggleText(
             text = "Skeleton",
-            isChecked = isCheckedDefault,
+            selected = isCheckedDefault,
             state = ToggleProperties.State.Skeleton,
         )
     }
