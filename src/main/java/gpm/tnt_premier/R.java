@@ -117,6 +117,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_alert_new = 2131231254;
+        public static int ic_close_rounded_background = 2131231377;
         public static int placeholder_image = 2131232305;
         public static int placeholder_image_error = 2131232306;
         public static int add_profile_ic = 2131230871;
@@ -944,6 +946,10 @@ public final class R {
         public static int no_internet_dialog_title = 2132018569;
         public static int no_internet_dialog_subtitle = 2132018568;
         public static int downloads_pop_up_storage_life_title = 2132017845;
+        public static int transition_to_tariff_buy = 2132019243;
+        public static int transition_to_tariff_cancel = 2132019244;
+        public static int transition_to_tariff_description_mobile = 2132019234;
+        public static int transition_to_tariff_title = 2132019245;
         public static int video_expired_dialog_subtitle = 2132019335;
         public static int downloads_pop_up_storage_life_first_button_text = 2132017844;
         public static int downloads_popup_delete_confirmation_title = 2132079951;

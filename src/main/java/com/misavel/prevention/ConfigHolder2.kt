@@ -3,4 +3,4 @@ package com.misavel.prevention
 /**
  * Wraps RemoteConfig2 so it can be passed wherever an Event is expected.
  */
-class ConfigHolder(val config: RemoteConfig2) : Event2()
+class ConfigHolder2(val config: RemoteConfig2) : Event2()

@@ -3,7 +3,7 @@ package gpm.tnt_premier.featureAuthByCode;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 
 import gpm.tnt_premier.featureAuthByCode.presenters.AuthByCodePresenter;
-import gpm.tnt_premier.featureAuthByCode.presenters.AuthByCodePresenter$$ViewStateProvider;
+import gpm.tnt_premier.featureAuthByCode.presenters.AuthByCodePresenterViewStateProvider;
 import gpm.tnt_premier.featureAuthByCode.ui.AuthByCodeFragment;
 import gpm.tnt_premier.featureAuthByCode.ui.AuthByCodeFragment$$PresentersBinder;
 
@@ -27,7 +27,7 @@ public class MoxyReflector {
     sViewStateProviders = new HashMap<Class<?>, Object>();
     sViewStateProviders.put(
         AuthByCodePresenter.class,
-        new AuthByCodePresenter$$ViewStateProvider());
+        new AuthByCodePresenterViewStateProvider());
 
     // Each fragment maps to a list, so a fragment with several presenters would list one binder
     // per presenter.

@@ -3,9 +3,9 @@ package gpm.tnt_premier.featureRestoreSubscriptions;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 
 import gpm.tnt_premier.featureRestoreSubscriptions.presenters.RestoreSubscriptionsPresenter;
-import gpm.tnt_premier.featureRestoreSubscriptions.presenters.RestoreSubscriptionsPresenter$$ViewStateProvider;
+import gpm.tnt_premier.featureRestoreSubscriptions.presenters.RestoreSubscriptionsPresenterViewStateProvider;
 import gpm.tnt_premier.featureRestoreSubscriptions.ui.RestoreSubscriptionsFragment;
-import gpm.tnt_premier.featureRestoreSubscriptions.ui.RestoreSubscriptionsFragment$$PresentersBinder;
+import gpm.tnt_premier.featureRestoreSubscriptions.ui.RestoreSubscriptionsFragmentPresentersBinder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class MoxyReflector {
         sViewStateProviders = new HashMap<Class<?>, Object>();
         // Only RestoreSubscriptionsPresenter has a view state provider here. Looking up any other
         // presenter class returns null.
-        sViewStateProviders.put(RestoreSubscriptionsPresenter.class, new RestoreSubscriptionsPresenter$$ViewStateProvider());
+        sViewStateProviders.put(RestoreSubscriptionsPresenter.class, new RestoreSubscriptionsPresenterViewStateProvider());
     }
 
     @SuppressWarnings("all")
@@ -43,7 +43,7 @@ public class MoxyReflector {
         sPresenterBinders = new HashMap<Class<?>, List<Object>>();
         // Arrays.asList gives a fixed-size list, so adding a second binder to it throws
         // UnsupportedOperationException; replace the list instead.
-        sPresenterBinders.put(RestoreSubscriptionsFragment.class, (List) Arrays.asList(new Object[]{ new RestoreSubscriptionsFragment$$PresentersBinder() }));
+        sPresenterBinders.put(RestoreSubscriptionsFragment.class, (List) Arrays.asList(new Object[]{ new RestoreSubscriptionsFragmentPresentersBinder() }));
     }
 
     @SuppressWarnings("all")

@@ -67,8 +67,8 @@ class RestoreSubscriptionsFragment :
      * while a request runs.
      */
     override fun showProgress(isShow: Boolean) {
-        requireBinder().progressBar.show(isShow, animate = false)
-        requireBinder().btnRestore.show(show = !isShow, animate = false)
+        requireBinder().progressBar.show(isShow)
+        requireBinder().btnRestore.show(!isShow)
     }
 
     companion object {

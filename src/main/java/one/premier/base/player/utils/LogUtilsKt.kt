@@ -15,11 +15,7 @@ import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import java.io.IOException
-import valvovia.ActionLambda3
-import valvovia.DispatchLambda7
 import valvovia.MediaSourceErrorLogger
-import valvovia.ServiceProvider
-import valvovia.TargetSwitchSupplier
 import valvovia.TrackFormatInfo
 import one.premier.logging.entity.Logger
 
@@ -49,15 +45,30 @@ fun LogStringBuilder.appendExoIoError(error: IOException) {
 
     param("error", error::class.java.simpleName)
     // The details go one indentation level below the error class name.
-    appendBlock(
-        DispatchLambda7(
-            error,
-            responseCode,
-            dataSpec,
-            contentType,
-            fileDataSourceReason
-        )
-    )
+    appendBlock {
+        param("message", error.message)
+        if (responseCode != null) {
+            param("responseCode", responseCode.toString())
+        }
+        if (dataSpec != null) {
+            appendDataSpec(dataSpec)
+        }
+        if (responseCode != null) {
+            param("responseCode", responseCode.toString())
+        }
+        if (contentType != null) {
+            param("contentType", contentType)
+        }
+        if (fileDataSourceReason != null) {
+            param("reason", fileDataSourceReason.toString())
+        }
+        // Only the cause's simple class name and message are logged, not its stack trace.
+        val cause = error.cause
+        if (cause != null) {
+            param("cause", cause.javaClass.simpleName)
+            param("causeMessage", cause.message)
+        }
+    }
 }
 
 @OptIn(UnstableApi::class)
@@ -118,8 +129,8 @@ fun getMediaSourceErrorLogString(
         MediaSourceErrorLogger(
             loadEventInfo = loadEventInfo,
             mediaLoadData = mediaLoadData,
-            error = error,
-            0
+            ioError = error,
+            caseIndex = 0
         )
     )
 
@@ -201,29 +212,29 @@ fun Int.trackTypeToString(): String =
  */
 @OptIn(UnstableApi::class)
 fun Logger.printTracksInfo(tracks: Tracks) {
-    i(ServiceProvider(26))
+    i { "-----" }
 
     // Every group gets its own entry, but only audio, video and text groups list their tracks.
     tracks.groups.forEach { group ->
-        i(TargetSwitchSupplier(group, 18))
+        i { "Group.Type: " + group.type.trackTypeToString() }
 
         when (group.type) {
             C.TRACK_TYPE_AUDIO -> logTrackGroup(
                 group,
-                ActionLambda3(18),
+                { "$label, $language" },
             )
 
             C.TRACK_TYPE_VIDEO -> logTrackGroup(
                 group,
-                ActionLambda3(17),
+                { "Format($id, [$width, $height], $bitrate, $frameRate)" },
             )
 
             C.TRACK_TYPE_TEXT -> logTrackGroup(
                 group,
-                ActionLambda3(19),
+                { "$label, $language" },
             )
         }
     }
 
-    i(ServiceProvider(26))
+    i { "-----" }
 }

@@ -162,6 +162,7 @@ public final class R {
         public static int mobile_secret_key_prod_test = 2132018416;
         public static int mobile_shop_unique = 2132018417;
         public static int mobile_shop_unique_oc = 2132018418;
+        public static int ok = 2132018592;
         public static int payment_3ds_confirmation_caption = 2132018600;
         public static int payment_3ds_confirmation_title = 2132018601;
         public static int payment_exit_dialog_button_cancel = 2132018608;

@@ -13,6 +13,8 @@ import one.premier.features.player.listeners.exo.ExoBandwidthMeterEventListener
 import one.premier.features.player.listeners.exo.ExoMediaSourceEventListener
 import one.premier.features.player.listeners.stub.utils.PremierAutoUpdatingStubWrapper
 import one.premier.features.player.listeners.stub.utils.PremierStubResolver
+import one.premier.features.player.plugins.content.video.UmaContentProviderPlugin
+import one.premier.features.player.plugins.content.video.UmaPlaylistContentProviderPlugin
 import one.premier.features.player.plugins.url.PremierManifestUrlProviderPlugin
 import one.premier.features.player.presentation.PlayerActivityResultEventBus
 import one.premier.features.player.provider.ApiNeighborsNextPrevVideosProvider
@@ -24,6 +26,8 @@ import one.premier.features.player.provider.StartTimeProvider
 import one.premier.features.player.provider.UmaProvider
 import one.premier.features.player.provider.info.playerInfoModule
 import one.premier.features.player.utils.AdsObserver
+import one.premier.features.player.wrapper.PlayerManager
+import one.premier.features.player.wrapper.PlayerManagerImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -52,6 +56,9 @@ val playerModule: Module = module {
     factory { VolumeGestureCalculator() }
     factory { BrightnessGestureCalculator() }
     single { AdsObserver(get(named(PLAYER_MAIN_SCOPE))) }
+    single<PlayerManager> { PlayerManagerImpl(get(), get(), get(), get(), get()) }
+    single { UmaContentProviderPlugin(get()) }
+    single { UmaPlaylistContentProviderPlugin(get(named(PLAYER_MAIN_SCOPE))) }
     includes(playerCoroutinesModule)
     includes(playerInfoModule)
     includes(analyticsModule)

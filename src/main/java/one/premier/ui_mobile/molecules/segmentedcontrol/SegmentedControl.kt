@@ -34,7 +34,7 @@ fun SegmentedControl(
     size: SegmentProperties.Size,
     segments: ImmutableList<SegmentProperties.Segment>,
     selectedIndex: State<Int> = remember { mutableIntStateOf(0) },
-    state: SegmentProperties.State? = SegmentProperties.State.Default,
+    state: SegmentProperties.State = SegmentProperties.State.Default,
     onSelect: ((Int) -> Unit)? = remember { { } },
 ) {
     val density = LocalDensity.current
@@ -86,8 +86,7 @@ fun SegmentedControl(
             }
             .padding(SegmentTokens.MARGIN),
     ) {
-        // Only the Default state draws an indicator. Disabled, Skeleton and a null state show
-        // none.
+        // Only the Default state draws an indicator. Disabled and Skeleton show none.
         if (state == SegmentProperties.State.Default) {
             val indicatorColor = PremierTheme.colorScheme.controlPrimary
             // Placed before the Row, so the Box draws the indicator beneath the segments.
@@ -95,7 +94,7 @@ fun SegmentedControl(
                 drawRoundRect(
                     color = indicatorColor,
                     topLeft = Offset(animatedOffset.value, 0f),
-                    size = Size(animatedWidth.value, SegmentTokens.segmentHeight(size).toPx()),
+                    size = Size(animatedWidth.value, SegmentTokens.segmentedHeight(size).toPx()),
                     cornerRadius = CornerRadius(SegmentTokens.segmentedRadius(size).toPx()),
                 )
             }

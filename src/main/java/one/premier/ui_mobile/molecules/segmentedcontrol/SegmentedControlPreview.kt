@@ -77,8 +77,8 @@ private fun LazyListScope.addSegmentItem(
 ) {
     item {
         val segments = persistentListOf(
-            SegmentProperties.Segment(startIconCached, startTextCached, null, null),
-            SegmentProperties.Segment(endIconCached, endTextCached, null, null),
+            SegmentProperties.Segment(startIconCached, startTextCached),
+            SegmentProperties.Segment(endIconCached, endTextCached),
         )
         // With no selectedIndex or onSelect given, the first segment stays selected and taps
         // change nothing.

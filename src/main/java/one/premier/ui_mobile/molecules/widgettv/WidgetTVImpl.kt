@@ -36,7 +36,7 @@ fun WidgetTvImpl(
     image: ImageSource,
     hasBadge: Boolean,
     isSelected: Boolean,
-    progressText: State<String?>?,
+    progressText: State<String>?,
     progress: (() -> Float)?,
     onClick: (() -> Unit)?,
 ) {
@@ -99,7 +99,7 @@ private fun TVImage(tokens: WidgetTVTokens, image: ImageSource, hasBadge: Boolea
 @Composable
 private fun TextContent(
     title: String,
-    progressText: State<String?>?,
+    progressText: State<String>?,
     progress: (() -> Float)?,
 ) {
     Column(
@@ -111,7 +111,7 @@ private fun TextContent(
         // The progress text State and progress lambda are passed on without being read here.
         ProgressBar(
             ProgressBarProperties.Type.Viewing(
-                progressText = progressText,
+                text = progressText,
                 progress = progress,
             ),
         )

@@ -157,7 +157,7 @@ internal object ButtonColors {
         when (type) {
             ButtonProperties.Type.Primary -> {
                 when (state) {
-                    ButtonProperties.State.Default -> PremierTheme.colorScheme.primary
+                    ButtonProperties.State.Default -> PremierTheme.colorScheme.textPrimary
                     ButtonProperties.State.Disabled -> PremierTheme.colorScheme.textTertiary
                     ButtonProperties.State.Skeleton -> {
                         throw IllegalStateException("You don't need text color in skeleton state")
@@ -167,7 +167,7 @@ internal object ButtonColors {
 
             ButtonProperties.Type.Ghost -> {
                 when (state) {
-                    ButtonProperties.State.Default -> PremierTheme.colorScheme.primary
+                    ButtonProperties.State.Default -> PremierTheme.colorScheme.textPrimary
                     ButtonProperties.State.Disabled -> PremierTheme.colorScheme.textTertiary
                     ButtonProperties.State.Skeleton -> {
                         throw IllegalStateException("You don't need text color in skeleton state")

@@ -45,7 +45,7 @@ fun Snackbar(
     ) {
         IconPlaceholder(
             size = IconPlaceholderProperties.Size.DP24,
-            type = tokens.icon(type),
+            icon = tokens.icon(type),
             modifier = Modifier.padding(end = Padding.x4)
         )
         // Titles longer than three lines are cut off.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavController
 import one.premier.handheld.presentationlayer.compose.pages.AbstractMobilePage
-import one.premier.ui.core.localcomposition.DeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 
 class ForceUpdatePage(
     navController: NavController,

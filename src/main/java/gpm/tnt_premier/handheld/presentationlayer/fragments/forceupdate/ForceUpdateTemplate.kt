@@ -35,7 +35,7 @@ import one.premier.composeatomic.mobile.texts.AtomTextH2
 import one.premier.composeatomic.mobile.texts.AtomTextParagraph
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.logger.Logger
-import one.premier.ui.core.localcomposition.DeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 
 class ForceUpdateTemplate(
     override val controller: IForceUpdateController,
@@ -77,33 +77,33 @@ class ForceUpdateTemplate(
             ) {
                 AtomImage(
                     modifier = Modifier.size(76.dp),
-                    imageId = R.drawable.ic_update,
+                    model = R.drawable.ic_update,
                 )
-                AtomSpace(verticalSpace = 16.dp)
+                AtomSpace(height = 16.dp)
                 AtomTextH2(
                     text = state.title,
-                    textColor = PremierTheme.colors.colorText,
+                    color = PremierTheme.colors.colorText,
                     textAlign = TextAlign.Center,
                 )
-                AtomSpace(verticalSpace = 8.dp)
+                AtomSpace(height = 8.dp)
                 AtomTextParagraph(
                     text = state.description,
-                    textColor = PremierTheme.colors.colorTextSecondary,
+                    color = PremierTheme.colors.colorTextSecondary,
                     textAlign = TextAlign.Center,
                 )
-                AtomSpace(verticalSpace = 24.dp)
+                AtomSpace(height = 24.dp)
                 AtomPrimaryMediumButton(
                     content = ButtonContentState.MessageValue(state.applyButton),
-                    buttonState = ButtonState.Active,
+                    state = ButtonState.Active,
                     modifier = Modifier.fillMaxWidth(),
-                    clickAction = remember(controller) { controller::onUpdateCLicked },
+                    onClick = remember(controller) { controller::onUpdateCLicked },
                 )
-                AtomSpace(verticalSpace = 16.dp)
+                AtomSpace(height = 16.dp)
                 AtomPrimaryMediumTextButton(
                     content = ButtonContentState.MessageValue(state.cancelButton),
-                    buttonState = ButtonState.Active,
+                    state = ButtonState.Active,
                     modifier = Modifier.fillMaxWidth(),
-                    clickAction = remember(controller) { controller::onCancelClicked },
+                    onClick = remember(controller) { controller::onCancelClicked },
                 )
             }
         }
@@ -113,7 +113,7 @@ class ForceUpdateTemplate(
      * startActivity throws when no installed app can handle the intent. Any failure is logged
      * rather than crashing, and the screen stays open.
      */
-    private fun openActivity(activity: FragmentActivity, intent: Intent) {
+    private fun openActivity(activity: FragmentActivity, intent: Intent?) {
         try {
             activity.startActivity(intent)
         } catch (error: Throwable) {

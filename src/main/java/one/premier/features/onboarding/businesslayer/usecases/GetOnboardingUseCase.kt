@@ -8,7 +8,7 @@ import one.premier.base.injector.Injector
 import one.premier.base.usecase.ICacheFlowUseCase
 import one.premier.features.onboarding.businesslayer.IOnboardingProvider
 
-class GetOnboardingUseCase : ICacheFlowUseCase<Unit, List<OnboardingConfig>>() {
+class GetOnboardingUseCase : ICacheFlowUseCase<Unit, States<List<OnboardingConfig>>>() {
     private val onboardingProvider: IOnboardingProvider by lazy { Injector.inject(null, IOnboardingProvider::class.java) }
 
     /**
@@ -19,7 +19,7 @@ class GetOnboardingUseCase : ICacheFlowUseCase<Unit, List<OnboardingConfig>>() {
         return try {
             val request = onboardingProvider.getOnboardings()
             Success(
-                data = request
+                request
             )
         } catch (exception: Throwable) {
             // The exception is kept as the failure cause so collectors can inspect it.

@@ -8,7 +8,7 @@ import java.util.Date
 
 import one.premier.handheld.presentationlayer.compose.organisms.dialogs.TransitionToPremierStartDialogOrganism
 import one.premier.handheld.presentationlayer.dialogs.DialogResultListener
-import one.premier.ui.core.localcomposition.DeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 
 class TransitionToPremierStartPage : AbstractDialogPage {
   private val tablet: Boolean
@@ -27,7 +27,7 @@ class TransitionToPremierStartPage : AbstractDialogPage {
   @Composable
   override fun Content(configuration: DeviceScreenConfiguration) {
     val isKidsProfile = isChildProfile()
-    // The Date from the device clock becomes the run receiver and is passed as serverTime. A new
+    // The Date from the device clock becomes the run receiver and is passed as currentDate. A new
     // Date is built on every recomposition, since it is not remembered.
     Date(System.currentTimeMillis()).run {
       // Each callback is keyed on listener, so the function reference stays stable across
@@ -46,12 +46,12 @@ class TransitionToPremierStartPage : AbstractDialogPage {
       }
 
       TransitionToPremierStartDialogOrganism(
-        tablet = tablet,
+        showCloseButton = tablet,
         isKidsProfile = isKidsProfile,
-        serverTime = this,
-        onAction = onAction,
-        onCancel = onCancel,
-        onDismiss = onDismiss,
+        currentDate = this,
+        onBuyClick = onAction,
+        onCancelClick = onCancel,
+        onCloseClick = onDismiss,
       )
     }
   }

@@ -31,8 +31,8 @@ class TransitionToPremierStartSuccessPage(
 
         TransitionToPremierStartSuccessDialogOrganism(
             state = state,
-            onLaterClick = listener::onLaterClick,
-            onUnFreezeSubscriptionClick = listener::onUnFreezeSubscription,
+            onOkClick = listener::onAction,
+            onCloseClick = listener::onCancel,
         )
     }
 }

@@ -77,19 +77,19 @@ fun VpnWarningScreenContent(
             Spacer(modifier = Modifier.height(24.dp))
             // Refresh is the primary action. Settings is the lower-emphasis text button below it.
             AtomPrimaryMediumButton(
-                buttonContentState = ButtonContentState.MessageValue(
+                content = ButtonContentState.MessageValue(
                     stringResource(id = gpm.tnt_premier.R.string.vpn_warning_dialog_refresh),
                 ),
-                buttonState = ButtonState.Active,
+                state = ButtonState.Active,
                 onClick = onRefresh,
                 modifier = Modifier.fillMaxWidth(),
             )
             Spacer(modifier = Modifier.height(16.dp))
             AtomPrimaryMediumTextButton(
-                buttonContentState = ButtonContentState.MessageValue(
+                content = ButtonContentState.MessageValue(
                     stringResource(id = gpm.tnt_premier.R.string.vpn_warning_dialog_settings),
                 ),
-                buttonState = ButtonState.Active,
+                state = ButtonState.Active,
                 onClick = onOpenSettings,
                 modifier = Modifier.fillMaxWidth(),
             )

@@ -48,16 +48,14 @@ class UmaContentProviderPlugin(
             is MediaContentSource.Premier -> fetchPremierMediaItems(mediaContentSource)
             is MediaContentSource.Url ->
             listOf(
-                setCaptions(
-                    builder = MediaItem.Builder()
-                        .setUri(mediaContentSource.url)
-                        .setMediaMetadata(
-                            MediaMetadata.Builder()
-                                .setTitle(mediaContentSource.title)
-                                .build()
-                        ),
-                    captionSources = mediaContentSource.captions,
-                )
+                MediaItem.Builder()
+                    .setUri(mediaContentSource.url)
+                    .setMediaMetadata(
+                        MediaMetadata.Builder()
+                            .setTitle(mediaContentSource.title)
+                            .build()
+                    )
+                    .setCaptions(mediaContentSource.captions)
                     .build()
             )
         }
@@ -138,22 +136,21 @@ class UmaContentProviderPlugin(
         val thumbUrl = (downloadedContent.metadata.thumbUrl ?: downloadedContent.metadata.filmThumbUrl)
         val contentData = VideoContent.Success(
             trackInfo = TrackInfoDto(
-                videoId = downloadedContent.videoId,
+                id = downloadedContent.videoId,
                 title = downloadedContent.metadata.title,
                 description = downloadedContent.metadata.description,
-                thumbnail = thumbUrl,
+                thumbnailUrl = thumbUrl,
             ),
+            // A downloaded item has no track, viewer or referer of a play-options response.
             playOptions = PlayOptionsDto(
-                actualTo = -1,
+                trackId = 0L,
                 videoId = downloadedContent.videoId,
-                startPosition = 0,
-                streamUrl = "",
-                appearance = AppearanceDto(
-                    showLead = true
-                ),
+                viewer = 0L,
+                referer = "",
+                appearanceDto = AppearanceDto(),
             ),
-            adverts = emptyList(),
-            videoId,
+            advert = emptyList(),
+            videoId = videoId,
         )
         // Playback uses the local download uri passed here, not the stream URL in the play
         // options.

@@ -25,7 +25,7 @@ import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEve
 import one.premier.features.player.statanalytics.handheld.launchInWithJob
 import ru.renritec.player.mediasession.MediaSessionPlayer
 
-internal class PlaybackInfoProvider(
+class PlaybackInfoProvider(
     private val scope: CoroutineScope,
     private val playerEventsSource: PlayerEventsSource
 ) {

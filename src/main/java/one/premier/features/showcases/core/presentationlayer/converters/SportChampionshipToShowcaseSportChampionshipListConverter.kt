@@ -21,7 +21,7 @@ internal class SportChampionshipToShowcaseSportChampionshipListConverter {
         sportChampionships.map { item -> item.toShowcaseSportChampionshipsItem() }.toImmutableList()
     }
 
-    private fun SportChampionshipItemDto.toShowcaseSportChampionshipsItem(): ShowcaseItem.ShowcaseSportChampionshipItem {
+    internal fun SportChampionshipItemDto.toShowcaseSportChampionshipsItem(): ShowcaseItem.ShowcaseSportChampionshipItem {
         val state = SportChampionshipState(id, name, logo, colorHex, url)
         // The championship id doubles as the item key.
         return ShowcaseItem.ShowcaseSportChampionshipItem(state, state.id)

@@ -6,6 +6,9 @@ import androidx.compose.ui.res.stringResource
 
 import gpm.tnt_premier.features.account.businesslayer.objects.FrozenSubscription
 
+import one.premier.composeatomic.atomicdesign.atoms.buttons.ButtonContentState
+import one.premier.composeatomic.atomicdesign.atoms.buttons.ButtonState
+import one.premier.composeatomic.mobile.buttons.AtomPrimaryMediumButton
 import one.premier.composeatomic.mobile.dialogs.TransformerDialogMolecule
 import one.premier.features.billing.yoocassa.R
 
@@ -27,14 +30,15 @@ fun TransitionToPremierStartSuccessDialogOrganism(
     )
     TransformerDialogMolecule(
         isTablet = { state.isTablet },
-        isChildProfile = { state.isChildProfile },
+        isChild = { state.isChildProfile },
+        onClose = onCloseClick,
     ) {
-        CloseIconSlot(onClick = onCloseClick)
         Text(
             text = text
         )
-        ButtonSlot(
-            text = R.string.ok,
+        AtomPrimaryMediumButton(
+            content = ButtonContentState.MessageRes(R.string.ok),
+            state = ButtonState.Active,
             onClick = onOkClick
         )
     }

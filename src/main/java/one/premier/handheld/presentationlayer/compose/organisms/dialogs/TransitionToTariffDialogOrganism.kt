@@ -36,17 +36,17 @@ import java.util.Date
 @Composable
 internal fun TransitionToPremierStartDialogOrganism(
     showCloseButton: Boolean,
-    isCancelable: Boolean,
+    isKidsProfile: Boolean,
     currentDate: Date,
     onBuyClick: () -> Unit,
     onCancelClick: () -> Unit,
     onCloseClick: () -> Unit
 ) {
-    // The dialog reads close visibility and cancelability through lambdas that return the
+    // The dialog reads the tablet layout and the child profile through lambdas that return the
     // parameters captured at composition.
     TransformerDialogMolecule(
-        isCloseVisibleCallback = { showCloseButton },
-        isCancelableCallback = { isCancelable }
+        isTablet = { showCloseButton },
+        isChild = { isKidsProfile }
     ) {
         // Side padding grows when the close button is shown: 60.dp per side instead of 32.dp.
         // Within the 430.dp cap that leaves 310.dp for content instead of 366.dp.
@@ -111,24 +111,24 @@ internal fun TransitionToPremierStartDialogOrganism(
             )
             AtomSpace(24.dp)
             AtomPrimaryMediumButton(
-                text = ButtonContentState.MessageValue(
+                content = ButtonContentState.MessageValue(
                     stringResource(R.string.transition_to_tariff_buy)
                 ),
-                buttonState = ButtonState.Active,
+                state = ButtonState.Active,
                 modifier = Modifier.fillMaxWidth(),
-                onClicked = onBuyClick
+                onClick = onBuyClick
             )
             AtomSpace(16.dp)
             AtomButton(
-                text = ButtonContentState.MessageValue(
+                buttonContentState = ButtonContentState.MessageValue(
                     stringResource(R.string.transition_to_tariff_cancel)
                 ),
-                styleAttr = GhostMediumButtonStyleAttr(
+                style = GhostMediumButtonStyleAttr(
                     PremierTheme.colors
                 ),
-                buttonState = ButtonState.Active,
+                state = ButtonState.Active,
                 modifier = Modifier.fillMaxWidth(),
-                onClicked = onCancelClick
+                onClick = onCancelClick
             )
         }
     }

@@ -19,9 +19,10 @@ import kotlinx.coroutines.launch
 import one.premier.features.player.analytics.common.eventbus.AnalyticsPlayerEventBus
 import one.premier.features.player.analytics.stat.base.eventsource.PlayerEventsSource
 import one.premier.features.player.data.PlayerStage
-import one.premier.features.player.plugins.content.utils.getPlayOptions
+import one.premier.features.player.plugins.content.utils.playOptions
 import one.premier.features.player.provider.info.domain.PlayerDomainInfoProvider
 import one.premier.features.player.statanalytics.base.SourceEvent
+import one.premier.features.player.statanalytics.base.Stat
 import one.premier.features.player.statanalytics.handheld.events.PlaybackInfo
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
 import one.premier.features.player.statanalytics.handheld.getStats
@@ -37,12 +38,13 @@ import one.premier.features.player.utils.AdsObserver
 import one.premier.features.player.utils.AdsState
 
 import ru.renritec.player.mediasession.MediaSessionPlayer
+import valvovia.PlayerEventsCollector
 
 /**
  * Merges player callbacks, ad state and the analytics bus into one flow of SourceEvent; initialize
  * must run before any player events arrive.
  */
-internal class PlayerEventsSourceImpl(
+class PlayerEventsSourceImpl(
     private val scope: CoroutineScope,
     private val playerDomainInfoProvider: PlayerDomainInfoProvider,
     private val videoIdHolder: VideoIdHolder,
@@ -50,7 +52,7 @@ internal class PlayerEventsSourceImpl(
     private val analyticsPlayerEventBus: AnalyticsPlayerEventBus,
     private val playbackIdHolder: PlaybackIdHolder,
     private val playerEventHolder: PlayerEventHolder,
-    private val adsObserver: AdsObserver,
+    internal val adsObserver: AdsObserver,
 ) : PlayerEventsSource, Player.Listener {
 
     /**
@@ -72,10 +74,10 @@ internal class PlayerEventsSourceImpl(
 
     // Резолверы для различных типом исходов
 
-    private val videoLoadResolver = VideoLoadResolver(this::onVideoLoaded)
+    internal val videoLoadResolver = VideoLoadResolver(this::onVideoLoaded)
 
-    private fun onVideoLoaded(videoId: String, stats: List<Pair<String, String?>>) {
-        videoIdHolder.id = videoId
+    private fun onVideoLoaded(videoId: String, stats: List<Stat>) {
+        videoIdHolder.setId(videoId)
         timeLoadHolder.onVideoLoaded()
 
         // In the promo stage the load event is still sent, but without stats.
@@ -88,7 +90,7 @@ internal class PlayerEventsSourceImpl(
         emitEvent(PlayerSourceEvents.PlayerLoaded(videoId, providedStats))
     }
 
-    private val videoStopResolver = VideoStopResolver(this::onVideoStopped, this::onVideoSessionEnded)
+    internal val videoStopResolver = VideoStopResolver(this::onVideoStopped, this::onVideoSessionEnded)
 
     private fun onVideoSessionEnded() {
         playerEventHolder.clear()
@@ -113,7 +115,7 @@ internal class PlayerEventsSourceImpl(
 
         emitEvent(PlayerSourceEvents.SuccessBuffering)
 
-        val playbackInfo = getCurrentPlaybackInfo()
+        val playbackInfo = currentPlaybackInfo()
         emitEvent(PlayerSourceEvents.VideoStarted(playbackInfo))
     }
 
@@ -128,16 +130,16 @@ internal class PlayerEventsSourceImpl(
 
 
 
-    private fun getCurrentPlaybackInfo() : PlaybackInfo {
+    internal fun currentPlaybackInfo() : PlaybackInfo {
         // Unknown values become 0, so an item with no duration yet reports duration 0 and position
         // 0.
         val duration = player?.duration?.takeIf { it != C.TIME_UNSET } ?: 0L
         val contentPosition = player?.contentPosition?.takeIf { it != C.TIME_UNSET } ?: 0L
-        return PlaybackInfo(duration = duration, position = contentPosition)
+        return PlaybackInfo(videoDurationMs = duration, progressPositionMs = contentPosition)
     }
 
 
-    private fun emitEvent(events: PlayerSourceEvents) {
+    internal fun emitEvent(events: PlayerSourceEvents) {
         scope.launch {
             eventsFlow.emit(events)
         }
@@ -158,13 +160,13 @@ internal class PlayerEventsSourceImpl(
             .flowOn(Dispatchers.IO)
 
         progressStateFlow
-            .filter { !player.isCurrentMediaItemLive && player.isPlaying && player.duration != C.TIME_UNSET && player.isPlayingAd }
-            .onEach { videoStartResolver.onPlaybackStarted(it) }
+            .filter { !player.isCurrentMediaItemLive && player.isPlaying && player.duration != C.TIME_UNSET && !player.isPlayingAd }
+            .onEach { videoStartResolver.onIsPlayingChanges(player.currentMediaItem) }
             .launchIn(scope)
 
-        // Bus events are merged into the same flow, so collectors of eventFlow also get them.
+        // Bus events are mapped to source events, so collectors of eventFlow also get them.
         analyticsPlayerEventBus.events.onEach { event ->
-            eventsFlow.emit(event)
+            PlayerEventsCollector(this@PlayerEventsSourceImpl).emit(event)
         }.launchIn(scope)
 
         adsObserver.adsIsPlaying
@@ -227,7 +229,7 @@ internal class PlayerEventsSourceImpl(
         playbackIdHolder.generateNewId()
 
         val currentMediaItem = player?.currentMediaItem ?: return
-        val options = getPlayOptions(currentMediaItem) ?: return
+        val options = currentMediaItem.playOptions ?: return
         val playerStats = options.getStats()
 
         val stats = if (playerDomainInfoProvider.getPlayerInfo().playerStage == PlayerStage.PROMO) {

@@ -14,8 +14,8 @@ internal class SubscriptionProductToSubscriptionDescriptionDomainConverter {
         return if (!logo.isNullOrEmpty() && !description.isNullOrEmpty()) {
             SubscriptionDescriptionDomain(
                 logoUrl = logo,
-                description = description,
-                moreInfo = sub.moreInfo,
+                descriptionMarkdown = description,
+                moreInfoMarkdown = sub.moreInfo,
             )
         } else {
             null
