@@ -11,7 +11,7 @@ class AdsStateHandler(private val playerEvents: PlayerEventsSourceImpl) {
         when (playerState.ordinal) {
             0 -> Unit
             1 -> Unit
-            2 -> playerEvents.playerEventHolder.setPlayerState(PlayerEventHolder.PlayerEventState.Advert)
+            2 -> playerEvents.playerEventHolder.playerState = PlayerEventHolder.PlayerEventState.Advert
             // Ordinal 3 resets the ads observer and resumes playback; play is skipped when player
             // is null.
             3 -> {

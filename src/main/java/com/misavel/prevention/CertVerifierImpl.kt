@@ -73,7 +73,7 @@ internal class CertVerifierImpl(
             }.getOrThrow()
             
             // Base64 decoding
-            base64Decoder.decodeString(jws.payload)
+            base64Decoder.decodeString(jws.payload, true)
         }
     }
 
@@ -129,7 +129,7 @@ internal class CertVerifierImpl(
         trustManager.checkClientTrusted(certificates.toTypedArray(), "RSA")
         
         // Decode the protected data and validate the algorithm
-        val protectedData = base64Decoder.decodeString(signature.protectedData)
+        val protectedData = base64Decoder.decodeString(signature.protectedData, true)
         val protectedDto = json.decodeFromString(ProtectedModel.serializer(), protectedData)
         // Only RS256 is accepted. Any other alg fails even though the chain has already been
         // trusted.
@@ -154,7 +154,7 @@ internal class CertVerifierImpl(
         signature: JwsSignatureModel,
         certificate: Certificate
     ) {
-        val sig = base64Decoder.decodeBytes(signature.signature.toByteArray())
+        val sig = base64Decoder.decodeBytes(signature.signature.toByteArray(), true)
         val verifier = Signature.getInstance("SHA256withRSA").apply {
             initVerify(certificate)
             // The signed input is the protected header and payload exactly as sent, as base64 text

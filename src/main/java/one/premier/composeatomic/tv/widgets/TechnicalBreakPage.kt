@@ -17,12 +17,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import gpm.tnt_premier.uikit.R
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
-import one.premier.composeatomic.rememberFocusRequester
+import one.premier.ui.core.widgets.rememberFocusRequester
 import one.premier.composeatomic.tv.buttons.ButtonSmall
 import one.premier.composeatomic.tv.uilib2.typography.H1
 import one.premier.composeatomic.tv.uilib2.typography.Paragraph
 import one.premier.icons.modal3d.IconsModal3D
-import one.premier.icons.modal3d.alert
+import one.premier.icons.modal3d.Alert
 
 /**
  * A full-screen centred error page with one refresh button. The caller can pass
@@ -44,25 +44,25 @@ fun TechnicalBreakPage(
         // The icon is decorative, so it has no content description. The 60dp box minus 4dp padding
         // on each side leaves a 52dp icon.
         Image(
-            imageVector = IconsModal3D.alert,
+            imageVector = IconsModal3D.Alert,
             contentDescription = null,
             modifier = Modifier.size(60.dp).padding(4.dp)
         )
-        AtomSpace(size = 20.dp)
+        AtomSpace(height = 20.dp)
 
         H1(
             text = title,
             textAlign = TextAlign.Center
         )
 
-        AtomSpace(size = 20.dp)
+        AtomSpace(height = 20.dp)
         Paragraph(
             text = description,
             modifier = Modifier.width(596.dp),
-            textAlign = TextAlign.Center
+            align = TextAlign.Center
         )
 
-        AtomSpace(size = 24.dp)
+        AtomSpace(height = 24.dp)
         // The width is set before the padding, so the button spans the paragraph's 596dp width.
         // Its content gets 596 - 2 × 195 = 206dp.
         ButtonSmall(

@@ -28,7 +28,7 @@ import one.premier.base.errors.models.TvPlayerError
 import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.composeatomic.modifiers.conditional
-import one.premier.composeatomic.rememberFocusRequester
+import one.premier.ui.core.widgets.rememberFocusRequester
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.composeatomic.tv.R
 import one.premier.composeatomic.tv.buttons.ButtonBig
@@ -107,14 +107,14 @@ private fun ShowError(
         }
         AtomImage(
             modifier = Modifier.size(48.dp),
-            resId = gpm.tnt_premier.uikit.R.drawable.ic_alert_new,
+            model = gpm.tnt_premier.uikit.R.drawable.ic_alert_new,
         )
-        AtomSpace(vertical = 20.dp)
+        AtomSpace(height = 20.dp)
         H1(message)
-        AtomSpace(vertical = 22.dp)
+        AtomSpace(height = 22.dp)
         // Null actions, from a missing handler, show no buttons.
         actions?.forEachIndexed { index, action ->
-            AtomSpace(vertical = 8.dp)
+            AtomSpace(height = 8.dp)
             // The click lambda is remembered per callback and action, so the button gets the same
             // instance across recompositions.
             ButtonBig(

@@ -18,8 +18,8 @@ fun getStatTypeByValvoroStatType(valvoroStatType: StatType) = when (valvoroStatT
  */
 fun DownloadStatSegment.toSegmentStat() = SegmentStat(
     segmentId = result.segmentId,
-    source = result?.sourceId?.toValvoroSource() ?: Source.UNKNOWN,
-    peeringModel = result?.mode?.toValvoroPeeringMode() ?: PeeringMode.UNKNOWN
+    sourceId = result?.sourceId?.toValvoroSource() ?: Source.UNKNOWN,
+    peeringMode = result?.mode?.toValvoroPeeringMode() ?: PeeringMode.UNKNOWN
 )
 
 /**
@@ -61,6 +61,6 @@ fun com.dorsaren.sdk.model.stat.Traffic.toValvoroTraffic() = Traffic(
 
 fun UploadStatSegment.toSegmentStat() = SegmentStat(
     segmentId = result.segmentId,
-    source = result?.sourceId?.toValvoroSource() ?: Source.UNKNOWN,
-    peeringModel = result?.mode?.toValvoroPeeringMode() ?: PeeringMode.UNKNOWN
+    sourceId = result?.sourceId?.toValvoroSource() ?: Source.UNKNOWN,
+    peeringMode = result?.mode?.toValvoroPeeringMode() ?: PeeringMode.UNKNOWN
 )

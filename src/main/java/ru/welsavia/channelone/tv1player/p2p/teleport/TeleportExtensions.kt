@@ -20,8 +20,8 @@ fun getStatTypeByValvoroStatType(valvoroStatType: ru.welsavia.channelone.tv1play
 
 fun DownloadStatSegment.toSegmentStat() =
     SegmentStat(
-        id = result.segmentId,
-        source = when (result?.sourceId) {
+        segmentId = result.segmentId,
+        sourceId = when (result?.sourceId) {
             com.dorsaren.sdk.events.Source.PDN -> ru.welsavia.channelone.tv1player.p2p.Source.PDN
             com.dorsaren.sdk.events.Source.CDN -> ru.welsavia.channelone.tv1player.p2p.Source.CDN
             // Only a null sourceId maps to UNKNOWN. Every SDK Source value needs its own branch to
@@ -66,8 +66,8 @@ fun com.dorsaren.sdk.model.stat.Traffic.toValvoroTraffic() = ru.welsavia.channel
 
 fun UploadStatSegment.toSegmentStat() =
     SegmentStat(
-        id = result.segmentId,
-        source = when (result?.sourceId) {
+        segmentId = result.segmentId,
+        sourceId = when (result?.sourceId) {
             com.dorsaren.sdk.events.Source.PDN -> ru.welsavia.channelone.tv1player.p2p.Source.PDN
             com.dorsaren.sdk.events.Source.CDN -> ru.welsavia.channelone.tv1player.p2p.Source.CDN
             null -> ru.welsavia.channelone.tv1player.p2p.Source.UNKNOWN

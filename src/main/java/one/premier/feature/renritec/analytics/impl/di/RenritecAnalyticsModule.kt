@@ -13,14 +13,15 @@ import one.premier.feature.renritec.analytics.impl.domain.EnableRenritecAnalytic
 import one.premier.feature.renritec.analytics.impl.domain.RenritecAnalyticsRepository
 import one.premier.feature.renritec.analytics.impl.getLogger
 
+import one.premier.core.network.NonAuthNetworkFeature
+import one.premier.core.network.entity.ApiType
+
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.withOptions
 import org.koin.dsl.bind
 import org.koin.dsl.module
-
-import retrofit2.Retrofit
 
 internal val renritecAnalyticsModule = module {
     factoryOf(::AppDataInteractor)
@@ -42,7 +43,7 @@ internal val renritecAnalyticsModule = module {
     // The leading slash in the endpoint path makes Retrofit drop any path part of the shared base
     // URL.
     single {
-        get<Retrofit>().create(RenritecAnalyticsApi::class.java)
+        get<NonAuthNetworkFeature>().createNonAuthApi(ApiType.RENRITEC_ANALYTICS, RenritecAnalyticsApi::class)
     }
 
     // A singleton keeps the AnalyticsInteractor it got at construction, so the enabled decision

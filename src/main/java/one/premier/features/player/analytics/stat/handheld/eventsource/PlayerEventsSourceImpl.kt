@@ -51,7 +51,7 @@ class PlayerEventsSourceImpl(
     private val timeLoadHolder: TimeLoadHolder,
     private val analyticsPlayerEventBus: AnalyticsPlayerEventBus,
     private val playbackIdHolder: PlaybackIdHolder,
-    private val playerEventHolder: PlayerEventHolder,
+    internal val playerEventHolder: PlayerEventHolder,
     internal val adsObserver: AdsObserver,
 ) : PlayerEventsSource, Player.Listener {
 
@@ -59,7 +59,7 @@ class PlayerEventsSourceImpl(
      * Stays null until initialize; until then playback info reads as zero and the stop resolver
      * gets a null media item.
      */
-    private var player: MediaSessionPlayer? = null
+    internal var player: MediaSessionPlayer? = null
 
     companion object {
         private const val SAMPLE_PERIOD = 1000L
@@ -119,7 +119,7 @@ class PlayerEventsSourceImpl(
         emitEvent(PlayerSourceEvents.VideoStarted(playbackInfo))
     }
 
-    private fun sendIsPlaying(isPlaying: Boolean) {
+    internal fun sendIsPlaying(isPlaying: Boolean) {
         playerEventHolder.playerState = if (isPlaying) {
             PlayerEventHolder.PlayerEventState.Playing
         } else {
