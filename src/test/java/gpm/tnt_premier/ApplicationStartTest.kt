@@ -1,7 +1,5 @@
 package gpm.tnt_premier
 
-import android.content.Context
-import android.content.ContextWrapper
 import androidx.test.core.app.ApplicationProvider
 import gpm.tnt_premier.handheld.presentationlayer.navigation.DownloadsAppScreenRouter
 import one.premier.base.navigation.routers.AuthorizationScreenRouter
@@ -14,16 +12,20 @@ import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androix.startup.KoinInitializer
 import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
+import org.koin.java.KoinJavaComponent
+import org.robolectric.annotation.Config
 
 /**
- * The first step of the program's start: androidx.startup's provider runs the Koin initializer with
- * the Application's configuration before Application.onCreate (Robolectric installs no manifest
- * providers, so the test runs that step).
+ * The program's start: the manifest's providers (Koin's startup initializer first), then
+ * TntPremierApplication.onCreate.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartTestRunner::class)
+@Config(
+    application = TntPremierApplication::class,
+    shadows = [ShadowCipher::class, ShadowCipher.ShadowCompanion::class],
+    instrumentedPackages = ["one.premier.features.cipher.datalayer"],
+)
 class ApplicationStartTest {
 
     @After
@@ -32,13 +34,9 @@ class ApplicationStartTest {
     }
 
     @Test
-    fun theApplicationsModulesStartAndOneRouterAnswersForEveryRouterType() {
-        val app = TntPremierApplication()
-        val attach = ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-        attach.isAccessible = true
-        attach.invoke(app, ApplicationProvider.getApplicationContext<Context>())
-
-        val koin = KoinInitializer().create(app)
+    fun theApplicationStartsAndOneRouterAnswersForEveryRouterType() {
+        ApplicationProvider.getApplicationContext<TntPremierApplication>()
+        val koin = KoinJavaComponent.getKoin()
 
         val router = koin.get<DownloadsAppScreenRouter>()
         assertSame(router, koin.get<BackRouter>())

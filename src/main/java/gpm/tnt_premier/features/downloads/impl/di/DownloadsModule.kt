@@ -8,6 +8,7 @@ import gpm.tnt_premier.features.downloads.domain.interactors.DownloadStorageInte
 import gpm.tnt_premier.features.downloads.domain.interactors.DownloadVideoQualityInteractor
 import gpm.tnt_premier.features.downloads.impl.DownloadFeatureFactory
 import gpm.tnt_premier.features.downloads.impl.data.database.DownloadMetadataRepository
+import gpm.tnt_premier.features.downloads.impl.data.network.DownloadsApi
 import gpm.tnt_premier.features.downloads.impl.data.network.DownloadsApiRepository
 import gpm.tnt_premier.features.downloads.impl.data.storage.DownloadFolderProvider
 import gpm.tnt_premier.features.downloads.impl.domain.DownloadEventsListener
@@ -24,10 +25,12 @@ import gpm.tnt_premier.features.downloads.impl.domain.utils.PremierDownloadConte
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import one.premier.handheld.datalayer.di.TAG_AUTH_CLIENT
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 internal val dataSourcesModule = module {
     // Both scopes share the type CoroutineScope and are told apart only by their names.
@@ -39,6 +42,8 @@ internal val repositoriesModule = module {
     singleOf(::DownloadFolderProvider)
     singleOf(::DownloadMetadataRepository)
     singleOf(::DownloadsApiRepository)
+    // The api comes from the Retrofit client named TAG_AUTH_CLIENT, as the compiled module builds it.
+    single { get<Retrofit>(named(TAG_AUTH_CLIENT)).create(DownloadsApi::class.java) }
 }
 
 internal val viewModelsModule = module {
