@@ -44,23 +44,26 @@ public class SettingsInteractor {
      */
     public void setDefaultSettings(AppConfig.AppConfig config) {
         AppConfig.AppConfig.DefaultSettings defaultSettings = config.getDefaultSettings();
-        Settings current = getSettings();
-        Settings newSettings = Settings.Companion.build(
+        setDefaultSettings(
                 defaultSettings != null ? defaultSettings.getWatchOnMobileData() : null,
-                current.getDownloadOnMobileData(),
-                defaultSettings != null ? defaultSettings.getShowServiceInfo() : null,
-                current.getUseQualitySettingsForAllDownloads()
+                defaultSettings != null ? defaultSettings.getShowServiceInfo() : null
         );
-        settingsRepo.setDefaultSettings(newSettings);
     }
 
     public void setDefaultSettings(AppConfig config) {
         AppConfig.DefaultSettings defaultSettings = config.getDefaultSettings();
+        setDefaultSettings(
+                defaultSettings != null ? defaultSettings.getWatchOnMobileData() : null,
+                defaultSettings != null ? defaultSettings.getShowServiceInfo() : null
+        );
+    }
+
+    private void setDefaultSettings(Boolean watchOnMobileData, Boolean showServiceInfo) {
         Settings current = getSettings();
         Settings newSettings = Settings.Companion.build(
-                defaultSettings != null ? defaultSettings.getWatchOnMobileData() : null,
+                watchOnMobileData,
                 current.getDownloadOnMobileData(),
-                defaultSettings != null ? defaultSettings.getShowServiceInfo() : null,
+                showServiceInfo,
                 current.getUseQualitySettingsForAllDownloads()
         );
         settingsRepo.setDefaultSettings(newSettings);
