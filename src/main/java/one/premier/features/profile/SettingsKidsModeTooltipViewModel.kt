@@ -1,7 +1,7 @@
 package one.premier.features.profile
 
 import androidx.lifecycle.ViewModel
-import gpm.tnt_premier.domain.usecase.SettingsInteractor
+import one.premier.features.handheld.domain.usecase.SettingsInteractor
 
 class SettingsKidsModeTooltipViewModel(
     private val settings: SettingsInteractor,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
-internal class SettingsInteractor {
+class SettingsInteractor {
 
     private val settingsRepo by KoinJavaComponent.getKoin().inject<SettingsRepo>()
 
