@@ -32,7 +32,7 @@ import org.koin.dsl.module
 import org.koin.dsl.onClose
 
 /**
- * Both bindings are single, so each container holds one shared instance.
+ * The two payment features are single, so each container holds one shared instance of each.
  */
 private val paymentModule: Module = module {
     single<PaymentStorageFeature> { PaymentStorageFeatureImpl(get()) }
