@@ -9,15 +9,19 @@ import one.premier.base.navigation.routers.InternalStorageSettingsRouter
 import one.premier.base.navigation.routers.PinCodeRouter
 import one.premier.base.navigation.routers.PurchaseSubscriptionRouter
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.annotation.Config
+import ru.terrakok.cicerone.NavigatorHolder
+import toothpick.Toothpick
 
 /**
- * The program's start: the manifest's providers (Koin's startup initializer first), then
+ * The program's start: the manifest's providers (Koin's startup initializer first, then the
+ * project's own start provider, whose listener builds Toothpick's "app scope"), then
  * TntPremierApplication.onCreate.
  */
 @RunWith(StartTestRunner::class)
@@ -34,7 +38,7 @@ class ApplicationStartTest {
     }
 
     @Test
-    fun theApplicationStartsAndOneRouterAnswersForEveryRouterType() {
+    fun theApplicationStartsWithOneRouterForEveryRouterTypeAndTheLaunchersAppScope() {
         ApplicationProvider.getApplicationContext<TntPremierApplication>()
         val koin = KoinJavaComponent.getKoin()
 
@@ -45,5 +49,9 @@ class ApplicationStartTest {
         assertSame(router, koin.get<AuthorizationScreenRouter>())
         assertSame(router, koin.get<PurchaseSubscriptionRouter>())
         assertSame(router, koin.get<InternalStorageSettingsRouter>())
+
+        // The launcher injects from this scope (androidx.startup keeps its state per process, so the
+        // start runs once per test JVM: one test checks both).
+        assertNotNull(Toothpick.openScope("app scope").getInstance(NavigatorHolder::class.java))
     }
 }

@@ -9,9 +9,8 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Trace
 import io.sentry.android.core.performance.AppStartMetrics
-import valvovia.initialization.InitializationListener
-import valvovia.initialization.Initializer
-import valvovia.logging.Logger
+import one.premier.logger.DummyLog
+import one.premier.logger.Logger
 
 class InitializationProvider: ContentProvider() {
 
@@ -73,7 +72,7 @@ class InitializationProvider: ContentProvider() {
 
     companion object {
 
-        private val logger = Logger(InitializationProvider::class.java.simpleName)
+        private val logger: DummyLog = Logger.createLogger(InitializationProvider::class.java.simpleName)
 
         private fun runInitializers(context: Context) {
             val componentName = ComponentName(context.packageName, InitializationProvider::class.java.name)
@@ -83,11 +82,11 @@ class InitializationProvider: ContentProvider() {
 
             // Meta-data keys are class names, values tell whether the class is a listener or an initializer type
             val init = providerInfo.metaData?.let { metaData ->
-                val listenersSet = linkedSetOf<InitializationListener>()
+                val listenersSet = linkedSetOf<AbstractInitializationListener>()
 
                 // Only these two types are kept. Any other value still loads and instantiates its
                 // class, but then discards it.
-                val initializersMap: MutableMap<String, MutableList<Initializer>> = mutableMapOf(
+                val initializersMap: MutableMap<String, MutableList<AbstractInitializer<Any>>> = mutableMapOf(
                     "premier.startup" to mutableListOf(),
                     "premier.initialization" to mutableListOf()
                 )
@@ -100,13 +99,13 @@ class InitializationProvider: ContentProvider() {
 
                         // Each listed class needs a no-argument constructor. A missing class or a
                         // failed cast throws and aborts startup.
-                        val listener = clazz.getDeclaredConstructor().newInstance() as InitializationListener
+                        val listener = clazz.getDeclaredConstructor().newInstance() as AbstractInitializationListener
 
                         listenersSet.add(listener)
                     } else {
                         val clazz = Class.forName(key)
 
-                        initializersMap[value]?.add(clazz.getDeclaredConstructor().newInstance() as Initializer)
+                        initializersMap[value]?.add(clazz.getDeclaredConstructor().newInstance() as AbstractInitializer<Any>)
                     }
                 }
 
@@ -118,18 +117,21 @@ class InitializationProvider: ContentProvider() {
 
                 // Listeners get the mutable lists before any initializer runs, so they can add or
                 // remove entries.
-                listeners.forEach { it.beforeInitialization(context, listeners, initByType) }
+                listeners.forEach { it.modulesPrepared(context, listeners, initByType) }
 
                 // Every startup initializer runs before any initialization one. Within a type,
-                // order follows keySet iteration.
+                // order follows keySet iteration. Once a type's initializers have run, the
+                // listeners hear of that stage: startup first, then the base modules.
                 listOf(
-                    "premier.startup",
-                    "premier.initialization",
-                ).forEach { type ->
-                    initByType[type]?.forEach { it.initialize(context) }
+                    "premier.startup" to AbstractInitializationListener::startupModulesInitialized,
+                    "premier.initialization" to AbstractInitializationListener::baseModulesInitialized,
+                ).forEach { (type, stage) ->
+                    val initializers = initByType[type].orEmpty()
+                    initializers.forEach { it.create(context) }
+                    listeners.forEach { stage(it, context, initializers) }
                 }
 
-                listeners.forEach { it.afterInitialization(context, initByType) }
+                listeners.forEach { it.modulesInitialized(context, initByType) }
             }
         }
     }
