@@ -15,7 +15,7 @@ class AndroidSqlCursor(@JvmField val cursor: Cursor, windowSize: Long?) : SqlCur
      */
     init {
         if (windowSize != null && cursor is AbstractWindowedCursor) {
-            CursorWindowHelper.setWindow(cursor, windowSize)
+            with(CursorWindowHelper) { cursor.setWindow(windowSize) }
         }
     }
 

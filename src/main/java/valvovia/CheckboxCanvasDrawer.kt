@@ -15,8 +15,7 @@ import kotlin.math.floor
 import kotlin.math.max
 
 /**
- * Draws a square box and a checkmark traced up to checkProgress; variant selects the token set and
- * which holder type drawState must be.
+ * Draws a square box and a checkmark traced up to checkProgress; variant selects the token set.
  */
 class CheckboxCanvasDrawer(
     private val fillColor: Color,
@@ -27,12 +26,20 @@ class CheckboxCanvasDrawer(
     private val drawState: Any,
     private val variant: Int, // 0 uses the atoms checkbox tokens, anything else the legacy widget tokens
 ) : (DrawScope) -> Unit {
+    internal constructor(
+        boxColor: Color,
+        borderColor: Color,
+        checkMarkColor: Color,
+        drawCheck: State<Float>,
+        drawCenter: State<Float>,
+        pathHolder: PathHolder,
+    ) : this(boxColor, borderColor, checkMarkColor, drawCheck, drawCenter, pathHolder, 1)
+
     override fun invoke(drawScope: DrawScope) {
         with(drawScope) {
             if (variant == 0) {
-                // drawState must be a CheckmarkPathHolder here, or the cast throws
-                // ClassCastException.
-                val holder = drawState as CheckmarkPathHolder
+                // drawState must be a PathHolder here, or the cast throws ClassCastException.
+                val holder = drawState as PathHolder
                 // floor keeps the checkmark stroke a whole number of pixels.
                 val strokeWidth = floor(CheckboxTokens.STROKE_WIDTH.toPx())
                 val cornerRadius = CheckboxTokens.BOX_RADIUS.toPx()
@@ -133,8 +140,7 @@ class CheckboxCanvasDrawer(
                     style = checkStroke
                 )
             } else {
-                // This branch has the same geometry with the legacy tokens, and drawState must be
-                // a PathHolder.
+                // This branch has the same geometry with the legacy tokens.
                 val holder = drawState as PathHolder
                 val strokeWidth =
                     floor(one.premier.ui_mobile.legacy.widgets.checkbox.CheckboxTokens.strokeWidth.toPx())

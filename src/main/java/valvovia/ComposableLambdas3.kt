@@ -10,7 +10,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 /**
  * Held in an object, each lambda is created once and every use gets the same instance.
  */
-object ComposableLambdas {
+object ComposableLambdas3 {
     val navigationEntryContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { }
 
     val swipeRefreshIndicator: @Composable (

@@ -3,7 +3,7 @@ package valvovia
 import androidx.recyclerview.widget.RecyclerView
 
 internal class IdleScrollListener(
-    private val onStateIdle: DispatchTask2,
+    private val onStateIdle: () -> Unit,
 ) : RecyclerView.OnScrollListener() {
 
     /**

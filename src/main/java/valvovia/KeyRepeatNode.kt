@@ -12,10 +12,11 @@ import one.premier.base.composekit.presentationlayer.modifiers.horizontalKeys
 import one.premier.base.composekit.presentationlayer.modifiers.verticalKeys
 
 class KeyRepeatNode(
-    var timeoutMillis: Long,
-    orientation: Orientation
+    timeout: Long,
+    var orientation: Orientation
 ) : Modifier.Node(), KeyInputModifierNode {
-    val targetKeys: List<Key> = when (orientation) {
+    var timeoutMillis: Long = timeout
+    val targetKeys: List<Key> get() = when (orientation) {
         Orientation.Horizontal -> horizontalKeys
         Orientation.Vertical -> verticalKeys
     }

@@ -13,7 +13,7 @@ internal class PlaybackStartedAction(
      */
     suspend operator fun invoke(value: Unit) {
         source.playerEventHolder
-            .setPlayerState(PlayerEventHolder.PlayerEventState.Playing)
+            .playerState = PlayerEventHolder.PlayerEventState.Playing
         source.emitEvent(PlayerSourceEvents.ProgressChanged(source.currentPlaybackInfo()))
     }
 }

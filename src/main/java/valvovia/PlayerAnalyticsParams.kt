@@ -34,7 +34,7 @@ class PlayerAnalyticsParams(
     private val networkMetadata: INetworkMetadata,
     private val credentials: CredentialHolder,
     private val config: ConfigFeature,
-    private val deviceInfoFeature: DeviceInfoFeature,
+    private val deviceInfo: DeviceInfoFeature,
     private val advertisingProvider: AdvertisingProvider
 ) : ParametersBuilder {
 
@@ -65,8 +65,8 @@ class PlayerAnalyticsParams(
     /**
      * Builds a new map on every call, but each call also moves the session timing forward.
      */
-    override suspend fun getParams(): Map<String, String?> {
-        val map = mutableMapOf<String, String?>()
+    override suspend fun getParams(): Map<String, String>? {
+        val map = mutableMapOf<String, String>()
 
         // One Calendar instant feeds the session check and every timestamp, so they all agree.
         val now = Calendar.getInstance()
@@ -74,8 +74,8 @@ class PlayerAnalyticsParams(
         map["page_url"] = ""
         map["player_version"] = "2.1.0"
 
-        val pbInfo = playbackInfoProvider.info
-        map["content_id"] = videoIdProvider.id
+        val pbInfo = playbackInfoProvider.getInfo()
+        map["content_id"] = videoIdProvider.getId()
         map["player_view_id"] = playerViewIdHolder.get()
         map["video_watchtime"] = "${pbInfo.watchTime}"
         map["content_duration"] = "${pbInfo.contentDuration}"
@@ -125,11 +125,11 @@ class PlayerAnalyticsParams(
         map["viewer"] = "${pbInfo.viewer}"
         map["playback.live"] = "${pbInfo.isLive}"
         map["profile"] = credentials.profileID ?: ""
-        map["playback_id"] = playbackIdProvider.id
+        map["playback_id"] = playbackIdProvider.getId()
         map["playback.state"] = playerEventProvider.eventState
-        map["UUID"] = deviceInfoFeature.deviceId
+        map["UUID"] = deviceInfo.deviceId
         map["GUID"] = generatedGuid
-        map["watched"] = if (playbackInfoProvider.info.isWatched) "1" else "0"
+        map["watched"] = if (playbackInfoProvider.getInfo().isWatched) "1" else "0"
         // This is the same per-instance UUID as GUID.
         map["hash_uuid"] = generatedGuid
         map["appn"] = config.applicationId

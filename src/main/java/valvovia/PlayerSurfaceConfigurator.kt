@@ -29,19 +29,19 @@ class PlayerSurfaceConfigurator(
                 surfaceView.setZOrder(zOrder)
                 surfaceView.setOpaque(opaque)
                 surfaceView.setSecure(secure)
-                surfaceView.setResizeMode(resizeMode)
-                surfaceView.setEnableComposeSurfaceSyncWorkaround(composeSurfaceSyncWorkaround)
+                surfaceView.resizeMode = resizeMode
+                surfaceView.enableComposeSurfaceSyncWorkaround = composeSurfaceSyncWorkaround
                 // Every setting is reapplied on each call, not only the ones that changed.
-                surfaceView.setEnableInvisibleBetweenIdleAndRenderedFirstFrame(invisibleBetweenIdleAndFirstFrame)
+                surfaceView.enableInvisibleBetweenIdleAndRenderedFirstFrame = invisibleBetweenIdleAndFirstFrame
             }
             else -> {
                 surfaceView.attachToPlaybackProvider(playbackProvider)
                 surfaceView.setZOrder(zOrder)
                 surfaceView.setOpaque(opaque)
                 surfaceView.setSecure(secure)
-                surfaceView.setResizeMode(resizeMode)
-                surfaceView.setEnableComposeSurfaceSyncWorkaround(composeSurfaceSyncWorkaround)
-                surfaceView.setEnableInvisibleBetweenIdleAndRenderedFirstFrame(invisibleBetweenIdleAndFirstFrame)
+                surfaceView.resizeMode = resizeMode
+                surfaceView.enableComposeSurfaceSyncWorkaround = composeSurfaceSyncWorkaround
+                surfaceView.enableInvisibleBetweenIdleAndRenderedFirstFrame = invisibleBetweenIdleAndFirstFrame
             }
         }
         return Unit

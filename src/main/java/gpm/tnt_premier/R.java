@@ -237,6 +237,7 @@ public final class R {
 
     public static final class id {
         public static int time = 2131423715;
+        public static int text_setting_description = 2131420929;
         public static int radio_downloads_quality_1080p = 2131419210;
         public static int radio_downloads_quality_360p = 2131419211;
         public static int radio_downloads_quality_480p = 2131419212;
@@ -710,6 +711,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int item_stub = 2131621075;
         public static int view_download = 2131619869;
         public static int view_download_episodes = 2131619870;
         public static int view_download_film = 2131619871;

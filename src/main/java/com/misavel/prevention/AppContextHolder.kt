@@ -12,6 +12,10 @@ object AppContextHolder {
      */
     fun getContext(): Context = contextRef?.get()!!
 
+    /** The same context as getContext(), read as a property. */
+    val context: Context
+        @JvmName("context") get() = getContext()
+
     /**
      * Only an Application is accepted; any other Context throws. Returns this for chaining.
      */

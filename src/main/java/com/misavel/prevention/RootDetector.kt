@@ -48,15 +48,15 @@ internal class RootDetector(private val appContext: AppContextHolder, private va
 
     override fun getRootDetectionInfo(): DeviceRootDetectionInfo {
         return DeviceRootDetectionInfo(
-            canReadSbin = canReadSbin(),
-            hasSuBinary = hasSuBinary(),
-            hasMagiskFiles = hasMagiskFiles(),
-            hasXposedFramework = hasXposedFramework(),
+            isSystemFunctionCallResult = canReadSbin(),
+            isSuFileAccessible = hasSuBinary(),
+            isMountLogsContainMagisk = hasMagiskFiles(),
+            hasXposedPackage = hasXposedFramework(),
             isAdbEnabled = isAdbEnabled(),
-            hasXposedBridge = hasXposedBridge(),
-            hasFridaServer = hasFridaServer(),
-            isZygoteInjected = isZygoteInjected(),
-            env = getSystemEnvironment()
+            hasRuntimeXposed = hasXposedBridge(),
+            hasRuntimeFrida = hasFridaServer(),
+            isZygoteForked = isZygoteInjected(),
+            systemEnvironment = getSystemEnvironment()
         )
     }
 
@@ -115,7 +115,7 @@ internal class RootDetector(private val appContext: AppContextHolder, private va
     private fun hasFridaServer(): Boolean {
         try {
             // Any failure while running ps is logged at debug level and reported as false.
-            val lines = commandExecutor.execute(arrayOf("ps")).output()
+            val lines = commandExecutor.execute(arrayOf("ps")).output
             return lines.contains("frida-server")
         } catch (e: Exception) {
             Logger2.logDebug(this, e.message.toString())

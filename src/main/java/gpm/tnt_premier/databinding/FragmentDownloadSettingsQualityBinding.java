@@ -54,6 +54,9 @@ public final class FragmentDownloadSettingsQualityBinding implements ViewBinding
     @NonNull
     public final TextView tvEmpty;
 
+    @NonNull
+    public final TextView textSettingDescription;
+
     /**
      * bind passes one CoordinatorLayout as both rootView_ and coordinatorLayout.
      */
@@ -69,6 +72,7 @@ public final class FragmentDownloadSettingsQualityBinding implements ViewBinding
         this.titleLayout = titleLayout;
         this.toolbar = toolbar;
         this.tvEmpty = tvEmpty;
+        this.textSettingDescription = rootView_.findViewById(R.id.text_setting_description);
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import gpm.tnt_premier.featureDebugMenu.presenters.DebugMenuPresenter;
 import gpm.tnt_premier.featureDebugMenu.presenters.DebugMenuPresenter$$ViewStateProvider;
 import gpm.tnt_premier.featureDebugMenu.ui.DebugMenuFragment;
-import gpm.tnt_premier.featureDebugMenu.ui.DebugMenuFragment$$PresentersBinder;
+import gpm.tnt_premier.featureDebugMenu.ui.DebugMenuFragmentPresentersBinder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class MoxyReflector {
     // Each fragment maps to a list of binders. Arrays.asList gives a fixed-size list, so add or
     // remove on it throws.
     presenterBinders.put(DebugMenuFragment.class, Arrays.asList(
-        new DebugMenuFragment$$PresentersBinder()
+        new DebugMenuFragmentPresentersBinder()
     ));
 
     strategies.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());

@@ -8,9 +8,9 @@ import gpm.tnt_premier.featureSettings.about.presenters.AboutPresenter$$ViewStat
 import gpm.tnt_premier.featureSettings.about.ui.AboutFragment;
 import gpm.tnt_premier.featureSettings.about.ui.AboutFragment$$PresentersBinder;
 import gpm.tnt_premier.featureSettings.help.presenters.HelpPresenter;
-import gpm.tnt_premier.featureSettings.help.presenters.HelpPresenter$$ViewStateProvider;
+import gpm.tnt_premier.featureSettings.help.presenters.HelpPresenterViewStateProvider;
 import gpm.tnt_premier.featureSettings.help.ui.HelpFragment;
-import gpm.tnt_premier.featureSettings.help.ui.HelpFragment$$PresentersBinder;
+import gpm.tnt_premier.featureSettings.help.ui.HelpFragmentPresentersBinder;
 import gpm.tnt_premier.featureSettings.link.presenters.WebLinkPresenter;
 import gpm.tnt_premier.featureSettings.link.presenters.WebLinkPresenter$$ViewStateProvider;
 import gpm.tnt_premier.featureSettings.link.ui.WebLinkFragment;
@@ -41,7 +41,7 @@ public class MoxyReflector {
 		// later lookup.
 		sViewStateProviders = new HashMap<>();
 		sViewStateProviders.put(AboutPresenter.class, new AboutPresenter$$ViewStateProvider());
-		sViewStateProviders.put(HelpPresenter.class, new HelpPresenter$$ViewStateProvider());
+		sViewStateProviders.put(HelpPresenter.class, new HelpPresenterViewStateProvider());
 		sViewStateProviders.put(WebLinkPresenter.class, new WebLinkPresenter$$ViewStateProvider());
 		sViewStateProviders.put(SettingsPresenter.class, new SettingsPresenter$$ViewStateProvider());
 
@@ -49,7 +49,7 @@ public class MoxyReflector {
 		// Each fragment maps to a list, and here that list holds a single binder. A fragment class
 		// with no entry gets null from get.
 		sPresenterBinders.put(AboutFragment.class, Arrays.<Object>asList(new AboutFragment$$PresentersBinder()));
-		sPresenterBinders.put(HelpFragment.class, Arrays.<Object>asList(new HelpFragment$$PresentersBinder()));
+		sPresenterBinders.put(HelpFragment.class, Arrays.<Object>asList(new HelpFragmentPresentersBinder()));
 		sPresenterBinders.put(WebLinkFragment.class, Arrays.<Object>asList(new WebLinkFragment$$PresentersBinder()));
 		sPresenterBinders.put(SettingsFragment.class, Arrays.<Object>asList(new SettingsFragment$$PresentersBinder()));
 

@@ -10,6 +10,7 @@ public final class R {
         public static int btnCopyInfo = 2131419298;
         public static int fragmentContainer = 2131423238;
         public static int infoLayoutCL = 2131419299;
+        public static int processingView = 2131362994;
         public static int ivFinch = 2131419300;
         public static int recyclerView = 2131363038;
         public static int titleLayout = 2131363537;
@@ -21,12 +22,16 @@ public final class R {
         public static int tvProfile = 2131419305;
         public static int tvUser = 2131419306;
         public static int tvVersion = 2131419307;
+        public static int webScrollView = 2131420928;
+        public static int webView = 2131363666;
     }
 
     public static final class layout {
         public static int activity_settings = 2131615838;
         public static int fragment_about = 2131615839;
         public static int fragment_help = 2131615840;
+        public static int fragment_settings = 2131617536;
+        public static int fragment_web_link = 2131617537;
     }
 
     public static final class string {

@@ -75,6 +75,7 @@ import gpm.tnt_premier.handheld.presentationlayer.fragments.WatchAllFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.AuthByCodeFragmentCompose
 import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.HelpFragmentCompose
 import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.SettingsFragmentCompose
+import gpm.tnt_premier.handheld.presentationlayer.objects.OpenMode
 import gpm.tnt_premier.navigation.cicerone.SupportAppScreen
 import gpm.tnt_premier.navigation.models.CancelSubscriptionParams
 import gpm.tnt_premier.navigation.models.auth.UserInfo
@@ -191,7 +192,7 @@ sealed class Screens : SupportAppScreen() {
             // "title" keys have to match what GalleryDetailActivity reads. Only id and type are
             // set on TabResourceParams, and title may be null.
             return Intent(context, GalleryDetailActivity::class.java)
-                .putExtra("params", TabResourceParams(id = id, type = type))
+                .putExtra("params", TabResourceParams(resourceId = id, resourceIdType = type))
                 .putExtra("title", title)
         }
     }
@@ -234,7 +235,7 @@ sealed class Screens : SupportAppScreen() {
 
         override fun getActivityIntent(context: Context): Intent {
             // A null title, season or type is forwarded inside FilmInitData without defaults.
-            return ContentActivity.newIntent(context, FilmInitData(filmId, filmTitle, season, type))
+            return ContentActivity.newIntent(context, FilmInitData(filmId, filmTitle, season, type, null, null))
         }
     }
 
@@ -243,17 +244,18 @@ sealed class Screens : SupportAppScreen() {
         override fun getActivityIntent(context: Context): Intent {
             return PlayerActivity.newIntent(
                 context,
-                VideoData(params.videoId).apply {
-                    this.videoId = params.filmId
-                    this.filmType = params.type
-                    this.timeMs = params.timeMs
+                VideoData(
+                    filmVideoId = params.videoId,
+                    contentId = params.filmId,
+                    filmType = params.type,
+                    viewProgressMs = params.timeMs,
                     // A season that is not numeric becomes null instead of throwing. For example,
                     // "3" gives 3, while "S3" or a missing season gives null.
-                    this.season = params.season?.toIntOrNull()
+                    season = params.season?.toIntOrNull(),
                     // This screen always requires auth, unlike PlayerScreen, where it depends on
                     // the params type.
-                    this.checkAuth = true
-                }
+                    checkAuth = true,
+                )
             )
         }
     }
@@ -310,7 +312,7 @@ sealed class Screens : SupportAppScreen() {
     class SettingsScreenCompose: Screens() {
 
         override fun getFragment(): Fragment? {
-            return SettingsFragmentCompose.newInstance()
+            return SettingsFragmentCompose.newInstance(OpenMode.FromProfile)
         }
     }
 
@@ -480,27 +482,26 @@ sealed class Screens : SupportAppScreen() {
         override fun getActivityIntent(context: Context): Intent {
             return PlayerActivity.newIntent(
                 context,
-                VideoData(videoId).apply {
-                    filmType = videoType
-                    ageRestriction = params.ageRestriction
+                VideoData(
+                    filmVideoId = videoId,
+                    filmType = videoType,
+                    ageRestriction = params.ageRestriction,
                     // Auth checking is turned off only for the two UMA track variants, including
                     // UmaTrackRequiredAuth. History, Uma and Download all get checkAuth = true. If
                     // a new PlaybackPrepareParams subtype is added, it gets checkAuth = true
                     // unless it is added to this condition.
-                    checkAuth = params !is PlaybackPrepareParams.UmaTrack && params !is PlaybackPrepareParams.UmaTrackRequiredAuth
+                    checkAuth = params !is PlaybackPrepareParams.UmaTrack && params !is PlaybackPrepareParams.UmaTrackRequiredAuth,
+                ).let { videoData ->
                     // Each branch copies only the fields its params type carries. For example,
-                    // season is set only for UmaTrack, and timeMs only for History and UmaTrack.
+                    // season is set only for UmaTrack, and viewProgressMs only for History and UmaTrack.
                     // Anything not set here keeps the VideoData default.
                     when (params) {
                         is PlaybackPrepareParams.History -> {
-                            filmVideoId = params.umaId
-                            timeMs = params.timeMs
+                            videoData.copy(filmVideoId = params.umaId, viewProgressMs = params.timeMs)
                         }
 
                         is PlaybackPrepareParams.UmaTrack -> {
-                            filmVideoId = params.umaId
-                            timeMs = params.timeMs
-                            season = params.season
+                            videoData.copy(filmVideoId = params.umaId, viewProgressMs = params.timeMs, season = params.season)
                         }
 
                         is PlaybackPrepareParams.Download -> {
@@ -508,12 +509,14 @@ sealed class Screens : SupportAppScreen() {
                         }
 
                         is PlaybackPrepareParams.Uma -> {
-                            filmVideoId = params.umaId
+                            videoData.copy(filmVideoId = params.umaId)
                         }
 
                         is PlaybackPrepareParams.UmaTrackRequiredAuth -> {
-                            filmVideoId = params.umaId
+                            videoData.copy(filmVideoId = params.umaId)
                         }
+
+                        is PlaybackPrepareParams.Video -> videoData
                     }
                 }
             )
@@ -706,7 +709,7 @@ sealed class Screens : SupportAppScreen() {
 
         override fun getDialog(): DialogFragment? {
             // A null simplified is passed on as false.
-            return SubscriptionDialogFragment.newInstance(type = type, fromScreen = fromScreen, simplified = simplified == true)
+            return SubscriptionDialogFragment.newInstance(type = type, fromScreen = fromScreen, simplifiedFlow = simplified == true)
         }
     }
 

@@ -24,7 +24,7 @@ class GpmOcSubscriptionsRepoImpl @Inject constructor(
         GlobalScope.toRxSingle {
             // A null result throws NullPointerException from the !! inside the block. The other
             // two methods do the same.
-            gpmUmaOcSubscriptionsApi.getUmaSubscription().result!!
+            gpmUmaOcSubscriptionsApi.getUmaSubscriptions().result!!
         }
 
     override fun getAvailableProducts(): Single<AvailableProductsResponse> =

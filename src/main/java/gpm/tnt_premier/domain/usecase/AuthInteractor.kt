@@ -1,11 +1,13 @@
 package gpm.tnt_premier.domain.usecase
 
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.domain.entity.auth.ChangeDeviceStatus
 import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceResponse
 import gpm.tnt_premier.domain.repository.AuthRepo
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -57,6 +59,18 @@ class AuthInteractor @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
 
     fun getLogin(): String = credentialHolder.login
+
+    private val changeDeviceStatusSubject = PublishSubject.create<ChangeDeviceStatus>()
+
+    /**
+     * Outcomes of the replace-device flow, as its screens publish them; not replayed.
+     */
+    val changeDeviceStatusObservable: Observable<ChangeDeviceStatus>
+        get() = changeDeviceStatusSubject
+
+    fun publishChangeDeviceStatus(status: ChangeDeviceStatus) {
+        changeDeviceStatusSubject.onNext(status)
+    }
 
     /**
      * Compared with server error codes, also in DownloadInteractor.

@@ -2,7 +2,7 @@ package gpm.tnt_premier.domain.usecase
 
 import gpm.tnt_premier.domain.entity.download.content.DraftDownloadableContent
 import one.premier.features.handheld.domain.entity.error.ErrorDownload
-import gpm.tnt_premier.domain.repository.download.DownloadRepo
+import one.premier.features.handheld.domain.repository.download.DownloadRepo
 import one.premier.base.injector.Injector
 
 class DownloadInteractor {
@@ -23,15 +23,15 @@ class DownloadInteractor {
 
     @Throws
     suspend fun getDownloadableContents(videoId: String): List<DraftDownloadableContent> {
-        val response = repoProvider.getDownloadableContents(videoId)
+        val response = repoProvider.getDownloadableContents(videoId).result
         // Token and device-limit codes map to specific errors. Any other code, or none, fails only
         // when no balancers came back.
-        val error = when (response.error?.code) {
+        val error = when (response?.error?.code) {
             AuthInteractor.TOKEN_ERROR_EXPIRED -> ErrorDownload.TokenError
             AuthInteractor.TOKEN_ERROR_UNAUTH -> ErrorDownload.AuthError
             DEVICE_LIMIT_CODE -> ErrorDownload.DeviceLimitError
             else ->
-                if (response.extendedBalancers == null)
+                if (response?.extendedBalancers == null)
                     ErrorDownload.UnknownError(videoId)
                 else null
         }
@@ -41,7 +41,7 @@ class DownloadInteractor {
         // The result keeps this order, Widevine DASH then AES HLS. Missing formats are skipped, so
         // the list may be empty.
         return arrayOf(WIDEVINE_DASH, AES_HLS).mapNotNull {
-            response.extendedBalancers?.get(it)?.let { details ->
+            response?.extendedBalancers?.get(it)?.let { details ->
                 DraftDownloadableContent(details.balancerUrl, details.encryptType, details.licenseUrl)
             }
         }

@@ -4,7 +4,9 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -55,6 +57,16 @@ abstract class BaseFragment : MvpAppCompatFragment(), DependenciesInjector {
             super.onCreateAnimation(transit, enter, nextAnim)
         }
     }
+
+    /**
+     * The layout that onCreateView inflates. 0 (the default) leaves view creation to the
+     * superclass, for fragments that build their view themselves.
+     */
+    open val layout: Int = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        if (layout != 0) inflater.inflate(layout, container, false)
+        else super.onCreateView(inflater, container, savedInstanceState)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

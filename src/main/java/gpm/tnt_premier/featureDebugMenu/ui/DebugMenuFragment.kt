@@ -50,19 +50,19 @@ class DebugMenuFragment : BaseViewBindingFragment<FragmentDebugMenuBinding>(), D
             exit()
         }
         binder.vExpireUmaCsrftoken.setOnClickListener {
-            presenter.expireUmaCsrftoken()
+            presenter.onClickExpireCsrftoken()
         }
         binder.vExpireUmaSessionid.setOnClickListener {
-            presenter.expireUmaSessionid()
+            presenter.onClickExpireSessionid()
         }
         binder.vDeleteUmaCsrftoken.setOnClickListener {
-            presenter.deleteUmaCsrftoken()
+            presenter.onClickDeleteCsrftoken()
         }
         binder.vDeleteUmaSessionid.setOnClickListener {
-            presenter.deleteUmaSessionid()
+            presenter.onClickDeleteSessionid()
         }
         binder.vDeleteDownloads.setOnClickListener {
-            presenter.deleteDownloads()
+            presenter.deleteAllDownloads()
         }
         binder.vCrashMe.setOnClickListener {
             // Thrown on the main thread with no catch, so tapping this deliberately crashes the

@@ -114,7 +114,7 @@ class DownloadHelper @Inject constructor(
     @Suppress("unused")
     fun getDownload(downloadableContent: DownloadableContent): DownloadInfo? {
         val umaDownloadableContent = downloadMapper.getUmaDownloadableContentFrom(downloadableContent)
-        return downloader.getDownload(umaDownloadableContent)?.let {
+        return umaDownloadableContent?.let { downloader.getDownload(it) }?.let {
             downloadMapper.getDownloadInfoFrom(it)
         }
     }
@@ -152,7 +152,7 @@ class DownloadHelper @Inject constructor(
 
     fun isDownloaded(downloadableContent: DownloadableContent): Boolean {
         val umaDownloadableContent = downloadMapper.getUmaDownloadableContentFrom(downloadableContent)
-        return downloader.isDownloaded(umaDownloadableContent)
+        return umaDownloadableContent?.let { downloader.isDownloaded(it) } ?: false
     }
 
     fun isEnoughSpace(downloadSize: Long): Boolean {
@@ -194,7 +194,7 @@ class DownloadHelper @Inject constructor(
 
     fun requestByteSize(downloadableContent: DownloadableContent, qualityType: Int?) {
         val umaDownloadableContent = downloadMapper.getUmaDownloadableContentFrom(downloadableContent)
-        downloader.requestByteSize(umaDownloadableContent, qualityType)
+        umaDownloadableContent?.let { downloader.requestByteSize(it, qualityType) }
     }
 
     fun resume(id: String) {
@@ -204,7 +204,7 @@ class DownloadHelper @Inject constructor(
     @Suppress("unused")
     fun stop(downloadableContent: DownloadableContent) {
         val umaDownloadableContent = downloadMapper.getUmaDownloadableContentFrom(downloadableContent)
-        downloader.stop(umaDownloadableContent)
+        umaDownloadableContent?.let { downloader.stop(it) }
     }
 
     fun stop(id: String) {

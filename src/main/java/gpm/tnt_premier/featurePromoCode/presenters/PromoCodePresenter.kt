@@ -55,13 +55,11 @@ class PromoCodePresenter @Inject constructor(
         // defaults in place.
         configInteractor.cachedConfig
             .subscribe({ config ->
-                codeLenMin = config.promoCodeMinLength ?: codeLenMin
-                codeLenMax = config.promoCodeMaxLength ?: codeLenMax
+                codeLenMin = config.promoCode?.minLength ?: codeLenMin
+                codeLenMax = config.promoCode?.maxLength ?: codeLenMax
             }, {
                 errorHandler.handle(it)
-            }).apply {
-                bind(this)
-            }
+            }).bind()
 
         // Activate starts disabled and is enabled only once onPromoCodeChanged receives non-empty
         // text.
@@ -86,6 +84,7 @@ class PromoCodePresenter @Inject constructor(
                 // calls happen there.
                 promoCodeInteractor
                     .activateNewPromoCode(PromoBody(code, ANDROID, null))
+                    .map<PromoCodeResult> { PromoCodeResult.Success(it) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .onErrorReturn {
@@ -102,14 +101,12 @@ class PromoCodePresenter @Inject constructor(
                             is PromoCodeResult.Success -> {
                                 // A success without a message shows the ERROR text, then the
                                 // screen is closed through the main router.
-                                showDialog(result.body.message ?: ERROR)
+                                showDialog(result.body.msg ?: ERROR)
                                 router.exit()
                             }
                             else -> Unit
                         }
-                    }).also { disposable ->
-                        bind(disposable)
-                    }
+                    }).bind()
             }
         }
     }
@@ -134,7 +131,7 @@ class PromoCodePresenter @Inject constructor(
      * Dialogs open on the local router under the RESULT tag.
      */
     fun showDialog(message: String?) {
-        val config = FeatureScreen.InfoSimpleDialogFeatureScreen(message = message)
+        val config = FeatureScreen.InfoSimpleDialogFeatureScreen(message = message.orEmpty())
         localRouter.openDialog(config, DialogTags.RESULT)
     }
 }

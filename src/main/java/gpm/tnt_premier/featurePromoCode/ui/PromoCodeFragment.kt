@@ -43,7 +43,7 @@ class PromoCodeFragment : BaseViewBindingFragment<FragmentPromoCodeBinding>(), P
                     presenter.onPromoCodeChanged(s?.toString().orEmpty().trim())
                 }
             })
-            btnActivate.setOnClickListener { presenter.onActivatePromoCodeClick() }
+            btnActivate.setOnClickListener { presenter.onActivateClick() }
             (activity as? KeyboardVisibilityProvider)?.addKeyboardVisibilityListener(this@PromoCodeFragment)
         }
     }

@@ -50,7 +50,7 @@ class LikesController @Inject constructor(
     /**
      * The config is read once, on first use. Later config changes are not seen by this controller.
      */
-    private val config by lazy { configInteractor.getConfig() }
+    private val config by lazy { configInteractor.config }
 
     /**
      * Must be set before setUp or any update, otherwise accessing it throws.
@@ -140,7 +140,7 @@ class LikesController @Inject constructor(
         likesInteractor.setLikeStatus(currentTarget, newStatus)
             .subscribe(
                 { newInfo ->
-                    currInfo = newInfo
+                    currInfo = info.copy(status = newInfo)
                     isLoading = false
                     updateListener()
                 },

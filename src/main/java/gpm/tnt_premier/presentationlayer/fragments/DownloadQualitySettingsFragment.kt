@@ -30,8 +30,8 @@ class DownloadQualitySettingsFragment :
      * Plain item clicks do nothing here; only toggles reach the view model.
      */
     val itemsAdapter = SettingsAdapter(
-        itemClicked = {},
-        toggleItemToggled = { settingsToggleItem, checked ->
+        onTargetItemClick = {},
+        onToggleItemToggled = { settingsToggleItem, checked ->
             viewModel.onToggleItemToggled(settingsToggleItem, checked)
         },
     )
@@ -74,7 +74,7 @@ class DownloadQualitySettingsFragment :
             }
         }
 
-        viewModel.settingsItems().observe(viewLifecycleOwner, itemsAdapter::submitList)
+        viewModel.settingsItems().observe(viewLifecycleOwner, itemsAdapter::replace)
         viewModel.isGlobalQualitySetting().observe(viewLifecycleOwner) {
             requireBinder().textSettingDescription.isVisible = it
         }

@@ -18,6 +18,11 @@ public final class R {
         public static int ic_watched = 2131231965;
     }
 
+    public static final class id {
+        public static int playerLive = 2131424209;
+        public static int playerTitle = 2131424210;
+    }
+
     public static final class raw {
         public static int dislike_animation = 2131951618;
         public static int like_animation = 2131951623;

@@ -53,6 +53,9 @@ internal class AppResourceManager(private val context: Context): ResourceManager
     override fun getDimensionPixelSize(id: Int): Int =
         context.resources.getDimensionPixelSize(id)
 
+    override fun getInteger(id: Int): Int =
+        context.resources.getInteger(id)
+
     override fun getResourceId(
         name: String?,
         defType: String?,

@@ -2,6 +2,7 @@ package gpm.premier.component.ui.resources
 
 import android.graphics.drawable.Drawable
 import androidx.annotation.DimenRes
+import androidx.annotation.IntegerRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
@@ -35,4 +36,6 @@ interface ResourceManager {
     ):Int
 
     fun getDimensionPixelSize(@DimenRes id: Int): Int
+
+    fun getInteger(@IntegerRes id: Int): Int
 }

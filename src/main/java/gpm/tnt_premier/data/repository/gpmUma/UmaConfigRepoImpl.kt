@@ -2,12 +2,12 @@ package gpm.tnt_premier.data.repository.gpmUma
 
 import android.content.Context
 
-import gpm.tnt_premier.data.R
+import gpm.tnt_premier.R
 import gpm.tnt_premier.domain.repository.RemoteConfigRepo
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
 import gpm.tnt_premier.domain.schedulers.schedule
 import gpm.tnt_premier.domain.entity.error.ErrorUmaServer
-import gpm.tnt_premier.objects.AppConfig
+import gpm.tnt_premier.objects.AppConfig.AppConfig
 import gpm.tnt_premier.objects.ConfigResponse
 import gpm.tnt_premier.server.datalayer.accessors.IConfigApi
 import gpm.tnt_premier.server.misc.toRxSingle
@@ -31,7 +31,7 @@ class UmaConfigRepoImpl @Inject constructor(
 
     override fun getAppConfig(): Single<AppConfig> {
         // A new IO scope is created on every call; nothing here keeps or cancels it.
-        return CoroutineScope(Dispatchers.IO).toRxSingle { configApi.getAppConfig(appConfigName) }
+        return CoroutineScope(Dispatchers.IO).toRxSingle { configApi.getAppScopeConfig(appConfigName) }
             .map(ExtractAppConfig)
             .schedule(schedulersProvider)
     }

@@ -28,22 +28,22 @@ class UmaOcErrorConfigRepoImpl @Inject constructor(
      */
     private var config: OcErrorConfig? = null
 
-    override fun getConfig(): Single<OcErrorConfig> {
+    override fun getConfig(): Single<OcErrorConfig?> {
         return toRxSingle(CoroutineScope(Dispatchers.IO)) {
             configApi.getOcErrorConfig()
-        }.map { response ->
+        }.map<OcErrorConfig?> { response ->
             val extraParams = response.extraParams
                     ?: throw RuntimeException("Cannot load OC config: extraParams is empty")
             extraParams
         }.schedule(schedulersProvider)
     }
 
-    override fun getConfigFromCache(): Single<OcErrorConfig> = single {
+    override val configFromCache: Single<OcErrorConfig?> get() = single<OcErrorConfig?> {
         configStorage.getConfig()
     }.schedule(schedulersProvider)
             .process { config = it }
 
-    override fun getConfigFromCacheSync(): OcErrorConfig? {
+    override val configFromCacheSync: OcErrorConfig? get() {
         // Storage is read only while the memory copy is null. A null from storage leaves it null,
         // so the next call reads storage again.
         return config ?: configStorage.getConfigNullable().also { config = it }

@@ -29,7 +29,7 @@ class PushwooshContentNotificationRepo @Inject constructor(
     /**
      * A missing push token becomes an empty string, so callers never see null.
      */
-    override fun getPwDeviceToken(): String = Pushwoosh.getInstance().pushToken ?: ""
+    override val pwDeviceToken: String get() = Pushwoosh.getInstance().pushToken ?: ""
 
     override fun setUserTag(userId: String, tagName: String, tagValue: List<String>): Completable {
         // andThen subscribes to the tag send only after the user id update finishes, so tags land
@@ -68,11 +68,11 @@ class PushwooshContentNotificationRepo @Inject constructor(
         }
     }.schedule(schedulersProvider)
 
-    override fun setNeedClear(value: Boolean) {
+    override var needClear: Boolean set(value) {
         preferencesManager.putBoolean(NEED_CLEAR_KEY, value)
     }
 
-    override fun getNeedClear(): Boolean {
+        get() {
         return preferencesManager.getBoolean(NEED_CLEAR_KEY, false)
     }
 

@@ -33,7 +33,7 @@ class PmLandingPageFragment: BaseViewBindingFragment<FragmentPmLandingPageBindin
     @Inject
     @InjectPresenter
     @get:ProvidePresenter
-    lateinit var presenter: PmLandingPagePresenter
+    internal lateinit var presenter: PmLandingPagePresenter
 
     override fun createViewBinder(inflater: LayoutInflater): FragmentPmLandingPageBinding {
         return FragmentPmLandingPageBinding.inflate(inflater)
@@ -42,11 +42,11 @@ class PmLandingPageFragment: BaseViewBindingFragment<FragmentPmLandingPageBindin
     override fun initUx(savedInstanceState: Bundle?) {
         with(requireBinder()) {
             super.initUx(savedInstanceState)
-            (activity as? AuthFlowActivity)?.setOnCheckingPermission(true)
+            (activity as? AuthFlowActivity)?.isOnCheckingPermission = true
             vUserAgreement.movementMethod = ClickLinkMovementMethod { presenter.onClickLink(it) }
             vUserAdsAgreement.movementMethod = ClickLinkMovementMethod { presenter.onClickLink(it) }
             vLogIn.setOnClickListener {
-                presenter.onClickLogIn(this@PmLandingPageFragment)
+                presenter.onClickLogIn()
             }
             // The listener fires only on a change, so log-in starts in whatever enabled state the
             // layout gives it until the box is first toggled.
@@ -62,7 +62,7 @@ class PmLandingPageFragment: BaseViewBindingFragment<FragmentPmLandingPageBindin
         }
     }
 
-    override fun <V : Any> inject(
+    override fun <V> inject(
         target: V,
         scopesName: List<String>,
         moduleProvider: (toothpick.config.Module) -> Unit,
@@ -106,7 +106,7 @@ class PmLandingPageFragment: BaseViewBindingFragment<FragmentPmLandingPageBindin
     override fun showLogInProgress(isShow: Boolean) {
         requireBinder().vLogInProgress.show(isShow)
         // The button is hidden while progress shows, so it cannot be tapped again mid-request.
-        requireBinder().vLogIn.show(!isShow, isShowShadow = false)
+        requireBinder().vLogIn.show(!isShow)
     }
 
     override fun showMessage(message: String) {

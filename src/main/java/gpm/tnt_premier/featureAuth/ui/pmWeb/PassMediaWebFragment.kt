@@ -68,7 +68,7 @@ class PassMediaWebFragment : BaseViewBindingFragment<FragmentPassMediaWebBinding
     override fun <V> inject(
         target: V,
         scopesName: List<String>,
-        moduleProvider: Module.() -> Unit?,
+        moduleProvider: (Module) -> Unit,
         isShouldBeClosed: (String) -> Boolean
     ) {
         // Close every scope except the shared auth flow scope

@@ -27,7 +27,7 @@ class ChooseDevicePresenter @Inject constructor(private val router: RouterWrappe
     fun onDeviceSelect(item: ItemDevice) {
         // The device id is passed as the dialog's data. The tag must match the "confirm dialog"
         // branch in onClickPositiveBtnDialog.
-        localRouter.openDialog(FeatureScreen.InfoDialogFeatureScreen(resourceManager.getString(R.string.change_device_dialog_content, item.name), null, resourceManager.getString(R.string.change_device_prompt_confirm), resourceManager.getString(R.string.change_device_prompt_cancel), data = item.id), "confirm dialog")
+        localRouter.openDialog(FeatureScreen.InfoDialogFeatureScreen(resourceManager.getString(R.string.change_device_dialog_content, item.name), "", resourceManager.getString(R.string.change_device_prompt_confirm), resourceManager.getString(R.string.change_device_prompt_cancel), transitData = item.id), "confirm dialog")
     }
     /**
      * Going back always logs out and clears the replace-device flag. Only LoggedUser params also
@@ -35,7 +35,7 @@ class ChooseDevicePresenter @Inject constructor(private val router: RouterWrappe
      */
     fun onClickBack() {
         Log.d("ChooseDevicePresenter", "onClickBack")
-        authInteractor.logout()
+        authInteractor.innerLogout()
         credentialHolder.setNeedReplaceDevice(false)
         if(params is ReplaceDeviceParams.LoggedUser) {
             val status = ChangeDeviceStatus.CANCEL
@@ -49,7 +49,7 @@ class ChooseDevicePresenter @Inject constructor(private val router: RouterWrappe
      */
     fun onClickNegativeBtnDialog(tag:String, transitData: Any?) {
         Log.d("ChooseDevicePresenter", "onClickNegativeBtnDialog")
-        authInteractor.logout()
+        authInteractor.innerLogout()
         localRouter.closeDialog(tag)
         credentialHolder.setNeedReplaceDevice(false)
     }

@@ -17,7 +17,7 @@ class StartFlowReplaceDevicePresenter @Inject constructor(private val router: Ro
      * screen exits.
      */
     fun onClickBack() {
-        authInteractor.logout()
+        authInteractor.innerLogout()
         credentialHolder.setNeedReplaceDevice(false)
         authInteractor.publishChangeDeviceStatus(ChangeDeviceStatus.CANCEL)
         router.exit()

@@ -49,10 +49,10 @@ class ReplaceDeviceStartFlowFragment : BaseViewBindingFragment<FragmentStartFlow
                 presenter.onClickBack()
             }
             btnPromptConfirm.setOnClickListener {
-                presenter.onConfirm()
+                presenter.onClickConfirm()
             }
             btnPromptCancel.setOnClickListener {
-                presenter.onCancel()
+                presenter.onClickBack()
             }
         }
     }

@@ -12,7 +12,7 @@ import tech.galvatix.player.downloader.pub.model.QualitySize
 import tech.galvatix.player.pub.provider.model.DownloadableDrmContent
 import tech.galvatix.player.downloader.pub.model.DownloadInfo as UmaDownloadInfo
 
-internal class DownloadableContentMapper @Inject constructor(
+class DownloadableContentMapper @Inject constructor(
     private val gson: Gson,
 ) {
 

@@ -53,7 +53,7 @@ class MySubscriptionsFragment :
     }
 
     override fun initUx(savedInstanceState: Bundle?) {
-        requireBinder().swipeRefresh.setOnRefreshListener { presenter.onRefreshData() }
+        requireBinder().swipeRefresh.setOnRefreshListener { presenter.onRefresh() }
         requireBinder().processingView.onActionClick = { presenter.onErrorAction(it) }
         requireBinder().toolbar.setNavigationOnClickListener { presenter.onClickBack() }
     }

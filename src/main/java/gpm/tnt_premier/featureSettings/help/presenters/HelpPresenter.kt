@@ -5,9 +5,11 @@ import gpm.tnt_premier.domain.usecase.ConfigInteractor
 import gpm.tnt_premier.featureBase.feedback.FeedbackHelper
 import gpm.tnt_premier.featureBase.models.settings.SettingsTargetItem
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
+import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.featureSettings.help.models.HelpSettingsItems
 import gpm.tnt_premier.logger.AbstractLog
 import gpm.tnt_premier.logger.Logger
+import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
@@ -44,7 +46,7 @@ class HelpPresenter @Inject constructor(
                 // logged and no screen opens.
                 configInteractor.cachedConfig
                     .subscribe({
-                        router.navigateTo(FaqScreen(it.faqUrl))
+                        router.navigateTo(FeatureScreen.WebLinkFeatureScreen(getString(R.string.help_item_faq), it.faq?.faqUrl.orEmpty()))
                     }) {
                         logger.error(it)
                     }

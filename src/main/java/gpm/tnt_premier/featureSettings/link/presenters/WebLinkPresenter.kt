@@ -73,7 +73,7 @@ class WebLinkPresenter @Inject constructor(
                         emailTo = emailTo ?: "",
                         subject = subject ?: "",
                         body = body ?: "",
-                        files = emptyList()
+                        attachmentPaths = emptyList()
                     )
                 )
             }

@@ -60,7 +60,7 @@ class WebLinkFragment : BaseViewBindingFragment<FragmentWebLinkBinding>(), WebLi
     @SuppressLint("SetJavaScriptEnabled")
     override fun initUi(savedInstanceState: Bundle?) {
         super.initUi(savedInstanceState)
-        requireBinder().toolbar.setNavigationOnClickListener { presenter.onBackButtonClick() }
+        requireBinder().toolbar.setNavigationOnClickListener { presenter.onClickBack() }
         appBarBehaviourController = AppBarBehaviourController(requireBinder().toolbar)
 
         with(requireBinder().webView) {
@@ -126,7 +126,7 @@ class WebLinkFragment : BaseViewBindingFragment<FragmentWebLinkBinding>(), WebLi
     override fun setEmptyState(state: ProcessingState) {
         requireBinder().processingView.state = state
         requireBinder().webScrollView.show(state == ProcessingState.None)
-        appBarBehaviourController?.setBehaviourEnabled(state == ProcessingState.None)
+        appBarBehaviourController?.isBehaviourEnabled = state == ProcessingState.None
     }
 
     override fun setTitle(title: String) {

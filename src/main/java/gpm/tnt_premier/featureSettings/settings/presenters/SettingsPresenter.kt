@@ -9,10 +9,12 @@ import gpm.tnt_premier.domain.usecase.SettingsInteractor
 import gpm.tnt_premier.featureBase.models.settings.SettingsTargetItem
 import gpm.tnt_premier.featureBase.models.settings.SettingsToggleItem
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
+import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.featureSettings.settings.models.SettingsItems
 import gpm.tnt_premier.featureSettings.settings.models.SettingsItems.Tags
 import gpm.tnt_premier.logger.AbstractLog
 import gpm.tnt_premier.logger.Logger
+import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.premier.component.ui.resources.ResourceManager
 
@@ -55,7 +57,7 @@ class SettingsPresenter @Inject constructor(
             // only logged.
             Tags.AGREEMENT -> {
                 configInteractor.cachedConfig.subscribe(
-                    { router.navigateTo(Screens.PublicOfferScreen(it)) },
+                    { router.navigateTo(FeatureScreen.WebLinkFeatureScreen(getString(R.string.settings_item_agreement), it.agreement?.agreementUrl.orEmpty())) },
                     { logger.error(it) },
                 ).bind()
             }

@@ -45,7 +45,7 @@ class SettingsFragment : BaseViewBindingFragment<FragmentSettingsBinding>(), Set
     override fun initUx(savedInstanceState: Bundle?) {
         super.initUx(savedInstanceState)
         requireBinder().toolbar.setNavigationOnClickListener {
-            presenter.onBackClick()
+            presenter.onClickBack()
         }
     }
 

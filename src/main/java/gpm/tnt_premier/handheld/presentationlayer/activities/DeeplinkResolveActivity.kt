@@ -37,7 +37,7 @@ class DeeplinkResolveActivity : DeeplinkAbstractActivity(), SmsAuthDialogFragmen
                 } else {
                     // Stored before either dialog opens, so finishWithRedirect can pick these
                     // params up once the auth flow ends.
-                    deepLinkManager.redirectDeepLinkParams = deepLinkParams.redirectDeepLinkParams
+                    deepLinkManager.setRedirectDeepLinkParams(deepLinkParams.redirectDeepLinkParams)
 
                     // A non-blank passMediaId is treated as already signed in, so the SMS dialog
                     // is skipped.
@@ -52,7 +52,7 @@ class DeeplinkResolveActivity : DeeplinkAbstractActivity(), SmsAuthDialogFragmen
                     } else {
                         // Set before the SMS dialog opens; onAuthorizationCompleted later ends
                         // this activity through finishWithRedirect.
-                        deepLinkManager.authRequestedByDeepLink = true
+                        deepLinkManager.isAuthRequestedByDeepLink = true
                         val smsDialog = SmsAuthDialogFragment.newInstance()
                         smsDialog.showSingleDialog(supportFragmentManager, "SmsAuthDialogFragment")
                     }
@@ -93,13 +93,12 @@ class DeeplinkResolveActivity : DeeplinkAbstractActivity(), SmsAuthDialogFragmen
                 val filmId = deepLinkOpenEvent.filmId
 
                 val videoData = VideoData(
-                    videoId = videoId,
-                    showId = filmId,
-                    seasonNumber = seasonToInt,
-                    promoVideo = true,
-                    promoParams = createMinimalPromoParams(
+                    filmVideoId = videoId,
+                    contentId = filmId,
+                    season = seasonToInt,
+                    promoVideoOnboardingParams = createMinimalPromoParams(
                         videoId = deepLinkOpenEvent.videoId,
-                        showId = deepLinkOpenEvent.filmId,
+                        contentId = deepLinkOpenEvent.filmId,
                     ),
                 )
                 val playerIntent = PlayerActivity.newIntent(this, videoData)

@@ -5,6 +5,7 @@ import gpm.tnt_premier.datalayer.accessors.Destinations
 import gpm.tnt_premier.datalayer.accessors.ProfileStrategies
 import gpm.tnt_premier.objects.AppConfig
 import gpm.tnt_premier.objects.ConfigResponse
+import gpm.tnt_premier.objects.OcErrorConfig
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -30,4 +31,29 @@ interface IConfigApi {
     suspend fun getAppConfig(
         @Path("platform") platform: String,
     ): ConfigResponse<AppConfig>
+
+    /**
+     * The same latest config, read into the model that the app scope's config repositories keep
+     * (AppConfig.AppConfig).
+     */
+    @ApiConfig(
+        destination = Destinations.API,
+        ignoreAuth = true,
+        profileStrategy = ProfileStrategies.EXCLUDE_ALL
+    )
+    @GET(LATEST_CONFIG_PATH)
+    suspend fun getAppScopeConfig(
+        @Path("platform") platform: String,
+    ): ConfigResponse<AppConfig.AppConfig>
+
+    /**
+     * Скачать конфиг ошибок OC: the latest config of the "tntp_oc" client app.
+     */
+    @ApiConfig(
+        destination = Destinations.API,
+        ignoreAuth = true,
+        profileStrategy = ProfileStrategies.EXCLUDE_ALL
+    )
+    @GET("/uma-api/contentservices/clientapp/tntp_oc/configs/latest")
+    suspend fun getOcErrorConfig(): ConfigResponse<OcErrorConfig>
 }

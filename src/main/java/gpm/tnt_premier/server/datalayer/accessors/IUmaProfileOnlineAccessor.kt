@@ -42,6 +42,7 @@ import gpm.tnt_premier.objects.account.promocode.ActivatePromocodeRequest
 import gpm.tnt_premier.objects.account.promocode.CheckPromocodeActivationResponse
 import gpm.tnt_premier.objects.account.promocode.CheckPromocodeResponse
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
+import gpm.tnt_premier.objects.account.subscriptions.products.AvailableProductsResponse
 import gpm.tnt_premier.objects.account.subscriptions.tariff.ProductTariffV2
 import gpm.tnt_premier.objects.api.MailingSettings
 import gpm.tnt_premier.objects.catalog.FiltersResponse
@@ -52,6 +53,7 @@ import gpm.tnt_premier.objects.specialoffer.SpecialOfferAcceptResponse
 import gpm.tnt_premier.objects.specialoffer.SpecialOfferDeclineResponse
 import gpm.tnt_premier.objects.specialoffer.SpecialOfferResponse
 import gpm.tnt_premier.objects.subscriptions.RestoreSubscription
+import gpm.tnt_premier.objects.subscriptions.SubscriptionError
 import gpm.tnt_premier.objects.subscriptions.offer.SubscriptionsOfferResponse
 import gpm.tnt_premier.objects.subscriptions.yoocassa.AddNewPaymentMethodRequest
 import gpm.tnt_premier.objects.subscriptions.yoocassa.AddNewPaymentMethodResult
@@ -422,6 +424,21 @@ interface IUmaProfileOnlineAccessor {
     @GET("/app/v2.2/oc/subscriptions")
     @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
     suspend fun getUmaSubscriptions(): ApiResponse<List<Purchase>>
+
+    /**
+     * The same subscriptions request as getUmaSubscriptions, its body read as the subscription
+     * error.
+     */
+    @GET("/app/v2.2/oc/subscriptions")
+    @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
+    suspend fun getSubscriptionError(): ApiResponse<SubscriptionError>
+
+    /**
+     * The products on sale for a platform; android unless the caller names another.
+     */
+    @GET("/app/v1.1.3/product/list")
+    @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
+    suspend fun getAvailableProducts(@Query("platform") platform: String = "android"): ApiResponse<AvailableProductsResponse>
 
     /**
      * The body maps straight onto PaymentStatusResult with no ApiResponse wrapper. The same holds

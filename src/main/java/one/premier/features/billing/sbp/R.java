@@ -9,4 +9,8 @@ public final class R {
         public static int ic_sbp = 2131231842;
         public static int ic_search_textfield = 2131231854;
     }
+
+    public static final class string {
+        public static int bank_chooser_empty_title = 2132032023;
+    }
 }

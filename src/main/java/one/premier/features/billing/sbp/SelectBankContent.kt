@@ -195,7 +195,7 @@ internal fun BankListItem(
 }
 
 @Composable
-private fun SelectBankEmptyStub() {
+internal fun SelectBankEmptyStub() {
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import one.premier.composeatomic.modifiers.conditionalComposable
 import one.premier.ui_core.indication.ColorIndication
+import one.premier.ui_core.shimmer.shimmer
 
 @Composable
 fun ButtonLogo(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import one.premier.icons.media.play
+import one.premier.icons.media.Play
 import one.premier.icons.media.IconsMedia
 import one.premier.ui_core.badge.BadgeIcon
 import one.premier.ui_core.base.BaseTokens
@@ -39,7 +39,7 @@ object ProgramTVTokens : BaseTokens {
 
     // Badge configuration
     val BADGE_SIZE = BadgeProperties.Size.M
-    val BADGE_ICON = BadgeIcon.Icon(IconsMedia.play)
+    val BADGE_ICON = BadgeIcon.Icon(IconsMedia.Play)
 
     // Live indicator size
     val LIVE_INDICATOR_SIZE = 8.dp

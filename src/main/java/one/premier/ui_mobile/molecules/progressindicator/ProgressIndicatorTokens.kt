@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import one.premier.icons.general.IconsGeneral
-import one.premier.icons.general.download.downloadPause
-import one.premier.icons.general.download.downloadProcess
+import one.premier.icons.general.download.DownloadPause
+import one.premier.icons.general.download.DownloadProcess
 import one.premier.ui_core.base.BaseTokens
 import one.premier.ui_mobile.atoms.icon_placeholder.IconPlaceholderProperties
 
@@ -17,9 +17,9 @@ internal object ProgressIndicatorTokens : BaseTokens {
      * Message for the checkNotNull in ProgressIndicatorImpl when Type is null outside Skeleton.
      */
     val TYPE_NULL_ERROR = generateNullParamError(
-        propName = "Type",
-        defaultState = "Default",
-        defaultValue = "Disabled",
+        "Type",
+        "Default",
+        "Disabled",
     )
 
     val strokeWidth = 2.dp
@@ -41,9 +41,9 @@ internal object ProgressIndicatorTokens : BaseTokens {
     @Stable
     fun icon(type: ProgressIndicatorProperties.Type): ImageVector {
         return when (type) {
-            ProgressIndicatorProperties.Type.OnPause -> IconsGeneral.downloadProcess
-            ProgressIndicatorProperties.Type.Loading -> IconsGeneral.downloadPause
-            ProgressIndicatorProperties.Type.InQueue -> IconsGeneral.downloadProcess
+            ProgressIndicatorProperties.Type.OnPause -> IconsGeneral.DownloadProcess
+            ProgressIndicatorProperties.Type.Loading -> IconsGeneral.DownloadPause
+            ProgressIndicatorProperties.Type.InQueue -> IconsGeneral.DownloadProcess
         }
     }
 

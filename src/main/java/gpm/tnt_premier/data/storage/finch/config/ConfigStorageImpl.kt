@@ -1,7 +1,7 @@
 package gpm.tnt_premier.data.storage.finch.config
 
-import gpm.tnt_premier.legacy.Storage
-import gpm.tnt_premier.objects.AppConfig
+import gpm.tnt_premier.data.storage.Storage
+import gpm.tnt_premier.objects.AppConfig.AppConfig
 import javax.inject.Inject
 
 class ConfigStorageImpl @Inject constructor(

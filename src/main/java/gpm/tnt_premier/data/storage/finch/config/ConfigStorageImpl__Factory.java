@@ -1,6 +1,6 @@
 package gpm.tnt_premier.data.storage.finch.config;
 
-import gpm.tnt_premier.legacy.Storage;
+import gpm.tnt_premier.data.storage.Storage;
 
 import toothpick.Factory;
 import toothpick.Scope;

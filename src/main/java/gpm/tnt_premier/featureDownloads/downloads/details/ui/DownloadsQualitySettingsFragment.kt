@@ -61,7 +61,7 @@ class DownloadsQualitySettingsFragment : BaseFragment(), DownloadsQualitySetting
                         else -> null
                     }
                     // Ids outside the four buttons give null, so the presenter is not called.
-                    quality?.let(presenter::onQualitySelected)
+                    quality?.let(presenter::onQualityChanged)
                 }
         }
 
@@ -79,7 +79,7 @@ class DownloadsQualitySettingsFragment : BaseFragment(), DownloadsQualitySetting
     fun providePresenter(): DownloadsQualitySettingsPresenter = presenter
 
     /**
-     * Checking a button also fires the group listener set in initUi, so onQualitySelected is
+     * Checking a button also fires the group listener set in initUi, so onQualityChanged is
      * called back with the same index.
      */
     override fun selectQuality(quality: Int) {

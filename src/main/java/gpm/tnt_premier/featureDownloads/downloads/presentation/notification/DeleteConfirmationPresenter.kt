@@ -18,8 +18,8 @@ class DeleteConfirmationPresenter @Inject constructor(
      * Without a profile ID, the helper keeps whatever profile it already had.
      */
     init {
-        credentialHolder.getProfileID()?.let {
-            downloadHelper.setCurrentProfileId(it)
+        credentialHolder.profileID?.let {
+            downloadHelper.currentProfileId = it
         }
     }
 

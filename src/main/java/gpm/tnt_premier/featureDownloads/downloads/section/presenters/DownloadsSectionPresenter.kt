@@ -70,7 +70,7 @@ internal class DownloadsSectionPresenter @Inject constructor(
                 val text = configInteractor.config.downloads?.emptyText ?:
                     res.getString(R.string.downloads_section_empty)
                 viewState.setProcessingState(
-                    ProcessingState.Message(text, ProcessingState.Message.MessageGravity.START)
+                    ProcessingState.Message(text)
                 )
                 viewState.showArrowAll(false)
             }
@@ -97,24 +97,23 @@ internal class DownloadsSectionPresenter @Inject constructor(
         delegate.onFirstViewAttach()
 
         // This subscription passes no error handler.
-        bind(authInteractor.accountChangeObservable
+        authInteractor.accountChangeObservable
             .subscribe {
                 // Needs to update downloads after changing account
                 delegate.reload()
             }
-        )
+            .bind()
 
-        bind(
-            myPremierInteractor.getRefreshObservable()
-                .subscribe({
-                    // Set before reload so that onUpdated, reached through the delegate callback,
-                    // sees the flag.
-                    isRefresh = true
-                    delegate.reload()
-                }, {
-                    logger.error(it)
-                })
-        )
+        myPremierInteractor.refreshObservable
+            .subscribe({
+                // Set before reload so that onUpdated, reached through the delegate callback,
+                // sees the flag.
+                isRefresh = true
+                delegate.reload()
+            }, {
+                logger.error(it)
+            })
+            .bind()
     }
 
     /**

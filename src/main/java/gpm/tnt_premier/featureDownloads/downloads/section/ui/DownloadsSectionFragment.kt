@@ -37,7 +37,7 @@ class DownloadsSectionFragment : BaseViewBindingFragment<FragmentSectionDownload
 
     @InjectPresenter
     @Inject
-    lateinit var presenter: DownloadsSectionPresenter
+    internal lateinit var presenter: DownloadsSectionPresenter
 
     /**
      * Built at construction, but the callbacks only reach the lateinit presenter when clicked, so
@@ -75,7 +75,7 @@ class DownloadsSectionFragment : BaseViewBindingFragment<FragmentSectionDownload
             isNestedScrollingEnabled = false
         }
 
-        binding.headerDownloads.setOnArrowClick {
+        binding.headerDownloads.onArrowClick = {
             presenter.onDetailsClick()
         }
     }
@@ -93,7 +93,7 @@ class DownloadsSectionFragment : BaseViewBindingFragment<FragmentSectionDownload
      * carries the SectionTag binding.
      */
     @ProvidePresenter
-    fun providePresenter(): DownloadsSectionPresenter = presenter
+    internal fun providePresenter(): DownloadsSectionPresenter = presenter
 
     override fun setDownloadItems(items: List<DownloadsItem>) {
         downloadsAdapter.updateItems(items)
@@ -104,7 +104,7 @@ class DownloadsSectionFragment : BaseViewBindingFragment<FragmentSectionDownload
     }
 
     override fun showArrowAll(isShow: Boolean) {
-        requireBinder().headerDownloads.setArrowVisible(isShow)
+        requireBinder().headerDownloads.isArrowVisible = isShow
     }
 
     override fun showError(message: String) {

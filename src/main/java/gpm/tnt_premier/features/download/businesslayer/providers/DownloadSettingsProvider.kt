@@ -25,7 +25,7 @@ class DownloadSettingsProvider @Inject constructor(
     private var settings: Settings? = null
 
     init {
-        credentialHolder.getProfileID()?.let { downloadHelper.setCurrentProfileId(it) }
+        credentialHolder.profileID?.let { downloadHelper.currentProfileId = it }
     }
 
     fun getSettings(): List<PostModel> {

@@ -12,8 +12,8 @@ class DownloadStorageProvider @Inject constructor(
 ) {
 
     init {
-        credentialHolder.getProfileID()?.let {
-            downloadHelper.setCurrentProfileId(it)
+        credentialHolder.profileID?.let {
+            downloadHelper.currentProfileId = it
         }
     }
 

@@ -44,7 +44,7 @@ class StorageViewModel : ViewModel() {
 
 
     fun updateStorageState() {
-        storageState.value = storageProvider.currentStorageState
+        storageState.value = storageProvider.getCurrentStorageState()
     }
 
     // Animates the progress from 0 to the given percentage over one second

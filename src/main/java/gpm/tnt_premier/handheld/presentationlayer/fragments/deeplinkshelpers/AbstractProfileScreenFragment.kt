@@ -51,9 +51,9 @@ abstract class AbstractProfileScreenFragment<HOLDER : AbstractFragment.Holder>(
      * Only RESULT_OK retries the restricted screen; cancel or any other code closes the whole host
      * activity, not just this fragment.
      */
-    private fun handleProfileRestriction(success: Boolean) {
+    override fun handleProfileRestriction(isSuccessful: Boolean) {
         when {
-            success -> profileScreenViewModel.retryAfterRestriction()
+            isSuccessful -> profileScreenViewModel.retryAfterRestriction()
             else -> activity?.finish()
         }
     }
@@ -68,7 +68,7 @@ abstract class AbstractProfileScreenFragment<HOLDER : AbstractFragment.Holder>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectAvailability(this)
+        collectAvailability()
     }
 
     override fun unavailableLinkResulHandler() {

@@ -16,7 +16,7 @@ import gpm.tnt_premier.databinding.GracePeriodRetryDialogBinding
 import kotlinx.coroutines.launch
 import one.premier.features.graceperiod.presentationlayer.viewmodels.GraceViewModel
 import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherActivity
-import one.premier.uikit.put
+import gpm.tnt_premier.featureBase.ui.extensions.put
 
 class GracePeriodDialog : AbstractTransformerDialog() {
 

@@ -1,5 +1,6 @@
 package one.premier.ui_mobile.legacy.widgets.checkbox
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
@@ -71,7 +72,7 @@ private fun checkboxSkeleton(
         modifier = modifier
             .requiredSize(CheckboxTokens.checkboxSize)
             .clip(RoundedCornerShape(CheckboxTokens.radiusSize))
-            .shimmerEffect(skeletonColor.rememberShimmerEffect())
+            .shimmerEffect(rememberShimmerEffect(skeletonColor))
     )
 }
 
@@ -85,7 +86,7 @@ private fun checkboxImpl(
     val transition = updateTransition(toggleableState, "transition")
     val checkDraw = transition.animateFloat(
         transitionSpec = {
-            tween(CheckboxTokens.checkmarkAnimationDuration, easing = Motion.easingFastOutSlowInEasing)
+            tween(CheckboxTokens.CheckAnimationDuration, easing = FastOutSlowInEasing)
         },
         label = "checkDraw"
     ) { state ->
@@ -97,7 +98,7 @@ private fun checkboxImpl(
     }
     val checkCenterGravitationShift = transition.animateFloat(
         transitionSpec = {
-            tween(CheckboxTokens.centerDuration, easing = Motion.easingFastOutSlowInEasing)
+            tween(CheckboxTokens.BoxOutDuration, easing = FastOutSlowInEasing)
         },
         label = "checkCenterGravitationShift"
     ) { state ->

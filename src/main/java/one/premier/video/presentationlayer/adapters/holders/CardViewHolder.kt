@@ -14,6 +14,7 @@ import gpm.tnt_premier.uikit.getFloatValue
 import gpm.tnt_premier.uikit.themeColor
 
 import one.premier.feature.image.loader.ImageLoaderFeature
+import org.koin.java.KoinJavaComponent
 import one.premier.uikit.leftDrawable
 import one.premier.uikit.presentationlayer.animation.SelectionAnimator
 import one.premier.video.presentationlayer.adapters.CardImageReadyStateListener
@@ -35,6 +36,17 @@ open class CardViewHolder(
     val notification: View? by lazy { view.findViewById<View>(R.id.notification) }
     private val selectionAnimator: SelectionAnimator
     private val labelsHandler = ViewLabelsHandler(itemView, imageLoaderFeature)
+
+    /**
+     * For callers that pass no image loader: it is taken from Koin, as other holders and
+     * components of the app take it.
+     */
+    constructor(
+        view: View,
+        listener: IListener,
+        isHorizontal: Boolean = false,
+        scaleOnSelection: Boolean = false,
+    ) : this(view, KoinJavaComponent.get(ImageLoaderFeature::class.java), listener, isHorizontal, scaleOnSelection)
 
     init {
         val factor = view.context.resources.getFloatValue(R.dimen.card_select_scale_factor)

@@ -14,10 +14,10 @@ import ru.renritec.player.offline.core.PlayerDownloadContent
  */
 class RenritecDownloadsMigrationUseCase(
     private val storageScope: CoroutineScope,
-    private val downloadManager: PremierDownloadManager,
+    internal val downloadManager: PremierDownloadManager,
     private val metadataSerializer: PremierDownloadVideoMetadataSerializer,
     private val videoMetadataRepository: DownloadMetadataRepository,
-    private val storage: IStorageAccessor
+    internal val storage: IStorageAccessor
 ) : () -> Unit {
 
     override fun invoke() = invokeBlocking()
@@ -44,11 +44,11 @@ class RenritecDownloadsMigrationUseCase(
     /**
      * An absent flag counts as not migrated.
      */
-    private fun isMigrated(): Boolean =
+    internal fun isMigrated(): Boolean =
         storage.get(MIGRATE_FLAG, Boolean::class) != null &&
             storage.get(MIGRATE_FLAG, Boolean::class) == true
 
-    private suspend fun saveToPremierMetadataDb(content: PlayerDownloadContent) {
+    internal suspend fun saveToPremierMetadataDb(content: PlayerDownloadContent) {
         // A record whose data cannot be deserialized or mapped is skipped silently and does not
         // stop the migration.
         val metadata = metadataSerializer.deserialize(content.data) ?: return

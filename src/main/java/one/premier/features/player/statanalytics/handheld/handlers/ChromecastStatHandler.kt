@@ -8,6 +8,7 @@ import one.premier.features.player.statanalytics.base.accumulatedparameters.Accu
 import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
 import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+import one.premier.features.player.statanalytics.handheld.getAccumulatedParamsLastValues
 
 class ChromecastStatHandler(
     scope: CoroutineScope,
@@ -30,14 +31,11 @@ class ChromecastStatHandler(
             scope.launch {
                 // Parameters are built when the coroutine runs, so they reflect the storage at
                 // that moment, not at the click.
-                val parameters = parametersBuilder.build(
-                    stat = stat,
-                    parametersStorage = parametersStorage
-                )
+                val parameters = getParams(stat.name.orEmpty(), "0", parametersBuilder.getParams().orEmpty() + parametersStorage.getAccumulatedParamsLastValues()) ?: return@launch
                 playerStatSender
-                    .sendStatEvent(
+                    .send(
                         parameters = parameters,
-                        stat = stat
+                        option = stat
                     )
             }
         }

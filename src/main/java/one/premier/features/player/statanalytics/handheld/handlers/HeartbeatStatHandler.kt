@@ -80,12 +80,12 @@ class HeartbeatStatHandler(
         cachedIsLastEvent = isLastEvent
 
         playerStatSender.send(
-            stat = stat,
-            data = getParams(
-                eventId = cachedVideoStat.name ?: "",
-                isLastEvent = if (cachedIsLastEvent) "1" else "0",
-                data = parametersBuilder.getParams() + parametersStorage.getAccumulatedParamsFormatted()
-            )
+            option = stat,
+            parameters = getParams(
+                eventName = cachedVideoStat.name ?: "",
+                finalValue = if (cachedIsLastEvent) "1" else "0",
+                additionalParams = parametersBuilder.getParams().orEmpty() + parametersStorage.getAccumulatedParamsFormatted()
+            ) ?: return
         )
     }
 
@@ -109,7 +109,7 @@ class HeartbeatStatHandler(
                 // This order matters. The interval is closed before sending so the accumulated
                 // parameters cover the elapsed span, and a fresh interval opens afterwards.
                 sendIntervalFinished()
-                sendHeartbeatStat(stat = stats[it.index], isLastEvent = it.isLastEvent)
+                sendHeartbeatStat(stat = it, isLastEvent = false)
                 sendIntervalStarted()
             }
             .launchInWithJob(scope, job)

@@ -31,9 +31,9 @@ class NextVideoStatHandler(
             // The send runs in its own coroutine, so processEvent returns without waiting. A
             // failed build sends nothing.
             scope.launch {
-                parametersBuilder.build(stat.name, emptyMap())
+                runCatching { requireNotNull(getParams(stat.name.orEmpty(), "0", parametersBuilder.getParams().orEmpty())) }
                     .onSuccess {
-                        playerStatSender.send(it)
+                        playerStatSender.send(stat, it)
                     }
                     .onFailure {  }
             }

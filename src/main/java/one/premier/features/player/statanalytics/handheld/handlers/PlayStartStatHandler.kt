@@ -35,9 +35,9 @@ class PlayStartStatHandler(
             // The send runs in its own coroutine, so processEvent returns without waiting. A
             // failed build sends nothing.
             scope.launch {
-                parametersBuilder.build(stat.name, emptyMap())
+                runCatching { requireNotNull(getParams(stat.name.orEmpty(), "0", parametersBuilder.getParams().orEmpty())) }
                     .onSuccess { params ->
-                        playerStatSender.send(params)
+                        playerStatSender.send(stat, params)
                     }
                     .onFailure {  }
             }

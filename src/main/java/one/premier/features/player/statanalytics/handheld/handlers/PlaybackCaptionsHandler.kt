@@ -8,6 +8,7 @@ import one.premier.features.player.statanalytics.base.accumulatedparameters.Accu
 import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
 import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+import one.premier.features.player.statanalytics.handheld.getAccumulatedParamsLastValues
 
 /**
  * Handler for the PlaybackToCaptions stat. It sends the stat on every VideoPlayCaptions event.
@@ -26,15 +27,16 @@ class PlaybackCaptionsHandler(
         // При получении события показа титров отправляем стату.
         if (event is PlayerSourceEvents.VideoPlayCaptions) {
             // The send runs in a coroutine, so processEvent returns before it finishes. If
-            // sendStat throws, processStatSended is never called.
+            // the send throws, the storage is never cleared.
             scope.launch {
                 // 1. Отправляем стату
-                playerStatSender.sendStat(
-                    statEventId = stat.eventId
+                playerStatSender.send(
+                    option = stat,
+                    parameters = getParams(stat.name.orEmpty(), "0", parametersBuilder.getParams().orEmpty() + parametersStorage.getAccumulatedParamsLastValues()) ?: return@launch
                 )
                 // 2. Отправляем событие что данная стата была отправлена. Это событие позволяет
                 // сбросить все параметры, которые собирали для отправки данной статы.
-                processStatSended()
+                parametersStorage.clear()
             }
         }
     }

@@ -8,6 +8,7 @@ import one.premier.features.player.statanalytics.base.accumulatedparameters.Accu
 import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
 import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+import one.premier.features.player.statanalytics.handheld.getAccumulatedParamsLastValues
 
 /**
  * [StatHandler] для статы PlaybackStart.
@@ -27,16 +28,17 @@ class PlaybackStartStatHandler(
         // При получении события запуска воспроизведения отправляем стату.
         if (event is PlayerSourceEvents.VideoStarted) {
             // The send is launched, not awaited, so processEvent returns before it completes. Each
-            // VideoStarted event starts a separate send, and these may overlap. If sendStat
-            // throws, processStatSended is skipped.
+            // VideoStarted event starts a separate send, and these may overlap. If the send
+            // throws, the storage is not cleared.
             scope.launch {
                 // 1. Отправляем стату
-                playerStatSender.sendStat(
-                    statEventId = stat.eventId
+                playerStatSender.send(
+                    option = stat,
+                    parameters = getParams(stat.name.orEmpty(), "0", parametersBuilder.getParams().orEmpty() + parametersStorage.getAccumulatedParamsLastValues()) ?: return@launch
                 )
                 // 2. Отправляем событие что данная стата была отправлена. Это событие позволяет
                 // сбросить все параметры, которые собирали для отправки данной статы.
-                processStatSended()
+                parametersStorage.clear()
             }
         }
     }

@@ -8,6 +8,7 @@ import one.premier.features.player.statanalytics.base.accumulatedparameters.Accu
 import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
 import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+import one.premier.features.player.statanalytics.handheld.getAccumulatedParamsLastValues
 
 /**
  * [StatHandler] для статы VideoLoad.
@@ -24,15 +25,16 @@ class PlayerStatHandler(
         super.processEvent(event)
         // VideoLoad is sent only on PlayerLoaded. Every other event goes only to the base handler.
         if (event is PlayerSourceEvents.PlayerLoaded) {
-            // Runs asynchronously, so processEvent returns before the send. processStatSended
-            // follows only a sendStat call that returned. If it throws, the reset is skipped.
+            // Runs asynchronously, so processEvent returns before the send. The storage reset
+            // follows only a send call that returned. If it throws, the reset is skipped.
             scope.launch {
-                playerStatSender.sendStat(
-                    statEventId = stat.eventId
+                playerStatSender.send(
+                    option = stat,
+                    parameters = getParams(stat.name.orEmpty(), "0", parametersBuilder.getParams().orEmpty() + parametersStorage.getAccumulatedParamsLastValues()) ?: return@launch
                 )
                 // 2. Отправляем событие что данная стата была отправлена. Это событие позволяет
                 // сбросить все параметры, которые собирали для отправки данной статы.
-                processStatSended()
+                parametersStorage.clear()
             }
         }
     }

@@ -8,6 +8,7 @@ import one.premier.features.player.statanalytics.base.accumulatedparameters.Accu
 import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
 import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+import one.premier.features.player.statanalytics.handheld.getAccumulatedParamsLastValues
 
 /**
  * [StatHandler] для статы PrevVideo.
@@ -27,16 +28,17 @@ class PrevVideoHandler(
         // При нажатии на кнопку предыдущего видео отправляем стату.
         if (event is PlayerSourceEvents.PrevVideoClicked) {
             // Launched in a coroutine, so processEvent returns before the stat is sent. Each
-            // PrevVideoClicked event starts its own send, and these may overlap. If sendStat
-            // throws, processStatSended is not called.
+            // PrevVideoClicked event starts its own send, and these may overlap. If the send
+            // throws, the storage is not cleared.
             scope.launch {
                 // 1. Отправляем стату
-                playerStatSender.sendStat(
-                    statEventId = stat.eventId
+                playerStatSender.send(
+                    option = stat,
+                    parameters = getParams(stat.name.orEmpty(), "0", parametersBuilder.getParams().orEmpty() + parametersStorage.getAccumulatedParamsLastValues()) ?: return@launch
                 )
                 // 2. Отправляем событие что данная стата была отправлена. Это событие позволяет
                 // сбросить все параметры, которые собирали для отправки данной статы.
-                processStatSended()
+                parametersStorage.clear()
             }
         }
     }

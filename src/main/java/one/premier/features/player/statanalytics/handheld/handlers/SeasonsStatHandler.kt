@@ -8,6 +8,7 @@ import one.premier.features.player.statanalytics.base.accumulatedparameters.Accu
 import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
 import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+import one.premier.features.player.statanalytics.handheld.getAccumulatedParamsLastValues
 
 /**
  * Sends its Stat on every SeasonsClicked event; other events reach only the base handling.
@@ -28,10 +29,9 @@ internal class SeasonsStatHandler(
             is PlayerSourceEvents.SeasonsClicked -> {
                 // Each click launches its own send; repeated clicks are not merged.
                 scope.launch {
-                    playerStatSender.sendStat(
-                        stat = stat,
-                        parametersBuilder = parametersBuilder,
-                        params = parametersStorage.params(),
+                    playerStatSender.send(
+                        option = stat,
+                        parameters = getParams(stat.name.orEmpty(), "0", parametersBuilder.getParams().orEmpty() + parametersStorage.getAccumulatedParamsLastValues()) ?: return@launch,
                     )
                 }
             }

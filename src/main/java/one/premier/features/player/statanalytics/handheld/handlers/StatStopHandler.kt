@@ -8,6 +8,7 @@ import one.premier.features.player.statanalytics.base.accumulatedparameters.Accu
 import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
 import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+import one.premier.features.player.statanalytics.handheld.getAccumulatedParamsLastValues
 
 /**
  * The factory selects this for StatEvents.StatStopClose, but it sends only on
@@ -28,10 +29,9 @@ internal class StatStopHandler(
         when(event) {
             is PlayerSourceEvents.VideoStopped -> {
                 scope.launch {
-                    playerStatSender.sendStat(
-                        stat = stat,
-                        parametersBuilder = parametersBuilder,
-                        params = parametersStorage.params(),
+                    playerStatSender.send(
+                        option = stat,
+                        parameters = getParams(stat.name.orEmpty(), "0", parametersBuilder.getParams().orEmpty() + parametersStorage.getAccumulatedParamsLastValues()) ?: return@launch,
                     )
                 }
             }

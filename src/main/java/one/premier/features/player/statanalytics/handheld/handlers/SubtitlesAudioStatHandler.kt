@@ -8,6 +8,7 @@ import one.premier.features.player.statanalytics.base.accumulatedparameters.Accu
 import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
 import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+import one.premier.features.player.statanalytics.handheld.getAccumulatedParamsLastValues
 
 /**
  * Sends its Stat on every SubtitlesAudioClicked event; other events only pass through the base
@@ -29,10 +30,9 @@ internal class SubtitlesAudioStatHandler(
             is PlayerSourceEvents.SubtitlesAudioClicked -> {
                 // Each click launches a separate send in the handler's scope.
                 scope.launch {
-                    playerStatSender.sendStat(
-                        stat = stat,
-                        parametersBuilder = parametersBuilder,
-                        params = parametersStorage.params(),
+                    playerStatSender.send(
+                        option = stat,
+                        parameters = getParams(stat.name.orEmpty(), "0", parametersBuilder.getParams().orEmpty() + parametersStorage.getAccumulatedParamsLastValues()) ?: return@launch,
                     )
                 }
             }

@@ -8,6 +8,7 @@ import one.premier.features.player.statanalytics.base.accumulatedparameters.Accu
 import one.premier.features.player.statanalytics.base.parametersbuilder.ParametersBuilder
 import one.premier.features.player.statanalytics.base.sender.PlayerStatSender
 import one.premier.features.player.statanalytics.handheld.events.PlayerSourceEvents
+import one.premier.features.player.statanalytics.handheld.getAccumulatedParamsLastValues
 
 /**
  * Sends the stat only when playback stops after reaching the end. Stops before the end send
@@ -35,11 +36,9 @@ class VideoCompleteStatHandler(
                     // waiting. Provider values are read when the coroutine runs, not when the
                     // event arrived.
                     scope.launch {
-                        val newParameters = parametersBuilder.buildParameters(
-                            stat = stat,
-                        )
+                        val newParameters = getParams(stat.name.orEmpty(), "0", parametersBuilder.getParams().orEmpty() + parametersStorage.getAccumulatedParamsLastValues()) ?: return@launch
 
-                        playerStatSender.send(newParameters)
+                        playerStatSender.send(stat, newParameters)
                     }
                 }
             }

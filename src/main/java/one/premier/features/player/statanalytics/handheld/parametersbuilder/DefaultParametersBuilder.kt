@@ -66,8 +66,8 @@ internal class DefaultParametersBuilder(
         return mutableMapOf<String, String>().apply {
             put("page_url", "")
             put("player_version", PLAYER_VERSION)
-            val options = playbackInfoProvider.info
-            put("content_id", videoIdProvider.id)
+            val options = playbackInfoProvider.getInfo()
+            put("content_id", videoIdProvider.getId())
             put("player_view_id", playerViewIdHolder.get())
             put("video_watchtime", options.watchTime.toString())
             put("content_duration", options.contentDuration.toString())
@@ -101,7 +101,7 @@ internal class DefaultParametersBuilder(
             put("sso_source", if (credentialHolder.isAuthorized) SSO_SOURCE else "")
             put("user_agent", networkMetadata.userAgent())
             put("user_profile_id", credentialHolder.profileID.orEmpty())
-            put("ab_name", abNameProvider.getName())
+            put("ab_name", abNameProvider.name)
             put("ab_variant", "")
             // Wall-clock seconds since the epoch, e.g. 1_700_000_000_123 ms gives "1700000000".
             val visionTimeStamp = calendar.timeInMillis.milliseconds.inWholeSeconds.toString()
@@ -116,10 +116,10 @@ internal class DefaultParametersBuilder(
             put("viewer", options.viewer.toString())
             put("playback.live", options.isLive.toString())
             put("profile", credentialHolder.profileID.orEmpty())
-            put("playback_id", playbackIdProvider.id)
-            put("playback.state", playerEventProvider.getEventState())
+            put("playback_id", playbackIdProvider.getId())
+            put("playback.state", playerEventProvider.eventState)
             put("UUID", uuid)
-            put("watched", if (playbackInfoProvider.info.isWatched) "1" else "0")
+            put("watched", if (playbackInfoProvider.getInfo().isWatched) "1" else "0")
         }
     }
 
