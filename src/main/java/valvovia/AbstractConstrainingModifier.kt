@@ -38,7 +38,7 @@ abstract class AbstractConstrainingModifier : Modifier.Node(), LayoutModifierNod
         // ones, so the child cannot exceed what the parent allows.
         val checkedConstraints = if (shouldConstrainChild()) constraints.constrain(newConstraints) else newConstraints
         val placeable = measurable.measure(checkedConstraints)
-        return layout(placeable.width, placeable.height, placementBlock = PlacementLambda(placeable, 10))
+        return layout(placeable.width, placeable.height, placementBlock = PlacementLambda(placeable, 0, 10))
     }
 
     override fun IntrinsicMeasureScope.minIntrinsicHeight(measurable: IntrinsicMeasurable, i: Int): Int {

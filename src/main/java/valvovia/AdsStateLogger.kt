@@ -5,10 +5,10 @@ import one.premier.features.player.actions.Feature
 import one.premier.features.player.actions.PlayerAction
 import one.premier.features.player.utils.AdsState
 
-class AdsStateLogger(private val dispatcher: IGenericsDispatcher<in PlayerAction>) {
+class AdsStateLogger(private val dispatcher: IGenericsDispatcher<in PlayerAction>) : suspend (AdsState) -> Unit {
 
     // Forwards each ads state to the matching player feature action.
-    suspend operator fun invoke(state: AdsState) {
+    override suspend fun invoke(state: AdsState) {
         // The match is on declaration position, so reordering AdsState changes which action is
         // sent. Ordinal 0 and ordinals above 4 dispatch nothing.
         when (state.ordinal) {

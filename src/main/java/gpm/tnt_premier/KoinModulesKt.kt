@@ -2,6 +2,7 @@ package gpm.tnt_premier
 
 import android.app.Application
 import android.content.res.AssetManager
+import androidx.fragment.app.FragmentActivity
 
 import com.welvenex.logout.logoutModule
 import com.welvenex.postauthscreen.postAuthScreenModule
@@ -48,6 +49,7 @@ import one.premier.base.manager.snackbar.snackBarModule
 import one.premier.base.manager.toast.toastModule
 import one.premier.base.navigation.ScreenResultDispatcher
 import gpm.tnt_premier.handheld.presentationlayer.navigation.DownloadsAppScreenRouter
+import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
 import gpm.tnt_premier.handheld.presentationlayer.navigation.ProfileRouter
 import one.premier.base.navigation.routers.AuthorizationScreenRouter
 import one.premier.base.navigation.routers.BackRouter
@@ -134,6 +136,7 @@ import one.premier.handheld.presentationlayer.components.EnablePushNotificationC
 import one.premier.handheld.presentationlayer.dialogs.onboarding.HandheldExcludedNavigationFragmentProvider
 import one.premier.handheld.presentationlayer.activities.payment.paymentLauncherModule
 import one.premier.handheld.presentationlayer.objects.ProfileMapper
+import one.premier.handheld.presentationlayer.navigation.AppNavigatorImpl
 import one.premier.ui.about.handheld.impl.di.aboutScreenHandheldUiFeatureModule
 import one.premier.ui.about.screen.impl.di.aboutScreenFeatureModule
 import one.premier.ui.about.user.info.impl.di.aboutUserInfoFeatureModule
@@ -236,6 +239,7 @@ val appModule = module {
     factory { ProfileMapper() }
     single<RestrictionManager> { RestrictionManagerImpl() }
     factory { ProfileRouter() }
+    factory<INavigatorMobile> { (activity: FragmentActivity) -> AppNavigatorImpl(activity, activity.supportFragmentManager) }
     factory<ExcludedNavigationFragmentProvider> { HandheldExcludedNavigationFragmentProvider() }
     single<AssetManager> { androidContext().assets }
     single<ResourceManager> { AppResourceManager(androidContext()) }

@@ -5,7 +5,7 @@ import android.util.Base64
 /**
  * Реализация [BaseDecoder], базирующаяся на Base64
  */
-object Base64Decoder : BaseDecoder {
+object Base64Decoder : BaseDecoder, Decoder2 {
 
     override fun decodeBytes(payload: ByteArray, urlSafe: Boolean): ByteArray =
         Base64.decode(payload, if (urlSafe) Base64.URL_SAFE else Base64.DEFAULT)

@@ -10,7 +10,7 @@ public final class CodecProvider
 
     public final Decoder2 getDecoder()
     {
-        return Base64Decoder.instance;
+        return Base64Decoder.INSTANCE;
     }
 
     public final Encoder2 getEncoder()

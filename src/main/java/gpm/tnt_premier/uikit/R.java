@@ -877,6 +877,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_webui_cancel = 2131234619;
         public static int background_text_field_gray = 2131230885;
         public static int bg_btn_filled = 2131230899;
         public static int bg_btn_filled_16 = 2131230900;

@@ -36,14 +36,14 @@ interface ImageLoader {
         fallback: Any? = null,
         width: Int? = null,
         height: Int? = null,
-        callback: ((Drawable) -> Unit)? = null
+        callback: ((Drawable?) -> Unit)? = null
     )
 
     fun loadBitmap(
         context: Context,
         url: Any,
         placeholder: Any? = null,
-        callback: ((Bitmap) -> Unit)? = null
+        callback: ((Bitmap?) -> Unit)? = null
     )
 
     fun clearImage(target: View?)

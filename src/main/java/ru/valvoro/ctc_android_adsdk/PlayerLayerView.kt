@@ -156,7 +156,7 @@ class PlayerLayerView : FrameLayout, Player.Listener {
                     player?.contentDuration?.toDouble() ?: 0.0
                 )
                 // Handlers receive the duration in whole seconds, e.g. 95400 ms gives 95.
-                pointsHandlers.filter { it.process((player?.contentDuration ?: 0L) / 1000) }
+                pointsHandlers.filter { it.process(((player?.contentDuration ?: 0L) / 1000).toDouble()) }
             }
             state = PlayerState.PlayedToTheEnd
             isPlaying = false

@@ -25,8 +25,7 @@ class PaymentRepoImpl @Inject constructor(
      */
     private val paymentStatusFlow = MutableSharedFlow<PaymentStatus>()
 
-    override val subscriptionPaymentStatusListener: Flow<PaymentStatus>
-        get() = paymentStatusFlow
+    override fun getSubscriptionPaymentStatusListener(): Flow<PaymentStatus?> = paymentStatusFlow
 
     override suspend fun postNewPurchase(purchaseRequest: PurchaseRequest): PaymentResultResponse =
         gpmUmaPurchaseApi.postNewPurchase(purchaseRequest).result!!

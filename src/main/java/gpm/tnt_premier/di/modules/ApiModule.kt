@@ -1,8 +1,44 @@
 package gpm.tnt_premier.di.modules
 
+import gpm.tnt_premier.apiBaseUrl
+import gpm.tnt_premier.data.api.cdn.CdnInfoApi
+import gpm.tnt_premier.data.api.gpmUma.GpmUmaAuthApi
+import gpm.tnt_premier.di.providers.HandheldApiProvider
+import gpm.tnt_premier.server.datalayer.accessors.IConfigApi
+import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
+import okhttp3.OkHttpClient
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import toothpick.config.Module
 
 /**
- * The Retrofit API interfaces of the "app scope".
+ * The Retrofit API interfaces of the "app scope". Each is built once, on first use, against the
+ * "api_base_url" setting that Koin was started with; the accessors Koin already builds (config,
+ * profile) are Koin's own singles.
  */
-class ApiModule : Module()
+class ApiModule : Module() {
+    init {
+        bind(GpmUmaAuthApi::class.java).toProviderInstance {
+            HandheldApiProvider(GpmUmaAuthApi::class.java, koinRoot().apiBaseUrl).get()
+        }.providesSingletonInScope()
+        bind(IConfigApi::class.java).toProviderInstance { KoinJavaComponent.get(IConfigApi::class.java) }
+        bind(IUmaProfileOnlineAccessor::class.java)
+            .toProviderInstance { KoinJavaComponent.get(IUmaProfileOnlineAccessor::class.java) }
+        // The CDN info call answers a plain string through RxJava, so its Retrofit takes the
+        // scalars converter and the RxJava 2 adapter over Koin's auth client.
+        bind(CdnInfoApi::class.java).toProviderInstance {
+            Retrofit.Builder()
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(koinRoot().get<OkHttpClient>(named("TAG_AUTH_CLIENT")))
+                .baseUrl(koinRoot().apiBaseUrl)
+                .build()
+                .create(CdnInfoApi::class.java)
+        }.providesSingletonInScope()
+    }
+
+    private fun koinRoot() = KoinJavaComponent.getKoin().scopeRegistry.rootScope
+}

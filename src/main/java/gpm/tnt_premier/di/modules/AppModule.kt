@@ -10,15 +10,20 @@ import gpm.tnt_premier.navigation.FlowRouter
 import gpm.tnt_premier.systemdata.device.AppDeviceData
 import gpm.tnt_premier.systemdata.device.DeviceData
 import gpm.tnt_premier.systemdata.device.SystemDeviceData
+import gpm.tnt_premier.systemdata.playServices.AppPlayServicesAvailability
+import gpm.tnt_premier.systemdata.playServices.PlayServicesAvailability
 import gpm.tnt_premier.systemdata.preferences.AppPreferencesManager
 import gpm.tnt_premier.systemdata.preferences.PreferencesManager
+import one.premier.base.imageloader.glide.GlideImageLoader
+import one.premier.imageloader.ImageLoader
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.NavigatorHolder
 import toothpick.config.Module
 
 /**
  * App-wide bindings of the "app scope": the context and its assets, the one global router with its
- * navigator holder, resources, device data, schedulers and preferences. Each is a single instance.
+ * navigator holder, resources, device data, Play services availability, schedulers, preferences and
+ * the image loader. Each is a single instance.
  */
 class AppModule(context: Context) : Module() {
     init {
@@ -32,7 +37,9 @@ class AppModule(context: Context) : Module() {
         val systemDeviceData = SystemDeviceData(context)
         bind(DeviceData::class.java).toInstance(AppDeviceData(systemDeviceData))
         bind(one.premier.systemdata.DeviceData::class.java).toInstance(systemDeviceData)
+        bind(PlayServicesAvailability::class.java).toInstance(AppPlayServicesAvailability(context))
         bind(SchedulersProvider::class.java).toInstance(AppSchedulersProvider())
         bind(PreferencesManager::class.java).toInstance(AppPreferencesManager(context))
+        bind(ImageLoader::class.java).toInstance(GlideImageLoader())
     }
 }

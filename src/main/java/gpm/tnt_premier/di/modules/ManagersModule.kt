@@ -7,6 +7,9 @@ import gpm.tnt_premier.deeplink.businesslayer.DeferredDeepLinkHandler
 import gpm.tnt_premier.deeplink.businesslayer.DeferredDeepLinkHandlerImpl
 import gpm.tnt_premier.data.userSession.UserSessionStorage
 import gpm.tnt_premier.domain.entity.auth.UserSessionHolder
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
+import gpm.tnt_premier.features.feed.businesslayer.providers.CardGroupProvider
+import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.server.CredentialStorage
 import one.premier.features.handheld.domain.managers.RestrictionManager
 import org.koin.java.KoinJavaComponent
@@ -24,5 +27,10 @@ class ManagersModule : Module() {
         bind(DeepLinkParser.Factory::class.java).to(DeepLinkParserFactory::class.java)
         // The restriction manager is Koin's single (NetworkReceiver's @Inject constructor asks for it here).
         bind(RestrictionManager::class.java).toProviderInstance { KoinJavaComponent.get(RestrictionManager::class.java) }
+        // The account manager is Koin's single too (the root screen's presenter asks for it here).
+        bind(AccountManager::class.java).toProviderInstance { KoinJavaComponent.get(AccountManager::class.java) }
+        // So are the feed and card-group providers with their caches (the tabs' presenters ask here).
+        bind(FeedProvider::class.java).toProviderInstance { KoinJavaComponent.get(FeedProvider::class.java) }
+        bind(CardGroupProvider::class.java).toProviderInstance { KoinJavaComponent.get(CardGroupProvider::class.java) }
     }
 }

@@ -2,19 +2,31 @@ package gpm.tnt_premier.di.modules
 
 import gpm.tnt_premier.data.repository.AuthRepoImpl
 import gpm.tnt_premier.data.repository.FileStorageRepoImpl
+import gpm.tnt_premier.data.repository.GpmOcSubscriptionsRepoImpl
 import gpm.tnt_premier.data.repository.LocalConfigRepoImpl
 import gpm.tnt_premier.data.repository.LoggingRepoImpl
 import gpm.tnt_premier.data.repository.MetricaRepoImpl
+import gpm.tnt_premier.data.repository.PaymentRepoImpl
 import gpm.tnt_premier.data.repository.SettingsRepoImpl
 import gpm.tnt_premier.data.repository.analytics.GpmAnalyticsRepoImpl
+import gpm.tnt_premier.data.repository.cdn.CdnInfoRepoImpl
+import gpm.tnt_premier.data.repository.gpmUma.UmaConfigRepoImpl
+import gpm.tnt_premier.data.repository.gpmUma.UmaOcErrorConfigRepoImpl
+import gpm.tnt_premier.data.repository.notification.PushwooshContentNotificationRepo
 import gpm.tnt_premier.data.repository.profile.ProfileRepoImpl
 import gpm.tnt_premier.domain.repository.AuthRepo
 import gpm.tnt_premier.domain.repository.FileStorageRepo
+import gpm.tnt_premier.domain.repository.GpmOcSubscriptionsRepo
 import gpm.tnt_premier.domain.repository.LocalConfigRepo
 import gpm.tnt_premier.domain.repository.LoggingRepo
 import gpm.tnt_premier.domain.repository.MetricaRepo
+import gpm.tnt_premier.domain.repository.PaymentRepo
+import gpm.tnt_premier.domain.repository.RemoteConfigRepo
 import gpm.tnt_premier.domain.repository.SettingsRepo
 import gpm.tnt_premier.domain.repository.analytics.GpmAnalyticsRepo
+import gpm.tnt_premier.domain.repository.cdn.CdnInfoRepo
+import gpm.tnt_premier.domain.repository.contentNotification.PushContentNotificationRepo
+import gpm.tnt_premier.domain.repository.finch.OcErrorConfigRepo
 import gpm.tnt_premier.domain.repository.profile.ProfileRepo
 import toothpick.config.Module
 
@@ -31,5 +43,11 @@ class RepositoryModule : Module() {
         bind(MetricaRepo::class.java).to(MetricaRepoImpl::class.java)
         bind(LoggingRepo::class.java).to(LoggingRepoImpl::class.java)
         bind(FileStorageRepo::class.java).to(FileStorageRepoImpl::class.java)
+        bind(RemoteConfigRepo::class.java).to(UmaConfigRepoImpl::class.java)
+        bind(OcErrorConfigRepo::class.java).to(UmaOcErrorConfigRepoImpl::class.java)
+        bind(CdnInfoRepo::class.java).to(CdnInfoRepoImpl::class.java)
+        bind(GpmOcSubscriptionsRepo::class.java).to(GpmOcSubscriptionsRepoImpl::class.java)
+        bind(PushContentNotificationRepo::class.java).to(PushwooshContentNotificationRepo::class.java)
+        bind(PaymentRepo::class.java).to(PaymentRepoImpl::class.java)
     }
 }

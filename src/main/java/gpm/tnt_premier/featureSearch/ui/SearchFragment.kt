@@ -38,7 +38,7 @@ class SearchFragment(
 ) : BaseViewBindingFragment<FragmentSearchBinding>(),
     SearchView,
     OnBackPressedListener,
-    PagingView by delegate {
+    PagingView<SectionItem> by delegate {
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -61,11 +61,11 @@ class SearchFragment(
         // must run after super.initUi.
         delegate.setUpForSectionDetails(
             presenter = presenter,
-            progressView = requireBinder().processingView,
+            emptyProcessingView = requireBinder().processingView,
             appBarBehaviourController = AppBarBehaviourController(requireBinder().toolbar),
             recyclerView = requireBinder().recyclerView,
-            swipeRefresh = requireBinder().swipeRefresh,
-            onSectionItemClickListener = { item, position -> presenter.onItemSelected(item, position) },
+            swipeRefreshLayout = requireBinder().swipeRefresh,
+            onItemClick = { item, position -> presenter.onItemSelected(item, position) },
             imageLoader = imageLoader
         )
     }
@@ -115,7 +115,7 @@ class SearchFragment(
      * re-attached view.
      */
     @StateStrategyType(value = AddToEndStrategy::class, tag = "items")
-    override fun addItems(items: List<Any>) {
+    override fun addItems(items: List<SectionItem>) {
         delegate.addItems(items)
     }
 
@@ -129,7 +129,7 @@ class SearchFragment(
      * the addItems batches before it.
      */
     @StateStrategyType(value = AddToEndSingleTagStrategy::class, tag = "items")
-    override fun replaceItems(items: List<Any>) {
+    override fun replaceItems(items: List<SectionItem>) {
         delegate.replaceItems(items)
     }
 

@@ -1,5 +1,7 @@
 package one.premier.ui_core.atoms
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -17,4 +19,9 @@ object Rounding {
      * Int.MAX_VALUE dp is larger than any shape, giving the most rounding possible.
      */
     val full: Dp = Int.MAX_VALUE.dp
+
+    /**
+     * A badge's corners: XS4, as the mobile badge rounds them.
+     */
+    val Badge: Shape = RoundedCornerShape(XS4)
 }

@@ -10,8 +10,6 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
 
-import valvovia.ListenerAdapter
-
 import ru.valvoro.ctc_android_adsdk.R
 
 @UnstableApi
@@ -39,7 +37,7 @@ class VideoPreLoadingService(var context: Context) {
         val videoUri = Uri.parse(videoUrl)
         val dataSpec = DataSpec(videoUri)
 
-        val progressListener = ListenerAdapter(videoUri, 23)
+        val progressListener = CacheWriter.ProgressListener { _, _, _ -> }
 
         val cacheDataSource = cacheDataSourceFactory.createDataSource()
 

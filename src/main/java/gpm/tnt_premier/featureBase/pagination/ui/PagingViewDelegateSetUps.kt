@@ -20,7 +20,9 @@ import gpm.tnt_premier.objects.PostModel
 import gpm.tnt_premier.objects.feed.Ratio
 import gpm.tnt_premier.objects.feed.SectionItem
 
+import one.premier.imageloader.IImageLoaderProvider
 import one.premier.imageloader.ImageLoader
+import one.premier.imageloader.SimpleImageLoaderProvider
 
 /**
  * Sets up a horizontal section row whose adapter is built here and sized from the image ratio.
@@ -32,9 +34,9 @@ fun PagingViewDelegate<SectionItem>.setUpForSection(
         onItemClick: (SectionItem) -> Unit,
         onHeaderArrowClick: (() -> Unit)?
 ) {
-    // The second lambda forwards the adapter's end-of-list signal to the presenter so the next
-    // page is requested.
-    val adapter = SectionHorizontalAdapter(onItemClick) { presenter.onScrollToEnd() }
+    // The second lambda is the loading item's click: it asks the presenter for the next page
+    // again. Images load through the app's shared image loader.
+    val adapter = SectionHorizontalAdapter(onItemClick, { presenter.onScrollToEnd() }, SimpleImageLoaderProvider)
 
     val context = sectionView.context
 
@@ -56,16 +58,16 @@ fun PagingViewDelegate<SectionItem>.setUpForSection(
 
     setUp(
             presenter = presenter,
-            errorView = sectionView.processingView,
+            emptyProcessingView = sectionView.processingView,
             adapter = adapter,
             recyclerView = sectionView.recyclerView,
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false),
-            decorator = GridSpaceItemDecoration(
+            itemsDecoration = GridSpaceItemDecoration(
                     context = context,
-                    rowsCount = 0,
-                    horizGap = context.dimen(R.dimen.section_items_horiz_gap)
+                    columnCount = 0,
+                    gapHoriz = context.dimen(R.dimen.section_items_horiz_gap)
             ),
-            leftItemsForLoadMore = { context.int_(R.integer.section_scroll_load_threshold) }
+            scrollLoadMoreThreshold = { context.int_(R.integer.section_scroll_load_threshold) }
     )
 }
 
@@ -81,19 +83,21 @@ fun PagingViewDelegate<SectionItem>.setUpForSectionDetails(
     // The layout manager comes from the view, so it must be set before this call.
     setUp(
             presenter = presenter,
-            errorView = emptyProcessingView,
+            emptyProcessingView = emptyProcessingView,
             appBarBehaviourController = appBarBehaviourController,
             recyclerView = recyclerView,
-            layoutManager = recyclerView.layoutManager,
-            decorator = null,
-            leftItemsForLoadMore = { recyclerView.columnsCount },
-            isResizable = true,
+            layoutManager = recyclerView.gridLayoutManager,
+            itemsDecoration = null,
+            scrollLoadMoreThreshold = { recyclerView.gridLayoutManager.spanCount },
+            scrollLoadMoreThresholdCanChange = true,
             adapter = SectionVerticalAdapter(
                     imageRatio = Ratio.PORTRAIT,
-                    titleLinesCount = recyclerView.context.int_(R.integer.section_details_item_title_lines),
+                    titleLines = recyclerView.context.int_(R.integer.section_details_item_title_lines),
                     onItemClick = { item, position ->  onItemClick(item, position)},
-                    onScrollToEnd = { presenter.onScrollToEnd() },
-                    imageLoader = imageLoader
+                    onLoadingMessageClick = { presenter.onScrollToEnd() },
+                    imageLoaderProvider = object : IImageLoaderProvider {
+                        override fun loader() = imageLoader
+                    }
             ),
             swipeRefreshLayout = swipeRefreshLayout
     )
@@ -115,15 +119,15 @@ fun <T: PostModel> PagingViewDelegate<T>.setUpForSection(
 
     setUp(
             presenter = presenter,
-            errorView = sectionView.processingView,
+            emptyProcessingView = sectionView.processingView,
             adapter = adapter,
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false),
             recyclerView = sectionView.recyclerView,
-            decorator = GridSpaceItemDecoration(
+            itemsDecoration = GridSpaceItemDecoration(
                     context = context,
-                    rowsCount = 0,
-                    horizGap = context.dimen(R.dimen.section_items_horiz_gap)
+                    columnCount = 0,
+                    gapHoriz = context.dimen(R.dimen.section_items_horiz_gap)
             ),
-            leftItemsForLoadMore = { context.int_(R.integer.section_scroll_load_threshold) }
+            scrollLoadMoreThreshold = { context.int_(R.integer.section_scroll_load_threshold) }
     )
 }

@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 import com.google.gson.Gson
 
 import gpm.tnt_premier.common.di.LocalRouter
+import gpm.tnt_premier.domain.entity.PaymentStatus
 import gpm.tnt_premier.domain.usecase.AuthInteractor
 import gpm.tnt_premier.domain.usecase.ConfigInteractor
 import gpm.tnt_premier.domain.usecase.PaymentSubscriptionInteractor
@@ -20,6 +21,8 @@ import gpm.tnt_premier.navigation.businesslayer.analytics.events.AfInitiatedChec
 import gpm.tnt_premier.navigation.businesslayer.analytics.events.SubCancelTap
 import gpm.tnt_premier.navigation.models.CancelSubscriptionParams
 import gpm.tnt_premier.objects.ProcessingState
+import gpm.tnt_premier.objects.account.subscriptions.Purchase
+import gpm.tnt_premier.objects.account.subscriptions.SubscriptionsPurchaseResponse
 import gpm.premier.component.ui.resources.ResourceManager
 
 import io.reactivex.Single
@@ -62,15 +65,15 @@ class MySubscriptionsPresenter @Inject constructor(
             }, {
                 errorHandler.handle(it)
             })
-        bind(authDisposable)
+        authDisposable.bind()
 
         fetchActiveSubscriptionsAndShow(false)
 
-        bind(paymentSubscriptionInteractor.getSubscriptionPaymentStatusListener().subscribe {
-            if (it.statusPayment) {
+        paymentSubscriptionInteractor.getSubscriptionPaymentStatusListener().subscribe {
+            if (it is PaymentStatus.Successful) {
                 isNeedUpdateSubscriptions = true
             }
-        })
+        }.bind()
     }
 
     fun fetchActiveSubscriptionsAndShow(isRefresh: Boolean) {
@@ -80,12 +83,12 @@ class MySubscriptionsPresenter @Inject constructor(
             subscriptionsInteractor.getUmaPaySubscriptions(),
             subscriptionsInteractor.getUmaAvailableProducts(),
             { subscriptionList, availableMap ->
-                mySubscriptionsMapper.mapServerResponse(subscriptionList, availableMap)
+                mySubscriptionsMapper.mapServerResponse(subscriptionList.map { it.toPurchaseResponse() }, availableMap)
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                viewState.setData(it)
+                viewState.showItems(it)
             }, {
                 // The failure itself is not inspected; the interactor's stored subscription error
                 // decides whether to recover and retry.
@@ -116,7 +119,7 @@ class MySubscriptionsPresenter @Inject constructor(
                         viewState.setProcessingState(errorHandler.mapInitError(error))
                     })
             })
-        bind(disposable)
+        disposable.bind()
     }
 
     fun onItemCancelClick(item: MySubscriptionItem) {
@@ -180,3 +183,17 @@ class MySubscriptionsPresenter @Inject constructor(
         val logger: AbstractLog = Logger.createLogger("MySubscriptionsPresenter")
     }
 }
+
+/**
+ * The mapper reads the purchase list of the subscriptions endpoint in its response shape; the same
+ * fields, by name. Purchase carries no recurring-payment flag, so that one stays null.
+ */
+private fun Purchase.toPurchaseResponse() = SubscriptionsPurchaseResponse(
+    expired = expired,
+    billingPeriodExpired = billingPeriodExpired,
+    id = id,
+    productId = productId,
+    system = system?.name,
+    trial = trial,
+    source = source,
+)

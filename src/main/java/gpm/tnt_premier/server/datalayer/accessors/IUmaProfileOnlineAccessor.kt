@@ -42,6 +42,8 @@ import gpm.tnt_premier.objects.account.promocode.ActivatePromocodeRequest
 import gpm.tnt_premier.objects.account.promocode.CheckPromocodeActivationResponse
 import gpm.tnt_premier.objects.account.promocode.CheckPromocodeResponse
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
+import gpm.tnt_premier.objects.activePurchases.PaymentResultResponse
+import gpm.tnt_premier.objects.activePurchases.PurchaseRequest
 import gpm.tnt_premier.objects.account.subscriptions.products.AvailableProductsResponse
 import gpm.tnt_premier.objects.account.subscriptions.tariff.ProductTariffV2
 import gpm.tnt_premier.objects.api.MailingSettings
@@ -439,6 +441,13 @@ interface IUmaProfileOnlineAccessor {
     @GET("/app/v1.1.3/product/list")
     @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
     suspend fun getAvailableProducts(@Query("platform") platform: String = "android"): ApiResponse<AvailableProductsResponse>
+
+    /**
+     * Reports a Google Play purchase to the server, which answers with the payment's result.
+     */
+    @POST("/app/v1.1.3/oc/google/purchase")
+    @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
+    suspend fun postNewPurchase(@Body purchaseRequest: PurchaseRequest): ApiResponse<PaymentResultResponse>
 
     /**
      * The body maps straight onto PaymentStatusResult with no ApiResponse wrapper. The same holds

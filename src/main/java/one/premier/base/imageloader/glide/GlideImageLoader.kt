@@ -22,6 +22,8 @@ import com.bumptech.glide.request.transition.Transition
 
 import one.premier.base.imageloader.glide.transformation.CropCircleTransformation
 import one.premier.imageloader.ImageLoader
+import one.premier.imageloader.ImageLoader.Transform
+import one.premier.imageloader.ImageLoader.Transitions
 import one.premier.logger.DummyLog
 import one.premier.logger.Logger
 
@@ -296,7 +298,7 @@ class GlideImageLoader : ImageLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             completeCallback.invoke(false)
@@ -304,10 +306,10 @@ class GlideImageLoader : ImageLoader {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             completeCallback.invoke(true)

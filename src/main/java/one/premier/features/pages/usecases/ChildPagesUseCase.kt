@@ -16,6 +16,6 @@ class ChildPagesUseCase : IFlowUseCase<Int, List<ChildPageObject>> {
      * collector uses.
      */
     override fun execute(params: Int): Flow<List<ChildPageObject>> = flow {
-        provider.getChildPage(params)
+        emit(provider.getChildPage(params))
     }.flowOn(Dispatchers.IO)
 }

@@ -16,6 +16,6 @@ class PagesUseCase : IFlowUseCase<String, PageObject> {
      * not block it.
      */
     override fun execute(params: String): Flow<PageObject> = flow {
-        provider.getPageData(params)
+        emit(provider.getPageData(params))
     }.flowOn(Dispatchers.IO)
 }

@@ -69,6 +69,12 @@ fun AnnotatedString.Builder.addStyle(span: Any?, start: Int, end: Int, linkColor
     }
 }
 
+/**
+ * The link target stored under the [URL] tag at the character [offset], or null where no link is.
+ */
+fun AnnotatedString.getRawLinkWithOffset(offset: Int): String? =
+    getStringAnnotations(tag = URL, start = offset, end = offset).firstOrNull()?.item
+
 fun String.fromHtmlToAnnotatedString(linkColor: Color): AnnotatedString {
     val spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT)
     val builder = AnnotatedString.Builder()

@@ -58,7 +58,7 @@ private fun PaginationImpl(
 ) = with(paginationState) {
     // Restarts on every selection change, which cancels the run started for the previous index.
     LaunchedEffect(key1 = selectedIndex.value) {
-        one.premier.ui_tv.atoms.pagination.PaginationAutoAdvance()
+        PaginationAutoAdvance(paginationState)
     }
 
     Row(
@@ -76,9 +76,7 @@ private fun PaginationImpl(
 
             // Restarts only when this item gains or loses selection.
             LaunchedEffect(isSelected) {
-                paginationState.apply {
-                    ProgressResetAnimation(isSelected, progressAnimValue, widthAnimValue)
-                }
+                ProgressResetAnimation(this, isSelected, progressAnimValue, widthAnimValue, paginationState)
             }
             Spacer(
                 modifier = Modifier
@@ -119,9 +117,7 @@ private fun PaginationSkeleton(
     colors: PaginationColors,
 ) = with(paginationState) {
     val shape = RoundedCornerShape(Rounding.XS2)
-    val shimmerEffect = rememberShimmerEffect(
-        initialValue = colors.shimmerBg()
-    )
+    val shimmerEffect = rememberShimmerEffect(colors.shimmerBg())
     val width = when {
         // Matches the Row's full width: one selected item, n-1 default items and n-1 gaps. For 3
         // items, that is SELECTED + 2*DEFAULT + 2*x4. For zero items, a fixed width is used
@@ -134,6 +130,6 @@ private fun PaginationSkeleton(
         modifier = Modifier
             .size(width, tokens.DEFAULT_HEIGHT)
             .clip(shape = shape)
-            .shimmerEffect(effect = shimmerEffect)
+            .shimmerEffect(shimmerEffect)
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun ProgressResetAnimation(
+internal suspend fun ProgressResetAnimation(
     scope: CoroutineScope,
     skipFade: Boolean,
     progress: Animatable<Float, AnimationVector1D>,

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 import one.premier.ui_core.atoms.text.fromHtmlToAnnotatedString
+import one.premier.ui_core.atoms.text.getRawLinkWithOffset
 import one.premier.ui_core.atoms.text.pointerInputModifier
 import one.premier.ui_core.theme.ColoredTheme
 
@@ -58,7 +59,7 @@ fun HtmlText(
             {
                 // A tap with no link under it, or a null onLinkClick, does nothing.
                 annotatedText
-                    .getRawLinkWithOffset(it.x)
+                    .getRawLinkWithOffset(it)
                     ?.let { link -> onLinkClick?.invoke(link) }
             },
         )

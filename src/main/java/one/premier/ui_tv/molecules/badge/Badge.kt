@@ -15,8 +15,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 
 import one.premier.Icons
-import one.premier.icons.sociallogos.imdb
-import one.premier.icons.sociallogos.socialLogos
+import one.premier.icons.sociallogos.Imdb
+import one.premier.icons.sociallogos.SocialLogos
 import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.badge.BadgeIcon
@@ -61,7 +61,7 @@ private fun renderIcon(
         // The IMDB color draws the logo in place of any given icon. Only the height is fixed, so
         // the width follows the logo's own proportions.
         Image(
-            imageVector = Icons.socialLogos.imdb,
+            imageVector = Icons.SocialLogos.Imdb,
             contentDescription = null,
             modifier = Modifier
                 .height(tokens.iconSize(size))

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.launch
 
 import one.premier.ui_core.tooltip.custom.TooltipViewDelegate
-import one.premier.ui_tv.organisms.tooltip.compositionlocals.LocalTooltipData
+import one.premier.ui_tv.organisms.tooltip.compositionlocals.localTooltipData
 
 /**
  * Reports this anchor's position for tooltip placement on every global layout pass and removes it
@@ -50,7 +50,7 @@ class TooltipAnchorNode : Modifier.Node(), GlobalPositionAwareModifierNode, Comp
                 tooltipKey,
             )
         }
-        runCatching { currentValueOf(LocalTooltipData).remove(tooltipKey) }
+        runCatching { currentValueOf(localTooltipData).remove(tooltipKey) }
         super.onDetach()
     }
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.delay
 
 import one.premier.ui_core.tooltip.custom.TooltipData
 import one.premier.ui_core.tooltip.custom.TooltipViewDelegate
-import one.premier.ui_tv.organisms.tooltip.compositionlocals.LocalTooltipData
+import one.premier.ui_tv.organisms.tooltip.compositionlocals.localTooltipData
 
 /**
  * Publishes the anchor's window rect under its key to a TooltipViewDelegate context, if there is
- * one, and to LocalTooltipData.
+ * one, and to localTooltipData.
  */
 internal suspend fun TooltipDataSync(
     anchorNode: TooltipAnchorNode,
@@ -28,8 +28,8 @@ internal suspend fun TooltipDataSync(
     val side = anchorNode.side
     (anchorNode.currentValueOf(LocalContext) as? TooltipViewDelegate)?.also { delegate ->
         delegate.updateTooltipData(
-            tooltipKey = key,
-            data = TooltipData(
+            pageControl = key,
+            tooltipData = TooltipData(
                 side = side.toCore(),
                 placement = placement.toCore(),
                 anchorRect = IntRect(
@@ -41,10 +41,10 @@ internal suspend fun TooltipDataSync(
             )
         )
     }
-    // Any failure reading or writing LocalTooltipData is swallowed, so a missing map does not
+    // Any failure reading or writing localTooltipData is swallowed, so a missing map does not
     // crash positioning.
     runCatching {
-        anchorNode.currentValueOf(LocalTooltipData).also {
+        anchorNode.currentValueOf(localTooltipData).also {
             // Edges are truncated: offset (10.7, 20.2) with size 100×40 gives IntRect(10, 20, 110,
             // 60).
             it[key] = one.premier.ui_tv.organisms.tooltip.custom.TooltipData(

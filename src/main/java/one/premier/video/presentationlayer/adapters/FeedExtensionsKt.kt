@@ -3,7 +3,7 @@ package one.premier.video.presentationlayer.adapters
 import android.view.View
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import gpm.tnt_premier.feature.analytics.impressions.CardImpressionData
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ fun RecyclerView.trackSectionHolderForAnalytics(
     val impressionsFlow = sectionImpressionHelper.cardsImpressionFlow()
     // Nothing starts if the view has no lifecycle owner. Each call launches one more collector,
     // which lives as long as the owner's scope.
-    ViewTreeLifecycleOwner.get(view)?.lifecycleScope?.launch(Dispatchers.Default) {
+    view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
         impressionsFlow.collectLatest { elements ->
             // Here we get all the items with completed impressions happened in a specific section/list
             elements.forEach {

@@ -6,6 +6,7 @@ import one.premier.feature.logging.impl.data.LoggingRepositoryImpl
 import one.premier.feature.logging.impl.domain.LoggerFactoryRepository
 import one.premier.feature.logging.impl.domain.LoggingRepository
 import one.premier.logging.LoggingFeature
+import one.premier.logging.entity.Logger
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
@@ -17,4 +18,6 @@ internal val loggingFeatureModule: Module = org.koin.dsl.module {
     singleOf(::LoggingFeatureImpl) { bind<LoggingFeature>() }
     singleOf(::LoggingRepositoryImpl) { bind<LoggingRepository>() }
     singleOf(::LoggerFactoryRepositoryImpl) { bind<LoggerFactoryRepository>() }
+
+    factory<Logger> { (tag: String) -> get<LoggingFeature>().createLogger(tag) }
 }

@@ -68,7 +68,7 @@ object InputColors {
     fun textColor(state: InputProperties.State): Color =
         when (state) {
             InputProperties.State.Disabled -> PremierTheme.colorScheme.textTertiary
-            else -> PremierTheme.colorScheme.textMessage
+            else -> PremierTheme.colorScheme.text
         }
 
     @ReadOnlyComposable

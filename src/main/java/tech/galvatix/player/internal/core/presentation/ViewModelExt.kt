@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 /**
  * Analogue of `findViewTreeLifecycleOwner` from the AndroidX lifecycle KTX library.
  *
  * Use following extension methods instead of analogue methods from CoreKTX library.
  */
-@VisibleForTesting(visibility = VisibleForTesting.PACKAGE_PRIVATE)
+@VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
 internal val View.lifecycleOwner: LifecycleOwner
-    get() = ViewTreeLifecycleOwner.get(this)!!
+    get() = findViewTreeLifecycleOwner()!!
 
 /**
  * Analogue of `findViewTreeViewModelStoreOwner` from the AndroidX lifecycle KTX library,
@@ -26,23 +26,23 @@ internal val View.lifecycleOwner: LifecycleOwner
  *
  * Use following extension methods instead of analogue methods from CoreKTX library.
  */
-@VisibleForTesting(visibility = VisibleForTesting.PACKAGE_PRIVATE)
+@VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
 internal val View.viewModelStore: ViewModelStore
-    get() = ViewTreeViewModelStoreOwner.get(this)!!.viewModelStore
+    get() = findViewTreeViewModelStoreOwner()!!.viewModelStore
 
 /**
  * The !! throws NullPointerException when neither this view nor an ancestor has a
  * ViewModelStoreOwner set.
  */
 private val View.viewModelStoreOwner: ViewModelStoreOwner
-    get() = ViewTreeViewModelStoreOwner.get(this)!!
+    get() = findViewTreeViewModelStoreOwner()!!
 
 /**
  * Lazily get a [ViewModel] from the [ViewModelStoreOwner] of the [View] tree
  * or from a [ViewModelStoreOwner] manually passed into [ownerProducer].
  */
 @MainThread
-@VisibleForTesting(visibility = VisibleForTesting.PACKAGE_PRIVATE)
+@VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
 @Suppress("UNCHECKED_CAST")
 internal inline fun <reified VM : ViewModel> View.viewModels(
     noinline ownerProducer: () -> ViewModelStoreOwner = { viewModelStoreOwner }
