@@ -11,7 +11,7 @@ internal class MeasuringInputStream(
     private val decorator: MeasureSegmentBufferDecorator,
     private val inputStream: InputStream
 ) : InputStream() {
-    private val measureKey = StartLoadSegmentBufferEvent(decorator.segmentId, 3)
+    private val measureKey = StartLoadSegmentBufferEvent(decorator.segmentId)
 
     @Volatile
     private var bytesRead = 0L

@@ -167,7 +167,7 @@ public class EasyVideoPlayer extends VideoView implements VideoPlayer {
         );
     }
 
-    private static boolean acceptAnyInfo(MediaPlayer mp, int what, int extra) {
+    static boolean acceptAnyInfo(MediaPlayer mp, int what, int extra) {
         return true;
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads SDK (com.yandex.android:mobileads), which Maven Central does
+// not serve. Only the members the project calls; no ad is ever served.
+package com.yandex.mobile.ads.instream.model
+
+/** A media file of an in-stream ad. */
+interface MediaFile
