@@ -69,13 +69,13 @@ import gpm.tnt_premier.handheld.presentationlayer.activities.ContentActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
-import gpm.tnt_premier.handheld.presentationlayer.fragments.FavoriteListFragment
-import gpm.tnt_premier.handheld.presentationlayer.fragments.ProfileMenuFragment2
+import gpm.tnt_premier.featureFavorites.details.ui.FavoritesDetailFragment
+import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import gpm.tnt_premier.handheld.presentationlayer.fragments.WatchAllFragment
-import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.AuthByCodeFragmentCompose
 import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.HelpFragmentCompose
 import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.SettingsFragmentCompose
 import gpm.tnt_premier.handheld.presentationlayer.objects.OpenMode
+import gpm.tnt_premier.handheld.presentationlayer.objects.ProfileOpenMode
 import gpm.tnt_premier.navigation.cicerone.SupportAppScreen
 import gpm.tnt_premier.navigation.models.CancelSubscriptionParams
 import gpm.tnt_premier.navigation.models.auth.UserInfo
@@ -91,9 +91,10 @@ import gpm.tnt_premier.objects.channels.Channel
 import gpm.tnt_premier.objects.feed.WatchAllData
 import gpm.tnt_premier.objects.tab.TabArgs
 import gpm.tnt_premier.objects.video.VideoData
-import gpm.tnt_premier.presentationlayer.activities.DownloadListActivity
+import gpm.tnt_premier.presentationlayer.activities.DownloadsActivity
 import gpm.tnt_premier.presentationlayer.activities.DownloadSettingsActivity
-import gpm.tnt_premier.presentationlayer.fragments.DownloadDeviceSettingsFragment
+import one.premier.features.downloads.ui_handheld.download_manager.presentation.fragments.DownloadableDevicesFragment
+import gpm.tnt_premier.features.downloads.presentation.navigation.devices.DownloadableDevicesScreenArgs
 import gpm.tnt_premier.presentationlayer.fragments.DownloadQualitySettingsFragment
 import gpm.tnt_premier.presentationlayer.fragments.SubscriptionCancelDialogFragment
 import gpm.tnt_premier.presentationlayer.fragments.SubscriptionDialogFragment
@@ -263,7 +264,7 @@ sealed class Screens : SupportAppScreen() {
     class ProfileScreen(val title: String): Screens() {
 
         override fun getFragment(): Fragment? {
-            return ProfileMenuFragment2.newInstance(title)
+            return ProfileFragmentCompose.newInstance()
         }
     }
 
@@ -277,7 +278,7 @@ sealed class Screens : SupportAppScreen() {
     class FavoritesDetailScreen: Screens() {
 
         override fun getFragment(): Fragment {
-            return FavoriteListFragment.newInstance()
+            return FavoritesDetailFragment.newInstance()
         }
     }
 
@@ -333,7 +334,7 @@ sealed class Screens : SupportAppScreen() {
     class AuthByCodeScreenCompose: Screens() {
 
         override fun getFragment(): Fragment? {
-            return AuthByCodeFragmentCompose.newInstance()
+            return AuthByCodeFragment.newInstance()
         }
     }
 
@@ -589,7 +590,7 @@ sealed class Screens : SupportAppScreen() {
     class DownloadsDevicesSettingsScreen: Screens() {
 
         override fun getFragment(): Fragment? {
-            return DownloadDeviceSettingsFragment.newInstance()
+            return DownloadableDevicesFragment.newInstance(DownloadableDevicesScreenArgs())
         }
     }
 
@@ -621,7 +622,7 @@ sealed class Screens : SupportAppScreen() {
     class DownloadsScreen: Screens() {
 
         override fun getActivityIntent(context: Context): Intent {
-            return Intent(context, DownloadListActivity::class.java)
+            return Intent(context, DownloadsActivity::class.java)
         }
     }
 
@@ -769,7 +770,7 @@ sealed class Screens : SupportAppScreen() {
             return if(profileRefactorFlag.value() == true)
                 ManageProfilesActivity.newSelectProfileIntent(context)
             else
-                gpm.tnt_premier.featureProfile.settings.presentation.ProfileActivity.newSelectEditProfileIntent(context)
+                ManageProfilesActivity.newIntent(context, ProfileOpenMode.SelectOrEdit)
         }
     }
 

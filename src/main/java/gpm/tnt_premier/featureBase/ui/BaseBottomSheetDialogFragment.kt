@@ -23,9 +23,11 @@ abstract class BaseBottomSheetDialogFragment : AppCompatDialogFragment(), Depend
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initUi(savedInstanceState)
+        initUx(savedInstanceState)
     }
 
     protected open fun initUi(savedInstanceState: Bundle?) {}
+    protected open fun initUx(savedInstanceState: Bundle?) {}
 
     /**
      * Returns an empty string when the fragment was added without a tag.

@@ -12,7 +12,6 @@ import gpm.tnt_premier.featureBase.ui.BaseViewBindingBottomSheetDialogFragment
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureBase.ui.interfaces.InteractDialogListener
-import gpm.tnt_premier.featureBase.ui.view.ErrorClickListener
 import gpm.tnt_premier.featureDownloads.add.models.AddDownloadParams
 import gpm.tnt_premier.featureDownloads.add.models.StreamsItem
 import gpm.tnt_premier.featureDownloads.add.presenters.AddDownloadPresenter
@@ -92,32 +91,32 @@ class AddDownloadDialogFragment : BaseViewBindingBottomSheetDialogFragment<Dialo
         val binding = requireBinder()
         super.initUx(savedInstanceState)
 
-        binding.tvError.setOnClickListener(ErrorClickListener(this))
+        binding.tvError.setOnClickListener { presenter.onErrorClick() }
         binding.vMessageAction.onActionClick = { model -> presenter.onMessageActionClick(model) }
 
-        binding.ageConfirmView.setOnConfirm {
+        binding.ageConfirmView.onConfirm = {
             // If no age model is set, the tap is ignored and the presenter is not called.
             binding.ageConfirmView.model?.let {
                 presenter.onAgeConfirm(it)
             }
         }
-        binding.ageConfirmView.setOnDecline {
+        binding.ageConfirmView.onDecline = {
             binding.ageConfirmView.model?.let {
                 presenter.onAgeDecline(it)
             }
         }
     }
 
-    override fun <V : Any> inject(
+    override fun <V> inject(
         target: V,
         scopesName: List<String>,
-        moduleProvider: (Module) -> Unit,
+        moduleProvider: Module.() -> Unit,
         isShouldBeClosed: (String) -> Boolean
     ) {
         // Binds this dialog's addParams into the injection scope, so the presenter receives them
         // by injection. This lambda is used in place of the passed moduleProvider.
         super.inject(target, scopesName, {
-            it.bind(AddDownloadParams::class.java).toInstance(addParams)
+            bind(AddDownloadParams::class.java).toInstance(addParams)
         }, isShouldBeClosed)
     }
 
