@@ -11,6 +11,7 @@ import gpm.tnt_premier.di.modules.AppNetworkModule
 import gpm.tnt_premier.di.modules.ManagersModule
 import gpm.tnt_premier.di.modules.RepositoryModule
 import gpm.tnt_premier.di.modules.StorageModule
+import gpm.tnt_premier.deeplink.Index as DeeplinkIndex
 import gpm.tnt_premier.receivers.NetworkReceiver
 
 import io.paperdb.Paper
@@ -101,7 +102,8 @@ class InitializationListener : AbstractInitializationListener() {
             ApiModule(),
             RepositoryModule(),
             StorageModule(),
-            ManagersModule()
+            ManagersModule(),
+            DeeplinkIndex()
         )
     }
 

@@ -1,10 +1,6 @@
 package gpm.tnt_premier.di.modules
 
 import gpm.tnt_premier.auth.CredentialHolder
-import gpm.tnt_premier.deeplink.businesslayer.DeepLinkParser
-import gpm.tnt_premier.deeplink.businesslayer.DeepLinkParserFactory
-import gpm.tnt_premier.deeplink.businesslayer.DeferredDeepLinkHandler
-import gpm.tnt_premier.deeplink.businesslayer.DeferredDeepLinkHandlerImpl
 import gpm.tnt_premier.data.userSession.UserSessionStorage
 import gpm.tnt_premier.domain.entity.auth.UserSessionHolder
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
@@ -22,9 +18,6 @@ class ManagersModule : Module() {
     init {
         bind(CredentialHolder::class.java).to(CredentialStorage::class.java).singletonInScope()
         bind(UserSessionHolder::class.java).to(UserSessionStorage::class.java).singletonInScope()
-        bind(DeferredDeepLinkHandler::class.java).to(DeferredDeepLinkHandlerImpl::class.java).singletonInScope()
-        // The deep-link parser factory holds no state: unscoped, as the deeplink Index binds it.
-        bind(DeepLinkParser.Factory::class.java).to(DeepLinkParserFactory::class.java)
         // The restriction manager is Koin's single (NetworkReceiver's @Inject constructor asks for it here).
         bind(RestrictionManager::class.java).toProviderInstance { KoinJavaComponent.get(RestrictionManager::class.java) }
         // The account manager is Koin's single too (the root screen's presenter asks for it here).
