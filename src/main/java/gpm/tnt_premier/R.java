@@ -10,6 +10,7 @@ public final class R {
         public static int toast_highlighted_text = 2131101600;
         public static int profile_options_background_color = 2131101066;
         public static int accent = 2131099673;
+        public static int color_accent = 2131099860;
         public static int warning_text = 2131101299;
         public static int profile_stub_color = 2131101068;
         public static int profile_stub_selected_color = 2131101069;
@@ -236,6 +237,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int fragment_download_settings = 2131422737;
         public static int time = 2131423715;
         public static int text_setting_description = 2131420929;
         public static int radio_downloads_quality_1080p = 2131419210;
@@ -912,6 +914,7 @@ public final class R {
     }
 
     public static final class bool {
+        public static int orientation_portrait = 2131034124;
         public static int authorization_lock_portrait = 2131034115;
         public static int gms_billing_enabled = 2131034120;
         public static int orientation_landscape_allowed = 2131034123;

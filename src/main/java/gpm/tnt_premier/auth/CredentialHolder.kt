@@ -85,6 +85,17 @@ interface CredentialHolder {
     var liveTvUrl: String
 
     /**
+     * Ids and urls of the main, all-video and children feeds, as the profile config's tab bar
+     * gives them; null until saved.
+     */
+    var mainFeedId: String?
+    var mainFeedUrl: String?
+    var allVideoFeedId: String?
+    var allVideoFeedUrl: String?
+    var universalFeedId: String?
+    var universalFeedUrl: String?
+
+    /**
      * Host name sent in the Host header of the back-end requests; empty until setHost.
      */
     val host: String

@@ -163,6 +163,24 @@ class CredentialStorage : CredentialHolder {
     override var liveTvUrl: String
         get() = read(LIVE_TV_URL).orEmpty()
         set(value) = write(LIVE_TV_URL, value)
+    override var mainFeedId: String?
+        get() = read(MAIN_FEED_ID)
+        set(value) = write(MAIN_FEED_ID, value)
+    override var mainFeedUrl: String?
+        get() = read(MAIN_FEED_URL)
+        set(value) = write(MAIN_FEED_URL, value)
+    override var allVideoFeedId: String?
+        get() = read(ALL_VIDEO_FEED_ID)
+        set(value) = write(ALL_VIDEO_FEED_ID, value)
+    override var allVideoFeedUrl: String?
+        get() = read(ALL_VIDEO_FEED_URL)
+        set(value) = write(ALL_VIDEO_FEED_URL, value)
+    override var universalFeedId: String?
+        get() = read(UNIVERSAL_FEED_ID)
+        set(value) = write(UNIVERSAL_FEED_ID, value)
+    override var universalFeedUrl: String?
+        get() = read(UNIVERSAL_FEED_URL)
+        set(value) = write(UNIVERSAL_FEED_URL, value)
 
     override val host: String
         get() = read(HOST).orEmpty()
@@ -226,6 +244,12 @@ class CredentialStorage : CredentialHolder {
         const val IS_CHILDREN_RESTRICTION_ACTIVATED = "is_children_restriction_activated"
         const val HAS_PIN = "has_pin"
         const val LIVE_TV_URL = "live_tv_url"
+        const val MAIN_FEED_ID = "main_feed_id"
+        const val MAIN_FEED_URL = "main_feed_url"
+        const val ALL_VIDEO_FEED_ID = "all_video_feed_id"
+        const val ALL_VIDEO_FEED_URL = "all_video_feed_url"
+        const val UNIVERSAL_FEED_ID = "universal_feed_id"
+        const val UNIVERSAL_FEED_URL = "universal_feed_url"
         const val HOST = "host"
         const val BUILD_FLAVOR = "build_flavor"
         const val NEED_REPLACE_DEVICE = "need_replace_device"

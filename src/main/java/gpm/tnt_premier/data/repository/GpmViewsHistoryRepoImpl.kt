@@ -1,7 +1,7 @@
 package gpm.tnt_premier.data.repository
 
 import gpm.tnt_premier.domain.repository.GpmViewsRepo
-import gpm.tnt_premier.legacy.IProfileConfigProvider
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.objects.Root
 import gpm.tnt_premier.objects.history.VideoViewHistory
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
@@ -13,8 +13,8 @@ import one.premier.base.injector.Injector
 class GpmViewsHistoryRepoImpl @Inject constructor() : GpmViewsRepo {
 
     private val api: IUmaOnlineAccessor by lazy { Injector.inject(null, IUmaOnlineAccessor::class.java) }
-    private val profileConfigProvider: IProfileConfigProvider by lazy {
-        Injector.inject(null, IProfileConfigProvider::class.java)
+    private val profileConfigProvider: AccountManager by lazy {
+        Injector.inject(null, AccountManager::class.java)
     }
 
     override fun getUmaHistory(profileID: String?, pageNumber: String): Single<Root<VideoViewHistory>> =

@@ -12,7 +12,7 @@ import gpm.tnt_premier.featureAllVideo.models.SubTabItemModel
 import gpm.tnt_premier.featureAllVideo.models.TabItemModel
 import gpm.tnt_premier.featureBase.error.ErrorHandler
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
-import gpm.tnt_premier.objects.tab.TabItem
+import gpm.tnt_premier.featureBase.ui.view.tabs.TabItem
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
 import gpm.tnt_premier.navigation.FeatureScreen
@@ -49,8 +49,8 @@ class AllVideoPresenter @Inject constructor(
     fun loadTabs(withTracking: Boolean) {
         // On every load, the feed id and url are re-read from credentialHolder, overwriting the
         // injected values. A missing value becomes an empty string.
-        feedId = credentialHolder.getAllVideoFeedId().orEmpty()
-        url = credentialHolder.getAllVideoFeedUrl().orEmpty()
+        feedId = credentialHolder.allVideoFeedId.orEmpty()
+        url = credentialHolder.allVideoFeedUrl.orEmpty()
 
         // A non-empty feed id takes precedence. The url is used only when the id is empty.
         if (feedId.isNotEmpty()) {
@@ -157,10 +157,10 @@ class AllVideoPresenter @Inject constructor(
         router.replaceScreen(
             FeatureScreen.TabResourceFeatureScreen(
                 TabResourceParams(
-                    itemId = subTab.feedId,
-                    blockId = subTab.tabId,
-                    tabId = subTab.id,
-                    breadCrumbs = listOf(subTab.tabName, subTab.text)
+                    feedId = subTab.feedId,
+                    tabId = subTab.tabId,
+                    resourceId = subTab.id,
+                    filters = listOf(subTab.tabName, subTab.text)
                 )
             )
         )

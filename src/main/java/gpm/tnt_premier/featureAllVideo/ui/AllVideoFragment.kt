@@ -55,10 +55,10 @@ class AllVideoFragment : BaseViewBindingFragment<FragmentAllVideoBinding>(), All
     override fun initUx(savedInstanceState: Bundle?) {
         requireBinder().let { v ->
             super.initUx(savedInstanceState)
-            v.tabLayout.setOnTabSelectedListener { tabItem, _, alreadySelected ->
+            v.tabLayout.onTabSelectedListener = { tabItem, _, alreadySelected ->
                 presenter.onClickTabItem(tabItem, alreadySelected)
             }
-            v.subTabLayout.setOnTabSelectedListener { tabItem, _, alreadySelected ->
+            v.subTabLayout.onTabSelectedListener = { tabItem, _, alreadySelected ->
                 presenter.onClickSubTab(tabItem, alreadySelected)
             }
             v.processingView.onActionClick = { presenter.onClickRetry() }
@@ -132,11 +132,11 @@ class AllVideoFragment : BaseViewBindingFragment<FragmentAllVideoBinding>(), All
     }
 
     override fun showSubTabs(tabs: List<SubTabItemModel>) {
-        requireBinder().subTabLayout.setItems(tabs)
+        requireBinder().subTabLayout.items = tabs
     }
 
     override fun showTabs(tabs: List<TabItemModel>) {
-        requireBinder().tabLayout.setItems(tabs)
+        requireBinder().tabLayout.items = tabs
     }
 
     override fun showTitle(title: String) {

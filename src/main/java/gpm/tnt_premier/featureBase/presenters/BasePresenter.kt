@@ -6,6 +6,7 @@ import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.MvpView
 import gpm.tnt_premier.domain.entity.SubscriptionsHolder
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 open class BasePresenter<V : MvpView> : MvpPresenter<V>(), SubscriptionsHolder {
     private val compositeDisposable = CompositeDisposable()
@@ -25,6 +26,12 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V>(), SubscriptionsHolder {
         data.observeForever(observer)
         observers.add(Pair(data, observer))
     }
+
+    /**
+     * Keeps [disposable] until the presenter is destroyed, as [disposable].bind() does.
+     */
+    @JvmName("bindDisposable")
+    protected fun bind(disposable: Disposable) = disposable.bind()
 
     /**
      * Removes each observer from its LiveData but keeps the pairs in the list.

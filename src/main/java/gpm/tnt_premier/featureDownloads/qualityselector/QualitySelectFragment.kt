@@ -45,17 +45,19 @@ class QualitySelectFragment : BaseViewBindingFragment<FragmentQualitySelectBindi
         val arguments = arguments
         if (arguments != null) {
             // Literal keys must match the constants in QualitySelectActivity.
-            presenter.setId(arguments.getString("VIDEO_ID"))
-            presenter.setTvSeries(arguments.getBoolean("IS_TV_SERIES"))
+            presenter.id = arguments.getString("VIDEO_ID")
+            presenter.isTvSeries = arguments.getBoolean("IS_TV_SERIES")
             // The title and the downloads reach the presenter only when present in the arguments.
-            arguments.getString("TITLE")?.let(presenter::setTitle)
+            arguments.getString("TITLE")?.let { presenter.title = it }
             arguments.getParcelableArray(QualitySelectActivity.DOWNLOADS)?.let {
                 presenter.onDownloadsFetch(it)
             }
         }
 
         binding.downloadButton.setOnClickListener {
-            presenter.onQualitySelected()
+            // The checked button's tag is the downloader quality key; with none checked nothing happens.
+            val checked = binding.radioGroup.findViewById<RadioButton>(binding.radioGroup.checkedRadioButtonId)
+            presenter.onQualitySelected(checked?.tag as? Int ?: return@setOnClickListener)
         }
         binding.toolbar.setNavigationOnClickListener {
             presenter.onBackPressed()

@@ -18,6 +18,9 @@ import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
 import java.util.ArrayDeque
 import java.util.Queue
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
@@ -50,6 +53,8 @@ internal class QualitySelectPresenter @Inject constructor(
 
     var title: String = ""
 
+    private val scope = MainScope()
+
     /**
      * The listener is added on first attach and removed in onDestroy, so size callbacks reach this
      * presenter for its whole life, not per view attach.
@@ -61,6 +66,7 @@ internal class QualitySelectPresenter @Inject constructor(
 
     override fun onDestroy() {
         downloadHelper.removeListener(this)
+        scope.cancel()
         super.onDestroy()
     }
 
@@ -79,6 +85,10 @@ internal class QualitySelectPresenter @Inject constructor(
         router.exitWithResultOk()
     }
 
+    fun onBackPressed() {
+        router.exit()
+    }
+
     fun onDownloadsFetch(parcelableDownloads: Array<Parcelable>) {
         // Entries that are not DownloadableContent are dropped, so an array with none of them
         // leaves an empty queue and leads to download().
@@ -94,31 +104,30 @@ internal class QualitySelectPresenter @Inject constructor(
         }
         // A TokenError retries download() once the token is refreshed; errors other than device
         // limit and token are ignored.
-        downloadInteractor.getDownloadableContents(
-            contentId = id,
-            isTvSeries = isTvSeries,
-            onSuccess = { list, _ ->
-                downloads = list.map { it.toDownloadableContent(id, isTvSeries, title) }
-                getSize(ArrayDeque(downloads))
-            },
-            onError = { e ->
-                when (e) {
-                    is ErrorDownload.DeviceLimitError -> router.navigateTo(
-                        FeatureScreen.DeviceLimitNotificationFeatureScreen,
-                    )
-
-                    is ErrorDownload.TokenError -> authInteractor.updateTokenThenFunc { download() }
-
-                    else -> Unit
+        scope.launch {
+            runCatching { downloadInteractor.getDownloadableContents(videoId = id) }
+                .onSuccess { list ->
+                    downloads = list.map { it.toDownloadableContent(id, isTvSeries, title) }
+                    getSize(ArrayDeque(downloads))
                 }
-            },
-        )
+                .onFailure { e ->
+                    when (e) {
+                        is ErrorDownload.DeviceLimitError -> router.navigateTo(
+                            FeatureScreen.DeviceLimitNotificationFeatureScreen,
+                        )
+
+                        is ErrorDownload.TokenError -> authInteractor.updateTokenThenFunc { download() }
+
+                        else -> Unit
+                    }
+                }
+        }
     }
 
     fun download4AllChange(isDownload4All: Boolean) {
         settingsInteractor.saveSettings(
             settingsInteractor.getSettings().copy(
-                download4All = isDownload4All,
+                useQualitySettingsForAllDownloads = isDownload4All,
             ),
         )
     }

@@ -36,7 +36,7 @@ class TabResourcePresenter @Inject constructor(
     resourceManager: ResourceManager,
     errorHandler: ErrorHandler,
     private val feedManager: FeedManager
-) : PagingPresenter<SectionItem, Url, TabResourceView>(resourceManager, errorHandler, router) {
+) : PagingPresenter<SectionItem, Url?, TabResourceView>(resourceManager, errorHandler, router) {
 
     companion object {
         object DialogTags {
@@ -74,7 +74,7 @@ class TabResourcePresenter @Inject constructor(
                         pos.toString(),
                         "all_video",
                         extra.objectId ?: "null",
-                        section = initData.filters
+                        filters = initData.filters
                     ).send()
                     // Film details need an objectId; without one, only the click event goes out.
                     extra.objectId?.let { router.navigateTo(FeatureScreen.FilmDetailFeatureScreen(it, item.title)) }
@@ -84,13 +84,13 @@ class TabResourcePresenter @Inject constructor(
                     // router.
                     extra.objectId?.let {
                         localRouter.navigateTo(FeatureScreen.PlayerFeatureScreen(
-                        itemId = item.id,
-                        dialogTag = extra.type.name,
-                        playbackInitData = PlaybackPrepareParams.Uma(
-                            uid = it,
-                            current = item.title,
-                            cover = item.imageUrl,
-                            videoType = PlaybackVideoType.Unknown,
+                        id = item.id,
+                        type = extra.type.name,
+                        params = PlaybackPrepareParams.Uma(
+                            umaId = it,
+                            title = item.title,
+                            imageUrl = item.imageUrl,
+                            type = PlaybackVideoType.Unknown,
                             ageRestriction = extra.ageRestriction
                         )))
                     }

@@ -58,7 +58,7 @@ class TabResourceFragment(
     override fun <V> inject(
         target: V,
         scopesName: List<String>,
-        moduleProvider: Module.() -> Unit,
+        moduleProvider: (Module) -> Unit,
         isShouldBeClosed: (String) -> Boolean
     ) {
         // The caller's moduleProvider is replaced by one that binds TabResourceParams from
@@ -67,7 +67,7 @@ class TabResourceFragment(
             target = target,
             scopesName = scopesName,
             moduleProvider = {
-                bind(TabResourceParams::class.java)
+                it.bind(TabResourceParams::class.java)
                     .toInstance(arguments?.getSerializable("initData") as TabResourceParams)
             },
             isShouldBeClosed = isShouldBeClosed
@@ -86,10 +86,10 @@ class TabResourceFragment(
 
         delegate.setUpForSectionDetails(
             presenter = presenter,
-            loadingView = binding.processingView,
+            emptyProcessingView = binding.processingView,
             recyclerView = binding.recyclerView,
-            swipeRefresh = binding.swipeRefresh,
-            onItemSelected = { item, index ->
+            swipeRefreshLayout = binding.swipeRefresh,
+            onItemClick = { item, index ->
                 presenter.onItemSelected(item, index)
             },
             imageLoader = imageLoader

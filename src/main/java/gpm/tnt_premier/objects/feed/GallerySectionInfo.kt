@@ -24,7 +24,15 @@ data class GallerySectionInfo(
     val pictures: Pictures? = null,
     val namePosition: NamePosition? = NamePosition.TOP_LEFT,
     val pageObjectUrl: String? = null,
-    val cardGroupLimit: Int? = null
+    val cardGroupLimit: Int? = null,
+    /**
+     * The feed, feed tab and content type the section comes from, and the tab's place in the
+     * feed; empty (null) when the section was not built from a feed tab.
+     */
+    val feedId: String = "",
+    val tabId: String = "",
+    val contentTypeId: String = "",
+    val orderNumber: Int? = null
 ) : Serializable {
     /**
      * Declared in the body, so equals, hashCode and copy() ignore it, and copy() resets it to 0.

@@ -6,5 +6,9 @@ import com.google.gson.annotations.SerializedName
  * Секции главной страницы
  */
 data class MainGalleryData(
-    @SerializedName("sections") val sections: List<GallerySectionInfo>
+    @SerializedName("sections") val sections: List<GallerySectionInfo>,
+    /**
+     * The name of the feed tab the sections come from.
+     */
+    val title: String = ""
 )

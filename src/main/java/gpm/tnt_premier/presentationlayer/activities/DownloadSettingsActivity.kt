@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.internal.StabilityInferred
 import gpm.tnt_premier.R
-import gpm.tnt_premier.features.download.presentationlayer.models.DownloadSettingsViewModel
+import gpm.tnt_premier.features.downloads.uma.presentation.models.DownloadSettingsViewModel
 import gpm.tnt_premier.presentationlayer.fragments.DownloadSettingsFragment
 
 @StabilityInferred(parameters = 0)

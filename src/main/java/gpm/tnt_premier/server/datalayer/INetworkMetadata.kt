@@ -1,6 +1,7 @@
 package gpm.tnt_premier.server.datalayer
 
 import gpm.tnt_premier.legacy.IAuthToken
+import java.util.Locale
 
 /**
  * Device, app and session values exposed to the data layer.
@@ -11,7 +12,7 @@ interface INetworkMetadata {
     val isAuthorized: Boolean
     fun osVersion(): String
     /**
-     * The only member with a default; implementers must supply every other value.
+     * Has a default, like acceptLanguage; implementers must supply every other value.
      */
     fun osName(): String = "android"
     fun devicePlatform(): String
@@ -28,4 +29,8 @@ interface INetworkMetadata {
     fun userAgent(): String
     suspend fun cacheExpirationTimeMs(): Long?
     fun authToken(): IAuthToken
+    /**
+     * The Accept-Language value: the device's current locale as a language tag, e.g. "ru-RU".
+     */
+    fun acceptLanguage(): String = Locale.getDefault().toLanguageTag()
 }

@@ -5,7 +5,7 @@ import gpm.tnt_premier.domain.repository.gpmUma.CardgroupRepo
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
 import gpm.tnt_premier.domain.schedulers.schedule
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.IAppConfigProvider
-import gpm.tnt_premier.legacy.IProfileConfigProvider
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.objects.feed.Cardgroup
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
 import gpm.tnt_premier.server.misc.toRxSingle
@@ -33,7 +33,7 @@ class CardgroupRepoImpl @Inject constructor(
      * Resolved through the injector on first use, not at construction.
      */
     private val profileConfigProviderLazy = lazy {
-        Injector.inject(null, IProfileConfigProvider::class.java)
+        Injector.inject(null, AccountManager::class.java)
     }
 
     /**
@@ -50,7 +50,7 @@ class CardgroupRepoImpl @Inject constructor(
 
     // Cache expiration from the app config, 0 when not configured
     private suspend fun expirationTimeMs(): Long =
-        appConfigProvider.getAppConfig()?.cache?.expirationTimeMs ?: 0L
+        appConfigProvider.getAppConfig().getOrNull()?.cache?.expirationTimeMs ?: 0L
 
     override fun getCardfeedsourceByUrl(profileID: String?, url: String): Single<Cardgroup> {
         return scope.toRxSingle {
@@ -88,7 +88,7 @@ class CardgroupRepoImpl @Inject constructor(
         }.schedule(schedulersProvider)
     }
 
-    override fun getCardgroupFromCache(id: String): Single<Cardgroup?> =
+    override fun getCardgroupFromCache(id: String): Single<Cardgroup> =
         scope.toRxSingle {
             cardgroupStorage.getCardgroup(id)
         }.schedule(schedulersProvider)

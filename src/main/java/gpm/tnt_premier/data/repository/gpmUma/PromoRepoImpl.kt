@@ -6,7 +6,7 @@ import gpm.tnt_premier.domain.entity.single
 import gpm.tnt_premier.domain.repository.gpmUma.PromoRepo
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
 import gpm.tnt_premier.domain.schedulers.schedule
-import gpm.tnt_premier.legacy.IProfileConfigProvider
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.objects.Promogroup
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
 import gpm.tnt_premier.server.misc.toRxSingle
@@ -34,8 +34,8 @@ class PromoRepoImpl @Inject constructor(
      * Resolved from the Injector on first getPromo call rather than at construction, so the
      * provider only has to be registered by then.
      */
-    protected val profileConfigProvider: IProfileConfigProvider by lazy {
-        Injector.inject(null, IProfileConfigProvider::class.java)
+    protected val profileConfigProvider: AccountManager by lazy {
+        Injector.inject(null, AccountManager::class.java)
     }
 
     override fun getPromo(
@@ -53,9 +53,9 @@ class PromoRepoImpl @Inject constructor(
         }.schedule(schedulersProvider)
 
     override fun getPromoByUrl(url: String): Single<Promogroup> =
-        scope.toRxSingle { umaFeedsApi.getPromoByUrl(url).result!! }.schedule(schedulersProvider)
+        scope.toRxSingle { umaFeedsApi.getFeedsPromoByUrl(url).result!! }.schedule(schedulersProvider)
 
-    override fun getPromoFromCache(id: String, version: Long?): Single<Promogroup?> =
+    override fun getPromoFromCache(id: String, version: Long?): Single<Promogroup> =
         single { promoStorage.getPromo(id, version) }
             .schedule(schedulersProvider)
 

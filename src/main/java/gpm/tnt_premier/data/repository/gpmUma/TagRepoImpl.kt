@@ -32,15 +32,12 @@ class TagRepoImpl @Inject constructor(
      * A null result throws NullPointerException, so the Single never carries a null item.
      */
     override fun getTags(objectId: String, filter: String?, cursor: String?, age: Int?): Single<Tags> =
-        scope.toRxSingle { umaTagsApi.getTags(objectId, filter, cursor, age).result!! }.schedule(schedulersProvider)
+        scope.toRxSingle { umaTagsApi.getTagsVideo(objectId, filter, cursor, age).result!! }.schedule(schedulersProvider)
 
     override fun getTagsByUrl(url: String): Single<Tags> =
         scope.toRxSingle { umaTagsApi.getTagsByUrl(url).result!! }.schedule(schedulersProvider)
 
-    /**
-     * Unlike the network calls, this Single may carry null.
-     */
-    override fun getTagsFromCache(id: String, version: Long?): Single<Tags?> =
+    override fun getTagsFromCache(id: String, version: Long?): Single<Tags> =
         single { tagStorage.getTags(id, version) }
             .schedule(schedulersProvider)
 

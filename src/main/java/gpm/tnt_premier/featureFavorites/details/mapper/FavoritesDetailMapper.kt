@@ -14,7 +14,7 @@ class FavoritesDetailMapper @Inject constructor() {
             SectionItem(
                 id = it.`object`.id.toString(),
                 title = it.`object`.name,
-                imageId = it.`object`.picture,
+                imageUrl = it.`object`.picture,
                 false,
                 labels = it.labels
             )

@@ -43,7 +43,7 @@ class FavoritesDetailPresenter @Inject constructor(
     router: RouterWrapper,
     resourceManager: ResourceManager,
     errorHandler: ErrorHandler
-) : PagingPresenter<SectionItem, NextPageInfo.Offset, FavoritesDetailView>(
+) : PagingPresenter<SectionItem, NextPageInfo.Offset?, FavoritesDetailView>(
     resourceManager,
     errorHandler,
     router
@@ -67,8 +67,8 @@ class FavoritesDetailPresenter @Inject constructor(
      */
     var notFirstAttach = false
 
-    override val viewController: PagingPresenter<SectionItem, NextPageInfo.Offset, FavoritesDetailView>.ViewController =
-        object : PagingPresenter<SectionItem, NextPageInfo.Offset, FavoritesDetailView>.ViewController() {
+    override val viewController: PagingPresenter<SectionItem, NextPageInfo.Offset?, FavoritesDetailView>.ViewController =
+        object : PagingPresenter<SectionItem, NextPageInfo.Offset?, FavoritesDetailView>.ViewController() {
             override fun mapEmptyMessage(): ProcessingState.Message {
                 return ProcessingState.Message(
                     (configInteractor.config.favorites?.emptyText) ?:
@@ -121,7 +121,7 @@ class FavoritesDetailPresenter @Inject constructor(
         if (!pageNumlist.contains(pageNum)) {
             pageNumlist= pageNumlist.plus(pageNum)
             viewState.startLoading()
-            favoritesInteractor.getUmaFavorites(page = pageNum)
+            favoritesInteractor.getUmaFavorites(pageNum = pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<FavoriteArrayResponse> {
@@ -149,8 +149,7 @@ class FavoritesDetailPresenter @Inject constructor(
     ): Single<Pair<List<SectionItem>, NextPageInfo.Offset?>> {
             // Always fetches pageNum and returns no next-page info; later pages are loaded by
             // onScrollToEnd.
-            return process(
-                favoritesInteractor.getUmaFavorites(page = pageNum),
+            return favoritesInteractor.getUmaFavorites(pageNum = pageNum).process(
                 { response ->
                     if (response.has_next) {
                         pageNumlist= pageNumlist.plus(pageNum)

@@ -51,14 +51,13 @@ class FavoritesDetailFragment(
 
     override fun initUi(savedInstanceState: Bundle?) {
         super.initUi(savedInstanceState)
-        setUpForSectionDetails(
-                pagingViewDelegate = delegate,
-                pagingPresenter = presenter,
-                stateView = processingView,
+        delegate.setUpForSectionDetails(
+                presenter = presenter,
+                emptyProcessingView = processingView,
                 appBarBehaviourController = AppBarBehaviourController(toolbar),
                 recyclerView = recyclerView,
                 swipeRefreshLayout = swipeRefresh,
-                onItemSelected = { sectionItem, position ->
+                onItemClick = { sectionItem, position ->
                     presenter.onItemSelected(sectionItem, position)
                 },
                 imageLoader = imageLoader

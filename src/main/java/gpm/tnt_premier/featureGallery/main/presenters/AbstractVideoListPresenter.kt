@@ -64,7 +64,7 @@ abstract class AbstractVideoListPresenter(
 
     var currentDisposable: Disposable? = null
 
-    var lastChoosenProfile = credentialHolder.getProfileID()
+    var lastChoosenProfile = credentialHolder.profileID
 
     // only grows: keeps the furthest section position seen
     var lastVisibleSectionPosition = -1
@@ -112,7 +112,7 @@ abstract class AbstractVideoListPresenter(
 
     fun onResume() {
         pause = false
-        val currentChoosenProfile = credentialHolder.getProfileID()
+        val currentChoosenProfile = credentialHolder.profileID
         val profileIdChanged = lastChoosenProfile != currentChoosenProfile
         if (profileIdChanged) {
             lastChoosenProfile = currentChoosenProfile
@@ -167,6 +167,13 @@ abstract class AbstractVideoListPresenter(
 
     fun onSearch(positionX: Float, positionY: Float) {
         router.navigateTo(FeatureScreen.SearchFeatureScreen(positionX, positionY))
+    }
+
+    /**
+     * Opens search without a reveal position.
+     */
+    fun onSearchClick() {
+        router.navigateTo(FeatureScreen.SearchFeatureScreen())
     }
 
     fun onClickBack() {
@@ -240,7 +247,7 @@ abstract class AbstractVideoListPresenter(
         feedManager.getFeeds(feedId, !isRefresh) { feeds, error ->
             if (iLoadData == loadDataTimestamp) {
                 if (feeds != null) {
-                    val data = mapper.map(feeds, metricaKey, isUserAuthorized())
+                    val data = mapper.map(feeds, null, null)
                     handleFeeds(data, isRefresh)
                 } else {
                     handleErrorAndShowMessage(error, isEmpty)
@@ -258,7 +265,7 @@ abstract class AbstractVideoListPresenter(
             if (iLoadData == loadDataTimestamp) {
                 when {
                     feeds != null -> {
-                        val data = mapper.map(feeds, metricaKey, isUserAuthorized())
+                        val data = mapper.map(feeds, null, null)
                         // URL loads always pass isRefresh = false, so forceUpdateSections is never
                         // called for them.
                         handleFeeds(data, false)

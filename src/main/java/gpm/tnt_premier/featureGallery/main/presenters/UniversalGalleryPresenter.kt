@@ -84,7 +84,7 @@ class UniversalGalleryPresenter @Inject constructor(
                 viewState.setProcessingState(
                         ProcessingState.Error(
                                 message = resourceManager.getString(R.string.error_unknown),
-                                action = ProcessingState.Error.Action(resourceManager.getString(R.string.loading_retry))
+                                actions = listOf(ProcessingState.Error.Action(resourceManager.getString(R.string.loading_retry)))
                         )
                 )
             }

@@ -42,53 +42,53 @@ class GallerySectionMapper @Inject constructor(
                 when (type) {
                     "portrait" -> ItemChildPortrait(
                         id = it?.id.orEmpty(),
-                        coverId = it?.picture.orEmpty(),
-                        caption = it?.title.orEmpty(),
+                        imageUrl = it?.picture.orEmpty(),
+                        title = it?.title.orEmpty(),
                         target = targetMapper.map(it),
-                        portraitSize = ItemChildPortrait.PortraitSize.COMMON
+                        size = ItemChildPortrait.PortraitSize.COMMON
                     )
                     "little_portrait" -> ItemChildPortrait(
                         id = it?.id.orEmpty(),
-                        coverId = it?.picture.orEmpty(),
-                        caption = it?.title.orEmpty(),
+                        imageUrl = it?.picture.orEmpty(),
+                        title = it?.title.orEmpty(),
                         target = targetMapper.map(it),
-                        portraitSize = ItemChildPortrait.PortraitSize.LITTLE
+                        size = ItemChildPortrait.PortraitSize.LITTLE
                     )
                     "little_portrait_watch_history" -> ItemChildPortraitWatchHistory(
                         id = it?.id.orEmpty(),
-                        coverId = it?.picture.orEmpty(),
-                        caption = it?.title.orEmpty(),
-                        textInfo = it?.description.orEmpty(),
+                        imageUrl = it?.picture.orEmpty(),
+                        title = it?.title.orEmpty(),
+                        description = it?.description.orEmpty(),
                         target = targetMapper.map(it),
-                        portraitSize = ItemChildPortrait.PortraitSize.LITTLE,
+                        size = ItemChildPortrait.PortraitSize.LITTLE,
                         progress = 0
                     )
                     "landscape" -> ItemChildLandscape(
                         id = it?.id.orEmpty(),
-                        coverId = it?.picture.orEmpty(),
+                        imageUrl = it?.picture.orEmpty(),
                         target = targetMapper.map(it)
                     )
                     "square" -> ItemChildSquare(
                         id = it?.id.orEmpty(),
-                        coverId = it?.picture.orEmpty(),
-                        caption = it?.title.orEmpty(),
+                        imageUrl = it?.picture.orEmpty(),
+                        title = it?.title.orEmpty(),
                         target = targetMapper.map(it)
                     )
                     "icon" -> ItemChildIcon(
                         id = it?.id.orEmpty(),
-                        coverId = it?.picture.orEmpty(),
+                        imageUrl = it?.picture.orEmpty(),
                         target = targetMapper.map(it)
                     )
                     "square_with_text" -> ItemChildSquareOverlay(
                         id = it?.id.orEmpty(),
-                        coverId = it?.picture.orEmpty(),
-                        name = it?.title.orEmpty(),
-                        description = it?.description.orEmpty(),
+                        imageUrl = it?.picture.orEmpty(),
+                        title = it?.title.orEmpty(),
+                        subtitle = it?.description.orEmpty(),
                         target = targetMapper.map(it)
                     )
                     "big_square" -> ItemChildSquareBig(
                         id = it?.id.orEmpty(),
-                        coverId = it?.picture.orEmpty(),
+                        imageUrl = it?.picture.orEmpty(),
                         target = targetMapper.map(it)
                     )
                     else -> null
@@ -203,14 +203,14 @@ class GallerySectionMapper @Inject constructor(
                                     1
                                 }
                             // Takes mapH, not map, for the target. metaDataText fills the slot
-                            // that the promogroup mapper names textInfo.
+                            // that the promogroup mapper names description.
                             ItemChildPortraitWatchHistory(
                                 cardgroup?.id.orEmpty(),
                                 cardgroup?.objectApi?.picture.orEmpty(),
                                 cardgroup?.objectApi?.name.orEmpty(),
                                 metaDataText,
                                 targetMapper.mapH(cardgroup),
-                                portraitSize = ItemChildPortrait.PortraitSize.LITTLE,
+                                size = ItemChildPortrait.PortraitSize.LITTLE,
                                 freemium,
                                 progress
                             )
@@ -232,8 +232,8 @@ class GallerySectionMapper @Inject constructor(
                     "video" ->
                         ItemChildLandscapeSmall(
                             id = it?.id.orEmpty(),
-                            coverId = it?.thumbnailUrl.orEmpty(),
-                            caption = it?.title.orEmpty(),
+                            imageUrl = it?.thumbnailUrl.orEmpty(),
+                            title = it?.title.orEmpty(),
                             target = targetMapper.map(it)
                         )
                     else -> null

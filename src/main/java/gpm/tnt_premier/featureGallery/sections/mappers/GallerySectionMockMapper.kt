@@ -34,16 +34,16 @@ class GallerySectionMockMapper @Inject constructor() {
                 ItemChildPortrait(
                     "", null, "",
                     GalleryItemTarget.None,
-                    portraitSize = ItemChildPortrait.PortraitSize.COMMON
+                    size = ItemChildPortrait.PortraitSize.COMMON
                 )
             }
             "little_portrait_watch_history" -> {
-                // The bare null goes in the parameter after portraitSize, the slot that
+                // The bare null goes in the parameter after size, the slot that
                 // GallerySectionMapper fills with freemium.
                 ItemChildPortraitWatchHistory(
                     "", null, "", "",
                     target = GalleryItemTarget.None,
-                    portraitSize = ItemChildPortrait.PortraitSize.LITTLE,
+                    size = ItemChildPortrait.PortraitSize.LITTLE,
                     null,
                     progress = 0
                 )
@@ -58,7 +58,7 @@ class GallerySectionMockMapper @Inject constructor() {
                 ItemChildPortrait(
                     "", null, "",
                     GalleryItemTarget.None,
-                    portraitSize = ItemChildPortrait.PortraitSize.LITTLE
+                    size = ItemChildPortrait.PortraitSize.LITTLE
                 )
             }
             "square" -> {

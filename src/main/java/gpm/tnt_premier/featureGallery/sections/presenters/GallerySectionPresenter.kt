@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import com.arellomobile.mvp.InjectViewState
 
 import gpm.tnt_premier.common.di.LocalRouter
-import gpm.tnt_premier.domain.entity.secondsToMilliseconds
+import gpm.tnt_premier.domain.entity.extensions.secondsToMilliseconds
 import gpm.tnt_premier.domain.entity.gallery.GalleryItemTarget
 import gpm.tnt_premier.domain.usecase.ConfigInteractor
 import gpm.tnt_premier.domain.usecase.FreemiumInteractor
@@ -50,7 +50,7 @@ class GallerySectionPresenter @Inject constructor(
     resourceManager: ResourceManager,
     errorHandler: ErrorHandler,
     val feedManager: FeedManager,
-) : PagingPresenter<PostModel, NextPageInfo.Url, GallerySectionView>(
+) : PagingPresenter<PostModel, NextPageInfo.Url?, GallerySectionView>(
     resourceManager,
     errorHandler,
     router,
@@ -116,9 +116,8 @@ class GallerySectionPresenter @Inject constructor(
         info.quantity
     )
 
-    override fun getViewController(): ViewControllerCompact {
-        return viewControllerCompact
-    }
+    override val viewController: ViewControllerCompact
+        get() = viewControllerCompact
 
     fun forceUpdate() {
         paginator.reset()
@@ -137,7 +136,7 @@ class GallerySectionPresenter @Inject constructor(
      * page) as the paginator expects. When freemium is off, the banner is hidden and the stored
      * group keeps its previous contents.
      */
-    fun loadCardgroup(allowCache: Boolean, pageInfo: NextPageInfo.Url?): Single<Pair<List<PostModel>, NextPageInfo.Url>> =
+    fun loadCardgroup(allowCache: Boolean, pageInfo: NextPageInfo.Url?): Single<Pair<List<PostModel>, NextPageInfo.Url?>> =
         feedManager.loadCardGroup(resParams, allowCache, pageInfo)
             .doOnSuccess {
                 if (!isFreemiumEnabled) {
@@ -146,10 +145,10 @@ class GallerySectionPresenter @Inject constructor(
                 }
 
                 freemiumCardGroup.clear()
-                freemiumCardGroup.addAll(it.second.data)
+                freemiumCardGroup.add(it)
                 adjustFreemiumState()
             }
-            .map { convert(it.second) to it.first }
+            .map { convert(it) to it.next?.let(NextPageInfo::Url) }
 
 
     fun onDetailsClick() {
@@ -191,15 +190,15 @@ class GallerySectionPresenter @Inject constructor(
     override fun loadItems(
         pageInfo: NextPageInfo.Url?,
         allowCache: Boolean,
-    ): Single<Pair<List<PostModel>, NextPageInfo.Url>> = when (info.type) {
+    ): Single<Pair<List<PostModel>, NextPageInfo.Url?>> = when (info.type) {
         ItemType.CARDGROUP -> loadCardgroup(allowCache, pageInfo)
         // Tags never refill freemiumCardGroup; doAfterSuccess refreshes the banner from whatever
         // group is already stored.
         ItemType.TAGS -> feedManager.loadTags(resParams, allowCache, pageInfo)
-            .map { convert(it.second) to it.first }
+            .map { mapper.map(it, info.style, info.quantity).first to it.next?.let(NextPageInfo::Url) }
             .doAfterSuccess { adjustFreemiumState() }
         ItemType.PROMO -> feedManager.loadPromoGroup(resParams, allowCache, pageInfo)
-            .map { convert(it.second) to it.first }
+            .map { mapper.map(it, info.style, info.quantity).first to it.next?.let(NextPageInfo::Url) }
         ItemType.CARDFEEDSOURCE -> feedManager.getCardFeedSource(resParams, allowCache, pageInfo, info.url)
             .doOnSuccess {
                 if (!isFreemiumEnabled) {
@@ -208,10 +207,10 @@ class GallerySectionPresenter @Inject constructor(
                 }
 
                 freemiumCardGroup.clear()
-                freemiumCardGroup.addAll(it.second.data)
+                freemiumCardGroup.add(it)
                 adjustFreemiumState()
             }
-            .map { convert(it.second) to it.first }
+            .map { convert(it) to it.next?.let(NextPageInfo::Url) }
         else -> loadCardgroup(allowCache, pageInfo)
     }
 
@@ -247,30 +246,30 @@ class GallerySectionPresenter @Inject constructor(
                     {media ->
                         val trackId = media.vodId.toString()
                         val historyViewParams = PlaybackPrepareParams.History(
-                            contentId =target.video?.id.orEmpty(),
+                            umaId =target.video?.id.orEmpty(),
                             vodId = trackId,
-                            position = secondsToMilliseconds(target.position),
+                            timeMs = target.position.toLong().secondsToMilliseconds(),
                             title = target.video?.title.orEmpty(),
-                            url = target.video?.pictureUrl.orEmpty(),
-                            playbackVideoType = PlaybackVideoType.ContinueViewAndHistory,
-                            ageLimit = if (target.video?.isAdult == true) 18 else 0,
+                            imageUrl = target.video?.pictureUrl.orEmpty(),
+                            type = PlaybackVideoType.ContinueViewAndHistory,
+                            ageRestriction = if (target.video?.isAdult == true) 18 else 0,
                         )
 
-                        historyViewParams.setFromVideo(true)
+                        historyViewParams.fromVideo = true
 
                         ClickItem(
-                            feedId = info.feedId,
-                            tabId = info.tabId,
-                            resourceId = info.resourceId,
+                            showcaseId = info.feedId,
+                            showcasetabId = info.tabId,
+                            showcasepartId = info.resourceId,
                             contentTypeId = info.contentTypeId,
-                            itemObjectId = info.objectId,
-                            itemTitle = info.name,
-                            orderNumber = info.orderNumber.toString(),
-                            sourceObjectId = target.id,
-                            position = pos.toString(),
+                            objectId = info.objectId,
+                            objectNameId = info.name,
+                            objectOrderNumber = info.orderNumber.toString(),
+                            num = target.id,
+                            cardOrderNumber = pos,
                             screen = screen,
-                            targetObjectId = target.id,
-                            contentObjectId = target.video?.id?.toString()
+                            requestId = target.id,
+                            contentId = target.video?.id?.toString()
                         ).send()
 
                         localRouter.navigateTo(
@@ -288,30 +287,30 @@ class GallerySectionPresenter @Inject constructor(
             } else {
                 // The track id, turned into a string, is passed as feedId.
                 val history = PlaybackPrepareParams.UmaTrack(
-                    feedId = target.video?.trackId.toString(),
-                    contentId =target.video?.id.orEmpty(),
-                    position = secondsToMilliseconds(target.position),
+                    trackId = target.video?.trackId.toString(),
+                    umaId =target.video?.id.orEmpty(),
+                    timeMs = target.position.toLong().secondsToMilliseconds(),
                     title = target.video?.title.orEmpty(),
-                    url = target.video?.pictureUrl,
-                    playbackVideoType = PlaybackVideoType.ContinueViewAndHistory,
-                    ageLimit = if (target.video?.isAdult == true) 18 else 0,
+                    imageUrl = target.video?.pictureUrl,
+                    type = PlaybackVideoType.ContinueViewAndHistory,
+                    ageRestriction = if (target.video?.isAdult == true) 18 else 0,
                 )
 
-                history.setFromVideo(true)
+                history.fromVideo = true
 
                 ClickItem(
-                    feedId = info.feedId,
-                    tabId = info.tabId,
-                    resourceId = info.resourceId,
+                    showcaseId = info.feedId,
+                    showcasetabId = info.tabId,
+                    showcasepartId = info.resourceId,
                     contentTypeId = info.contentTypeId,
-                    itemObjectId = info.objectId,
-                    itemTitle = info.name,
-                    orderNumber = info.orderNumber.toString(),
-                    sourceObjectId = target.id,
-                    position = pos.toString(),
+                    objectId = info.objectId,
+                    objectNameId = info.name,
+                    objectOrderNumber = info.orderNumber.toString(),
+                    num = target.id,
+                    cardOrderNumber = pos,
                     screen = screen,
-                    targetObjectId = target.id,
-                    contentObjectId =target.video?.id?.toString()
+                    requestId = target.id,
+                    contentId =target.video?.id?.toString()
                 ).send()
 
                 localRouter.navigateTo(
@@ -324,19 +323,21 @@ class GallerySectionPresenter @Inject constructor(
             }
         }
 
+        GalleryItemTarget.None -> {}
+
         is GalleryItemTarget.Video -> {
 
             ClickItem(info.feedId, info.tabId, info.resourceId, info.contentTypeId, info.objectId, info.name,
                 info.orderNumber.toString(), target.id,pos.toString(),screen, target.id).send()
 
             val params = PlaybackPrepareParams.Uma(
-                contentId = target.id,
-                contentTitle = target.title ?: "",
-                url = target.imageUrl,
-                playbackVideoType = PlaybackVideoType.Unknown,
-                ageLimit = target.ageRestriction,
+                umaId = target.id,
+                title = target.title ?: "",
+                imageUrl = target.imageUrl,
+                type = PlaybackVideoType.Unknown,
+                ageRestriction = target.ageRestriction,
             )
-            params.setFromVideo(true)
+            params.fromVideo = true
             localRouter.navigateTo(
                 FeatureScreen.PlayerFeatureScreen(
                     target.id,
@@ -373,11 +374,11 @@ class GallerySectionPresenter @Inject constructor(
         }
 
         // The banner receives the current freemium flag and the stored card group.
-        viewState.showFreemiumBanner(freemiumInteractor.isFreemiumActive, freemiumCardGroup)
+        viewState.showFreemiumBanner(freemiumInteractor.haveFreemiumSubscription, freemiumCardGroup)
     }
 
     private fun convert(cardgroup: Cardgroup): List<PostModel> {
-        return mapper.mapCardgroup(cardgroup)
+        return mapper.map(config, cardgroup, info.style, info.quantity, isFreemiumEnabled).first
     }
 
     fun updateScreen(screen1: String?){

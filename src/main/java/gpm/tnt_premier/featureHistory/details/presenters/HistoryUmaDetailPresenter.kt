@@ -1,7 +1,7 @@
 package gpm.tnt_premier.featureHistory.details.presenters
 
 import com.arellomobile.mvp.InjectViewState
-import gpm.tnt_premier.domain.entity.secondsToMilliseconds
+import gpm.tnt_premier.domain.entity.extensions.secondsToMilliseconds
 import gpm.tnt_premier.domain.usecase.HistoryViewsInteractor
 import gpm.tnt_premier.domain.usecase.VideoMediaInteractor
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
@@ -57,13 +57,13 @@ class HistoryUmaDetailPresenter @Inject constructor(
                     viewState.initialItems(data.results?.filterNotNull())
                     // Only when more pages follow is the page recorded (0 if the response has
                     // none) and nextPage advanced; otherwise the loader is stopped.
-                    if (data.hasNext) {
-                        hasNext = data.hasNext
+                    if (data.getHasNext()) {
+                        hasNext = data.getHasNext()
                         nextPage++
-                        list = list + (data.page ?: 0)
+                        list = list + (data.pagination?.page ?: 0)
                     }
                     else {
-                        hasNext = data.hasNext
+                        hasNext = data.getHasNext()
                         viewState.stopLoader()
                     }
                 }
@@ -96,8 +96,8 @@ class HistoryUmaDetailPresenter @Inject constructor(
                     override fun onSuccess(data: Root<VideoViewHistory>) {
                         // After the last page nextPage stays on a page already in list, so further
                         // loadPage calls do nothing.
-                        if (data.hasNext) nextPage++
-                        hasNext = data.hasNext
+                        if (data.getHasNext()) nextPage++
+                        hasNext = data.getHasNext()
                         viewState.newItems(data.results?.filterNotNull())
                     }
 
@@ -116,7 +116,7 @@ class HistoryUmaDetailPresenter @Inject constructor(
         if (result.video?.trackId != null && result.video?.trackId != 0) {
             val videoTitle = result.video?.title.toString()
             val imageUrl = result.video?.pictureUrl
-            val videoPosition = result.position.secondsToMilliseconds()
+            val videoPosition = result.position.toLong().secondsToMilliseconds()
             val season = result.video?.season
             val videoType = PlaybackVideoType.ContinueViewAndHistory
             // 18+ age rating for adult content
@@ -136,20 +136,20 @@ class HistoryUmaDetailPresenter @Inject constructor(
                         val id = videoId.toString()
                         val videoTitle = result.video?.title.toString()
                         val imageUrl = result.video?.pictureUrl
-                        val videoPosition = result.position.secondsToMilliseconds()
+                        val videoPosition = result.position.toLong().secondsToMilliseconds()
                         val season = result.video?.season
-                        val videoType = it.second
+                        val videoType = PlaybackVideoType.ContinueViewAndHistory
                         // 18+ age rating for adult content
                         val requestCode = if (result.video?.isAdult == true) {
                             18
                         } else {
                             0
                         }
-                        val params = PlaybackPrepareParams.MediaItem(id, bannerId, videoPosition, season, videoTitle, imageUrl, videoType, requestCode)
+                        val params = PlaybackPrepareParams.History(id, it.vodId.toString(), videoPosition, videoTitle, imageUrl.orEmpty(), videoType, requestCode)
 
                         router.navigateTo(FeatureScreen.PlayerFeatureScreen(bannerId, "HistoryUmaDetailPresenter", params))
                     }, RxJavaPlugins::onError)
-                    .also { bind(it) }
+                    .bind()
             }
         }
     }

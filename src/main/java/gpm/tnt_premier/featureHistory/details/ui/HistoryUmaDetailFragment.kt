@@ -84,7 +84,7 @@ class HistoryUmaDetailFragment : BaseViewBindingFragment<FragmentUmaHistoryDetai
     override fun initialItems(list: List<VideoViewHistory>?) = with(requireBinder()) {
         // With no context the adapter stays null. The list is then cleared, and later newItems
         // calls are ignored.
-        adapter = context?.let { HistoryUmaDetailAdapter(list, it).apply { setAdapterListener(this@HistoryUmaDetailFragment) } }
+        adapter = context?.let { HistoryUmaDetailAdapter(list, it).apply { adapterListener = this@HistoryUmaDetailFragment } }
         recyclerView.adapter = adapter
         paginationLoader.show(false)
         processingView.show(false)

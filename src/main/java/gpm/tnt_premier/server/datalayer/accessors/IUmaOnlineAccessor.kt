@@ -7,6 +7,7 @@ import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.ApiResponseSportBanners
 import gpm.tnt_premier.objects.ApiResponseSportMainBanners
 import gpm.tnt_premier.objects.Feeds
+import gpm.tnt_premier.objects.MediaFile
 import gpm.tnt_premier.objects.Film
 import gpm.tnt_premier.objects.NotificationConfig
 import gpm.tnt_premier.objects.Promogroup
@@ -14,6 +15,7 @@ import gpm.tnt_premier.objects.ResourcesItem
 import gpm.tnt_premier.objects.Root
 import gpm.tnt_premier.objects.SportChampionshipsDto
 import gpm.tnt_premier.objects.SportGroupsDto
+import gpm.tnt_premier.objects.Tags
 import gpm.tnt_premier.objects.VideoToFilm
 import gpm.tnt_premier.objects.analytics.MetaInfoData
 import gpm.tnt_premier.objects.analytics.UpdateMetaInfoRequest
@@ -43,6 +45,7 @@ import gpm.tnt_premier.objects.userreactions.ReactionRequest
 import gpm.tnt_premier.objects.userreactions.UserReactionDataResponse
 import gpm.tnt_premier.objects.userreactions.UserReactionsDataResponse
 import gpm.tnt_premier.objects.video.EpisodeNeighbors
+import gpm.tnt_premier.objects.video.UmaUser
 import gpm.tnt_premier.objects.video.VideoMetaInfoResponse
 
 import retrofit2.http.Body
@@ -195,6 +198,20 @@ interface IUmaOnlineAccessor {
         @QueryMap extra: Map<String, String>,
     ): ApiResponse<Root<VideoViewHistory>>
 
+    /**
+     * The media files of a video (the path the UMA media API names tntpremier/mediafiles).
+     */
+    @GET("/uma-api/tntpremier/mediafiles/{videoId}")
+    @ApiConfig(destination = Destinations.UMA_API)
+    suspend fun getMediaFile(@Path("videoId") videoId: String): ApiResponse<List<MediaFile>>
+
+    /**
+     * The UMA visitor account of the current session (the UMA media API's accounts/visitor).
+     */
+    @GET("/uma-api/accounts/visitor/")
+    @ApiConfig(destination = Destinations.UMA_API)
+    suspend fun getUmaUser(): UmaUser
+
     @GET("/uma-api/metainfo/contenttvs/{videoId}")
     @ApiConfig(destination = Destinations.UMA_API, profileStrategy = ProfileStrategies.INCLUDE_ALL)
     suspend fun getVideoToFilm(
@@ -234,6 +251,64 @@ interface IUmaOnlineAccessor {
     @GET
     @ApiConfig(destination = Destinations.UMA_API)
     suspend fun getFeedsPromoByUrl(@Url url: String): ApiResponse<Promogroup>
+
+    /**
+     * A promo group by its id (the UMA feeds API's feeds/promo); a null style, name, quantity or
+     * limit is left out of the query.
+     */
+    @GET("/uma-api/feeds/promo/{object_id}")
+    @ApiConfig(destination = Destinations.UMA_API, profileStrategy = ProfileStrategies.EXCLUDE_MAIN)
+    suspend fun feedsPromo(
+        @Path("object_id") objectId: String,
+        @Query("style") style: String?,
+        @Query("name") name: String?,
+        @Query("quantity") quantity: Int?,
+        @Query("limit") limit: Int?,
+        @QueryMap extra: Map<String, String>,
+    ): ApiResponse<Promogroup>
+
+    /**
+     * A card group by its id (the UMA feeds API's feeds/cardgroup); a null style, name, quantity
+     * or limit is left out of the query.
+     */
+    @GET("/uma-api/feeds/cardgroup/{object_id}")
+    @ApiConfig(destination = Destinations.UMA_API, profileStrategy = ProfileStrategies.EXCLUDE_MAIN)
+    suspend fun feedsCardgroup(
+        @Path("object_id") objectId: String,
+        @Query("style") style: String?,
+        @Query("name") name: String?,
+        @Query("quantity") quantity: Int?,
+        @Query("limit") limit: Int?,
+        @Query("picture_type") pictureType: String = "card_group",
+        @QueryMap extra: Map<String, String>,
+    ): ApiResponse<Cardgroup>
+
+    /**
+     * A feed by its link as the server gives it (e.g. an all-video feed url).
+     */
+    @GET
+    @ApiConfig(destination = Destinations.UMA_API, profileStrategy = ProfileStrategies.EXCLUDE_MAIN)
+    suspend fun getFeedsByUrl(@Url url: String): ApiResponse<Feeds>
+
+    /**
+     * The first page of a tag's videos; a null style, name or quantity is left out of the query.
+     */
+    @GET("/uma-api/tags/video/{object_id}/")
+    @ApiConfig(destination = Destinations.UMA_API)
+    suspend fun getTagsVideo(
+        @Path("object_id") objectId: String,
+        @Query("style") style: String?,
+        @Query("name") name: String?,
+        @Query("quantity") quantity: Int?,
+        @Query("origin__type") originType: String = "hwi",
+    ): ApiResponse<Tags>
+
+    /**
+     * A further page of a tag's videos by its link.
+     */
+    @GET
+    @ApiConfig(destination = Destinations.UMA_API)
+    suspend fun getTagsByUrl(@Url url: String): ApiResponse<Tags>
 
 
     /**

@@ -18,10 +18,12 @@ import one.premier.features.onboardings.impl.analytics.OnboardingsAnalyticsImpl
 import one.premier.features.onboardings.impl.analytics.OnboardingsAnalyticsType
 import one.premier.features.onboardings.impl.analytics.tooltip.OnboardingTooltipAnalytics
 import one.premier.features.onboardings.impl.analytics.tooltip.OnboardingTooltipAnalyticsImpl
+import one.premier.features.onboardings.impl.data.OnboardingsProviderImpl
 import one.premier.features.onboardings.impl.data.network.OnboardingsApi
 import one.premier.features.onboardings.impl.data.network.mappers.OnboardingsConfigDtoMapper
 import one.premier.features.onboardings.impl.data.network.mappers.OnboardingsCountDtoMapper
 import one.premier.features.onboardings.impl.domain.OnboardingConfigManagerImpl
+import one.premier.features.onboardings.impl.domain.OnboardingsProvider
 import one.premier.features.onboardings.impl.domain.ScreenCloseHandlerImpl
 import one.premier.features.onboardings.impl.domain.ScreenOpenHandlerImpl
 import one.premier.features.onboardings.impl.domain.centrifugo.GetOnboardingSubscriptionTokenUseCaseImpl
@@ -36,9 +38,13 @@ import one.premier.features.onboardings.impl.presentation.BrowserLinkHandler
 import one.premier.features.onboardings.impl.presentation.DeepLinkHandlerImpl
 import one.premier.features.onboardings.impl.presentation.DrawerWidthProviderImpl
 import one.premier.features.onboardings.impl.presentation.OnboardingDeepLinkResolver
+import one.premier.features.onboardings.impl.presentation.TrackOnboardingInteractDelegateImpl
 import one.premier.features.onboardings.impl.presentation.external.AppStoreLinkProviderImpl
 import one.premier.features.onboardings.impl.presentation.external.ExternalLinkResolverImpl
 import one.premier.features.onboardings.impl.presentation.external.InstalledIntentCheckerImpl
+import one.premier.features.onboardings.api.presentation.TrackOnboardingInteractDelegate
+import one.premier.features.onboardings.api.domain.IOnboardingActionDelegate
+import one.premier.features.onboardings.impl.domain.OnboardingActionDelegateImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -49,7 +55,9 @@ import org.koin.dsl.module
  */
 private val module = module {
     factory { get<AuthNetworkFeature>().createAuthApi(ApiType.PREMIER_MAIN, OnboardingsApi::class) }
+    single<OnboardingsProvider> { OnboardingsProviderImpl(get(), get(), get(), get(), get(), get(), get()) }
     single<IDrawerWidthProvider> { DrawerWidthProviderImpl() }
+    single<IOnboardingActionDelegate> { OnboardingActionDelegateImpl() }
     single<OnboardingTooltipAnalytics> { OnboardingTooltipAnalyticsImpl() }
     single<OnboardingsAnalytics>(named(OnboardingsAnalyticsType.POPUP.tag)) { OnboardingsAnalyticsImpl(OnboardingsAnalyticsType.POPUP) }
     single<OnboardingsAnalytics>(named(OnboardingsAnalyticsType.BANNER.tag)) { OnboardingsAnalyticsImpl(OnboardingsAnalyticsType.BANNER) }
@@ -61,6 +69,7 @@ private val module = module {
     factory { OnboardingsCountDtoMapper() }
     factory<ITrackOnboardingEventUseCase> { TrackOnboardingEventUseCaseImpl() }
     factory<GetPopupConfigByTriggerUseCase> { GetPopupConfigByTriggerUseCaseImpl(get()) }
+    factory<TrackOnboardingInteractDelegate> { TrackOnboardingInteractDelegateImpl() }
     factory<OnboardingActionLinkHandler>(named("TAG_DEEPLINK_HANDLER")) { DeepLinkHandlerImpl() }
     single<InstalledAppChecker> { InstalledIntentCheckerImpl() }
     single<AppStoreLinkProvider> { AppStoreLinkProviderImpl(get()) }

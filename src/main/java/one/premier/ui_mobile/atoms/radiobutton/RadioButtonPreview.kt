@@ -57,7 +57,7 @@ private fun RadioBox(
     Row(
         horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
     ) {
-        RadioButton(isSelected = isSelected, onSelected = onChange, state = state)
+        RadioButton(selected = isSelected, onClick = onChange, state = state)
         // This when has no else branch, so a new State value will not compile until it gets a
         // label here.
         val text = when (state) {

@@ -152,7 +152,7 @@ fun InputDecorationBox (
             .background(colors.background(state))
             .border(
                 width = tokens.borderWidth,
-                color = colors.border(isDisabled = isDisabled, isValid = isValid, isFocused = isFocused),
+                color = colors.border(isHovered = false, isValid = isValid, isActive = isFocused),
                 shape = RoundedCornerShape(tokens.radius)
             )
             .padding(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import one.premier.base.flux.IState
 
 /**
- * Null data means no paging flow yet; null indices mean no card is focused or selected.
+ * Null data means no paging flow yet; null indices or items mean no card is focused or selected.
  */
 @Stable
 data class WatchAlsoState(
@@ -19,6 +19,10 @@ data class WatchAlsoState(
     val focusedItemCardgroupIndex: Int? = null,
 
     val selectedItemCardgroupIndex: Int? = null,
+
+    val focusedItemCardgroup: ResultsItemCardgroup? = null,
+
+    val selectedItemCardgroup: ResultsItemCardgroup? = null,
 
     val isFocused: Boolean = false,
 

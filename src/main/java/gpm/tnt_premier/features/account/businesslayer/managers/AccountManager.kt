@@ -51,7 +51,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -99,6 +103,13 @@ class AccountManager {
     private val profileConfigFlow = MutableStateFlow<ProfileConfigEntity>(ProfileConfigNone)
 
     private val profileIdFlow = MutableStateFlow<String?>(null)
+
+    /**
+     * The new profile id each time the user switches to another profile; the profile known at
+     * subscription is not repeated.
+     */
+    val userChangeProfileRelay: Observable<String>
+        get() = profileIdFlow.filterNotNull().drop(1).asObservable()
     /**
      * One buffer slot lets tryEmit from non-suspending code succeed. With no subscriber the event
      * is dropped, because nothing is replayed.

@@ -3,9 +3,9 @@ package gpm.tnt_premier.features.account.businesslayer.usecases
 import gpm.premier.component.presnetationlayer.Pending
 import gpm.premier.component.presnetationlayer.States
 import gpm.tnt_premier.features.account.businesslayer.objects.ProfileResult
-import gpm.tnt_premier.legacy.IProfileConfigProvider
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.objects.account.ProfileConfigLoaded
-import gpm.tnt_premier.usecases.IFlowUseCase
+import one.premier.base.usecase.IFlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import one.premier.base.injector.Injector
@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class ConfigUpdateUseCase : IFlowUseCase<Any?, States<ProfileResult>> {
-    val profileConfigProvider: IProfileConfigProvider by lazy { Injector.inject(null, IProfileConfigProvider::class.java) }
+    val profileConfigProvider: AccountManager by lazy { Injector.inject(null, AccountManager::class.java) }
 
     /**
      * Emits Pending, then suspends until the provider calls back with a non-null config.

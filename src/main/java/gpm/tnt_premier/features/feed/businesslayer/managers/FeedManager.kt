@@ -3,11 +3,27 @@ package gpm.tnt_premier.features.feed.businesslayer.managers
 import android.net.Uri
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.objects.ContentTypeResources
+import gpm.tnt_premier.objects.Feeds
+import gpm.tnt_premier.objects.Promogroup
 import gpm.tnt_premier.objects.ResourcesItem
+import gpm.tnt_premier.objects.Tags
+import gpm.tnt_premier.objects.feed.Cardgroup
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.feed.ItemType
 import gpm.tnt_premier.objects.feed.NamePosition
+import gpm.tnt_premier.objects.paging.NextPageInfo
+import gpm.tnt_premier.params.ResourceParam
+import gpm.tnt_premier.server.datalayer.accessors.UMA_API_FEEDS_PATH
+import gpm.tnt_premier.server.misc.toRxSingle
+import io.reactivex.Single
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -22,6 +38,201 @@ class FeedManager {
      */
     fun clearPromoCache() {
         feedProvider.clearPromoCache()
+    }
+
+    /**
+     * Callback-style loads run here and call back on the main thread.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * Feeds loaded by getFeeds, by feed id, until clearFeedsCache.
+     */
+    private val feedsCache = ConcurrentHashMap<String, Feeds>()
+
+    /**
+     * First pages of card groups, tags and promo groups, by kind and ResourceParam.idForCache,
+     * until clearFeedsCache.
+     */
+    private val firstPagesCache = ConcurrentHashMap<String, Any>()
+
+    /**
+     * Loads the feed feedId (kept for getCachedResourcesItem) and calls back with it, or with the
+     * error. loadConfigs changes nothing here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getFeeds(feedId: String, loadConfigs: Boolean, callback: (Feeds?, Throwable?) -> Unit) {
+        scope.launch {
+            try {
+                val feeds = feedProvider.getFeeds(feedId, emptyMap())
+                feedsCache[feedId] = feeds
+                callback(feeds, null)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                callback(null, e)
+            }
+        }
+    }
+
+    /**
+     * Loads a feed by its url and calls back with it, or with the error.
+     */
+    fun getFeedsByUrl(url: String, callback: (Feeds?, Throwable?) -> Unit) {
+        scope.launch {
+            try {
+                val feeds = feedProvider.api.getFeedsByUrl(url).result
+                    ?: throw IllegalStateException("Feed $url has no result")
+                feeds.id.takeIf { it.isNotEmpty() }?.let { feedsCache[it] = feeds }
+                callback(feeds, null)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                callback(null, e)
+            }
+        }
+    }
+
+    /**
+     * Forgets the loaded feeds and first pages, so the next loads ask the server.
+     */
+    fun clearFeedsCache() {
+        feedsCache.clear()
+        firstPagesCache.clear()
+    }
+
+    /**
+     * The resource resourceId of the tab tabId of the feed feedId: from the loaded feed, else the
+     * feed is loaded first. The callback gets the resource, or the error when the feed fails to
+     * load or has no such tab or resource.
+     */
+    fun getCachedResourcesItem(
+        feedId: String,
+        tabId: String,
+        resourceId: String,
+        callback: (ResourcesItem?, Throwable?) -> Unit,
+    ) {
+        scope.launch {
+            try {
+                val feeds = feedsCache[feedId] ?: feedProvider.getFeeds(feedId, emptyMap()).also { feedsCache[feedId] = it }
+                val resource = feeds.tabs?.firstOrNull { it.id == tabId }
+                    ?.resources?.firstOrNull { it?.id == resourceId }
+                    ?: throw NoSuchElementException("No resource $resourceId in tab $tabId of feed $feedId")
+                callback(resource, null)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                callback(null, e)
+            }
+        }
+    }
+
+    /**
+     * A page of a card group: the first one (from the cache when allowCache and loaded before)
+     * by the resource's object id, style, name and quantity, else the page nextPageInfo points to.
+     */
+    fun loadCardGroup(param: ResourceParam, allowCache: Boolean, nextPageInfo: NextPageInfo.Url?): Single<Cardgroup> =
+        scope.toRxSingle {
+            (if (nextPageInfo != null) {
+                feedProvider.feedCardfaceByShelf(false, nextPageInfo.nextUrl, emptyMap(), false)
+            } else {
+                firstPage("cardgroup", param, allowCache) {
+                    feedProvider.feedCard(false, param.objectId, param.style, param.name, null, param.quantity, null, null, null)
+                }
+            }) ?: throw IllegalStateException("No card group page")
+        }
+
+    /**
+     * A page of a tag's videos, the first one (cached like loadCardGroup's) or the next.
+     */
+    fun loadTags(param: ResourceParam, allowCache: Boolean, nextPageInfo: NextPageInfo.Url?): Single<Tags> =
+        scope.toRxSingle {
+            (if (nextPageInfo != null) {
+                feedProvider.api.getTagsByUrl(nextPageInfo.nextUrl).result
+            } else {
+                firstPage("tags", param, allowCache) {
+                    feedProvider.api.getTagsVideo(param.objectId, param.style, param.name, param.quantity).result
+                }
+            }) ?: throw IllegalStateException("No tags page")
+        }
+
+    /**
+     * A page of a promo group, the first one (cached like loadCardGroup's) or the next. Without a
+     * resource only a next page can be loaded.
+     */
+    fun loadPromoGroup(param: ResourceParam?, allowCache: Boolean, nextPageInfo: NextPageInfo.Url?): Single<Promogroup> =
+        scope.toRxSingle {
+            (if (nextPageInfo != null) {
+                feedProvider.api.getFeedsPromoByUrl(nextPageInfo.nextUrl).result
+            } else {
+                requireNotNull(param) { "No promo group to load" }
+                firstPage("promo", param, allowCache) {
+                    val builder = Uri.parse(UMA_API_FEEDS_PATH + "promo/" + param.objectId).buildUpon()
+                    param.style?.let { builder.appendQueryParameter("style", it) }
+                    param.name?.let { builder.appendQueryParameter("name", it) }
+                    param.quantity?.let { builder.appendQueryParameter("quantity", it.toString()) }
+                    feedProvider.api.getFeedsPromoByUrl(builder.build().toString()).result
+                }
+            }) ?: throw IllegalStateException("No promo group page")
+        }
+
+    /**
+     * A page of a card feed source: the first one from its url (cached like loadCardGroup's), else
+     * the page nextPageInfo points to.
+     */
+    fun getCardFeedSource(param: ResourceParam, allowCache: Boolean, nextPageInfo: NextPageInfo.Url?, url: String): Single<Cardgroup> =
+        scope.toRxSingle {
+            (if (nextPageInfo != null) {
+                feedProvider.feedCardfaceByShelf(false, nextPageInfo.nextUrl, emptyMap(), false)
+            } else {
+                firstPage("cardfeedsource", param, allowCache) {
+                    feedProvider.api.getCardfaceByUrl(url, null).result
+                }
+            }) ?: throw IllegalStateException("No card feed source page")
+        }
+
+    private val needUpdatePersonalGallery = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /**
+     * Emits each time the personal galleries (such as the viewing progress) are to be reloaded.
+     */
+    val needUpdatePersonalGalleryFlow: Flow<Boolean> = needUpdatePersonalGallery
+
+    /**
+     * Tells the personal galleries shown to reload.
+     */
+    fun updateNeedUpdatePersonalGallery(need: Boolean) {
+        needUpdatePersonalGallery.tryEmit(need)
+    }
+
+    /**
+     * Loads the cards of each section (from its url) and calls back with each section paired with
+     * its card group, or with the first error.
+     */
+    fun loadSectionsData(
+        sections: List<GallerySectionInfo>,
+        callback: (List<Pair<GallerySectionInfo, Cardgroup>>?, Throwable?) -> Unit,
+    ) {
+        scope.launch {
+            try {
+                val pairs = sections.map { section ->
+                    section to (feedProvider.api.getCardfaceByUrl(section.url, null).result
+                        ?: Cardgroup(results = emptyList()))
+                }
+                callback(pairs, null)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                callback(null, e)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T : Any> firstPage(kind: String, param: ResourceParam, allowCache: Boolean, load: suspend () -> T?): T? {
+        val key = kind + ":" + param.idForCache
+        if (allowCache) (firstPagesCache[key] as? T)?.let { return it }
+        return load()?.also { firstPagesCache[key] = it }
     }
 
     /**

@@ -10,11 +10,19 @@ import gpm.tnt_premier.objects.feed.MainGalleryData
 
 class FeedMapper {
 
+    companion object {
+        /**
+         * Object ids of the sections whose cards are loaded before the gallery shows its
+         * sections. The tree names no such section.
+         */
+        val NEED_PRELOAD_CARDS: List<String> = emptyList()
+    }
+
     /**
      * Builds the gallery from the feed's first tab only. With no tabs or no resources, the result
      * has an empty name and no items.
      */
-    fun map(feeds: Feeds, filmId: String, genreId: String?): MainGalleryData {
+    fun map(feeds: Feeds, filmId: String?, genreId: String?): MainGalleryData {
         // Only the first tab of the feed is used
         val currentTab = feeds.tabs?.firstOrNull()
         val itemsList = currentTab?.let { tab ->
@@ -24,11 +32,11 @@ class FeedMapper {
                 map(filmId, genreId, feeds, tab, it)
             }
         } ?: emptyList()
-        return MainGalleryData(name = currentTab?.name.orEmpty(), galleryItems = itemsList)
+        return MainGalleryData(title = currentTab?.name.orEmpty(), sections = itemsList)
     }
 
     fun map(
-        filmId: String,
+        filmId: String?,
         genreId: String?,
         feed: Feeds,
         tab: TabsItem,
@@ -44,10 +52,9 @@ class FeedMapper {
                 // title and objectName both take the resource name. The sections of the other
                 // branches are built the same way apart from their type.
                 GallerySectionInfo(
-                    id = feed.id,
+                    feedId = feed.id,
                     tabId = tab.id.orEmpty(),
-                    tabName = tab.name.orEmpty(),
-                    resourcesId = resource.id.orEmpty(),
+                    resourceId = resource.id.orEmpty(),
                     type = gallery,
                     title = resource.name.orEmpty(),
                     objectId = resource.objectId.orEmpty(),
@@ -55,24 +62,22 @@ class FeedMapper {
                     style = resource.extraParams?.style.orEmpty(),
                     styleNew = resource.extraParams?.styleNew,
                     quantity = resource.extraParams?.quantity ?: 0,
-                    extraParams = resource.extraParams?.name.orEmpty(),
-                    urlApi = resource.url.orEmpty(),
-                    objectModelId = resource.contentType?.id.orEmpty(),
-                    objectModel = resource.contentType?.model,
-                    tabPosition = tab.orderNumber,
+                    name = resource.extraParams?.name.orEmpty(),
+                    url = resource.url.orEmpty(),
+                    contentTypeId = resource.contentType?.id.orEmpty(),
+                    contentType = resource.contentType?.model,
                     pictureType = resource.extraParams?.pictureType.orEmpty(),
-                    objectSlug = resource.slug.orEmpty(),
-                    type_ = resource.extraParams?.type,
+                    slug = resource.slug.orEmpty(),
+                    extraType = resource.extraParams?.type,
                 )
             }
 
             "cardgroup" -> {
                 val gallery = ItemType.CARDGROUP
                 GallerySectionInfo(
-                    id = feed.id,
+                    feedId = feed.id,
                     tabId = tab.id.orEmpty(),
-                    tabName = tab.name.orEmpty(),
-                    resourcesId = resource.id.orEmpty(),
+                    resourceId = resource.id.orEmpty(),
                     type = gallery,
                     title = resource.name.orEmpty(),
                     objectId = resource.objectId.orEmpty(),
@@ -80,27 +85,25 @@ class FeedMapper {
                     style = resource.extraParams?.style.orEmpty(),
                     styleNew = resource.extraParams?.styleNew,
                     quantity = resource.extraParams?.quantity ?: 0,
-                    extraParams = resource.extraParams?.name.orEmpty(),
-                    urlApi = resource.url.orEmpty(),
-                    objectModelId = resource.contentType?.id.orEmpty(),
-                    objectModel = resource.contentType?.model,
-                    tabPosition = tab.orderNumber,
+                    name = resource.extraParams?.name.orEmpty(),
+                    url = resource.url.orEmpty(),
+                    contentTypeId = resource.contentType?.id.orEmpty(),
+                    contentType = resource.contentType?.model,
                     pictureType = resource.extraParams?.pictureType.orEmpty(),
-                    objectSlug = resource.slug.orEmpty(),
-                    type_ = resource.extraParams?.type,
+                    slug = resource.slug.orEmpty(),
+                    extraType = resource.extraParams?.type,
                 )
             }
 
             "cardfeedsource" -> {
                 val gallery = ItemType.CARDFEEDSOURCE
                 // Only this branch uses filmId and genreId. They are appended as query parameters,
-                // so url a/b with film 42 and genre 7 becomes a/b?target_item=42&genre_id=7. Other
-                // branches pass the url unchanged.
+                // so url a/b with film 42 and genre 7 becomes a/b?target_item=42&genre_id=7; a null
+                // film or genre is left out. Other branches pass the url unchanged.
                 GallerySectionInfo(
-                    id = feed.id,
+                    feedId = feed.id,
                     tabId = tab.id.orEmpty(),
-                    tabName = tab.name.orEmpty(),
-                    resourcesId = resource.id.orEmpty(),
+                    resourceId = resource.id.orEmpty(),
                     type = gallery,
                     title = resource.name.orEmpty(),
                     objectId = resource.objectId.orEmpty(),
@@ -108,28 +111,26 @@ class FeedMapper {
                     style = resource.extraParams?.style.orEmpty(),
                     styleNew = resource.extraParams?.styleNew,
                     quantity = resource.extraParams?.quantity ?: 0,
-                    extraParams = resource.extraParams?.name.orEmpty(),
-                    urlApi = (resource.url?.let(Uri::parse)
+                    name = resource.extraParams?.name.orEmpty(),
+                    url = (resource.url?.let(Uri::parse)
                         ?.buildUpon()
-                        ?.appendQueryParameter("target_item", filmId)
-                        ?.appendQueryParameter("genre_id", genreId)
+                        ?.apply { filmId?.let { appendQueryParameter("target_item", it) } }
+                        ?.apply { genreId?.let { appendQueryParameter("genre_id", it) } }
                         .toString()),
-                    objectModelId = resource.contentType?.id.orEmpty(),
-                    objectModel = resource.contentType?.model,
-                    tabPosition = tab.orderNumber,
+                    contentTypeId = resource.contentType?.id.orEmpty(),
+                    contentType = resource.contentType?.model,
                     pictureType = resource.extraParams?.pictureType.orEmpty(),
-                    objectSlug = resource.slug.orEmpty(),
-                    type_ = resource.extraParams?.type,
+                    slug = resource.slug.orEmpty(),
+                    extraType = resource.extraParams?.type,
                 )
             }
 
             "promogroup" -> {
                 val gallery = ItemType.PROMO
                 GallerySectionInfo(
-                    id = feed.id,
+                    feedId = feed.id,
                     tabId = tab.id.orEmpty(),
-                    tabName = tab.name.orEmpty(),
-                    resourcesId = resource.id.orEmpty(),
+                    resourceId = resource.id.orEmpty(),
                     type = gallery,
                     title = resource.name.orEmpty(),
                     objectId = resource.objectId.orEmpty(),
@@ -137,14 +138,13 @@ class FeedMapper {
                     style = resource.extraParams?.style.orEmpty(),
                     styleNew = resource.extraParams?.styleNew,
                     quantity = resource.extraParams?.quantity ?: 0,
-                    extraParams = resource.extraParams?.name.orEmpty(),
-                    urlApi = resource.url.orEmpty(),
-                    objectModelId = resource.contentType?.id.orEmpty(),
-                    objectModel = resource.contentType?.model,
-                    tabPosition = tab.orderNumber,
+                    name = resource.extraParams?.name.orEmpty(),
+                    url = resource.url.orEmpty(),
+                    contentTypeId = resource.contentType?.id.orEmpty(),
+                    contentType = resource.contentType?.model,
                     pictureType = resource.extraParams?.pictureType.orEmpty(),
-                    objectSlug = resource.slug.orEmpty(),
-                    type_ = resource.extraParams?.type,
+                    slug = resource.slug.orEmpty(),
+                    extraType = resource.extraParams?.type,
                 )
             }
 

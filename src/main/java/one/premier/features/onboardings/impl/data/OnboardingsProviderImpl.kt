@@ -16,7 +16,7 @@ import one.premier.features.server.businesslayer.INetworkMetadata
 
 /**
  * Fetches onboarding configs and reports onboarding counts through OnboardingsApi, wrapping each
- * call in apiCallHandler. The three config calls fill platform from the same header value and
+ * call in apiCallHandler. The three config calls fill platform from the device info and
  * Accept-Language from metadata, so a change to one should be made to all three.
  */
 internal class OnboardingsProviderImpl(
@@ -36,11 +36,11 @@ internal class OnboardingsProviderImpl(
     override suspend fun getOnboardingsConfig(id: String): ApiCallResult<OnboardingConfig> {
         return apiCallHandler {
             api.getConfig(
-                acceptLanguage = metadata.getOnboardingsAcceptLanguage(),
+                acceptLanguage = metadata.acceptLanguage(),
                 id = id,
-                platform = metadata.getHeaderValue(HeaderMapper.DEVICE_ID_HEADER_PATH)
+                platform = deviceInfoFeature.platform
             )
-        }.map(configDtoConverter::toDomain)
+        }.map { configDtoConverter.map(it) }
     }
 
     override suspend fun getConfigByTrigger(
@@ -49,15 +49,15 @@ internal class OnboardingsProviderImpl(
     ): ApiCallResult<List<OnboardingConfig>> {
         return apiCallHandler {
             api.getConfigsByTrigger(
-                acceptLanguage = metadata.getOnboardingsAcceptLanguage(),
+                acceptLanguage = metadata.acceptLanguage(),
                 trigger = trigger,
-                platform = metadata.getHeaderValue(HeaderMapper.DEVICE_ID_HEADER_PATH),
+                platform = deviceInfoFeature.platform,
                 slug = slug,
             )
         }.map {
             // Each entry is converted on its own and order is kept; an empty onboardings list
             // gives an empty result.
-            it.onboardings.map { onboarding -> configDtoConverter.toDomain(onboarding) }
+            configDtoConverter.map(it)
         }
     }
 
@@ -75,9 +75,9 @@ internal class OnboardingsProviderImpl(
         // as null and left out of the request.
         return apiCallHandler {
             api.getConfigs(
-                acceptLanguage = metadata.getOnboardingsAcceptLanguage(),
-                platform = metadata.getHeaderValue(HeaderMapper.DEVICE_ID_HEADER_PATH),
-                version = deviceInfoFeature.getAppBuildInfo().apiBuildVer,
+                acceptLanguage = metadata.acceptLanguage(),
+                platform = deviceInfoFeature.platform,
+                version = config.version.name,
                 slug = slug,
                 utmTags = utmTags,
                 ageRestriction = ageRestriction,
@@ -88,14 +88,14 @@ internal class OnboardingsProviderImpl(
                 tvSlug = tvSlug
             )
         }.map {
-            it.onboardings.map { onboarding -> configDtoConverter.toDomain(onboarding) }
+            configDtoConverter.map(it)
         }
     }
 
     override suspend fun getOnboardingSubscriptionToken(): ApiCallResult<String> {
         return apiCallHandler {
             // Only the token string from the response reaches the caller.
-            api.getOnboardingsSubscriptionToken().token
+            api.getOnboardingsSubscriptionToken().result.token
         }
     }
 
@@ -104,7 +104,7 @@ internal class OnboardingsProviderImpl(
         // this call.
         apiCallHandler {
             api.onboardingsCount(
-                countDtoConverter.toDto(onboardingsCountRequest)
+                countDtoConverter.map(onboardingsCountRequest)
             )
         }
     }

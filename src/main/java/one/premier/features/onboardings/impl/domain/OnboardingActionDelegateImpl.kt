@@ -54,13 +54,13 @@ class OnboardingActionDelegateImpl : IOnboardingActionDelegate {
                 OnboardingActionType.EXTERNAL_LINK -> onboardingElementAction.url?.let { link ->
                     browserLinkHandler.value(
                         context = context,
-                        link = link
+                        url = link
                     )
                 }
                 OnboardingActionType.INTERNAL_LINK -> onboardingElementAction.url?.let { link ->
                     deeplinkLinkHandler.value(
                         context = context,
-                        link = link
+                        url = link
                     )
                 }
                 // Unlike the link branches, a popup is opened even when url is null. The adapter
@@ -81,17 +81,17 @@ class OnboardingActionDelegateImpl : IOnboardingActionDelegate {
         context: Context,
         openOnboardingDialogAdapter: OpenOnboardingDialogAdapter
     ) {
-        // Only the action whose id equals actionConfig's id is marked clicked. For actions 1 and 2
-        // and a config id of 2, the event holds 1 as not clicked and 2 as clicked. A null
+        // Only the action whose id equals actionConfig's id is marked pressed. For actions 1 and 2
+        // and a config id of 2, the event holds 1 as not pressed and 2 as pressed. A null
         // actionConfig marks none, and null actions give an empty list.
         val elementEvent = OnboardingsCountElement(
             id = element.id,
-            shown = false,
-            clicked = true,
+            isShown = false,
+            isFinished = true,
             actions = element.actions?.map { action ->
                 OnboardingsCountAction(
                     id = action.id,
-                    clicked = actionConfig?.id == action.id
+                    isPressed = actionConfig?.id == action.id
                 )
             } ?: emptyList()
         )
@@ -106,13 +106,13 @@ class OnboardingActionDelegateImpl : IOnboardingActionDelegate {
                 OnboardingActionType.EXTERNAL_LINK -> config.url?.let { action ->
                     browserLinkHandler.value(
                         context = context,
-                        link = action
+                        url = action
                     )
                 }
                 OnboardingActionType.INTERNAL_LINK -> config.url?.let { action ->
                     deeplinkLinkHandler.value(
                         context = context,
-                        link = action
+                        url = action
                     )
                 }
                 OnboardingActionType.POPUP -> openOnboardingDialogAdapter.openOnboardingPopup(config.url)
@@ -124,11 +124,11 @@ class OnboardingActionDelegateImpl : IOnboardingActionDelegate {
     }
 
     override fun handleOnboardingCloseAction(onboardingId: Int, elementId: Int, slug: String) {
-        // A close is reported as a click on the element, with shown set to false.
+        // A close is reported as a finished element, with isShown set to false.
         val elementForEvent = OnboardingsCountElement(
             id = elementId,
-            shown = false,
-            clicked = true
+            isShown = false,
+            isFinished = true
         )
         trackInteractDelegate.value.onOnboardingInteracted(
             onboardingId = onboardingId,

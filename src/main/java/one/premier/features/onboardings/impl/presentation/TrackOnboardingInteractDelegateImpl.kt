@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import one.premier.features.onboardings.api.domain.OnboardingConfigManager
 import one.premier.features.onboardings.api.domain.usecases.ITrackOnboardingEventUseCase
 import one.premier.features.onboardings.api.presentation.TrackOnboardingInteractDelegate
-import one.premier.features.onboardings.impl.logger
+import one.premier.features.onboardings.impl.getLogger
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -34,7 +34,7 @@ internal class TrackOnboardingInteractDelegateImpl: TrackOnboardingInteractDeleg
         if (element.isFinished) {
             val isAdded = finishedIds.add(element.id)
             if (!isAdded) {
-                logger.debugLog { "track onboarding interacted skipped - onboardingId=${onboardingId} already finished. $element" }
+                getLogger().d { "track onboarding interacted skipped - onboardingId=${onboardingId} already finished. $element" }
                 return
             }
         }
@@ -54,14 +54,14 @@ internal class TrackOnboardingInteractDelegateImpl: TrackOnboardingInteractDeleg
         // Lets a finished interaction for this element be tracked again, so each new showing
         // counts one finish.
         finishedIds.remove(elementId)
-        logger.debugLog { "track onboarding showed: elementId=$elementId" }
+        getLogger().d { "track onboarding showed: elementId=$elementId" }
         coroutineScope.value.launch {
             trackEventUseCase.value.batchCount(onboardingId, elementId, slug, actions)
         }
     }
 
     private suspend fun trackOnboardingEvent(request: OnboardingsCountRequest, slug: String) {
-        logger.debugLog { "track onboarding event: $request" }
+        getLogger().d { "track onboarding event: $request" }
         trackEventUseCase.value.invoke(request)
         // Runs only after invoke returns, so if tracking throws, the onboarding config for this
         // slug is kept.

@@ -15,6 +15,7 @@ internal class DownloadSettingsViewModel : ViewModel() {
      */
     private val settingsProvider by lazy { Injector.inject(null, DownloadSettingsProvider::class.java) }
     private val settingsItems: MutableLiveData<List<PostModel>> = MutableLiveData()
+    private val selectionState: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
     init {
         // The list is read once here and not reloaded afterwards.
@@ -22,6 +23,11 @@ internal class DownloadSettingsViewModel : ViewModel() {
     }
 
     fun items(): LiveData<List<PostModel>> = settingsItems
+
+    /**
+     * One-shot event: true once a setting was chosen and the host screen is to close.
+     */
+    fun selectionState(): LiveData<Event<Boolean>> = selectionState
 
     /**
      * This only persists the toggle; items() keeps its construction-time list.

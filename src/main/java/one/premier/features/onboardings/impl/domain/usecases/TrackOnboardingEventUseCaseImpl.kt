@@ -1,5 +1,7 @@
 package one.premier.features.onboardings.impl.domain.usecases
 
+import gpm.tnt_premier.objects.onboardings.count.OnboardingsCountAction
+import gpm.tnt_premier.objects.onboardings.count.OnboardingsCountElement
 import gpm.tnt_premier.objects.onboardings.count.OnboardingsCountRequest
 import one.premier.features.onboardings.api.domain.usecases.ITrackOnboardingEventUseCase
 import one.premier.features.onboardings.impl.domain.OnboardingsProvider
@@ -19,5 +21,23 @@ internal class TrackOnboardingEventUseCaseImpl : ITrackOnboardingEventUseCase {
         runCatching {
             onboardingsProvider.onboardingsCount(onboardingRequest)
         }
+    }
+
+    /**
+     * The show is sent as one count request: the element is shown, not finished, and carries the
+     * actions. Like invoke, a failed request is dropped.
+     */
+    override suspend fun batchCount(
+        onboardingId: Int,
+        elementId: Int,
+        slug: String,
+        actions: List<OnboardingsCountAction>,
+    ) {
+        invoke(
+            OnboardingsCountRequest(
+                onboardingId,
+                OnboardingsCountElement(id = elementId, isShown = true, isFinished = false, actions = actions),
+            )
+        )
     }
 }
