@@ -210,6 +210,26 @@ with open(os.path.join(pins, "public.xml"), "w", encoding="utf-8") as f:
                 f.write('    <item type="id" name="%s" />\n' % n)
             f.write('    <public type="%s" name="%s" id="0x%08x" />\n' % (t, style_names.get(n, n) if t == "style" else n, v))
             pinned_types.add(t)
+    # aapt 1 puts what no pin names after its type's highest pinned entry: where that would pass 0xffff
+    # (the R files pin ids up to there), those take the type's free entries instead.
+    taken = collections.defaultdict(set)  # type -> (type id, entry) pinned
+    for (t, n), v in tree.items():
+        if (t, n) in own and (t, n) not in own_pins:
+            taken[t].add(((v >> 16) & 0xff, v & 0xffff))
+    for e in (ET.parse(pub).getroot() if os.path.exists(pub) else []):
+        v = int(e.get("id"), 0)
+        taken[e.get("type")].add(((v >> 16) & 0xff, v & 0xffff))
+    for t, slots in sorted(taken.items()):
+        tids = {tid for tid, i in slots}
+        rest = sorted(n for tt, n in own if tt == t and (t, n) not in own_pins and (t, n) not in tree)
+        if len(tids) != 1 or 1 in tids or max(i for tid, i in slots) + len(rest) <= 0xffff:
+            continue
+        tid, used = tids.pop(), {i for tid, i in slots}
+        free = (i for i in range(0x10000) if i not in used)
+        for n in rest:
+            if t == "id":
+                f.write('    <item type="id" name="%s" />\n' % n)
+            f.write('    <public type="%s" name="%s" id="0x7f%02x%04x" />\n' % (t, style_names.get(n, n) if t == "style" else n, tid, next(free)))
     # aapt 1 takes only attr as type 0x01: every other type gets a pinned entry that fixes its type
     # id, the R files' where it is not 0x01 (anim is: its ids move), else a free one.
     type_id = {}
