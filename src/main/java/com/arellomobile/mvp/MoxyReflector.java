@@ -23,24 +23,36 @@ public final class MoxyReflector {
         sViewStateProviders.putAll(gpm.tnt_premier.featureAuthByCode.MoxyReflector.getViewStateProviders());
         sViewStateProviders.putAll(gpm.tnt_premier.featureDeepLinkResolver.MoxyReflector.getViewStateProviders());
         sViewStateProviders.putAll(gpm.tnt_premier.featureGalleryDetail.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureHistory.MoxyReflector.getViewStateProviders());
         sViewStateProviders.putAll(gpm.tnt_premier.featureRestoreSubscriptions.MoxyReflector.getViewStateProviders());
         sViewStateProviders.putAll(gpm.tnt_premier.featureSplash.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureAllVideo.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureTabResourceContent.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureFavorites.MoxyReflector.getViewStateProviders());
 
         sPresenterBinders = new HashMap<>();
         sPresenterBinders.putAll(gpm.tnt_premier.featureAgeRestriction.MoxyReflector.getPresenterBinders());
         sPresenterBinders.putAll(gpm.tnt_premier.featureAuthByCode.MoxyReflector.getPresenterBinders());
         sPresenterBinders.putAll(gpm.tnt_premier.featureDeepLinkResolver.MoxyReflector.getPresenterBinders());
         sPresenterBinders.putAll(gpm.tnt_premier.featureGalleryDetail.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureHistory.MoxyReflector.getPresenterBinders());
         sPresenterBinders.putAll(gpm.tnt_premier.featureRestoreSubscriptions.MoxyReflector.getPresenterBinders());
         sPresenterBinders.putAll(gpm.tnt_premier.featureSplash.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureAllVideo.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureTabResourceContent.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureFavorites.MoxyReflector.getPresenterBinders());
 
         sStrategies = new HashMap<>();
         sStrategies.putAll(gpm.tnt_premier.featureAgeRestriction.MoxyReflector.getStrategies());
         sStrategies.putAll(gpm.tnt_premier.featureAuthByCode.MoxyReflector.getStrategies());
         sStrategies.putAll(gpm.tnt_premier.featureDeepLinkResolver.MoxyReflector.getStrategies());
         sStrategies.putAll(gpm.tnt_premier.featureGalleryDetail.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureHistory.MoxyReflector.getStrategies());
         sStrategies.putAll(gpm.tnt_premier.featureRestoreSubscriptions.MoxyReflector.getStrategies());
         sStrategies.putAll(gpm.tnt_premier.featureSplash.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureAllVideo.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureTabResourceContent.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureFavorites.MoxyReflector.getStrategies());
     }
 
     /**

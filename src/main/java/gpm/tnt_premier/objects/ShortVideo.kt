@@ -14,5 +14,9 @@ data class ShortVideo(
     @SerializedName("video_id") val videoId: String? = null,
     @SerializedName("tv") val tvData: ShortTvData? = null,
     @SerializedName("splash") val splash: Int? = null,
-    val slug: String? = null
+    val slug: String? = null,
+    /**
+     * The preview picture's url (a prems item's splash).
+     */
+    val thumbnail: String? = null,
 )

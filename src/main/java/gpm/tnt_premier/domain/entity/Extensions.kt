@@ -25,6 +25,9 @@ fun (() -> Unit).completable(): Completable = Completable.fromAction { this() }
 /** A Single that runs [action] on subscription and emits its result. */
 fun <T> single(action: () -> T): Single<T> = Single.fromCallable { action() }
 
+/** When this Completable completes, subscribes to the Single that [action] builds then and emits its value. */
+fun <T> Completable.flatMapToSingle(action: () -> Single<T>): Single<T> = andThen(Single.defer { action() })
+
 /** Runs [action] with the emitted value as a side effect, passing the value on unchanged. */
 fun <T> Single<T>.process(action: (T) -> Unit): Single<T> = doOnSuccess { action(it) }
 

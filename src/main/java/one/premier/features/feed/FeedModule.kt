@@ -3,6 +3,7 @@ package one.premier.features.feed
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
 import gpm.tnt_premier.features.feed.businesslayer.providers.CardGroupProvider
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
+import gpm.tnt_premier.features.feed.businesslayer.providers.RecommendationResourceProvider
 import org.koin.dsl.module
 
 val feedModule = module {
@@ -13,4 +14,5 @@ val feedModule = module {
     single { CardGroupProvider() }
     single { FeedProvider() }
     single { FeedManager() }
+    factory { RecommendationResourceProvider(get()) }
 }

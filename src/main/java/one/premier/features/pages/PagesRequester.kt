@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import one.premier.features.pages.usecases.ChildPagesUseCase
 import one.premier.features.pages.usecases.PagesUseCase
@@ -26,8 +27,8 @@ class PagesRequester(
     private val childPagesUseCase: ChildPagesUseCase,
 ) : IPagesRequester {
 
-    internal val pageObjects = HashMap<String, PageObject>()
-    internal val childPages = HashMap<Int, List<ChildPageObject>>()
+    internal val pageObjects = java.util.concurrent.ConcurrentHashMap<String, PageObject>()
+    internal val childPages = java.util.concurrent.ConcurrentHashMap<Int, List<ChildPageObject>>()
     internal val pendingCallbacks = HashMap<String, MutableList<(Result<PageObject>) -> Unit>>()
 
     private var lastPath: String? = null
@@ -39,18 +40,31 @@ class PagesRequester(
     override fun requestPageInfo(path: String, scope: CoroutineScope, onResult: (Result<PageObject>) -> Unit) {
         if (initialPageSlug == null) initialPageSlug = path
         lastPath = path
-        val waiting = pendingCallbacks[path]
-        if (waiting != null) {
-            waiting.add(onResult)
-            return
+        val callbacks = mutableListOf(onResult)
+        synchronized(pendingCallbacks) {
+            val waiting = pendingCallbacks[path]
+            if (waiting != null) {
+                waiting.add(onResult)
+                return
+            }
+            pendingCallbacks[path] = callbacks
         }
-        pendingCallbacks[path] = mutableListOf(onResult)
         pagesUseCase.execute(path)
             .onEachCatching { result ->
                 result.getOrNull()?.let { pageObjects[path] = it }
-                pendingCallbacks.remove(path)?.forEach { it(result) }
+                releaseCallbacks(path, callbacks)
+                callbacks.forEach { it(result) }
             }
+            // A request cancelled with its scope delivers nothing; it must not leave later
+            // requests for the same path waiting for it.
+            .onCompletion { cause -> if (cause != null) releaseCallbacks(path, callbacks) }
             .launchIn(scope)
+    }
+
+    private fun releaseCallbacks(path: String, callbacks: List<(Result<PageObject>) -> Unit>) {
+        synchronized(pendingCallbacks) {
+            if (pendingCallbacks[path] === callbacks) pendingCallbacks.remove(path)
+        }
     }
 
     override fun requestChildPages(pageId: Int, scope: CoroutineScope, onResult: (Result<List<ChildPageObject>>) -> Unit) {

@@ -48,6 +48,11 @@ class RatingMapper @Inject constructor() {
         }
     }
 
+    /**
+     * The id of the vote to delete; a vote without an id gives null and cannot be deleted.
+     */
+    fun mapDeleteVoteRequest(response: VideoVoteResponse): String? = response.id
+
     fun mapLikeStatus(response: VideoVoteResponse): LikeStatus {
         // Any score other than "1" or "-1" reads as NONE.
         return when(response.score) {

@@ -37,27 +37,27 @@ class FeedsRepoImpl @Inject constructor(
      * Unlike the other methods, this Single is returned straight from umaFeedsApi without
      * schedule(schedulersProvider).
      */
-    override fun getCardgroupByUrl(profileID: String?, url: String): Single<Cardgroup> {
+    fun getCardgroupByUrl(profileID: String?, url: String): Single<Cardgroup> {
         return umaFeedsApi.getCardgroupByUrl(profileID, url)
     }
 
-    override fun getFeeds(id: String, extra: Map<String, String>): Single<Feeds> {
+    fun getFeeds(id: String, extra: Map<String, String>): Single<Feeds> {
         return umaFeedsApi.getFeeds(id, extra).schedule(schedulersProvider)
     }
 
-    override fun getFeedsByUrl(url: String, extra: Map<String, String>): Single<Feeds> {
+    fun getFeedsByUrl(url: String, extra: Map<String, String>): Single<Feeds> {
         return umaFeedsApi.getFeedsByUrl(url, extra).schedule(schedulersProvider)
     }
 
     /**
      * A null expirationTimeMs is passed to feedsStorage.getFeeds unchanged.
      */
-    override fun getFeedsFromCache(id: String, expirationTimeMs: Long?): Single<Feeds> {
+    fun getFeedsFromCache(id: String, expirationTimeMs: Long?): Single<Feeds> {
         return single { feedsStorage.getFeeds(id, expirationTimeMs) }.schedule(schedulersProvider)
     }
 
-    override fun getResources(feedId: String, tabId: String): Single<List<ResourcesItem>> {
-        return single { feedsStorage.getResources(feedId, tabId) }.schedule(schedulersProvider)
+    override fun getResources(feedId: String, tabId: String): Single<List<ResourcesItem?>> {
+        return single<List<ResourcesItem?>> { feedsStorage.getResources(feedId, tabId) }.schedule(schedulersProvider)
     }
 
     override fun getResourcesItem(feedId: String, tabId: String, resourceId: String): Single<ResourcesItem> {
@@ -68,13 +68,13 @@ class FeedsRepoImpl @Inject constructor(
      * The item type is nullable, so subscribers must handle a null TabsItem.
      */
     override fun getTabsItem(feedId: String, tabId: String): Single<TabsItem?> {
-        return single { feedsStorage.getTabsItem(feedId, tabId) }.schedule(schedulersProvider)
+        return single<TabsItem?> { feedsStorage.getTabsItem(feedId, tabId) }.schedule(schedulersProvider)
     }
 
     /**
      * Only the storage write happens here; nothing is sent to umaFeedsApi.
      */
-    override fun putFeedsToCache(id: String, feeds: Feeds): Completable {
+    fun putFeedsToCache(id: String, feeds: Feeds): Completable {
         return completable { feedsStorage.putFeeds(id, feeds) }.schedule(schedulersProvider)
     }
 }

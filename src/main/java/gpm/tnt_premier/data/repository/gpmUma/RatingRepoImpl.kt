@@ -50,7 +50,7 @@ class RatingRepoImpl @Inject constructor(
         return voteApi
             .getVideoVotes(profileID,videoId)
             .flatMapCompletable { data ->
-                data.items
+                data.results.orEmpty()
                     .mapNotNull(mapper::mapDeleteVoteRequest)
                     .map { voteApi.deleteVideoVote(profileID, it) }
                     .fold(Completable.complete(), Completable::mergeWith)

@@ -68,7 +68,7 @@ internal class MainGalleryFragment : BaseViewBindingFragment<FragmentGalleryMain
 
     private val toolbarBehaviourController: AppBarBehaviourController by lazy {
         AppBarBehaviourController(
-            views = arrayOf(requireBinder().toolbar),
+            views = *arrayOf(requireBinder().toolbar),
         )
     }
 
@@ -94,7 +94,7 @@ internal class MainGalleryFragment : BaseViewBindingFragment<FragmentGalleryMain
         val binding = requireBinder()
         super.initUx(savedInstanceState)
         binding.swipeRefresh.setOnRefreshListener {
-            presenter.onRefresh()
+            presenter.onSwipeRefresh()
         }
         binding.processingView.onActionClick = {
             presenter.onErrorAction(it)
@@ -185,7 +185,7 @@ internal class MainGalleryFragment : BaseViewBindingFragment<FragmentGalleryMain
         // state hides the scroll view behind the processing view.
         val isNone = state == ProcessingState.None
 
-        toolbarBehaviourController.setBehaviourEnabled(isNone)
+        toolbarBehaviourController.isBehaviourEnabled = isNone
         requireBinder().nestedScrollView.show(isNone)
     }
 

@@ -44,7 +44,7 @@ class UniversalGalleryFragment :
      * This is created on first use and reads the binder, so the view must exist by then.
      */
     private val toolbarBehaviourController: AppBarBehaviourController by lazy {
-        AppBarBehaviourController(arrayOf(
+        AppBarBehaviourController(*arrayOf(
             requireBinder().toolbar,
         ))
     }
@@ -62,7 +62,7 @@ class UniversalGalleryFragment :
             // init
             super.initUx(savedInstanceState)
             // listeners
-            binder.swipeRefresh.setOnRefreshListener { presenter.onRefresh() }
+            binder.swipeRefresh.setOnRefreshListener { presenter.onSwipeRefresh() }
             binder.processingView.onActionClick = { action ->
                 presenter.onErrorAction(action)
             }
@@ -72,10 +72,10 @@ class UniversalGalleryFragment :
         }
     }
 
-    override fun <V : Any> inject(
+    override fun <V> inject(
         binder: V,
         scopesName: List<String>,
-        moduleProvider: (Module.() -> Unit),
+        moduleProvider: (Module) -> Unit,
         isShouldBeClosed: (String) -> Boolean
     ) {
         super.inject(binder,
@@ -85,10 +85,10 @@ class UniversalGalleryFragment :
                 val isInner = arguments?.getBoolean("isInner") ?: false
                 // These read the argument delegates when injection runs, so newInstance must set
                 // them before then.
-                bind(String::class.java).withName(ItemId::class.java).toInstance(feedId)
-                bind(String::class.java).withName(Url::class.java).toInstance(url)
-                bind(PrimitiveWrapper::class.java).toInstance(PrimitiveWrapper(isInner))
-                bind(String::class.java).withName(Title::class.java).toInstance(title)
+                it.bind(String::class.java).withName(ItemId::class.java).toInstance(feedId)
+                it.bind(String::class.java).withName(Url::class.java).toInstance(url)
+                it.bind(PrimitiveWrapper::class.java).toInstance(PrimitiveWrapper(isInner))
+                it.bind(String::class.java).withName(Title::class.java).toInstance(title)
             },
             isShouldBeClosed)
     }
@@ -140,7 +140,7 @@ class UniversalGalleryFragment :
         // The toolbar behaviour and the content are enabled only when there is no loading or error
         // state. Otherwise the processing view is shown instead.
         val isNone = state == ProcessingState.None
-        toolbarBehaviourController.setBehaviourEnabled(isNone)
+        toolbarBehaviourController.isBehaviourEnabled = isNone
         requireBinder().nestedScrollView.show(isNone)
     }
 

@@ -65,6 +65,8 @@ class SearchFragment : AbstractViewBindingFragment<ContentSearchBinding>(), IImp
 
     private val viewModel by viewModels<SearchViewModel>()
 
+    private val impressionTracker = ImpressionHelper()
+
     protected val impressionListener: ICardImpressionDelegate.IListener = object : ICardImpressionDelegate.IListener {
         override fun itemsWithImageLoadedFlow(): MutableStateFlow<Set<Any>> =
             this@SearchFragment.itemsWithImageLoadedFlow
@@ -316,7 +318,6 @@ class SearchFragment : AbstractViewBindingFragment<ContentSearchBinding>(), IImp
 
 
     protected var impressionHelper: SectionImpressionHelper? = null
-    private val impressionTracker = ImpressionHelper()
 
     override fun clearTrackedItems() {
         impressionTracker.clearTrackedItems()

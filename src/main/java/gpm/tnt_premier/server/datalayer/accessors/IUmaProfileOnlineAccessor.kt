@@ -48,6 +48,8 @@ import gpm.tnt_premier.objects.account.subscriptions.products.AvailableProductsR
 import gpm.tnt_premier.objects.account.subscriptions.tariff.ProductTariffV2
 import gpm.tnt_premier.objects.api.MailingSettings
 import gpm.tnt_premier.objects.catalog.FiltersResponse
+import gpm.tnt_premier.objects.newBack.PromoBody
+import gpm.tnt_premier.objects.newBack.PromoResponse
 import gpm.tnt_premier.objects.search.SearchHistoryBody
 import gpm.tnt_premier.objects.search.SearchHistoryResponse
 import gpm.tnt_premier.objects.specialoffer.SpecialOfferAcceptRequest
@@ -318,6 +320,18 @@ interface IUmaProfileOnlineAccessor {
     @POST("/app/v2/pay/activate-promocode")
     @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
     suspend fun activatePromocode(@Body request: ActivatePromocodeRequest): ApiResponse<Any?>
+
+    /**
+     * Activates a promo code through OC (the path the new-back promo API names); a null session
+     * or subscriber id sends no such header.
+     */
+    @POST("/app/v1.1.3/oc/activate-promocode")
+    @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
+    suspend fun activatePromo(
+        @Header("sessionId") sessionId: String?,
+        @Header("subscriberId") subscriberId: String?,
+        @Body body: PromoBody,
+    ): ApiResponse<PromoResponse>
 
     /**
      * promocode is percent-encoded into the path, so reserved characters in it cannot split the

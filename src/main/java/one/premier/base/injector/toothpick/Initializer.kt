@@ -2,19 +2,18 @@ package one.premier.base.injector.toothpick
 
 import android.content.Context
 
-import valvovia.basemodule.BaseModule
-import valvovia.di.Injector
-import valvovia.initializer.ContextInitializer
+import one.premier.base.injector.Injector
+import one.premier.features.initializator.AbstractInitializer
 
 /**
- * Installs BaseModule into the shared Injector and returns that same Injector, so nothing here
- * depends on the context.
+ * Sets the shared Injector up with the Toothpick factory and returns that same Injector, so nothing
+ * here depends on the context.
  */
-class Initializer : ContextInitializer<Injector>() {
+class Initializer : AbstractInitializer<Injector>() {
 
-    override fun create(context: Context?): Injector {
-        // Each call to create installs BaseModule again.
-        Injector.installModule(BaseModule())
+    override fun create(context: Context): Injector {
+        // Each call to create initializes the Injector again, which clears the modules registered so far.
+        Injector.initialize(ToothpickFactory())
         return Injector
     }
 }

@@ -45,6 +45,14 @@ import one.premier.features.onboardings.impl.presentation.external.InstalledInte
 import one.premier.features.onboardings.api.presentation.TrackOnboardingInteractDelegate
 import one.premier.features.onboardings.api.domain.IOnboardingActionDelegate
 import one.premier.features.onboardings.impl.domain.OnboardingActionDelegateImpl
+import one.premier.features.onboardings.api.domain.IOnboardingConfigsDelegate
+import one.premier.features.onboardings.api.presentation.OnboardingsConfigController
+import one.premier.features.onboardings.api.domain.usecases.GetCentrifugoBannerConfigsUseCase
+import one.premier.features.onboardings.impl.domain.OnboardingConfigsDelegateImpl
+import one.premier.features.onboardings.impl.domain.DelayedPopupDelegate
+import one.premier.features.onboardings.impl.domain.OnboardingCentrifugoListener
+import one.premier.features.onboardings.impl.domain.centrifugo.GetCentrifugoBannerConfigsUseCaseImpl
+import one.premier.features.onboardings.impl.presentation.OnboardingsConfigControllerImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -57,6 +65,10 @@ private val module = module {
     factory { get<AuthNetworkFeature>().createAuthApi(ApiType.PREMIER_MAIN, OnboardingsApi::class) }
     single<OnboardingsProvider> { OnboardingsProviderImpl(get(), get(), get(), get(), get(), get(), get()) }
     single<IDrawerWidthProvider> { DrawerWidthProviderImpl() }
+    single<IOnboardingConfigsDelegate> {
+        OnboardingConfigsDelegateImpl(get(), get(), get(named(OnboardingsAnalyticsType.POPUP.tag)), get(), DelayedPopupDelegate(), get(), get(), get(), get(), get())
+    }
+    factory<OnboardingsConfigController> { OnboardingsConfigControllerImpl() }
     single<IOnboardingActionDelegate> { OnboardingActionDelegateImpl() }
     single<OnboardingTooltipAnalytics> { OnboardingTooltipAnalyticsImpl() }
     single<OnboardingsAnalytics>(named(OnboardingsAnalyticsType.POPUP.tag)) { OnboardingsAnalyticsImpl(OnboardingsAnalyticsType.POPUP) }
@@ -79,6 +91,8 @@ private val module = module {
     factory<ScreenOpenHandler> { ScreenOpenHandlerImpl() }
     factory<ScreenCloseHandler> { ScreenCloseHandlerImpl() }
     factory { OnboardingDeepLinkResolver() }
+    single { OnboardingCentrifugoListener(get(), get(), get(), get(), get()) }
+    single<GetCentrifugoBannerConfigsUseCase> { GetCentrifugoBannerConfigsUseCaseImpl(get()) }
 }
 
 internal fun getOnboardingsModule(): Module = module

@@ -3,8 +3,8 @@ package one.premier.features.pages.providers
 import gpm.tnt_premier.objects.pages.ChildPageObject
 import gpm.tnt_premier.objects.pages.PageObject
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
-import one.premier.base.injector.Injector
 import one.premier.features.pages.data.PageError
+import org.koin.java.KoinJavaComponent
 
 /**
  * Reads the pages' descriptions from the UMA API: a page by its url (app/v2.2/page/info) and the
@@ -12,7 +12,7 @@ import one.premier.features.pages.data.PageError
  */
 class PagesProvider : IPagesProvider {
 
-    private val umaAccessor by lazy { Injector.inject(null, IUmaOnlineAccessor::class.java) }
+    private val umaAccessor by KoinJavaComponent.getKoin().inject<IUmaOnlineAccessor>()
 
     override suspend fun getPageData(path: String): PageObject =
         umaAccessor.getPageInfo(path).result?.result ?: throw PageError()

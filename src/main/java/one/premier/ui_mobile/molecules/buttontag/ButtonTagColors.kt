@@ -5,9 +5,6 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.Color
-import valvovia.ComposeRecomposeHelper
-import valvovia.RememberHelper
-import valvovia.StringBuilderHelper
 import one.premier.ui_mobile.theme.PremierTheme
 
 @Immutable
@@ -24,7 +21,7 @@ internal object ButtonTagColors {
             ButtonTagProperties.State.Disabled -> if (isPrimary) {
                 PremierTheme.colorScheme.controlDisabled
             } else {
-                RememberHelper.disabledStateColor(PremierTheme)
+                PremierTheme.colorScheme.stateDisabled
             }
 
             ButtonTagProperties.State.Default -> if (isPrimary) {
@@ -73,18 +70,16 @@ internal object ButtonTagColors {
             isPressed -> if (isPrimary) {
                 PremierTheme.colorScheme.iconTertiary
             } else {
-                StringBuilderHelper.fallbackIconColor(PremierTheme)
+                PremierTheme.colorScheme.defaultIconColor
             }
 
             else -> when (state) {
-                ButtonTagProperties.State.Disabled -> ComposeRecomposeHelper.disabledIconColor(
-                    PremierTheme
-                )
+                ButtonTagProperties.State.Disabled -> PremierTheme.colorScheme.disabledIconColor
 
                 ButtonTagProperties.State.Default -> if (isPrimary) {
                     PremierTheme.colorScheme.iconTertiary
                 } else {
-                    StringBuilderHelper.fallbackIconColor(PremierTheme)
+                    PremierTheme.colorScheme.defaultIconColor
                 }
 
                 ButtonTagProperties.State.Skeleton -> Color.Transparent

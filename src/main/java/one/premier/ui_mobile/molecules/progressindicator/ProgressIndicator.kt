@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import one.premier.ui_core.atoms.Rounding
 import one.premier.ui_core.shimmer.rememberShimmerEffect
+import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.icon_placeholder.IconPlaceholder
 
 @Suppress("MagicNumber")
@@ -116,10 +117,8 @@ internal fun Skeleton(
         modifier = Modifier
             .requiredSize(size = ProgressIndicatorTokens.roundSize(size))
             .clip(RoundedCornerShape(Rounding.full))
-            .then(
-                rememberShimmerEffect(
-                    baseColor = colors.skeletonEffect(),
-                ),
+            .shimmerEffect(
+                rememberShimmerEffect(colors.skeletonEffect()),
             ),
     ) {}
 }

@@ -124,7 +124,7 @@ internal fun ButtonTagImpl(
         leadingIcon?.let {
             IconPlaceholder(
                 size = IconPlaceholderProperties.Size.DP16,
-                imageVector = it,
+                icon = it,
                 colorFilter = ColorFilter.tint(
                     color = colors.iconColor(
                         pressed = isFocused,
@@ -137,7 +137,7 @@ internal fun ButtonTagImpl(
 
         // One line keeps the text within the fixed HEIGHT.
         Text(
-            text = text,
+            text = text.orEmpty(),
             color = colors.textColor(
                 pressed = isFocused,
                 selected = isPressed,

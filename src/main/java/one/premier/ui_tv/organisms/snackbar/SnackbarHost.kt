@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalAccessibilityManager
 import kotlinx.collections.immutable.persistentListOf
 import one.premier.ui_core.snackbar.AnimatedSnackbar
+import one.premier.ui_core.snackbar.SnackbarHostProperties.SnackbarAnimationItem
 import one.premier.ui_core.snackbar.SnackbarHostState
 
 @Composable
@@ -23,7 +24,7 @@ fun SnackbarHost(
     // so both start fresh with the next snackbar.
     val currentSnackbarData = hostState.snackbarData.value ?: return
     val transitionStates =
-        remember { mutableStateOf(persistentListOf<SnackbarTransitionState>()) }
+        remember { mutableStateOf(persistentListOf<SnackbarAnimationItem>()) }
 
     // Keyed on Unit, this runs once per entry into composition, not per snackbar change.
     LaunchedEffect(key1 = Unit) {
@@ -35,7 +36,7 @@ fun SnackbarHost(
         // outer box.
         Box(modifier = modifier.align(Alignment.TopEnd), contentAlignment = Alignment.TopStart) {
             AnimatedSnackbar(transitionStates, currentSnackbarData) {
-                Snackbar(snackbarData = currentSnackbarData)
+                Snackbar(title = currentSnackbarData.title, type = currentSnackbarData.type, modifier = it)
             }
         }
     }

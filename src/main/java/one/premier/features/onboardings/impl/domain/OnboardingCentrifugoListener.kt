@@ -56,8 +56,8 @@ class OnboardingCentrifugoListener(
 			}
 			.onEach { (authToken, analyticsSessionID) ->
 				webSocketFeature.subscribe(
-					channelId = CentrifugoChannel.onboardingConfigChannel(analyticsSessionID),
-					token = authToken,
+					topicId = CentrifugoChannel.onboardingConfigChannel(analyticsSessionID),
+					subscriptionToken = authToken?.token,
 				)
 			}
 			.catch {  }

@@ -38,7 +38,7 @@ import one.premier.features.onboardings.impl.domain.popup_queue.OnboardingPopupQ
 import one.premier.features.onboardings.impl.domain.popup_queue.OnboardingPopupQueueClearStrategy.TooltipsClearStrategy
 import one.premier.features.onboardings.impl.domain.popup_queue.OnboardingPopupQueueEvent
 import one.premier.features.onboardings.impl.domain.usecases.IGetOnboardingByIdUseCase
-import one.premier.features.onboardings.impl.logger
+import one.premier.features.onboardings.impl.getLogger
 
 internal class OnboardingConfigsDelegateImpl(
     private val getOnboardingByIdUseCase: IGetOnboardingByIdUseCase,
@@ -70,8 +70,8 @@ internal class OnboardingConfigsDelegateImpl(
         // Configs pushed by the listener go straight to promo handling for the lifetime of
         // appScope, bypassing the popup queue.
         onboardingCentrifugoListener.onboardingConfig
-            .onEach { config ->
-                handlePromoVideoConfig(config)
+            .onEach { configs ->
+                configs.forEach { config -> handlePromoVideoConfig(config) }
             }
             .launchIn(appScope)
 
@@ -153,8 +153,8 @@ internal class OnboardingConfigsDelegateImpl(
             // Elements whose conversion yields null are dropped and never queued.
             val mapped = elements.mapNotNull { elem ->
                 elem.toOnboardingPopupConfig(
-                    parent = config,
-                    onboardingId = onboardingId
+                    config = config,
+                    slug = onboardingId
                 )
             }
             // The queue is filled before it is started, so the first poll sees the whole batch.
@@ -162,7 +162,7 @@ internal class OnboardingConfigsDelegateImpl(
             onboardingPopupQueue.startQueue()
         }
         analytics.sendShownEvent(
-            parameters = config.toAnalyticsData()
+            data = config.toAnalyticsData()
         )
     }
 
@@ -211,7 +211,7 @@ internal class OnboardingConfigsDelegateImpl(
         config: OnboardingConfig,
         onboardingId: String
     ) {
-        logger.i(tag = "OnboardingConfigs", message = "showConfig. config = $config")
+        getLogger().i { "showConfig. config = $config" }
         val delayDuration = config.delayDuration
         // With a delay, queuing is deferred to delayedPopupDelegate, and cancelTimer can still
         // stop it. Without one, the elements are queued right away.
@@ -221,7 +221,7 @@ internal class OnboardingConfigsDelegateImpl(
             }
             delayedPopupDelegate.start(
                 delay = delayDuration,
-                action = action
+                onTimeout = action
             )
         } else {
             enqueueElements(config, onboardingId)
@@ -260,20 +260,20 @@ internal class OnboardingConfigsDelegateImpl(
                 onboardingId = onboardingConfig.onboardingId,
                 onboardingName = onboardingConfig.onboardingName,
                 elementId = element.id,
-                campaignId = onboardingConfig.campaign,
+                campaign = onboardingConfig.campaign,
                 videoId = onboardingConfig.videoId,
-                cancelButton = PromoButton(
-                    id = skipAction?.id,
-                    title = skipAction?.title,
-                    url = skipAction?.url,
-                    type = skipAction?.type,
+                skipButton = PromoButton(
+                    actionId = skipAction?.id,
+                    actionName = skipAction?.title,
+                    actionUrl = skipAction?.url,
+                    actionType = skipAction?.type,
                     sortOrder = skipAction?.sortOrder,
                 ),
                 primaryButton = PromoButton(
-                    id = primaryAction.id,
-                    title = primaryAction.title,
-                    url = primaryAction.url,
-                    type = primaryAction.type,
+                    actionId = primaryAction.id,
+                    actionName = primaryAction.title,
+                    actionUrl = primaryAction.url,
+                    actionType = primaryAction.type,
                     sortOrder = primaryAction.sortOrder,
                 ),
                 skipDelaySeconds = onboardingConfig.skipDelayDuration?.inWholeSeconds
@@ -313,9 +313,9 @@ internal class OnboardingConfigsDelegateImpl(
     ) {
         scope.launch {
             // actionUrl is used as the onboarding id, and null becomes an empty string.
-            getOnboardingByIdUseCase.getOnboardingById(
-                onboardingId = actionUrl.orEmpty()
-            ).onSuccess { config ->
+            getOnboardingByIdUseCase(
+                id = actionUrl.orEmpty()
+            )?.let { config ->
                 currentElement?.let { onboardingPopupQueue.dismissElement(it) }
                 showConfig(config, actionUrl.orEmpty())
             }
@@ -340,14 +340,15 @@ internal class OnboardingConfigsDelegateImpl(
         // appear after this one starts.
         delayedPopupDelegate.cancel()
         configJob = scope.launch {
-            getOnboardingByIdUseCase.getOnboardingConfigById(
-                onboardingId = slug,
-                age = ageRestriction,
-                contentId = tvId,
+            onboardingConfigManager.getOnboardingConfig(
+                slug = slug,
+                forceRefresh = true,
+                ageRestriction = ageRestriction,
+                tvId = tvId,
                 genres = genres,
-                contentProvider = provider,
-                campaign = videoId,
-                groupCode = tvSlug
+                provider = provider,
+                videoId = videoId,
+                tvSlug = tvSlug
             ).onSuccess {
                 handleOnboardingConfigs(
                     onboardingId = slug,
@@ -367,25 +368,23 @@ internal class OnboardingConfigsDelegateImpl(
         configJob?.cancel()
         delayedPopupDelegate.cancel()
         configJob = scope.launch {
-            getPopupConfigByTriggerUseCase
-                .getPopupConfig(
-                    trigger = trigger,
-                    resourceId = slug,
+            val config = getPopupConfigByTriggerUseCase(
+                trigger = trigger,
+                slug = slug,
+            )
+            if (config != null) {
+                // The single trigger config is wrapped in a list to reuse the same selection
+                // rules.
+                handleOnboardingConfigs(
+                    onboardingId = slug,
+                    configs = listOf(config),
+                    shouldProcessPromo = false
                 )
-                .onSuccess {
-                    // The single trigger config is wrapped in a list to reuse the same selection
-                    // rules.
-                    handleOnboardingConfigs(
-                        onboardingId = slug,
-                        configs = listOf(it),
-                        shouldProcessPromo = false
-                    )
-                }
-                .onFailure {
-                    // Called only when the config request fails, not when a successful result has
-                    // no popup type.
-                    onFail()
-                }
+            } else {
+                // Called when there is no config for the trigger (a failed request gives none
+                // too), not when a config has no popup type.
+                onFail()
+            }
         }
     }
 

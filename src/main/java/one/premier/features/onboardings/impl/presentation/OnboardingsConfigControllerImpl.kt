@@ -14,7 +14,7 @@ import one.premier.features.onboardings.api.domain.IOnboardingConfigsDelegate
 import one.premier.features.onboardings.api.presentation.OnboardingsConfigController
 import one.premier.features.onboardings.api.presentation.OnboardingsFluxEvent
 import one.premier.features.onboardings.api.presentation.OpenOnboardingDialogAdapter
-import one.premier.features.onboardings.impl.logger
+import one.premier.features.onboardings.impl.getLogger
 
 import org.koin.java.KoinJavaComponent
 
@@ -36,12 +36,11 @@ internal class OnboardingsConfigControllerImpl : OnboardingsConfigController {
      */
     override val onboardingsEventFlow: Flow<OnboardingsFluxEvent> = configsDelegate.onboardingDialogEvent
 
-    override fun getOnboardingsConfigControllerScope(): CoroutineScope? {
-        return controllerScope
-    }
-    override fun setOnboardingsConfigControllerScope(onboardingsConfigControllerScope: CoroutineScope?) {
-        this.controllerScope = onboardingsConfigControllerScope
-    }
+    override var onboardingsConfigControllerScope: CoroutineScope?
+        get() = controllerScope
+        set(value) {
+            controllerScope = value
+        }
 
     override fun handleOnboardingAction(
         context: Context,
@@ -52,7 +51,7 @@ internal class OnboardingsConfigControllerImpl : OnboardingsConfigController {
         openOnboardingDialogAdapter: OpenOnboardingDialogAdapter,
         slug: String
     ) {
-        logger.d { "" }
+        getLogger().d { "" }
         actionDelegate.handleOnboardingAction(context, onboardingId, onboardingsCountElement, onboardingElementAction, isNeedToHandle, openOnboardingDialogAdapter, slug)
     }
 
@@ -64,12 +63,12 @@ internal class OnboardingsConfigControllerImpl : OnboardingsConfigController {
         context: Context,
         openOnboardingDialogAdapter: OpenOnboardingDialogAdapter
     ) {
-        logger.d { "" }
+        getLogger().d { "" }
         actionDelegate.handleOnboardingAction(onboardingId, element, actionConfig, slug, context, openOnboardingDialogAdapter)
     }
 
     override fun handleOnboardingCloseAction(onboardingId: Int, elementId: Int, slug: String) {
-        logger.d { "" }
+        getLogger().d { "" }
         actionDelegate.handleOnboardingCloseAction(onboardingId, elementId, slug)
     }
 
@@ -81,7 +80,7 @@ internal class OnboardingsConfigControllerImpl : OnboardingsConfigController {
     }
 
     override fun handleOnboardingShownAction(onboardingId: Int, element: OnboardingConfigElement, slug: String) {
-        logger.d { "" }
+        getLogger().d { "" }
         actionDelegate.handleOnboardingShownAction(onboardingId, element, slug)
     }
 
@@ -90,8 +89,8 @@ internal class OnboardingsConfigControllerImpl : OnboardingsConfigController {
      * signature.
      */
     override fun loadOnboardingDialogConfigById(actionUrl: String?, currentElement: OnboardingConfigElement?) {
-        logger.d { "" }
-        getOnboardingsConfigControllerScope()?.also { scope ->
+        getLogger().d { "" }
+        onboardingsConfigControllerScope?.also { scope ->
             configsDelegate.loadOnboardingDialogConfigById(currentElement, actionUrl, scope)
         }
     }
@@ -100,13 +99,13 @@ internal class OnboardingsConfigControllerImpl : OnboardingsConfigController {
         url: String?,
         ageRestriction: String?,
         tvId: String?,
-        genres: List<String?>?,
+        genres: List<String>?,
         provider: String?,
         videoId: String?,
         tvSlug: String?,
     ) {
-        logger.d { "" }
-        getOnboardingsConfigControllerScope()?.also { scope ->
+        getLogger().d { "" }
+        onboardingsConfigControllerScope?.also { scope ->
             configsDelegate.loadOnboardingDialogConfigs(url, scope, ageRestriction, tvId, genres, provider, videoId, tvSlug)
         }
     }
@@ -115,8 +114,8 @@ internal class OnboardingsConfigControllerImpl : OnboardingsConfigController {
      * If no scope is set, nothing is loaded and onFail is never invoked.
      */
     override fun loadPopupConfigByTrigger(trigger: String, slug: String, onFail: () -> Unit) {
-        logger.d { "" }
-        getOnboardingsConfigControllerScope()?.also { scope ->
+        getLogger().d { "" }
+        onboardingsConfigControllerScope?.also { scope ->
             configsDelegate.loadPopupConfigByTrigger(trigger, slug, scope, onFail)
         }
     }
