@@ -172,6 +172,11 @@ for dp, dn, fn in os.walk(TREE_SRC):
             if t != "styleable" and not m.group(1):
                 tree[(t, m.group(2))] = int(m.group(3).strip(), 0)
     tree_r[pkg] = members
+# entry 0xffff marks "no entry" in a resource table: a resource that the R files put there takes a
+# free entry, and the build's copies of the R classes that name it get that id
+moved = {k: v for k, v in tree.items() if v & 0xffff == 0xffff}
+for k in moved:
+    del tree[k]
 
 # ---- aapt: what exists, then with the pins ----
 def aapt(extra, gen):
@@ -210,7 +215,7 @@ with open(os.path.join(pins, "public.xml"), "w", encoding="utf-8") as f:
                 f.write('    <item type="id" name="%s" />\n' % n)
             f.write('    <public type="%s" name="%s" id="0x%08x" />\n' % (t, style_names.get(n, n) if t == "style" else n, v))
             pinned_types.add(t)
-    # aapt 1 puts what no pin names after its type's highest pinned entry: where that would pass 0xffff
+    # aapt 1 puts what no pin names after its type's highest pinned entry: where that would reach 0xffff
     # (the R files pin ids up to there), those take the type's free entries instead.
     taken = collections.defaultdict(set)  # type -> (type id, entry) pinned
     for (t, n), v in tree.items():
@@ -222,10 +227,10 @@ with open(os.path.join(pins, "public.xml"), "w", encoding="utf-8") as f:
     for t, slots in sorted(taken.items()):
         tids = {tid for tid, i in slots}
         rest = sorted(n for tt, n in own if tt == t and (t, n) not in own_pins and (t, n) not in tree)
-        if len(tids) != 1 or 1 in tids or max(i for tid, i in slots) + len(rest) <= 0xffff:
+        if len(tids) != 1 or 1 in tids or max(i for tid, i in slots) + len(rest) < 0xffff:
             continue
         tid, used = tids.pop(), {i for tid, i in slots}
-        free = (i for i in range(0x10000) if i not in used)
+        free = (i for i in range(0xffff) if i not in used)
         for n in rest:
             if t == "id":
                 f.write('    <item type="id" name="%s" />\n' % n)
@@ -249,6 +254,17 @@ table = aapt([os.path.join(OUT, "pins")], os.path.join(OUT, "gen"))
 for k, v in tree.items():
     if k in table and table[k] != v:
         sys.exit("aapt gave %s/%s 0x%08x, the R files 0x%08x" % (k[0], k[1], table[k], v))
+for dp, dn, fn in os.walk(BUILD_SRC):
+    if "R.java" not in fn or not moved:
+        continue
+    lines, t = open(os.path.join(dp, "R.java"), encoding="utf-8").read().split("\n"), None
+    for i, line in enumerate(lines):
+        m = re.search(r"static final class (\w+)", line)
+        t = m.group(1) if m else t
+        m = re.search(r"static (?:final )?int (\w+)\s*=\s*([^;{]*)", line)
+        if m and (t, m.group(1)) in moved and (t, m.group(1)) in table:
+            lines[i] = line.replace(m.group(2), str(table[(t, m.group(1))]), 1)
+    open(os.path.join(dp, "R.java"), "w", encoding="utf-8").write("\n".join(lines))
 
 # ---- the R class of each library ----
 syms = collections.defaultdict(lambda: collections.defaultdict(dict))  # pkg -> type -> name -> value
@@ -283,7 +299,7 @@ for pkg in sorted(syms.keys() | styl.keys()):
     types = syms[pkg]
     for (t, n) in tree_r.get(pkg, ()):  # the tree's own members keep their values
         if t != "styleable":
-            types[t].setdefault(n, tree[(t, n)])
+            types[t].setdefault(n, tree[(t, n)] if (t, n) in tree else table.get((t, n), 0))
     lines = ["package %s;" % pkg, "", "public final class R {", "    private R() {}"]
     for t in sorted(types):
         lines.append("    public static final class %s {" % t)
