@@ -7,6 +7,7 @@ import gpm.tnt_premier.di.providers.HandheldApiProvider
 import gpm.tnt_premier.server.datalayer.accessors.IConfigApi
 import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
 import okhttp3.OkHttpClient
+import one.premier.handheld.datalayer.api.gpmUma.GpmUmaAuthApi as HandheldGpmUmaAuthApi
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
@@ -23,6 +24,9 @@ class ApiModule : Module() {
     init {
         bind(GpmUmaAuthApi::class.java).toProviderInstance {
             HandheldApiProvider(GpmUmaAuthApi::class.java, koinRoot().apiBaseUrl).get()
+        }.providesSingletonInScope()
+        bind(HandheldGpmUmaAuthApi::class.java).toProviderInstance {
+            HandheldApiProvider(HandheldGpmUmaAuthApi::class.java, koinRoot().apiBaseUrl).get()
         }.providesSingletonInScope()
         bind(IConfigApi::class.java).toProviderInstance { KoinJavaComponent.get(IConfigApi::class.java) }
         bind(IUmaProfileOnlineAccessor::class.java)

@@ -28,6 +28,10 @@ import gpm.tnt_premier.domain.repository.cdn.CdnInfoRepo
 import gpm.tnt_premier.domain.repository.contentNotification.PushContentNotificationRepo
 import gpm.tnt_premier.domain.repository.finch.OcErrorConfigRepo
 import gpm.tnt_premier.domain.repository.profile.ProfileRepo
+import gpm.tnt_premier.handheld.businesslayer.handlers.AuthProxyMobile
+import gpm.tnt_premier.legacy.IAuthProxy
+import one.premier.features.handheld.domain.repository.AuthRepo as HandheldAuthRepo
+import one.premier.handheld.datalayer.repository.AuthRepoImpl as HandheldAuthRepoImpl
 import toothpick.config.Module
 
 /**
@@ -49,5 +53,8 @@ class RepositoryModule : Module() {
         bind(GpmOcSubscriptionsRepo::class.java).to(GpmOcSubscriptionsRepoImpl::class.java)
         bind(PushContentNotificationRepo::class.java).to(PushwooshContentNotificationRepo::class.java)
         bind(PaymentRepo::class.java).to(PaymentRepoImpl::class.java)
+        // The handheld auth repository behind the auth proxy that the player asks the shared Injector for.
+        bind(HandheldAuthRepo::class.java).to(HandheldAuthRepoImpl::class.java)
+        bind(IAuthProxy::class.java).to(AuthProxyMobile::class.java)
     }
 }

@@ -27,15 +27,15 @@ internal fun OnboardingElementActionConfig.toButtonAction(
     val action = type ?: return null
     return OnboardingsActionElement.Button(
         id = id,
-        label = label,
-        original = this,
+        title = label,
+        config = this,
         url = url,
-        property = if (isPrimaryButton) {
+        variant = if (isPrimaryButton) {
             ButtonProperties.Variant.Primary
         } else {
             ButtonProperties.Variant.Ghost
         },
-        action = action,
+        type = action,
     )
 }
 
@@ -43,9 +43,9 @@ internal fun OnboardingElementActionConfig.toCheckboxAction(): OnboardingsAction
     val label = title ?: return null
     return OnboardingsActionElement.CheckBox(
         id = id,
-        label = label,
-        original = this,
-        property = checkboxListProperty(checked = false)
+        title = label,
+        config = this,
+        checkedProperty = checkboxListProperty(checked = false)
     )
 }
 
@@ -73,9 +73,9 @@ internal fun OnboardingPopupConfig.toOnboardingPopupInitialState(
         onboardingId = onboardingId,
         slug = slug,
         viewType = viewType,
-        element = element,
-        checkboxes = checkboxActions,
-        actions = buttonsActions,
+        config = element,
+        checkBoxActions = checkboxActions,
+        buttonsActions = buttonsActions,
         // Pictures are chosen by the dialog's view type and the device kind
         pictures = element
             .pictures
