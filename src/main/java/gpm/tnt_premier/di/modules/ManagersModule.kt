@@ -12,11 +12,13 @@ import gpm.tnt_premier.features.feed.businesslayer.providers.CardGroupProvider
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
 import gpm.tnt_premier.features.video.businesslayer.managers.VideoManager
 import gpm.tnt_premier.features.video.presentationlayer.mappers.VideoUiModelMapper
+import gpm.tnt_premier.handheld.presentationlayer.fragments.ErrorHandlerImpl
 import gpm.tnt_premier.legacy.IAgeConfirmInteractor
 import gpm.tnt_premier.legacy.IPlayInteractor
 import gpm.tnt_premier.server.CredentialStorage
 import gpm.tnt_premier.server.datalayer.INetworkMetadata
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
+import gpm.tnt_premier.uikit.presentationlayer.widgets.ErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import one.premier.base.manager.snackbar.SnackbarManager
 import one.premier.base.manager.toast.ToastManager
@@ -85,5 +87,7 @@ class ManagersModule : Module() {
         bind(SearchManager::class.java).toProviderInstance { KoinJavaComponent.get(SearchManager::class.java) }
         bind(SearchMapper::class.java).toProviderInstance { KoinJavaComponent.get(SearchMapper::class.java) }
         bind(GetPlayerPathUseCase::class.java).toProviderInstance { KoinJavaComponent.get(GetPlayerPathUseCase::class.java) }
+        // The handheld error handler (the catalog page asks the shared Injector for one).
+        bind(ErrorHandler::class.java).to(ErrorHandlerImpl::class.java)
     }
 }

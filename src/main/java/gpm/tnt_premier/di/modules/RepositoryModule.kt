@@ -3,13 +3,16 @@ package gpm.tnt_premier.di.modules
 import gpm.tnt_premier.data.repository.AuthRepoImpl
 import gpm.tnt_premier.data.repository.FileStorageRepoImpl
 import gpm.tnt_premier.data.repository.GpmOcSubscriptionsRepoImpl
+import gpm.tnt_premier.data.repository.GpmViewsHistoryRepoImpl
 import gpm.tnt_premier.data.repository.LocalConfigRepoImpl
 import gpm.tnt_premier.data.repository.LoggingRepoImpl
 import gpm.tnt_premier.data.repository.MetricaRepoImpl
 import gpm.tnt_premier.data.repository.PaymentRepoImpl
+import gpm.tnt_premier.data.repository.PromoCodeRepoImpl
 import gpm.tnt_premier.data.repository.SettingsRepoImpl
 import gpm.tnt_premier.data.repository.analytics.GpmAnalyticsRepoImpl
 import gpm.tnt_premier.data.repository.cdn.CdnInfoRepoImpl
+import gpm.tnt_premier.data.repository.gpmUma.MediaRepoImpl
 import gpm.tnt_premier.data.repository.gpmUma.UmaConfigRepoImpl
 import gpm.tnt_premier.data.repository.gpmUma.UmaOcErrorConfigRepoImpl
 import gpm.tnt_premier.data.repository.notification.PushwooshContentNotificationRepo
@@ -17,16 +20,19 @@ import gpm.tnt_premier.data.repository.profile.ProfileRepoImpl
 import gpm.tnt_premier.domain.repository.AuthRepo
 import gpm.tnt_premier.domain.repository.FileStorageRepo
 import gpm.tnt_premier.domain.repository.GpmOcSubscriptionsRepo
+import gpm.tnt_premier.domain.repository.GpmViewsRepo
 import gpm.tnt_premier.domain.repository.LocalConfigRepo
 import gpm.tnt_premier.domain.repository.LoggingRepo
 import gpm.tnt_premier.domain.repository.MetricaRepo
 import gpm.tnt_premier.domain.repository.PaymentRepo
+import gpm.tnt_premier.domain.repository.PromoCodeRepo
 import gpm.tnt_premier.domain.repository.RemoteConfigRepo
 import gpm.tnt_premier.domain.repository.SettingsRepo
 import gpm.tnt_premier.domain.repository.analytics.GpmAnalyticsRepo
 import gpm.tnt_premier.domain.repository.cdn.CdnInfoRepo
 import gpm.tnt_premier.domain.repository.contentNotification.PushContentNotificationRepo
 import gpm.tnt_premier.domain.repository.finch.OcErrorConfigRepo
+import gpm.tnt_premier.domain.repository.gpmUma.MediaRepo
 import gpm.tnt_premier.domain.repository.profile.ProfileRepo
 import gpm.tnt_premier.handheld.businesslayer.handlers.AuthProxyMobile
 import gpm.tnt_premier.legacy.IAuthProxy
@@ -56,5 +62,9 @@ class RepositoryModule : Module() {
         // The handheld auth repository behind the auth proxy that the player asks the shared Injector for.
         bind(HandheldAuthRepo::class.java).to(HandheldAuthRepoImpl::class.java)
         bind(IAuthProxy::class.java).to(AuthProxyMobile::class.java)
+        // What the watch-history, media and promo-code interactors ask for.
+        bind(GpmViewsRepo::class.java).to(GpmViewsHistoryRepoImpl::class.java)
+        bind(MediaRepo::class.java).to(MediaRepoImpl::class.java)
+        bind(PromoCodeRepo::class.java).to(PromoCodeRepoImpl::class.java)
     }
 }

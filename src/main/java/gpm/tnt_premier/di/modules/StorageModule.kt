@@ -6,6 +6,8 @@ import gpm.tnt_premier.data.storage.finch.config.ConfigStorage
 import gpm.tnt_premier.data.storage.finch.config.ConfigStorageImpl
 import gpm.tnt_premier.data.storage.finch.ocErrorConfig.OcErrorConfigStorage
 import gpm.tnt_premier.data.storage.finch.ocErrorConfig.OcErrorConfigStorageImpl
+import gpm.tnt_premier.data.storage.gpmUma.media.MediaStorage
+import gpm.tnt_premier.data.storage.gpmUma.media.MediaStorageImpl
 import toothpick.config.Module
 
 /**
@@ -17,5 +19,6 @@ class StorageModule : Module() {
         bind(Storage::class.java).to(PaperStorage::class.java)
         bind(ConfigStorage::class.java).to(ConfigStorageImpl::class.java)
         bind(OcErrorConfigStorage::class.java).to(OcErrorConfigStorageImpl::class.java)
+        bind(MediaStorage::class.java).to(MediaStorageImpl::class.java)
     }
 }
