@@ -62,16 +62,8 @@ class FeedManager {
      */
     @Suppress("UNUSED_PARAMETER")
     fun getFeeds(feedId: String, loadConfigs: Boolean, callback: (Feeds?, Throwable?) -> Unit) {
-        scope.launch {
-            try {
-                val feeds = feedProvider.getFeeds(feedId, emptyMap())
-                feedsCache[feedId] = feeds
-                callback(feeds, null)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                callback(null, e)
-            }
+        launchForCallback(callback) {
+            feedProvider.getFeeds(feedId, emptyMap()).also { feedsCache[feedId] = it }
         }
     }
 
@@ -79,17 +71,11 @@ class FeedManager {
      * Loads a feed by its url and calls back with it, or with the error.
      */
     fun getFeedsByUrl(url: String, callback: (Feeds?, Throwable?) -> Unit) {
-        scope.launch {
-            try {
-                val feeds = feedProvider.api.getFeedsByUrl(url).result
-                    ?: throw IllegalStateException("Feed $url has no result")
-                feeds.id.takeIf { it.isNotEmpty() }?.let { feedsCache[it] = feeds }
-                callback(feeds, null)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                callback(null, e)
-            }
+        launchForCallback(callback) {
+            val feeds = feedProvider.api.getFeedsByUrl(url).result
+                ?: throw IllegalStateException("Feed $url has no result")
+            feeds.id.takeIf { it.isNotEmpty() }?.let { feedsCache[it] = feeds }
+            feeds
         }
     }
 
@@ -112,18 +98,11 @@ class FeedManager {
         resourceId: String,
         callback: (ResourcesItem?, Throwable?) -> Unit,
     ) {
-        scope.launch {
-            try {
-                val feeds = feedsCache[feedId] ?: feedProvider.getFeeds(feedId, emptyMap()).also { feedsCache[feedId] = it }
-                val resource = feeds.tabs?.firstOrNull { it.id == tabId }
-                    ?.resources?.firstOrNull { it?.id == resourceId }
-                    ?: throw NoSuchElementException("No resource $resourceId in tab $tabId of feed $feedId")
-                callback(resource, null)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                callback(null, e)
-            }
+        launchForCallback(callback) {
+            val feeds = feedsCache[feedId] ?: feedProvider.getFeeds(feedId, emptyMap()).also { feedsCache[feedId] = it }
+            feeds.tabs?.firstOrNull { it.id == tabId }
+                ?.resources?.firstOrNull { it?.id == resourceId }
+                ?: throw NoSuchElementException("No resource $resourceId in tab $tabId of feed $feedId")
         }
     }
 
@@ -213,13 +192,21 @@ class FeedManager {
         sections: List<GallerySectionInfo>,
         callback: (List<Pair<GallerySectionInfo, Cardgroup>>?, Throwable?) -> Unit,
     ) {
+        launchForCallback(callback) {
+            sections.map { section ->
+                section to (feedProvider.api.getCardfaceByUrl(section.url, null).result
+                    ?: Cardgroup(results = emptyList()))
+            }
+        }
+    }
+
+    /**
+     * Runs load in the scope and calls back with its result, or with the error it (or the callback) throws.
+     */
+    private fun <T> launchForCallback(callback: (T?, Throwable?) -> Unit, load: suspend () -> T) {
         scope.launch {
             try {
-                val pairs = sections.map { section ->
-                    section to (feedProvider.api.getCardfaceByUrl(section.url, null).result
-                        ?: Cardgroup(results = emptyList()))
-                }
-                callback(pairs, null)
+                callback(load(), null)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
