@@ -7,6 +7,8 @@ public final class R {
 
 
     public static final class color {
+        public static int transparent = 2131101291;
+        public static int color_primary = 2131099929;
         public static int toast_highlighted_text = 2131101600;
         public static int profile_options_background_color = 2131101066;
         public static int accent = 2131099673;
@@ -237,6 +239,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int compose_view = 2131422752;
         public static int fragment_download_settings = 2131422737;
         public static int time = 2131423715;
         public static int text_setting_description = 2131420929;
@@ -930,6 +933,9 @@ public final class R {
     }
 
     public static final class string {
+        public static int payment_subscription_has_subscription = 2132018612;
+        public static int payment_subscription_change_profile = 2132018611;
+        public static int error_unknown = 2132017998;
         public static int caption_progress_serial_episode_season = 2132080553;
         public static int caption_progress_show_episode_season = 2132080552;
         public static int promocode_legal_rules_link = 2132080547;

@@ -120,7 +120,7 @@ internal object NetworkAddressUtils {
         val macAddressBytes = networkInterface.hardwareAddress
         // Interfaces without a hardware address give null or empty bytes, and both map to null.
         return if (macAddressBytes?.isNotEmpty() == true) {
-            formatHex(macAddressBytes, ':')
+            ByteUtils.toHexStringWithSeparator(macAddressBytes, ':')
         } else {
             null
         }

@@ -29,6 +29,8 @@ public final class R {
     public static final class id {
         public static int ageConfirmView = 2131419189;
         public static int appBar = 2131419136;
+        public static int bottomPanel = 2131424000;
+        public static int btnEmpty = 2131424001;
         public static int arrow_view = 2131423275;
         public static int available_until_text = 2131423276;
         public static int barrierEnd = 2131419190;
@@ -50,6 +52,7 @@ public final class R {
         public static int downloads_stub_text = 2131419198;
         public static int firstButton = 2131419334;
         public static int fragment_container = 2131362489;
+        public static int groupEmpty = 2131424002;
         public static int headerDownloads = 2131419199;
         public static int ibtnControl = 2131419200;
         public static int ibtnDelete = 2131419201;
@@ -69,6 +72,8 @@ public final class R {
         public static int processing_view = 2131362995;
         public static int progressBar = 2131363006;
         public static int progress_bar = 2131363008;
+        public static int progressBarMemory = 2131424003;
+        public static int progressLoading = 2131424004;
         public static int quality_radio_group = 2131419209;
         public static int radio_downloads_quality_1080p = 2131419210;
         public static int radio_downloads_quality_360p = 2131419211;
@@ -88,10 +93,12 @@ public final class R {
         public static int titleTextView = 2131363542;
         public static int title_text = 2131363546;
         public static int toolbar = 2131363551;
+        public static int tvEmpty = 2131363591;
         public static int tvError = 2131419219;
         public static int tvProgress = 2131419220;
         public static int tvStatus = 2131419221;
         public static int tvSubtitle = 2131419222;
+        public static int tvMemory = 2131424005;
         public static int tvTitle = 2131363606;
         public static int vMessageAction = 2131423268;
         public static int vProgress = 2131423284;
@@ -110,6 +117,7 @@ public final class R {
         public static int fragment_download_list_recycler = 2131615776;
         public static int fragment_download_storage = 2131615777;
         public static int fragment_download_subscription = 2131615778;
+        public static int fragment_downloads = 2131619986;
         public static int fragment_downloads_notification = 2131615851;
         public static int fragment_downloads_settings_quality = 2131615779;
         public static int fragment_notification_multi = 2131615852;
@@ -189,6 +197,9 @@ public final class R {
         public static int downloads_notification_subscription_required_button_text = 2132074538;
         public static int downloads_notification_subscription_required_title = 2132074539;
         public static int downloads_quality_settings_item_use_for_all_downloads = 2132017856;
+        public static int downloads_settings_item_devices = 2132017898;
+        public static int downloads_settings_item_download_wifi_only = 2132017899;
+        public static int downloads_settings_item_video_quality = 2132017900;
         public static int downloads_quality_settings_variant_1080p_v2 = 2132017859;
         public static int downloads_quality_settings_variant_360p_v2 = 2132017861;
         public static int downloads_quality_settings_variant_480p_v2 = 2132017863;

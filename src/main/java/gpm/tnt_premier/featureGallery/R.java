@@ -14,31 +14,43 @@ public final class R {
     }
 
     public static final class id {
+        public static int appBar = 2131419136;
         public static int backg = 2131419231;
         public static int container = 2131362170;
         public static int fragmentContainer = 2131423238;
         public static int icp = 2131419232;
         public static int ivIcon = 2131423245;
         public static int ivLandscape = 2131419233;
+        public static int ivLogo = 2131423640;
         public static int ivPortrait = 2131419234;
         public static int ivPortrait1 = 2131419235;
+        public static int ivSearch = 2131419552;
         public static int ivSquare = 2131419236;
         public static int ivVideo = 2131419237;
         public static int logoLabel = 2131362683;
         public static int monetizationLabel = 2131362730;
+        public static int nestedScrollView = 2131419170;
+        public static int processingView = 2131362994;
         public static int rationContainer = 2131423252;
         public static int rationContainer1 = 2131419238;
         public static int sProgress = 2131419239;
+        public static int sectionView = 2131419230;
         public static int sectionsContainer = 2131419240;
+        public static int swipeRefresh = 2131363478;
         public static int temporaryLabel = 2131363505;
+        public static int toolbar = 2131363551;
         public static int tvDescription = 2131363587;
         public static int tvSubtitle = 2131419222;
         public static int tvTitle = 2131363606;
         public static int tvTitle1 = 2131419241;
+        public static int vFreemiumLable = 2131423266;
         public static int vFreemiumLable1 = 2131419242;
     }
 
     public static final class layout {
+        public static int fragment_gallery_kids = 2131615937;
+        public static int fragment_gallery_main = 2131615936;
+        public static int fragment_gallery_section = 2131615938;
         public static int fragment_recommendations = 2131615797;
         public static int item_child_gallery_icon = 2131615798;
         public static int item_child_gallery_landscape = 2131615799;

@@ -6,7 +6,10 @@ import gpm.premier.component.ui.resources.AppResourceManager
 import gpm.premier.component.ui.resources.ResourceManager
 import gpm.tnt_premier.domain.schedulers.AppSchedulersProvider
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
+import gpm.tnt_premier.navigation.FeaturesScreensFactory
 import gpm.tnt_premier.navigation.FlowRouter
+import gpm.tnt_premier.navigation.RouterWrapper
+import gpm.tnt_premier.navigation.ScreensFactory
 import gpm.tnt_premier.systemdata.device.AppDeviceData
 import gpm.tnt_premier.systemdata.device.DeviceData
 import gpm.tnt_premier.systemdata.device.SystemDeviceData
@@ -22,7 +25,8 @@ import toothpick.config.Module
 
 /**
  * App-wide bindings of the "app scope": the context and its assets, the one global router with its
- * navigator holder, resources, device data, Play services availability, schedulers, preferences and
+ * navigator holder and feature-screen router wrapper, resources, device data, Play services
+ * availability, schedulers, preferences and
  * the image loader. Each is a single instance.
  */
 class AppModule(context: Context) : Module() {
@@ -33,6 +37,9 @@ class AppModule(context: Context) : Module() {
         bind(AssetManager::class.java).toInstance(context.assets)
         bind(FlowRouter::class.java).toInstance(cicerone.router)
         bind(NavigatorHolder::class.java).toInstance(cicerone.navigatorHolder)
+        val screensFactory = FeaturesScreensFactory()
+        bind(ScreensFactory::class.java).toInstance(screensFactory)
+        bind(RouterWrapper::class.java).toInstance(RouterWrapper(cicerone.router, screensFactory))
         bind(ResourceManager::class.java).toInstance(AppResourceManager(context))
         val systemDeviceData = SystemDeviceData(context)
         bind(DeviceData::class.java).toInstance(AppDeviceData(systemDeviceData))

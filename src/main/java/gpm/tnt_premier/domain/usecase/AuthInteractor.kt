@@ -4,6 +4,7 @@ import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.domain.entity.auth.ChangeDeviceStatus
 import gpm.tnt_premier.domain.entity.api.gpmUma.auth.AuthDeviceResponse
 import gpm.tnt_premier.domain.repository.AuthRepo
+import gpm.tnt_premier.objects.account.auth.UserResponse
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -21,6 +22,8 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
+import one.premier.systemdata.DeviceData
+import toothpick.Toothpick
 
 /**
  * Основной интерактор взаимодействия с авторизацией
@@ -70,6 +73,45 @@ class AuthInteractor @Inject constructor(
 
     fun publishChangeDeviceStatus(status: ChangeDeviceStatus) {
         changeDeviceStatusSubject.onNext(status)
+    }
+
+    private val passMediaWebResultSubject = PublishSubject.create<Result<UserResponse.Result>>()
+
+    /**
+     * Outcomes of the PassMedia ticket sign-ins that publishPassMediaResultV1 starts, failures
+     * included; not replayed. Emissions come on the main thread.
+     */
+    val passMediaWebResultObservableV1: Observable<Result<UserResponse.Result>>
+        get() = passMediaWebResultSubject.observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * Read from the app scope only when a ticket is signed in.
+     */
+    private val deviceData: DeviceData by lazy {
+        Toothpick.openScope("app scope").getInstance(DeviceData::class.java)
+    }
+
+    /**
+     * Signs this device in with the ticket the PassMedia page returned and stores the account, as a
+     * token refresh does; the outcome is published on passMediaWebResultObservableV1.
+     */
+    fun publishPassMediaResultV1(ticket: String) {
+        scope.launch {
+            val result = runCatching {
+                authRepo.authDevice(
+                    deviceData.deviceId,
+                    "Android",
+                    deviceData.versionOsShort(),
+                    deviceData.deviceModel,
+                    deviceData.deviceName,
+                    deviceData.appVersion,
+                    ticket
+                ).result!!.also {
+                    credentialHolder.updateAuthData(it)
+                }
+            }
+            passMediaWebResultSubject.onNext(result)
+        }
     }
 
     /**

@@ -4,8 +4,9 @@ import gpm.tnt_premier.domain.entity.download.content.DraftDownloadableContent
 import one.premier.features.handheld.domain.entity.error.ErrorDownload
 import one.premier.features.handheld.domain.repository.download.DownloadRepo
 import one.premier.base.injector.Injector
+import javax.inject.Inject
 
-class DownloadInteractor {
+class DownloadInteractor @Inject constructor() {
     @Deprecated("")
     private val repoProvider by lazy { Injector.inject(null, DownloadRepo::class.java) }
 

@@ -6,6 +6,10 @@ public final class R {
         public static int season_plurals = 2130903059;
     }
 
+    public static final class attr {
+        public static int colorStateDisabled = 2130969032;
+    }
+
     public static final class dimen {
         public static int card_select_scale_factor = 2131165375;
         public static int thematic_title_margin_start = 2131167280;
@@ -38,6 +42,8 @@ public final class R {
         public static int tvDuration = 2131363590;
         public static int tvGenreMeta = 2131363593;
         public static int tvYearMeta = 2131363608;
+        public static int subtitle = 2131363468;
+        public static int time = 2131423715;
     }
 
     public static final class integer {

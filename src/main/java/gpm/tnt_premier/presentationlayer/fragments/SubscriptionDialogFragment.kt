@@ -22,7 +22,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import gpm.premier.component.presnetationlayer.dialogs.AbstractTransformerDialog
-import gpm.tnt_premier.BuildConfig
+import gpm.premier.component.ui.resources.AppResourceManager
 import gpm.tnt_premier.R
 import gpm.tnt_premier.feature.analytics.events.auth.AuthButtonClickSignInEvent
 import gpm.tnt_premier.feature.analytics.events.purchase.PurchaseChoosePaymentMethodBackClickEvent
@@ -52,7 +52,7 @@ import one.premier.handheld.util.observePostAuthScreen
 import one.premier.imageloader.IImageLoaderProvider
 import one.premier.imageloader.SimpleImageLoaderProvider
 import one.premier.logger.Logger
-import one.premier.uikit.put
+import gpm.tnt_premier.featureBase.ui.extensions.put
 
 /**
  * Dialog that loads a subscription offer and leads the user through sign-in, profile choice,
@@ -91,17 +91,11 @@ class SubscriptionDialogFragment :
      */
     protected var dismissReason: Int = DISMISS_REASON_NONE
 
-    private val accountManager by lazy {
-        app.premierProfile.koin.inject<AccountManager>().value
-    }
+    private val accountManager: AccountManager by lazy(SubscriptionDialogFragmentAccountManagerLazy(this))
 
-    private val billingRouter: IBillingRouter by lazy {
-        app.premierProfile.koin.inject<IBillingRouter>().value
-    }
+    private val billingRouter: IBillingRouter by lazy(SubscriptionDialogFragmentBillingRouterLazy(this))
 
-    private val screenResultDispatcher: ScreenResultDispatcher by lazy {
-        app.global.koin.inject<ScreenResultDispatcher>().value
-    }
+    private val screenResultDispatcher: ScreenResultDispatcher by lazy(SubscriptionDialogFragmentScreenResultLazy(this))
 
     internal val viewModel: SubscriptionHandlerlViewModel
             by viewModels()
@@ -120,7 +114,7 @@ class SubscriptionDialogFragment :
     }
 
     private val errorHandler: ErrorHandlerImpl by lazy {
-        ErrorHandlerImpl(requireContext())
+        ErrorHandlerImpl(AppResourceManager(requireContext()))
     }
 
     internal val holder: Holder by lazy {
@@ -137,13 +131,8 @@ class SubscriptionDialogFragment :
         get() = arguments?.getString(TARIFF_ID)
 
     protected val gmsBillingEnabled: Boolean by lazy {
-        // False only when the GMS build flag is on, GMS is available and Teleprime is active.
-        // Otherwise it is true if any of the direct, SBP or card billing flags is on.
-        if (BuildConfig.GMS_BILLING_ENABLED && app.isGmsAvailable() && app.isTeleprimeActive()) {
-            false
-        } else {
-            BuildConfig.DIRECT_BILLING_ENABLED || BuildConfig.SBP_BILLING_ENABLED || BuildConfig.CARD_BILLING_ENABLED
-        }
+        // The build's in-app billing switch, as the payment dialogs read it.
+        resources.getBoolean(R.bool.gms_billing_enabled)
     }
 
     /**
@@ -246,8 +235,8 @@ class SubscriptionDialogFragment :
         if (backPressed.not()) {
             if (dismissReason != DISMISS_REASON_SUCCESS && paymentDialogShown) {
                 PurchaseChoosePaymentMethodBackClickEvent(
-                    principal = false,
-                    tablet = isTablet(),
+                    isTv = false,
+                    isTablet = isTablet(),
                 ).send()
             }
         }
@@ -260,14 +249,14 @@ class SubscriptionDialogFragment :
         val result = when (reason) {
             DISMISS_REASON_SUCCESS -> {
                 PurchaseSubscriptionScreenResult(
-                    success = true,
+                    isSuccess = true,
                     identifier = arguments?.getSerializable(EXTRAS_TRANSACTION_IDENTIFIER),
                 )
             }
 
             else -> {
                 PurchaseSubscriptionScreenResult(
-                    success = false,
+                    isSuccess = false,
                     identifier = arguments?.getSerializable(EXTRAS_TRANSACTION_IDENTIFIER),
                 )
             }
@@ -433,7 +422,7 @@ class SubscriptionDialogFragment :
         holder.hideHolder()
         val link = resources.getString(R.string.alternative_billing_link)
         val color = ContextCompat.getColor(requireContext(), R.color.color_primary)
-        BrowserSpan(link, color = color).onClick(holder.view)
+        BrowserSpan(link, textColor = color).onClick(holder.view)
     }
 
     private fun openAuthDialog() {
@@ -577,13 +566,12 @@ class SubscriptionDialogFragment :
          */
         fun newInstance(args: PurchaseSubscriptionScreenArgs): SubscriptionDialogFragment {
             val bundle = newBundle(
-                type = args.type,
-                fromScreen = args.screen,
+                type = null,
+                fromScreen = null,
                 contentId = args.filmVideoId ?: "",
                 contentType = args.contentType,
             )
             bundle.put(EXTRAS_FILM_VIDEO_ID, args.filmVideoId)
-            bundle.put(EXTRAS_SOURCE_TAG, args.sourceTag)
             bundle.put(EXTRAS_TRANSACTION_IDENTIFIER, args.identifier)
             return SubscriptionDialogFragment().apply { arguments = bundle }
         }

@@ -40,18 +40,9 @@ class PassMediaWebPresenter @Inject constructor(
         super.onFirstViewAttach()
         viewState.loading(false)
 
-        // Each result unwinds navigation to WebAuthScreen, then AuthChooseScreen; the warning root
-        // chain is set only inside both callbacks.
-        authInteractor.passMediaWebResultObservableV1.subscribe({
-            router.backTo(WebAuthScreen::class.java) {
-                router.backTo(AuthChooseScreen::class.java) {
-                    if(it is Authenticated) {
-                        router.newRootChain(
-                            WarningScreen(TopMessageModel(UNKNOWN_PROBLEM_MESSAGE))
-                        )
-                    }
-                }
-            }
+        // A successful sign-in ends the auth flow; a failed one goes to the error handler.
+        authInteractor.passMediaWebResultObservableV1.subscribe({ result ->
+            result.fold({ router.exit() }, { errorHandler.handle(it) })
         }, {
             errorHandler.handle(it)
         }).bind()

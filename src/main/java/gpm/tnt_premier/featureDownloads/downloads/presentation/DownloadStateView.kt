@@ -53,12 +53,10 @@ class DownloadStateView @JvmOverloads constructor(
                     // Example: a percent of 45 becomes 0.45f. While downloading, the pause icon
                     // sits inside the ring.
                     binder.vProgress.update(
-                        percent = controlState.percent / 100f,
-                        drawableId = resources.getDrawable(R.drawable.ic_download_pause)
+                        progress = controlState.percent / 100f,
+                        centerIcon = resources.getDrawable(R.drawable.ic_download_pause)
                     )
-                    binder.vProgress.setProgressColor(
-                        color = resources.getColor(progressNormalColor)
-                    )
+                    binder.vProgress.progressColor = resources.getColor(progressNormalColor)
                     binder.vProgress.show(true)
                     binder.ivDownload.show(false)
                 }
@@ -66,12 +64,10 @@ class DownloadStateView @JvmOverloads constructor(
                 is DownloadStateModel.ControlState.Queued -> {
                     // Queued always shows an empty ring with no icon inside.
                     binder.vProgress.update(
-                        percent = 0f,
-                        drawableId = null
+                        progress = 0f,
+                        centerIcon = null
                     )
-                    binder.vProgress.setProgressColor(
-                        color = resources.getColor(progressNormalColor)
-                    )
+                    binder.vProgress.progressColor = resources.getColor(progressNormalColor)
                     binder.vProgress.show(true)
                     binder.ivDownload.show(false)
                 }
@@ -79,12 +75,10 @@ class DownloadStateView @JvmOverloads constructor(
                 is DownloadStateModel.ControlState.OnPause -> {
                     // Paused keeps the fraction reached and puts a down arrow in the ring.
                     binder.vProgress.update(
-                        percent = controlState.percent / 100f,
-                        drawableId = resources.getDrawable(R.drawable.ic_down_arrow)
+                        progress = controlState.percent / 100f,
+                        centerIcon = resources.getDrawable(R.drawable.ic_down_arrow)
                     )
-                    binder.vProgress.setProgressColor(
-                        color = resources.getColor(progressNormalColor)
-                    )
+                    binder.vProgress.progressColor = resources.getColor(progressNormalColor)
                     binder.vProgress.show(true)
                     binder.ivDownload.show(false)
                 }
@@ -99,36 +93,30 @@ class DownloadStateView @JvmOverloads constructor(
                     // NotEnoughStorage, OnlyWiFi and NoNetwork share one look: the progress
                     // reached, the error arrow and the download_error color.
                     binder.vProgress.update(
-                        percent = controlState.percent / 100f,
-                        drawableId = resources.getDrawable(R.drawable.ic_down_arrow_error)
+                        progress = controlState.percent / 100f,
+                        centerIcon = resources.getDrawable(R.drawable.ic_down_arrow_error)
                     )
-                    binder.vProgress.setProgressColor(
-                        color = resources.getColor(R.color.download_error)
-                    )
+                    binder.vProgress.progressColor = resources.getColor(R.color.download_error)
                     binder.vProgress.show(true)
                     binder.ivDownload.show(false)
                 }
 
                 is DownloadStateModel.ControlState.OnlyWiFiError -> {
                     binder.vProgress.update(
-                        percent = controlState.percent / 100f,
-                        drawableId = resources.getDrawable(R.drawable.ic_down_arrow_error)
+                        progress = controlState.percent / 100f,
+                        centerIcon = resources.getDrawable(R.drawable.ic_down_arrow_error)
                     )
-                    binder.vProgress.setProgressColor(
-                        color = resources.getColor(R.color.download_error)
-                    )
+                    binder.vProgress.progressColor = resources.getColor(R.color.download_error)
                     binder.vProgress.show(true)
                     binder.ivDownload.show(false)
                 }
 
                 is DownloadStateModel.ControlState.NoNetworkError -> {
                     binder.vProgress.update(
-                        percent = controlState.percent / 100f,
-                        drawableId = resources.getDrawable(R.drawable.ic_down_arrow_error)
+                        progress = controlState.percent / 100f,
+                        centerIcon = resources.getDrawable(R.drawable.ic_down_arrow_error)
                     )
-                    binder.vProgress.setProgressColor(
-                        color = resources.getColor(R.color.download_error)
-                    )
+                    binder.vProgress.progressColor = resources.getColor(R.color.download_error)
                     binder.vProgress.show(true)
                     binder.ivDownload.show(false)
                 }
@@ -151,6 +139,8 @@ class DownloadStateView @JvmOverloads constructor(
                     binder.ivDownload.setImageResource(R.drawable.ic_download_error)
                     binder.ivDownload.show(true)
                 }
+
+                null -> Unit
             }
         }
 }

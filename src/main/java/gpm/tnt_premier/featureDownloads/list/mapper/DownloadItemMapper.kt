@@ -29,13 +29,13 @@ internal class DownloadItemMapper @Inject constructor(
             // divide by zero, but below 1% the estimate is byteDownloaded × 100.
             DownloadEpisodeItem(
                 id = id,
-                name = metaInfo?.title ?: title,
+                title = metaInfo?.title ?: title,
                 imageUrl = metaInfo?.thumbUrl,
                 description = metaInfo?.description,
-                download = byteDownloaded,
-                full = (byteDownloaded / percent.coerceAtLeast(1F) * 100).roundToLong(),
-                downloadState = downloadState ?: downloadsStateMapper.map(downloadInfo),
-                foulDate = licenseFoulDate,
+                size = byteDownloaded,
+                totalSize = (byteDownloaded / percent.coerceAtLeast(1F) * 100).roundToLong(),
+                state = downloadState ?: downloadsStateMapper.map(downloadInfo),
+                licenseFoulDate = licenseFoulDate,
                 lastUpdateTime = lastUpdateTime
             )
         }
@@ -49,13 +49,13 @@ internal class DownloadItemMapper @Inject constructor(
             // downloadInfo.title, and the image is filmThumbUrl.
             DownloadFilmItem(
                 id = id,
-                name = title,
+                title = title,
                 imageUrl = metaInfo?.filmThumbUrl,
                 description = metaInfo?.description,
-                download = byteDownloaded,
-                full = (byteDownloaded / percent.coerceAtLeast(1F) * 100).roundToLong(),
-                downloadState = downloadState ?: downloadsStateMapper.map(downloadInfo),
-                foulDate = licenseFoulDate,
+                size = byteDownloaded,
+                totalSize = (byteDownloaded / percent.coerceAtLeast(1F) * 100).roundToLong(),
+                state = downloadState ?: downloadsStateMapper.map(downloadInfo),
+                licenseFoulDate = licenseFoulDate,
                 lastUpdateTime = lastUpdateTime
             )
         }
@@ -67,12 +67,12 @@ internal class DownloadItemMapper @Inject constructor(
             // later.
             DownloadTvSeriesItem(
                 id = id,
-                name = title,
+                title = title,
                 imageUrl = downloadInfo.metaInfo?.filmThumbUrl ?: tvSeriesInfo.imageUrl,
                 description = downloadInfo.metaInfo?.description,
-                foulDate = downloadInfo.licenseFoulDate,
+                licenseFoulDate = downloadInfo.licenseFoulDate,
                 lastUpdateTime = downloadInfo.lastUpdateTime,
-                episodes = mutableListOf()
+                downloadFilmItems = mutableListOf()
             )
         }
 }

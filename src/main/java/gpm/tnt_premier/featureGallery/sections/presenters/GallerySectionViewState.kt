@@ -8,6 +8,7 @@ import gpm.tnt_premier.featureBase.models.states.LoadingMoreState
 import gpm.tnt_premier.featureBase.moxy.AddToEndSingleTagStrategy
 import gpm.tnt_premier.objects.PostModel
 import gpm.tnt_premier.objects.ProcessingState
+import gpm.tnt_premier.objects.feed.Cardgroup
 
 /**
  * View state in Moxy style. Every call is queued through its command's strategy, then forwarded to
@@ -277,6 +278,42 @@ class `GallerySectionView$$State` : MvpViewState<GallerySectionView>(), GalleryS
     inner class ShowGallerySectionCommand(@JvmField val arg0:Boolean) : ViewCommand<GallerySectionView>("showGallerySection", AddToEndStrategy::class.java) {
         override fun apply(view: GallerySectionView) {
             view.showGallerySection(arg0)
+        }
+    }
+
+    override fun showFreemiumBanner(isActive: Boolean, cardgroups: List<Cardgroup>) {
+        val command: ViewCommand<GallerySectionView> = ShowFreemiumBannerCommand(isActive, cardgroups)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews!!.isEmpty()) {
+            return
+        }
+        for (view in mViews!!) {
+            view.showFreemiumBanner(isActive, cardgroups)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    inner class ShowFreemiumBannerCommand(@JvmField val isActive: Boolean, @JvmField val cardgroups: List<Cardgroup>) : ViewCommand<GallerySectionView>("showFreemiumBanner", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: GallerySectionView) {
+            view.showFreemiumBanner(isActive, cardgroups)
+        }
+    }
+
+    override fun hideFreemiumBanner() {
+        val command: ViewCommand<GallerySectionView> = HideFreemiumBannerCommand()
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews!!.isEmpty()) {
+            return
+        }
+        for (view in mViews!!) {
+            view.hideFreemiumBanner()
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    inner class HideFreemiumBannerCommand : ViewCommand<GallerySectionView>("hideFreemiumBanner", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: GallerySectionView) {
+            view.hideFreemiumBanner()
         }
     }
 }

@@ -1,6 +1,7 @@
 package gpm.tnt_premier.featureGallery.sections.ui
 
 import android.annotation.SuppressLint
+import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.LayoutInflater
 
@@ -17,16 +18,20 @@ import gpm.tnt_premier.featureBase.models.states.LoadingMoreState
 import gpm.tnt_premier.featureBase.moxy.AddToEndSingleTagStrategy
 import gpm.tnt_premier.featureBase.pagination.presenters.PagingView
 import gpm.tnt_premier.featureBase.pagination.ui.PagingViewDelegate
+import gpm.tnt_premier.featureBase.mappers.FreemiumMapper
 import gpm.tnt_premier.featureBase.pagination.ui.setUpForSection
 import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.extensions.args
+import gpm.tnt_premier.featureBase.ui.extensions.show
 import gpm.tnt_premier.featureGallery.databinding.FragmentGallerySectionBinding
 import gpm.tnt_premier.featureGallery.sections.presenters.GallerySectionPresenter
 import gpm.tnt_premier.featureGallery.sections.presenters.GallerySectionView
 import gpm.tnt_premier.featureGallery.sections.ui.adapters.ChildGalleryAdapter
 import gpm.tnt_premier.objects.PostModel
 import gpm.tnt_premier.objects.ProcessingState
+import gpm.tnt_premier.objects.feed.Cardgroup
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
+import gpm.tnt_premier.uikit.setBackgroundTint
 
 import javax.inject.Inject
 
@@ -49,6 +54,9 @@ class GallerySectionFragment(
     lateinit var imageLoader: ImageLoader
 
     @Inject
+    lateinit var freemiumMapper: FreemiumMapper
+
+    @Inject
     @InjectPresenter
     lateinit var presenter: GallerySectionPresenter
 
@@ -57,7 +65,7 @@ class GallerySectionFragment(
     }
 
     override fun hideHeader() {
-        requireBinder().sectionView.headerView.setArrowVisible(false)
+        requireBinder().sectionView.headerView.isArrowVisible = false
         requireBinder().sectionView.hideHeader()
     }
 
@@ -96,16 +104,40 @@ class GallerySectionFragment(
     }
 
     override fun showArrow(isShow: Boolean) {
-        requireBinder().sectionView.headerView.setArrowVisible(isShow)
+        requireBinder().sectionView.headerView.isArrowVisible = isShow
     }
 
     override fun showGallerySection(isVisible: Boolean) {
         requireBinder().sectionView.isVisible = isVisible
     }
 
+    /**
+     * The banner takes its label and colours from the first item of the groups that the config's
+     * freemium card group marks (as the items' freemium labels do); without such an item, or while
+     * the freemium subscription is active, it stays hidden.
+     */
+    override fun showFreemiumBanner(isActive: Boolean, cardgroups: List<Cardgroup>) {
+        val freemiumConfig = presenter.config.freemium?.cardgroup
+        val freemium = cardgroups.asSequence()
+            .flatMap { it.list.asSequence() }
+            .mapNotNull { freemiumMapper.mapToFreemium(it, freemiumConfig, !isActive) }
+            .firstOrNull()
+        requireBinder().vFreemiumLable.run {
+            show(freemium != null)
+            freemium ?: return
+            text = freemium.label
+            setTextColor(freemium.labelTextColor)
+            setBackgroundTint(freemium.backgroundColor, PorterDuff.Mode.SRC_IN)
+        }
+    }
+
+    override fun hideFreemiumBanner() {
+        requireBinder().vFreemiumLable.show(false)
+    }
+
     override fun showTitle(title: String) {
         // A blank title is passed on as null.
-        requireBinder().sectionView.setTitle(title.nullIfBlank())
+        requireBinder().sectionView.title = title.nullIfBlank()
     }
 
     // The section info from the arguments is bound in place of the passed module provider

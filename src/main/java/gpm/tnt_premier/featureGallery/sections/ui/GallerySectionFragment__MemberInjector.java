@@ -1,5 +1,6 @@
 package gpm.tnt_premier.featureGallery.sections.ui;
 
+import gpm.tnt_premier.featureBase.mappers.FreemiumMapper;
 import gpm.tnt_premier.featureBase.ui.BaseFragment__MemberInjector;
 import gpm.tnt_premier.featureGallery.sections.presenters.GallerySectionPresenter;
 
@@ -13,10 +14,11 @@ public final class GallerySectionFragment__MemberInjector implements MemberInjec
 
   @Override
   public void inject(GallerySectionFragment target, Scope scope) {
-    // Base-class fields are injected first, then this fragment's presenter and image loader, all
-    // resolved from the same scope.
+    // Base-class fields are injected first, then this fragment's presenter, image loader and
+    // freemium mapper, all resolved from the same scope.
     superMemberInjector.inject(target, scope);
     target.presenter = scope.getInstance(GallerySectionPresenter.class);
     target.imageLoader = scope.getInstance(ImageLoader.class);
+    target.freemiumMapper = scope.getInstance(FreemiumMapper.class);
   }
 }

@@ -75,7 +75,7 @@ class QualityViewModel : ViewModel(), DownloadListener {
     fun download4AllChange(isDownload4All: Boolean) {
         // copy keeps every other setting as saved.
         val settings = settingsInteractor.getSettings().copy(
-            isDownload4All = isDownload4All
+            useQualitySettingsForAllDownloads = isDownload4All
         )
 
         settingsInteractor.saveSettings(settings)
@@ -87,7 +87,7 @@ class QualityViewModel : ViewModel(), DownloadListener {
             ?.toInt()
             ?.let { settingsQuality ->
                 val settings = settingsInteractor.getSettings().copy(
-                    autoDownloadQuality = settingsQuality
+                    downloadsVideoQuality = settingsQuality
                 )
 
                 settingsInteractor.saveSettings(settings)

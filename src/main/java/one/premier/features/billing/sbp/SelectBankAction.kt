@@ -13,4 +13,10 @@ sealed class SelectBankAction : IAction {
     data object OnCloseClicked : SelectBankAction()
     data object OnCloseKeyboard : SelectBankAction()
     data class OnBankSelect(val bank: SBPBank) : SelectBankAction()
+    data class Init(val isTablet: Boolean, val isChildProfile: Boolean) : SelectBankAction()
+    data class UpdateBanks(val data: List<SBPBank>) : SelectBankAction()
+    data object OnClearInput : SelectBankAction()
+    data class OnInputChange(val text: String) : SelectBankAction()
+    data class ChangeFocusState(val isFocused: Boolean) : SelectBankAction()
+    data class OnTextFieldFocusChanged(val isFocused: Boolean) : SelectBankAction()
 }

@@ -1,5 +1,6 @@
 package one.premier.features.security.root
 
+import android.content.Context
 import com.scottyab.rootbeer.RootBeer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,10 +9,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import valvovia.rootcheck.RootBeerFactory
+import one.premier.base.injector.Injector
 
 class RootSecurity : IRootSecurity {
-    private val rootBeerLazy = lazy(RootBeerFactory(2))
+    private val rootBeerLazy = lazy { RootBeer(Injector.inject<Context>()) }
     private val rootBeer: RootBeer
         get() = rootBeerLazy.value as RootBeer
     /**

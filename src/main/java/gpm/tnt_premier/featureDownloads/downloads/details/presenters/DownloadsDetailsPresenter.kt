@@ -33,6 +33,13 @@ class DownloadsDetailsPresenter @Inject constructor(
         router.navigateTo(FeatureScreen.AvailableDownloadsFeatureScreen.Activity)
     }
 
+    /**
+     * Toolbar menu clicks (pause, resume or delete all). This presenter holds no downloads of its
+     * own and never turns those actions on (showPauseAll, showResumeAll and showDeleteAll are not
+     * called), so a click changes nothing.
+     */
+    fun onMenuItemClick(itemId: Int) = Unit
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Config is read only once, on the first attach. The state keeps the last DisplayText and

@@ -10,10 +10,10 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureDownloads.R
-import gpm.tnt_premier.featureDownloads.databinding.FragmentDownloadsSettingsDevicesBinding
+import gpm.tnt_premier.databinding.FragmentDownloadsSettingsDevicesBinding
 import gpm.tnt_premier.featureDownloads.downloads.common.models.DeviceItem
 import gpm.tnt_premier.featureDownloads.downloads.common.ui.adapters.DeviceAdapter
-import gpm.tnt_premier.featureDownloads.list.ui.adapter.SwipeToDeleteCallback
+import gpm.tnt_premier.features.downloads.uma.presentation.ui.adapter.SwipeToDeleteCallback
 import gpm.tnt_premier.objects.PostModel
 import gpm.tnt_premier.objects.ProcessingState
 import javax.inject.Inject
@@ -80,7 +80,7 @@ class DownloadsDevicesSettingsFragment :
 
     override fun setEmptyState(state: ProcessingState) {
         requireBinder().apply {
-            processingView.state = state
+            if (state == ProcessingState.Progress) processingView.pending(true) else processingView.hide()
             // The content is hidden while loading, so only the processing view shows progress.
             rootView.isVisible = state != ProcessingState.Progress
         }

@@ -10,6 +10,9 @@ import gpm.tnt_premier.objects.ApiException
 import gpm.tnt_premier.objects.ProcessingState
 import gpm.premier.component.ui.resources.ResourceManager
 import javax.inject.Inject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 @InjectViewState
 class DownloadsDevicesSettingsPresenter @Inject constructor(
@@ -19,18 +22,23 @@ class DownloadsDevicesSettingsPresenter @Inject constructor(
     private val resourceManager: ResourceManager
 ) : BasePresenter<DownloadsDevicesSettingsView>(), ResourceManager by resourceManager {
 
+    private val scope = MainScope()
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     fun onClickBack() {
         router.exit()
     }
 
     fun onDeviceDeleted(device: DeviceItem) {
         // On success the list is reloaded from the server; errors are ignored.
-        downloadInteractor.downloadRepo.disallowDeviceDownload(device.id)
-            .subscribe({
-                updateItems()
-            }, {
-            })
-            .let { downloadInteractor.disposables.add(it) }
+        scope.launch {
+            runCatching { downloadInteractor.disallowDeviceDownload(device.id) }
+                .onSuccess { updateItems() }
+        }
     }
 
     override fun onFirstViewAttach() {
@@ -43,9 +51,9 @@ class DownloadsDevicesSettingsPresenter @Inject constructor(
     }
 
     fun updateItems() {
-        downloadInteractor.downloadRepo.downloadDevices
-            .subscribe({
-                val devices = it.result?.result?.items.orEmpty()
+        scope.launch {
+            runCatching { downloadInteractor.getDownloadableDevices() }
+            .onSuccess { devices ->
                 // Devices with a null id or name are dropped; for example, three devices with one
                 // unnamed give two rows.
                 val postModels = devices.mapNotNull { device ->
@@ -64,7 +72,8 @@ class DownloadsDevicesSettingsPresenter @Inject constructor(
                 viewState.setItems(postModels)
                 // This is set after the items so that the progress state from attachView clears.
                 viewState.setEmptyState(ProcessingState.None)
-            }, {
+            }
+            .onFailure {
                 when (it) {
                     is ApiException -> {
                         // Auth errors: re-authenticate, then reload the list
@@ -92,8 +101,8 @@ class DownloadsDevicesSettingsPresenter @Inject constructor(
                         viewState.setEmptyState(ProcessingState.None)
                     }
                 }
-            })
-            .let { downloadInteractor.disposables.add(it) }
+            }
+        }
     }
 
     override fun attachView(view: DownloadsDevicesSettingsView) {

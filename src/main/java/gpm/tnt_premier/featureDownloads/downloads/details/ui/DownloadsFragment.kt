@@ -77,7 +77,7 @@ class DownloadsFragment : BaseViewBindingFragment<FragmentDownloadsBinding>(),
         }
     }
 
-    override fun setDownloadItems(items: MutableList<DownloadsItem>) {
+    override fun setDownloadItems(items: List<DownloadsItem>) {
     }
 
     /**
@@ -90,7 +90,9 @@ class DownloadsFragment : BaseViewBindingFragment<FragmentDownloadsBinding>(),
             .isVisible = isShow
     }
 
-    override fun showError(message: String) = toast(message)
+    override fun showError(message: String) {
+        toast(message)
+    }
 
     override fun showPauseAll(isShow: Boolean) = with(requireBinder()) {
         toolbar.menu
@@ -133,7 +135,7 @@ class DownloadsFragment : BaseViewBindingFragment<FragmentDownloadsBinding>(),
             super.initUx(savedInstanceState)
 
             toolbar.setNavigationOnClickListener { presenter.onClickBack() }
-            btnEmpty.setOnClickListener { presenter.onClickFind() }
+            btnEmpty.setOnClickListener { presenter.onFindClick() }
 
             appBar.syncBottomPanel(bottomPanel)
         }

@@ -10,13 +10,13 @@ import com.arellomobile.mvp.presenter.ProvidePresenter
 
 import gpm.premier.component.deprecated.fragments.BaseViewBindingFragment
 import gpm.tnt_premier.featureBase.ui.adapters.settings.SettingsAdapter
-import gpm.tnt_premier.featureDownloads.databinding.FragmentDownloadsSettingsBinding
+import gpm.tnt_premier.databinding.FragmentDownloadSettingsBinding
 import gpm.tnt_premier.objects.PostModel
 
 import javax.inject.Inject
 
 class DownloadsSettingsFragment :
-    BaseViewBindingFragment<FragmentDownloadsSettingsBinding>(),
+    BaseViewBindingFragment<FragmentDownloadSettingsBinding>(),
     DownloadsSettingsView {
 
     companion object {
@@ -44,7 +44,7 @@ class DownloadsSettingsFragment :
     // The presenter is injected after construction, so it is read only when a callback fires
     private val itemsAdapter = SettingsAdapter(
         onTargetItemClick = { presenter.onTargetItemClick(it) },
-        onToggleItemListener = { item, isToggled -> presenter.onToggleItemToggled(item, isToggled) }
+        onToggleItemToggled = { item, isToggled -> presenter.onToggleItemToggled(item, isToggled) }
     )
 
     override fun initUi(savedInstanceState: Bundle?) {
@@ -72,8 +72,8 @@ class DownloadsSettingsFragment :
         itemsAdapter.replaceNoAnim(items)
     }
 
-    override fun createViewBinder(inflater: LayoutInflater): FragmentDownloadsSettingsBinding {
-        return FragmentDownloadsSettingsBinding.inflate(inflater)
+    override fun createViewBinder(inflater: LayoutInflater): FragmentDownloadSettingsBinding {
+        return FragmentDownloadSettingsBinding.inflate(inflater)
     }
 
 }

@@ -65,7 +65,7 @@ class DownloadsSettingsPresenter @Inject constructor(
             when (item.tag) {
                 "download_wifi_only" -> {
                     downloadHelper.setAllowWan(!isToggled)
-                    safeSettings.copy(downloadWifiOnly = !isToggled)
+                    safeSettings.copy(downloadOnMobileData = !isToggled)
                 }
                 else -> safeSettings
             }

@@ -7,6 +7,9 @@ import gpm.tnt_premier.featureBase.presenters.BasePresenter
 import gpm.tnt_premier.featureDownloads.list.mapper.toDownloadableContent
 import gpm.tnt_premier.featureDownloads.umaDownloader.DownloadHelper
 import javax.inject.Inject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 @InjectViewState
 class StoragePeriodExpiredPresenter @Inject constructor(
@@ -19,10 +22,17 @@ class StoragePeriodExpiredPresenter @Inject constructor(
      * here.
      */
     init {
-        val profileId = credentialHolder.getProfileID()
+        val profileId = credentialHolder.profileID
         if (profileId != null) {
-            downloadHelper.setCurrentProfileId(profileId)
+            downloadHelper.currentProfileId = profileId
         }
+    }
+
+    private val scope = MainScope()
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     fun onDownloadAgainPressed(downloadId: String) {
@@ -32,21 +42,15 @@ class StoragePeriodExpiredPresenter @Inject constructor(
 
         // The same id serves as parent content id for the request and as parentId for every mapped
         // item.
-        downloadInteractor.getDownloadableContents(
-            parentContentId = downloadId,
-            isAdult = true,
-            onSuccess = { downloadableContentList ->
-                val isSerial = download.metaInfo?.tvSeriesInfo != null
-                downloadHelper.download(downloadableContentList.map {
-                    it.toDownloadableContent(
-                        parentId = downloadId,
-                        isVideoDownloadSeries = isSerial,
-                        parentTitle = download.title,
-                    )
-                }, download.metaInfo)
-            },
-            onError = {},
-        )
+        scope.launch {
+            runCatching { downloadInteractor.getDownloadableContents(videoId = downloadId) }
+                .onSuccess { downloadableContentList ->
+                    val isSerial = download.metaInfo?.tvSeriesInfo != null
+                    downloadHelper.download(downloadableContentList.map {
+                        it.toDownloadableContent(downloadId, isSerial, download.title)
+                    }, download.metaInfo)
+                }
+        }
 
         // The dialog closes right away, without waiting for the content request to answer.
         viewState.closeDialog()

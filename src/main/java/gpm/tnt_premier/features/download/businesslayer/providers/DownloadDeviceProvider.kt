@@ -6,24 +6,30 @@ import gpm.tnt_premier.featureDownloads.downloads.common.models.DeviceItem
 import gpm.tnt_premier.objects.ApiException
 
 import javax.inject.Inject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class DownloadDeviceProvider @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val downloadInteractor: DownloadInteractor
 ) {
+    /**
+     * Requests run on the main thread's scope, so the callbacks reach the caller there.
+     */
+    private val scope = MainScope()
+
     fun getDevices(onSuccess: (List<DeviceItem>) -> Unit, onError: () -> Unit) {
-        // Re-enters getDevices with the same callbacks, so each retry subscribes again and
-        // registers another disposable.
+        // Re-enters getDevices with the same callbacks, so each retry sends the request again.
         fun retry() = getDevices(onSuccess) { onError() }
 
-        downloadInteractor.downloadRepo.downloadDevices
-            .subscribe(
-                { devicesResponse ->
-                    onSuccess(devicesResponse.result?.result?.items?.mapNotNull { item ->
+        scope.launch {
+            runCatching { downloadInteractor.getDownloadableDevices() }
+                .onSuccess { items ->
+                    onSuccess(items.mapNotNull { item ->
                         DeviceItem(item.id ?: return@mapNotNull null, item.deviceName?.toString() ?: return@mapNotNull null)
-                    } ?: emptyList())
-                },
-                { e ->
+                    })
+                }
+                .onFailure { e ->
                     // Refresh the token or log out on these API codes, then request again
                     if (e is ApiException) {
                         // Only codes 1402 and 1401 lead to a retry; other codes and non-API errors
@@ -37,28 +43,18 @@ class DownloadDeviceProvider @Inject constructor(
                             }
                         }
                     }
-                })
-            ?.apply {
-                // Tracked in the interactor's disposables so the request is disposed together with
-                // them.
-                downloadInteractor.disposables.add(this)
-            }
+                }
+        }
     }
 
     /**
      * Only the device id is sent; neither callback receives a payload.
      */
     fun removeDevice(device: DeviceItem, onSuccess: () -> Unit, onError: () -> Unit) {
-        downloadInteractor.downloadRepo.disallowDeviceDownload(device.id)
-            .subscribe(
-                {
-                    onSuccess()
-                },
-                {
-                    onError()
-                }
-            )?.apply {
-                downloadInteractor.disposables.add(this)
-            }
+        scope.launch {
+            runCatching { downloadInteractor.disallowDeviceDownload(device.id) }
+                .onSuccess { onSuccess() }
+                .onFailure { onError() }
+        }
     }
 }

@@ -48,7 +48,7 @@ class DownloadSettingsProvider @Inject constructor(
                     // The toggle means Wi‑Fi only, so allowWan is its inverse. The helper is
                     // updated before the settings are saved.
                     downloadHelper.setAllowWan(!isToggled)
-                    it.copy(allowWan = !isToggled)
+                    it.copy(downloadOnMobileData = !isToggled)
                 }
                 else -> it
             }

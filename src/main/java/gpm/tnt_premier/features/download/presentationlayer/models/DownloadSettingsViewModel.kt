@@ -62,7 +62,7 @@ class DownloadSettingsViewModel : ViewModel() {
     }
 
     private fun setItems() {
-        items.value = downloadSettingsProvider.settings
+        items.value = downloadSettingsProvider.getSettings()
     }
 
     /**
@@ -71,10 +71,7 @@ class DownloadSettingsViewModel : ViewModel() {
     private fun observe() {
         // Reload the settings whenever the account changes. The subscription is disposed in
         // onCleared().
-        bind(
-            authInteractor.accountChangeObservable.subscribe { setItems() },
-            disposableHolder
-        )
+        authInteractor.accountChangeObservable.subscribe { setItems() }.bind(disposableHolder)
     }
 
 

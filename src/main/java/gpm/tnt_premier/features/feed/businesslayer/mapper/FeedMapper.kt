@@ -7,8 +7,9 @@ import gpm.tnt_premier.objects.TabsItem
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.feed.ItemType
 import gpm.tnt_premier.objects.feed.MainGalleryData
+import javax.inject.Inject
 
-class FeedMapper {
+class FeedMapper @Inject constructor() {
 
     companion object {
         /**

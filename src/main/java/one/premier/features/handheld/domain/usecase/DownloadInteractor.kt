@@ -5,8 +5,9 @@ import one.premier.features.handheld.domain.entity.download.content.DraftDownloa
 import one.premier.features.handheld.domain.entity.download.device.DownloadableDevice
 import one.premier.features.handheld.domain.entity.error.EmptyDownloadResponseError
 import one.premier.features.handheld.domain.repository.download.DownloadRepo
+import javax.inject.Inject
 
-class DownloadInteractor {
+class DownloadInteractor @Inject constructor() {
 
     /**
      * Resolved from Injector on first use, not at construction.

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import gpm.premier.component.presentationlayer.misc.deviceType
+import gpm.premier.component.presentationlayer.misc.getDeviceType
 import gpm.premier.component.presentationlayer.misc.isTv
 import gpm.premier.component.ui.resources.ResourceManager
 import gpm.tnt_premier.misc.DeviceType
@@ -49,7 +49,7 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
     private val tooltipUpdateCoordinatesJobs = mutableMapOf<String, Job>()
     private var tooltipUpdateJob: Job? = null
 
-    override fun getOnboardingsDialogHandler(): IOnboardingsDialogHandler = dialogHandlerLazy
+    override val onboardingsDialogHandler: IOnboardingsDialogHandler get() = dialogHandlerLazy
 
     override fun observeOnboardingsDialogEvents(
         fragment: Fragment,
@@ -77,7 +77,7 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
                 // Collection stops while the owner is below minActiveState and restarts once it
                 // reaches that state again.
                 eventFlow.collectLatest { event ->
-                    if (event is OnboardingsFluxEvent.ShowPopup && isFragmentOnTop()) {
+                    if (event is OnboardingsFluxEvent.ShowOnboardingDialogEvent && isFragmentOnTop()) {
                         showOnboardingDialog(
                             fragment = fragment,
                             config = event.config
@@ -115,9 +115,9 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
                     .any { it is DialogFragment }
         if (!onboardingDialogShown && anotherDialog) return
 
-        getOnboardingsDialogHandler().showOnboardingDialog(
-            manager = fragment.childFragmentManager,
-            popupConfig = config
+        onboardingsDialogHandler.showOnboardingDialog(
+            childFragmentManager = fragment.childFragmentManager,
+            config = config
         )
     }
 
@@ -184,7 +184,7 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
         val tooltipDelegate = (fragment as? OnboardingTooltipViewDelegate)
             ?: (fragment.activity as? OnboardingTooltipViewDelegate)
 
-        if (!fragment.requireActivity().isTv) {
+        if (!fragment.requireActivity().isTv()) {
             element.pageControl?.let {
                 // Tooltip data is removed for page controls outside TabsPageControl and for the
                 // search tab; data for the other tabs stays registered. This only happens off TV.
@@ -197,8 +197,8 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
         // The ViewModel is notified before the dialog handler removes the dialog for this element
         // id.
         model.onDismiss()
-        getOnboardingsDialogHandler().dismissOnboardingDialog(
-            manager = fragment.childFragmentManager,
+        onboardingsDialogHandler.dismissOnboardingDialog(
+            childFragmentManager = fragment.childFragmentManager,
             elementId = element.id
         )
     }
@@ -218,7 +218,7 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
         val resourceName = OnboardingPageControlMapper.getResourceName(
             pageControl = tooltipScreen,
             slug = slug,
-            isTv = fragment.requireContext().isTv
+            isTv = fragment.requireContext().isTv()
         )
         val resourceId = resourceManagerLazy.getResourceId(resourceName)
         val viewOnScreen = tooltipDelegate.getViewOnScreen(fragment, tooltipScreen, resourceId)
@@ -245,11 +245,11 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
         )
 
         tooltipDelegate.updateTooltipData(
-            slug = tooltipScreen,
-            data = TooltipData(
-                arrowSide = TooltipCoreProperties.Side.Down,
+            pageControl = tooltipScreen,
+            tooltipData = TooltipData(
+                side = TooltipCoreProperties.Side.Down,
                 placement = TooltipCoreProperties.Placement.Center,
-                rect = tooltipRect
+                anchorRect = tooltipRect
             )
         )
     }
@@ -264,7 +264,7 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
         val model = ViewModelProvider(fragment.requireActivity())[OnboardingDialogViewModel::class.java]
 
         if (tooltipDelegate.getTooltipData(tooltipScreen) != null) {
-            val deviceType = fragment.requireContext().deviceType
+            val deviceType = fragment.requireContext().getDeviceType()
             val state = popupConfig.toOnboardingPopupInitialState(deviceType)
             val isTv = (deviceType == DeviceType.TV)
 

@@ -16,7 +16,7 @@ import gpm.tnt_premier.objects.account.subscriptions.products.Shop
 import one.premier.base.flux.android.SingleEventEffect
 import one.premier.features.billing.sbp.SelectBankAction
 import one.premier.features.billing.sbp.SelectBankEvent
-import one.premier.handheld.presentationlayer.compose.dialog.AbstractComposeTransformerDialog
+import gpm.premier.component.presentationlayer.dialogs.AbstractComposeTransformerDialog
 import one.premier.handheld.presentationlayer.compose.pages.payment.SelectBankPage
 import one.premier.handheld.presentationlayer.models.payment.SelectBankViewModel
 
@@ -34,8 +34,8 @@ class SelectBankDialog : AbstractComposeTransformerDialog() {
 		 */
 		internal fun handleAction(dialog: SelectBankDialog, action: SelectBankAction) {
 			when (action) {
-				SelectBankAction.OnBackClick -> dialog.dismiss()
-				SelectBankAction.OnCloseClick -> {
+				SelectBankAction.OnBackClicked -> dialog.dismiss()
+				SelectBankAction.OnCloseClicked -> {
 					// The result is posted before dismissing so listeners on this key can tell a
 					// close apart from a back press, which posts nothing.
 					dialog.setFragmentResult(CLOSE_SELECT_BANK_DIALOG_KEY, bundleOf())
@@ -43,8 +43,9 @@ class SelectBankDialog : AbstractComposeTransformerDialog() {
 				}
 
 				is SelectBankAction.OnTextFieldFocusChanged -> dialog.viewModel.onTextFieldFocusChanged(action.isFocused)
-				is SelectBankAction.OnSelectBank -> dialog.onBankSelected(action.bankSchema)
+				is SelectBankAction.OnBankSelect -> dialog.onBankSelected(action.bank.schemaId)
 				is SelectBankAction.OnCloseKeyboard -> dialog.viewModel.onCloseKeyboard()
+				else -> Unit
 			}
 			dialog.viewModel.obtainEvent(action)
 		}
@@ -99,13 +100,13 @@ class SelectBankDialog : AbstractComposeTransformerDialog() {
 		}
 	}
 
-	override fun isChildDialog(): Boolean {
+	fun isChildDialog(): Boolean {
 		return false
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		viewModel.obtainEvent(SelectBankAction.Init(isTablet(), isChildDialog()))
+		viewModel.obtainEvent(SelectBankAction.Init(isTablet, isChildDialog()))
 	}
 
 	/**

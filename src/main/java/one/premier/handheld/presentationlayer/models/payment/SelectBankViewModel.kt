@@ -76,6 +76,10 @@ class SelectBankViewModel : ViewModel() {
     }
 
     fun state(): StateFlow<SelectBankState> = stateFlow.asStateFlow()
+
+    internal fun onBanksLoadFailed() {
+        events.trySend(SelectBankEvent.GetBanksFailed)
+    }
 }
 
 private class SelectBankReducer {
@@ -86,25 +90,24 @@ private class SelectBankReducer {
                 isChildProfile = action.isChildProfile
             )
             is SelectBankAction.UpdateBanks -> currentState.copy(
-                allBanks = action.data.toImmutableList(),
-                banks = action.data.toImmutableList()
+                banks = action.data.toImmutableList(),
+                filteredBanks = action.data.toImmutableList()
             )
             // Only the text and input flag are reset here; the bank list stays as it is.
             SelectBankAction.OnClearInput -> currentState.copy(
-                banks = currentState.banks,
-                textContent = "",
-                hasInput = false,
+                filteredBanks = currentState.filteredBanks,
+                inputText = "",
+                showClearButton = false,
             )
             is SelectBankAction.OnInputChange -> {
                 // With ignoreCase below, lowercasing matters only for the emptiness check.
                 val query = action.text.lowercase(Locale.ROOT)
-                // Filters the list currently in state, not allBanks.
+                // Filters all banks, so a shorter query widens the list again.
                 val filteredBanks = currentState.banks.filter { it.name.contains(query, ignoreCase = true) }
                 currentState.copy(
-                    banks = filteredBanks.toImmutableList(),
-                    textContent = action.text,
-                    hasInput = query.isNotEmpty(),
-                    isClearVisible = query.isNotEmpty(),
+                    filteredBanks = filteredBanks.toImmutableList(),
+                    inputText = action.text,
+                    showClearButton = query.isNotEmpty(),
                 )
             }
             is SelectBankAction.ChangeFocusState -> {

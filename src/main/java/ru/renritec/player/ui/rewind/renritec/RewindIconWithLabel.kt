@@ -36,7 +36,7 @@ fun RewindIconWithLabel(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Only the icon sits inside the pulse, so the label below does not animate.
-        PulseAnimation(inflate = 0.9f) {
+        PulseAnimation(targetScale = 0.9f) {
             // Иконка выбирается по направлению перемотки
             val iconRes = when (direction) {
                 RewindIconDirection.Left -> leftIconRes

@@ -26,7 +26,6 @@ import one.premier.handheld.presentationlayer.compose.extensions.conditional
 fun SelectBankAppOrganism(
     state: State<SelectBankState>,
     listener: (SelectBankAction) -> Unit,
-    isEnabled: Boolean,
 ) {
 
     TransformerDialogMolecule(
@@ -41,9 +40,8 @@ fun SelectBankAppOrganism(
                 )
             }
         },
-        onBack = { state.value.onBack() },
-        onClose = { state.value.onClose() },
-        horizontalPadding = 0.dp,
+        isTablet = { state.value.isTablet },
+        isChild = { state.value.isChildProfile },
     ) {
         val modifier = if (state.value.isTablet) {
             // Tablets get a fixed size here, and the fillMaxHeight flag applies only on phones.
@@ -54,16 +52,16 @@ fun SelectBankAppOrganism(
         }
         SelectBankContent(
             state = state,
-            onCheckConfirm = { state.value.onCheckConfirm() },
-            isEnabled = isEnabled,
-            slot = {
+            isTablet = { state.value.isTablet },
+            isKeyboardOpen = state.value.isTextFieldFocused,
+            inputContent = {
                 OutlinedTextField(
-                    value = state.value.searchText,
-                    onValueChange = { listener(SelectBankAction.OnSearchTextChanged(it)) },
+                    value = state.value.inputText,
+                    onValueChange = { listener(SelectBankAction.OnInputChange(it)) },
                     modifier = Modifier.fillMaxWidth(),
                 )
             },
-            onStartBankApp = listener,
+            listener = listener,
             modifier = modifier,
         )
     }

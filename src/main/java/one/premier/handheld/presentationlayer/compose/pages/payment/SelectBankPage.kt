@@ -7,7 +7,7 @@ import one.premier.features.billing.sbp.SelectBankAction
 import one.premier.handheld.presentationlayer.compose.organisms.payment.SelectBankAppOrganism
 import one.premier.handheld.presentationlayer.compose.pages.AbstractDialogPage
 import one.premier.handheld.presentationlayer.models.payment.SelectBankViewModel
-import one.premier.ui.core.localcomposition.DeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 
 /**
  * Dialog page for picking a bank app. Every action from the organism goes to listener unchanged;
@@ -26,7 +26,6 @@ class SelectBankPage(
         SelectBankAppOrganism(
             state = viewModel.state().collectAsState(),
             listener = listener,
-            isLandscape = configuration.isLandscape(),
         )
     }
 

@@ -31,7 +31,7 @@ fun OauthFailureController(
 
     // Content is shown until the first state arrives.
     val uiState = viewModel.states.observeAsUiState(OauthFailureUiState.Content) {
-        mapToUiState(it)
+        it.mapToUiState()
     }.value
 
     OauthFailureScreen(

@@ -52,7 +52,7 @@ fun PhoneCountriesBottomSheet(
     // Before the model emits, the sheet shows the passed countries and selection.
     val state = model.states
         .observeAsUiState(PhoneCountriesUiState.Content(phoneCountries, selectedCountry)) {
-            mapToUiState(it, selectedCountry)
+            it.mapToUiState(selectedCountry)
         }.value
     PhoneCountriesScreen(
         state,

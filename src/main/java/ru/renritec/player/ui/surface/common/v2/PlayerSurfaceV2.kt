@@ -72,8 +72,8 @@ fun PlayerSurfaceV2(
             PlayerSurfaceV2Type.SURFACE_VIEW -> AndroidView(
                 factory = { context -> SurfaceView(context) },
                 update = { view ->
-                    // Redraw is deferred until the surface sync group is ready
-                    surfaceSyncGroup.postRegister(view) { view.invalidate() }
+                    // Redraw is deferred until the surface sync group is ready (the group invalidates the view)
+                    surfaceSyncGroup.postRegister(view)
                     attachView(view)
                 },
             )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import valvovia.NoOpSurfaceSyncGroupCompat
+import valvovia.NoOpSurfaceSyncGroupCompat2
 import valvovia.SyncGroupCompatApi34
 
 @Suppress("ModifierMissing")
@@ -21,7 +21,7 @@ internal fun rememberSurfaceSyncGroupCompat(enabled: Boolean): SurfaceSyncGroupC
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             SyncGroupCompatApi34(lifecycleScope)
         } else {
-            NoOpSurfaceSyncGroupCompat
+            NoOpSurfaceSyncGroupCompat2
         }
     }
     // Runs on every composition, so a new enabled value reaches the same instance without
