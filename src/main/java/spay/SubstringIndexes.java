@@ -1,6 +1,6 @@
 package spay;
 
-import valvovia.ComposeGroupHelper;
+import valvovia.ComposeGroupHelperKt;
 
 /**
  * Character range of a substring. SpanLinkCollector uses firstIndex as span start and lastIndex as
@@ -39,6 +39,6 @@ public final class SubstringIndexes {
 
     @Override
     public final String toString() {
-        return ComposeGroupHelper.buildIntPair(this.firstIndex, this.lastIndex, "SubstringIndexes(firstIndex=", ", lastIndex=", ")");
+        return ComposeGroupHelperKt.buildIntPair(this.firstIndex, this.lastIndex, "SubstringIndexes(firstIndex=", ", lastIndex=", ")");
     }
 }

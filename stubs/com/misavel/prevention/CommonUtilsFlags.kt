@@ -4,6 +4,8 @@
 // PreferencesStorage and PreferencesSyncer, which the tree lacks); callers use this object form.
 package com.misavel.prevention
 
+import java.util.UUID
+
 internal object CommonUtils {
     private const val sdkVersion = "5.6.2"
     private const val flavor = "gid"
@@ -17,4 +19,8 @@ internal object CommonUtils {
     fun isTrackingEnabled(): Boolean = true
 
     fun isFeatureEnabled(): Boolean = isTrackingEnabled()
+
+    /** A new random UUID string on every call, as the tree's CommonUtils.kt generateId(). */
+    @JvmStatic
+    fun generateId(): String = UUID.randomUUID().toString()
 }

@@ -933,6 +933,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int downloads_settings_screen_title = 2132017901;
         public static int payment_subscription_has_subscription = 2132018612;
         public static int payment_subscription_change_profile = 2132018611;
         public static int error_unknown = 2132017998;

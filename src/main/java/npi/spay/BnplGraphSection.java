@@ -1,7 +1,5 @@
 package npi.spay;
 
-import valvovia.ToStringAppender;
-
 /**
  * Value type for one graph section. Equality and hash depend only on isCurrentPayment.
  */
@@ -35,6 +33,6 @@ public final class BnplGraphSection {
 
     @Override
     public final String toString() {
-        return ToStringAppender.format("BnplGraphSection(isCurrentPayment=", ")", this.isCurrentPayment);
+        return "BnplGraphSection(isCurrentPayment=" + this.isCurrentPayment + ")";
     }
 }

@@ -2,16 +2,16 @@ package one.premier
 
 import android.content.Context
 
-import valvovia.di.Injector
-import valvovia.initializer.ContextInitializer
-import valvovia.tvmodule.TvModule
+import one.premier.base.injector.Injector
+import one.premier.base.injector.toothpick.ToothpickFactory
+import one.premier.features.initializator.AbstractInitializer
 
 /**
- * Builds the injector from a TvModule, so the injector returned depends on the context passed in,
- * which may be null.
+ * Sets the shared Injector up with the Toothpick factory and returns that same Injector.
  */
-object TvInitializer : ContextInitializer<Injector>() {
-    override fun create(context: Context?): Injector {
-        return Injector.initialize(TvModule(context))
+class TvInitializer : AbstractInitializer<Injector>() {
+    override fun create(context: Context): Injector {
+        Injector.initialize(ToothpickFactory())
+        return Injector
     }
 }

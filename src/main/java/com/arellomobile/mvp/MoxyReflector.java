@@ -29,6 +29,9 @@ public final class MoxyReflector {
         sViewStateProviders.putAll(gpm.tnt_premier.featureAllVideo.MoxyReflector.getViewStateProviders());
         sViewStateProviders.putAll(gpm.tnt_premier.featureTabResourceContent.MoxyReflector.getViewStateProviders());
         sViewStateProviders.putAll(gpm.tnt_premier.featureFavorites.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureGallery.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureAuth.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureDownloads.MoxyReflector.getViewStateProviders());
 
         sPresenterBinders = new HashMap<>();
         sPresenterBinders.putAll(gpm.tnt_premier.featureAgeRestriction.MoxyReflector.getPresenterBinders());
@@ -41,6 +44,9 @@ public final class MoxyReflector {
         sPresenterBinders.putAll(gpm.tnt_premier.featureAllVideo.MoxyReflector.getPresenterBinders());
         sPresenterBinders.putAll(gpm.tnt_premier.featureTabResourceContent.MoxyReflector.getPresenterBinders());
         sPresenterBinders.putAll(gpm.tnt_premier.featureFavorites.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureGallery.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureAuth.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureDownloads.MoxyReflector.getPresenterBinders());
 
         sStrategies = new HashMap<>();
         sStrategies.putAll(gpm.tnt_premier.featureAgeRestriction.MoxyReflector.getStrategies());
@@ -53,6 +59,9 @@ public final class MoxyReflector {
         sStrategies.putAll(gpm.tnt_premier.featureAllVideo.MoxyReflector.getStrategies());
         sStrategies.putAll(gpm.tnt_premier.featureTabResourceContent.MoxyReflector.getStrategies());
         sStrategies.putAll(gpm.tnt_premier.featureFavorites.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureGallery.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureAuth.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureDownloads.MoxyReflector.getStrategies());
     }
 
     /**

@@ -6,7 +6,7 @@ internal object CertVerifierFactory {
             certProvider: ConfigHolder,
             base64Decoder: Decoder2,
     ): ValueProvider = CertVerifierImpl(
-        certBase64Streams = certProvider.streamProvider,
+        rootCertProvider = certProvider.streamProvider,
         base64Decoder = base64Decoder
     )
 }

@@ -1,8 +1,6 @@
 package com.misavel.prevention;
 
 import valvovia.ComposeAndStringUtils;
-import valvovia.PathHelpers;
-import valvovia.PathHelpers2;
 
 /**
  * Snapshot of screen metrics, with value equality over all six fields.
@@ -30,9 +28,9 @@ public final class DisplayMetricsData {
 
     @Override
     public String toString() {
-        return PathHelpers2.appendWithSuffix(new StringBuilder("DisplayMetricsData(density=").append(this.density).append(", widthPixels=").append(this.widthPixels)
+        return new StringBuilder("DisplayMetricsData(density=").append(this.density).append(", widthPixels=").append(this.widthPixels)
                 .append(", heightPixels=").append(this.heightPixels).append(", scaledDensity=").append(this.scaledDensity).append(", xdpi=").append(this.xdpi)
-                .append(", ydpi="), this.ydpi, ')');
+                .append(", ydpi=").append(this.ydpi).append(')').toString();
     }
 
     @Override
@@ -42,8 +40,8 @@ public final class DisplayMetricsData {
         int result = Float.hashCode(this.density) * 31;
         result = ComposeAndStringUtils.addHash(this.widthPixels, result, 31);
         result = ComposeAndStringUtils.addHash(this.heightPixels, result, 31);
-        result = PathHelpers.addHash(this.scaledDensity, result, 31);
-        result = PathHelpers.addHash(this.xdpi, result, 31);
+        result = (Float.hashCode(this.scaledDensity) + result) * 31;
+        result = (Float.hashCode(this.xdpi) + result) * 31;
         return Float.hashCode(this.ydpi) + result;
     }
 

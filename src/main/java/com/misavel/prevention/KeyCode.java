@@ -1,7 +1,5 @@
 package com.misavel.prevention;
 
-import valvovia.ValueHelpers;
-
 /**
  * Wraps an int key code. Equality and hash use only code, so equal codes match in sets and maps.
  */
@@ -18,7 +16,7 @@ public final class KeyCode {
 
     @Override
     public String toString() {
-        return ValueHelpers.appendWithSuffix(new StringBuilder("KeyCode(code="), this.code, ')');
+        return new StringBuilder("KeyCode(code=").append(this.code).append(')').toString();
     }
 
     @Override

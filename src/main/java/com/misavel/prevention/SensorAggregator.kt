@@ -2,12 +2,12 @@ package com.misavel.prevention
 
 import android.hardware.SensorManager
 
-internal class SensorAggregator(private val sensorManager: SensorManager) : AccelerometerSource.Observer, ScreenListener {
+internal class SensorAggregator(private val sensorManager: SensorManager) : AccelerometerSource.Observer2, ScreenListener {
     /**
      * Volatile because dispatch reads it from the sampler callback without taking the lock.
      */
     @Volatile
-    private var listener: ((SensorEvent) -> Unit)? = null
+    private var listener: ((SensorEvent2) -> Unit)? = null
 
     private var sensorSampler: AccelerometerSource? = null
 
@@ -15,13 +15,15 @@ internal class SensorAggregator(private val sensorManager: SensorManager) : Acce
      * Only the first listener is kept. Later calls are ignored until onStart clears it.
      */
     @Synchronized
-    override fun onChange(samplingPeriod: Int, listener: (SensorEvent) -> Unit){
+    @Suppress("UNCHECKED_CAST")
+    override fun onChange(samplingPeriod: Int, listener: (Any?) -> Any?){
         if (this.listener != null) {
             logDebug("startAggregating is already running")
             return
         }
 
-        this.listener = listener
+        // ScreenListener (Java) takes the callback as a raw Function1; it receives SensorEvent2s.
+        this.listener = listener as (SensorEvent2) -> Unit
 
         startSampler(samplingPeriod)
     }
@@ -38,7 +40,7 @@ internal class SensorAggregator(private val sensorManager: SensorManager) : Acce
         logError("biometrics remove sensor")
     }
 
-    override fun onData(event: SensorEvent) {
+    override fun onData(event: SensorEvent2) {
         dispatch(event)
     }
 
@@ -50,7 +52,7 @@ internal class SensorAggregator(private val sensorManager: SensorManager) : Acce
     }
 
 
-    private fun dispatch(event: SensorEvent) {
+    private fun dispatch(event: SensorEvent2) {
         listener?.let { listener ->
             listener.invoke(event)
         }

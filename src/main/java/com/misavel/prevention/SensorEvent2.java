@@ -1,9 +1,5 @@
 package com.misavel.prevention;
 
-import valvovia.PathHelpers;
-import valvovia.PathHelpers2;
-import valvovia.ToStringFormatter;
-
 /**
  * Immutable sensor sample holding two timestamps and three axis values, with value equality.
  */
@@ -46,8 +42,8 @@ public final class SensorEvent2 {
     public String toString() {
         // The labels read valuesTgen and valuesTin, which differ from the field names. Keep this
         // in mind if logs are parsed.
-        return PathHelpers2.appendWithSuffix(new StringBuilder("SensorEvent(valuesTgen=").append(this.tgen).append(", valuesTin=").append(this.tin)
-                .append(", valueX=").append(this.valueX).append(", valueY=").append(this.valueY).append(", valueZ="), this.valueZ, ')');
+        return new StringBuilder("SensorEvent(valuesTgen=").append(this.tgen).append(", valuesTin=").append(this.tin)
+                .append(", valueX=").append(this.valueX).append(", valueY=").append(this.valueY).append(", valueZ=").append(this.valueZ).append(')').toString();
     }
 
     @Override
@@ -70,11 +66,11 @@ public final class SensorEvent2 {
         // when adding any.
         int hash = Long.hashCode(this.tgen) * 31;
 
-        hash = ToStringFormatter.addHash(this.tin, hash, 31);
+        hash = (Long.hashCode(this.tin) + hash) * 31;
 
-        hash = PathHelpers.addHash(this.valueX, hash, 31);
+        hash = (Float.hashCode(this.valueX) + hash) * 31;
 
-        hash = PathHelpers.addHash(this.valueY, hash, 31);
+        hash = (Float.hashCode(this.valueY) + hash) * 31;
 
         return Float.hashCode(this.valueZ) + hash;
     }

@@ -7,6 +7,7 @@ import gpm.tnt_premier.di.providers.HandheldApiProvider
 import gpm.tnt_premier.server.datalayer.accessors.IConfigApi
 import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
 import okhttp3.OkHttpClient
+import one.premier.handheld.datalayer.api.download.DownloadApi
 import one.premier.handheld.datalayer.api.gpmUma.GpmUmaAuthApi as HandheldGpmUmaAuthApi
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
@@ -27,6 +28,9 @@ class ApiModule : Module() {
         }.providesSingletonInScope()
         bind(HandheldGpmUmaAuthApi::class.java).toProviderInstance {
             HandheldApiProvider(HandheldGpmUmaAuthApi::class.java, koinRoot().apiBaseUrl).get()
+        }.providesSingletonInScope()
+        bind(DownloadApi::class.java).toProviderInstance {
+            HandheldApiProvider(DownloadApi::class.java, koinRoot().apiBaseUrl).get()
         }.providesSingletonInScope()
         bind(IConfigApi::class.java).toProviderInstance { KoinJavaComponent.get(IConfigApi::class.java) }
         bind(IUmaProfileOnlineAccessor::class.java)

@@ -1,5 +1,7 @@
 package gpm.tnt_premier.di.modules
 
+import gpm.tnt_premier.features.downloads.businesslayer.providers.DownloaderProvider
+import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
 import com.google.gson.Gson
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.data.userSession.UserSessionStorage
@@ -56,6 +58,9 @@ class ManagersModule : Module() {
         // So are the feed and card-group providers with their caches (the tabs' presenters ask here).
         bind(FeedProvider::class.java).toProviderInstance { KoinJavaComponent.get(FeedProvider::class.java) }
         bind(CardGroupProvider::class.java).toProviderInstance { KoinJavaComponent.get(CardGroupProvider::class.java) }
+        bind(FeedManager::class.java).toProviderInstance { KoinJavaComponent.get(FeedManager::class.java) }
+        // The downloader keeps its listeners and pending downloads, so it is one for the scope.
+        bind(DownloaderProvider::class.java).toProviderInstance { DownloaderProvider() }.providesSingletonInScope()
         // What the shared Injector (one.premier.base.injector, over this scope) is asked for by the features
         // and that Koin already holds is handed on from Koin, as above.
         bind(Gson::class.java).toProviderInstance { KoinJavaComponent.get(Gson::class.java) }

@@ -1,5 +1,7 @@
 package gpm.tnt_premier.di.modules
 
+import one.premier.features.handheld.domain.repository.download.DownloadRepo
+import one.premier.handheld.datalayer.repository.download.DownloadRepoImpl
 import gpm.tnt_premier.data.repository.AuthRepoImpl
 import gpm.tnt_premier.data.repository.FileStorageRepoImpl
 import gpm.tnt_premier.data.repository.GpmOcSubscriptionsRepoImpl
@@ -66,5 +68,7 @@ class RepositoryModule : Module() {
         bind(GpmViewsRepo::class.java).to(GpmViewsHistoryRepoImpl::class.java)
         bind(MediaRepo::class.java).to(MediaRepoImpl::class.java)
         bind(PromoCodeRepo::class.java).to(PromoCodeRepoImpl::class.java)
+        // What the download interactors ask the shared Injector for.
+        bind(DownloadRepo::class.java).to(DownloadRepoImpl::class.java)
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import attrs.Styleable;
+import gpm.tnt_premier.featureBase.R;
 
 /**
  * Horizontal bar. The background fills the whole view, then the fill is drawn from the left edge
@@ -58,9 +58,9 @@ public class SimpleProgressBar extends View {
         // progress is clamped against 100, not the configured maximum.
         maxProgress = 100L;
 
-        // The numeric indices are positions in Styleable.simpleProgressBar. Reordering that array
+        // The numeric indices are positions in R.styleable.SimpleProgressBar. Reordering that array
         // changes which attribute each branch reads.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.simpleProgressBar);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SimpleProgressBar);
         for (int i = 0; i < attributes.getIndexCount(); i++) {
             int currentIndex = attributes.getIndex(i);
             if (currentIndex == 4) {

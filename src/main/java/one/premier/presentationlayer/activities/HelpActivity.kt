@@ -2,15 +2,14 @@ package one.premier.presentationlayer.activities
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import bindings.LayoutBinding
-import databinding.ContainerBinding
-import screens.BindingActivity
-import ui.HelpFragment
+import gpm.premier.component.deprecated.fragments.BaseViewBindingActivity
+import gpm.tnt_premier.featureBase.databinding.ActivitySingleFragmentBinding
+import gpm.tnt_premier.featureSettings.help.ui.HelpFragment
 
-class HelpActivity : BindingActivity() {
-    override fun createBinding(inflater: LayoutInflater): LayoutBinding = ContainerBinding.inflate(inflater)
+class HelpActivity : BaseViewBindingActivity<ActivitySingleFragmentBinding>() {
+    override fun createViewBinder(inflater: LayoutInflater): ActivitySingleFragmentBinding = ActivitySingleFragmentBinding.inflate(inflater)
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun initUi(savedInstanceState: Bundle?) {
         // Adds the fragment only on first creation. commitNow makes it present as soon as this
         // returns.
         if (savedInstanceState == null) {

@@ -2,11 +2,11 @@ package one.premier.presentationlayer.activities
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import valvovia.bindingbase.BaseBindingActivity
-import valvovia.databinding.ActivitySplashBinding
+import gpm.premier.component.deprecated.fragments.BaseViewBindingActivity
+import gpm.tnt_premier.databinding.ActivitySplashBinding
 import valvovia.splash.SplashPresenter
 
-class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
+class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
     private val splashPresenter = SplashPresenter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -16,7 +16,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         splashPresenter.attach(this)
     }
 
-    override fun createBinding(inflater: LayoutInflater) = ActivitySplashBinding.inflate(inflater)
+    override fun createViewBinder(inflater: LayoutInflater) = ActivitySplashBinding.inflate(inflater)
 
     companion object
 }

@@ -65,8 +65,7 @@ class PassMediaWebPresenter @Inject constructor(
             // The web view is dropped and the loader shown while the published ticket is awaited.
             viewState.removeWebView()
             viewState.loading(true)
-        }
-        result(false)
+        } else result(false)
     }
 
 }

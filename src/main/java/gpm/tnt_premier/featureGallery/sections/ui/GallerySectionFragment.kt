@@ -44,7 +44,7 @@ import toothpick.config.Module
  * when the fragment is recreated, and that path gets a new delegate.
  */
 @SuppressLint("ValidFragment")
-class GallerySectionFragment(
+open class GallerySectionFragment(
     @JvmField val delegate: PagingViewDelegate<PostModel> = PagingViewDelegate(),
 ) : BaseViewBindingFragment<FragmentGallerySectionBinding>(),
     GallerySectionView,

@@ -1,7 +1,7 @@
 package one.premier.features.billing.google
 
 import android.content.Context
-import gpm.tnt_premier.features.downloads.uma.busineslayer.error.ModuleProvider
+import one.premier.features.billing.google.ModuleProvider
 import one.premier.base.injector.AbstractModule
 import one.premier.base.injector.Injector
 import one.premier.features.initializator.AbstractInitializer

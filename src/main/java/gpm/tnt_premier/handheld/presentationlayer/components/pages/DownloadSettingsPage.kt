@@ -31,7 +31,7 @@ class DownloadSettingsPage(navController: NavHostController): AbstractPage(navCo
 
         CollapsingToolbarComponent(
             title = stringResource(id = R.string.downloads_settings_screen_title),
-            onBackIconClick = { navController.popBackStack() }
+            onBackClick = { navController.popBackStack() }
         ) {
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 // The list's current value is read on each composition. Items that are none of the
@@ -39,10 +39,10 @@ class DownloadSettingsPage(navController: NavHostController): AbstractPage(navCo
                 items(items =  model.downloadItems().value) { item ->
                     when(item) {
                         is SettingsLabelItem -> {
-                            SettingsItemLabel(title = item.title)
+                            SettingsItemLabel(text = item.title)
                         }
                         is SettingsTargetItem -> {
-                            SettingsItemTarget(title = item.title) {
+                            SettingsItemTarget(text = item.title) {
                                 // Unknown tags have no target page
                                 when(item.tag) {
                                     "video_quality" -> navController.navigate("DownloadQualitySettingsPage")
@@ -52,12 +52,12 @@ class DownloadSettingsPage(navController: NavHostController): AbstractPage(navCo
                         }
                         is SettingsToggleItem -> {
                             SettingsItemToggle(
-                                title = item.title,
-                                initialIsToggled = item.isToggled
+                                text = item.title,
+                                checked = item.isToggled
                             ) {
                                 // Both the item and the new state are passed so the model knows
                                 // which setting changed.
-                                model.onToggleItemToggled(settingsToggleItem = item, isToggled = it)
+                                model.onToggleItemToggled(item = item, isToggled = it)
                             }
                         }
                     }

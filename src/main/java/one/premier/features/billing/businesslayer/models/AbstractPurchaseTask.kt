@@ -191,5 +191,13 @@ abstract class AbstractPurchaseTask(
         class ReportWaiting : States()
         class ReportFail(error: Throwable?) : Fail(error)
         class ReportSuccess : States()
+
+        // The SBP (fast payment system) steps: a QR code to pay by, a payment that waits for its
+        // capture, and a created payment that opens the bank by its deeplink or confirmation page.
+        class GetSbpQrPending : States()
+        class GetSbpQrFail(error: Throwable?) : Fail(error)
+        class GetSbpQrSuccess : States()
+        class WaitForCapture : States()
+        class SbpPaymentCreateSuccess(val deeplink: String?, val confirmationUrl: String?) : States()
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import gpm.tnt_premier.objects.account.subscriptions.products.Shop
+import gpm.tnt_premier.objects.subscriptions.BillingInfo
 
 import one.premier.features.billing.businesslayer.models.AbstractSubscription
 
@@ -23,6 +24,13 @@ interface IBillingRouter {
         shop.productId?.let { getBillingIntent(context, it) }
 
     fun launchFlow(activity: Activity, subscription: AbstractSubscription, callback: (success: Boolean, error: Throwable?) -> Unit)
+
+    /**
+     * The flow of a billing screen's purchase: the store flow of its subscription (a store router
+     * needs nothing more from the billing info).
+     */
+    fun launchFlow(activity: Activity, billingInfo: BillingInfo, subscription: AbstractSubscription, callback: (success: Boolean, error: Throwable?) -> Unit) =
+        launchFlow(activity, subscription, callback)
 
     fun register(activity: Activity)
 }

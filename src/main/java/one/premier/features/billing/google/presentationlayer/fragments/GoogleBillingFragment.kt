@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import gpm.premier.component.presnetationlayer.fragments.AbstractFragment
-import gpm.premier.component.presnetationlayer.misc.isTv
+import gpm.premier.component.presentationlayer.misc.isTv
 import gpm.tnt_premier.objects.subscriptions.BillingInfo
 import gpm.tnt_premier.uikit.presentationlayer.widgets.ProcessingLargeView
 

@@ -435,7 +435,7 @@ internal class VastParserV3 {
                     staticResource = staticResource,
                     iFrameResource = iFrameResource,
                     htmlResource = htmlResource,
-                    iconClickThrough = iconClickThrough,
+                    iconClicks = iconClickThrough,
                     iconViewTracking = iconViewTracking
                 )
             }
@@ -494,7 +494,7 @@ internal class VastParserV3 {
                         "Creatives" -> creatives = parseCreatives()
                         "AdSystem" -> parseAttrAndText("version") { version, text ->
                             adSystem = RawAdSystem(
-                                text = text,
+                                content = text,
                                 version = version
                             )
                         }
@@ -528,7 +528,7 @@ internal class VastParserV3 {
                     advertiser = advertiser,
                     pricing = pricing,
                     survey = survey,
-                    error = error,
+                    errors = error,
                     impression = impression,
                     creatives = creatives,
                     extensions = extensions
@@ -604,7 +604,7 @@ internal class VastParserV3 {
                     skipOffset = skipOffset,
                     duration = duration,
                     mediaFiles = mediaFiles,
-                    videoClicks = videoClicks,
+                    videoClick = videoClicks,
                     trackingEvents = trackingEvents,
                     adParameters = adParameters,
                     icons = icons
@@ -745,7 +745,7 @@ internal class VastParserV3 {
                 }
 
                 RawNonLinearAds(
-                    nonLinear = list,
+                    nonLinears = list,
                     trackingEvents = trackingEvents
                 )
             }
@@ -764,7 +764,7 @@ internal class VastParserV3 {
 
                 RawStaticResource(
                     creativeType = type,
-                    data = data,
+                    url = data,
                 )
             }
         } catch (e: Exception) {
@@ -838,8 +838,8 @@ internal class VastParserV3 {
 
                 RawVast(
                     version = version,
-                    error = error,
-                    ad = ads
+                    errors = error,
+                    ads = ads
                 )
             }
         } catch (e: Exception) {
@@ -865,7 +865,7 @@ internal class VastParserV3 {
                         "ClickThrough" -> parseAttrAndText("id") { id, text ->
                             clickThrough = RawVideoClickItem(
                                 id = id,
-                                data = text
+                                url = text
                             )
                         }
                         "ClickTracking" -> parseAttrAndText("id") { id, text ->
@@ -873,7 +873,7 @@ internal class VastParserV3 {
                                 getUpdatedList(
                                     RawVideoClickItem(
                                         id = id,
-                                        data = text
+                                        url = text
                                     ),
                                     clickTracking
                                 )
@@ -883,7 +883,7 @@ internal class VastParserV3 {
                                 getUpdatedList(
                                     RawVideoClickItem(
                                         id = id,
-                                        data = text
+                                        url = text
                                     ),
                                     customClick
                                 )
@@ -921,7 +921,7 @@ internal class VastParserV3 {
                         "Creatives" -> creatives = parseCreatives()
                         "AdSystem" -> parseAttrAndText("version") { version, text ->
                             adSystem = RawAdSystem(
-                                text = text,
+                                content = text,
                                 version = version
                             )
                         }
@@ -935,9 +935,9 @@ internal class VastParserV3 {
 
                 RawWrapper(
                     adSystem = adSystem,
-                    adTagUri = adTagUri,
-                    impressions = trackingUrl,
-                    error = error,
+                    vastAdTagUri = adTagUri,
+                    impression = trackingUrl,
+                    errors = error,
                     creatives = creatives,
                     extensions = extensions
                 )

@@ -27,29 +27,29 @@ internal fun createLock(
     return when (detail.type) {
         "paid_access" -> {
             PaymentError(
-                label = title,
-                description = description,
-                image = image,
-                showClose = shouldShowBack,
-                purchaseUrl = detail.purchaseUrl,
+                lockTitle = title,
+                lockDescription = description,
+                lockImageUrl = image,
+                showBackButton = shouldShowBack,
+                purshaseUrl = detail.purchaseUrl,
                 accessUrl = detail.accessUrl
             )
         }
         "blocking_rule" -> {
             AccessError(
-                label = title,
-                description = description,
-                image = image,
-                showClose = shouldShowBack,
-                endDate = detail.endDate
+                lockTitle = title,
+                lockDescription = description,
+                lockImageUrl = image,
+                showBackButton = shouldShowBack,
+                lockEndDate = detail.endDate
             )
         }
         else -> {
             LockError(
-                label = title,
-                description = description,
-                image = image,
-                showClose = shouldShowBack
+                lockTitle = title,
+                lockDescription = description,
+                lockImageUrl = image,
+                showBackButton = shouldShowBack
             )
         }
     }.also {
