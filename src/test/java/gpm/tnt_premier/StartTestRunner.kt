@@ -19,12 +19,19 @@ class StartTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         this.sandbox = sandbox
         installContentProviders(sandbox, true)
+        System.setProperty(BIND_REAL_SERVICES, "true")
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
     override fun finallyAfterTest(method: FrameworkMethod) {
         super.finallyAfterTest(method)
         sandbox?.let { installContentProviders(it, false) }
+        System.clearProperty(BIND_REAL_SERVICES)
+    }
+
+    private companion object {
+        /** Robolectric's switch that has bindService create the real service and hand on its binder. */
+        const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
     }
 
     private fun installContentProviders(sandbox: Sandbox, install: Boolean) {

@@ -1,6 +1,6 @@
 package com.misavel.prevention
 
-class PrefixedKeyProvider : KeyProvider2 {
+class PrefixedKeyProvider : KeyHolder {
     /**
      * The key is the fixed "L!" prefix followed by the generated id in upper case.
      */

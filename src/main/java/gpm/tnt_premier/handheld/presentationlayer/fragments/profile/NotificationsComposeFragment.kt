@@ -12,6 +12,7 @@ import valvovia.NotificationEventHandler
 import one.premier.features.notifications.presentation.objects.NotificationListScreenItem
 import one.premier.handheld.presentationlayer.compose.pages.notifications.NotificationsPage
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
+import one.premier.ui_mobile.theme.PremierTheme
 
 /**
  * View-фрагмент на котором располагается список уведомлений
@@ -44,11 +45,13 @@ class NotificationsComposeFragment : AbstractComposeFragmentMobile() {
     override fun Content(savedInstanceState: Bundle?) {
         // Remembered, so the same controller is kept across recompositions.
         val navController = rememberNavController()
-        NotificationsPage(
-            navController,
-            notificationsViewModel.controller,
-            eventCallback
-        ).Create()
+        PremierTheme {
+            NotificationsPage(
+                navController,
+                notificationsViewModel.controller,
+                eventCallback
+            ).Create()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
