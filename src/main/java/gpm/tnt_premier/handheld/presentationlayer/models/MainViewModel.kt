@@ -38,24 +38,29 @@ class MainViewModel : ViewModel() {
     val profileStates = MutableLiveData<States<ProfileEntity>>()
 
     init {
-        viewModelScope.launch {
-            accountManager.profileConfigState().collectLatest(::handleConfig)
-        }
-        viewModelScope.launch {
-            // Every profile that arrives asks for its config again.
-            accountManager.profileState().collectLatest { profile ->
-                if (profile != null) accountManager.updateProfileConfig()
-            }
-        }
+        updateConfig()
     }
 
     fun profileConfig(): Flow<States<ProfileEntity>> = profileStates.asFlow()
 
     /**
-     * Asks the account manager for the profile config again; the result arrives through
-     * [profileConfig].
+     * Asks the account manager for the profile config (at start, and again on retry); the result
+     * arrives through [profileConfig]. Once a config has come, the config and profile states are
+     * followed; a failure is posted as it is.
      */
-    fun updateConfig() = accountManager.updateProfileConfig()
+    fun updateConfig() = accountManager.getProfileConfig { response, error ->
+        if (response != null) {
+            viewModelScope.launch {
+                accountManager.profileConfigState().collectLatest(::handleConfig)
+            }
+            viewModelScope.launch {
+                // Every profile that arrives asks for its config again.
+                accountManager.profileState().collectLatest { profile ->
+                    if (profile != null) accountManager.updateProfileConfig()
+                }
+            }
+        } else profileStates.postValue(Fail(error))
+    }
 
     fun profileChangeFlow(): MutableStateFlow<States<Unit>> = accountManager.profileChangeFlow()
 

@@ -8,9 +8,9 @@ import tech.galvatix.player.components.controller.ComponentEventManager
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
-import tech.galvatix.player.pub.view.IPlayerController
+import tech.galvatix.player.pub.view.PlayerController
 
-class MediaSessionComponent(
+internal class MediaSessionComponent(
 
     var isAdvertPlay: Boolean,
     var isAdvertShowed: Boolean,
@@ -18,16 +18,16 @@ class MediaSessionComponent(
     private val componentEventManager: ComponentEventManager
 ) : PlayerHolder, PlayerEventListener, InternalPlayerEventListener {
 
-    override fun getComponentEvents(): IntArray = intArrayOf(10004)
+    override val componentEvents: IntArray = intArrayOf(10004)
 
-    override fun getPlayerEvents(): IntArray =
+    override val playerEvents: IntArray =
         intArrayOf(
             4,
             11,
             12
         )
 
-    override lateinit var playerController: IPlayerController
+    override lateinit var playerController: PlayerController
 
     /**
      * Built once and reused by every event 4, so the branches always read the current advert flags

@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerProfileVisitor;
-import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitor;
+import tech.galvatix.player.uma.model.visitor.UmaPlayerProfileVisitor;
+import tech.galvatix.player.uma.model.visitor.UmaPlayerVisitor;
 
 /**
  * Derives the profile visitor from UmaPlayerVisitor. The presenter factory takes the same

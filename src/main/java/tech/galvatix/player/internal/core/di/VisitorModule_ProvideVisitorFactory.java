@@ -3,7 +3,7 @@ package tech.galvatix.player.internal.core.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitor;
+import tech.galvatix.player.uma.model.visitor.UmaPlayerVisitor;
 
 /**
  * Supplies the visitor from VisitorModule on every get(); it keeps no instance itself, so sharing

@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitor;
-import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitorOutput;
+import tech.galvatix.player.uma.model.visitor.UmaPlayerVisitor;
+import tech.galvatix.player.uma.model.visitor.UmaPlayerVisitorOutput;
 
 /**
  * Builds the visitor output from the module, using whatever visitor the injected provider returns.

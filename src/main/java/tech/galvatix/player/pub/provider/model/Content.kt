@@ -13,11 +13,11 @@ abstract class Content : DownloadableContent {
     var title: String? = null
     var subtitle: String? = null
     /**
-     * Only Content itself can assign type and ageRestriction; subclasses and callers can only read
-     * them.
+     * Content and its subclasses can assign type, and only Content itself can assign
+     * ageRestriction; callers can only read them.
      */
     var type: Int? = null
-        private set
+        protected set
     var ageRestriction: AgeRestriction? = null
         private set
 }

@@ -5,6 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat
 
 import java.lang.ref.WeakReference
 
+import tech.galvatix.player.components.mediasession.MediaSessionComponent
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
 import tech.galvatix.player.pub.component.Component
@@ -53,7 +54,7 @@ internal class MediaSessionResolverComponent(
                         componentEventManager
                     ).also { fullMediaSessionComponent ->
                         registerFun(fullMediaSessionComponent)
-                        fullMediaSessionComponent.onEvent(4)
+                        fullMediaSessionComponent.onEvent(4, null)
                     }
                 }
             }
@@ -64,19 +65,19 @@ internal class MediaSessionResolverComponent(
 
             10043 -> {
                 advertShowed = true
-                mediaSessionComponent?.setAdvertShowed(true)
+                mediaSessionComponent?.isAdvertShowed = true
             }
 
             10044 -> {
                 advertShowed = false
-                mediaSessionComponent?.setAdvertShowed(false)
+                mediaSessionComponent?.isAdvertShowed = false
             }
 
             // Events without a Boolean under key 35 are ignored and leave both flags unchanged.
             10046 -> {
                 (data?.get(35) as? Boolean)?.let { isPlaying ->
                     advertPlaying = isPlaying
-                    mediaSessionComponent?.setAdvertPlay(isPlaying)
+                    mediaSessionComponent?.isAdvertPlay = isPlaying
 
                     // Media state follows advert playback only while an advert is shown.
                     if (advertShowed) {

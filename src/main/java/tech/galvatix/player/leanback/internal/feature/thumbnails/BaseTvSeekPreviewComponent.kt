@@ -57,21 +57,21 @@ internal open class BaseTvSeekPreviewComponent @JvmOverloads constructor(
         when (event) {
             // preview opened
             11004 -> {
-                setPreviewShown(true)
+                previewShown = true
                 // 10035 is notified on open and 10036 on close, so listeners always see them
                 // paired.
                 componentEventManager.notify(10035)
                 (data?.get(11001) as? Int)?.let { xPos ->
-                    setPreviewTranslationX(xPos)
+                    previewTranslationX = xPos.toFloat()
                 }
                 (data?.get(11002) as? Int)?.let { yPos ->
-                    setPreviewTranslationY(yPos)
+                    previewTranslationY = yPos.toFloat()
                 }
             }
 
             // preview closed
             11005 -> {
-                setPreviewShown(false)
+                previewShown = false
                 // The session is closed before hiding, so late fetches belong to no open session.
                 presenter.closePreviewSession()
                 componentEventManager.notify(10036)
@@ -80,11 +80,11 @@ internal open class BaseTvSeekPreviewComponent @JvmOverloads constructor(
 
             // preview position changed
             11006 -> {
-                (data?.get(11001) as? Int)?.let { xPosition -> setPreviewTranslationX(xPosition) }
-                (data?.get(11002) as? Int)?.let { yPosition -> setPreviewTranslationY(yPosition) }
+                (data?.get(11001) as? Int)?.let { xPosition -> previewTranslationX = xPosition.toFloat() }
+                (data?.get(11002) as? Int)?.let { yPosition -> previewTranslationY = yPosition.toFloat() }
                 // 25 holds the playback position
                 (data?.get(25) as? Long)?.let { playbackPosition ->
-                    if (isPreviewShown) {
+                    if (previewShown) {
                         updateTimeText(playbackPosition)
                         val movementPx =
                             playbackPosition * 100 / playerController.duration.toFloat() * (previewTranslationX - previewTranslationY) / 100
@@ -128,7 +128,7 @@ internal open class BaseTvSeekPreviewComponent @JvmOverloads constructor(
         imageView?.setImageBitmap(image)
         // Shown only on the first image while hidden and still open. Later images just swap the
         // bitmap, and an image arriving after close stays hidden.
-        if (visibility == View.GONE && isPreviewShown) {
+        if (visibility == View.GONE && previewShown) {
             markReady()
             showPreview()
         }

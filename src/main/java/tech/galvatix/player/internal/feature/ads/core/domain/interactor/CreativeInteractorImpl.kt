@@ -12,8 +12,8 @@ internal class CreativeInteractorImpl : CreativeInteractor {
      */
     override fun getAdvertCreativeUrl(vast: Vast, width: Int, height: Int): String? {
         this.width = width
-        return vast.getFirstAd()
-            ?.getFirstInline()
+        return vast.firstAd
+            ?.firstInline
             ?.creatives
             ?.firstOrNull()
             ?.getMediaFile(this.width)

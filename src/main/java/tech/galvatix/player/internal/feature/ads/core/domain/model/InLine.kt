@@ -111,16 +111,16 @@ internal class InLine(
         if (uiMediaFile != null) {
             uiAdvert = tech.galvatix.player.internal.feature.ads.core.presentation.model.UiAdvert(
                 apiFramework = firstCreative?.apiFramework,
-                inLine = this,
+                internalInLine = this,
                 uiMediaFile = uiMediaFile,
-                skipOffset = duration,
-                skipOffsetMs = skipOffsetMs,
-                title = title,
+                skipOffsetMs = duration,
+                skipTimeMs = skipOffsetMs,
+                adTitle = title,
                 linkText = linkText ?: "",
-                clickThroughUrl = clickThroughUrl,
+                advertiserLink = clickThroughUrl,
                 isClickable = isClickable,
                 advertStat = advertStat,
-                allowSkipAll = allowSkipAll
+                skipAll = allowSkipAll
             )
         }
 

@@ -24,7 +24,7 @@ internal class Wrapper(
         resolvedVast?.let { resolvedVast ->
             resolvedVast.ads.forEach { ad: Ad ->
                 ad.inLine?.let {
-                    advertStats.add(it.advertStat)
+                    advertStats.add(it.getAdvertStat())
                 }
 
                 // Recursion is depth-first, so order is this wrapper, then each ad with its
@@ -46,7 +46,7 @@ internal class Wrapper(
             return AdvertStat(
                 trackingEvents?.linear?.videoClick?.clickTracking?.map { it.url },
                 impression,
-                trackingEvents?.uiTrackingEvents,
+                trackingEvents?.getUiTrackingEvents(),
                 extensionEvents,
             )
         }

@@ -27,8 +27,8 @@ internal class RepositoryNetworkImpl(
      */
     override fun setConfig(config: RepositoryNetworkConfig) {
         client.apply {
-            baseUrl = config.baseUrl
-            headers = config.headers
+            setBaseUrl(config.baseUrl)
+            setHeaders(config.headers)
         }
     }
 

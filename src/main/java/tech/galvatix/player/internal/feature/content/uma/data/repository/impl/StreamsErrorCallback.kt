@@ -29,7 +29,7 @@ internal class StreamsErrorCallback(
                     val lockScreen = try {
                         // Any exception while decoding counts as "no lock screen", so the 404
                         // becomes a fetch error instead of being thrown.
-                        gson.d(LockScreenImpl::class.java, body) as LockScreenImpl
+                        gson.fromJson(body, LockScreenImpl::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -40,7 +40,7 @@ internal class StreamsErrorCallback(
                             UmaErrorType(
                                 7,
                                 0,
-                                description = message
+                                message = message
                             )
                         )
 
@@ -65,7 +65,7 @@ internal class StreamsErrorCallback(
                         UmaErrorType(
                             7,
                             0,
-                            description = message
+                            message = message
                         )
                     )
                 }
@@ -75,7 +75,7 @@ internal class StreamsErrorCallback(
                 UmaErrorType(
                     7,
                     0,
-                    description = message
+                    message = message
                 )
             )
         }
@@ -96,7 +96,7 @@ internal class StreamsErrorCallback(
         UmaErrorType(
             7,
             2,
-            description = message
+            message = message
         )
     )
 

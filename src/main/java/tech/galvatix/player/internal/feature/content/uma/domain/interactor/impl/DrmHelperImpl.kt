@@ -26,22 +26,14 @@ internal class DrmHelperImpl(private val optionId: String) {
         // live and have no request headers.
         return object : DrmContent() {
 
-            private val id = optionId
-            private val uri: Uri = Uri.parse(encryptRules.balancerUrl)
-            private val encryptType = encryptRules.encryptType
-            private val licenseUrl = encryptRules.licenseUrl
+            override val id = optionId
+            override val uri: Uri = Uri.parse(encryptRules.balancerUrl)
+            override val encryptType = encryptRules.encryptType
+            override val drmLicenseUrl: String = encryptRules.licenseUrl
 
-            override fun getId(): String = id
+            override val isLive: Boolean = false
 
-            override fun getUri(): Uri = uri
-
-            override fun isLive(): Boolean = false
-
-            override fun getEncryptType(): String = encryptType
-
-            override fun getDrmLicenseUrl(): String = licenseUrl
-
-            override fun getRequestHeaders(): HashMap<String, String>? = null
+            override val requestHeaders: HashMap<String, String>? = null
         }
     }
 }

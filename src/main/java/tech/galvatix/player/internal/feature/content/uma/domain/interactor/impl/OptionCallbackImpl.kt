@@ -27,7 +27,7 @@ internal class OptionCallbackImpl(
             output.onFetchError(UmaErrorType(0, 3, true))
         } else {
             val umaParams = DraftUmaAdditionalContentParams.newInstance(optionId, model, cached)
-            output.onDataFetched(contents, umaParams, model.stat, cached)
+            output.onDataFetched(contents, umaParams, model.stat.orEmpty(), cached)
         }
     }
 

@@ -10,21 +10,17 @@ import tech.galvatix.player.pub.provider.model.Content
 internal class UmaContent(
     uriString: String,
     contentHelper: ContentHelperImpl,
-    private val isLive: Boolean,
-    private val type: Int = 2
+    override val isLive: Boolean,
+    type: Int = 2
 ) : Content() {
 
     /**
      * Parsed once when the object is built.
      */
-    private val uri: Uri = Uri.parse(uriString)
-    private val id: String = contentHelper.optionId
+    override val uri: Uri = Uri.parse(uriString)
+    override val id: String = contentHelper.optionId
 
-    override fun getId(): String = id
-
-    override fun getUri(): Uri = uri
-
-    override fun isLive(): Boolean = isLive
-
-    override fun getType(): Int = type
+    init {
+        this.type = type
+    }
 }
