@@ -52,47 +52,52 @@ class ManagersModule : Module() {
         bind(CredentialHolder::class.java).to(CredentialStorage::class.java).singletonInScope()
         bind(UserSessionHolder::class.java).to(UserSessionStorage::class.java).singletonInScope()
         // The restriction manager is Koin's single (NetworkReceiver's @Inject constructor asks for it here).
-        bind(RestrictionManager::class.java).toProviderInstance { KoinJavaComponent.get(RestrictionManager::class.java) }
+        fromKoin(RestrictionManager::class.java)
         // The account manager is Koin's single too (the root screen's presenter asks for it here).
-        bind(AccountManager::class.java).toProviderInstance { KoinJavaComponent.get(AccountManager::class.java) }
+        fromKoin(AccountManager::class.java)
         // So are the feed and card-group providers with their caches (the tabs' presenters ask here).
-        bind(FeedProvider::class.java).toProviderInstance { KoinJavaComponent.get(FeedProvider::class.java) }
-        bind(CardGroupProvider::class.java).toProviderInstance { KoinJavaComponent.get(CardGroupProvider::class.java) }
-        bind(FeedManager::class.java).toProviderInstance { KoinJavaComponent.get(FeedManager::class.java) }
+        fromKoin(FeedProvider::class.java)
+        fromKoin(CardGroupProvider::class.java)
+        fromKoin(FeedManager::class.java)
         // The downloader keeps its listeners and pending downloads, so it is one for the scope.
         bind(DownloaderProvider::class.java).toProviderInstance { DownloaderProvider() }.providesSingletonInScope()
         // What the shared Injector (one.premier.base.injector, over this scope) is asked for by the features
         // and that Koin already holds is handed on from Koin, as above.
-        bind(Gson::class.java).toProviderInstance { KoinJavaComponent.get(Gson::class.java) }
-        bind(DeepLinkManager::class.java).toProviderInstance { KoinJavaComponent.get(DeepLinkManager::class.java) }
-        bind(SubscriptionStore::class.java).toProviderInstance { KoinJavaComponent.get(SubscriptionStore::class.java) }
-        bind(IAppConfigProvider::class.java).toProviderInstance { KoinJavaComponent.get(IAppConfigProvider::class.java) }
-        bind(VideoManager::class.java).toProviderInstance { KoinJavaComponent.get(VideoManager::class.java) }
-        bind(VideoUiModelMapper::class.java).toProviderInstance { KoinJavaComponent.get(VideoUiModelMapper::class.java) }
-        bind(IAgeConfirmInteractor::class.java).toProviderInstance { KoinJavaComponent.get(IAgeConfirmInteractor::class.java) }
-        bind(IPlayInteractor::class.java).toProviderInstance { KoinJavaComponent.get(IPlayInteractor::class.java) }
-        bind(INetworkMetadata::class.java).toProviderInstance { KoinJavaComponent.get(INetworkMetadata::class.java) }
-        bind(IUmaOnlineAccessor::class.java).toProviderInstance { KoinJavaComponent.get(IUmaOnlineAccessor::class.java) }
-        bind(CoroutineScope::class.java).toProviderInstance { KoinJavaComponent.get(CoroutineScope::class.java) }
-        bind(SnackbarManager::class.java).toProviderInstance { KoinJavaComponent.get(SnackbarManager::class.java) }
-        bind(ToastManager::class.java).toProviderInstance { KoinJavaComponent.get(ToastManager::class.java) }
-        bind(ScreenResultDispatcher::class.java).toProviderInstance { KoinJavaComponent.get(ScreenResultDispatcher::class.java) }
-        bind(AuthorizationScreenRouter::class.java).toProviderInstance { KoinJavaComponent.get(AuthorizationScreenRouter::class.java) }
-        bind(BackRouter::class.java).toProviderInstance { KoinJavaComponent.get(BackRouter::class.java) }
-        bind(CustomScreenRouter::class.java).toProviderInstance { KoinJavaComponent.get(CustomScreenRouter::class.java) }
-        bind(InternalStorageSettingsRouter::class.java).toProviderInstance { KoinJavaComponent.get(InternalStorageSettingsRouter::class.java) }
-        bind(PinCodeRouter::class.java).toProviderInstance { KoinJavaComponent.get(PinCodeRouter::class.java) }
-        bind(PurchaseSubscriptionRouter::class.java).toProviderInstance { KoinJavaComponent.get(PurchaseSubscriptionRouter::class.java) }
-        bind(IParamsProvider::class.java).toProviderInstance { KoinJavaComponent.get(IParamsProvider::class.java) }
-        bind(DriveWarningProvider::class.java).toProviderInstance { KoinJavaComponent.get(DriveWarningProvider::class.java) }
-        bind(SettingsInteractor::class.java).toProviderInstance { KoinJavaComponent.get(SettingsInteractor::class.java) }
-        bind(IPagesRequester::class.java).toProviderInstance { KoinJavaComponent.get(IPagesRequester::class.java) }
-        bind(ContentAccessManager::class.java).toProviderInstance { KoinJavaComponent.get(ContentAccessManager::class.java) }
-        bind(AbstractPushManager::class.java).toProviderInstance { KoinJavaComponent.get(AbstractPushManager::class.java) }
-        bind(SearchManager::class.java).toProviderInstance { KoinJavaComponent.get(SearchManager::class.java) }
-        bind(SearchMapper::class.java).toProviderInstance { KoinJavaComponent.get(SearchMapper::class.java) }
-        bind(GetPlayerPathUseCase::class.java).toProviderInstance { KoinJavaComponent.get(GetPlayerPathUseCase::class.java) }
+        fromKoin(Gson::class.java)
+        fromKoin(DeepLinkManager::class.java)
+        fromKoin(SubscriptionStore::class.java)
+        fromKoin(IAppConfigProvider::class.java)
+        fromKoin(VideoManager::class.java)
+        fromKoin(VideoUiModelMapper::class.java)
+        fromKoin(IAgeConfirmInteractor::class.java)
+        fromKoin(IPlayInteractor::class.java)
+        fromKoin(INetworkMetadata::class.java)
+        fromKoin(IUmaOnlineAccessor::class.java)
+        fromKoin(CoroutineScope::class.java)
+        fromKoin(SnackbarManager::class.java)
+        fromKoin(ToastManager::class.java)
+        fromKoin(ScreenResultDispatcher::class.java)
+        fromKoin(AuthorizationScreenRouter::class.java)
+        fromKoin(BackRouter::class.java)
+        fromKoin(CustomScreenRouter::class.java)
+        fromKoin(InternalStorageSettingsRouter::class.java)
+        fromKoin(PinCodeRouter::class.java)
+        fromKoin(PurchaseSubscriptionRouter::class.java)
+        fromKoin(IParamsProvider::class.java)
+        fromKoin(DriveWarningProvider::class.java)
+        fromKoin(SettingsInteractor::class.java)
+        fromKoin(IPagesRequester::class.java)
+        fromKoin(ContentAccessManager::class.java)
+        fromKoin(AbstractPushManager::class.java)
+        fromKoin(SearchManager::class.java)
+        fromKoin(SearchMapper::class.java)
+        fromKoin(GetPlayerPathUseCase::class.java)
         // The handheld error handler (the catalog page asks the shared Injector for one).
         bind(ErrorHandler::class.java).to(ErrorHandlerImpl::class.java)
+    }
+
+    /** Hands Koin's instance of [type] on to this scope: each request asks Koin for it. */
+    private fun <T : Any> fromKoin(type: Class<T>) {
+        bind(type).toProviderInstance { KoinJavaComponent.get(type) }
     }
 }

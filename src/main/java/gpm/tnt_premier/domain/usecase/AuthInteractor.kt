@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
+import one.premier.base.injector.lazyInject
 import one.premier.systemdata.DeviceData
-import toothpick.Toothpick
 
 /**
  * Основной интерактор взаимодействия с авторизацией
@@ -85,11 +85,9 @@ class AuthInteractor @Inject constructor(
         get() = passMediaWebResultSubject.observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * Read from the app scope only when a ticket is signed in.
+     * Read from the shared Injector (over the app scope) only when a ticket is signed in.
      */
-    private val deviceData: DeviceData by lazy {
-        Toothpick.openScope("app scope").getInstance(DeviceData::class.java)
-    }
+    private val deviceData: DeviceData by lazyInject()
 
     /**
      * Signs this device in with the ticket the PassMedia page returned and stores the account, as a
