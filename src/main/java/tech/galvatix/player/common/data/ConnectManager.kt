@@ -46,7 +46,7 @@ internal class ConnectManager(private val context: Context) {
     /**
      * Used only on the API 29+ paths, despite the annotation.
      */
-    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+    @get:RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private val networkCallback: ConnectivityManager.NetworkCallback by lazy {
         object : ConnectivityManager.NetworkCallback() {
             /**

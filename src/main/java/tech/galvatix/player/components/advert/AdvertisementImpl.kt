@@ -30,6 +30,7 @@ internal class AdvertisementImpl(
             when (val result = interactor.fetchAdvert(advert)) {
                 is AdvertResult.Success -> callback.onSuccess(result.adverts)
                 is AdvertResult.Error -> callback.onError(result.error)
+                null -> Unit
             }
         }
     }

@@ -1,7 +1,7 @@
 package tech.galvatix.player.components.errorlogger
 
 import com.google.gson.Gson
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -18,7 +18,7 @@ internal class ErrorLoggerRepository(
      * Blocks on a synchronous call, so it must run off the main thread.
      */
     fun sendError(errorLog: ErrorLog): Boolean {
-        val body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(errorLog))
+        val body = RequestBody.create("application/json".toMediaTypeOrNull(), gson.toJson(errorLog))
         val request = Request.Builder()
             .url("https://logs.example/APP_ID/errors")
             .addHeader("X-User-Agent-ID", deviceId)

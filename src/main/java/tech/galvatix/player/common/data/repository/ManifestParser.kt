@@ -18,7 +18,7 @@ internal class ManifestParser(manifest: Any?) {
 
     init {
         if (manifest is HlsManifest) {
-            mediaPlayListUris = manifest.masterPlaylist.mediaPlaylistUrls
+            mediaPlayListUris = manifest.multivariantPlaylist.mediaPlaylistUrls
             lastChunkTime = UmaExoPlayerUtils.getChunkLoadTime(manifest.mediaPlaylist.tags)
         } else if (manifest is DashManifest) {
             // DASH uses only the first period's first video adaptation set, giving one URI per
@@ -29,7 +29,7 @@ internal class ManifestParser(manifest: Any?) {
                 ?.adaptationSets
                 ?.firstOrNull { it.type == C.TRACK_TYPE_VIDEO }
                 ?.representations
-                ?.map { Uri.parse(it.baseUrl) }
+                ?.map { Uri.parse(it.baseUrls.first().url) }
             lastChunkTime = System.currentTimeMillis()
         }
     }

@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import tech.galvatix.player.components.captions.CaptionErrorLoadListener
 import tech.galvatix.player.components.captions.CaptionsHttpDataSourceFactory
+import tech.galvatix.player.internal.feature.playback.content.TrackChangeListener
 
 /**
  * Класс-обертка на параметры контента, передающиеся в [MediaSourceHelper].

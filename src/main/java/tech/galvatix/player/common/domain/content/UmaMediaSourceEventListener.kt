@@ -3,6 +3,7 @@ package tech.galvatix.player.common.domain.content
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.MediaSourceEventListener
+import tech.galvatix.player.internal.feature.playback.content.TrackChangeListener
 
 internal class UmaMediaSourceEventListener(
     private val callback: TrackChangeListener

@@ -10,7 +10,7 @@ internal open class TrackParser {
      * Only the groups of the first renderer of this type are returned. Returns null when no
      * renderer matches.
      */
-    fun MappingTrackSelector.MappedTrackInfo.getTrackGroupsByType(@C.TrackType type: Int): TrackGroupArray? {
+    fun MappingTrackSelector.MappedTrackInfo.getTrackGroupsByType(type: @C.TrackType Int): TrackGroupArray? {
         return (0 until rendererCount)
             .filter { getRendererType(it) == type }
             .map { getTrackGroups(it) }
@@ -21,7 +21,7 @@ internal open class TrackParser {
      * Each matching renderer adds every matching index again. For renderer types [video, audio,
      * video] the result is [0, 2, 0, 2].
      */
-    fun getTrackIndices(trackInfo: MappingTrackSelector.MappedTrackInfo, @C.TrackType type: Int): List<Int> =
+    fun getTrackIndices(trackInfo: MappingTrackSelector.MappedTrackInfo, type: @C.TrackType Int): List<Int> =
         arrayListOf<Int>().also { list ->
             (0 until trackInfo.rendererCount)
                 .map { trackInfo.getRendererType(it) }

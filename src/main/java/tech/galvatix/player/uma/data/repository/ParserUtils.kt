@@ -14,7 +14,7 @@ internal object ParserUtils {
         val deviceLangs = mutableListOf<String>().apply {
             val localeList = LocaleListCompat.getDefault()
             for (i in 0 until localeList.size()) {
-                localeList[i]?.iso3Language?.let { add(it) }
+                localeList[i]?.isO3Language?.let { add(it) }
             }
         }
 

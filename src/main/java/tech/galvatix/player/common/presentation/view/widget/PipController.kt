@@ -6,7 +6,7 @@ import tech.galvatix.player.components.controller.ComponentEventManager
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.view.IPipController
 
-class PipController(private val componentEventManager: ComponentEventManager) :
+internal class PipController(private val componentEventManager: ComponentEventManager) :
     IPipController {
     override fun pipShow(bundle: Bundle?) {
         // The bundle is wrapped only when present; otherwise the event is sent with null.

@@ -8,6 +8,7 @@ import tech.galvatix.player.uma.domain.model.lockscreen.Detail
 import tech.galvatix.player.uma.domain.model.lockscreen.Language
 import tech.galvatix.player.uma.domain.model.lockscreen.LockScreen
 import java.util.Date
+import tech.galvatix.player.internal.feature.content.uma.domain.model.lockscreen.Language as PublicLanguage
 import tech.galvatix.player.pub.model.Detail as PublicDetail
 
 /**
@@ -89,7 +90,7 @@ internal fun Detail.toPublic(): PublicDetail = PublicDetail(
     url = url,
     urlStat = urlStat,
     image = image,
-    languages = languages?.map { Language(it.lang, it.title, it.description, it.urlTitle) },
+    languages = languages?.map { PublicLanguage(it.lang, it.title, it.description, it.urlTitle) },
     useVideoThumbnail = useVideoThumbnail,
     referer = referer,
     accessUrl = accessUrl,

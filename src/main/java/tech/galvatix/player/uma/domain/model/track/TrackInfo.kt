@@ -5,7 +5,7 @@ import tech.galvatix.player.components.captions.CaptionFromBack
 /**
  * Interface to consume track data.
  */
-interface TrackInfo {
+internal interface TrackInfo {
     /**General*/
     val html: String?
     val id: String?

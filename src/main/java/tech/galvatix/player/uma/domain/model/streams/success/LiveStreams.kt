@@ -2,6 +2,7 @@ package tech.galvatix.player.uma.domain.model.streams.success
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import tech.galvatix.player.uma.domain.model.option.success.Hls
 
 /**
  * Model to represent object in json.
