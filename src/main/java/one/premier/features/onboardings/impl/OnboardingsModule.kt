@@ -37,6 +37,8 @@ import one.premier.features.onboardings.impl.domain.usecases.TrackOnboardingEven
 import one.premier.features.onboardings.impl.presentation.BrowserLinkHandler
 import one.premier.features.onboardings.impl.presentation.DeepLinkHandlerImpl
 import one.premier.features.onboardings.impl.presentation.DrawerWidthProviderImpl
+import one.premier.features.onboardings.impl.presentation.IOnboardingsObserver
+import one.premier.features.onboardings.impl.presentation.OnboardingsObserverImpl
 import one.premier.features.onboardings.impl.presentation.OnboardingDeepLinkResolver
 import one.premier.features.onboardings.impl.presentation.TrackOnboardingInteractDelegateImpl
 import one.premier.features.onboardings.impl.presentation.external.AppStoreLinkProviderImpl
@@ -65,6 +67,7 @@ private val module = module {
     factory { get<AuthNetworkFeature>().createAuthApi(ApiType.PREMIER_MAIN, OnboardingsApi::class) }
     single<OnboardingsProvider> { OnboardingsProviderImpl(get(), get(), get(), get(), get(), get(), get()) }
     single<IDrawerWidthProvider> { DrawerWidthProviderImpl() }
+    factory<IOnboardingsObserver> { OnboardingsObserverImpl() }
     single<IOnboardingConfigsDelegate> {
         OnboardingConfigsDelegateImpl(get(), get(), get(named(OnboardingsAnalyticsType.POPUP.tag)), get(), DelayedPopupDelegate(), get(), get(), get(), get(), get())
     }
