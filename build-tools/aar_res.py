@@ -11,7 +11,7 @@ framework-res (API 29) lacks left out, folders for API levels above 29 left out,
 aapt:attr replaced by an empty shape. Then it runs aapt twice: once to learn which resources exist, then
 with OUT/pins/values/public.xml, which gives each of them that the project's R files name (under
 TREE_SRC) the id those files give it; RES's own values/public.xml pins RES's resources. The apk is
-OUT/resources.ap_.
+OUT/resources.ap_; it also holds the assets folder beside RES (src/main/assets) when there is one.
 
 Each library's R class (package from its AndroidManifest.xml, symbols from its R.txt) is written with
 the ids of that apk into OUT/r-src; for a library whose R class the project's tree already has, the
@@ -21,6 +21,7 @@ import os, re, sys, shutil, subprocess, zipfile, collections
 import xml.etree.ElementTree as ET
 
 AAR_DIR, OUT, MANIFEST, RES, FW_APK, ANDROID_ALL, TREE_SRC, BUILD_SRC = sys.argv[1:9]
+ASSETS = os.path.join(os.path.dirname(os.path.abspath(RES)), "assets")  # src/main/assets, beside RES
 FW_MAX = 29
 
 
@@ -173,8 +174,9 @@ for dp, dn, fn in os.walk(TREE_SRC):
                 tree[(t, m.group(2))] = int(m.group(3).strip(), 0)
     tree_r[pkg] = members
 # entry 0xffff marks "no entry" in a resource table: a resource that the R files put there takes a
-# free entry, and the build's copies of the R classes that name it get that id
-moved = {k: v for k, v in tree.items() if v & 0xffff == 0xffff}
+# free entry, and the build's copies of the R classes that name it get that id. So do the anims,
+# whose type id in the R files (0x01) aapt 1 gives to attr: they take a type of their own.
+moved = {k: v for k, v in tree.items() if v & 0xffff == 0xffff or (k[0] == "anim" and (v >> 16) & 0xff == 1)}
 for k in moved:
     del tree[k]
 
@@ -184,6 +186,8 @@ def aapt(extra, gen):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", MANIFEST, "-I", FW_APK, "-J", gen, "-S", RES]
     for d in extra + res_dirs:
         cmd += ["-S", d]
+    if os.path.isdir(ASSETS):
+        cmd += ["-A", ASSETS]
     run(cmd + ["-F", os.path.join(OUT, "resources.ap_")])
     pkg = re.search(r'package="([^"]+)"', open(MANIFEST, encoding="utf-8").read()).group(1)
     table, arrays, t = {}, {}, None
@@ -236,7 +240,7 @@ with open(os.path.join(pins, "public.xml"), "w", encoding="utf-8") as f:
                 f.write('    <item type="id" name="%s" />\n' % n)
             f.write('    <public type="%s" name="%s" id="0x7f%02x%04x" />\n' % (t, style_names.get(n, n) if t == "style" else n, tid, next(free)))
     # aapt 1 takes only attr as type 0x01: every other type gets a pinned entry that fixes its type
-    # id, the R files' where it is not 0x01 (anim is: its ids move), else a free one.
+    # id, the R files' where it is not 0x01, else a free one (anim: the R files' anim ids moved above).
     type_id = {}
     for (t, n), v in tree.items():
         type_id[t] = (v >> 16) & 0xff
