@@ -8,7 +8,7 @@ import tech.galvatix.player.components.controller.ComponentEventManager
 import tech.galvatix.player.pub.view.IPipController
 
 @Module
-class PipModule {
+internal class PipModule {
 
     /**
      * Singleton, so every injection site shares one controller wired to the same event manager.

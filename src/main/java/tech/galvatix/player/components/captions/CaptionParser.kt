@@ -16,7 +16,7 @@ internal class CaptionParser(private val trackSelector: DefaultTrackSelector) : 
     /**
      * Returns a parameters builder with selection overrides cleared and renderers of [type] disabled
      */
-    fun getClearedParamBuilderByType(type: Int): DefaultTrackSelector.ParametersBuilder? {
+    fun getClearedParamBuilderByType(type: Int): DefaultTrackSelector.Parameters.Builder? {
         // Mapped track info is null until tracks are known; returning null lets callers skip
         // changing the parameters.
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return null
@@ -63,7 +63,7 @@ internal class CaptionParser(private val trackSelector: DefaultTrackSelector) : 
 
         // Null here means track info is not ready yet, not that no captions exist.
         val groups = trackSelector.currentMappedTrackInfo
-            ?.let { getTrackGroupsByType(it, C.TRACK_TYPE_TEXT) } ?: return null
+            ?.let { it.getTrackGroupsByType(C.TRACK_TYPE_TEXT) } ?: return null
 
         (0 until groups.length).map { groups[it] }
             .forEach { group ->

@@ -65,8 +65,8 @@ internal class ErrorLoggerComponent(
             return
         }
         val isSent = repository.sendError(errorLog = ErrorLogMapper.getErrorLog(
-            playbackParams = playbackParams,
-            itemLog = subErrorItems
+            playbackParam = playbackParams,
+            errorItems = subErrorItems
         ))
         // On failure nothing is removed, so the same items are retried on the next cycle.
         if (isSent) {
@@ -88,7 +88,7 @@ internal class ErrorLoggerComponent(
                     ioScope.launch {
                         // The critical level keeps only critical errors, and the all level keeps
                         // every error.
-                        if (logLevel == LOG_LEVEL_CRITICAL && data.isCritical() || logLevel == LOG_LEVEL_ALL) {
+                        if (logLevel == LOG_LEVEL_CRITICAL && data.isCritical || logLevel == LOG_LEVEL_ALL) {
                             val errorLog = ErrorLogMapper.getErrorItemByUmaError(
                                 errorCount, data
                             )

@@ -15,7 +15,7 @@ class UmaContentList {
         contents.add(content)
     }
 
-    fun changeContentTitles(trackInfo: TrackInfo?) {
+    internal fun changeContentTitles(trackInfo: TrackInfo?) {
         contents.forEach {
             it.title = trackInfo?.title
         }
@@ -25,7 +25,7 @@ class UmaContentList {
      * Swaps the first entry for a Content built from the stream, keeping the old id. On an empty
      * list the id is empty, nothing is removed, and the stream becomes the only entry.
      */
-    fun changeContentToStream(stream: Stream) {
+    internal fun changeContentToStream(stream: Stream) {
         val currentContent = firstOrNull()
         // Keeps the id of the current first content, but plays the given stream
         val streamContent = object : Content() {

@@ -82,7 +82,7 @@ internal open class VideoTrackParser(
                     for (trackIndex in 0 until group.length) {
                         val bitrate = group.getFormat(trackIndex).bitrate
                         // One track with an unknown quality type ends the whole check with false.
-                        val quality = bitrate.getQualityTypeByBitrate() ?: return false
+                        val quality = getQualityTypeByBitrate(bitrate) ?: return false
                         // Int.MAX_VALUE qualities never count as exceeding the screen quality.
                         if (quality != Int.MAX_VALUE && quality > screenQualityType) return true
                     }
@@ -151,7 +151,7 @@ internal open class VideoTrackParser(
                     val videoTracksWithQuality = arrayListOf<Int>()
                     for (trackIndex in 0 until group.length) {
                         val currentVideoTrackQuality =
-                            group.getFormat(trackIndex).bitrate.getQualityTypeByBitrate()
+                            getQualityTypeByBitrate(group.getFormat(trackIndex).bitrate)
                                 ?: break@groups
                         if (currentVideoTrackQuality != Int.MAX_VALUE && currentVideoTrackQuality <= maxQuality
                         ) {
@@ -189,7 +189,7 @@ internal open class VideoTrackParser(
             }
             val override = SelectionOverride(
                 groupIndexAndTracks.groupIndex,
-                groupIndexAndTracks.trackIndices.copyOf()
+                *groupIndexAndTracks.trackIndices.copyOf()
             )
             parametersBuilder.setSelectionOverride(rendererIndex, trackGroups, override)
         }

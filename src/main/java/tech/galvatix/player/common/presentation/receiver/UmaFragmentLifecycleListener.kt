@@ -1,6 +1,6 @@
 package tech.galvatix.player.common.presentation.receiver
 
-import tech.galvatix.player.common.presentation.LifecycleListener
+import tech.galvatix.player.internal.core.presentation.LifecycleListener
 import tech.galvatix.player.components.controller.ComponentEventManager
 import tech.galvatix.player.pub.statistic.EventBundle
 
@@ -8,7 +8,7 @@ import tech.galvatix.player.pub.statistic.EventBundle
  * Forwards each fragment lifecycle callback to the component event manager as its own numeric
  * event code.
  */
-class UmaFragmentLifecycleListener(
+internal class UmaFragmentLifecycleListener(
     private val componentEventManager: ComponentEventManager
 ) : LifecycleListener {
 
