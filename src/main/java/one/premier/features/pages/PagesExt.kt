@@ -2,6 +2,6 @@ package one.premier.features.pages
 
 import android.net.Uri
 
-import gpm.tnt_premier.objects.pages.PageObject
+import gpm.tnt_premier.objects.pages.TabPageObject
 
-fun PageObject.getUmaUrlPath(): String? = additionalParameters.umaUrl?.let { Uri.parse(it).path }
+fun TabPageObject.getUmaUrlPath(): String? = additionalParameters.umaUrl?.let { Uri.parse(it).path }

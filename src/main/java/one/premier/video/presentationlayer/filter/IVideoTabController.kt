@@ -1,7 +1,6 @@
 package one.premier.video.presentationlayer.filter
 
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import one.premier.base.flux.Dispatcher
 import one.premier.base.flux.IAction
@@ -15,10 +14,6 @@ interface IVideoTabController : IController<VideoTabState> {
 
     override fun state(): StateFlow<VideoTabState> {
         return super.state()
-    }
-
-    override suspend fun <T> observe(flow: Flow<T>, converter: (T) -> IAction) {
-        super.observe(flow, converter)
     }
 
     /**

@@ -1,5 +1,6 @@
 package one.premier.features.graceperiod.businesslayser.mappers
 
+import gpm.tnt_premier.objects.account.subscriptions.PurchaseSystem
 import gpm.tnt_premier.objects.subscriptions.SubscriptionInfoGrace
 
 class GraceSubsMapper {
@@ -8,7 +9,7 @@ class GraceSubsMapper {
             .filter {
                 // Keeps only non-double YANDEX grace-period subscriptions whose product title is
                 // one of the three listed.
-                it.system == "YANDEX" && it.isGracePeriod && !it.isDouble && listOf(
+                it.system == PurchaseSystem.YANDEX && it.isGracePeriod && !it.isDouble && listOf(
                     PREMIER_TITLE,
                     "Матч",
                     "Спорт"
@@ -22,12 +23,12 @@ class GraceSubsMapper {
     }
 
     /**
-     * Sorts by expiresAt, earliest first; if either value is not a number, the pair counts as
+     * Sorts by billingPeriodExpired, earliest first; if either value is not a number, the pair counts as
      * equal.
      */
     private val comparator = kotlin.Comparator { sub1: SubscriptionInfoGrace, sub2: SubscriptionInfoGrace ->
-        sub1.expiresAt.toLongOrNull()?.let { expires1 ->
-            sub2.expiresAt.toLongOrNull()?.let { expires2 ->
+        sub1.billingPeriodExpired?.toLongOrNull()?.let { expires1 ->
+            sub2.billingPeriodExpired?.toLongOrNull()?.let { expires2 ->
                 expires1.compareTo(expires2)
             } ?: 0
         } ?: 0
