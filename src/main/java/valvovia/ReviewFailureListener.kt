@@ -6,11 +6,11 @@ import one.premier.feature.in_app_review.ui.impl.sdk.GoogleReviewComponent
 import one.premier.feature.in_app_review.ui.impl.sdk.RuStoreReviewComponent
 import ru.rustore.sdk.core.tasks.OnFailureListener
 
-class ReviewFailureListener(
+internal class ReviewFailureListener(
     component: RuStoreReviewComponent,
     private val context: Context,
     private val onUnavailable: () -> Unit,
-    private val onSuccess: (Any?) -> Unit
+    private val onSuccess: (Throwable) -> Unit
 ) : OnFailureListener {
 
     /**

@@ -17,6 +17,7 @@ import one.premier.ui_core.ValidationState
 import one.premier.ui_mobile.molecules.textarea.TextAreaBottomInfoLine
 import one.premier.ui_mobile.molecules.textarea.TextAreaColors
 import one.premier.ui_mobile.molecules.textarea.TextAreaDecorationBox
+import one.premier.ui_mobile.molecules.textarea.TextAreaInnerTextField
 import one.premier.ui_mobile.molecules.textarea.TextAreaLabel
 import one.premier.ui_mobile.molecules.textarea.TextAreaProperties
 import one.premier.ui_mobile.molecules.textarea.TextAreaTokens
@@ -26,7 +27,7 @@ import one.premier.ui_mobile.molecules.textarea.TextAreaTokens
  * the start edge.
  */
 @Composable
-fun TextAreaContent(
+internal fun TextAreaContent(
     label: String,
     tokens: TextAreaTokens,
     colors: TextAreaColors,
@@ -41,10 +42,9 @@ fun TextAreaContent(
     visualTransformation: VisualTransformation,
     interactionSource: MutableInteractionSource,
     cursorBrush: SolidColor,
-    validationState: ValidationState,
+    validationState: ValidationState?,
     helpText: String,
     focusState: State<Boolean>,
-    hoverState: State<Boolean>,
     placeholder: String,
 ) {
     Column(
@@ -70,8 +70,8 @@ fun TextAreaContent(
             key2 = onValueChange,
         ) {
             ClickOrTextLimitHandler(
-                maxChars = maxChars,
-                onValueChange = onValueChange
+                maxChars,
+                onValueChange
             )
         }
         // Editing is enabled only in the Default state; any other state disables input. singleLine
@@ -91,14 +91,22 @@ fun TextAreaContent(
             decorationBox = { innerTextField ->
                 TextAreaDecorationBox(
                     state = state,
-                    focusState = focusState,
+                    isFocused = focusState.value,
                     tokens = tokens,
                     colors = colors,
                     validationState = validationState,
-                    hoverState = hoverState,
-                    placeholder = placeholder,
-                    content = innerTextField,
-                )
+                ) {
+                    // The placeholder stands in the field while it is empty.
+                    TextAreaInnerTextField(
+                        modifier = Modifier.weight(1f),
+                        state = state,
+                        tokens = tokens,
+                        colors = colors,
+                        showPlaceholder = value.text.isEmpty(),
+                        placeholder = placeholder,
+                        innerTextField = innerTextField,
+                    )
+                }
             },
         )
         // Gets the same value and maxChars as the input handler, keeping what it shows in step
@@ -110,7 +118,7 @@ fun TextAreaContent(
             tokens = tokens,
             colors = colors,
             maxChars = maxChars,
-            helpText = helpText,
+            supportingText = helpText,
         )
     }
 }

@@ -31,4 +31,9 @@ interface InAppReviewFeature {
 	 */
 	fun reset()
 
+	/**
+	 * Вызывается, когда флоу оценки в магазине приложений завершен: счетчики триггеров начинаются заново
+	 */
+	fun onReviewComplete()
+
 }

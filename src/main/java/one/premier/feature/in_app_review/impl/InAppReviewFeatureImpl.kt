@@ -128,6 +128,21 @@ internal class InAppReviewFeatureImpl(
 		mutableState.value = state.value.copy(trigger = null)
 	}
 
+	/**
+	 * Every trigger counter is set to zero, in memory and in storage, and the START_APP timestamps
+	 * are removed, all on IO.
+	 */
+	override fun onReviewComplete() {
+		logger.debug("Оценка завершена")
+		scope.launch(Dispatchers.IO) {
+			TriggerCounter.entries.forEach { counter ->
+				counter.count = 0
+				storage.put(counter.key, 0)
+			}
+			statsProvider.clear()
+		}
+	}
+
 	// Задаем триггер
 	private fun setTrigger(type: TriggerType) {
 		logger.debug("Установлен триггер ($type) на открытие диалога")

@@ -32,6 +32,7 @@ import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.shimmer.rememberShimmerEffect
 import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.text.Text
+import valvovia.TextAreaContent
 
 @Composable
 public fun TextArea(
@@ -40,7 +41,7 @@ public fun TextArea(
     value: TextFieldValue? = null,
     state: TextAreaProperties.State = TextAreaProperties.State.Default,
     label: String = "",
-    validationState: ValidationState<String>? = null,
+    validationState: ValidationState? = null,
     supportingText: String = "",
     maxLines: Int = Int.MAX_VALUE,
     minLines: Int = 1,
@@ -87,7 +88,7 @@ private fun TextAreaImpl(
     state: TextAreaProperties.State,
     size: TextAreaProperties.Size,
     label: String,
-    validationState: ValidationState<String>?,
+    validationState: ValidationState?,
     supportingText: String,
     maxLines: Int,
     minLines: Int,
@@ -146,25 +147,24 @@ private fun TextAreaImpl(
             cursorBrush = cursorBrush,
             validationState = validationState,
             placeholder = placeholder,
-            isFocused = isFocused,
-            shouldShowLabel = shouldShowLabel,
-            supportingText = supportingText
+            focusState = isFocused,
+            helpText = supportingText
         )
     }
 }
 
 @Composable
-private fun TextAreaDecorationBox(
+internal fun TextAreaDecorationBox(
     state: TextAreaProperties.State,
     isFocused: Boolean,
     tokens: TextAreaTokens,
     colors: TextAreaColors,
-    validationState: ValidationState<String>?,
+    validationState: ValidationState?,
     content: @Composable RowScope.() -> Unit
 ) {
     // A missing validationState counts as valid, so the border never takes the invalid look
     // without one.
-    val isValid = validationState?.isValid()?.value ?: true
+    val isValid = validationState?.isValid?.value ?: true
 
     // Clipping comes before background so the fill stays inside the rounded corners. The border
     // reuses the same radius so its outline matches the clip.
@@ -175,7 +175,7 @@ private fun TextAreaDecorationBox(
             .border(
                 width = tokens.borderWidth,
                 color = colors.border(
-                    isDisabled = state == TextAreaProperties.State.Disabled,
+                    isHovered = false,
                     isValid = isValid,
                     isFocused = isFocused
                 ),
@@ -195,7 +195,7 @@ private fun TextAreaDecorationBox(
 }
 
 @Composable
-fun Skeleton(
+internal fun Skeleton(
     modifier: Modifier,
     tokens: TextAreaTokens,
     colors: TextAreaColors
@@ -212,7 +212,7 @@ fun Skeleton(
 }
 
 @Composable
-private fun TextAreaInnerTextField(
+internal fun TextAreaInnerTextField(
     modifier: Modifier,
     state: TextAreaProperties.State,
     tokens: TextAreaTokens,
@@ -239,10 +239,10 @@ private fun TextAreaInnerTextField(
 }
 
 @Composable
-private fun TextAreaBottomInfoLine(
+internal fun TextAreaBottomInfoLine(
     value: TextFieldValue,
     size: TextAreaProperties.Size,
-    validationState: ValidationState<String>?,
+    validationState: ValidationState?,
     tokens: TextAreaTokens,
     colors: TextAreaColors,
     maxChars: Int,
@@ -300,7 +300,7 @@ private fun TextAreaBottomInfoLine(
 }
 
 @Composable
-private fun TextAreaLabel(color: Color, style: TextStyle, text: String, tokens: TextAreaTokens) {
+internal fun TextAreaLabel(color: Color, style: TextStyle, text: String, tokens: TextAreaTokens) {
     // With an empty label neither the text nor its spacer is composed, so no vertical space is
     // reserved.
     if (text.isNotEmpty()) {

@@ -25,8 +25,10 @@ import one.premier.feature.in_app_review.ui.impl.analytics.InAppReviewAnalytics
 import one.premier.feature.in_app_review.ui.impl.analytics.StoreReviewAnalytics
 import one.premier.feature.in_app_review.ui.impl.sdk.ReviewComponent
 import one.premier.feature.in_app_review.ui.impl.ui.DefaultDialogParams
+import one.premier.feature.in_app_review.ui.impl.view.InAppReviewFragment
+import one.premier.feature.in_app_review.ui.impl.view.runWithInAppReviewDialog
 
-class InAppReviewDialogFeatureImpl(
+internal class InAppReviewDialogFeatureImpl(
     private val reviewFeature: InAppReviewFeature,
     private val analytics: InAppReviewAnalytics,
     private val storeAnalytics: StoreReviewAnalytics,
@@ -76,6 +78,11 @@ class InAppReviewDialogFeatureImpl(
                         .distinctUntilChanged()
                         .collect { dialog ->
                             logger.debug("dialog: $dialog")
+                            // A closed dialog takes its fragment away, which also resets the
+                            // review trigger.
+                            if (dialog == DialogMode.Closed) {
+                                navigator.runWithInAppReviewDialog { dismiss() }
+                            }
                         }
                 }
             }

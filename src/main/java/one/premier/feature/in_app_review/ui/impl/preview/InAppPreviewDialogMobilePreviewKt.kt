@@ -14,19 +14,19 @@ import one.premier.feature.in_app_review.ui.impl.ui.DialogParams
  * from dialogStrings. The error is always the same fixed message, whatever text is passed.
  */
 @Composable
-public fun buildPreviewSate(
+internal fun buildPreviewSate(
   dialogMode: DialogMode,
   rate: ThumbRate? = ThumbRate.None,
   dialogStrings: DialogParams,
   text: String? = "",
 ): InAppReviewDialogState = InAppReviewDialogState(
   dialogMode = dialogMode,
-  selectedThumb = rate,
-  title = dialogStrings.title,
-  description = dialogStrings.description,
-  text = text,
-  placeholder = dialogStrings.placeholder,
+  thumbRate = rate ?: ThumbRate.None,
+  titleText = dialogStrings.title,
+  descriptionText = dialogStrings.description,
+  inputText = text.orEmpty(),
+  placeholderText = dialogStrings.placeholder,
   buttonActionText = dialogStrings.buttonActionText,
   buttonCloseText = dialogStrings.buttonCloseText,
-  error = "Вы достигли лимита по символам",
+  additionalText = "Вы достигли лимита по символам",
 )

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 
 import valvovia.ReviewFailureListener
-import valvovia.ReviewFlowCallback
+import valvovia.ReviewFinishedCallback
 
 import one.premier.feature.in_app_review.ui.impl.logger
 
@@ -28,19 +28,23 @@ internal class RuStoreReviewComponent : ReviewComponent {
 
         // launch Review flow of RuStore Review SDK to start launching the in-app review
         manager.requestReviewFlow()
-            .addOnSuccessListener(ReviewFlowCallback(
-                manager,
-                onSuccess,
-                this,
-                context,
-                onFailure
-            ))
+            .addOnSuccessListener { reviewInfo ->
+                // onSuccess runs once the form has been shown; a failed launch goes to the
+                // failure listener too.
+                manager.launchReviewFlow(reviewInfo)
+                    .addOnSuccessListener(ReviewFinishedCallback(onSuccess))
+                    .addOnFailureListener(ReviewFailureListener(
+                        this,
+                        context,
+                        onSuccess,
+                        onFailure
+                    ))
+            }
             .addOnFailureListener(ReviewFailureListener(
                 this,
                 context,
                 onSuccess,
-                onFailure,
-                0
+                onFailure
             ))
     }
 

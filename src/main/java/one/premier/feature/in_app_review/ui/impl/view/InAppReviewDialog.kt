@@ -14,7 +14,7 @@ import one.premier.feature.in_app_review.ui.impl.organism.ModalDialog
  * Nothing is drawn while dialogMode is Closed.
  */
 @Composable
-fun InAppReviewDialog(
+internal fun InAppReviewDialog(
     state: InAppReviewDialogState,
     isWide: Boolean,
     listener: (InAppReviewDialogAction) -> Unit,
@@ -27,16 +27,16 @@ fun InAppReviewDialog(
 
     // The wide layout is used once the window is at least 720dp wide
     if (state.dialogMode != DialogMode.Closed) {
-        // The caller's isWide is passed on as isImmersive, while the width layout is decided by
+        // The caller's isWide is passed on as isCompact, while the width layout is decided by
         // the window width alone.
         ModalDialog(
-            isWide = windowWidthDp >= 720.dp,
-            isImmersive = isWide,
-            onDismiss = remember(listener) {
-                { listener(InAppReviewDialogAction.OnDismiss) }
+            isTablet = windowWidthDp >= 720.dp,
+            isCompact = isWide,
+            onDismissRequest = remember(listener) {
+                { listener(InAppReviewDialogAction.OnDismissRequest) }
             },
-            onBack = remember(listener) {
-                { listener(InAppReviewDialogAction.OnBack) }
+            onClose = remember(listener) {
+                { listener(InAppReviewDialogAction.OnCloseClick) }
             },
             content = {
                 InAppReviewDialogContent(

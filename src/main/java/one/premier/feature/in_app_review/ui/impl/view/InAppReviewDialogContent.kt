@@ -44,7 +44,7 @@ import one.premier.ui_mobile.theme.PremierTheme
  * it is shown, so several can appear together.
  */
 @Composable
-fun InAppReviewDialogContent(
+internal fun InAppReviewDialogContent(
     state: InAppReviewDialogState,
     isWide: Boolean,
     listener: (InAppReviewDialogAction) -> Unit,
@@ -110,7 +110,7 @@ fun InAppReviewDialogContent(
                                 context = context,
                                 effectId = VibrationEffectId.SHORT
                             )
-                            listener(InAppReviewDialogAction.ChooseLike)
+                            listener(InAppReviewDialogAction.OnRateClick(ThumbRate.Like, context))
                         }
                     }
                 )
@@ -124,7 +124,7 @@ fun InAppReviewDialogContent(
                                 context = context,
                                 effectId = VibrationEffectId.SHORT
                             )
-                            listener(InAppReviewDialogAction.ChooseDislike)
+                            listener(InAppReviewDialogAction.OnRateClick(ThumbRate.Dislike, context))
                         }
                     }
                 )
@@ -145,14 +145,14 @@ fun InAppReviewDialogContent(
                 label = "",
                 placeholder = state.placeholderText,
                 maxLines = 6,
-                maxLength = 300,
-                helperText = state.additionalText,
+                maxChars = 300,
+                supportingText = state.additionalText,
                 onValueChange = remember(listener) {
                     { newValue ->
                         textValue.value = newValue
                         // Only the plain text is reported, capped at 300 characters and 6 lines by
                         // the TextArea limits above.
-                        listener(InAppReviewDialogAction.InputFeedback(newValue.text))
+                        listener(InAppReviewDialogAction.OnInputText(newValue.text))
                     }
                 }
             )
@@ -166,12 +166,12 @@ fun InAppReviewDialogContent(
                     .fillMaxWidth()
                     .padding(top = 20.dp),
                 text = state.buttonActionText,
-                style = ButtonProperties.Type.Primary,
+                type = ButtonProperties.Type.Primary,
                 state = if (isSkeleton) ButtonProperties.State.Skeleton else ButtonProperties.State.Default,
                 size = ButtonProperties.Size.L,
                 onClick = remember(listener) {
                     {
-                        listener(InAppReviewDialogAction.ActionClick)
+                        listener(InAppReviewDialogAction.OnActionClick)
                     }
                 },
             )
@@ -185,12 +185,12 @@ fun InAppReviewDialogContent(
                     .fillMaxWidth()
                     .padding(top = 16.dp),
                 text = state.buttonCloseText,
-                style = ButtonProperties.Type.Ghost,
+                type = ButtonProperties.Type.Ghost,
                 state = if (isSkeleton) ButtonProperties.State.Skeleton else ButtonProperties.State.Default,
                 size = ButtonProperties.Size.L,
                 onClick = remember(listener) {
                     {
-                        listener(InAppReviewDialogAction.CloseClick)
+                        listener(InAppReviewDialogAction.OnCancelClick)
                     }
                 },
             )

@@ -92,7 +92,7 @@ public class InAppReviewFragment public constructor() : AbstractComposeFragment(
  * @param action Лямбда, вызываемая с найденным `InAppReviewFragment`.
  */
 public fun AbstractNavigator.runWithInAppReviewDialog(action: InAppReviewFragment.() -> Unit) {
-    runWithFragmentByTag<InAppReviewFragment>(tag = InAppReviewFragment.TAG) { fragment ->
-        action.invoke(fragment)
+    runWithFragmentByTag<InAppReviewFragment>(tag = InAppReviewFragment.TAG) {
+        action.invoke(this)
     }
 }
