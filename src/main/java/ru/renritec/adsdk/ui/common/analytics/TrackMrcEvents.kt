@@ -21,7 +21,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.common.Player
 
-import ru.renritec.adsdk.api.ui.model.MrcEvent
 import ru.renritec.adsdk.ui.common.log.Logger
 
 @Composable
