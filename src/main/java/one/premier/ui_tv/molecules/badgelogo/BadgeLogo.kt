@@ -6,9 +6,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 
 import one.premier.composeatomic.modifiers.conditionalComposable
@@ -76,10 +78,8 @@ private fun renderSkeleton(
         Box(
             modifier = Modifier
                 .size(skeletonWidth(size), skeletonHeight(size))
-                .shimmerEffect(
-                    shape = Rounding.large,
-                    effect = rememberShimmerEffect(colors.skeletonColor())
-                )
+                .clip(RoundedCornerShape(Rounding.l))
+                .shimmerEffect(rememberShimmerEffect(colors.skeletonColor()))
         )
     }
 }
