@@ -1,18 +1,19 @@
 package gpm.tnt_premier
 
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.common.ConnectionResult
 import com.google.gson.Gson
 import gpm.tnt_premier.featureSplash.ui.SplashActivity
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import gpm.tnt_premier.handheld.presentationlayer.fragments.MainFragment
-import gpm.tnt_premier.handheld.presentationlayer.fragments.MainStubFragment
+import gpm.tnt_premier.handheld.presentationlayer.fragments.tabs.UniversalGalleryFragmentCompose
 import gpm.tnt_premier.handheld.presentationlayer.navigation.DownloadsAppScreenRouter
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.AppConfig
 import gpm.tnt_premier.objects.CatalagCountResponse
 import gpm.tnt_premier.objects.ConfigResponse
+import gpm.tnt_premier.objects.account.ProfileConfigLoaded
 import gpm.tnt_premier.server.datalayer.MOCK_SERVER_PORT
 import gpm.tnt_premier.server.datalayer.accessors.LATEST_CONFIG_PATH
 import gpm.tnt_premier.server.datalayer.accessors.LATEST_CONFIG_PLATFORM_PARAM
@@ -41,10 +42,12 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.terrakok.cicerone.NavigatorHolder
 import toothpick.Toothpick
 import toothpick.config.Module
+import java.time.Duration
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +55,7 @@ import java.util.concurrent.TimeUnit
  * The program's start: the manifest's providers (Koin's startup initializer first, then the
  * project's own start provider, whose listener builds Toothpick's "app scope"), then
  * TntPremierApplication.onCreate; then the launcher (SplashActivity) up to the first screen a new
- * user sees, the main screen (handheld MainActivity).
+ * user sees, the main screen (handheld MainActivity) with its tabs.
  */
 @RunWith(StartTestRunner::class)
 @Config(
@@ -73,6 +76,10 @@ class ApplicationStartTest {
 
     @Test
     fun theApplicationStartsAndTheLauncherLeadsANewUserToTheMainScreen() {
+        // Test host: Robolectric answers a frame request at once, so the gallery's endless loading
+        // animations would never let the main looper idle; frames come as its clock moves, as on a device.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = ApplicationProvider.getApplicationContext<TntPremierApplication>()
         val koin = KoinJavaComponent.getKoin()
 
@@ -129,19 +136,20 @@ class ApplicationStartTest {
         assertTrue(splash.isFinishing)
         assertTrue(appConfigPath in asked)
 
-        // The main screen: the tab bar and, below it, the main stub. A new user has no profile yet
-        // (a profile comes with signing in), and the tabs come with a profile's config, so the stub
-        // shows the processing view's message with its retry action.
+        // The main screen: a new user has no profile (a profile comes with signing in) and the test
+        // server has no profile config, so the main screen takes the program's fallback config for
+        // a new user from its assets: its tabs come up in the tab bar, the first (the gallery) below.
         val mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         val main = mainController.get()
         val mainFragment = awaitOnMainLooper { main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().singleOrNull() }
-        val stub = awaitOnMainLooper {
-            mainFragment.childFragmentManager.fragments.filterIsInstance<MainStubFragment>().singleOrNull()?.takeIf { it.isResumed }
+        val gallery = awaitOnMainLooper {
+            mainFragment.childFragmentManager.fragments.filterIsInstance<UniversalGalleryFragmentCompose>().singleOrNull()?.takeIf { it.isResumed }
         }
         assertTrue(mainFragment.childFragmentManager.fragments.any { it is BottomNavigationComposeFragment && it.isResumed })
-        val message = awaitOnMainLooper { stub.requireView().findViewById<TextView>(R.id.tvTitle).takeIf { it.isShown && it.text.isNotBlank() } }
-        assertTrue(message.text.toString(), message.isShown)
-        println("First screen: ${main.javaClass.name}, ${stub.javaClass.simpleName}: \"${message.text}\"")
+        assertTrue("/app/v2.1/profile-config" in asked)
+        val tabs = (koin.get<AccountManager>().profileConfigState().value as ProfileConfigLoaded).result.result?.tabBar.orEmpty().map { it.title }
+        assertEquals(listOf("Main", "Catalog", "TV", "Sport"), tabs)
+        println("First screen: ${main.javaClass.name}, ${gallery.javaClass.simpleName}, tabs $tabs")
 
         // Both screens are closed before the servers go, so nothing of theirs still calls them.
         mainController.close()
