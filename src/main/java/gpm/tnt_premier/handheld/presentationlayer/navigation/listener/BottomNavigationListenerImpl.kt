@@ -12,6 +12,7 @@ import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import gpm.tnt_premier.objects.tab.TabData
+import one.premier.features.apptabs.presentationlayer.objects.tab.ChannelData
 import one.premier.features.pages.Screen
 import one.premier.features.pages.getScreenFromTab
 import one.premier.handheld.presentationlayer.fragments.BottomNavigationComposeFragment
@@ -47,10 +48,10 @@ internal class BottomNavigationListenerImpl(
             tabPosition?.let {
                 val createFragment: () -> Fragment = {
                     when (it.first) {
-                        is Screen.TV -> TvChannelsFragmentCompose()
-                        Screen.Catalog -> CatalogHomeFragmentCompose()
+                        is Screen.TV -> TvChannelsFragmentCompose.newInstance(currentTabBar, (tab as? ChannelData)?.channelId)
+                        Screen.Catalog -> CatalogHomeFragmentCompose.newInstance(tab)
                         Screen.Profile -> ProfileFragmentCompose()
-                        else -> UniversalGalleryFragmentCompose()
+                        else -> UniversalGalleryFragmentCompose.newInstance(currentTabBar)
                     }
                 }
 
