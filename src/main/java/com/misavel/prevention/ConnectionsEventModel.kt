@@ -1,5 +1,8 @@
 package com.misavel.prevention
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
 internal class ConnectionsEventModel(
     private val netstatInfo: List<ConnectionInfo>,
     override val structVersion: Int,
@@ -36,3 +39,18 @@ internal class ConnectionsEventModel(
 
     override var sent: Boolean = false
 }
+
+/**
+ * Serialized under the name "ConnectionsEvent", so renaming the class leaves the encoded name
+ * unchanged.
+ */
+@Serializable
+@SerialName("ConnectionsEvent")
+internal data class ConnectionsEvent(
+    override val structVersion: Int,
+    override val eventDateTime: String,
+    override val serverEventDateTime: String? = null,
+    override val permissions: Permissions? = null,
+    override val environmentData: EnvironmentData,
+    val connections: List<ConnectionEntry>,
+) : BaseEvent()

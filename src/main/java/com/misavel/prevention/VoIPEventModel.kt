@@ -1,5 +1,8 @@
 package com.misavel.prevention
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
 /**
  * model for sending VoIP event
  */
@@ -48,3 +51,18 @@ class VoIPEventModel(
         return enabled
     }
 }
+
+/**
+ * This serial name, not the class name, identifies the event when BaseEvent4 is serialized
+ * polymorphically.
+ */
+@Serializable
+@SerialName("VoIPEvent")
+internal data class VoipEventModel(
+    val structVersion: Int,
+    val eventDateTime: String,
+    val serverEventDateTime: String? = null,
+    val permissions: PermissionsData? = null,
+    val environmentData: EnvironmentData2,
+    val voipCall: Int,
+) : BaseEvent4()

@@ -20,10 +20,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import ru.evtatia.sdk.guiCompose.theme.RippleTheme
 import ru.evtatia.sdk.guiCompose.theme.RippleType
+import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
 @Composable
 fun ItemDetailProgressView(
@@ -103,5 +106,23 @@ fun ItemProgressView(
                     .fillMaxWidth(),
             )
         }
+    }
+}
+
+/**
+ * Puts the text in ItemProgressView's slot, cut to one line with an ellipsis however long it is.
+ */
+@Composable
+internal fun ItemDetailProgressView(
+    text: String,
+) {
+    ItemProgressView {
+        Text(
+            modifier = Modifier.testTag("ItemProgressView.value"),
+            text = text,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = YooTheme.typography.bodyMedium
+        )
     }
 }
