@@ -23,9 +23,8 @@ class PaymentRepoImpl @Inject constructor(
      */
     private val paymentStatusFlow: MutableSharedFlow<PaymentStatus> = MutableSharedFlow()
 
-    override fun getSubscriptionPaymentStatusListener(): Flow<PaymentStatus> {
-        return paymentStatusFlow
-    }
+    override val subscriptionPaymentStatusListener: Flow<PaymentStatus>
+        get() = paymentStatusFlow
 
     override suspend fun postNewPurchase(purchaseRequest: PurchaseRequest): PaymentResultResponse {
         // Throws NullPointerException when the response has no result.

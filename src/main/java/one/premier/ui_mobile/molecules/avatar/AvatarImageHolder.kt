@@ -13,8 +13,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import one.premier.composeatomic.modifiers.conditionalComposable
 import one.premier.icons.general.IconsGeneral
-import one.premier.icons.general.plus.plus
-import one.premier.icons.users.user.user
+import one.premier.icons.general.plus.Plus
+import one.premier.icons.users.user.User
 import one.premier.ui_core.image.AsyncImage
 import one.premier.ui_core.shimmer.rememberShimmerEffect
 import one.premier.ui_core.shimmer.shimmerEffect
@@ -40,11 +40,11 @@ fun AvatarImagePlaceholder(
             .clip(CircleShape)
             .background(AvatarColors.background())
             .conditionalComposable(state == AvatarProperties.State.Skeleton, {
-                it.shimmerEffect(rememberShimmerEffect(AvatarColors.skeleton()))
+                shimmerEffect(rememberShimmerEffect(AvatarColors.skeleton()))
             })
             .conditionalComposable(borderEnabled, {
                 // The border also uses CircleShape, so it follows the clipped outline.
-                it.border(tokens.borderWidth, AvatarColors.border(), CircleShape)
+                border(tokens.borderThickness(), AvatarColors.border(), CircleShape)
             }),
         contentAlignment = Alignment.Center,
         content = { content() }
@@ -66,7 +66,7 @@ fun AvatarImageSkeleton(
             .clip(CircleShape)
             .shimmerEffect(rememberShimmerEffect(AvatarColors.skeleton()))
             .conditionalComposable(borderEnabled, {
-                it.border(tokens.borderWidth, AvatarColors.border(), CircleShape)
+                border(tokens.borderThickness(), AvatarColors.border(), CircleShape)
             })
     )
 }
@@ -81,17 +81,17 @@ fun ImageAvatar(
     size: IconPlaceholderProperties.Size
 ) {
     when (image) {
-        is AvatarProperties.AvatarImage.Image -> AsyncImage(source = image.source, contentDescription = null)
+        is AvatarProperties.AvatarImage.Image -> AsyncImage(model = image.source, contentDescription = null)
         // The plus and user icons are tinted from colors instead of keeping their own colors.
         AvatarProperties.AvatarImage.PlusAvatar -> IconPlaceholder(
             size = size,
-            icon = IconsGeneral.plus,
+            icon = IconsGeneral.Plus,
             colorFilter = ColorFilter.tint(colors.plusAvatarColor())
         )
 
         AvatarProperties.AvatarImage.UserAvatar -> IconPlaceholder(
             size = size,
-            icon = IconsGeneral.user,
+            icon = IconsGeneral.User,
             colorFilter = ColorFilter.tint(colors.userAvatarColor())
         )
     }

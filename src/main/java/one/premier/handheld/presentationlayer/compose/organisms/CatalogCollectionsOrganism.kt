@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,6 +22,7 @@ import gpm.premier.component.presnetationlayer.Pending
 import gpm.premier.component.presnetationlayer.States
 import gpm.premier.component.presnetationlayer.Success
 import gpm.tnt_premier.R
+import gpm.tnt_premier.handheld.presentationlayer.components.common.ProcessingViewCompose
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import gpm.tnt_premier.uikit.presentationlayer.widgets.ErrorHandler
 import one.premier.composeatomic.atomicdesign.atoms.buttons.ButtonContentState
@@ -242,5 +244,20 @@ fun LazyGridScope.CatalogCollectionsOrganism(
                 onDownloadsClicked = { onDownloadsClicked() }
             )
         }
+    }
+}
+
+// Loading footer: progress indicator followed by a spacer
+@Composable
+private fun CollectionLoadingStateMolecule() {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        ProcessingViewCompose()
+        // Placed after the indicator, so the 32 dp gap sits below it within the full-width
+        // column.
+        AtomSpace(32.dp)
     }
 }

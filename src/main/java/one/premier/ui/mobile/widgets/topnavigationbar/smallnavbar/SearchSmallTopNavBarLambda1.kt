@@ -16,8 +16,8 @@ import com.vk.compose.test.tag.applier.applyTestTag
 import com.vk.recompose.highlighter.HighlighterModifier
 
 import one.premier.Icons
-import one.premier.icons.general.general
-import one.premier.icons.general.search.search
+import one.premier.icons.general.General
+import one.premier.icons.general.search.Search
 import one.premier.ui.mobile.theme.PremierTheme
 
 // Preview content: the search bar with a placeholder and with an empty one.
@@ -41,7 +41,7 @@ internal object SearchSmallTopNavBarLambda1 {
                 value,
                 onValueChange,
                 "searchPlaceholder",
-                Icons.general.search,
+                Icons.General.Search,
                 onBackButtonClick
             )
             // Nothing stores the text here, so this bar always gets an empty value and stays empty
@@ -54,7 +54,7 @@ internal object SearchSmallTopNavBarLambda1 {
                 emptyValue,
                 ignoreValueChange,
                 "",
-                Icons.general.search,
+                Icons.General.Search,
                 emptyBackButtonClick
             )
         }
