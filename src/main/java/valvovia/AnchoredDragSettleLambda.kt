@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package valvovia
 
 import androidx.compose.animation.core.animate

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PROPERTY_TYPE")
+
 package valvovia
 
 import androidx.compose.foundation.gestures.Orientation

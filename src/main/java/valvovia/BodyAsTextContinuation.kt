@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package valvovia
 
@@ -22,8 +22,8 @@ class BodyAsTextContinuation(completion: Continuation<Any?>?) : ContinuationImpl
     @JvmField
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // OR keeps the label's other bits and only sets the sign bit, so the resumed call can
         // still find its suspension point.
         label = label or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package valvovia
 
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
@@ -15,11 +17,11 @@ class ChangeStartContinuation(
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks a resume, so the call continues from label instead of
         // starting over.
         label = label or Int.MIN_VALUE
-        return store.isChangeStartToPremierStart(null, this)
+        return (SubscriptionStore::isChangeStartToPremierStart as Function3<SubscriptionStore, Any?, Continuation<Any?>, Any?>).invoke(store, null, this)
     }
 }

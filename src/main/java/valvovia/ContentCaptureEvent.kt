@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package valvovia
 
+import androidx.compose.ui.contentcapture.ContentCaptureEventType
 import androidx.compose.ui.platform.coreshims.ViewStructureCompat
 
 /**

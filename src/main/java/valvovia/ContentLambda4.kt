@@ -1,6 +1,7 @@
 package valvovia
 
 import android.os.Bundle
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -68,11 +69,29 @@ import one.premier.ui_core.snackbar.SnackbarHostState
 import java.util.UUID
 
 // Two-argument function whose work is chosen by [kind]: composable content, lazy layout measuring and section load callbacks.
+// As AnimatedVisibility content (the index and data constructor), it runs the content of an image atom.
 class ContentLambda4(
     val kind: Int,
     val p1: Any?,
     val p2: Any?
-) : Function2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?>, Function3<AnimatedVisibilityScope, Composer, Int, Any?> {
+
+    constructor(index: Int, data: Function2<*, *, *>) : this(index, data, null)
+
+    /**
+     * index only selects the trace key and source label; both branches run the same content.
+     */
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, int: Int) { val data = p1 as Function2<*, *, *>; when(kind){
+        0->   {
+            // Tracing is started only while a trace is being recorded.
+            if (isTraceInProgress()) { traceEventStart(-1767917305, int, -1, "one.premier.composeatomic.atomicdesign.atoms.images.AtomImage.<anonymous>.<anonymous> (ImageAtom.kt:79)") }
+            if(ComposeNodeHelper.invokeContent(composer, 0, data)) { traceEventEnd() }
+        }
+        else->  {
+            if (isTraceInProgress()) { traceEventStart(1738315262, int, -1, "one.premier.composeatomic.atomicdesign.atoms.images.AtomImage.<anonymous>.<anonymous> (ImageAtom.kt:155)") }
+            if(ComposeNodeHelper.invokeContent(composer, 0, data)) { traceEventEnd() }
+        }
+    } }
 
     /**
      * Runs the work selected by kind. Each branch casts p1, p2 and both arguments to that work's

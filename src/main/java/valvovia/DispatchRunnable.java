@@ -43,6 +43,9 @@ import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 import org.junit.internal.runners.MethodRoadie;
 
+import yads.pk0;
+import yads.qk0;
+
 /**
  * One Runnable for many actions: type picks the branch and target is cast to whatever that branch
  * expects, so a target that doesn't match its type throws ClassCastException.
@@ -50,16 +53,42 @@ import org.junit.internal.runners.MethodRoadie;
 public final class DispatchRunnable implements Runnable {
     public final int type;
     public final Object target;
+    // Set only by the pk0/qk0 constructor, whose runnable takes type -1.
+    public int selector;
+    public qk0 argument;
 
     public DispatchRunnable(Object obj, int type) {
         this.type = type;
         this.target = obj;
     }
 
+    public DispatchRunnable(pk0 target, qk0 argument, int selector) {
+        this.type = -1;
+        this.selector = selector;
+        this.target = target;
+        this.argument = argument;
+    }
+
     @Override // java.lang.Runnable
     public final void run() {
         int type = this.type;
         switch (type) {
+            case -1:
+                // The mapping is 0→c, 1→a, 2→b, and any other selector→d, which is not alphabetical.
+                switch (this.selector) {
+                    case 0:
+                        ((pk0) this.target).c(this.argument);
+                        return;
+                    case 1:
+                        ((pk0) this.target).a(this.argument);
+                        return;
+                    case 2:
+                        ((pk0) this.target).b(this.argument);
+                        return;
+                    default:
+                        ((pk0) this.target).d(this.argument);
+                        return;
+                }
             case 0:
                 ((ActionBarContextView) this.target).showOverflowMenu();
                 return;
@@ -412,7 +441,7 @@ public final class DispatchRunnable implements Runnable {
                 ((View) this.target).setNestedScrollingEnabled(true);
                 return;
             default:
-                // Any type above 28 lands here, so target must be an Exception or the cast throws.
+                // Any other type lands here, so target must be an Exception or the cast throws.
                 throw new RuntimeException((Exception) this.target);
         }
     }

@@ -3,6 +3,7 @@
 package valvovia
 
 import gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider
+import gpm.tnt_premier.objects.feed.Cardgroup
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -27,6 +28,7 @@ class FeedCollectionsContinuation(@JvmField val provider: FeedProvider, completi
         // of creating a new one.
         this.labelBits = this.labelBits or Int.MIN_VALUE
         // Re-enters the suspended call with this continuation so it resumes where it stopped
-        return (this.provider::getCollections as (Boolean, Any?, Any?, Continuation<Any?>) -> Any?)(false, null, null, this)
+        val collectionsRef: suspend (Boolean, String?, Map<String, String>) -> Cardgroup? = this.provider::getCollections
+        return (collectionsRef as (Boolean, Any?, Any?, Continuation<Any?>) -> Any?)(false, null, null, this)
     }
 }

@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package valvovia
 
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
+import gpm.tnt_premier.features.account.businesslayer.objects.FrozenSubscription
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -22,7 +23,8 @@ class FrozenSubscriptionContinuation(val store: SubscriptionStore,
         // continuation instead of creating a new one.
         this.label = this.label or Integer.MIN_VALUE
         // Re-enters the suspending call with this continuation
+        val frozenSubscriptionRef: suspend () -> FrozenSubscription? = store::getFrozenSubscription
         @Suppress("UNCHECKED_CAST")
-        return (store::getFrozenSubscription as (Continuation<Any?>) -> Any?)(this)
+        return (frozenSubscriptionRef as (Continuation<Any?>) -> Any?)(this)
     }
 }

@@ -1,9 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package valvovia
 
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
 
+import gpm.tnt_premier.objects.account.subscriptions.Purchase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -21,6 +22,7 @@ class GetMainSubscriptionContinuation(
         // its saved label instead of allocating a fresh one.
         this.label = this.label or Int.MIN_VALUE
         // Re-enters the suspend function with this object as its continuation
-        return (SubscriptionStore::getMainSubscription as (SubscriptionStore, String?, Continuation<Any?>) -> Any?)(store, null, this)
+        val mainSubscriptionRef: suspend (SubscriptionStore, String?) -> Purchase? = SubscriptionStore::getMainSubscription
+        return (mainSubscriptionRef as (SubscriptionStore, String?, Continuation<Any?>) -> Any?)(store, null, this)
     }
 }

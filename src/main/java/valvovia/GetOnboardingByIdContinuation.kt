@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -17,11 +19,11 @@ class GetOnboardingByIdContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(input: Any?): Any? {
-        result = input
+    override fun invokeSuspend(input: Result<Any?>): Any? {
+        result = input.value
         // Setting the sign bit marks this as a resumption, so invoke continues from the saved
         // label instead of starting over.
         label = label or Int.MIN_VALUE
-        return useCase.invoke(null, this)
+        return (GetOnboardingByIdUseCaseImpl::invoke as Function3<GetOnboardingByIdUseCaseImpl, Any?, Continuation<Any?>, Any?>).invoke(useCase, null, this)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -23,12 +25,12 @@ class OnboardingsContinuation(
   var spillZ: Any? = null
   var label = 0
 
-  override fun invokeSuspend(result: Any?): Any? {
-    this.result = result
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result.value
     // Setting the sign bit lets the callee tell that this continuation is being resumed and not
     // newly created.
     label = label or Int.MIN_VALUE
-    return useCase.invoke(null, null, null, null, null, null, null, null, this)
+    return (GetScreenOnboardingsUseCase::invoke as Function10<GetScreenOnboardingsUseCase, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Continuation<Any?>, Any?>).invoke(useCase, null, null, null, null, null, null, null, null, this)
   }
 
 }

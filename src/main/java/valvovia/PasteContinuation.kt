@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_PROPERTY_TYPE")
+
 package valvovia
 
 import androidx.compose.foundation.content.internal.ReceiveContentConfiguration
@@ -13,11 +15,11 @@ class PasteContinuation(val state: TextFieldSelectionState,
     var configuration: ReceiveContentConfiguration? = null
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks the call as a resumption, so paste continues from label instead of
         // starting over.
         this.label = label or Int.MIN_VALUE
-        return state.paste(this)
+        return (TextFieldSelectionState::paste as Function2<TextFieldSelectionState, Continuation<Any?>, Any?>).invoke(state, this)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package valvovia
 
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
@@ -12,11 +14,11 @@ class PostAuthScreenContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(data: Any?): Any? {
-        this.result = data
+    override fun invokeSuspend(data: Result<Any?>): Any? {
+        this.result = data.value
         // The sign bit marks this call as a resume.
         this.label = this.label or Integer.MIN_VALUE
         // Re-enters showPostAuthScreen with this object as its continuation.
-        return manager.showPostAuthScreen(null, this)
+        return (AccountManager::showPostAuthScreen as Function3<AccountManager, Any?, Continuation<Any?>, Any?>).invoke(manager, null, this)
     }
 }

@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package valvovia
 
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
+import gpm.tnt_premier.objects.account.subscriptions.products.ProductInfo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -20,8 +21,9 @@ class ProductFetchContinuation(
         // continues from its saved state instead of starting over.
         this.result = result; labelBits = labelBits or Int.MIN_VALUE
         // Calls the suspend function with this continuation so it can resume its own state
+        val productRef: suspend (String?) -> ProductInfo? = store::getProduct
         @Suppress("UNCHECKED_CAST")
-        val getProduct = store::getProduct as (String?, Continuation<Any?>) -> Any?
+        val getProduct = productRef as (String?, Continuation<Any?>) -> Any?
         return getProduct(null, this)
     }
 }

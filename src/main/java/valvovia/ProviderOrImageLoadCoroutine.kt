@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_RECEIVER_TYPE")
+
 package valvovia
 
 import coil3.EventListener

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package valvovia
 
@@ -20,8 +20,8 @@ class ReadIntContinuation(completion: Continuation<Any?>?) : ContinuationImpl(co
     @JvmField
     var result: Any? = null
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting only the sign bit marks the call as resumed and leaves the rest of the label
         // intact.
         label = label or Int.MIN_VALUE

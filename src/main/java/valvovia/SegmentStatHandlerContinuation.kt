@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_PROPERTY_TYPE")
 
 package valvovia
 
@@ -20,10 +20,10 @@ class SegmentStatHandlerContinuation(
      * doHandle is re-entered with null arguments and this object. The saved fields carry its state
      * across the suspension.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        savedInput = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        savedInput = result.value
         // Sign bit marks the call as a resumption
         labelBits = labelBits or Int.MIN_VALUE
-        return handler.doHandle(null, null, null, this)
+        return (SegmentStatHandler::doHandle as Function5<SegmentStatHandler, Any?, Any?, Any?, Continuation<Any?>, Any?>).invoke(handler, null, null, null, this)
     }
 }

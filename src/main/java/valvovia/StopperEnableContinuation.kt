@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package valvovia
 
 import android.view.ViewGroup
@@ -17,12 +19,12 @@ class StopperEnableContinuation(
     var headEntry: Any? = null
     var first: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Keeps the resumed result so enable can read it when it continues.
-        this.headEntry = result
+        this.headEntry = result.value
         // Setting the sign bit of first tells enable this is a resume of a suspended call, not a
         // fresh one.
         this.first = (this.first or Integer.MIN_VALUE)
-        return this.stopper.enable(null, this)
+        return (GlobalScrollStopper::enable as Function3<GlobalScrollStopper, Any?, Continuation<Any?>, Any?>).invoke(stopper, null, this)
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package valvovia
 
@@ -23,8 +23,9 @@ class SubscriptionCheckContinuation5(
         // The 0 argument is not read then.
         label = label or Int.MIN_VALUE
         // Re-enters the suspend function with this continuation so it resumes its state machine
+        val hasSubscriptionRef: suspend (SubscriptionStore, Int) -> Boolean = SubscriptionStore::hasSubscription
         @Suppress("UNCHECKED_CAST")
-        val hasSubscription = SubscriptionStore::hasSubscription as (SubscriptionStore, Int, Continuation<Any?>) -> Any?
+        val hasSubscription = hasSubscriptionRef as (SubscriptionStore, Int, Continuation<Any?>) -> Any?
         return hasSubscription(store, 0, this)
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package valvovia
 
@@ -16,10 +16,10 @@ class SubscriptionStoreTariffContinuation(
     var result: Any? = null
     var resumeState: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this call as a resume; the lower bits keep the saved state.
         this.resumeState = resumeState or Int.MIN_VALUE
-        return store.hasTariffById(null, this)
+        return (SubscriptionStore::hasTariffById as Function3<SubscriptionStore, Any?, Continuation<Any?>, Any?>).invoke(store, null, this)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -20,10 +22,10 @@ class TokenRefreshContinuation(
     var spilledThird: Any? = null
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // the sign bit tells refreshToken that it is being resumed
         label = label or Int.MIN_VALUE
-        return repo.refreshToken(null, null, null, this)
+        return (AuthRepoImpl::refreshToken as Function5<AuthRepoImpl, Any?, Any?, Any?, Continuation<Any?>, Any?>).invoke(repo, null, null, null, this)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import one.premier.features.onboardings.impl.presentation.OnboardingsObserverImpl

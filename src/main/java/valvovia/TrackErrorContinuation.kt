@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import gpm.tnt_premier.features.downloads.impl.analytics.renritec.RenritecAnalyticsDownloadTracker
@@ -24,10 +26,10 @@ internal class TrackErrorContinuation(
      * than starting a new one, then re-enters trackError with this continuation carrying the
      * result.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         this.stateBits = stateBits or Integer.MIN_VALUE
-        var ret = tracker.trackError(null, null,  this)
+        var ret = (RenritecAnalyticsDownloadTracker::trackError as Function4<RenritecAnalyticsDownloadTracker, Any?, Any?, Continuation<Any?>, Any?>).invoke(tracker, null, null,  this)
         return ret
     }
 }

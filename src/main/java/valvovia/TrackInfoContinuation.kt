@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -25,11 +27,11 @@ class TrackInfoContinuation(
 
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit tells the resumed function that it is being re-entered.
         this.label = label or Int.MIN_VALUE
-        val trackInfo = provider.getTrackInfo(null, this)
+        val trackInfo = (UmaProvider::getTrackInfo as Function3<UmaProvider, Any?, Continuation<Any?>, Any?>).invoke(provider, null, this)
         // COROUTINE_SUSPENDED must pass through unwrapped so the caller also suspends; only a
         // finished value is wrapped in Result.
         if (trackInfo == COROUTINE_SUSPENDED) return trackInfo

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -11,11 +13,11 @@ class UserReactionDeleteContinuation(
     @JvmField var result: Any? = null
     @JvmField var labelIndex: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this call as a resumption, so deleteUserReaction continues
         // from the saved label.
         labelIndex = labelIndex or Int.MIN_VALUE
-        return provider.deleteUserReaction(0, this)
+        return (UserReactionsProvider::deleteUserReaction as Function3<UserReactionsProvider, Any?, Continuation<Any?>, Any?>).invoke(provider, 0, this)
     }
 }
