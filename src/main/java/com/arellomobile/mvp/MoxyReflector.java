@@ -32,6 +32,13 @@ public final class MoxyReflector {
         sViewStateProviders.putAll(gpm.tnt_premier.featureGallery.MoxyReflector.getViewStateProviders());
         sViewStateProviders.putAll(gpm.tnt_premier.featureAuth.MoxyReflector.getViewStateProviders());
         sViewStateProviders.putAll(gpm.tnt_premier.featureDownloads.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureChangeDevice.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureDebugMenu.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureMyPurchases.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featurePromoCode.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureSearch.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureSettings.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureProfile.MoxyReflector.getViewStateProviders());
 
         sPresenterBinders = new HashMap<>();
         sPresenterBinders.putAll(gpm.tnt_premier.featureAgeRestriction.MoxyReflector.getPresenterBinders());
@@ -47,6 +54,13 @@ public final class MoxyReflector {
         sPresenterBinders.putAll(gpm.tnt_premier.featureGallery.MoxyReflector.getPresenterBinders());
         sPresenterBinders.putAll(gpm.tnt_premier.featureAuth.MoxyReflector.getPresenterBinders());
         sPresenterBinders.putAll(gpm.tnt_premier.featureDownloads.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureChangeDevice.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureDebugMenu.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureMyPurchases.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featurePromoCode.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureSearch.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureSettings.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureProfile.MoxyReflector.getPresenterBinders());
 
         sStrategies = new HashMap<>();
         sStrategies.putAll(gpm.tnt_premier.featureAgeRestriction.MoxyReflector.getStrategies());
@@ -62,6 +76,13 @@ public final class MoxyReflector {
         sStrategies.putAll(gpm.tnt_premier.featureGallery.MoxyReflector.getStrategies());
         sStrategies.putAll(gpm.tnt_premier.featureAuth.MoxyReflector.getStrategies());
         sStrategies.putAll(gpm.tnt_premier.featureDownloads.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureChangeDevice.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureDebugMenu.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureMyPurchases.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featurePromoCode.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureSearch.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureSettings.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureProfile.MoxyReflector.getStrategies());
     }
 
     /**

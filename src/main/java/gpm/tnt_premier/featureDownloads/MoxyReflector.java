@@ -16,6 +16,8 @@ import gpm.tnt_premier.featureDownloads.downloads.details.ui.DownloadsDevicesSet
 import gpm.tnt_premier.featureDownloads.downloads.details.ui.DownloadsDevicesSettingsPresenter$$ViewStateProvider;
 import gpm.tnt_premier.featureDownloads.downloads.details.ui.DownloadsFragment;
 import gpm.tnt_premier.featureDownloads.downloads.details.ui.DownloadsFragment$$PresentersBinder;
+import gpm.tnt_premier.featureDownloads.downloads.details.ui.DownloadsQualitySettingsFragment;
+import gpm.tnt_premier.featureDownloads.downloads.details.ui.DownloadsQualitySettingsFragment$$PresentersBinder;
 import gpm.tnt_premier.featureDownloads.downloads.details.ui.DownloadsQualitySettingsPresenter;
 import gpm.tnt_premier.featureDownloads.downloads.details.ui.DownloadsQualitySettingsPresenter$$ViewStateProvider;
 import gpm.tnt_premier.featureDownloads.downloads.details.ui.DownloadsSettingsFragment;
@@ -113,6 +115,7 @@ public class MoxyReflector {
         sPresenterBinders.put(AddDownloadDialogFragment.class, Arrays.asList(new AddDownloadDialogFragment$$PresentersBinder()));
         sPresenterBinders.put(DownloadsDevicesSettingsFragment.class, Arrays.asList(new DownloadsDevicesSettingsFragment$$PresentersBinder()));
         sPresenterBinders.put(DownloadsFragment.class, Arrays.asList(new DownloadsFragment$$PresentersBinder()));
+        sPresenterBinders.put(DownloadsQualitySettingsFragment.class, Arrays.asList(new DownloadsQualitySettingsFragment$$PresentersBinder()));
         sPresenterBinders.put(DownloadsSettingsFragment.class, Arrays.asList(new DownloadsSettingsFragment$$PresentersBinder()));
         sPresenterBinders.put(DeleteConfirmationBottomDialogFragment.class, Arrays.asList(new DeleteConfirmationBottomDialogFragment$$PresentersBinder()));
         sPresenterBinders.put(DeviceLimitNotificationFragment.class, Arrays.asList(new DeviceLimitNotificationFragment$$PresentersBinder()));

@@ -8,38 +8,10 @@ import gpm.tnt_premier.featureProfile.favorites.presenters.MyPremierPresenter;
 import gpm.tnt_premier.featureProfile.favorites.presenters.MyPremierPresenter$$ViewStateProvider;
 import gpm.tnt_premier.featureProfile.favorites.ui.MyPremierFragment;
 import gpm.tnt_premier.featureProfile.favorites.ui.MyPremierFragment$$PresentersBinder;
-import gpm.tnt_premier.featureProfile.profile.presenters.ProfileMenuPresenter;
-import gpm.tnt_premier.featureProfile.profile.presenters.ProfileMenuPresenter$$ViewStateProvider;
-import gpm.tnt_premier.featureProfile.profile.ui.ProfileMenuFragment;
-import gpm.tnt_premier.featureProfile.profile.ui.ProfileMenuFragment$$PresentersBinder;
-import gpm.tnt_premier.featureProfile.settings.presentation.ProfileActivity;
-import gpm.tnt_premier.featureProfile.settings.presentation.ProfileActivity$$PresentersBinder;
-import gpm.tnt_premier.featureProfile.settings.presentation.ProfilePresenter;
-import gpm.tnt_premier.featureProfile.settings.presentation.ProfilePresenter$$ViewStateProvider;
-import gpm.tnt_premier.featureProfile.settings.presentation.create.ProfileCreateFragment;
-import gpm.tnt_premier.featureProfile.settings.presentation.create.ProfileCreateFragment$$PresentersBinder;
-import gpm.tnt_premier.featureProfile.settings.presentation.create.ProfileCreatePresenter;
-import gpm.tnt_premier.featureProfile.settings.presentation.create.ProfileCreatePresenter$$ViewStateProvider;
-import gpm.tnt_premier.featureProfile.settings.presentation.edit.ProfileEditFragment;
-import gpm.tnt_premier.featureProfile.settings.presentation.edit.ProfileEditFragment$$PresentersBinder;
-import gpm.tnt_premier.featureProfile.settings.presentation.edit.ProfileEditPresenter;
-import gpm.tnt_premier.featureProfile.settings.presentation.edit.ProfileEditPresenter$$ViewStateProvider;
 import gpm.tnt_premier.featureProfile.settings.presentation.notification.warning.ProfileDeleteBottomDialogFragment;
 import gpm.tnt_premier.featureProfile.settings.presentation.notification.warning.ProfileDeleteBottomDialogFragment$$PresentersBinder;
 import gpm.tnt_premier.featureProfile.settings.presentation.notification.warning.ProfileDeletePresenter;
 import gpm.tnt_premier.featureProfile.settings.presentation.notification.warning.ProfileDeletePresenter$$ViewStateProvider;
-import gpm.tnt_premier.featureProfile.settings.presentation.pin.NewPinDialog;
-import gpm.tnt_premier.featureProfile.settings.presentation.pin.NewPinDialog$$PresentersBinder;
-import gpm.tnt_premier.featureProfile.settings.presentation.pin.NewPinPresenter;
-import gpm.tnt_premier.featureProfile.settings.presentation.pin.NewPinPresenter$$ViewStateProvider;
-import gpm.tnt_premier.featureProfile.settings.presentation.pin.PinFragment;
-import gpm.tnt_premier.featureProfile.settings.presentation.pin.PinFragment$$PresentersBinder;
-import gpm.tnt_premier.featureProfile.settings.presentation.pin.ProfilePinPresenter;
-import gpm.tnt_premier.featureProfile.settings.presentation.pin.ProfilePinPresenter$$ViewStateProvider;
-import gpm.tnt_premier.featureProfile.settings.presentation.select.ProfileSelectFragment;
-import gpm.tnt_premier.featureProfile.settings.presentation.select.ProfileSelectFragment$$PresentersBinder;
-import gpm.tnt_premier.featureProfile.settings.presentation.select.ProfileSelectPresenter;
-import gpm.tnt_premier.featureProfile.settings.presentation.select.ProfileSelectPresenter$$ViewStateProvider;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -81,27 +53,13 @@ public class MoxyReflector {
 		// The key is the presenter class. A presenter left out here gets no view state provider
 		// from this module.
 		sViewStateProviders.put(MyPremierPresenter.class, new MyPremierPresenter$$ViewStateProvider());
-		sViewStateProviders.put(ProfileMenuPresenter.class, new ProfileMenuPresenter$$ViewStateProvider());
-		sViewStateProviders.put(ProfilePresenter.class, new ProfilePresenter$$ViewStateProvider());
-		sViewStateProviders.put(ProfileCreatePresenter.class, new ProfileCreatePresenter$$ViewStateProvider());
-		sViewStateProviders.put(ProfileEditPresenter.class, new ProfileEditPresenter$$ViewStateProvider());
 		sViewStateProviders.put(ProfileDeletePresenter.class, new ProfileDeletePresenter$$ViewStateProvider());
-		sViewStateProviders.put(NewPinPresenter.class, new NewPinPresenter$$ViewStateProvider());
-		sViewStateProviders.put(ProfilePinPresenter.class, new ProfilePinPresenter$$ViewStateProvider());
-		sViewStateProviders.put(ProfileSelectPresenter.class, new ProfileSelectPresenter$$ViewStateProvider());
 		// The key is the view class, which may be a fragment, an activity or a dialog. Each list
 		// holds one binder. Arrays.asList gives a fixed-size list, so adding or removing throws
 		// UnsupportedOperationException.
 		sPresenterBinders = new HashMap<>();
 		sPresenterBinders.put(MyPremierFragment.class, Arrays.asList(new MyPremierFragment$$PresentersBinder()));
-		sPresenterBinders.put(ProfileMenuFragment.class, Arrays.asList(new ProfileMenuFragment$$PresentersBinder()));
-		sPresenterBinders.put(ProfileActivity.class, Arrays.asList(new ProfileActivity$$PresentersBinder()));
-		sPresenterBinders.put(ProfileCreateFragment.class, Arrays.asList(new ProfileCreateFragment$$PresentersBinder()));
-		sPresenterBinders.put(ProfileEditFragment.class, Arrays.asList(new ProfileEditFragment$$PresentersBinder()));
 		sPresenterBinders.put(ProfileDeleteBottomDialogFragment.class, Arrays.asList(new ProfileDeleteBottomDialogFragment$$PresentersBinder()));
-		sPresenterBinders.put(NewPinDialog.class, Arrays.asList(new NewPinDialog$$PresentersBinder()));
-		sPresenterBinders.put(PinFragment.class, Arrays.asList(new PinFragment$$PresentersBinder()));
-		sPresenterBinders.put(ProfileSelectFragment.class, Arrays.asList(new ProfileSelectFragment$$PresentersBinder()));
 		// Only one instance is kept for each strategy class, and every lookup of that class
 		// returns that same instance.
 		sStrategies = new HashMap<>();

@@ -7,14 +7,10 @@ import toothpick.Scope;
  * Dependencies come from the requesting scope, because getTargetScope returns it unchanged.
  */
 public final class AuthProvider__Factory implements Factory<AuthProvider> {
-  private AuthProvider__MemberInjector memberInjector = new AuthProvider__MemberInjector();
-
   @Override
   public AuthProvider createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     AuthProvider provider = new AuthProvider();
-    // Fields are set only after the constructor returns, so the constructor cannot use them.
-    memberInjector.inject(provider, targetScope);
     
     return provider;
   }

@@ -1,16 +1,12 @@
 package gpm.tnt_premier.features.account.businesslayer.managers;
 
 import toothpick.Factory;
-import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * The scope annotation ties this type to the root scope, so its members always resolve from root
- * bindings and never from a child scope.
+ * The scope annotation ties this type to the root scope.
  */
 public final class AccountManager__Factory implements Factory<AccountManager> {
-  public MemberInjector<AccountManager> memberInjector = new AccountManager__MemberInjector();
-
   public AccountManager__Factory() {
   }
 
@@ -33,8 +29,6 @@ public final class AccountManager__Factory implements Factory<AccountManager> {
   public AccountManager createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     AccountManager target = new AccountManager();
-    // Fields are filled after construction, so they are unset inside the constructor.
-    memberInjector.inject(target, targetScope);
     return target;
   }
 }

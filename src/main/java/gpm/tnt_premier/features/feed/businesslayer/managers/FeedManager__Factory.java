@@ -1,22 +1,14 @@
 package gpm.tnt_premier.features.feed.businesslayer.managers;
 
 import toothpick.Factory;
-import toothpick.MemberInjector;
 import toothpick.Scope;
 
 // This code is generated. Do not modify!
 @SuppressWarnings("unchecked")
 public final class FeedManager__Factory implements Factory<gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager> {
-  public MemberInjector<gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager> memberInjector = new gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager__MemberInjector();
-
-  /**
-   * Constructs the manager, then injects cardGroupProvider, feedProvider and accountManager, so
-   * none of them are usable in the constructor.
-   */
   @Override public gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager feedManager = new gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager();
-    memberInjector.inject(feedManager, targetScope);
     return feedManager;
   }
 

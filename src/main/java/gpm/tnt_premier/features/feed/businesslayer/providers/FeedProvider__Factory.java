@@ -1,22 +1,14 @@
 package gpm.tnt_premier.features.feed.businesslayer.providers;
 
 import toothpick.Factory;
-import toothpick.MemberInjector;
 import toothpick.Scope;
 
 // This code is generated. Do not modify!
 @SuppressWarnings("unchecked")
 public final class FeedProvider__Factory implements Factory<gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider> {
-  public MemberInjector<gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider> memberInjector = new gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider__MemberInjector();
-
-  /**
-   * Creates the provider and then injects it, so api, cache and metadata are usable only after
-   * this method returns.
-   */
   @Override public gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider feedProvider = new gpm.tnt_premier.features.feed.businesslayer.providers.FeedProvider();
-    memberInjector.inject(feedProvider, targetScope);
     return feedProvider;
   }
 

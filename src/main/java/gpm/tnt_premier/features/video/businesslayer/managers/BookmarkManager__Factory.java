@@ -1,19 +1,14 @@
 package gpm.tnt_premier.features.video.businesslayer.managers;
 
 import toothpick.Factory;
-import toothpick.MemberInjector;
 import toothpick.Scope;
 
 @SuppressWarnings("all")
 public final class BookmarkManager__Factory implements Factory<BookmarkManager> {
-  public MemberInjector<BookmarkManager> memberInjector =
-      new BookmarkManager__MemberInjector();
-
   @Override
   public BookmarkManager createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     BookmarkManager target = new BookmarkManager();
-    memberInjector.inject(target, targetScope);
     return target;
   }
 
@@ -29,8 +24,7 @@ public final class BookmarkManager__Factory implements Factory<BookmarkManager> 
 
   @Override
   public Scope getTargetScope(Scope rootScope) {
-    // Always the root of the given scope, so the injected provider comes from root bindings
-    // whichever child scope asked for the manager.
+    // Always the root of the given scope, whichever child scope asked for the manager.
     return rootScope.getRootScope();
   }
 }
