@@ -1,0 +1,214 @@
+package gpm.tnt_premier
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.common.ConnectionResult
+import com.google.gson.Gson
+import gpm.tnt_premier.featureSplash.ui.SplashActivity
+import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
+import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentTabHeaderFragment
+import gpm.tnt_premier.handheld.presentationlayer.fragments.MainFragment
+import gpm.tnt_premier.handheld.presentationlayer.fragments.tabs.UniversalGalleryFragmentCompose
+import gpm.tnt_premier.objects.ApiResponse
+import gpm.tnt_premier.objects.AppConfig
+import gpm.tnt_premier.objects.CatalagCountResponse
+import gpm.tnt_premier.objects.ConfigResponse
+import gpm.tnt_premier.server.datalayer.MOCK_SERVER_PORT
+import gpm.tnt_premier.server.datalayer.accessors.LATEST_CONFIG_PATH
+import gpm.tnt_premier.server.datalayer.accessors.LATEST_CONFIG_PLATFORM_PARAM
+import gpm.tnt_premier.systemdata.playServices.GoogleApiErrorDetail
+import gpm.tnt_premier.systemdata.playServices.PlayServicesAvailability
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import toothpick.Toothpick
+import toothpick.config.Module
+import java.time.Duration
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+
+/**
+ * The program's start as the job tests drive it: the servers on this machine (a MockWebServer at
+ * MOCK_SERVER_PORT, answering from the project's own response classes), then the launcher
+ * (SplashActivity) up to the main screen (handheld MainActivity) with the gallery, the first tab.
+ * The Application and the manifest's providers have already run (StartTestRunner).
+ */
+internal class ProgramStart {
+
+    val app: TntPremierApplication = ApplicationProvider.getApplicationContext()
+
+    /** Stands for the program's servers on this machine. */
+    val server = MockWebServer()
+
+    /** The paths the program asked the servers for. */
+    val asked: MutableSet<String?> = Collections.synchronizedSet(mutableSetOf<String?>())
+
+    /** The app config's path, as the config API builds it from the app's config name. */
+    val appConfigPath = LATEST_CONFIG_PATH.replace(LATEST_CONFIG_PLATFORM_PARAM, app.getString(R.string.app_config_name))
+
+    /** The servers' answers by path: the project's own response objects, as JSON. */
+    val answers: MutableMap<String, Any> = Collections.synchronizedMap(
+        mutableMapOf(
+            appConfigPath to ConfigResponse(extraParams = newUserConfig()),
+            // The main screen's tab bar asks for the new-content counts (none yet).
+            "/catalog/v1/new/tv/counts" to ApiResponse<CatalagCountResponse>().apply {
+                result = CatalagCountResponse().apply { result = emptyList() }
+            },
+        )
+    )
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    lateinit var splash: SplashActivity
+    lateinit var splashNext: Intent
+    lateinit var main: MainActivity
+    lateinit var mainFragment: MainFragment
+    lateinit var gallery: UniversalGalleryFragmentCompose
+
+    /** Serves [answer] at [path] from now on. */
+    fun serve(path: String, answer: Any) {
+        answers[path] = answer
+    }
+
+    /**
+     * From the launcher to the main screen, as a new user gets there: the splash asks for the app
+     * config and starts the main screen, whose gallery tab comes up first.
+     */
+    fun toMainScreen(): ProgramStart {
+        // Test host: Robolectric answers a frame request at once, so the gallery's endless loading
+        // animations would never let the main looper idle; frames come as its clock moves, as on a device.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                asked += request.requestUrl?.encodedPath
+                return answers[request.requestUrl?.encodedPath]?.let { MockResponse().setBody(Gson().toJson(it)) }
+                    ?: MockResponse().setResponseCode(404)
+            }
+        }
+        server.start(MOCK_SERVER_PORT)
+
+        // Test host: Robolectric has no Google Play services, so the project's
+        // AppPlayServicesAvailability reports them missing and the splash stops at the Play-services
+        // error dialog. This test-only binding of PlayServicesAvailability says they are available.
+        Toothpick.openScope("app scope").installTestModules(object : Module() {
+            init {
+                bind(PlayServicesAvailability::class.java).toInstance(PlayServicesAvailableOnTestHost)
+            }
+        })
+
+        splash = launch(Robolectric.buildActivity(SplashActivity::class.java))
+        splashNext = awaitOnMainLooper { shadowOf(splash).nextStartedActivity }
+
+        // The main screen: a new user has no profile (a profile comes with signing in) and the test
+        // server has no profile config, so the main screen takes the program's fallback config for
+        // a new user from its assets: its tabs come up in the tab bar, the first (the gallery) below.
+        main = launch(Robolectric.buildActivity(MainActivity::class.java, splashNext))
+        mainFragment = awaitOnMainLooper { main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().singleOrNull() }
+        gallery = awaitOnMainLooper {
+            mainFragment.childFragmentManager.fragments.filterIsInstance<UniversalGalleryFragmentCompose>().singleOrNull()?.takeIf { it.isResumed }
+        }
+        return this
+    }
+
+    /** The main screen's header (search, notifications, the profile's logo), as the gallery shows it. */
+    fun header(): ContentTabHeaderFragment = awaitOnMainLooper {
+        gallery.childFragmentManager.fragments.filterIsInstance<ContentTabHeaderFragment>().singleOrNull()?.takeIf { it.isResumed }
+    }
+
+    /** The screen of [type] that the main screen's navigator shows above its tabs, once it is up. */
+    fun <F : Fragment> screen(type: Class<F>): F = awaitOnMainLooper {
+        mainFragment.childFragmentManager.fragments.filterIsInstance(type).singleOrNull()?.takeIf { it.isResumed && !it.isHidden }
+    }
+
+    /** Starts the activity that [from] started last, as the platform would. */
+    fun <A : Activity> follow(from: Activity, type: Class<A>): A {
+        val intent = awaitOnMainLooper { shadowOf(from).nextStartedActivity }
+        check(intent.component?.className == type.name) { "started ${intent.component?.className}, not ${type.name}" }
+        return launch(Robolectric.buildActivity(type, intent))
+    }
+
+    private fun <A : Activity> launch(controller: ActivityController<A>): A {
+        controllers += controller
+        return controller.setup().get()
+    }
+
+    /**
+     * The screens are closed before the servers go, so nothing of theirs still calls them; then the
+     * program's Koin goes, as with its process.
+     */
+    fun close() {
+        controllers.asReversed().forEach { it.close() }
+        ShadowLooper.idleMainLooper()
+        stopKoin()
+        server.shutdown()
+    }
+
+    /** The config a new user's app gets from the config server: the project's AppConfig with no sections set. */
+    private fun newUserConfig() = AppConfig.AppConfig(
+        favoriteInfo = null,
+        cancelSubscriptionInfo = null,
+        watchHistoryInfo = null,
+    )
+
+    private object PlayServicesAvailableOnTestHost : PlayServicesAvailability {
+        override fun isGooglePlayServicesAvailable() = ConnectionResult.SUCCESS
+        override fun isUserResolvableError(code: Int) = false
+        override fun isGoogleApiAvailable(
+            success: () -> Unit,
+            userResolvableError: (GoogleApiErrorDetail) -> Unit,
+            error: (Int) -> Unit,
+        ) = success()
+    }
+
+    companion object {
+        /**
+         * Taps what a user reads as [label] (its text or content description) in the Compose screens
+         * under [root], through the click that the screen gives it (its semantics' OnClick).
+         */
+        fun tap(root: View, label: String) {
+            val node = composeRoots(root).flatMap { it.semanticsOwner.rootSemanticsNode.withChildren() }.firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+            } ?: throw AssertionError("nothing to tap reads \"$label\"")
+            node.config[SemanticsActions.OnClick].action?.invoke()
+        }
+
+        private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> view.children.flatMap { composeRoots(it) }.toList()
+            else -> emptyList()
+        }
+
+        private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
+
+        /** Runs the main looper (and its clock) until [value] answers, at most ten seconds. */
+        fun <T : Any> awaitOnMainLooper(value: () -> T?): T {
+            repeat(200) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                value()?.let { return it }
+                Thread.sleep(50)
+            }
+            return value() ?: throw AssertionError("not reached in 10 s")
+        }
+    }
+}
