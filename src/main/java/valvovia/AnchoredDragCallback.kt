@@ -1,5 +1,3 @@
-@file:Suppress("EXPOSED_PARAMETER_TYPE")
-
 package valvovia
 
 import androidx.compose.material3.internal.AnchoredDragScope

@@ -1,5 +1,3 @@
-@file:Suppress("EXPOSED_PROPERTY_TYPE")
-
 package valvovia
 
 import androidx.compose.foundation.gestures.Orientation

@@ -1,5 +1,3 @@
-@file:Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
-
 package valvovia
 
 import androidx.compose.foundation.BorderStroke

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_PROPERTY_TYPE")
-
 package valvovia
 
 import androidx.compose.foundation.content.internal.ReceiveContentConfiguration
@@ -15,11 +13,11 @@ class PasteContinuation(val state: TextFieldSelectionState,
     var configuration: ReceiveContentConfiguration? = null
     var result: Any? = null
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.value
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
         // The sign bit marks the call as a resumption, so paste continues from label instead of
         // starting over.
         this.label = label or Int.MIN_VALUE
-        return (TextFieldSelectionState::paste as Function2<TextFieldSelectionState, Continuation<Any?>, Any?>).invoke(state, this)
+        return state.paste(this)
     }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("EXPOSED_RECEIVER_TYPE")
-
 package valvovia
 
 import coil3.EventListener
