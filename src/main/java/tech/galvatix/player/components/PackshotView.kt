@@ -87,12 +87,13 @@ internal class PackshotView constructor(
                         // If the image fails to load, the black backdrop is removed rather than
                         // left empty.
                         asyncLoader = packShotUrl?.let { url ->
-                            Utils.loadBitmap(
-                                url = url,
-                                scope = ioScope,
-                                onSuccess = imageView::setImageBitmap,
-                                onError = { removeView(packshotView) }
-                            )
+                            with(Utils) {
+                                url.loadBitmap(
+                                    scope = ioScope,
+                                    onSuccess = imageView::setImageBitmap,
+                                    onError = { removeView(packshotView) }
+                                )
+                            }
                         }
                         // The whole view fades in from fully transparent over 500 ms.
                         alpha = 0F

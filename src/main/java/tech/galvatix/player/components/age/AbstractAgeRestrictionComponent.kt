@@ -79,7 +79,7 @@ internal abstract class AbstractAgeRestrictionComponent @JvmOverloads constructo
         removeAllViews()
         visibility = VISIBLE
         alpha = 1f
-        inflate(context, getLayout(), this)
+        inflate(context, layout, this)
         findViewById<TextView?>(R.id.uma_age_text)?.text = restrictionText
         findViewById<View?>(R.id.uma_age_highlight)?.visibility = if (isHighlight) VISIBLE else GONE
     }

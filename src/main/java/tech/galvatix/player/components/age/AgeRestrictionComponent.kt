@@ -30,11 +30,11 @@ internal class AgeRestrictionComponent @JvmOverloads constructor(
                 isFullscreenMode = true
                 // Re-inflates with the layout for the new mode, only while the badge is active and
                 // its time has not run out.
-                if (isShownRestriction && !isTimeEnded()) show()
+                if (isShownRestriction && !isTimeEnded) show()
             }
             28 -> {
                 isFullscreenMode = false
-                if (isShownRestriction && !isTimeEnded()) show()
+                if (isShownRestriction && !isTimeEnded) show()
             }
             // Ignored unless key 4 holds a Boolean.
             10007 -> {
@@ -48,8 +48,8 @@ internal class AgeRestrictionComponent @JvmOverloads constructor(
     /**
      * Read on each show(), so isFullscreenMode must be set before show() is called.
      */
-    override fun getLayout(): Int =
-        if (isFullscreenMode) R.layout.uma_age_restriction_fullscreen
+    override val layout: Int
+        get() = if (isFullscreenMode) R.layout.uma_age_restriction_fullscreen
         else R.layout.uma_age_restriction
 
     override fun getId(): Int = R.id.uma_age_restriction_root

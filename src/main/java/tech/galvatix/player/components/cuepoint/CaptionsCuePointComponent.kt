@@ -4,7 +4,7 @@ import tech.galvatix.player.components.controller.EventNotifier
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
-import tech.galvatix.player.pub.view.IPlayerController
+import tech.galvatix.player.pub.view.PlayerController
 import tech.galvatix.player.uma.domain.model.track.CaptionsCuePoint
 
 /**
@@ -21,7 +21,7 @@ internal class CaptionsCuePointComponent(
      * Must be assigned before the first event arrives; reading a lateinit property earlier throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var playerController: IPlayerController
+    override lateinit var playerController: PlayerController
 
     override val playerEvents: IntArray = intArrayOf(17, 8)
 

@@ -19,7 +19,7 @@ import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.config.UmaConfig
 import tech.galvatix.player.pub.model.PictureInPictureNotPermitted
 import tech.galvatix.player.pub.statistic.EventBundle
-import tech.galvatix.player.pub.view.IPlayerController
+import tech.galvatix.player.pub.view.PlayerController
 
 /**
  * Callers must check the API level before creating this. PipComponentResolver does that and also
@@ -43,7 +43,7 @@ internal class PipSdkComponent(
         10001, 10003, 10007, 10018
     )
 
-    override lateinit var playerController: IPlayerController
+    override lateinit var playerController: PlayerController
     /**
      * Held weakly so this component does not keep the activity alive. Each branch does nothing for
      * the activity once the reference is cleared.

@@ -45,7 +45,7 @@ internal class SeekPreviewPresenter constructor(
             lastRespondedPosition = lastRequestedPosition
             // No image is loaded until a track has been set.
             val url = currentTrack?.let { "$it/thumb-$lastRespondedPosition-h$thumbHeight.jpg" }
-            lastLoadJob = url?.let { Utils.loadBitmap(it, ioScope, view::onImageFetched, view::onLoadError) }
+            lastLoadJob = url?.let { with(Utils) { it.loadBitmap(ioScope, view::onImageFetched, view::onLoadError) } }
         }
         // Reschedules itself every frequency ms until closePreviewSession removes the message.
         labeledHandler.postDelayed(frequency) { runPreviewJob() }

@@ -26,8 +26,7 @@ internal class SmokingRestrictionComponent @JvmOverloads constructor(
     override val componentEvents: IntArray =
         super.componentEvents + intArrayOf(10007)
 
-    override val id: Int
-        get() = R.id.uma_smoking_restriction_root
+    override fun getId(): Int = R.id.uma_smoking_restriction_root
     override val layout: Int
         get() = if (isFullscreenMode) {
             R.layout.uma_smoking_restriction_fullscreen
