@@ -102,6 +102,7 @@ import one.premier.features.downloads.ui_handheld.shared.di.downloadsSharedModul
 import one.premier.features.feed.feedModule
 import one.premier.features.graceperiod.graceperiodModule
 import one.premier.features.handheld.domain.managers.RestrictionManager
+import gpm.tnt_premier.domain.managers.RestrictionManager as GpmRestrictionManager
 import one.premier.features.handheld.domain.repository.SettingsRepo
 import one.premier.features.handheld.domain.repository.gpmUma.PlayRepo
 import one.premier.features.handheld.domain.usecase.PlayInteractor
@@ -153,6 +154,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 import one.premier.feature.business.metrics.impl.R as businessmetricsR
@@ -237,7 +239,7 @@ val appModule = module {
     factory<ICustomTabsRouter> { CustomTabsRouter() }
     factory { PlayAccessMapper() }
     factory { ProfileMapper() }
-    single<RestrictionManager> { RestrictionManagerImpl() }
+    single<GpmRestrictionManager> { RestrictionManagerImpl() } bind RestrictionManager::class
     factory { ProfileRouter() }
     factory<INavigatorMobile> { (activity: FragmentActivity) -> AppNavigatorImpl(activity, activity.supportFragmentManager) }
     factory<ExcludedNavigationFragmentProvider> { HandheldExcludedNavigationFragmentProvider() }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import gpm.tnt_premier.exception.initUncaughtExceptionHandler
+import gpm.tnt_premier.feature.analytics.AppStateCallbacks
 import gpm.tnt_premier.feature.analytics.businesslayer.usecases.UpdateMetaInfoFromAppMetricaUseCase
 import gpm.tnt_premier.features.account.GidVariatorConfigListener
 import gpm.tnt_premier.features.account.initGid
@@ -206,6 +207,7 @@ class TntPremierApplication : BaseApplication(), KoinStartup {
         }
 
         registerActivityLifecycleCallbacks(pipCallbacks)
+        registerActivityLifecycleCallbacks(AppStateCallbacks())
 
         AdSdk.initialize(
             AdSdkSettings(

@@ -11,6 +11,7 @@ import gpm.tnt_premier.di.modules.AppNetworkModule
 import gpm.tnt_premier.di.modules.ManagersModule
 import gpm.tnt_premier.di.modules.RepositoryModule
 import gpm.tnt_premier.di.modules.StorageModule
+import gpm.tnt_premier.data.di.DataModule
 import gpm.tnt_premier.deeplink.Index as DeeplinkIndex
 import gpm.tnt_premier.receivers.NetworkReceiver
 
@@ -102,6 +103,7 @@ class InitializationListener : AbstractInitializationListener() {
             ApiModule(),
             RepositoryModule(),
             StorageModule(),
+            DataModule(context),
             ManagersModule(),
             DeeplinkIndex()
         )

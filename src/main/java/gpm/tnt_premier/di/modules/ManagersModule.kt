@@ -4,8 +4,10 @@ import gpm.tnt_premier.features.downloads.businesslayer.providers.DownloaderProv
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
 import com.google.gson.Gson
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.data.debugSettings.DebugSettings
 import gpm.tnt_premier.data.userSession.UserSessionStorage
 import gpm.tnt_premier.deeplink.businesslayer.DeepLinkManager
+import gpm.tnt_premier.domain.entity.DebugSettingsHolder
 import gpm.tnt_premier.domain.entity.auth.UserSessionHolder
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
@@ -34,6 +36,7 @@ import one.premier.base.navigation.routers.PurchaseSubscriptionRouter
 import one.premier.features.advertise.IParamsProvider
 import one.premier.features.carwarning.DriveWarningProvider
 import one.premier.features.handheld.domain.managers.RestrictionManager
+import gpm.tnt_premier.domain.managers.RestrictionManager as GpmRestrictionManager
 import one.premier.features.handheld.domain.usecase.SettingsInteractor
 import one.premier.features.pages.IPagesRequester
 import one.premier.features.pincode.domain.ContentAccessManager
@@ -51,8 +54,13 @@ class ManagersModule : Module() {
     init {
         bind(CredentialHolder::class.java).to(CredentialStorage::class.java).singletonInScope()
         bind(UserSessionHolder::class.java).to(UserSessionStorage::class.java).singletonInScope()
+        // The debug menu's settings (OC host, subnet id), which the menu edits and SubnetIdProvider and
+        // the OC host interceptor read: one holder for the scope.
+        bind(DebugSettingsHolder::class.java).toInstance(DebugSettings())
         // The restriction manager is Koin's single (NetworkReceiver's @Inject constructor asks for it here).
         fromKoin(RestrictionManager::class.java)
+        // The same manager under its gpm name, which the downloads interactor asks for.
+        fromKoin(GpmRestrictionManager::class.java)
         // The account manager is Koin's single too (the root screen's presenter asks for it here).
         fromKoin(AccountManager::class.java)
         // So are the feed and card-group providers with their caches (the tabs' presenters ask here).

@@ -1,5 +1,7 @@
 package gpm.tnt_premier.di.modules
 
+import gpm.tnt_premier.data.metrica.session.MetricaSessionStorage
+import gpm.tnt_premier.data.metrica.session.MetricaSessionStorageImpl
 import gpm.tnt_premier.data.storage.PaperStorage
 import gpm.tnt_premier.data.storage.Storage
 import gpm.tnt_premier.data.storage.finch.config.ConfigStorage
@@ -20,5 +22,7 @@ class StorageModule : Module() {
         bind(ConfigStorage::class.java).to(ConfigStorageImpl::class.java)
         bind(OcErrorConfigStorage::class.java).to(OcErrorConfigStorageImpl::class.java)
         bind(MediaStorage::class.java).to(MediaStorageImpl::class.java)
+        // The metrica session (id and time) over the metrica preferences that DataModule binds.
+        bind(MetricaSessionStorage::class.java).to(MetricaSessionStorageImpl::class.java)
     }
 }

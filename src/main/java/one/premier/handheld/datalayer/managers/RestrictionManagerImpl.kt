@@ -1,6 +1,7 @@
 package one.premier.handheld.datalayer.managers
 
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.domain.managers.RestrictionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -9,7 +10,6 @@ import one.premier.core.connectivity.ConnectivityStateFeature
 import one.premier.core.connectivity.entity.ConnectivityState
 import one.premier.core.connectivity.entity.ConnectivityType
 import one.premier.features.handheld.domain.entity.settings.Settings
-import one.premier.features.handheld.domain.managers.RestrictionManager
 import one.premier.features.handheld.domain.repository.SettingsRepo
 import org.koin.java.KoinJavaComponent
 
