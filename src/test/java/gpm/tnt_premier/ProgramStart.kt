@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import toothpick.Toothpick
 import toothpick.config.Module
+import java.net.BindException
 import java.time.Duration
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -55,7 +56,7 @@ internal class ProgramStart {
     val app: TntPremierApplication = ApplicationProvider.getApplicationContext()
 
     /** Stands for the program's servers on this machine. */
-    val server = MockWebServer()
+    private val server = MockWebServer()
 
     /** The paths the program asked the servers for. */
     val asked: MutableSet<String?> = Collections.synchronizedSet(mutableSetOf<String?>())
@@ -64,7 +65,7 @@ internal class ProgramStart {
     val appConfigPath = LATEST_CONFIG_PATH.replace(LATEST_CONFIG_PLATFORM_PARAM, app.getString(R.string.app_config_name))
 
     /** The servers' answers by path: the project's own response objects, as JSON. */
-    val answers: MutableMap<String, Any> = Collections.synchronizedMap(
+    private val answers: MutableMap<String, Any> = Collections.synchronizedMap(
         mutableMapOf(
             appConfigPath to ConfigResponse(extraParams = newUserConfig()),
             // The main screen's tab bar asks for the new-content counts (none yet).
@@ -75,6 +76,12 @@ internal class ProgramStart {
     )
 
     private val controllers = mutableListOf<ActivityController<*>>()
+
+    init {
+        // Test host: the program's own crash handler ends the process (the test JVM) at once; here a
+        // crash is kept and fails the test with its cause instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> crash = crash ?: error }
+    }
 
     lateinit var splash: SplashActivity
     lateinit var splashNext: Intent
@@ -104,7 +111,8 @@ internal class ProgramStart {
                     ?: MockResponse().setResponseCode(404)
             }
         }
-        server.start(MOCK_SERVER_PORT)
+        // The port is this machine's test-server port: another test run here may still hold it.
+        awaitPort { server.start(MOCK_SERVER_PORT) }
 
         // Test host: Robolectric has no Google Play services, so the project's
         // AppPlayServicesAvailability reports them missing and the splash stops at the Play-services
@@ -156,10 +164,24 @@ internal class ProgramStart {
      * program's Koin goes, as with its process.
      */
     fun close() {
-        controllers.asReversed().forEach { it.close() }
-        ShadowLooper.idleMainLooper()
-        stopKoin()
-        server.shutdown()
+        try {
+            controllers.asReversed().forEach { it.close() }
+            ShadowLooper.idleMainLooper()
+            stopKoin()
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    private fun awaitPort(bind: () -> Unit) {
+        repeat(60) {
+            try {
+                return bind()
+            } catch (e: BindException) {
+                Thread.sleep(1000)
+            }
+        }
+        bind()
     }
 
     /** The config a new user's app gets from the config server: the project's AppConfig with no sections set. */
@@ -193,6 +215,10 @@ internal class ProgramStart {
             node.config[SemanticsActions.OnClick].action?.invoke()
         }
 
+        /** What the Compose screens under [root] read out: their texts and content descriptions. */
+        fun texts(root: View): List<String> = composeRoots(root).flatMap { it.semanticsOwner.rootSemanticsNode.withChildren() }
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
         private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
             is ViewRootForTest -> listOf(view)
             is ViewGroup -> view.children.flatMap { composeRoots(it) }.toList()
@@ -201,10 +227,15 @@ internal class ProgramStart {
 
         private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
 
+        /** The program's first crash, if it crashed. */
+        @Volatile
+        private var crash: Throwable? = null
+
         /** Runs the main looper (and its clock) until [value] answers, at most ten seconds. */
         fun <T : Any> awaitOnMainLooper(value: () -> T?): T {
             repeat(200) {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                crash?.let { throw AssertionError("the program crashed", it) }
                 value()?.let { return it }
                 Thread.sleep(50)
             }

@@ -33,9 +33,9 @@ abstract class BaseProfileDownloadsFragment : AbstractComposeFragmentMobile(), D
     val snackbarHostState = SnackbarHostState()
     /**
      * The view model is scoped to this fragment, so each downloads screen instance keeps its own
-     * list state.
+     * list state; it is built for this screen's title and list type.
      */
-    internal val downloadsListViewModel by viewModels<DownloadsListViewModel>(factoryProducer = { defaultViewModelProviderFactory })
+    internal val downloadsListViewModel by viewModels<DownloadsListViewModel>(factoryProducer = { DownloadsListViewModel.Factory(title, listType) })
     abstract val listType: DownloadListType
     abstract val title: String
     abstract val pageViewEventScreen: String

@@ -146,28 +146,20 @@ class PaymentLauncherActivity : AppCompatActivity(), SmsAuthDialogFragment.IList
     }
 
     /**
-     * The values are passed by position, so this order must match the order the view model's
-     * definition reads them in.
+     * The view model's definition takes the launch arguments as one PaymentLauncherArguments
+     * parameter, built from the intent's values.
      */
     internal val viewModel by viewModel<PaymentLauncherViewModel> {
         parametersOf(
-            shop,
-            customBillingParams,
-            tariff,
-            isAutoPayFromShop,
-            identifier,
-            productId,
-            productCodes,
-            tariffId,
-            isAutoPay,
-            subscriptionReason,
-            isPlayAccessPostAuth,
-            shouldRestoreSubscription,
-            checkTariffAvailability,
-            ssoFlowName,
-            isDisablingAds,
-            isOpenedByDeeplink,
-            forcePassMediaAuthCheck
+            PaymentLauncherArguments(
+                productId,
+                tariffId,
+                productCodes,
+                isDisablingAds,
+                isPlayAccessPostAuth,
+                isOpenedByDeeplink,
+                forcePassMediaAuthCheck
+            )
         )
     }
 
