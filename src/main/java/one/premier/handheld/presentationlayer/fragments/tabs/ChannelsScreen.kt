@@ -42,8 +42,8 @@ private const val SHIMMER_CARDS_COUNT = 20
 
 /**
  * The TV channels tab's page: the channel group tabs above the showcases and the channel cards of
- * the selected group. Clicks are handed to [eventHandler]; a channel named by [initialChannelId]
- * is opened once, when its group's channels have loaded.
+ * the selected group. Clicks are handed to [eventHandler]; a channel whose slug is [initialChannelId]
+ * (as the channel deep link names it) is opened once, when its group's channels have loaded.
  */
 @Composable
 fun ChannelsScreen(
@@ -71,7 +71,7 @@ fun ChannelsScreen(
     LaunchedEffect(channels) {
         if (!isInitialChannelOpened && channels is Success) {
             isInitialChannelOpened = true
-            channels.result.find { it.channel.id == initialChannelId }?.let { item ->
+            channels.result.find { it.channel.slug == initialChannelId }?.let { item ->
                 eventHandler(
                     TvChannelsFragmentCompose.ChannelsEvent.ChannelClick(item.channel, state.selectedGroupTabItem?.id)
                 )
