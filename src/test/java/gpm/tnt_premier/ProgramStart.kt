@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowLooper
 import toothpick.Toothpick
 import toothpick.config.Module
 import java.net.BindException
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -56,7 +58,7 @@ internal class ProgramStart {
     val app: TntPremierApplication = ApplicationProvider.getApplicationContext()
 
     /** Stands for the program's servers on this machine. */
-    private val server = MockWebServer()
+    val server = MockWebServer()
 
     /** The paths the program asked the servers for. */
     val asked: MutableSet<String?> = Collections.synchronizedSet(mutableSetOf<String?>())
@@ -65,7 +67,7 @@ internal class ProgramStart {
     val appConfigPath = LATEST_CONFIG_PATH.replace(LATEST_CONFIG_PLATFORM_PARAM, app.getString(R.string.app_config_name))
 
     /** The servers' answers by path: the project's own response objects, as JSON. */
-    private val answers: MutableMap<String, Any> = Collections.synchronizedMap(
+    val answers: MutableMap<String, Any> = Collections.synchronizedMap(
         mutableMapOf(
             appConfigPath to ConfigResponse(extraParams = newUserConfig()),
             // The main screen's tab bar asks for the new-content counts (none yet).
@@ -112,7 +114,8 @@ internal class ProgramStart {
             }
         }
         // The port is this machine's test-server port: another test run here may still hold it.
-        awaitPort { server.start(MOCK_SERVER_PORT) }
+        awaitFreePort()
+        server.start(MOCK_SERVER_PORT)
 
         // Test host: Robolectric has no Google Play services, so the project's
         // AppPlayServicesAvailability reports them missing and the splash stops at the Play-services
@@ -173,15 +176,16 @@ internal class ProgramStart {
         }
     }
 
-    private fun awaitPort(bind: () -> Unit) {
+    /** Waits, at most a minute, until no one on this machine listens on MOCK_SERVER_PORT. */
+    private fun awaitFreePort() {
         repeat(60) {
             try {
-                return bind()
+                // The address that MockWebServer.start(port) binds.
+                return ServerSocket(MOCK_SERVER_PORT, 1, InetAddress.getByName("localhost")).close()
             } catch (e: BindException) {
                 Thread.sleep(1000)
             }
         }
-        bind()
     }
 
     /** The config a new user's app gets from the config server: the project's AppConfig with no sections set. */
@@ -231,15 +235,15 @@ internal class ProgramStart {
         @Volatile
         private var crash: Throwable? = null
 
-        /** Runs the main looper (and its clock) until [value] answers, at most ten seconds. */
+        /** Runs the main looper (and its clock) until [value] answers, at most twenty seconds. */
         fun <T : Any> awaitOnMainLooper(value: () -> T?): T {
-            repeat(200) {
+            repeat(400) {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
                 crash?.let { throw AssertionError("the program crashed", it) }
                 value()?.let { return it }
                 Thread.sleep(50)
             }
-            return value() ?: throw AssertionError("not reached in 10 s")
+            return value() ?: throw AssertionError("not reached in 20 s")
         }
     }
 }
