@@ -18,9 +18,13 @@ class TabBarTest : StartedProgramTest() {
         start.toMainScreen()
         val tabs = start.mainFragment.childFragmentManager
 
+        fun shown() = tabs.fragments.singleOrNull { it.isResumed && !it.isHidden && it.id == start.gallery.id }
+
         fun tapTab(title: String): Fragment {
+            val before = shown()
             ProgramStart.tap(start.mainFragment.requireView(), title)
-            return ProgramStart.awaitOnMainLooper { tabs.fragments.singleOrNull { it.isResumed && !it.isHidden && it.id == start.gallery.id } }
+            // The tab's screen takes the place of the one shown before the tap.
+            return ProgramStart.awaitOnMainLooper { shown()?.takeIf { it !== before } }
         }
 
         assertTrue(tapTab("Catalog") is CatalogHomeFragmentCompose)
