@@ -1,11 +1,18 @@
 package gpm.tnt_premier.di.modules
 
 import gpm.tnt_premier.apiBaseUrl
+import com.google.gson.Gson
 import gpm.tnt_premier.data.api.cdn.CdnInfoApi
 import gpm.tnt_premier.data.api.gpmUma.GpmUmaAuthApi
+import gpm.tnt_premier.data.api.gpmUma.GpmUmaFavoritesApi
+import gpm.tnt_premier.data.api.gpmUma.GpmUmaFilmsApi
+import gpm.tnt_premier.data.api.gpmUma.GpmUmaRatingApi
+import gpm.tnt_premier.data.api.gpmUma.GpmUmaSearchApi
+import gpm.tnt_premier.data.api.gpmUma.GpmUmaVoteApi
 import gpm.tnt_premier.di.providers.HandheldApiProvider
 import gpm.tnt_premier.server.datalayer.accessors.IConfigApi
 import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import one.premier.handheld.datalayer.api.download.DownloadApi
 import one.premier.handheld.datalayer.api.gpmUma.GpmUmaAuthApi as HandheldGpmUmaAuthApi
@@ -13,6 +20,7 @@ import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import toothpick.config.Module
 
@@ -46,7 +54,31 @@ class ApiModule : Module() {
                 .build()
                 .create(CdnInfoApi::class.java)
         }.providesSingletonInScope()
+        // The UMA APIs of the favorites, likes and search screens answer through RxJava too.
+        bind(GpmUmaFavoritesApi::class.java).toProviderInstance { gpmUmaApi(GpmUmaFavoritesApi::class.java) }
+            .providesSingletonInScope()
+        bind(GpmUmaRatingApi::class.java).toProviderInstance { gpmUmaApi(GpmUmaRatingApi::class.java) }
+            .providesSingletonInScope()
+        bind(GpmUmaVoteApi::class.java).toProviderInstance { gpmUmaApi(GpmUmaVoteApi::class.java) }
+            .providesSingletonInScope()
+        bind(GpmUmaFilmsApi::class.java).toProviderInstance { gpmUmaApi(GpmUmaFilmsApi::class.java) }
+            .providesSingletonInScope()
+        bind(GpmUmaSearchApi::class.java).toProviderInstance { gpmUmaApi(GpmUmaSearchApi::class.java) }
+            .providesSingletonInScope()
     }
+
+    /**
+     * A UMA API over Koin's auth client with the UMA Gson ("TAG_GSON") and the RxJava 2 adapter; its
+     * relative paths stand under the server's "uma-api/" path, where the accessors' "/uma-api/..." paths go.
+     */
+    private fun <T> gpmUmaApi(service: Class<T>): T =
+        Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create(koinRoot().get<Gson>(named("TAG_GSON"))))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(koinRoot().get<OkHttpClient>(named("TAG_AUTH_CLIENT")))
+            .baseUrl(koinRoot().apiBaseUrl.toHttpUrl().resolve("/uma-api/")!!)
+            .build()
+            .create(service)
 
     private fun koinRoot() = KoinJavaComponent.getKoin().scopeRegistry.rootScope
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.AssetManager
 import gpm.premier.component.ui.resources.AppResourceManager
 import gpm.premier.component.ui.resources.ResourceManager
+import gpm.tnt_premier.R
+import gpm.tnt_premier.common.di.AppName
 import gpm.tnt_premier.domain.schedulers.AppSchedulersProvider
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
 import gpm.tnt_premier.navigation.FeaturesScreensFactory
@@ -25,7 +27,7 @@ import toothpick.config.Module
 
 /**
  * App-wide bindings of the "app scope": the context and its assets, the one global router with its
- * navigator holder and feature-screen router wrapper, resources, device data, Play services
+ * navigator holder and feature-screen router wrapper, resources and the app's name, device data, Play services
  * availability, schedulers, preferences and
  * the image loader. Each is a single instance.
  */
@@ -41,6 +43,7 @@ class AppModule(context: Context) : Module() {
         bind(ScreensFactory::class.java).toInstance(screensFactory)
         bind(RouterWrapper::class.java).toInstance(RouterWrapper(cicerone.router, screensFactory))
         bind(ResourceManager::class.java).toInstance(AppResourceManager(context))
+        bind(String::class.java).withName(AppName::class.java).toInstance(context.getString(R.string.app_name))
         val systemDeviceData = SystemDeviceData(context)
         bind(DeviceData::class.java).toInstance(AppDeviceData(systemDeviceData))
         bind(one.premier.systemdata.DeviceData::class.java).toInstance(systemDeviceData)

@@ -2,11 +2,22 @@ package gpm.tnt_premier.di.modules
 
 import gpm.tnt_premier.features.downloads.businesslayer.providers.DownloaderProvider
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
+import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.data.api.billing.BillingApi
 import gpm.tnt_premier.data.debugSettings.DebugSettings
 import gpm.tnt_premier.data.userSession.UserSessionStorage
 import gpm.tnt_premier.deeplink.businesslayer.DeepLinkManager
+import gpm.tnt_premier.di.BillingClientStateObservable
+import gpm.tnt_premier.di.BillingClientUpdatedObservable
+import gpm.tnt_premier.di.providers.BillingApiProvider
+import gpm.tnt_premier.di.providers.BillingClientProvider
+import gpm.tnt_premier.domain.entity.AuthValidator
+import gpm.tnt_premier.domain.entity.UserAuthValidator
 import gpm.tnt_premier.domain.entity.DebugSettingsHolder
 import gpm.tnt_premier.domain.entity.auth.UserSessionHolder
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
@@ -102,6 +113,14 @@ class ManagersModule : Module() {
         fromKoin(GetPlayerPathUseCase::class.java)
         // The handheld error handler (the catalog page asks the shared Injector for one).
         bind(ErrorHandler::class.java).to(ErrorHandlerImpl::class.java)
+        // The e-mail and password checks of the password recovery screen.
+        bind(AuthValidator::class.java).to(UserAuthValidator::class.java)
+        // Google Play billing of the subscriptions screens: one client for the scope, whose connection
+        // state (the latest kept for later subscribers) and purchase update codes go out through the relays.
+        bind(Relay::class.java).withName(BillingClientStateObservable::class.java).toInstance(BehaviorRelay.create<Boolean>())
+        bind(Relay::class.java).withName(BillingClientUpdatedObservable::class.java).toInstance(PublishRelay.create<Int>())
+        bind(BillingClient::class.java).toProvider(BillingClientProvider::class.java).providesSingletonInScope()
+        bind(BillingApi::class.java).toProvider(BillingApiProvider::class.java)
     }
 
     /** Hands Koin's instance of [type] on to this scope: each request asks Koin for it. */

@@ -3,6 +3,8 @@ package gpm.tnt_premier.di.modules
 import one.premier.features.handheld.domain.repository.download.DownloadRepo
 import one.premier.handheld.datalayer.repository.download.DownloadRepoImpl
 import gpm.tnt_premier.data.repository.AuthRepoImpl
+import gpm.tnt_premier.data.repository.BillingRepoImpl
+import gpm.tnt_premier.data.repository.FavoritesUmaRepoImpl
 import gpm.tnt_premier.data.repository.FileStorageRepoImpl
 import gpm.tnt_premier.data.repository.GpmOcSubscriptionsRepoImpl
 import gpm.tnt_premier.data.repository.GpmViewsHistoryRepoImpl
@@ -14,12 +16,16 @@ import gpm.tnt_premier.data.repository.PromoCodeRepoImpl
 import gpm.tnt_premier.data.repository.SettingsRepoImpl
 import gpm.tnt_premier.data.repository.analytics.GpmAnalyticsRepoImpl
 import gpm.tnt_premier.data.repository.cdn.CdnInfoRepoImpl
+import gpm.tnt_premier.data.repository.gpmUma.FilmsRepoImpl
 import gpm.tnt_premier.data.repository.gpmUma.MediaRepoImpl
+import gpm.tnt_premier.data.repository.gpmUma.RatingRepoImpl
 import gpm.tnt_premier.data.repository.gpmUma.UmaConfigRepoImpl
 import gpm.tnt_premier.data.repository.gpmUma.UmaOcErrorConfigRepoImpl
 import gpm.tnt_premier.data.repository.notification.PushwooshContentNotificationRepo
 import gpm.tnt_premier.data.repository.profile.ProfileRepoImpl
 import gpm.tnt_premier.domain.repository.AuthRepo
+import gpm.tnt_premier.domain.repository.BillingRepo
+import gpm.tnt_premier.domain.repository.FavoritesRepo
 import gpm.tnt_premier.domain.repository.FileStorageRepo
 import gpm.tnt_premier.domain.repository.GpmOcSubscriptionsRepo
 import gpm.tnt_premier.domain.repository.GpmViewsRepo
@@ -34,12 +40,16 @@ import gpm.tnt_premier.domain.repository.analytics.GpmAnalyticsRepo
 import gpm.tnt_premier.domain.repository.cdn.CdnInfoRepo
 import gpm.tnt_premier.domain.repository.contentNotification.PushContentNotificationRepo
 import gpm.tnt_premier.domain.repository.finch.OcErrorConfigRepo
+import gpm.tnt_premier.domain.repository.gpmUma.FilmsRepo
 import gpm.tnt_premier.domain.repository.gpmUma.MediaRepo
+import gpm.tnt_premier.domain.repository.gpmUma.RatingRepo
 import gpm.tnt_premier.domain.repository.profile.ProfileRepo
 import gpm.tnt_premier.handheld.businesslayer.handlers.AuthProxyMobile
 import gpm.tnt_premier.legacy.IAuthProxy
 import one.premier.features.handheld.domain.repository.AuthRepo as HandheldAuthRepo
 import one.premier.handheld.datalayer.repository.AuthRepoImpl as HandheldAuthRepoImpl
+import one.premier.features.handheld.domain.repository.PaymentRepo as HandheldPaymentRepo
+import one.premier.handheld.datalayer.repository.PaymentRepoImpl as HandheldPaymentRepoImpl
 import toothpick.config.Module
 
 /**
@@ -70,5 +80,12 @@ class RepositoryModule : Module() {
         bind(PromoCodeRepo::class.java).to(PromoCodeRepoImpl::class.java)
         // What the download interactors ask the shared Injector for.
         bind(DownloadRepo::class.java).to(DownloadRepoImpl::class.java)
+        // What the favorites, likes, search and subscriptions screens' interactors ask for.
+        bind(FavoritesRepo::class.java).to(FavoritesUmaRepoImpl::class.java)
+        bind(RatingRepo::class.java).to(RatingRepoImpl::class.java)
+        bind(FilmsRepo::class.java).to(FilmsRepoImpl::class.java)
+        bind(BillingRepo::class.java).to(BillingRepoImpl::class.java)
+        // The handheld payment repository behind the subscription dialog's payment interactor.
+        bind(HandheldPaymentRepo::class.java).to(HandheldPaymentRepoImpl::class.java)
     }
 }

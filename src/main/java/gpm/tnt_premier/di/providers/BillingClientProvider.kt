@@ -3,12 +3,12 @@ package gpm.tnt_premier.di.providers
 import android.content.Context
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.google.android.exoplayer2.s1
 import com.jakewharton.rxrelay2.Relay
 
 import gpm.tnt_premier.di.BillingClientStateObservable
@@ -31,7 +31,7 @@ class BillingClientProvider @Inject constructor(
      */
     private val clientLazy = lazy { createBillingClient() }
 
-    private val acknowledgeListener = s1()
+    private val acknowledgeListener = AcknowledgePurchaseResponseListener { }
 
     private val connectionListener = object : BillingClientStateListener {
         // Reports the client unavailable before reconnecting, so subscribers never see true while

@@ -64,7 +64,10 @@ class BillingApiImpl(
             // not the code.
             billingClient.queryPurchasesAsync(params) { billingResult, purchases ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    emitter.onSuccess(purchases.map { PurchaseInfo(it) })
+                    emitter.onSuccess(purchases.map {
+                        PurchaseInfo(it.orderId.orEmpty(), it.purchaseToken, it.packageName, it.products.first(),
+                            type == BillingClient.ProductType.SUBS, deviceModel = null)
+                    })
                 } else {
                     emitter.onError(IllegalStateException(billingResult.debugMessage))
                 }

@@ -1,7 +1,7 @@
 package gpm.tnt_premier.featureSettings.about.presenters
 
 import com.arellomobile.mvp.InjectViewState
-import gpm.tnt_premier.auth.ICredentialStorage
+import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.domain.usecase.ConfigInteractor
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
 import gpm.tnt_premier.featureSettings.about.mappers.AboutMapper
@@ -23,7 +23,7 @@ class AboutPresenter @Inject constructor(
     val configInteractor: ConfigInteractor,
     val deviceData: DeviceData,
     val mapper: AboutMapper,
-    val credentialStorage: ICredentialStorage,
+    val credentialStorage: CredentialHolder,
 ) : BasePresenter<AboutView>(), ResourceManager by resourceManager {
     companion object {
         val logger = Logger.createLogger("AboutPresenter")

@@ -18,7 +18,7 @@ public final class AboutPresenter__Factory implements Factory<AboutPresenter> {
     // The mapper also comes from the scope, so its own dependencies, including the named app name,
     // must resolve here too.
     gpm.tnt_premier.featureSettings.about.mappers.AboutMapper aboutMapper = targetScope.getInstance(gpm.tnt_premier.featureSettings.about.mappers.AboutMapper.class);
-    gpm.tnt_premier.auth.ICredentialStorage credentialStorage = targetScope.getInstance(gpm.tnt_premier.auth.ICredentialStorage.class);
+    gpm.tnt_premier.auth.CredentialHolder credentialStorage = targetScope.getInstance(gpm.tnt_premier.auth.CredentialHolder.class);
     // The argument order must match the AboutPresenter constructor exactly.
     AboutPresenter aboutPresenter = new AboutPresenter(routerWrapper, resourceManager, configInteractor, deviceData, aboutMapper, credentialStorage);
     return aboutPresenter;
