@@ -8,20 +8,23 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import com.google.android.gms.common.ConnectionResult
+import com.google.gson.Gson
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.objects.ApiResponse
+import gpm.tnt_premier.objects.account.ProfileConfigResponse
 import gpm.tnt_premier.server.datalayer.MOCK_SERVER_PORT
 import gpm.tnt_premier.systemdata.playServices.GoogleApiErrorDetail
 import gpm.tnt_premier.systemdata.playServices.PlayServicesAvailability
-import com.google.android.gms.common.ConnectionResult
-import com.google.gson.Gson
+import java.time.Duration
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import one.premier.features.pages.profile
 import org.robolectric.shadows.ShadowChoreographer
 import toothpick.Toothpick
 import toothpick.config.Module
-import java.time.Duration
 
 /** Steps that the job tests of the profile, TV and downloads screens share, on top of [ProgramStart]. */
 internal object MoreSteps {
@@ -65,6 +68,16 @@ internal object MoreSteps {
             userResolvableError: (GoogleApiErrorDetail) -> Unit,
             error: (Int) -> Unit,
         ) = success()
+    }
+
+    /**
+     * The servers answer the profile config with the tab bar of the program's config for a user who
+     * has not signed in (its assets) and the profile tab that the app has for it (TabPages' profile).
+     */
+    fun ProgramStart.profileConfigWithProfileTab() {
+        val config = app.assets.open("handheld/fallback_profile_config_not_auth.json").reader().use { Gson().fromJson(it, ProfileConfigResponse::class.java) }
+        config.result?.tabBar = config.result?.tabBar.orEmpty() + ProfileConfigResponse.Result.TabBar(profile)
+        serve("/app/v2.1/profile-config", ApiResponse<ProfileConfigResponse>().apply { result = config })
     }
 
     /** Taps the tab bar's tab [title]; its screen comes up in the tabs' place. */

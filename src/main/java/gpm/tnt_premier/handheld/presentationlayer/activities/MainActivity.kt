@@ -6,10 +6,12 @@ import android.os.Bundle
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import gpm.premier.component.presentationlayer.activities.AbstractActivity
+import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
 import gpm.premier.component.presentationlayer.navigation.AppNavigationOwner
 import gpm.tnt_premier.R
 import gpm.tnt_premier.databinding.ActivityMainBinding
 import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
+import gpm.tnt_premier.handheld.presentationlayer.navigation.SimpleNavigator
 import gpm.tnt_premier.handheld.presentationlayer.navigation.SystemBarsPaddingTuner
 import gpm.tnt_premier.navigation.FlowNavigator
 import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
@@ -109,6 +111,12 @@ class MainActivity : AbstractActivity(), AppNavigationOwner<INavigatorMobile>, S
                 .replace(R.id.content, mainFragmentLazy.value as androidx.fragment.app.Fragment, "MainFragment")
                 .commitNow()
         }
+    }
+
+    // The screens that the tabs open through the activity's navigator (the TV tab's downloads) take
+    // the main screen's place, above it on the back stack.
+    override fun createNavigator(): AbstractNavigator {
+        return SimpleNavigator(supportFragmentManager, R.id.content)
     }
 
     override fun onResume() {

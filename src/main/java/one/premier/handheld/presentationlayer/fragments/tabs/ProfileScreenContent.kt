@@ -57,7 +57,6 @@ internal fun ProfileScreenContent(
     val lifecycleOwner = LocalLifecycleOwner.current
     val navController = rememberNavController()
     val profileRouter = koinInject<ProfileRouter>()
-    val subscriptionsUiFeature = koinInject<SubscriptionsHandheldUiFeature>()
     val customTabsRouter = koinInject<ICustomTabsRouter>()
     val deeplinkHandler = koinInject<OnboardingActionLinkHandler>(named("TAG_DEEPLINK_HANDLER"))
     var subscriptionsType by remember { mutableStateOf<DeepLinkSubscriptionsType?>(null) }
@@ -134,8 +133,8 @@ internal fun ProfileScreenContent(
         composable(ProfileFragmentCompose.ROUTE) {
             // The events below are handled as compose/subscriptions/SubscriptionsHandleNavigationEventsKt's
             // handleEvent handles them; the payment, cancellation and special-offer events need
-            // that handler's dialogs.
-            subscriptionsUiFeature.Content(
+            // that handler's dialogs. The feature is looked up when its screen opens.
+            koinInject<SubscriptionsHandheldUiFeature>().Content(
                 subscriptionsType,
                 onEvent = { event, effect ->
                     when (event) {
