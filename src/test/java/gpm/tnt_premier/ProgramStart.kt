@@ -101,6 +101,26 @@ internal class ProgramStart {
      * config and starts the main screen, whose gallery tab comes up first.
      */
     fun toMainScreen(): ProgramStart {
+        serversAndHost()
+        splash = launch(Robolectric.buildActivity(SplashActivity::class.java))
+        splashNext = awaitOnMainLooper { shadowOf(splash).nextStartedActivity }
+
+        // The main screen: a new user has no profile (a profile comes with signing in) and the test
+        // server has no profile config, so the main screen takes the program's fallback config for
+        // a new user from its assets: its tabs come up in the tab bar, the first (the gallery) below.
+        main = launch(Robolectric.buildActivity(MainActivity::class.java, splashNext))
+        mainFragment = awaitOnMainLooper { main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().singleOrNull() }
+        gallery = awaitOnMainLooper {
+            mainFragment.childFragmentManager.fragments.filterIsInstance<UniversalGalleryFragmentCompose>().singleOrNull()?.takeIf { it.isResumed }
+        }
+        return this
+    }
+
+    /**
+     * The servers and the test host, for a start from any launcher: the servers answer from
+     * [answers], frames come as the main looper's clock moves, and Play services are available.
+     */
+    fun serversAndHost(): ProgramStart {
         // Test host: Robolectric answers a frame request at once, so the gallery's endless loading
         // animations would never let the main looper idle; frames come as its clock moves, as on a device.
         ShadowChoreographer.setPaused(true)
@@ -125,19 +145,15 @@ internal class ProgramStart {
                 bind(PlayServicesAvailability::class.java).toInstance(PlayServicesAvailableOnTestHost)
             }
         })
-
-        splash = launch(Robolectric.buildActivity(SplashActivity::class.java))
-        splashNext = awaitOnMainLooper { shadowOf(splash).nextStartedActivity }
-
-        // The main screen: a new user has no profile (a profile comes with signing in) and the test
-        // server has no profile config, so the main screen takes the program's fallback config for
-        // a new user from its assets: its tabs come up in the tab bar, the first (the gallery) below.
-        main = launch(Robolectric.buildActivity(MainActivity::class.java, splashNext))
-        mainFragment = awaitOnMainLooper { main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().singleOrNull() }
-        gallery = awaitOnMainLooper {
-            mainFragment.childFragmentManager.fragments.filterIsInstance<UniversalGalleryFragmentCompose>().singleOrNull()?.takeIf { it.isResumed }
-        }
         return this
+    }
+
+    /** Taps the tab bar's tab [title]; its screen takes the place of the one shown before the tap. */
+    fun tapTab(title: String): Fragment {
+        fun shown() = mainFragment.childFragmentManager.fragments.singleOrNull { it.isResumed && !it.isHidden && it.id == gallery.id }
+        val before = shown()
+        tap(mainFragment.requireView(), title)
+        return awaitOnMainLooper { shown()?.takeIf { it !== before } }
     }
 
     /** The main screen's header (search, notifications, the profile's logo), as the gallery shows it. */
@@ -220,7 +236,7 @@ internal class ProgramStart {
         }
 
         /** What the Compose screens under [root] read out: their texts and content descriptions. */
-        fun texts(root: View): List<String> = composeRoots(root).flatMap { it.semanticsOwner.rootSemanticsNode.withChildren() }
+        fun texts(root: View): List<String> = composeRoots(root).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
         private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {

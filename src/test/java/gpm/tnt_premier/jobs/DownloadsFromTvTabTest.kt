@@ -3,7 +3,6 @@ package gpm.tnt_premier.jobs
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.handheld.presentationlayer.fragments.downloads.ProfileDownloadsFragment
-import gpm.tnt_premier.jobs.MoreSteps.tapTab
 import one.premier.base.errors.R
 import org.junit.Test
 
@@ -19,10 +18,10 @@ class DownloadsFromTvTabTest : StartedProgramTest() {
         start.server.shutdown()
         val tv = start.tapTab("TV")
         val goToDownloads = start.app.getString(R.string.action_go_to_downloads)
-        awaitOnMainLooper { goToDownloads.takeIf { it in MoreSteps.texts(tv.requireView()) } }
+        awaitOnMainLooper { goToDownloads.takeIf { it in ProgramStart.texts(tv.requireView()) } }
         ProgramStart.tap(tv.requireView(), goToDownloads)
         val downloads = awaitOnMainLooper { start.main.supportFragmentManager.fragments.filterIsInstance<ProfileDownloadsFragment>().singleOrNull()?.takeIf { it.isResumed } }
         val title = start.app.getString(one.premier.features.downloads.ui_handheld.profile_downloads.R.string.downloads_screen_title)
-        awaitOnMainLooper { title.takeIf { it in MoreSteps.texts(downloads.requireView()) } }
+        awaitOnMainLooper { title.takeIf { it in ProgramStart.texts(downloads.requireView()) } }
     }
 }

@@ -1,5 +1,6 @@
 package gpm.tnt_premier.jobs
 
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.handheld.presentationlayer.activities.ChannelActivity
 import gpm.tnt_premier.objects.ApiResponse

@@ -1,10 +1,10 @@
 package gpm.tnt_premier.jobs
 
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import gpm.tnt_premier.handheld.presentationlayer.fragments.MainFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.tabs.UniversalGalleryFragmentCompose
-import gpm.tnt_premier.jobs.MoreSteps.serversAndHost
 import one.premier.presentationlayer.activities.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
