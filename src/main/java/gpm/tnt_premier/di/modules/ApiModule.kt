@@ -30,6 +30,20 @@ import toothpick.config.Module
  * profile) are Koin's own singles.
  */
 class ApiModule : Module() {
+    /**
+     * The one Retrofit of the UMA APIs, built on first use: Koin's auth client with the UMA Gson
+     * ("TAG_GSON") and the RxJava 2 adapter; their relative paths stand under the server's "uma-api/"
+     * path, where the accessors' "/uma-api/..." paths go.
+     */
+    private val gpmUmaRetrofit by lazy {
+        Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create(koinRoot().get<Gson>(named("TAG_GSON"))))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(koinRoot().get<OkHttpClient>(named("TAG_AUTH_CLIENT")))
+            .baseUrl(koinRoot().apiBaseUrl.toHttpUrl().resolve("/uma-api/")!!)
+            .build()
+    }
+
     init {
         bind(GpmUmaAuthApi::class.java).toProviderInstance {
             HandheldApiProvider(GpmUmaAuthApi::class.java, koinRoot().apiBaseUrl).get()
@@ -55,30 +69,17 @@ class ApiModule : Module() {
                 .create(CdnInfoApi::class.java)
         }.providesSingletonInScope()
         // The UMA APIs of the favorites, likes and search screens answer through RxJava too.
-        bind(GpmUmaFavoritesApi::class.java).toProviderInstance { gpmUmaApi(GpmUmaFavoritesApi::class.java) }
+        bind(GpmUmaFavoritesApi::class.java).toProviderInstance { gpmUmaRetrofit.create(GpmUmaFavoritesApi::class.java) }
             .providesSingletonInScope()
-        bind(GpmUmaRatingApi::class.java).toProviderInstance { gpmUmaApi(GpmUmaRatingApi::class.java) }
+        bind(GpmUmaRatingApi::class.java).toProviderInstance { gpmUmaRetrofit.create(GpmUmaRatingApi::class.java) }
             .providesSingletonInScope()
-        bind(GpmUmaVoteApi::class.java).toProviderInstance { gpmUmaApi(GpmUmaVoteApi::class.java) }
+        bind(GpmUmaVoteApi::class.java).toProviderInstance { gpmUmaRetrofit.create(GpmUmaVoteApi::class.java) }
             .providesSingletonInScope()
-        bind(GpmUmaFilmsApi::class.java).toProviderInstance { gpmUmaApi(GpmUmaFilmsApi::class.java) }
+        bind(GpmUmaFilmsApi::class.java).toProviderInstance { gpmUmaRetrofit.create(GpmUmaFilmsApi::class.java) }
             .providesSingletonInScope()
-        bind(GpmUmaSearchApi::class.java).toProviderInstance { gpmUmaApi(GpmUmaSearchApi::class.java) }
+        bind(GpmUmaSearchApi::class.java).toProviderInstance { gpmUmaRetrofit.create(GpmUmaSearchApi::class.java) }
             .providesSingletonInScope()
     }
-
-    /**
-     * A UMA API over Koin's auth client with the UMA Gson ("TAG_GSON") and the RxJava 2 adapter; its
-     * relative paths stand under the server's "uma-api/" path, where the accessors' "/uma-api/..." paths go.
-     */
-    private fun <T> gpmUmaApi(service: Class<T>): T =
-        Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create(koinRoot().get<Gson>(named("TAG_GSON"))))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .client(koinRoot().get<OkHttpClient>(named("TAG_AUTH_CLIENT")))
-            .baseUrl(koinRoot().apiBaseUrl.toHttpUrl().resolve("/uma-api/")!!)
-            .build()
-            .create(service)
 
     private fun koinRoot() = KoinJavaComponent.getKoin().scopeRegistry.rootScope
 }
