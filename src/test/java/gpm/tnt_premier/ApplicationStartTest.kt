@@ -3,6 +3,7 @@ package gpm.tnt_premier
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import gpm.tnt_premier.handheld.presentationlayer.navigation.DownloadsAppScreenRouter
+import gpm.tnt_premier.jobs.StartedProgramTest
 import gpm.tnt_premier.objects.account.ProfileConfigLoaded
 import one.premier.base.navigation.routers.AuthorizationScreenRouter
 import one.premier.base.navigation.routers.BackRouter
@@ -11,15 +12,12 @@ import one.premier.base.navigation.routers.InternalStorageSettingsRouter
 import one.premier.base.navigation.routers.PinCodeRouter
 import one.premier.base.navigation.routers.PurchaseSubscriptionRouter
 import one.premier.handheld.presentationlayer.fragments.BottomNavigationComposeFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.annotation.Config
 import ru.terrakok.cicerone.NavigatorHolder
 import toothpick.Toothpick
 
@@ -29,20 +27,7 @@ import toothpick.Toothpick
  * TntPremierApplication.onCreate; then the launcher (SplashActivity) up to the first screen a new
  * user sees, the main screen (handheld MainActivity) with its tabs.
  */
-@RunWith(StartTestRunner::class)
-@Config(
-    application = TntPremierApplication::class,
-    shadows = [ShadowCipher::class, ShadowCipher.ShadowCompanion::class],
-    instrumentedPackages = ["one.premier.features.cipher.datalayer"],
-)
-class ApplicationStartTest {
-
-    private val start = ProgramStart()
-
-    @After
-    fun tearDown() {
-        start.close()
-    }
+class ApplicationStartTest : StartedProgramTest() {
 
     @Test
     fun theApplicationStartsAndTheLauncherLeadsANewUserToTheMainScreen() {

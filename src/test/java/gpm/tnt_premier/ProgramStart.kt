@@ -85,7 +85,7 @@ internal class ProgramStart {
         Thread.setDefaultUncaughtExceptionHandler { _, error -> crash = crash ?: error }
     }
 
-    lateinit var splash: SplashActivity
+    lateinit var splash: Activity
     lateinit var splashNext: Intent
     lateinit var main: MainActivity
     lateinit var mainFragment: MainFragment
@@ -97,12 +97,13 @@ internal class ProgramStart {
     }
 
     /**
-     * From the launcher to the main screen, as a new user gets there: the splash asks for the app
-     * config and starts the main screen, whose gallery tab comes up first.
+     * From the [launcher] (the handheld one unless another is given) to the main screen, as a new
+     * user gets there: the splash asks for the app config and starts the main screen, whose gallery
+     * tab comes up first.
      */
-    fun toMainScreen(): ProgramStart {
+    fun toMainScreen(launcher: Class<out Activity> = SplashActivity::class.java): ProgramStart {
         serversAndHost()
-        splash = launch(Robolectric.buildActivity(SplashActivity::class.java))
+        splash = launch(Robolectric.buildActivity(launcher))
         splashNext = awaitOnMainLooper { shadowOf(splash).nextStartedActivity }
 
         // The main screen: a new user has no profile (a profile comes with signing in) and the test
@@ -117,10 +118,10 @@ internal class ProgramStart {
     }
 
     /**
-     * The servers and the test host, for a start from any launcher: the servers answer from
-     * [answers], frames come as the main looper's clock moves, and Play services are available.
+     * The servers and the test host: the servers answer from [answers], frames come as the main
+     * looper's clock moves, and Play services are available.
      */
-    fun serversAndHost(): ProgramStart {
+    private fun serversAndHost() {
         // Test host: Robolectric answers a frame request at once, so the gallery's endless loading
         // animations would never let the main looper idle; frames come as its clock moves, as on a device.
         ShadowChoreographer.setPaused(true)
@@ -145,7 +146,6 @@ internal class ProgramStart {
                 bind(PlayServicesAvailability::class.java).toInstance(PlayServicesAvailableOnTestHost)
             }
         })
-        return this
     }
 
     /** Taps the tab bar's tab [title]; its screen takes the place of the one shown before the tap. */

@@ -9,8 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * A job test: the program starts as ApplicationStartTest starts it (its providers, its Application,
- * then ProgramStart), one test a class (each class runs in a JVM of its own, as a new process).
+ * A test of the started program (ApplicationStartTest and the job tests): its providers, its
+ * Application, then ProgramStart; one test a class (each class runs in a JVM of its own, as a new process).
  */
 @RunWith(StartTestRunner::class)
 @Config(
