@@ -48,6 +48,8 @@ import one.premier.base.errors.mapper.ErrorMessageMapper
 import one.premier.base.manager.snackbar.snackBarModule
 import one.premier.base.manager.toast.toastModule
 import one.premier.base.navigation.ScreenResultDispatcher
+import one.premier.features.onboardings.impl.presentation.popup.IOnboardingsDialogHandler
+import one.premier.handheld.presentationlayer.dialogs.onboarding.OnboardingsDialogHandlerImpl
 import gpm.tnt_premier.handheld.presentationlayer.navigation.DownloadsAppScreenRouter
 import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
 import gpm.tnt_premier.handheld.presentationlayer.navigation.ProfileRouter
@@ -225,6 +227,7 @@ val networkModule = module {
     single { HandheldApiProvider(IConfigApi::class.java, apiBaseUrl).get() }
     single { HandheldApiProvider(IRatingUmaApi::class.java, getProperty<String>("api_rating_uma_url")).get() }
     factory<PromoBannerAnalytics> { PromoBannerAnalyticsImpl() }
+    single<IOnboardingsDialogHandler> { OnboardingsDialogHandlerImpl() }
 }
 
 /**

@@ -11,19 +11,27 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 import gpm.premier.component.presentationlayer.dialogs.AbstractComposeTransformerDialog
+import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
 import gpm.tnt_premier.misc.DeviceType
+import gpm.tnt_premier.objects.onboardings.config.OnboardingConfigType
+import gpm.tnt_premier.objects.onboardings.config.OnboardingDialogViewType
 import gpm.tnt_premier.objects.onboardings.config.OnboardingPopupConfig
 
 import kotlin.Lazy
 
 import one.premier.features.onboardings.api.presentation.OnboardingActionLinkHandler
 import one.premier.features.onboardings.impl.presentation.popup.BaseOnboardingDialog
+import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogAction
 import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogState
 import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogViewModel
+import one.premier.features.onboardings.impl.presentation.popup.carousel.OnboardingCarouselDialogContent
+import one.premier.features.onboardings.impl.presentation.popup.fullscreen.OnboardingFullscreenDialogContent
+import one.premier.features.onboardings.impl.presentation.popup.modal.OnboardingModalDialogCompose
 import one.premier.features.onboardings.impl.presentation.popup.toOnboardingPopupInitialState
 import one.premier.ui_mobile.theme.PremierTheme
-import one.premier.uikit.argumentDelegate
 
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
@@ -88,10 +96,10 @@ internal class OnboardingDialogFragment : AbstractComposeTransformerDialog(), Ba
      * Each value is computed on first access and kept for this fragment instance. Values that read
      * resources must not be used before the fragment is attached.
      */
-    private val isTabletDevice: Lazy<Boolean> = lazy { isTablet() }
+    private val isTabletDevice: Lazy<Boolean> = lazy { isTablet }
 
     private val hasFullscreenLayout: Lazy<Boolean> = lazy {
-        config.template != OnboardingPopupConfig.Template.SMALL
+        config.viewType == OnboardingDialogViewType.FULLSCREEN
     }
 
     private val isLandscapeOrientation: Lazy<Boolean> = lazy {
@@ -100,7 +108,7 @@ internal class OnboardingDialogFragment : AbstractComposeTransformerDialog(), Ba
     }
 
     private val hasCloseButton: Lazy<Boolean> = lazy {
-        config.element.close.isNotBlank()
+        config.element.hasCrossButton
     }
 
     /**
@@ -114,19 +122,18 @@ internal class OnboardingDialogFragment : AbstractComposeTransformerDialog(), Ba
         }
 
     /**
-     * The dialog is a bottom sheet only on phones, and in landscape only with the SMALL template.
-     * A phone in landscape with a fullscreen template gets a regular dialog.
+     * The dialog is a bottom sheet only on phones, and in landscape only with the modal view type.
+     * A phone in landscape with a fullscreen view type gets a regular dialog.
      */
     private val isBottomSheetEnabled: Lazy<Boolean> = lazy {
         !isTabletDevice.value &&
             !(
                 isLandscapeOrientation.value &&
-                    config.template != OnboardingPopupConfig.Template.SMALL
+                    hasFullscreenLayout.value
                 )
     }
 
-    override val isBottomSheetDialog: Boolean
-        get() = isBottomSheetEnabled.value
+    override fun isBottomSheetDialog(): Boolean = isBottomSheetEnabled.value
 
     /**
      * Fragment argument storing onboarding dialog configuration.
@@ -154,7 +161,7 @@ internal class OnboardingDialogFragment : AbstractComposeTransformerDialog(), Ba
         // collected.
         viewModel.initialize(
             config.toOnboardingPopupInitialState(
-                deviceType = if (isTablet()) DeviceType.TABLET else DeviceType.MOBILE,
+                device = if (isTablet) DeviceType.TABLET else DeviceType.MOBILE,
             ),
         )
         viewModel.onDialogShown(
@@ -162,7 +169,7 @@ internal class OnboardingDialogFragment : AbstractComposeTransformerDialog(), Ba
             elementId = config.element.id,
             slug = config.slug,
         )
-        collectEvents()
+        collectEvents(this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -184,6 +191,34 @@ internal class OnboardingDialogFragment : AbstractComposeTransformerDialog(), Ba
         val state: OnboardingDialogState = viewModel.state().collectAsStateWithLifecycle().value
         PremierTheme {
             state.OnboardingContent()
+        }
+    }
+
+    /**
+     * Actions of the popup content. A content taller than the collapsed bottom sheet only expands
+     * the sheet; every other action goes to the view model, and its click is reported.
+     */
+    private val dismissAction: (OnboardingDialogAction) -> Unit = { action ->
+        if (action is OnboardingDialogAction.OnContentPartHidden) {
+            bottomDialogBehavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+        } else {
+            viewModel.obtainEvent(action)
+            viewModel.sendButtonClickEvent(config, action)
+        }
+    }
+
+    /**
+     * Draws the popup by its kind: the carousel popup, the fullscreen popup (always on tablets)
+     * and, otherwise, the modal popup in the bottom sheet.
+     */
+    @Composable
+    private fun OnboardingDialogState.OnboardingContent() {
+        when {
+            this@OnboardingDialogFragment.config.type == OnboardingConfigType.POPUP_CAROUSEL ->
+                OnboardingCarouselDialogContent(this, dismissAction)
+            isTabletDevice.value || hasFullscreenLayout.value ->
+                OnboardingFullscreenDialogContent(this, dismissAction)
+            else -> OnboardingModalDialogCompose(this, dismissAction)
         }
     }
 

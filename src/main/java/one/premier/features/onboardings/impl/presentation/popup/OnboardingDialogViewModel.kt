@@ -79,10 +79,27 @@ internal class OnboardingDialogViewModel : ViewModel() {
             store
                 .actionFlow
                 .collect { action ->
-                    if (action is OnboardingDialogAction.OnActionClick) {
-                        // The slug is read from the current state when each click arrives, not
-                        // when collection starts.
-                        onActionClick(action.elementAction, state().value.slug)
+                    when (action) {
+                        // The close event is sent before onCancelDialog runs.
+                        is OnboardingDialogAction.OnCrossButtonClick -> {
+                            getConfigsDelegate().onUserInteraction()
+                            store.handle(OnboardingDialogEvent.CloseDialog)
+                            onCancelDialog()
+                        }
+
+                        is OnboardingDialogAction.OnHtmlLinkClick -> {
+                            getConfigsDelegate().onUserInteraction()
+                            store.handle(OnboardingDialogEvent.OpenHtmlLink(action.url))
+                        }
+
+                        is OnboardingDialogAction.OnActionClick -> {
+                            getConfigsDelegate().onUserInteraction()
+                            // The slug is read from the current state when each click arrives, not
+                            // when collection starts.
+                            onActionClick(action.elementAction, state().value.slug)
+                        }
+
+                        else -> {}
                     }
                 }
         }

@@ -61,7 +61,7 @@ internal val carouselDialogContentLambda: @Composable () -> Unit = {
 
     OnboardingCarouselDialogContent(
         state = buildOnboardingDialogPreviewState(type),
-        sendAction = {},
+        listener = {},
     )
 }
 
@@ -141,12 +141,12 @@ private fun PortraitContent(
                         end = if (isTablet) Padding.x40 else Padding.x8,
                         top = carouselPadding,
                     ),
-                text = title,
+                html = title,
                 style = PremierTheme.typography.heading1,
                 color = PremierTheme.colorScheme.text,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                onClick = { listener(OnboardingDialogAction.HtmlTextTitleClicked(it)) },
+                onLinkClick = { listener(OnboardingDialogAction.OnHtmlLinkClick(it)) },
             )
         }
         val subtitle = state.config.subtitle
@@ -159,13 +159,13 @@ private fun PortraitContent(
                         end = if (isTablet) Padding.x40 else Padding.x8,
                         top = Padding.x5,
                     ),
-                text = subtitle,
+                html = subtitle,
                 style = PremierTheme.typography.body2,
                 color = PremierTheme.colorScheme.textSecondary,
                 textAlign = TextAlign.Center,
                 maxLines = 4,
                 overflow = TextOverflow.Ellipsis,
-                onClick = { listener(OnboardingDialogAction.HtmlTextSubtitleClicked(it)) },
+                onLinkClick = { listener(OnboardingDialogAction.OnHtmlLinkClick(it)) },
             )
         }
         OnboardingCarousel(
@@ -190,11 +190,11 @@ private fun PortraitContent(
                     end = if (isTablet) Padding.x40 else Padding.x8,
                     top = carouselPadding,
                 ),
-            text = state.config.disclaimer.orEmpty(),
+            html = state.config.disclaimer.orEmpty(),
             style = PremierTheme.typography.caption4,
             color = PremierTheme.colorScheme.text,
             textAlign = TextAlign.Center,
-            onClick = { listener(OnboardingDialogAction.HtmlTextDisclaimerClicked(it)) },
+            onLinkClick = { listener(OnboardingDialogAction.OnHtmlLinkClick(it)) },
         )
     }
 }
@@ -233,12 +233,12 @@ private fun LandscapeContent(
                         end = Padding.x40,
                         top = Padding.x10,
                     ),
-                text = title,
+                html = title,
                 style = PremierTheme.typography.heading1,
                 color = PremierTheme.colorScheme.text,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                onClick = { listener(OnboardingDialogAction.HtmlTextTitleClicked(it)) },
+                onLinkClick = { listener(OnboardingDialogAction.OnHtmlLinkClick(it)) },
             )
         }
         val subtitle = state.config.subtitle
@@ -251,13 +251,13 @@ private fun LandscapeContent(
                         end = Padding.x40,
                         top = Padding.x5,
                     ),
-                text = subtitle,
+                html = subtitle,
                 style = PremierTheme.typography.body2,
                 color = PremierTheme.colorScheme.textSecondary,
                 textAlign = TextAlign.Center,
                 maxLines = 4,
                 overflow = TextOverflow.Ellipsis,
-                onClick = { listener(OnboardingDialogAction.HtmlTextSubtitleClicked(it)) },
+                onLinkClick = { listener(OnboardingDialogAction.OnHtmlLinkClick(it)) },
             )
         }
         OnboardingCarousel(
@@ -283,11 +283,11 @@ private fun LandscapeContent(
                     end = Padding.x40,
                     top = Padding.x10,
                 ),
-            text = state.config.disclaimer.orEmpty(),
+            html = state.config.disclaimer.orEmpty(),
             style = PremierTheme.typography.caption4,
             color = PremierTheme.colorScheme.text,
             textAlign = TextAlign.Center,
-            onClick = { listener(OnboardingDialogAction.HtmlTextDisclaimerClicked(it)) },
+            onLinkClick = { listener(OnboardingDialogAction.OnHtmlLinkClick(it)) },
         )
     }
 }
@@ -411,7 +411,7 @@ internal fun CarouselItem(
         modifier = Modifier
             .width(if (isTablet) 280.dp else 240.dp)
             .height(if (isTablet) 158.dp else 135.dp)
-            .clickable(item.linkUrl != null) { listener(OnboardingDialogAction.CarouselPictureClick(item)) },
+            .clickable(item.linkUrl != null) { item.linkUrl?.let { listener(OnboardingDialogAction.OnHtmlLinkClick(it)) } },
         contentScale = ContentScale.FillWidth,
     )
 }
@@ -469,7 +469,7 @@ private fun ButtonsList(
             },
             state = if (button.isLoading) ButtonProperties.State.Skeleton else ButtonProperties.State.Default,
             size = ButtonProperties.Size.L,
-            onClick = { listener(OnboardingDialogAction.ButtonClick(button)) },
+            onClick = { listener(OnboardingDialogAction.OnActionClick(button)) },
         )
         // Spacers go only between buttons, so n buttons get n - 1 gaps of Padding.x8.
         if (index != lastIndex) {
@@ -493,7 +493,7 @@ private fun CheckboxList(
         ) {
             Checkbox(
                 checked = checkBoxAction.checkedProperty == CheckboxListProperties.Property.Active,
-                onCheckedChange = { listener(OnboardingDialogAction.CheckboxActionToggle(checkBoxAction)) },
+                onCheckedChange = { listener(OnboardingDialogAction.OnActionClick(checkBoxAction)) },
                 state = CheckboxProperties.State.Default,
             )
             Text(

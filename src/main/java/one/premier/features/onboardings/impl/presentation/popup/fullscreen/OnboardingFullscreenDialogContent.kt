@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import gpm.tnt_premier.misc.DeviceType
 
 import one.premier.features.onboardings.impl.presentation.popup.mock.buildOnboardingDialogPreviewState
-import androidx.compose.foundation.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,7 +21,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.style.TextAlign
@@ -32,20 +31,17 @@ import gpm.tnt_premier.objects.onboardings.config.picture.OnboardingPictureType
 import kotlinx.collections.immutable.ImmutableList
 import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.features.onboardings.impl.presentation.OnboardingsActionElement
-import valvovia.ButtonClickAction
-import valvovia.CheckboxClickAction
-import valvovia.HtmlTextClickAction
-import valvovia.OnboardingCloseAction
 import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogAction
 import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogState
 import one.premier.icons.general.IconsGeneral
 import one.premier.icons.general.x.XClose
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 import one.premier.ui_mobile.atoms.text.HtmlText
-import one.premier.ui_mobile.legacy.widgets.button.Button
-import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties
+import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties as LegacyButtonProperties
 import one.premier.ui_mobile.legacy.widgets.checkboxlist.CheckboxList
 import one.premier.ui_mobile.legacy.widgets.checkboxlist.CheckboxListProperties
+import one.premier.ui_mobile.molecules.button.Button
+import one.premier.ui_mobile.molecules.button.ButtonProperties
 import one.premier.ui_mobile.theme.PremierTheme
 
 // Preview content of the fullscreen dialog built from mock state
@@ -54,7 +50,7 @@ internal val fullscreenDialogContentLambda: @Composable () -> Unit = {
 
     OnboardingFullscreenDialogContent(
         state = buildOnboardingDialogPreviewState(type),
-        sendAction = {},
+        listener = {},
     )
 }
 
@@ -83,8 +79,8 @@ internal fun OnboardingFullscreenDialogContent(
         pictureUrl?.let { url ->
             AtomImage(
                 modifier = Modifier.fillMaxSize(),
-                source = url,
-                contentScale = ContentScale.FillBounds,
+                model = url,
+                scale = ContentScale.FillBounds,
             )
         }
 
@@ -103,18 +99,17 @@ internal fun OnboardingFullscreenDialogContent(
         }
 
         // Declared last in the Box so it draws above the picture and the content. It sends
-        // OnboardingCloseAction carrying the whole dialog state.
+        // OnCrossButtonClick with the onboarding and element ids.
         if (state.config.hasCrossButton) {
             Button(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .then(if (isTablet) Modifier.padding(top = 24.dp, end = 32.dp) else Modifier.padding(16.dp)),
-                variant = ButtonProperties.Variant.Ghost,
-                state = ButtonProperties.State.Active,
-                size = ButtonProperties.Size.Medium,
-                icon = IconsGeneral.XClose,
-                onTap = { listener.invoke(OnboardingCloseAction(state)) },
-                tint = Color.White
+                type = ButtonProperties.Type.Ghost,
+                state = ButtonProperties.State.Default,
+                size = ButtonProperties.Size.M,
+                iconLeadingVector = IconsGeneral.XClose,
+                onClick = { listener.invoke(OnboardingDialogAction.OnCrossButtonClick(state.onboardingId, state.config.id)) },
             )
         }
     }
@@ -137,12 +132,12 @@ private fun renderLandscapeContent(
         state.config.title?.let { title ->
             HtmlText(
                 modifier = Modifier.fillMaxWidth(),
-                text = title,
+                html = title,
                 style = PremierTheme.typography.heading1,
                 color = PremierTheme.colorScheme.text,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = TextAlign.Start,
-                onTap = { linkIndex -> listener.invoke(HtmlTextClickAction(linkIndex)) }
+                onLinkClick = { url -> listener.invoke(OnboardingDialogAction.OnHtmlLinkClick(url)) }
             )
         }
 
@@ -152,13 +147,13 @@ private fun renderLandscapeContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 12.dp),
-                text = subtitle,
+                html = subtitle,
                 style = PremierTheme.typography.body2,
                 color = PremierTheme.colorScheme.textSecondary,
                 maxLines = 4,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = TextAlign.Start,
-                onTap = { linkIndex -> listener.invoke(HtmlTextClickAction(linkIndex)) }
+                onLinkClick = { url -> listener.invoke(OnboardingDialogAction.OnHtmlLinkClick(url)) }
             )
         }
 
@@ -193,12 +188,12 @@ private fun renderPortraitContent(
         state.config.title?.let { title ->
             HtmlText(
                 modifier = Modifier.fillMaxWidth(),
-                text = title,
+                html = title,
                 style = PremierTheme.typography.heading1,
                 color = PremierTheme.colorScheme.text,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = TextAlign.Center,
-                onTap = { linkIndex -> listener.invoke(HtmlTextClickAction(linkIndex)) }
+                onLinkClick = { url -> listener.invoke(OnboardingDialogAction.OnHtmlLinkClick(url)) }
             )
         }
 
@@ -207,13 +202,13 @@ private fun renderPortraitContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 12.dp),
-                text = subtitle,
+                html = subtitle,
                 style = PremierTheme.typography.body2,
                 color = PremierTheme.colorScheme.textSecondary,
                 maxLines = 4,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = TextAlign.Center,
-                onTap = { linkIndex -> listener.invoke(HtmlTextClickAction(linkIndex)) }
+                onLinkClick = { url -> listener.invoke(OnboardingDialogAction.OnHtmlLinkClick(url)) }
             )
         }
 
@@ -264,15 +259,19 @@ private fun renderButtonsList(
     Spacer(modifier = Modifier.height(20.dp))
     buttonsActions.forEachIndexed { index, action ->
         val buttonState = if (action.isLoading) ButtonProperties.State.Skeleton
-        else ButtonProperties.State.Active
+        else ButtonProperties.State.Default
         Button(
             modifier = Modifier.fillMaxWidth(),
-            title = action.title,
-            variant = action.variant,
+            text = action.title,
+            type = when (action.variant) {
+                LegacyButtonProperties.Variant.Primary -> ButtonProperties.Type.Primary
+                LegacyButtonProperties.Variant.Secondary -> ButtonProperties.Type.Secondary
+                else -> ButtonProperties.Type.Ghost
+            },
             state = buttonState,
-            size = ButtonProperties.Size.Medium,
-            onTap = {
-                listener.invoke(ButtonClickAction(action))
+            size = ButtonProperties.Size.M,
+            onClick = {
+                listener.invoke(OnboardingDialogAction.OnActionClick(action))
             }
         )
 
@@ -294,11 +293,11 @@ private fun renderCheckboxList(
     checkBoxActions.forEachIndexed { _, action ->
         CheckboxList(
             modifier = Modifier.fillMaxWidth(),
-            checked = action.checkedProperty,
-            title = action.title,
+            property = action.checkedProperty,
+            text = action.title,
             state = CheckboxListProperties.State.Default,
-            onTap = {
-                listener.invoke(CheckboxClickAction(action))
+            onCheckedChange = {
+                listener.invoke(OnboardingDialogAction.OnActionClick(action))
             }
         )
     }

@@ -16,82 +16,82 @@ import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialog
 import one.premier.features.onboardings.impl.presentation.popup.toOnboardingPopupInitialState
 
 /**
- * Builds a fixed popup config for Compose previews and converts it with the given device type,
- * which may be null.
+ * Builds a fixed popup config for Compose previews and converts it with the given device type;
+ * a null type counts as a phone.
  */
 @Composable
 internal fun buildOnboardingDialogPreviewState(
     type: DeviceType? = DeviceType.MOBILE
 ): OnboardingDialogState = OnboardingPopupConfig(
-    eventId = 0,
-    eventName = OnboardingConfigType.POPUP,
-    title = "",
-    onboardingConfigElement = OnboardingConfigElement(
-        elementId = 100,
-        elementTitle = "<s>Триада 2",
-        elementDescription = "Мы будем запрашивать его при каждом использовании <span style=\"color: red\">STREAMIX</span>"
+    onboardingId = 0,
+    type = OnboardingConfigType.POPUP,
+    onboardingName = "",
+    element = OnboardingConfigElement(
+        id = 100,
+        title = "<s>Триада 2",
+        subtitle = "Мы будем запрашивать его при каждом использовании <span style=\"color: red\">STREAMIX</span>"
                 + "\u00a0Cмотрите все\u00a0фильмы, сериалы и\u00a0шоу\u00a0круглый год\u00a0онлайн с\u00a0подпиской Streamix",
-        images = listOf(
-            OnboardingPicture(url = "https://i.imgur.com/XFWhTkE.jpeg", type = OnboardingPictureType.APP.type),
-            OnboardingPicture(url = "https://i.imgur.com/XFWhTkE.jpeg", type = OnboardingPictureType.APP_360.type),
-            OnboardingPicture(url = "https://i.imgur.com/XFWhTkE.jpeg", type = OnboardingPictureType.APP_720.type),
-            OnboardingPicture(url = "https://i.imgur.com/XFWhTkE.jpeg", type = OnboardingPictureType.APP_1024.type),
+        pictures = listOf(
+            OnboardingPicture(url = "https://i.imgur.com/XFWhTkE.jpeg", pictureType = OnboardingPictureType.APP.type),
+            OnboardingPicture(url = "https://i.imgur.com/XFWhTkE.jpeg", pictureType = OnboardingPictureType.APP_360.type),
+            OnboardingPicture(url = "https://i.imgur.com/XFWhTkE.jpeg", pictureType = OnboardingPictureType.APP_720.type),
+            OnboardingPicture(url = "https://i.imgur.com/XFWhTkE.jpeg", pictureType = OnboardingPictureType.APP_1024.type),
         ),
-        elementActions = listOf(
+        actions = listOf(
             OnboardingElementActionConfig(
-                elementActionId = 0,
-                elementActionTitle = "В админке ограничение в 30 символов",
-                elementActionContent = null,
-                elementActionIsSelected = false,
-                elementActionOrder = 0,
-                type = OnboardingActionType.CHECKBOX.value,
+                id = 0,
+                title = "В админке ограничение в 30 символов",
+                url = null,
+                isFullBody = false,
+                sortOrder = 0,
+                actionType = OnboardingActionType.CHECKBOX.value,
             ),
             OnboardingElementActionConfig(
-                elementActionId = 1,
-                elementActionTitle = "Короткий текст",
-                elementActionContent = null,
-                elementActionIsSelected = false,
-                elementActionOrder = 1,
-                type = OnboardingActionType.CHECKBOX.value,
+                id = 1,
+                title = "Короткий текст",
+                url = null,
+                isFullBody = false,
+                sortOrder = 1,
+                actionType = OnboardingActionType.CHECKBOX.value,
             ),
             OnboardingElementActionConfig(
-                elementActionId = 2,
-                elementActionTitle = "Мало зарубежных фильмов и сериалов и вкусняшек",
-                elementActionContent = null,
-                elementActionIsSelected = false,
-                elementActionOrder = 2,
-                type = OnboardingActionType.CHECKBOX.value,
+                id = 2,
+                title = "Мало зарубежных фильмов и сериалов и вкусняшек",
+                url = null,
+                isFullBody = false,
+                sortOrder = 2,
+                actionType = OnboardingActionType.CHECKBOX.value,
             ),
             OnboardingElementActionConfig(
-                elementActionId = 3,
-                elementActionTitle = "Продолжить",
-                elementActionContent = "app://shop.example/subscribe?1000000239_7dtrial_1m_start",
-                elementActionIsSelected = false,
-                elementActionOrder = 3,
-                type = OnboardingActionType.INTERNAL_LINK.value,
+                id = 3,
+                title = "Продолжить",
+                url = "app://shop.example/subscribe?1000000239_7dtrial_1m_start",
+                isFullBody = false,
+                sortOrder = 3,
+                actionType = OnboardingActionType.INTERNAL_LINK.value,
             ),
             OnboardingElementActionConfig(
-                elementActionId = 4,
-                elementActionTitle = "Вторая кнопка",
-                elementActionContent = null,
-                elementActionIsSelected = false,
-                elementActionOrder = 4,
-                type = OnboardingActionType.CANCEL_BUTTON.value,
+                id = 4,
+                title = "Вторая кнопка",
+                url = null,
+                isFullBody = false,
+                sortOrder = 4,
+                actionType = OnboardingActionType.CANCEL_BUTTON.value,
             ),
             OnboardingElementActionConfig(
-                elementActionId = 5,
-                elementActionTitle = "Отмена",
-                elementActionContent = null,
-                elementActionIsSelected = false,
-                elementActionOrder = 5,
-                type = OnboardingActionType.CANCEL_BUTTON.value,
+                id = 5,
+                title = "Отмена",
+                url = null,
+                isFullBody = false,
+                sortOrder = 5,
+                actionType = OnboardingActionType.CANCEL_BUTTON.value,
             ),
         ),
-        dialogCancelButton = true,
+        crossButton = true,
     ),
-    rawIncentive = null,
-    cancelables = null,
-    "",
-    dialogViewType = OnboardingDialogViewType.MODAL,
-    eventIndex = null,
-).toOnboardingPopupInitialState(type)
+    elementId = null,
+    campaign = null,
+    slug = "",
+    viewType = OnboardingDialogViewType.MODAL,
+    resourcesItem = null,
+).toOnboardingPopupInitialState(type ?: DeviceType.MOBILE)

@@ -1,11 +1,8 @@
 package one.premier.features.onboardings.impl.presentation.popup.modal
 
-import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -26,19 +23,15 @@ internal fun OnboardingModalDialogCompose(
     TransformerDialogMolecule(
         modifier = Modifier
             .run { if (isTablet) width(468.dp) else fillMaxWidth() },
-        titleModifier = Modifier
-            .padding(end = 12.dp),
-        relatedScrollAxis = remember(isTablet) {
-            { if (isTablet) Orientation.Vertical else Orientation.Horizontal }
-        },
-        offsetProvider = remember { { 0 } },
-        horizontalPadding = 0.dp,
-        dismissOnClickOutside = false,
+        isTablet = { isTablet },
+        isChild = { false },
+        // The content draws its own cross button.
+        hasCloseButton = false,
     ) {
         OnboardingModalDialogContent(
             state = state,
             listener = listener,
-            enabled = enabled
+            showLine = enabled
         )
     }
 }

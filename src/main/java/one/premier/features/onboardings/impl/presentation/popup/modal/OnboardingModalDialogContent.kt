@@ -31,16 +31,16 @@ import androidx.compose.ui.unit.dp
 import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.composeatomic.mobile.R
 import one.premier.features.onboardings.impl.presentation.OnboardingsActionElement
+import one.premier.features.onboardings.impl.presentation.small_banner.mobile.ButtonRound
 import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogAction
 import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogState
-import one.premier.icons.general.IconsGeneral
-import one.premier.icons.general.x.XClose
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 import one.premier.ui_mobile.atoms.text.HtmlText
-import one.premier.ui_mobile.legacy.widgets.button.Button
-import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties
+import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties as LegacyButtonProperties
 import one.premier.ui_mobile.legacy.widgets.checkboxlist.CheckboxList
 import one.premier.ui_mobile.legacy.widgets.checkboxlist.CheckboxListProperties
+import one.premier.ui_mobile.molecules.button.Button
+import one.premier.ui_mobile.molecules.button.ButtonProperties
 import one.premier.ui_mobile.theme.PremierTheme
 
 @Composable
@@ -62,22 +62,21 @@ internal fun OnboardingModalDialogContent(
         // Box, draw on top of it.
         Content(state = state, onAction = listener)
         if (dialogState.hasCrossButton) {
-            Button(
-                variant = ButtonProperties.Variant.Round,
-                state = ButtonProperties.State.Active,
-                uiSize = ButtonProperties.Size.Small,
+            Box(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(
                         top = 16.dp,
                         end = 16.dp
-                    ),
-                leadingIcon = IconsGeneral.XClose,
-                containerColor = one.premier.composeatomic.theme.PremierTheme.colors.colorBgBadge,
-                onClick = {
-                    listener(OnboardingDialogAction.OnCloseClick(state, dialogState))
-                }
-            )
+                    )
+            ) {
+                ButtonRound(
+                    modifier = Modifier,
+                    onClick = {
+                        listener(OnboardingDialogAction.OnCrossButtonClick(state.onboardingId, dialogState.id))
+                    }
+                )
+            }
         }
         // The top line is drawn only on phones and only when the caller asks for it.
         if (showLine && !config.isTablet) {
@@ -143,8 +142,8 @@ private fun Content(
             ) {
                 AtomImage(
                     modifier = Modifier.height(height),
-                    imageUrl = imageUrl.value,
-                    contentScale = ContentScale.FillBounds
+                    model = imageUrl.value,
+                    scale = ContentScale.FillBounds
                 )
             }
         }
@@ -185,25 +184,25 @@ private fun Content(
                 val textModifier = contentModifier.padding(top = imageTopPadding)
                 HtmlText(
                     modifier = textModifier,
-                    text = title,
+                    html = title,
                     style = PremierTheme.typography.heading1,
                     color = PremierTheme.colorScheme.text,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
-                    onLinkClick = { onAction(OnboardingDialogAction.OnLinkClick(it)) }
+                    onLinkClick = { onAction(OnboardingDialogAction.OnHtmlLinkClick(it)) }
                 )
             }
 
             state.config.subtitle?.let { subtitle ->
                 HtmlText(
                     modifier = contentModifier.padding(top = 12.dp),
-                    text = subtitle,
+                    html = subtitle,
                     style = PremierTheme.typography.body2,
                     color = PremierTheme.colorScheme.textSecondary,
                     textAlign = TextAlign.Center,
                     maxLines = 4,
                     overflow = TextOverflow.Ellipsis,
-                    onLinkClick = { onAction(OnboardingDialogAction.OnLinkClick(it)) }
+                    onLinkClick = { onAction(OnboardingDialogAction.OnHtmlLinkClick(it)) }
                 )
             }
 
@@ -272,13 +271,13 @@ private fun CheckboxList(
     // listener supplies a state with the new value.
     checkBoxes.forEach { checkBoxAction ->
         CheckboxList(
-            title = checkBoxAction.title,
-            checked = checkBoxAction.checkedProperty,
+            text = checkBoxAction.title,
+            property = checkBoxAction.checkedProperty,
             state = CheckboxListProperties.State.Default,
             modifier = Modifier
                 .fillMaxWidth(),
-            onClick = { checked ->
-                onAction(OnboardingDialogAction.OnCheckBoxClick(checkBoxAction, checked))
+            onCheckedChange = {
+                onAction(OnboardingDialogAction.OnActionClick(checkBoxAction))
             }
         )
     }
@@ -302,18 +301,21 @@ private fun ButtonsList(
         Button(
             modifier = Modifier
                 .fillMaxWidth(),
-            variant = buttonAction.variant,
-            uiSize = ButtonProperties.Size.Medium,
+            type = when (buttonAction.variant) {
+                LegacyButtonProperties.Variant.Primary -> ButtonProperties.Type.Primary
+                LegacyButtonProperties.Variant.Secondary -> ButtonProperties.Type.Secondary
+                else -> ButtonProperties.Type.Ghost
+            },
+            size = ButtonProperties.Size.M,
             state = if (buttonAction.isLoading) {
-                // A loading button is drawn as a skeleton, but its onClick is still wired to
-                // OnButtonClick.
+                // A loading button is drawn as a skeleton, which takes no taps.
                 ButtonProperties.State.Skeleton
             } else {
-                ButtonProperties.State.Active
+                ButtonProperties.State.Default
             },
             text = buttonAction.title,
             onClick = {
-                onAction(OnboardingDialogAction.OnButtonClick(buttonAction))
+                onAction(OnboardingDialogAction.OnActionClick(buttonAction))
             }
         )
     }
