@@ -6,8 +6,8 @@ import gpm.tnt_premier.objects.subscriptions.BillingInfo
 import gpm.tnt_premier.objects.subscriptions.CustomBillingParams
 
 /**
- * Grace variant: SMS payment and buySubscribe are always true here, while the ProductTariffV2
- * converter ties both to isGrace. Without billing info, the shop id and secret become empty
+ * Grace variant: isGrace is always true here, while the ProductTariffV2 converter takes it from
+ * its isGrace argument. Without billing info, the shop id and encoded shop id become empty
  * strings.
  */
 internal class LongOfferTariffToGraceCustomBillingParamsConverter {
@@ -18,18 +18,17 @@ internal class LongOfferTariffToGraceCustomBillingParamsConverter {
         isAutoPay: Boolean,
     ): CustomBillingParams =
         CustomBillingParams(
-            name = subscription.title,
-            title = tariff.buttonDescription.orEmpty(),
-            price = tariff.displayPrice,
-            longDescription = "",
-            code = subscription.productId,
-            tariffCode = tariff.id,
-            mainPrice = tariff.billingPrice,
-            billingType = "YANDEX",
-            productId = billingInfo?.shopId.orEmpty(),
-            productSecret = billingInfo?.encodedShopId.orEmpty(),
-            isSmsPayment = true,
-            buySubscribe = true,
-            isAutoPayment = isAutoPay,
+            title = subscription.title,
+            shortInfo = "",
+            description = tariff.buttonDescription.orEmpty(),
+            subscriptionBackground = "",
+            productId = subscription.productId,
+            tariffId = tariff.id,
+            price = tariff.billingPrice,
+            system = BillingInfo.YANDEX,
+            shopId = billingInfo?.shopId.orEmpty(),
+            encodedShopId = billingInfo?.encodedShopId.orEmpty(),
+            isGrace = true,
+            isAutoPay = isAutoPay,
         )
 }

@@ -7,7 +7,7 @@ import gpm.tnt_premier.objects.subscriptions.CustomBillingParams
 
 internal class ProductTariffV2ToCustomBillingParamsConverter {
     /**
-     * isGrace sets both isSmsPayment and buySubscribe.
+     * isGrace and isAutoPay pass through to the params.
      */
     fun convert(
         productTariffV2: ProductTariffV2,
@@ -16,25 +16,23 @@ internal class ProductTariffV2ToCustomBillingParamsConverter {
         isGrace: Boolean,
     ): CustomBillingParams {
         val tariff = productTariffV2.tariff
-        // A null tariff leaves the text fields empty and period null. For mainPrice, paymentValue
+        // A null tariff leaves the text fields empty and period null. For price, paymentValue
         // wins over mainPrice.price when it is set. The trial billing period fills only the first
         // Period component; the rest are zero.
         return CustomBillingParams(
-            name = productTariffV2.name,
-            title = tariff?.offerButtonText?.descriptionButton.orEmpty(),
-            price = tariff?.offerButtonText?.mainPrice.orEmpty(),
-            longDescription = "",
-            code = productTariffV2.productCode,
-            tariffCode = tariff?.tariffCode.orEmpty(),
-            mainPrice = tariff?.paymentValue?.toString() ?: tariff?.mainPrice?.price.orEmpty(),
-            billingType = "YANDEX",
-            productId = billingInfo?.shopId.orEmpty(),
-            productSecret = billingInfo?.encodedShopId.orEmpty(),
-            isSmsPayment = isGrace,
+            title = productTariffV2.name,
+            shortInfo = "",
             description = tariff?.offerButtonText?.descriptionButton.orEmpty(),
-            period = tariff?.trial?.billingPeriod?.let { Period(it.toInt(), 0, 0, 0) },
-            buySubscribe = isGrace,
-            isAutoPayment = isAutoPay,
+            subscriptionBackground = "",
+            productId = productTariffV2.productCode,
+            tariffId = tariff?.tariffCode.orEmpty(),
+            price = tariff?.paymentValue?.toString() ?: tariff?.mainPrice?.price.orEmpty(),
+            system = BillingInfo.YANDEX,
+            shopId = billingInfo?.shopId.orEmpty(),
+            encodedShopId = billingInfo?.encodedShopId.orEmpty(),
+            freeTrialPeriod = tariff?.trial?.billingPeriod?.let { Period(it.toInt(), 0, 0, 0) },
+            isGrace = isGrace,
+            isAutoPay = isAutoPay,
         )
     }
 }

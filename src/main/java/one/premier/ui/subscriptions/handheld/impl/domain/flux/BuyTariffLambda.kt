@@ -35,13 +35,13 @@ internal class BuyTariffLambda(
                 val subscriptionBilling = getBillingInfo()
                 val purchaseParams = converter.convert(
                     tariff = tariff,
-                    currentSubscription = subscription,
-                    subscriptionBilling = subscriptionBilling,
-                    isChangeFlow = isChangeFlow
+                    subscription = subscription,
+                    billingInfo = subscriptionBilling,
+                    isAutoPay = isChangeFlow
                 )
                 dispatcher.handle(
                     SubscriptionsMobileStore.Event.NavigateToSelectPaymentForGrace(
-                        params = purchaseParams
+                        customBillingParams = purchaseParams
                     )
                 )
             }
@@ -61,7 +61,7 @@ internal class BuyTariffLambda(
                 if (!fetchOfferDescription) {
                     dispatcher.handle(
                         SubscriptionsMobileStore.Action.UpdateCheckSubscriptionFreeze(
-                            isFreezeStart = subscriptionStore.isChangePremierToPremierStart(
+                            isCheckSubscriptionFreeze = subscriptionStore.isChangePremierToPremierStart(
                                 productCode = subscription.productCode
                             )
                         )
@@ -81,7 +81,7 @@ internal class BuyTariffLambda(
                     // branch above.
                     dispatcher.handle(
                         SubscriptionsMobileStore.Action.UpdateCheckSubscriptionFreeze(
-                            isFreezeStart = subscriptionStore.isChangePremierToPremierStart(
+                            isCheckSubscriptionFreeze = subscriptionStore.isChangePremierToPremierStart(
                                 productCode = subscription.productCode
                             )
                         )
@@ -94,15 +94,15 @@ internal class BuyTariffLambda(
                             dispatcher.handle(
                                 SubscriptionsMobileStore.Action.TariffChangeInit(
                                     tariffId = tariff.id,
-                                    productId = subscription.productId,
-                                    isChangeFlow = isChangeFlow,
-                                    isFreezeWarningFlow = false,
-                                    isRefreshDataFlow = false
+                                    subscriptionProductId = subscription.productId,
+                                    isAutoPay = isChangeFlow,
+                                    isOpenedByDeeplink = false,
+                                    isForcePassMediaAuthCheck = false
                                 )
                             )
 
                             SubscriptionsMobileStore.Event.NavigateToTariffChangeWarning(
-                                offerDescription = offerDescription
+                                subscriptionOfferDescription = offerDescription
                             )
                         }
 

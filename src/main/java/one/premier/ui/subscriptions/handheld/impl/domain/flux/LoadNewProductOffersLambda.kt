@@ -8,15 +8,15 @@ internal class LoadNewProductOffersLambda(private val controller: SubscriptionMo
         with(controller) {
             // Tablets request 16 new items and other devices request 12.
             val limit = if (context.isTablet()) 16 else 12
-            val noSubscriptions = subscriptionStore.hasAnyPremierSubscription()
+            val hasSubscription = subscriptionStore.hasAnyPremierSubscription()
             getNewItemsUseCase(limit = limit).apply {
                 // A Result is either a success or carries an exception, so exactly one of these
                 // two actions is dispatched.
                 if (isSuccess) {
                     dispatcher.handle(
                         action = SubscriptionsMobileStore.Action.NewProductOfferLoaded(
-                            data = getOrThrow(),
-                            noSubscriptions = noSubscriptions
+                            items = getOrThrow(),
+                            hasSubscription = hasSubscription
                         )
                     )
                 }

@@ -4,6 +4,8 @@ import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
+import gpm.tnt_premier.objects.account.subscriptions.Purchase
+import gpm.tnt_premier.objects.account.subscriptions.products.ProductInfo
 import gpm.tnt_premier.server.misc.isGracefulDegradationCandidate
 import kotlinx.coroutines.flow.FlowCollector
 import one.premier.feature.business.metrics.api.entity.GracefulDegradationBusinessMetricsParams
@@ -14,7 +16,7 @@ internal class ObserveStatesLambda(private val controller: SubscriptionMobileCon
      * Exactly one Unit is emitted to the collector after every state is handled, whatever its
      * kind.
      */
-    suspend operator fun invoke(collector: FlowCollector<Unit>, states: States) {
+    suspend operator fun invoke(collector: FlowCollector<Unit>, states: States<Pair<List<Purchase>, List<ProductInfo>>>) {
         with(controller) {
             when (states) {
                 is Success -> {
@@ -39,8 +41,8 @@ internal class ObserveStatesLambda(private val controller: SubscriptionMobileCon
                     if (error?.isGracefulDegradationCandidate() == true)
                         businessMetrics.sendBusinessMetrics(
                             params = GracefulDegradationBusinessMetricsParams.buildMessage(
-                                actualRequestError = error,
-                                message = "Ошибка получения подписок пользователя"
+                                error = error,
+                                messageDescription = "Ошибка получения подписок пользователя"
                             )
                         )
                     handleLoadingError(error)

@@ -13,7 +13,7 @@ internal class ShowcasesUpdateLambda(private val controller: SubscriptionMobileC
         with(controller) {
             dispatcher.handle(
                 action = SubscriptionsMobileStore.Action.UpdateShowcases(
-                    showcases = Success(showcases)
+                    showcasesState = Success(showcases)
                 )
             )
         }

@@ -27,7 +27,7 @@ internal class SubscriptionsMobileStoreStateToSubscriptionsViewStateConverter(
 ) {
 
     fun convert(state: SubscriptionsMobileStore.State): SubscriptionsViewState {
-        // Trial tariffs are offered to the tariff converter only on the my-subscriptions tab.
+        // Purchase data reaches the tariff converter only on the my-subscriptions tab.
         val isMySubscriptionsSelected = state.selectedSubscriptionTab is SubscriptionTab.MySubscriptions
 
         // The cancel-subscriptions button stays hidden while showcasesState is Pending, even when
@@ -35,14 +35,14 @@ internal class SubscriptionsMobileStoreStateToSubscriptionsViewStateConverter(
         return SubscriptionsViewState(
             subscriptionTabs = state.subscriptionTabs,
             selectedSubscriptionTab = state.selectedSubscriptionTab,
-            subscriptionDescription = state.description
+            description = state.description
                 ?.let {
                     // A null description stays null. moreInfoHtml is converted only when
                     // moreInfoMarkdown is present.
                     SubscriptionDescription(
                         logoUrl = it.logoUrl,
-                        descriptionHtml = markdownToHtmlConverter.convert(text = it.descriptionMarkdown),
-                        moreInfoHtml = it.moreInfoMarkdown?.let { moreInfoMarkdown ->
+                        text = markdownToHtmlConverter.convert(text = it.descriptionMarkdown),
+                        moreInfo = it.moreInfoMarkdown?.let { moreInfoMarkdown ->
                             markdownToHtmlConverter.convert(text = moreInfoMarkdown)
                         }
                     )
@@ -50,10 +50,10 @@ internal class SubscriptionsMobileStoreStateToSubscriptionsViewStateConverter(
             tariffs = state.tariffs
                 .mapStates { tariffItems: List<TariffDomainItem> ->
                     tariffItems
-                        .mapNotNull { tariffDomainItem: TariffDomainItem ->
+                        .map { tariffDomainItem: TariffDomainItem ->
                             tariffDomainItemConverter.convert(
-                                tariffDomainItem = tariffDomainItem,
-                                canShowTrialTariffs = isMySubscriptionsSelected
+                                item = tariffDomainItem,
+                                isUserTariff = isMySubscriptionsSelected
                             )
                         }
                 },

@@ -29,23 +29,23 @@ public class TariffDomainItemToTariffUiConverter(
         // The manage link appears only on purchased tariffs that are external or cancelled.
         return TariffUi(
             id = tariff.id,
-            subscriptionId = subscription.purchasedSubscriptionId,
+            purchasedSubscriptionId = subscription.purchasedSubscriptionId,
             productId = subscription.productId,
             title = purchase?.subscriptionInfo?.title,
             description = tariff.description,
-            images = tariff.serviceImages?.toServiceImageUis(),
+            serviceImages = tariff.serviceImages?.toServiceImageUis(),
             price = purchase?.nextPaymentValue
                 ?.toInt()
                 ?.let { price -> TextResource(R.string.subscriptions_price, price.toString()) }
                 ?: tariff.displayPrice
                     ?.takeIf(String::isNotEmpty)
                     ?.toTextResource(),
-            descriptor = tariff.discount,
-            space = purchase?.tariff
+            discount = tariff.discount,
+            term = purchase?.tariff
                 ?.let { tariff ->
                     billingPeriodToTextConverter.convert(
-                        count = tariff.billingPeriod,
-                        unit = tariff.billingPeriodTimeUnit
+                        billingPeriod = tariff.billingPeriod,
+                        billingPeriodTimeUnit = tariff.billingPeriodTime
                     )
                 }
                 ?: tariff
@@ -55,19 +55,19 @@ public class TariffDomainItemToTariffUiConverter(
                         val period = billingPeriod ?: return@run null
                         val timeUnit = billingPeriodTimeUnit ?: return@run null
                         billingPeriodToTextConverter.convert(
-                            count = period,
-                            unit = timeUnit
+                            billingPeriod = period,
+                            billingPeriodTimeUnit = timeUnit
                         )
                     },
             conditions = tariff.conditions,
             buttonDescription = tariff.buttonDescription,
-            linkTitle = TextResource(ImplR.string.subscriptions_action_manage_subscription)
-                .takeIf { tariff.isPurchased && (tariff.isExternalSystem || tariff.isCancel) },
-            lastChargeText = tariff.alertDescription,
+            manageButtonDescription = TextResource(ImplR.string.subscriptions_action_manage_subscription)
+                .takeIf { tariff.isPurchased && (tariff.isExternalSystem() || tariff.isCancel) },
+            alert = tariff.alertDescription,
             status = tariff.toStatusUi(),
-            isUnfrozen = !subscription.isFreeze,
-            isExternal = tariff.isExternalSystem,
-            paycode = subscription.productCode.payCode,
+            isButtonEnable = !subscription.isFreeze,
+            isExternal = tariff.isExternalSystem(),
+            payCode = subscription.productCode.payCode,
         )
     }
 
@@ -85,33 +85,33 @@ public class TariffDomainItemToTariffUiConverter(
             val subscription = item.subscription
             TariffUi(
                 id = tariff.id,
-                subscriptionId = subscription.purchasedSubscriptionId,
+                purchasedSubscriptionId = subscription.purchasedSubscriptionId,
                 productId = subscription.productId,
                 title = null,
                 description = null,
-                images = tariff.serviceImages?.toServiceImageUis(),
+                serviceImages = tariff.serviceImages?.toServiceImageUis(),
                 price = tariff.displayPrice
                     ?.takeIf(String::isNotEmpty)
                     ?.toTextResource(),
-                descriptor = tariff.discount,
-                space = tariff
+                discount = tariff.discount,
+                term = tariff
                     .run {
                         // With either the period or its unit missing, the period text is null.
                         val period = billingPeriod ?: return@run null
                         val timeUnit = billingPeriodTimeUnit ?: return@run null
                         billingPeriodToTextConverter.convert(
-                            count = period,
-                            unit = timeUnit
+                            billingPeriod = period,
+                            billingPeriodTimeUnit = timeUnit
                         )
                     },
                 conditions = tariff.conditions,
                 buttonDescription = tariff.buttonDescription,
-                linkTitle = null,
-                lastChargeText = null,
+                manageButtonDescription = null,
+                alert = null,
                 status = tariff.toStatusUi(),
-                isUnfrozen = !subscription.isFreeze,
-                isExternal = tariff.isExternalSystem,
-                paycode = subscription.productCode.payCode,
+                isButtonEnable = !subscription.isFreeze,
+                isExternal = tariff.isExternalSystem(),
+                payCode = subscription.productCode.payCode,
             )
         }
     }
@@ -145,7 +145,7 @@ public class TariffDomainItemToTariffUiConverter(
                 ServiceImageDimension.entries
                     .find { it.value.equals(image.dimension.value, ignoreCase = true) }
                     ?.let { dimension ->
-                        add(ServiceImageUi(dimension = dimension, imageUrl = image.url))
+                        add(ServiceImageUi(dimension = dimension, url = image.url))
                     }
             }
         }.toCollection(ArrayList())
