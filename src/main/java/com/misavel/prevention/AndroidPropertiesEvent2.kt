@@ -13,12 +13,12 @@ internal class AndroidPropertiesEvent2(
     override val structVersion: Int,
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
-    override val permissions: Permissions? = null,
-    override val environmentData: EnvironmentData2,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val globalProperties: AndroidPropertiesGlobalModel,
     val securityProperties: AndroidPropertiesSecurityModel,
     val systemProperties: AndroidSettingsModel,
-) : BaseEvent4() {
+) : BaseEventModel() {
 
     /**
      * Equal only when all eight properties match. Nullable ones count as equal when both are null.

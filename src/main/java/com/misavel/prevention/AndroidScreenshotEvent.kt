@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("AndroidScreenshotEvent")
-class AndroidScreenshotEvent(
+internal class AndroidScreenshotEvent(
     override val structVersion: Int,
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
-    override val permissions: Permissions? = null,
-    override val environmentData: EnvironmentData2,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val screenshot: Boolean
-): BaseEvent()
+): BaseEventModel()

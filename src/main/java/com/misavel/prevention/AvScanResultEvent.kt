@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("AVScanResultEvent")
-public class AvScanResultEvent(
+internal class AvScanResultEvent(
     /**
      * Текущая версия структуры передаваемых данных
      */
@@ -25,11 +25,11 @@ public class AvScanResultEvent(
     /**
      * Информация о выданных приложению permissions
      */
-    public override val permissions: Permissions? = null,
+    public override val permissions: PermissionsModel? = null,
     /**
      * Параметры окружения устройства
      */
-    public override val environmentData: EnvironmentData2,
+    public override val environmentData: EnvironmentDataModel,
     /**
      * Общее количество проверенных файлов
      */
@@ -65,7 +65,7 @@ public class AvScanResultEvent(
      */
     @JvmField
     public val riskwareList: List<AVScanResultThreatInfoModel>?,
-) : BaseEvent() {
+) : BaseEventModel() {
 
     /**
      * Compares every constructor property, with lists compared element by element. A new property

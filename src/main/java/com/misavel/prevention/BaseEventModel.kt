@@ -8,4 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.misavel.prevention.mobile_kit.domain.event.models.BaseEventModel")
-internal sealed class BaseEventModel
+internal sealed class BaseEventModel {
+    abstract val structVersion: Int
+    abstract val eventDateTime: String
+    abstract val serverEventDateTime: String?
+    abstract val permissions: PermissionsModel?
+    abstract val environmentData: EnvironmentDataModel
+}

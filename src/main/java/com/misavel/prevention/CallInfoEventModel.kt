@@ -4,17 +4,17 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Serial name CallInfoEvent tags this BaseEvent subclass when encoded polymorphically; callInfo
+ * Serial name CallInfoEvent tags this BaseEventModel subclass when encoded polymorphically; callInfo
  * uses key "call".
  */
 @SerialName("CallInfoEvent")
 @Serializable
 internal data class CallInfoEventModel (
-    val structVersion: Int,
-    val eventDateTime: String,
-    val serverEventDateTime: String? = null,
-    val permissions: Permissions? = null,
-    val environmentData: EnvironmentData,
+    override val structVersion: Int,
+    override val eventDateTime: String,
+    override val serverEventDateTime: String? = null,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     @SerialName("call")
     val callInfo: CallInfoModel
-) : BaseEvent()
+) : BaseEventModel()

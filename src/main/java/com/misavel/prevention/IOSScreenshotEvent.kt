@@ -9,12 +9,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("IOSScreenshotEvent")
-class IOSScreenshotEvent(
+internal class IOSScreenshotEvent(
     override val structVersion: Int,
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
     @Serializable(with = PermissionsSerializer::class)
-    override val permissions: Permissions? = null,
-    override val environmentData: EnvironmentData,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val screenshot: Boolean
-) : BaseEvent()
+) : BaseEventModel()

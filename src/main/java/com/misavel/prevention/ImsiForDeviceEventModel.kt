@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
 @SerialName("ImsiForDeviceEvent")
 @Serializable
 internal data class ImsiForDeviceEventModel(
-    val structVersion: Int,
-    val eventDateTime: String,
-    val serverEventDateTime: String? = null,
-    val permissions: Permissions? = null,
-    val environmentData: EnvironmentData,
+    override val structVersion: Int,
+    override val eventDateTime: String,
+    override val serverEventDateTime: String? = null,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val imsi: List<String>
-) : BaseEvent()
+) : BaseEventModel()

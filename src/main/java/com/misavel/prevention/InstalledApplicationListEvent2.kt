@@ -13,7 +13,7 @@ internal class InstalledApplicationListEventModel(
     override val structVersion: Int,
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
-    override val permissions: Permissions? = null,
+    override val permissions: PermissionsModel? = null,
     override val environmentData: EnvironmentDataModel,
     val installedApplications: List<ApplicationModel>,
     val scanPart: ScanPart,

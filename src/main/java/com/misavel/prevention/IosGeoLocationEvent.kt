@@ -12,7 +12,7 @@ internal class IosGeoLocationEvent(
     override val structVersion: Int,
     override val eventDateTime: String,
     override val serverEventDateTime: String?,
-    override val permissions: Permissions?,
-    override val environmentData: EnvironmentData,
+    override val permissions: PermissionsModel?,
+    override val environmentData: EnvironmentDataModel,
     val location: IosLocationModel? = null,
-) : BaseEvent()
+) : BaseEventModel()

@@ -9,15 +9,15 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("DeviceJailbreakEvent")
-class JailbreakEvent(
+internal class JailbreakEvent(
     override val structVersion: Int,
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
-    override val permissions: Permissions? = null,
-    override val environmentData: EnvironmentData,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val currentImages: List<ImagesModel>? = null,
     val cydiaCheck: Boolean? = null,
     val onloadImages: List<ImagesModel>? = null,
     val systemFunctionCall: Boolean? = null,
     val writePermissionsInBundle: Boolean? = null,
-): BaseEvent()
+): BaseEventModel()

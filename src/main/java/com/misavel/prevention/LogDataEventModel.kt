@@ -13,7 +13,7 @@ internal data class LogDataEventModel(
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
     @Serializable(with = PermissionsSerializer::class)
-    override val permissions: Permissions? = null,
-    override val environmentData: EnvironmentData,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val logs: List<String>,
-) : BaseEvent()
+) : BaseEventModel()

@@ -8,14 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @SerialName("AndroidRatMotionEvent2")
 @Serializable
-public data class MotionEventModel2(
+internal data class MotionEventModel2(
     public override val structVersion: Int,
     public override val eventDateTime: String,
     public override val serverEventDateTime: String? = null,
-    public override val permissions: Permissions? = null,
-    public override val environmentData: EnvironmentData2,
+    public override val permissions: PermissionsModel? = null,
+    public override val environmentData: EnvironmentDataModel,
     public val toolType: Int,
-) : BaseEvent4() {
+) : BaseEventModel() {
     /**
      * Log output names this AndroidRatMotionEventModel, matching neither the class nor the serial
      * name.

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The serial name, not the class name, is what identifies this subtype when BaseEvent is
+ * The serial name, not the class name, is what identifies this subtype when BaseEventModel is
  * serialized polymorphically.
  */
 @Serializable
@@ -13,10 +13,10 @@ internal data class NavigationEventModel(
     override val structVersion: Int,
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
-    override val permissions: Permissions? = null,
-    override val environmentData: EnvironmentData2,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     internal val navigationPoint: String
-) : BaseEvent() {
+) : BaseEventModel() {
     override fun toString(): String =
         "UINavigationEventModel(structVersion=$structVersion, eventDateTime=$eventDateTime, " +
             "serverEventDateTime=$serverEventDateTime, permissions=$permissions, " +

@@ -10,15 +10,15 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Hand-written serializer for Permissions. Element indices 0 to 3 must match the element order in
+ * Hand-written serializer for PermissionsModel. Element indices 0 to 3 must match the element order in
  * buildPermissionsDescriptor, or encode and decode map fields to the wrong flags.
  */
-internal object PermissionsSerializer : KSerializer<Permissions> {
+internal object PermissionsSerializer : KSerializer<PermissionsModel> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("permissionsSerializer") {
         buildPermissionsDescriptor()
     }
 
-    override fun deserialize(decoder: Decoder): Permissions {
+    override fun deserialize(decoder: Decoder): PermissionsModel {
         fun decoder1(descriptor: SerialDescriptor) = decoder.beginStructure(descriptor)
 
         fun decoder2(this_decoder1: CompositeDecoder, descriptor: SerialDescriptor) =
@@ -51,11 +51,11 @@ internal object PermissionsSerializer : KSerializer<Permissions> {
             }
         }
 
-        return Permissions(
+        return PermissionsModel(
             readPhoneState = readPhoneState,
             readContacts = readContacts,
             readCallLog = readCallLog,
-            accessFineLocation = accessFineLocation
+            location = accessFineLocation
         ).also {
             // endStructure runs only after the loop ends normally, so it is skipped when an
             // element throws.
@@ -63,11 +63,11 @@ internal object PermissionsSerializer : KSerializer<Permissions> {
         }
     }
 
-    override fun serialize(encoder: Encoder, value: Permissions) {
+    override fun serialize(encoder: Encoder, value: PermissionsModel) {
         encodeValue(encoder, value)
     }
 
-    private fun encodeValue(encoder: Encoder, value: Permissions) {
+    private fun encodeValue(encoder: Encoder, value: PermissionsModel) {
         fun encoder1(descriptor: SerialDescriptor) = encoder.beginStructure(descriptor)
 
         // All four flags are always written, in descriptor order 0 to 3.
@@ -78,7 +78,7 @@ internal object PermissionsSerializer : KSerializer<Permissions> {
         this_encoder1.encodeBooleanElement(descriptor, 1, value2)
         val value3 = value.readCallLog
         this_encoder1.encodeBooleanElement(descriptor, 2, value3)
-        val value4 = value.accessFineLocation
+        val value4 = value.location
         this_encoder1.encodeBooleanElement(descriptor, 3, value4)
         this_encoder1.endStructure(descriptor)
     }

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Serialized as "ScreenRecordingEvent"; isRecording is its only field beyond the shared BaseEvent
+ * Serialized as "ScreenRecordingEvent"; isRecording is its only field beyond the shared BaseEventModel
  * ones.
  */
 @Serializable
@@ -13,7 +13,7 @@ internal data class ScreenRecordingEventModel(
     override val structVersion: Int,
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
-    override val permissions: Permissions? = null,
-    override val environmentData: EnvironmentData2,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val isRecording: Boolean,
-): BaseEvent()
+): BaseEventModel()

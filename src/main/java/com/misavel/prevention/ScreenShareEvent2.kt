@@ -8,15 +8,15 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ScreenShareEvent2")
-class ScreenShareEvent2(
-    val structVersion: Int,
-    val eventDateTime: String,
-    val serverEventDateTime: String? = null,
-    val permissions: Permissions? = null,
-    val environmentData: EnvironmentData2,
+internal class ScreenShareEvent2(
+    override val structVersion: Int,
+    override val eventDateTime: String,
+    override val serverEventDateTime: String? = null,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val changes: ScreenShareChangesModel? = null,
     val displays: List<ScreenShareDisplayModel>? = null
-) : BaseEvent4() {
+) : BaseEventModel() {
     /**
      * Compares every constructor property. Keep this in step with hashCode whenever a field is
      * added.

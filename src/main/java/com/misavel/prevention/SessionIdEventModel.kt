@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("SessionIdEvent")
-data class SessionIdEventModel(
+internal data class SessionIdEventModel(
     override val structVersion: Int,
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
-    override val permissions: Permissions? = null,
-    override val environmentData: EnvironmentData2,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val sessionId: String
-) : BaseEvent4()
+) : BaseEventModel()

@@ -16,9 +16,9 @@ internal class TouchIdChangedEvent(
 
     override val serverEventDateTime: String? = null,
 
-    override val permissions: Permissions? = null,
+    override val permissions: PermissionsModel? = null,
 
-    override val environmentData: EnvironmentData,
+    override val environmentData: EnvironmentDataModel,
 
     val touchIdAvailable: Boolean? = null,
 
@@ -26,4 +26,4 @@ internal class TouchIdChangedEvent(
 
     val touchIdChanged: Boolean? = null,
 
-    ) : BaseEvent()
+    ) : BaseEventModel()

@@ -13,12 +13,12 @@ internal class UserLoginEvent2(
     override val structVersion: Int,
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
-    override val permissions: Permissions? = null,
-    override val environmentData: EnvironmentData2,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val userId: String?,
     val userName: String?,
     val result: String
-) : BaseEvent4() {
+) : BaseEventModel() {
     /**
      * All eight properties take part. Keep this in step with hashCode so equal events hash alike.
      */

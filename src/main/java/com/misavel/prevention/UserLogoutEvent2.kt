@@ -10,12 +10,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("UserLogoutEvent")
 internal data class UserLogoutEvent2(
-    val structVersion: Int,
-    val eventDateTime: String,
-    val serverEventDateTime: String? = null,
-    val permissions: Permissions? = null,
-    val environmentData: EnvironmentData2,
-) : BaseEvent4() {
+    override val structVersion: Int,
+    override val eventDateTime: String,
+    override val serverEventDateTime: String? = null,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
+) : BaseEventModel() {
     /**
      * Reports the name UserLogoutEventModel, not the class name.
      */

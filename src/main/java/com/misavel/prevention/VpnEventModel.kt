@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("VPNEvent")
 internal data class VpnEventModel(
-    val structVersion: Int,
-    val eventDateTime: String,
-    val serverEventDateTime: String? = null,
-    val permissions: Permissions? = null,
-    val environmentData: EnvironmentData2,
+    override val structVersion: Int,
+    override val eventDateTime: String,
+    override val serverEventDateTime: String? = null,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val transportVpn: Boolean
-): BaseEvent()
+): BaseEventModel()
