@@ -16,6 +16,7 @@ import one.premier.features.player.errors.PremierLoadErrorHandlingPolicy
 import one.premier.features.player.listeners.exo.ExoBandwidthMeterEventListener
 import one.premier.features.player.listeners.exo.ExoMediaSourceEventListener
 import one.premier.features.player.mediasource.WrappingMediaSourceFactoryProgress
+import one.premier.features.player.plugins.mediasession.MediaButtonsPlugin
 import one.premier.features.player.plugins.url.PremierManifestUrlProviderPlugin
 import one.premier.features.player.provider.PlayerLoadContextProvider
 import one.premier.features.player.provider.StartTimeProvider
@@ -42,9 +43,11 @@ class PremierPlaybackService : PlaybackService() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     init {
-        // The manifest URL plugin follows the service player's timeline and item changes.
+        // The manifest URL plugin follows the service player's timeline and item changes; the
+        // media buttons plugin keeps headset and remote keys from pausing or seeking live items.
         plugins {
             addPlugin(manifestUrlProviderPlugin)
+            addPlugin(MediaButtonsPlugin)
         }
     }
 

@@ -26,16 +26,16 @@ class MediaButtonsServicePlugin : MediaSessionPlayerServicePlugin() {
         when (keyEvent.keyCode) {
             // These keys are consumed only for live items, so they cannot pause or stop live
             // playback; otherwise the session handles them.
-            KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_MEDIA_STOP, KeyEvent.KEYCODE_MEDIA_PAUSE -> return getPlayer().isCurrentMediaItemLive()
+            KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_MEDIA_STOP, KeyEvent.KEYCODE_MEDIA_PAUSE -> return player.isCurrentMediaItemLive()
             KeyEvent.KEYCODE_MEDIA_REWIND, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> return true
             // PLAY is handled here as a play/pause toggle and is always consumed; on live items it
             // does nothing.
             KeyEvent.KEYCODE_MEDIA_PLAY -> {
-                if (!getPlayer().isCurrentMediaItemLive()) {
-                    if (getPlayer().isPlaying) {
-                        getPlayer().pause()
+                if (!player.isCurrentMediaItemLive()) {
+                    if (player.isPlaying) {
+                        player.pause()
                     } else {
-                        getPlayer().play()
+                        player.play()
                     }
                 }
                 return true

@@ -70,7 +70,7 @@ internal class FullscreenExoPlayerEventsListener(
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         super.onMediaItemTransition(mediaItem, reason)
-        val videoContent = mediaItem?.let { getVideoContent(it) }
+        val videoContent = mediaItem?.getVideoContent()
 
         // при смене медиа (кроме повтора) сбрасываем флаг,
         // чтобы список дорожек и качеств заново отправился в onTracksChanged
@@ -84,7 +84,7 @@ internal class FullscreenExoPlayerEventsListener(
         if (mediaItem == null || videoContent == null) {
             return
         }
-        if (!stateProvider().isPromo) {
+        if (!stateProvider().isPromo()) {
             analyticsHandler.onMediaItemTransition(videoContent = videoContent)
         }
         dispatcher.dispatch(
@@ -114,7 +114,7 @@ internal class FullscreenExoPlayerEventsListener(
             }
         }
 
-        // This is the only caller that passes hasError = true.
+        // This is the only caller that passes isError = true.
         dispatchPlayerStateChanged(true)
     }
 
@@ -136,11 +136,11 @@ internal class FullscreenExoPlayerEventsListener(
         super.onRenderedFirstFrame()
 
         // Promo items skip loading analytics and report a successful promo load instead.
-        if (!stateProvider().isPromo) {
+        if (!stateProvider().isPromo()) {
             analyticsHandler.onRenderedFirstFrame()
         }
 
-        if (stateProvider().isPromo) {
+        if (stateProvider().isPromo()) {
             dispatcher.dispatch(Feature.PromoVideoAction.LoadedSuccessfully)
         }
     }
@@ -166,7 +166,7 @@ internal class FullscreenExoPlayerEventsListener(
         // item do not reapply the preferred quality.
         if (!tracksReported) {
             tracksReported = true
-            printTracksInfo(exoTracksLogger, tracks)
+            exoTracksLogger.printTracksInfo(tracks)
             val preferredVideoQuality =
                 stateProvider().playbackConfig.preferredVideoQuality
             //TODO запилить через интерфейс и добавить методы на beforeQuality и quality
@@ -177,7 +177,7 @@ internal class FullscreenExoPlayerEventsListener(
 
             val videoQualities = VideoQualityMap(tracks)
 
-            val qualityOverrideWasSet = wrapper.setVideoQuality(preferredVideoQuality)
+            val currentVideoQuality = wrapper.setVideoQuality(preferredVideoQuality)
 
             val isLive = wrapper.player.isCurrentMediaItemLive
 
@@ -186,10 +186,10 @@ internal class FullscreenExoPlayerEventsListener(
             // sent.
             dispatcher.dispatch(
                 ExoAction.TracksChanged(
-                    qualityOverrideWasSet = qualityOverrideWasSet,
-                    subtitleTrack = tracks.getCurrentTextTrack(),
+                    currentVideoQuality = currentVideoQuality,
+                    currentTextTrack = tracks.getCurrentTextTrack(),
                     videoQualities = videoQualities.getQualityList(),
-                    subtitlesList = if (isLive) emptyList() else tracks.getTextTrackList(),
+                    textTracks = if (isLive) emptyList() else tracks.getTextTrackList(),
                     audioTracks = tracks.getAudioTrackList()
                 )
             )
@@ -203,10 +203,10 @@ internal class FullscreenExoPlayerEventsListener(
         val player = playerManager.mediaSessionWrapper?.player
         dispatcher.dispatch(
             SideEffect.PlayerStateChanged(
-                playing = player?.isPlaying == true,
-                loading = player?.isLoading == true,
+                isPlaying = player?.isPlaying == true,
+                isLoading = player?.isLoading == true,
                 playWhenReady = player?.playWhenReady == true,
-                hasError = error
+                isError = error
             )
         )
     }

@@ -57,8 +57,10 @@ internal class InitBackgroundPlayerActionDelegate(
                 playerInitJob = null
 
                 // The callback gets the newly created wrapper, and its aspect ratio then drives
-                // the header zoom.
+                // the header zoom. The listener goes in under this session's id, which the view
+                // model's release detaches again.
                 playerManager.setExoPlayer(scope) { exoPlayerWrapper ->
+                    exoPlayerWrapper.addListener(sessionId, exoPlayerEventsListener)
                     observeVideoAspectRatio(exoPlayerWrapper)
                 }
             }

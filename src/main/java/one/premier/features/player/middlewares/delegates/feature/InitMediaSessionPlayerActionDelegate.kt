@@ -8,10 +8,12 @@ import one.premier.features.player.actions.PlayerAction
 import one.premier.features.player.actions.UpdateAction
 import one.premier.features.player.data.PlayerStage
 import one.premier.features.player.data.PlayerState
+import one.premier.features.player.listeners.exo.player.FullscreenExoPlayerEventsListener
 import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 import one.premier.features.player.statanalytics.handheld.providers.PlayerViewIdHolder
 import one.premier.features.player.utils.AdsObserver
 import one.premier.features.player.utils.PlayerSurfaceZoomGesturesBoundlessStrategy
+import one.premier.features.player.wrapper.MEDIA_SESSION_PLAYER_TAG
 
 import org.koin.java.KoinJavaComponent
 
@@ -31,6 +33,7 @@ internal class InitMediaSessionPlayerActionDelegate(
         scope = scope,
         strategy = PlayerSurfaceZoomGesturesBoundlessStrategy()
     )
+    private val exoPlayerEventsListener: FullscreenExoPlayerEventsListener = FullscreenExoPlayerEventsListener(dispatcher, actualStateProvider)
 
     override fun consume(
         actualState: () -> PlayerState,
@@ -47,8 +50,10 @@ internal class InitMediaSessionPlayerActionDelegate(
                 val initForPromo = action.initForPromo
                 // The player manager builds the media session player in its own target
                 // (PremierPlayerAsyncTarget); once it hands the player out, the fullscreen stage
-                // is initialised with this delegate's zoom state.
-                playerManager.setMediaSessionPlayer(scope) {
+                // is initialised with this delegate's zoom state, and the player's events reach
+                // this store through this delegate's listener.
+                playerManager.setMediaSessionPlayer(scope) { mediaSessionPlayerWrapper ->
+                    mediaSessionPlayerWrapper.addListener(MEDIA_SESSION_PLAYER_TAG, exoPlayerEventsListener)
                     dispatcher.dispatch(UpdateAction.PlayerInitialized(surfaceZoomGesturesState, forPromo = initForPromo))
                 }
             }
