@@ -1280,6 +1280,8 @@ public final class R {
         public static int profile_secure_description = 2132074565;
         public static int caption_content_close = 2132017600;
         public static int tv_detail_program_time = 2132074590;
+
+        public static int handheld_payment_agreement = 2132070912;
     }
 
     public static final class style {

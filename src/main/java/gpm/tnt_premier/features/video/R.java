@@ -10,6 +10,10 @@ public final class R {
         public static int colorStateDisabled = 2130969032;
     }
 
+    public static final class bool {
+        public static int gms_billing_enabled = 2131034120;
+    }
+
     public static final class dimen {
         public static int card_select_scale_factor = 2131165375;
         public static int thematic_title_margin_start = 2131167280;
@@ -44,10 +48,19 @@ public final class R {
         public static int tvYearMeta = 2131363608;
         public static int subtitle = 2131363468;
         public static int time = 2131423715;
+        public static int expandable_text = 2131415552;
+        public static int accept = 2131361814;
+        public static int advantages_container = 2131423600;
+        public static int content = 2131362174;
+        public static int description = 2131362227;
     }
 
     public static final class integer {
         public static int card_select_scale_duration = 2131427335;
+    }
+
+    public static final class layout {
+        public static int item_guest_block_advantage = 2131612160;
     }
 
     public static final class string {

@@ -21,7 +21,7 @@ internal class DescriptionViewHolder(
      * shown as empty text.
      */
     fun bind(item: ResultsItemCardgroup) {
-        expandableText.setSceneRoot(root)
+        expandableText.sceneRoot = root
         expandableText.initialize(item.description ?: "")
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import gpm.premier.component.presnetationlayer.adapters.holders.AbstractViewHolder
 import gpm.premier.component.presnetationlayer.misc.describe
 import gpm.tnt_premier.features.video.R
+import gpm.tnt_premier.handheld.presentationlayer.adapters.holders.AdvantageViewHolder
 import gpm.tnt_premier.objects.account.subscriptions.products.Advantage
 import gpm.tnt_premier.objects.feed.GuestBlockItem
 import gpm.tnt_premier.uikit.presentationlayer.widgets.PremierButton

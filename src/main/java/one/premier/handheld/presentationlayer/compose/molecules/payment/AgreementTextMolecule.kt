@@ -22,7 +22,7 @@ import one.premier.composeatomic.theme.PremierTheme
 @Composable
 fun AgreementTextMolecule(onClick: () -> Unit = {}, modifier: Modifier = Modifier) {
     AtomTextBody(
-        html = getBuildAnnotatedString(),
+        text = getBuildAnnotatedString(),
         modifier = modifier
             .padding(horizontal = 12.dp, vertical = 8.dp)
             .clickable(onClick = onClick)
