@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import one.premier.ui.subscriptions.handheld.impl.ui.viewmodel.SubscriptionsViewModel
 import one.premier.ui.subscriptions.handheld.impl.ui.viewmodel.TariffChangeViewEffect
 
-class TariffChangeCollector(
+internal class TariffChangeCollector(
     val viewModel: SubscriptionsViewModel
 ) : FlowCollector<TariffChangeViewEffect> {
 

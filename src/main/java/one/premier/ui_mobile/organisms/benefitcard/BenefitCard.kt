@@ -88,10 +88,10 @@ internal fun BenefitCardImpl(
         HeaderBenefitCard(
             tokens = tokens,
             logoSource = logoSource,
-            header = header,
-            moreInfo = moreInfo,
-            subheader = subheader,
-            onClick = onClick,
+            title = header,
+            subtitle = subheader,
+            description = moreInfo,
+            onLinkClick = onClick,
         )
     }
 }

@@ -50,7 +50,7 @@ fun SectionPanel(
 private fun SectionImpl(
     header: String?,
     leftSlot: @Composable () -> Unit,
-    onBackClick: (() -> Unit)?
+    onBackClick: (() -> Unit)
 ) {
     val backgroundColor = PanelHeaderColors.background()
     // The R_360 resolution gets the Small padding and heading; every other resolution gets Large.

@@ -38,7 +38,7 @@ import one.premier.ui_mobile.molecules.status.StatusParams
 import one.premier.ui_mobile.theme.PremierTheme
 
 @Composable
-fun TariffCard(
+internal fun TariffCard(
     modifier: Modifier = Modifier,
     size: TariffCardProperties.Size = TariffCardProperties.Size.M,
     state: TariffCardProperties.State = TariffCardProperties.State.Default,
@@ -117,9 +117,9 @@ private fun PriceAddTextBlock(
         // A null list or an empty list adds nothing.
         addTexts?.forEach { text ->
             HtmlText(
-                text = text,
+                html = text,
                 style = PremierTheme.typography.caption4,
-                textColor = PremierTheme.colorScheme.textSecondary,
+                color = PremierTheme.colorScheme.textSecondary,
                 linkColor = PremierTheme.colorScheme.textPrimary,
                 maxLines = 2,
                 onLinkClick = onLinkClick
@@ -158,7 +158,7 @@ private fun Skeleton(
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(TariffCardTokens.SmallSkeletonHeight)
+                    .height(TariffCardTokens.smallSkeletonHeight)
                     .clip(RoundedCornerShape(Rounding.XS4))
                     .shimmerEffect(shimmer)
             )
@@ -223,9 +223,9 @@ private fun TariffCardImpl(
         // The info block is always placed below the card, separated by the size-dependent
         // cardToInfoSpace gap.
         InfoBlock(
-            infoText = infoText,
-            alertText = alertText,
-            alertButton = alertButton
+            infoTextParams = infoText,
+            alert = alertText,
+            button = alertButton
         )
     }
 }
@@ -264,11 +264,11 @@ private fun TariffCardM(
         // The image is anchored to the top-right corner with extra top padding, which keeps it
         // level below the card edge rather than flush with it.
         AsyncImage(
-            source = image,
+            model = image,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(end = Padding.x4, top = Padding.x10)
-                .size(TariffCardTokens.ImageSizeM),
+                .size(TariffCardTokens.imageSizeM),
             contentDescription = null
         )
 
@@ -288,7 +288,7 @@ private fun TariffCardM(
                     text = it.text,
                     state = it.state,
                     type = ButtonProperties.Type.Primary,
-                    onClick = onButtonClick
+                    onClick = onButtonClick ?: {}
                 )
             }
         }
@@ -318,8 +318,8 @@ private fun TariffCardS(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AsyncImage(
-            source = image,
-            modifier = Modifier.size(TariffCardTokens.ImageSizeS),
+            model = image,
+            modifier = Modifier.size(TariffCardTokens.imageSizeS),
             contentDescription = null
         )
         Column(
@@ -346,7 +346,7 @@ private fun TariffCardS(
                     text = it.text,
                     state = it.state,
                     type = ButtonProperties.Type.Primary,
-                    onClick = onButtonClick
+                    onClick = onButtonClick ?: {}
                 )
             }
         }
@@ -403,5 +403,5 @@ private fun TermStatusBlock(
  */
 private fun generateModifier(tariffCardSize: TariffCardProperties.Size) = when (tariffCardSize) {
     TariffCardProperties.Size.S -> Modifier.fillMaxWidth()
-    TariffCardProperties.Size.M -> Modifier.width(TariffCardTokens.TariffCardWidthM)
+    TariffCardProperties.Size.M -> Modifier.width(TariffCardTokens.tariffCardWidthM)
 }

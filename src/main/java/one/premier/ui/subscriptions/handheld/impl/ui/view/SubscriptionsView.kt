@@ -9,7 +9,6 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -24,11 +23,9 @@ import one.premier.icons.finance.gift.gift_03
 import one.premier.ui.showcases.ShowcasesFeature
 import one.premier.ui.subscriptions.handheld.impl.R
 import one.premier.ui_mobile.molecules.buttonsimple.ButtonSimpleParams
-import one.premier.ui_mobile.organisms.panelheader.PanelHeader
-import one.premier.ui_mobile.organisms.panelheader.PanelHeaderProperties
+import one.premier.ui_mobile.organisms.panelheader.SectionPanel
 import one.premier.ui_mobile.theme.PremierTheme
 import one.premier.ui_mobile.tokens.resolution.Resolution
-import one.premier.video.presentationlayer.trackScrollAnalyticEvents
 import org.koin.compose.koinInject
 
 /**
@@ -55,30 +52,22 @@ internal fun SubscriptionsView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = PremierTheme.colorScheme.bg_0d7),
+            .background(color = PremierTheme.colorScheme.bg),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start
     ) {
         // The header sits outside the error branch, so back and the promo code button stay
         // reachable when loading fails.
-        PanelHeader(
-            type = PanelHeaderProperties.Type.Section(
-                text = stringResource(R.string.subscriptions_title),
-                button = ButtonSimpleParams(
-                    icon = IconsFinance.gift_03,
-                    onClick = successCallbacks.navigateToPromoCode
-                ),
-                onClickBack = successCallbacks.navigateUp
-            )
+        SectionPanel(
+            header = stringResource(R.string.subscriptions_title),
+            leftSlot = ButtonSimpleParams(
+                icon = IconsFinance.gift_03,
+                onClick = successCallbacks.navigateToPromoCode
+            ),
+            onBackClick = successCallbacks.navigateUp
         )
         val exceptionOrNull = state.subscriptionTabs.exceptionOrNull()
         if (exceptionOrNull == null) {
-            // Actions
-            val dispatchFunction = remember(state) { { state.selectedSubscriptionTab } }
-            // Scroll analytics are only attached while content is shown; the error view has no
-            // list to track.
-            lazyListState.trackScrollAnalyticEvents(dispatchFunction)
-
             // Content
             PullToRefreshBox(
                 isRefreshing = state.isRefreshing,
@@ -105,14 +94,14 @@ internal fun SubscriptionsView(
             )
         } else {
             // Error fully replaces the pull-to-refresh box, so recovery goes through the error
-            // callbacks; enabled also gates its button.
+            // callbacks; enabled (the tablet flag RootView passes) picks its tablet layout.
             Error(
-                exception = exceptionOrNull,
-                buttonActive = enabled,
-                handler = errorHandler,
-                onNavigateOnMainScreen = errorCallbacks.navigateToMain,
-                onNavigateOnSupport = errorCallbacks.navigateToSupport,
-                onAction = errorCallbacks.handleErrorAction
+                error = exceptionOrNull,
+                isTablet = enabled,
+                errorHandler = errorHandler,
+                onGoToMainClick = errorCallbacks.navigateToMain,
+                onSupportClick = errorCallbacks.navigateToSupport,
+                onErrorActionClick = errorCallbacks.handleErrorAction
             )
         }
     }

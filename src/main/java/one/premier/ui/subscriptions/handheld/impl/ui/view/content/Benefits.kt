@@ -36,14 +36,14 @@ internal fun LazyListScope.Benefits(
         Spacer(32.dp)
         // Tablet cards go into a RowScope and are all composed at once, not lazily as on mobile.
         val content: @Composable RowScope.(ScrollState) -> Unit = { _ ->
-          benefits.value.forEach { benefit ->
+          benefits.result.forEach { benefit ->
             BenefitCard(
-              logo = ImageSource.from(benefit.logo),
-              title = benefit.title,
-              description = benefit.description,
+              logoSource = ImageSource.from(benefit.logo),
+              header = benefit.title,
+              subheader = benefit.description,
               moreInfo = benefit.moreInfo,
-              image = rememberBenefitImage(benefit, PremierTheme.resolution),
-              onLinkClick = onLinkClick,
+              imageSource = rememberBenefitImage(benefit, PremierTheme.resolution),
+              onClick = { url -> url?.let(onLinkClick) },
             )
           }
         }
@@ -78,14 +78,14 @@ internal fun LazyListScope.Benefits(
       is Success -> {
         Spacer(24.dp)
         val content: LazyListScope.() -> Unit = {
-          items(benefits.value) { benefit ->
+          items(benefits.result) { benefit ->
             BenefitCard(
-              logo = ImageSource.from(benefit.logo),
-              title = benefit.title,
-              description = benefit.description,
+              logoSource = ImageSource.from(benefit.logo),
+              header = benefit.title,
+              subheader = benefit.description,
               moreInfo = benefit.moreInfo,
-              image = rememberBenefitImage(benefit, PremierTheme.resolution),
-              onLinkClick = onLinkClick,
+              imageSource = rememberBenefitImage(benefit, PremierTheme.resolution),
+              onClick = { url -> url?.let(onLinkClick) },
             )
           }
         }

@@ -14,8 +14,9 @@ internal fun LazyListScope.Description(
     // Key 1 must stay distinct from Benefits' key 4.
     item(key = 1) {
       StvInfo(
-        title = description.title,
-        text = description.description,
+        logoUrl = description.logoUrl,
+        text = description.text,
+        moreInfo = description.moreInfo,
         onLinkClick = onLinkClick,
       )
     }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import gpm.premier.component.presentationlayer.Fail
@@ -18,6 +19,7 @@ import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
 
 import one.premier.base.composekit.presentationlayer.modifiers.fillScreenWidth
+import one.premier.ui.subscriptions.handheld.impl.R
 import one.premier.ui.subscriptions.handheld.impl.domain.flux.entity.SubscriptionTab
 import one.premier.ui_mobile.molecules.tab.Tab
 import one.premier.ui_mobile.molecules.tab.TabProperties
@@ -43,6 +45,30 @@ internal fun LazyListScope.SubscriptionTabs(
             onTabClick = onTabClick,
         )
     }
+}
+
+/**
+ * One tab of the strip: the user's own subscriptions under their fixed title, a product under its
+ * name; sized and spaced like the placeholders below.
+ */
+@Composable
+private fun Tab(
+    index: Int,
+    isTablet: Boolean,
+    selectedTab: SubscriptionTab?,
+    tab: SubscriptionTab,
+    onTabClick: (SubscriptionTab) -> Unit,
+) {
+    Tab(
+        modifier = Modifier.padding(horizontal = if (isTablet) 6.dp else 4.dp, vertical = 0.dp),
+        text = when (tab) {
+            SubscriptionTab.MySubscriptions -> stringResource(R.string.subscriptions_my_tab_title)
+            is SubscriptionTab.Product -> tab.name
+        },
+        selected = tab == selectedTab,
+        size = if (isTablet) TabProperties.Size.M else TabProperties.Size.S,
+        onClick = { onTabClick(tab) },
+    )
 }
 
 @Suppress("CognitiveComplexMethod")

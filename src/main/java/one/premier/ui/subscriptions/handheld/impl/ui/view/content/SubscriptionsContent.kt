@@ -1,6 +1,9 @@
 package one.premier.ui.subscriptions.handheld.impl.ui.view.content
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -51,16 +54,16 @@ internal fun LazyListScope.SubscriptionsContent(
     )
 
     Tariffs(
-        states = tariffs,
-        manageTariff = successCallbacks.manageTariff,
-        buyTariff = successCallbacks.buyTariff,
+        tariffs = tariffs,
+        onManageClick = successCallbacks.manageTariff,
+        onTariffClick = successCallbacks.buyTariff,
         onLinkClick = successCallbacks.onLinkClick,
         isManageTariffButtonEnabled = isManageTariffButtonEnabled,
         isTablet = isTablet,
     )
 
     Benefits(
-        header = advantagesHeader,
+        advantagesHeader = advantagesHeader,
         benefits = benefits,
         isTablet = isTablet,
         onLinkClick = successCallbacks.onLinkClick,
@@ -84,6 +87,14 @@ internal fun LazyListScope.Spacer(height: Dp) {
         contentType = CONTENT_TYPE_SPACER,
         content = { Space(height = height) }
     )
+}
+
+/**
+ * A blank of the given height.
+ */
+@Composable
+private fun Space(height: Dp) {
+    androidx.compose.foundation.layout.Spacer(Modifier.height(height))
 }
 
 /**

@@ -1,6 +1,11 @@
 package one.premier.ui.subscriptions.handheld.impl.ui.view.content
 
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -20,6 +25,7 @@ import one.premier.ui.subscriptions.handheld.impl.R
 import one.premier.feature.service.products.entity.ServiceImageDimension
 import one.premier.ui.subscriptions.handheld.impl.ui.entity.TariffStatusUi
 import one.premier.ui.subscriptions.handheld.impl.ui.entity.TariffUi
+import one.premier.ui.subscriptions.handheld.impl.ui.view.SubscriptionsHandheldListContentKeys
 import one.premier.ui_core.button.ButtonParams
 import one.premier.ui_core.image.ImageSource
 import one.premier.ui_mobile.molecules.button.ButtonProperties
@@ -77,22 +83,22 @@ internal fun LazyListScope.Tariffs(
                     val ui = result[i]
                     TariffCard(
                         size = TariffCardProperties.Size.S,
-                        image = rememberTariffImageSource(ui, PremierTheme.getResolution()),
+                        image = rememberTariffImageSource(ui, PremierTheme.resolution),
                         term = ui.term?.asString(),
-                        discount = ui.discount,
+                        badge = ui.discount,
                         status = ui.status?.toStatusParams(),
                         price = ui.price?.asString(),
-                        conditions = ui.conditions,
-                        buttonParams = ui.buttonDescription?.let {
+                        priceAddTexts = ui.conditions,
+                        cardButton = ui.buttonDescription?.let {
                             CardButtonParams(
                                 text = it,
                                 state = if (ui.isButtonEnable) ButtonProperties.State.Default else ButtonProperties.State.Disabled
                             )
                         },
-                        infoTextParams = getInfoTextParams(ui),
-                        alert = ui.alert,
-                        manageButtonParams = if (isManageTariffButtonEnabled) getManageButtonParams(ui, { onManageClick(ui) }) else null,
-                        onClick = { onTariffClick(ui) },
+                        infoText = getInfoTextParams(ui),
+                        alertText = ui.alert,
+                        alertButton = if (isManageTariffButtonEnabled) getManageButtonParams(ui, { onManageClick(ui) }) else null,
+                        onButtonClick = { onTariffClick(ui) },
                         onLinkClick = onLinkClick
                     )
                     // Spacers go only between cards: 3 tariffs give 2 spacers and none after the
@@ -116,13 +122,87 @@ internal fun LazyListScope.Tariffs(
     }
 }
 
+/**
+ * The tablet's tariffs: one row of M cards that scrolls sideways, each card as on phones.
+ */
+@Composable
+private fun TariffRow(
+    tariffs: Success<List<TariffUi>>,
+    isManageTariffButtonEnabled: Boolean,
+    onManageClick: (TariffUi) -> Unit,
+    onTariffClick: (TariffUi) -> Unit,
+    onLinkClick: (String) -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .horizontalScroll(rememberScrollState())
+            .padding(horizontal = 32.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        tariffs.result.forEach { ui ->
+            TariffCard(
+                size = TariffCardProperties.Size.M,
+                image = rememberTariffImageSource(ui, PremierTheme.resolution),
+                term = ui.term?.asString(),
+                badge = ui.discount,
+                status = ui.status?.toStatusParams(),
+                price = ui.price?.asString(),
+                priceAddTexts = ui.conditions,
+                cardButton = ui.buttonDescription?.let {
+                    CardButtonParams(
+                        text = it,
+                        state = if (ui.isButtonEnable) ButtonProperties.State.Default else ButtonProperties.State.Disabled
+                    )
+                },
+                infoText = getInfoTextParams(ui),
+                alertText = ui.alert,
+                alertButton = if (isManageTariffButtonEnabled) getManageButtonParams(ui, { onManageClick(ui) }) else null,
+                onButtonClick = { onTariffClick(ui) },
+                onLinkClick = onLinkClick
+            )
+        }
+    }
+}
+
+/**
+ * The tablet's loading row: placeholder M cards, as many as the list keys give for tariffs.
+ */
+@Composable
+private fun tariffRow() {
+    Row(
+        modifier = Modifier.padding(horizontal = 32.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        repeat(SubscriptionsHandheldListContentKeys.TARIFFS_SKELETON_ITEM_COUNT) {
+            TariffCard(
+                size = TariffCardProperties.Size.M,
+                state = TariffCardProperties.State.SkeletonBig,
+                image = ImageSource.None,
+            )
+        }
+    }
+}
+
+/**
+ * The phone's loading card: one placeholder S card with its info bar.
+ */
+@Composable
+private fun tariffItem() {
+    TariffCard(
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        size = TariffCardProperties.Size.S,
+        state = TariffCardProperties.State.SkeletonBig,
+        image = ImageSource.None,
+    )
+}
+
 private fun getInfoTextParams(ui: TariffUi): InfoTextParams? {
     // Info text is shown only when title and description are both non-empty. If either one is
     // missing, the block is dropped.
     return if (!ui.title.isNullOrEmpty() && !ui.description.isNullOrEmpty()) {
         InfoTextParams(
-            title = requireNotNull(ui.title),
-            description = requireNotNull(ui.description)
+            first = requireNotNull(ui.title),
+            second = requireNotNull(ui.description)
         )
     } else {
         null
@@ -159,7 +239,8 @@ private fun rememberTariffImageSource(ui: TariffUi, resolution: Resolution): Ima
         // Falls back to a bundled drawable when no service image matches the resolution
         val url = ui.serviceImages
             ?.firstOrNull { it.dimension == targetDimension }?.url
-            ?: when (ProductCode.fromPayCode(ui.payCode)) {
+            ?.let(ImageSource::from)
+            ?: ImageSource.Local(when (ProductCode.fromPayCode(ui.payCode)) {
                 ProductCode.PREMIER -> R.drawable.premier
                 ProductCode.PREMIER_MATCH -> R.drawable.premier_match
                 ProductCode.SPORT -> R.drawable.sport
@@ -168,10 +249,10 @@ private fun rememberTariffImageSource(ui: TariffUi, resolution: Resolution): Ima
                 ProductCode.START -> R.drawable.start
                 ProductCode.UNITED -> R.drawable.united
                 else -> R.drawable.placeholder
-            }
-        // url holds either the matched image URL string or a drawable resource id. Tariffs with
-        // unknown product codes get the placeholder.
-        ImageSource.from(url)
+            })
+        // url holds either the matched image URL or the bundled drawable. Tariffs with unknown
+        // product codes get the placeholder.
+        url
     }
 }
 
