@@ -52,6 +52,11 @@ interface CredentialHolder {
     var systemArg: String
 
     /**
+     * The "age_lte" argument added to content requests for the current profile; null sends none.
+     */
+    var age_lteArg: Int?
+
+    /**
      * Whether the user holds the freemium subscription.
      */
     var haveFreemiumSubscription: Boolean

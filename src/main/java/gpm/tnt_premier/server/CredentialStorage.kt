@@ -118,6 +118,9 @@ class CredentialStorage : CredentialHolder {
     override var systemArg: String
         get() = read(SYSTEM_ARG).orEmpty()
         set(value) = write(SYSTEM_ARG, value)
+    override var age_lteArg: Int?
+        get() = read(AGE_LTE_ARG)?.toIntOrNull()
+        set(value) = write(AGE_LTE_ARG, value?.toString())
 
     private val freemiumStatusSubject = PublishSubject.create<Boolean>().toSerialized()
 
@@ -234,6 +237,7 @@ class CredentialStorage : CredentialHolder {
         const val PAY_FLOW_FROM_LIVE = "pay_flow_from_live"
         const val LAST_SAVED_PHONE = "last_saved_phone"
         const val SYSTEM_ARG = "system_arg"
+        const val AGE_LTE_ARG = "age_lte_arg"
         const val HAVE_FREEMIUM_SUBSCRIPTION = "have_freemium_subscription"
         const val IS_CHOSEN_MAIN_PROFILE = "is_chosen_main_profile"
         const val IS_ACCEPTED_PM = "is_accepted_pm"

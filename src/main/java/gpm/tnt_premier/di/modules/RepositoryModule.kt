@@ -18,6 +18,7 @@ import gpm.tnt_premier.data.repository.analytics.GpmAnalyticsRepoImpl
 import gpm.tnt_premier.data.repository.cdn.CdnInfoRepoImpl
 import gpm.tnt_premier.data.repository.gpmUma.FilmsRepoImpl
 import gpm.tnt_premier.data.repository.gpmUma.MediaRepoImpl
+import gpm.tnt_premier.data.repository.gpmUma.PlayRepoImpl
 import gpm.tnt_premier.data.repository.gpmUma.RatingRepoImpl
 import gpm.tnt_premier.data.repository.gpmUma.UmaConfigRepoImpl
 import gpm.tnt_premier.data.repository.gpmUma.UmaOcErrorConfigRepoImpl
@@ -42,6 +43,7 @@ import gpm.tnt_premier.domain.repository.contentNotification.PushContentNotifica
 import gpm.tnt_premier.domain.repository.finch.OcErrorConfigRepo
 import gpm.tnt_premier.domain.repository.gpmUma.FilmsRepo
 import gpm.tnt_premier.domain.repository.gpmUma.MediaRepo
+import gpm.tnt_premier.domain.repository.gpmUma.PlayRepo
 import gpm.tnt_premier.domain.repository.gpmUma.RatingRepo
 import gpm.tnt_premier.domain.repository.profile.ProfileRepo
 import gpm.tnt_premier.handheld.businesslayer.handlers.AuthProxyMobile
@@ -84,6 +86,8 @@ class RepositoryModule : Module() {
         bind(FavoritesRepo::class.java).to(FavoritesUmaRepoImpl::class.java)
         bind(RatingRepo::class.java).to(RatingRepoImpl::class.java)
         bind(FilmsRepo::class.java).to(FilmsRepoImpl::class.java)
+        // What the play-access, VOD and channel play interactors ask for.
+        bind(PlayRepo::class.java).to(PlayRepoImpl::class.java)
         bind(BillingRepo::class.java).to(BillingRepoImpl::class.java)
         // The handheld payment repository behind the subscription dialog's payment interactor.
         bind(HandheldPaymentRepo::class.java).to(HandheldPaymentRepoImpl::class.java)

@@ -28,7 +28,7 @@ class PremierProfileInteractor @Inject constructor(
     /**
      * Read on first use and kept, so later config changes are not seen here.
      */
-    val config: AppConfig by lazy { configInteractor.getConfig() }
+    val config: AppConfig by lazy { configInteractor.config }
 
     /**
      * Created per instance rather than injected, so the cached profile is not shared with other
@@ -51,7 +51,7 @@ class PremierProfileInteractor @Inject constructor(
      */
     fun getCurrentProfile(onSuccess: (profile: Profile) -> Unit, onError: (message: String, code: Int?) -> Unit) {
 
-        val currentProfile = cacheProfileRepo.getCurrentProfile()
+        val currentProfile = cacheProfileRepo.currentProfile
 
         if (currentProfile != null) {
             onSuccess.invoke(currentProfile)
@@ -69,7 +69,7 @@ class PremierProfileInteractor @Inject constructor(
                             val profile = responseProfileSelect.getProfile()
                             // Cache and credentials are updated before onSuccess, so the callback
                             // sees the new profile ID.
-                            cacheProfileRepo.setCurrentProfile(profile)
+                            cacheProfileRepo.currentProfile = profile
                             updateCredentials(profile)
                             onSuccess.invoke(profile)
                         }

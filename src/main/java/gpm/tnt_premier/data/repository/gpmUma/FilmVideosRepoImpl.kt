@@ -33,31 +33,31 @@ class FilmVideosRepoImpl @Inject constructor(
      */
     private val filmVideoCachePublisher = ChangePublisher<FilmVideosCacheEvent>(schedulersProvider.ui)
 
-    override val filmVideosCacheObservable: Observable<FilmVideosCacheEvent> = filmVideoCachePublisher.observable
+    val filmVideosCacheObservable: Observable<FilmVideosCacheEvent> = filmVideoCachePublisher.observable
 
-    override fun getFilmVideos(
+    fun getFilmVideos(
         filmId: String,
         type: List<FilmVideo.Type>,
         season: Int?
     ): Single<Root<FilmVideo>> {
-        // Types go to the API as one comma-separated string of their ids, in list order: ids "a"
+        // Types go to the API as one comma-separated string of their codes, in list order: codes "a"
         // and "b" become "a,b". A null season is forwarded as is.
         return umaFilmsApi
             .getFilmVideos(
                 filmId,
                 season,
-                type.joinToString(",") { it.id }
+                type.joinToString(",") { it.code }
             )
             .schedule(schedulersProvider)
     }
 
-    override fun getFilmVideosByUrl(url: String): Single<Root<FilmVideo>> {
+    fun getFilmVideosByUrl(url: String): Single<Root<FilmVideo>> {
         return umaFilmsApi
             .getFilmVideosByUrl(url)
             .schedule(schedulersProvider)
     }
 
-    override fun getFilmVideosFromCache(
+    fun getFilmVideosFromCache(
         filmId: String,
         type: List<FilmVideo.Type>,
         season: Int?,
@@ -70,13 +70,13 @@ class FilmVideosRepoImpl @Inject constructor(
         }.schedule(schedulersProvider)
     }
 
-    override fun getVideoDetails(videoId: String): Single<VideoDetails> {
+    fun getVideoDetails(videoId: String): Single<VideoDetails> {
         return umaFilmsApi
             .getVideoDetails(videoId)
             .schedule(schedulersProvider)
     }
 
-    override fun getVideoDetailsFromCache(
+    fun getVideoDetailsFromCache(
         videoId: String,
         expirationTimeMs: Long?
     ): Single<VideoDetails> {
@@ -100,7 +100,7 @@ class FilmVideosRepoImpl @Inject constructor(
             .schedule(schedulersProvider)
     }
 
-    override fun getVideoToFilmFromCache(
+    fun getVideoToFilmFromCache(
         videoId: String,
         expirationTimeMs: Long?
     ): Single<VideoToFilm> {
@@ -109,7 +109,7 @@ class FilmVideosRepoImpl @Inject constructor(
         }.schedule(schedulersProvider)
     }
 
-    override fun putFilmVideosToCache(
+    fun putFilmVideosToCache(
         filmId: String,
         type: List<FilmVideo.Type>,
         season: Int?,
@@ -124,19 +124,19 @@ class FilmVideosRepoImpl @Inject constructor(
             .publish(filmVideoCachePublisher, FilmVideosCacheEvent(filmId, type, season))
     }
 
-    override fun putVideoDetailsToCache(videoId: String, videoDetails: VideoDetails): Completable {
+    fun putVideoDetailsToCache(videoId: String, videoDetails: VideoDetails): Completable {
         return completable {
             filmsStorage.putVideoDetails(videoId, videoDetails)
         }.schedule(schedulersProvider)
     }
 
-    override fun putVideoToFilmToCache(videoId: String, videoToFilm: VideoToFilm): Completable {
+    fun putVideoToFilmToCache(videoId: String, videoToFilm: VideoToFilm): Completable {
         return completable {
             filmsStorage.putVideoToFilm(videoId, videoToFilm)
         }.schedule(schedulersProvider)
     }
 
-    override fun updateFilmVideosInCache(
+    fun updateFilmVideosInCache(
         filmId: String,
         type: List<FilmVideo.Type>,
         season: Int?,

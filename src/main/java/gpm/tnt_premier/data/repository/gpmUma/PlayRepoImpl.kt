@@ -1,7 +1,8 @@
 package gpm.tnt_premier.data.repository.gpmUma
 
-import gpm.tnt_premier.data.mappers.PlayAccessMapper
+import one.premier.handheld.datalayer.mappers.PlayAccessMapper
 import one.premier.features.handheld.domain.entity.error.ErrorUmaServerRaw
+import one.premier.base.errors.models.UmaServerRawError
 import gpm.tnt_premier.domain.repository.gpmUma.PlayRepo
 import gpm.tnt_premier.objects.video.PlayAccess
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
@@ -47,13 +48,13 @@ class PlayRepoImpl @Inject constructor(
         } catch (t: Throwable) {
             if (t is HttpException) {
                 return playAccessMapper.value.mapPlayAccessError(
-                    throwable = t,
+                    error = t,
                     retrofit = retrofit.value,
                 )
             }
 
             if (t is ErrorUmaServerRaw) {
-                return playAccessMapper.value.mapPlayAccessError(t)
+                return playAccessMapper.value.mapPlayAccessError(UmaServerRawError(t.code, t.rawJson))
             }
 
             // Catching Throwable also catches coroutine cancellation, so rethrowing here lets it

@@ -28,6 +28,7 @@ import gpm.tnt_premier.objects.bookmark.FavoriteUmasItem
 import gpm.tnt_premier.objects.channels.CatchUpsResponse
 import gpm.tnt_premier.objects.channels.Channel
 import gpm.tnt_premier.objects.channels.ChannelGroupResponse
+import gpm.tnt_premier.objects.channels.ChannelListResponse
 import gpm.tnt_premier.objects.channels.ChannelResponse
 import gpm.tnt_premier.objects.channels.ChannelsBlock
 import gpm.tnt_premier.objects.feed.Cardgroup
@@ -371,6 +372,21 @@ interface IUmaOnlineAccessor {
     @GET
     @ApiConfig(destination = Destinations.API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
     suspend fun getCatchUpsByUrl(@Url url: String): CatchUpsResponse
+
+    /**
+     * The channels of a group with the group's own fields, as the channel repository reads the "live"
+     * group.
+     */
+    @GET
+    @ApiConfig(destination = Destinations.UMA_API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
+    suspend fun getChannels(@Url pathChannels: String = "tntpremier/channel"): ApiResponse<ChannelListResponse>
+
+    /**
+     * Same path as getChannels, with the result a bare channel list.
+     */
+    @GET
+    @ApiConfig(destination = Destinations.UMA_API, profileStrategy = ProfileStrategies.EXCLUDE_ALL)
+    suspend fun getLegacyChannels(@Url pathChannels: String = "tntpremier/channel"): ApiResponse<List<Channel>>
 
     /**
      * The default "tntpremier/channel" has no leading slash. It therefore resolves relative to the
