@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -31,6 +32,8 @@ import one.premier.features.onboardings.impl.presentation.popup.carousel.Onboard
 import one.premier.features.onboardings.impl.presentation.popup.fullscreen.OnboardingFullscreenDialogContent
 import one.premier.features.onboardings.impl.presentation.popup.modal.OnboardingModalDialogCompose
 import one.premier.features.onboardings.impl.presentation.popup.toOnboardingPopupInitialState
+import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 import one.premier.ui_mobile.theme.PremierTheme
 
 import org.koin.core.qualifier.named
@@ -209,10 +212,13 @@ internal class OnboardingDialogFragment : AbstractComposeTransformerDialog(), Ba
 
     /**
      * Draws the popup by its kind: the carousel popup, the fullscreen popup (always on tablets)
-     * and, otherwise, the modal popup in the bottom sheet.
+     * and, otherwise, the modal popup in the bottom sheet. The popups read the screen's size from
+     * LocalDeviceScreenConfiguration, which this dialog's base doesn't provide.
      */
     @Composable
-    private fun OnboardingDialogState.OnboardingContent() {
+    private fun OnboardingDialogState.OnboardingContent() = CompositionLocalProvider(
+        LocalDeviceScreenConfiguration provides rememberScreenConfiguration(),
+    ) {
         when {
             this@OnboardingDialogFragment.config.type == OnboardingConfigType.POPUP_CAROUSEL ->
                 OnboardingCarouselDialogContent(this, dismissAction)
