@@ -13,7 +13,7 @@ internal data class DeviceDataEventModel(
     override val structVersion: Int,
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
-    override val permissions: Permissions? = null,
-    override val environmentData: EnvironmentData,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     val deviceData: DeviceDataModel,
-): BaseEvent()
+): BaseEventModel()

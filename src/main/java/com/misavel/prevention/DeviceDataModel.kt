@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.misavel.prevention.mobile_kit.domain.event.models.DeviceDataModel")
-data class DeviceDataModel(
+internal data class DeviceDataModel(
     val androidId: String,
     val mediaDrmId: String,
     val batteryStatus: String,
@@ -72,7 +72,7 @@ data class DeviceDataModel(
     val procMemInfo: String? = null,
     val procVersion: String? = null,
     val roamingStatus: Boolean,
-    val sensors: List<CellInfoModel>,
+    val sensors: List<SensorModel>,
     val simCountryIso: String,
     val simOperator: String,
     val simOperatorName: String,

@@ -15,11 +15,11 @@ internal data class InstalledApplicationAllEventModel(
     /** дата/время события */
     override val eventDateTime: String,
     override val serverEventDateTime: String? = null,
-    override val permissions: Permissions? = null,
-    override val environmentData: EnvironmentData,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
     /** список установленных приложений */
-    val installedApplications: List<InstalledApplicationModel>,
+    val installedApplications: List<ApplicationModel>,
     /** список удаленных приложений */
     val deletedApplications: List<DeletedApplicationModel>,
     val scanPart: ScanPart
-): BaseEvent()
+): BaseEventModel()

@@ -10,11 +10,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("InstalledApplicationHashesEvent")
 internal data class InstalledApplicationHashesEventModel(
-    val structVersion: Int,
-    val eventDateTime: String,
-    val serverEventDateTime: String? = null,
-    val permissions: Permissions? = null,
-    val environmentData: EnvironmentData2,
-    val installedApplicationHashes: List<InstalledApplicationHashesModel>,
+    override val structVersion: Int,
+    override val eventDateTime: String,
+    override val serverEventDateTime: String? = null,
+    override val permissions: PermissionsModel? = null,
+    override val environmentData: EnvironmentDataModel,
+    val installedApplicationHashes: List<InstalledApplicationHashesListModel>,
     val scanPart: ScanPart
-) : BaseEvent4()
+) : BaseEventModel()
