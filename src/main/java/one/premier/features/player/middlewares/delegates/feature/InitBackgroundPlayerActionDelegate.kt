@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.features.player.actions.Feature
@@ -19,6 +20,8 @@ import one.premier.features.player.wrapper.exoPlayerWrapper
 import one.premier.features.player.wrapper.player.banner.ExoPlayerWrapper
 
 import ru.renritec.player.ui.gestures.common.zoom.PlayerSurfaceZoomGesturesState
+
+import valvovia.BackgroundPlayerInitCoroutine
 
 /**
  * InitBackgroundPlayer swaps in a new ExoPlayer unless the fullscreen player runs. NoInit stops
@@ -56,12 +59,15 @@ internal class InitBackgroundPlayerActionDelegate(
                 playerInitJob?.cancel()
                 playerInitJob = null
 
-                // The callback gets the newly created wrapper, and its aspect ratio then drives
-                // the header zoom. The listener goes in under this session's id, which the view
-                // model's release detaches again.
+                // The callback gets the newly created wrapper. It starts silent and paused, the
+                // listener goes in under this session's id (which the view model's release
+                // detaches again), and the init job then reports the player initialised, starts
+                // playback and, on TV, lets the aspect ratio drive the header zoom.
                 playerManager.setExoPlayer(scope) { exoPlayerWrapper ->
+                    exoPlayerWrapper.exoPlayer.volume = 0f
+                    exoPlayerWrapper.exoPlayer.playWhenReady = false
                     exoPlayerWrapper.addListener(sessionId, exoPlayerEventsListener)
-                    observeVideoAspectRatio(exoPlayerWrapper)
+                    playerInitJob = scope.launch(block = BackgroundPlayerInitCoroutine(actualState, this, exoPlayerWrapper))
                 }
             }
 
