@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import gpm.premier.component.presentationlayer.misc.isTablet
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 import kotlinx.coroutines.launch
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
@@ -29,7 +30,6 @@ import one.premier.ui.subscriptions.handheld.impl.ui.view.SubscriptionSuccessVie
 import one.premier.ui.subscriptions.handheld.impl.ui.view.SubscriptionsView
 import one.premier.ui.subscriptions.handheld.impl.ui.viewmodel.SubscriptionsViewModel
 import one.premier.ui.subscriptions.handheld.impl.ui.viewmodel.TariffChangeViewModel
-import one.premier.ui.v3_1.core.localcomposition.LocalDeviceScreenConfiguration
 import one.premier.ui_mobile.theme.PremierTheme
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -62,7 +62,7 @@ private fun SubscriptionsRootContent(
     val viewModel = koinUniqueViewModel<SubscriptionsViewModel>()
     val viewState by viewModel.viewStateFlow.collectAsStateWithLifecycle()
     val errorHandler = koinInject<IErrorHandler>(named("ERROR_HANDLER_WITH_DOWNLOAD_ACTION_TAG"))
-    val isTablet = LocalDeviceScreenConfiguration.current.isTablet
+    val isTablet = LocalContext.current.isTablet()
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
     val pullToRefreshState = rememberPullToRefreshState()
