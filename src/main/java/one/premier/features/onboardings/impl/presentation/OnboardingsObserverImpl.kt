@@ -82,6 +82,12 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
                             fragment = fragment,
                             config = event.config
                         )
+                    } else if (event is OnboardingsFluxEvent.DismissOnboardingDialogEvent) {
+                        // The queue removed the element (next or cancel), so its dialog goes too.
+                        dismissOnboardingDialog(
+                            fragment = fragment,
+                            element = event.element
+                        )
                     }
                 }
             }

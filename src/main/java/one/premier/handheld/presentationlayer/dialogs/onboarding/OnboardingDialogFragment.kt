@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -14,7 +15,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import gpm.premier.component.presentationlayer.dialogs.AbstractComposeTransformerDialog
+import gpm.premier.component.presentationlayer.navigation.AppNavigationOwner
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
+import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
 import gpm.tnt_premier.misc.DeviceType
 import gpm.tnt_premier.objects.onboardings.config.OnboardingConfigType
 import gpm.tnt_premier.objects.onboardings.config.OnboardingDialogViewType
@@ -22,6 +25,7 @@ import gpm.tnt_premier.objects.onboardings.config.OnboardingPopupConfig
 
 import kotlin.Lazy
 
+import one.premier.composeatomic.theme.getDefaultPremierColors
 import one.premier.features.onboardings.api.presentation.OnboardingActionLinkHandler
 import one.premier.features.onboardings.impl.presentation.popup.BaseOnboardingDialog
 import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogAction
@@ -31,6 +35,9 @@ import one.premier.features.onboardings.impl.presentation.popup.carousel.Onboard
 import one.premier.features.onboardings.impl.presentation.popup.fullscreen.OnboardingFullscreenDialogContent
 import one.premier.features.onboardings.impl.presentation.popup.modal.OnboardingModalDialogCompose
 import one.premier.features.onboardings.impl.presentation.popup.toOnboardingPopupInitialState
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
+import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 import one.premier.ui_mobile.theme.PremierTheme
 
 import org.koin.core.qualifier.named
@@ -208,17 +215,37 @@ internal class OnboardingDialogFragment : AbstractComposeTransformerDialog(), Ba
     }
 
     /**
-     * Draws the popup by its kind: the carousel popup, the fullscreen popup (always on tablets)
-     * and, otherwise, the modal popup in the bottom sheet.
+     * Opens the showcase items of a content popup through the activity's navigator.
+     */
+    private val showcasesClickListener: Lazy<ShowcasesClickListener> = lazy {
+        val navigator = (activity as? AppNavigationOwner<*>)?.appNavigator
+        ShowcasesClickListener(requireContext(), navigator as INavigatorMobile)
+    }
+
+    /**
+     * Draws the popup by its kind: the content popup with its showcases, the carousel popup, the
+     * fullscreen popup (always on tablets) and, otherwise, the modal popup in the bottom sheet.
+     * The contents read the device's screen configuration, which this dialog's base does not give.
      */
     @Composable
     private fun OnboardingDialogState.OnboardingContent() {
-        when {
-            this@OnboardingDialogFragment.config.type == OnboardingConfigType.POPUP_CAROUSEL ->
-                OnboardingCarouselDialogContent(this, dismissAction)
-            isTabletDevice.value || hasFullscreenLayout.value ->
-                OnboardingFullscreenDialogContent(this, dismissAction)
-            else -> OnboardingModalDialogCompose(this, dismissAction)
+        CompositionLocalProvider(LocalDeviceScreenConfiguration provides rememberScreenConfiguration()) {
+            when {
+                this@OnboardingDialogFragment.config.type == OnboardingConfigType.POPUP_CONTENT ->
+                    one.premier.composeatomic.theme.PremierTheme(getDefaultPremierColors()) {
+                        OnboardingFullscreenDialogResourceContent(
+                            this,
+                            dismissAction,
+                            viewModel.getShowcasesController(),
+                            showcasesClickListener.value::onClick,
+                        )
+                    }
+                this@OnboardingDialogFragment.config.type == OnboardingConfigType.POPUP_CAROUSEL ->
+                    OnboardingCarouselDialogContent(this, dismissAction)
+                isTabletDevice.value || hasFullscreenLayout.value ->
+                    OnboardingFullscreenDialogContent(this, dismissAction)
+                else -> OnboardingModalDialogCompose(this, dismissAction)
+            }
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.style.TextAlign
@@ -39,10 +38,11 @@ import one.premier.ui_core.atoms.Padding
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 import one.premier.ui_mobile.atoms.text.HtmlText
-import one.premier.ui_mobile.legacy.widgets.button.Button
-import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties
+import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties as LegacyButtonProperties
 import one.premier.ui_mobile.legacy.widgets.checkboxlist.CheckboxList
 import one.premier.ui_mobile.legacy.widgets.checkboxlist.CheckboxListProperties
+import one.premier.ui_mobile.molecules.button.Button
+import one.premier.ui_mobile.molecules.button.ButtonProperties
 import one.premier.ui_mobile.theme.PremierTheme
 import kotlinx.collections.immutable.ImmutableList
 
@@ -58,7 +58,7 @@ private val PictureHeight = 100.dp
  * optional close button. Every action from the content is forwarded to listener.
  */
 @Composable
-fun OnboardingFullscreenDialogResourceContent(
+internal fun OnboardingFullscreenDialogResourceContent(
     state: OnboardingDialogState,
     listener: (OnboardingDialogAction) -> Unit,
     showcasesController: ShowcasesController,
@@ -95,18 +95,17 @@ fun OnboardingFullscreenDialogResourceContent(
                     .align(Alignment.TopEnd)
                     .padding(16.dp)
             }
-            one.premier.ui_mobile.legacy.widgets.button.Button(
+            Button(
                 modifier = modifier,
-                variant = ButtonProperties.Variant.Ghost,
-                state = ButtonProperties.State.Active,
-                size = ButtonProperties.Size.Medium,
-                icon = IconsGeneral.XClose,
-                iconTint = Color.White,
+                type = ButtonProperties.Type.Ghost,
+                state = ButtonProperties.State.Default,
+                size = ButtonProperties.Size.M,
+                iconLeadingVector = IconsGeneral.XClose,
                 onClick = {
                     listener(
-                        OnboardingDialogAction.CloseDialog(
+                        OnboardingDialogAction.OnCrossButtonClick(
+                            onboardingId = state.onboardingId,
                             elementId = state.config.id,
-                            closeAction = state.config.closeAction,
                         )
                     )
                 },
@@ -153,12 +152,12 @@ private fun portraitContent(
             HtmlText(
                 modifier = Modifier
                     .fillMaxWidth(),
-                htmlString = it,
+                html = it,
                 style = PremierTheme.typography.heading1,
-                textColor = PremierTheme.colorScheme.text,
+                color = PremierTheme.colorScheme.text,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                onActionDispatched = { action -> listener(action) },
+                onLinkClick = { url -> listener(OnboardingDialogAction.OnHtmlLinkClick(url)) },
             )
         }
         state.config.subtitle?.let {
@@ -166,13 +165,13 @@ private fun portraitContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 12.dp),
-                htmlString = it,
+                html = it,
                 style = PremierTheme.typography.body2,
-                textColor = PremierTheme.colorScheme.textSecondary,
+                color = PremierTheme.colorScheme.textSecondary,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
-                onActionDispatched = { action -> listener(action) },
+                onLinkClick = { url -> listener(OnboardingDialogAction.OnHtmlLinkClick(url)) },
             )
         }
         showcasesOrganism(
@@ -199,11 +198,11 @@ private fun portraitContent(
                     start = if (isTablet) Padding.x40 else Padding.x8,
                     end = if (isTablet) Padding.x40 else Padding.x8,
                 ),
-            textColor = PremierTheme.colorScheme.controlContrastDisabled,
-            htmlString = state.config.disclaimer ?: "",
+            color = PremierTheme.colorScheme.controlContrastDisabled,
+            html = state.config.disclaimer ?: "",
             style = PremierTheme.typography.caption4,
             textAlign = TextAlign.Center,
-            onActionDispatched = { action -> listener(action) },
+            onLinkClick = { url -> listener(OnboardingDialogAction.OnHtmlLinkClick(url)) },
         )
     }
 }
@@ -236,12 +235,12 @@ private fun landscapeContent(
             HtmlText(
                 modifier = Modifier
                     .fillMaxWidth(),
-                htmlString = it,
+                html = it,
                 style = PremierTheme.typography.heading1,
-                textColor = PremierTheme.colorScheme.text,
+                color = PremierTheme.colorScheme.text,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                onActionDispatched = { action -> listener(action) },
+                onLinkClick = { url -> listener(OnboardingDialogAction.OnHtmlLinkClick(url)) },
             )
         }
         state.config.subtitle?.let {
@@ -249,13 +248,13 @@ private fun landscapeContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Padding.x5),
-                htmlString = it,
+                html = it,
                 style = PremierTheme.typography.body2,
-                textColor = PremierTheme.colorScheme.textSecondary,
+                color = PremierTheme.colorScheme.textSecondary,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
-                onActionDispatched = { action -> listener(action) },
+                onLinkClick = { url -> listener(OnboardingDialogAction.OnHtmlLinkClick(url)) },
             )
         }
         showcasesOrganism(
@@ -278,11 +277,11 @@ private fun landscapeContent(
                     start = Padding.x40,
                     end = Padding.x40,
                 ),
-            textColor = PremierTheme.colorScheme.text,
-            htmlString = state.config.disclaimer ?: "",
+            color = PremierTheme.colorScheme.text,
+            html = state.config.disclaimer ?: "",
             style = PremierTheme.typography.caption4,
             textAlign = TextAlign.Center,
-            onActionDispatched = { action -> listener(action) },
+            onLinkClick = { url -> listener(OnboardingDialogAction.OnHtmlLinkClick(url)) },
         )
     }
 }
@@ -319,18 +318,16 @@ private fun buttonsList(
     list.forEachIndexed { index, button ->
         Button(
             modifier = Modifier.fillMaxWidth(),
-            state = if (button.isLoading) ButtonProperties.State.Skeleton else ButtonProperties.State.Active,
-            size = ButtonProperties.Size.Medium,
-            variant = button.variant,
-            title = button.title,
+            state = if (button.isLoading) ButtonProperties.State.Skeleton else ButtonProperties.State.Default,
+            size = ButtonProperties.Size.M,
+            type = when (button.variant) {
+                LegacyButtonProperties.Variant.Primary -> ButtonProperties.Type.Primary
+                LegacyButtonProperties.Variant.Secondary -> ButtonProperties.Type.Secondary
+                else -> ButtonProperties.Type.Ghost
+            },
+            text = button.title,
             onClick = {
-                listener(
-                    OnboardingDialogAction.ButtonAction(
-                        elementId = button.id,
-                        destinationLink = button.link,
-                        isExternal = false,
-                    )
-                )
+                listener(OnboardingDialogAction.OnActionClick(button))
             },
         )
         // Gaps go only between buttons, never after the last one: three buttons give two 16 dp
@@ -345,22 +342,16 @@ private fun checkboxList(
     listener: (OnboardingDialogAction) -> Unit,
 ) {
     Spacer(Modifier.height(20.dp))
-    // The toggle value is computed from chb.checked as it was at composition, so the box only
-    // flips once the new state arrives back through the action; chb.checkedProperty is what the
-    // widget displays.
+    // The box only flips once the new state arrives back through the action; chb.checkedProperty
+    // is what the widget displays.
     list.forEach { chb ->
         CheckboxList(
             modifier = Modifier.fillMaxWidth(),
-            title = chb.title,
+            text = chb.title,
             state = CheckboxListProperties.State.Default,
-            checkedProperty = chb.checkedProperty,
-            listener = {
-                listener(
-                    OnboardingDialogAction.CheckBoxAction(
-                        type = chb.type,
-                        newCheckedState = !chb.checked
-                    )
-                )
+            property = chb.checkedProperty,
+            onCheckedChange = {
+                listener(OnboardingDialogAction.OnActionClick(chb))
             }
         )
     }

@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.composeatomic.mobile.R
 import one.premier.features.onboardings.impl.presentation.OnboardingsActionElement
-import one.premier.features.onboardings.impl.presentation.small_banner.mobile.ButtonRound
 import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogAction
 import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialogState
+import one.premier.features.onboardings.impl.presentation.small_banner.mobile.ButtonRound
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 import one.premier.ui_mobile.atoms.text.HtmlText
 import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties as LegacyButtonProperties
