@@ -39,6 +39,7 @@ public final class MoxyReflector {
         sViewStateProviders.putAll(gpm.tnt_premier.featureSearch.MoxyReflector.getViewStateProviders());
         sViewStateProviders.putAll(gpm.tnt_premier.featureSettings.MoxyReflector.getViewStateProviders());
         sViewStateProviders.putAll(gpm.tnt_premier.featureProfile.MoxyReflector.getViewStateProviders());
+        sViewStateProviders.putAll(gpm.tnt_premier.featureComments.MoxyReflector.getViewStateProviders());
 
         sPresenterBinders = new HashMap<>();
         sPresenterBinders.putAll(gpm.tnt_premier.featureAgeRestriction.MoxyReflector.getPresenterBinders());
@@ -61,6 +62,7 @@ public final class MoxyReflector {
         sPresenterBinders.putAll(gpm.tnt_premier.featureSearch.MoxyReflector.getPresenterBinders());
         sPresenterBinders.putAll(gpm.tnt_premier.featureSettings.MoxyReflector.getPresenterBinders());
         sPresenterBinders.putAll(gpm.tnt_premier.featureProfile.MoxyReflector.getPresenterBinders());
+        sPresenterBinders.putAll(gpm.tnt_premier.featureComments.MoxyReflector.getPresenterBinders());
 
         sStrategies = new HashMap<>();
         sStrategies.putAll(gpm.tnt_premier.featureAgeRestriction.MoxyReflector.getStrategies());
@@ -83,6 +85,7 @@ public final class MoxyReflector {
         sStrategies.putAll(gpm.tnt_premier.featureSearch.MoxyReflector.getStrategies());
         sStrategies.putAll(gpm.tnt_premier.featureSettings.MoxyReflector.getStrategies());
         sStrategies.putAll(gpm.tnt_premier.featureProfile.MoxyReflector.getStrategies());
+        sStrategies.putAll(gpm.tnt_premier.featureComments.MoxyReflector.getStrategies());
     }
 
     /**

@@ -7,18 +7,10 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import gpm.tnt_premier.featureBase.moxy.AddToEndSingleTagStrategy;
 import gpm.tnt_premier.featureComments.presenters.CommentInputPresenter;
 import gpm.tnt_premier.featureComments.presenters.CommentInputPresenter$$ViewStateProvider;
-import gpm.tnt_premier.featureComments.presenters.CommentsAllPresenter;
-import gpm.tnt_premier.featureComments.presenters.CommentsAllPresenter$$ViewStateProvider;
-import gpm.tnt_premier.featureComments.presenters.CommentsPreviewPresenter;
-import gpm.tnt_premier.featureComments.presenters.CommentsPreviewPresenter$$ViewStateProvider;
 import gpm.tnt_premier.featureComments.presenters.NicknameSetupPresenter;
 import gpm.tnt_premier.featureComments.presenters.NicknameSetupPresenter$$ViewStateProvider;
 import gpm.tnt_premier.featureComments.ui.CommentInputActivity;
 import gpm.tnt_premier.featureComments.ui.CommentInputActivity$$PresentersBinder;
-import gpm.tnt_premier.featureComments.ui.CommentsAllFragment;
-import gpm.tnt_premier.featureComments.ui.CommentsAllFragment$$PresentersBinder;
-import gpm.tnt_premier.featureComments.ui.CommentsPreviewFragment;
-import gpm.tnt_premier.featureComments.ui.CommentsPreviewFragment$$PresentersBinder;
 import gpm.tnt_premier.featureComments.ui.NicknameSetupFragment;
 import gpm.tnt_premier.featureComments.ui.NicknameSetupFragment$$PresentersBinder;
 
@@ -41,14 +33,10 @@ public class MoxyReflector {
         // Maps each presenter class to the object that creates its view state.
         sViewStateProviders = new HashMap<>();
         sViewStateProviders.put(CommentInputPresenter.class, new CommentInputPresenter$$ViewStateProvider());
-        sViewStateProviders.put(CommentsAllPresenter.class, new CommentsAllPresenter$$ViewStateProvider());
-        sViewStateProviders.put(CommentsPreviewPresenter.class, new CommentsPreviewPresenter$$ViewStateProvider());
         sViewStateProviders.put(NicknameSetupPresenter.class, new NicknameSetupPresenter$$ViewStateProvider());
         sPresenterBinders = new HashMap<>();
         // Maps each view class to a list of binders. Each of these views has exactly one.
         sPresenterBinders.put(CommentInputActivity.class, Arrays.<Object>asList(new CommentInputActivity$$PresentersBinder()));
-        sPresenterBinders.put(CommentsAllFragment.class, Arrays.<Object>asList(new CommentsAllFragment$$PresentersBinder()));
-        sPresenterBinders.put(CommentsPreviewFragment.class, Arrays.<Object>asList(new CommentsPreviewFragment$$PresentersBinder()));
         sPresenterBinders.put(NicknameSetupFragment.class, Arrays.<Object>asList(new NicknameSetupFragment$$PresentersBinder()));
         // Holds one instance per strategy class, shared by every command that names that class.
         // AddToEndSingleTagStrategy comes from this project and is listed alongside the library

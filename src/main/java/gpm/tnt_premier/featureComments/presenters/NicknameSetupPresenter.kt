@@ -10,7 +10,7 @@ import javax.inject.Inject
 @InjectViewState
 class NicknameSetupPresenter @Inject constructor(
     private val resourceManager: ResourceManager,
-    router: RouterWrapper
+    private val router: RouterWrapper
 ) : BasePresenter<NicknameSetupView>() {
 
     /**
@@ -32,5 +32,10 @@ class NicknameSetupPresenter @Inject constructor(
         if (processedNickname.isEmpty()) {
             viewState.setError(resourceManager.getString(R.string.nickname_setup_screen_empty_error))
         }
+    }
+
+    fun onBackClicked() {
+        // The toolbar's back closes this screen without applying anything.
+        router.exit()
     }
 }

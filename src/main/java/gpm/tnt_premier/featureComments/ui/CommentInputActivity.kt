@@ -61,10 +61,10 @@ class CommentInputActivity : BaseActivity(), CommentInputView {
     override fun initUx(savedInstanceState: Bundle?) {
         super.initUx(savedInstanceState)
 
-        vArea.setOnClickListener { presenter.onCloseClicked() }
+        vArea.setOnClickListener { presenter.onOutsideClicked() }
         // The text is read from the field at click time, not taken from the last text-change
         // callback.
-        vInputSendAction.setOnClickListener { presenter.onSendClicked(vInputField.text.toString()) }
+        vInputSendAction.setOnClickListener { presenter.onSendActionClicked(vInputField.text.toString()) }
         vInputField.afterTextChanged { presenter.onInputTextChanged(it) }
         // Reports the current text once at setup, including any restored text, so the presenter
         // does not wait for the first edit.

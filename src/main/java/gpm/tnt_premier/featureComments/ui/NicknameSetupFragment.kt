@@ -23,7 +23,7 @@ internal class NicknameSetupFragment : BaseFragment(),
         override fun onClick(v: View?) {
             // A null text becomes "", so the presenter always gets a non-null string.
             val text = fragment.vInputField.text?.toString().orEmpty()
-            fragment.presenter.onNicknameApplyClicked(text)
+            fragment.presenter.onActionClicked(text)
         }
     }
 
@@ -53,7 +53,7 @@ internal class NicknameSetupFragment : BaseFragment(),
 
         // Set on attach, before the view exists, so the soft keyboard is requested as soon as the
         // window gets focus.
-        getLifecycleActivity()?.window?.setSoftInputMode(
+        activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
         )
     }
@@ -77,7 +77,7 @@ internal class NicknameSetupFragment : BaseFragment(),
     override fun setProcessing(processing: Boolean) {
         // The progress indicator takes the button's place. Hiding the button without animation
         // keeps both from showing at once, and it can't be tapped twice.
-        vActionButton.show(!processing, animate = false)
+        vActionButton.show(!processing)
         vActionProgress.show(processing)
 
         // Locks the input while a request is running, so the text sent can't change under it.
