@@ -46,7 +46,7 @@ class ProfileMapper @Inject constructor(
     /**
      * Unknown or empty types give null; some screens accept two type spellings.
      */
-    private fun targetConstruct(type: String): FeatureScreen? = when (type) {
+    fun targetConstruct(type: String): FeatureScreen? = when (type) {
         "favorites" -> FeatureScreen.FavoritesDetailFeatureScreen
         "promocode" -> FeatureScreen.PromoCodeFeatureScreen
         "my_subscriptions", "subscriptions" -> FeatureScreen.MySubscriptionsFeatureScreen

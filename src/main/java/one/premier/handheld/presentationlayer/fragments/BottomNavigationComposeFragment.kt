@@ -24,6 +24,7 @@ import gpm.tnt_premier.handheld.presentationlayer.navigation.TabNavigator
 import gpm.tnt_premier.objects.CatalagCount
 import gpm.tnt_premier.objects.account.Profile
 import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.TabBar
+import gpm.tnt_premier.objects.tab.ProfileData
 import gpm.tnt_premier.objects.tab.ScreenNavArgs
 import gpm.tnt_premier.objects.tab.TabData
 import java.net.UnknownHostException
@@ -32,6 +33,7 @@ import one.premier.features.apptabs.presentationlayer.objects.NavigationTabItem
 import one.premier.features.apptabs.presentationlayer.objects.tab.AllVideoData
 import one.premier.features.apptabs.presentationlayer.objects.tab.ChannelData
 import one.premier.features.apptabs.presentationlayer.objects.tab.PremsData
+import one.premier.features.apptabs.presentationlayer.objects.tab.ProfileTabData
 import one.premier.features.onboardings.api.domain.IOnboardingConfigsDelegate
 import one.premier.features.pages.Screen
 import one.premier.features.pages.getScreenFromTab
@@ -62,6 +64,7 @@ class BottomNavigationComposeFragment : AbstractComposeFragmentMobile() {
                 Screen.Catalog -> (args as? ScreenNavArgs.AllVideoNavArgs).let { AllVideoData(bar, it?.tabId, it?.subTabId) }
                 is Screen.TV -> ChannelData(bar, (args as? ScreenNavArgs.ChannelNavArgs)?.channelSlug)
                 Screen.Prems -> PremsData(bar, (args as? ScreenNavArgs.PremsNavArgs)?.videoId)
+                Screen.Profile -> ProfileTabData(bar, (args as? ScreenNavArgs.ProfileNavArgs)?.tabNavArgs?.let(::ProfileData))
                 else -> TabData(bar)
             }
         }

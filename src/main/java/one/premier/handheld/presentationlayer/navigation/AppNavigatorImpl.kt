@@ -13,6 +13,7 @@ import gpm.tnt_premier.R
 import gpm.tnt_premier.deeplink.businesslayer.DeepLinkManager
 import gpm.tnt_premier.deeplink.presentationlayer.MapScreenParams
 import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkTargetScreens
+import gpm.tnt_premier.featureProfile.profile.mappers.ProfileMapper
 import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
 import gpm.tnt_premier.handheld.presentationlayer.fragments.MainStubFragment
@@ -22,6 +23,8 @@ import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.Notification
 import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
 import gpm.tnt_premier.handheld.presentationlayer.navigation.TabNavigator
 import gpm.tnt_premier.handheld.presentationlayer.objects.ProfileOpenMode
+import gpm.tnt_premier.navigation.ScreensFactory
+import gpm.tnt_premier.navigation.cicerone.SupportAppScreen
 import gpm.tnt_premier.objects.FilmInitData
 import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.TabBar
 import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
@@ -35,6 +38,7 @@ import kotlinx.coroutines.launch
 import one.premier.handheld.presentationlayer.activities.channel.ContentDetailsActivity
 import one.premier.features.pages.Screen
 import org.koin.java.KoinJavaComponent
+import toothpick.Toothpick
 
 /**
  * Handheld navigator. Tab roots live in [containerId] of [fragmentManager], one fragment per tab
@@ -88,7 +92,9 @@ class AppNavigatorImpl(
     fun navigateInternal(params: DeepLinkParams) {
         when (val target = mapScreenParams(false, params)) {
             is DeepLinkTargetScreens.RootScreen -> {
-                selectTab(target.screen ?: Screen.Main, target.navArgs)
+                // The profile's arguments (on the phone they come with the main screen) open the profile tab.
+                val profileArgs = target.navArgs as? ScreenNavArgs.ProfileNavArgs
+                selectTab(if (profileArgs != null) Screen.Profile else target.screen ?: Screen.Main, target.navArgs)
                 // A show's card opens above its tab.
                 (target.deepLinkParams as? DeepLinkParams.Show)?.let { show ->
                     openContentScreen(FilmInitData.create(show.contentId, null, show.selectedSeason))
@@ -102,7 +108,7 @@ class AppNavigatorImpl(
                 selectTab(Screen.TV(), ScreenNavArgs.ChannelNavArgs(channelSlug = target.channelSlug))
             is DeepLinkTargetScreens.ProfileCreate ->
                 activity.startActivity(ManageProfilesActivity.newIntent(activity, ProfileOpenMode.Create))
-            DeepLinkTargetScreens.Auth -> selectTab(Screen.Profile)
+            DeepLinkTargetScreens.Auth -> openProfile(ProfileTabNavArgs.ProfileTabAuthNavArgs)
         }
     }
 
@@ -131,8 +137,18 @@ class AppNavigatorImpl(
 
     // INavigatorMobile
 
+    /**
+     * A profile menu type opens the screen that the profile menu's mapper and the screens factory
+     * give it, above the current tab (an activity's screen is started); a type they don't map
+     * selects the profile tab.
+     */
     override fun openProfileScreen(profileScreenId: String, params: DeepLinkParams?) {
-        selectTab(Screen.Profile, ScreenNavArgs.ProfileNavArgs(tabId = profileScreenId, isRealDeeplink = params != null))
+        val scope = Toothpick.openScope("app scope")
+        val screen = scope.getInstance(ProfileMapper::class.java).targetConstruct(profileScreenId)
+            ?.let { scope.getInstance(ScreensFactory::class.java).createScreen(it) as? SupportAppScreen }
+            ?: return selectTab(Screen.Profile, ScreenNavArgs.ProfileNavArgs(tabId = profileScreenId, isRealDeeplink = params != null))
+        screen.getFragment()?.let { navigateTo(it, screen.screenKey) }
+            ?: screen.getActivityIntent(activity)?.let(activity::startActivity)
     }
 
     override fun openSearch(fromView: View, source: String, query: String?) {

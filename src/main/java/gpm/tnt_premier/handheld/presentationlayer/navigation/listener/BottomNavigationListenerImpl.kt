@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import gpm.tnt_premier.objects.tab.TabData
 import one.premier.features.apptabs.presentationlayer.objects.tab.ChannelData
+import one.premier.features.apptabs.presentationlayer.objects.tab.ProfileTabData
 import one.premier.features.pages.Screen
 import one.premier.features.pages.getScreenFromTab
 import one.premier.handheld.presentationlayer.fragments.BottomNavigationComposeFragment
@@ -50,7 +51,7 @@ internal class BottomNavigationListenerImpl(
                     when (it.first) {
                         is Screen.TV -> TvChannelsFragmentCompose.newInstance(currentTabBar, (tab as? ChannelData)?.channelId)
                         Screen.Catalog -> CatalogHomeFragmentCompose.newInstance(tab)
-                        Screen.Profile -> ProfileFragmentCompose()
+                        Screen.Profile -> ProfileFragmentCompose.newInstance((tab as? ProfileTabData)?.profileData)
                         else -> UniversalGalleryFragmentCompose.newInstance(currentTabBar)
                     }
                 }
