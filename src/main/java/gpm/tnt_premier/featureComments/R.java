@@ -29,6 +29,16 @@ public final class R {
         public static int vCommentPersonName = 2131424754;
         public static int vCommentText = 2131424755;
         public static int vCommentAddLabel = 2131419175;
+        public static int vArea = 2131415553;
+        public static int vInputContainer = 2131415554;
+        public static int vInputAvatar = 2131415555;
+        public static int vInputField = 2131415556;
+        public static int vInputSendAction = 2131415557;
+        public static int vInputSendProgress = 2131415558;
+        public static int vToolbar = 2131415559;
+        public static int vActionButton = 2131415560;
+        public static int vActionProgress = 2131415561;
+        public static int vError = 2131415562;
     }
 
     public static final class layout {
