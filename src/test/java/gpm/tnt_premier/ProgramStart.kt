@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.common.ConnectionResult
 import com.google.gson.Gson
+import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.featureSplash.ui.SplashActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentTabHeaderFragment
@@ -23,16 +24,27 @@ import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.AppConfig
 import gpm.tnt_premier.objects.CatalagCountResponse
 import gpm.tnt_premier.objects.ConfigResponse
+import gpm.tnt_premier.objects.account.Profile
+import gpm.tnt_premier.objects.account.ProfileConfigResponse
+import gpm.tnt_premier.objects.account.auth.AuthResult
+import gpm.tnt_premier.objects.account.auth.Device
+import gpm.tnt_premier.objects.account.auth.UmaTokens
+import gpm.tnt_premier.objects.account.profile.ProfileListResponse
+import gpm.tnt_premier.objects.account.profile.ResponseProfileSelect
+import gpm.tnt_premier.objects.account.profile.RestrictionItem
+import gpm.tnt_premier.objects.account.profile.Result
 import gpm.tnt_premier.server.datalayer.MOCK_SERVER_PORT
 import gpm.tnt_premier.server.datalayer.accessors.LATEST_CONFIG_PATH
 import gpm.tnt_premier.server.datalayer.accessors.LATEST_CONFIG_PLATFORM_PARAM
 import gpm.tnt_premier.systemdata.playServices.GoogleApiErrorDetail
 import gpm.tnt_premier.systemdata.playServices.PlayServicesAvailability
 import okhttp3.mockwebserver.Dispatcher
+import one.premier.features.pages.profile
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -94,6 +106,40 @@ internal class ProgramStart {
     /** Serves [answer] at [path] from now on. */
     fun serve(path: String, answer: Any) {
         answers[path] = answer
+    }
+
+    /**
+     * A user who has signed in, as signing in leaves the program: the program's own
+     * CredentialHolder keeps the session that the sign-in's answer carries (its updateAuthData),
+     * and the servers answer the user's info with the same device, on [profile], and the user's
+     * profiles with [profiles].
+     */
+    fun signIn(profile: Profile, profiles: List<Profile> = listOf(profile)): ProgramStart {
+        val session = AuthResult(
+            device = Device(
+                accessToken = "access-token",
+                accessTokenExpiredAt = "2099-01-01T00:00:00Z",
+                profile = profile,
+                umaTokens = UmaTokens("uma-token"),
+            )
+        )
+        KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).updateAuthData(session)
+        serve("/app/v2/user/info", ApiResponse<ResponseProfileSelect>().apply { result = ResponseProfileSelect(session) })
+        serve("/app/v2/profile/list", ApiResponse<ProfileListResponse>().apply { result = ProfileListResponse(Result(profiles)) })
+        return this
+    }
+
+    /**
+     * The servers answer the profile config with the tab bar of the program's config for a user who
+     * has not signed in (its assets), the profile tab that the app has for it (TabPages' profile),
+     * and the profile menu [settingsMenu].
+     */
+    fun serveProfileConfigWithProfileTab(settingsMenu: List<ProfileConfigResponse.Result.SettingsMenu> = emptyList()) {
+        val config = app.assets.open("handheld/fallback_profile_config_not_auth.json").reader().use { Gson().fromJson(it, ProfileConfigResponse::class.java) }
+        val tabBar = config.result?.tabBar.orEmpty() + ProfileConfigResponse.Result.TabBar(profile)
+        serve("/app/v2.1/profile-config", ApiResponse<ProfileConfigResponse>().apply {
+            result = ProfileConfigResponse(ProfileConfigResponse.Result(settingsMenu = settingsMenu, tabBar = tabBar))
+        })
     }
 
     /**
@@ -235,9 +281,27 @@ internal class ProgramStart {
             node.config[SemanticsActions.OnClick].action?.invoke()
         }
 
-        /** What the Compose screens under [root] read out: their texts and content descriptions. */
+        /** The main profile of an adult user, named [title], as the servers describe it. */
+        fun mainProfile(title: String) = Profile(
+            id = "p1", title = title, restriction = "18", restrictionItem = RestrictionItem("18", "18+"),
+            avatar = null, isMain = true, isChild = false, protected = false,
+        )
+
+        /** Taps the element that the Compose screens under [root] tag [tag] (a test tag), through its click. */
+        fun tapTagged(root: View, tag: String) {
+            val node = composeRoots(root).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }.firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.TestTag) == tag
+            } ?: throw AssertionError("nothing to tap is tagged \"$tag\"")
+            node.config[SemanticsActions.OnClick].action?.invoke()
+        }
+
+        /** What the Compose screens under [root] read out: their texts, what their fields hold, and content descriptions. */
         fun texts(root: View): List<String> = composeRoots(root).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .flatMap { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                    listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+                    node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            }
 
         private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
             is ViewRootForTest -> listOf(view)

@@ -67,7 +67,7 @@ class ManageProfilesActivity : AbstractActivity(),
     }
 
     val args: ProfileOpenArgs? by lazy {
-        intent.getSerializableExtra(PROFILE_OPEN_ARGS_EXTRA) as? ProfileOpenArgs
+        intent.getParcelableExtra<ProfileOpenArgs>(PROFILE_OPEN_ARGS_EXTRA)
     }
 
     private val accountViewModel by viewModels<AccountViewModel>()

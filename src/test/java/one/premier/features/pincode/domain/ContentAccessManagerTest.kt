@@ -1,7 +1,9 @@
 package one.premier.features.pincode.domain
 
 import gpm.tnt_premier.auth.CredentialHolder
-import gpm.tnt_premier.auth.MapCredentialHolder
+import gpm.tnt_premier.datalayer.storages.IStorageFactory
+import gpm.tnt_premier.datalayer.storages.StorageFactory
+import gpm.tnt_premier.server.CredentialStorage
 import one.premier.base.date.PremierDate
 import one.premier.base.date.getDateString
 import one.premier.base.storage.datalayer.IStorageAccessor
@@ -33,19 +35,22 @@ class ContentAccessManagerTest {
 
     @Before
     fun setUp() {
-        credentials = MapCredentialHolder.create(
-            "generalAccessToken" to "token",
-            "ageRestriction" to "all",
-            "isChosenMainProfile" to true,
-            "isAdultRestrictionActivated" to true,
-            "isAdultRestrictionCodeCreated" to true,
-        )
         koin = startKoin {
             modules(pinCodeModule, module {
                 single<IStorageAccessor> { SharedPreferencesStorageAccessor(RuntimeEnvironment.getApplication(), "pin-test") }
-                single { credentials }
+                single<IStorageFactory> { StorageFactory(RuntimeEnvironment.getApplication()) }
+                single<CredentialHolder> { CredentialStorage() }
             })
         }.koin
+        // The program's own credential storage, emptied of an earlier test's session.
+        koin.get<IStorageFactory>().getSecureStorageAccessor(CredentialStorage.STORAGE_NAME).clearDataStore()
+        credentials = koin.get<CredentialHolder>().apply {
+            generalAccessToken = "token"
+            ageRestriction = "all"
+            isChosenMainProfile = true
+            isAdultRestrictionActivated = true
+            isAdultRestrictionCodeCreated = true
+        }
     }
 
     @After

@@ -418,14 +418,16 @@ class AccountManager {
     fun getProfileList(callback: (ProfileListEntity?, ProfileError?) -> Unit) {
         getCurrentProfile { profile, error ->
             when {
-                profile != null -> {
+                profile != null -> getProfiles { profiles, profilesError ->
+                    // The user's profiles: without them there is no list to show.
+                    if (profiles == null) return@getProfiles callback.invoke(null, ProfileError.ProfilesListError(profilesError))
                     getAvatars(false) { avatars, _ ->
                         getAvatarFrames { avatarFrames, _ ->
                             val isAbleToAddProfile = profile.isMain && (avatars?.isNotEmpty() ?: false) && (avatarFrames?.isNotEmpty() ?: false)
                             callback.invoke(
                                 ProfileListEntity(
                                     current = profile,
-                                    list = emptyList(),
+                                    list = profiles,
                                     avatars = avatars ?: emptyList(),
                                     avatarFrames = avatarFrames ?: emptyList(),
                                     isAbleToAddProfile = isAbleToAddProfile,
@@ -449,14 +451,15 @@ class AccountManager {
     suspend fun getProfileListSuspend(): ProfileListEntity? = suspendCoroutine { continuation ->
         getCurrentProfile { profile, _ ->
             when {
-                profile != null -> {
+                profile != null -> getProfiles { profiles, _ ->
+                    if (profiles == null) return@getProfiles continuation.resume(null)
                     getAvatars(false) { avatars, _ ->
                         getAvatarFrames { avatarFrames, _ ->
                             val isAbleToAddProfile = profile.isMain && (avatars?.isNotEmpty() ?: false) && (avatarFrames?.isNotEmpty() ?: false)
                             continuation.resume(
                                 ProfileListEntity(
                                     current = profile,
-                                    list = emptyList(),
+                                    list = profiles,
                                     avatars = avatars ?: emptyList(),
                                     avatarFrames = avatarFrames ?: emptyList(),
                                     isAbleToAddProfile = isAbleToAddProfile,

@@ -1,9 +1,11 @@
 package one.premier.core.auth.impl.domain
 
 import gpm.tnt_premier.auth.CredentialHolder
-import gpm.tnt_premier.auth.MapCredentialHolder
+import gpm.tnt_premier.datalayer.storages.IStorageFactory
+import gpm.tnt_premier.datalayer.storages.StorageFactory
 import gpm.tnt_premier.objects.account.auth.AuthResult
 import gpm.tnt_premier.objects.account.auth.Device
+import gpm.tnt_premier.server.CredentialStorage
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import one.premier.core.auth.entity.RefreshTokenResult
@@ -16,15 +18,19 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Refreshing the session token: which answers keep, replace or wipe the stored sign-in, and
  * which are reported as a server error.
  */
+@RunWith(RobolectricTestRunner::class)
 class RefreshTokenInteractorTest {
 
     private lateinit var koin: Koin
@@ -34,11 +40,11 @@ class RefreshTokenInteractorTest {
 
     @Before
     fun setUp() {
-        credentials = MapCredentialHolder.create("generalAccessToken" to "old-access", "refreshToken" to "old-refresh")
         koin = startKoin {
             allowOverride(true)
             modules(authTokenModule, module {
-                single { credentials }
+                single<IStorageFactory> { StorageFactory(RuntimeEnvironment.getApplication()) }
+                single<CredentialHolder> { CredentialStorage() }
                 factory<RefreshTokenRepository> {
                     object : RefreshTokenRepository {
                         override suspend fun refreshToken(refreshToken: String): ApiCallResult<AuthResult> {
@@ -49,6 +55,12 @@ class RefreshTokenInteractorTest {
                 }
             })
         }.koin
+        // The program's own credential storage, emptied of an earlier test's session.
+        koin.get<IStorageFactory>().getSecureStorageAccessor(CredentialStorage.STORAGE_NAME).clearDataStore()
+        credentials = koin.get<CredentialHolder>().apply {
+            generalAccessToken = "old-access"
+            refreshToken = "old-refresh"
+        }
     }
 
     @After

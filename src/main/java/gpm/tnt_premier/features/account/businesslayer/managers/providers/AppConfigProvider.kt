@@ -3,6 +3,7 @@ package gpm.tnt_premier.features.account.businesslayer.managers.providers
 import gpm.premier.component.businesslayer.providers.AbstractCoroutineProvider
 import gpm.premier.component.datalayer.accessors.ICache
 import gpm.tnt_premier.features.account.objects.AppConfigEntity
+import gpm.tnt_premier.features.account.objects.AppConfigFail
 import gpm.tnt_premier.features.account.objects.AppConfigLoaded
 import gpm.tnt_premier.features.account.objects.AppConfigLoading
 import gpm.tnt_premier.objects.AppConfig
@@ -34,8 +35,7 @@ class AppConfigProvider : AbstractCoroutineProvider(), IAppConfigProvider {
     private val cache by getKoin().inject<ICache>(named("profileCache"))
     private val context by getKoin().inject<Context>()
     private val appConfigName by lazy {
-        // Falls back to "tnt" if reading the package name throws.
-        runCatching { context.getPackageName() }.getOrDefault("tnt")
+        context.resources.getString(gpm.tnt_premier.server.R.string.app_config_name)
     }
 
     // <editor-fold desc="Implementation">
@@ -98,6 +98,10 @@ class AppConfigProvider : AbstractCoroutineProvider(), IAppConfigProvider {
                     val callback = runCatching { pendingCallbacks.poll() }.getOrNull()
                     callback?.invoke(result, exception)
                 }
+                // The result goes to the state flow and the cache; the next load may ask again.
+                appConfigStateFlow.value = result?.let { AppConfigLoaded(it.extraParams!!) } ?: AppConfigFail(exception)
+                cache.put(CURRENT_APP_CONFIG, listOf(result))
+                configRequested.set(false)
             }
         }
     }
