@@ -81,26 +81,7 @@ internal fun LazyListScope.Tariffs(
                     contentType = { null }
                 ) { i ->
                     val ui = result[i]
-                    TariffCard(
-                        size = TariffCardProperties.Size.S,
-                        image = rememberTariffImageSource(ui, PremierTheme.resolution),
-                        term = ui.term?.asString(),
-                        badge = ui.discount,
-                        status = ui.status?.toStatusParams(),
-                        price = ui.price?.asString(),
-                        priceAddTexts = ui.conditions,
-                        cardButton = ui.buttonDescription?.let {
-                            CardButtonParams(
-                                text = it,
-                                state = if (ui.isButtonEnable) ButtonProperties.State.Default else ButtonProperties.State.Disabled
-                            )
-                        },
-                        infoText = getInfoTextParams(ui),
-                        alertText = ui.alert,
-                        alertButton = if (isManageTariffButtonEnabled) getManageButtonParams(ui, { onManageClick(ui) }) else null,
-                        onButtonClick = { onTariffClick(ui) },
-                        onLinkClick = onLinkClick
-                    )
+                    TariffUiCard(ui, TariffCardProperties.Size.S, isManageTariffButtonEnabled, onManageClick, onTariffClick, onLinkClick)
                     // Spacers go only between cards: 3 tariffs give 2 spacers and none after the
                     // last one.
                     if (i != tariffs.result.lastIndex) {
@@ -123,6 +104,40 @@ internal fun LazyListScope.Tariffs(
 }
 
 /**
+ * One tariff's card, of the given size: S in the phones' list, M in the tablets' row.
+ */
+@Composable
+private fun TariffUiCard(
+    ui: TariffUi,
+    size: TariffCardProperties.Size,
+    isManageTariffButtonEnabled: Boolean,
+    onManageClick: (TariffUi) -> Unit,
+    onTariffClick: (TariffUi) -> Unit,
+    onLinkClick: (String) -> Unit,
+) {
+    TariffCard(
+        size = size,
+        image = rememberTariffImageSource(ui, PremierTheme.resolution),
+        term = ui.term?.asString(),
+        badge = ui.discount,
+        status = ui.status?.toStatusParams(),
+        price = ui.price?.asString(),
+        priceAddTexts = ui.conditions,
+        cardButton = ui.buttonDescription?.let {
+            CardButtonParams(
+                text = it,
+                state = if (ui.isButtonEnable) ButtonProperties.State.Default else ButtonProperties.State.Disabled
+            )
+        },
+        infoText = getInfoTextParams(ui),
+        alertText = ui.alert,
+        alertButton = if (isManageTariffButtonEnabled) getManageButtonParams(ui, { onManageClick(ui) }) else null,
+        onButtonClick = { onTariffClick(ui) },
+        onLinkClick = onLinkClick
+    )
+}
+
+/**
  * The tablet's tariffs: one row of M cards that scrolls sideways, each card as on phones.
  */
 @Composable
@@ -140,26 +155,7 @@ private fun TariffRow(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         tariffs.result.forEach { ui ->
-            TariffCard(
-                size = TariffCardProperties.Size.M,
-                image = rememberTariffImageSource(ui, PremierTheme.resolution),
-                term = ui.term?.asString(),
-                badge = ui.discount,
-                status = ui.status?.toStatusParams(),
-                price = ui.price?.asString(),
-                priceAddTexts = ui.conditions,
-                cardButton = ui.buttonDescription?.let {
-                    CardButtonParams(
-                        text = it,
-                        state = if (ui.isButtonEnable) ButtonProperties.State.Default else ButtonProperties.State.Disabled
-                    )
-                },
-                infoText = getInfoTextParams(ui),
-                alertText = ui.alert,
-                alertButton = if (isManageTariffButtonEnabled) getManageButtonParams(ui, { onManageClick(ui) }) else null,
-                onButtonClick = { onTariffClick(ui) },
-                onLinkClick = onLinkClick
-            )
+            TariffUiCard(ui, TariffCardProperties.Size.M, isManageTariffButtonEnabled, onManageClick, onTariffClick, onLinkClick)
         }
     }
 }
