@@ -79,6 +79,10 @@ class ApiModule : Module() {
             .providesSingletonInScope()
         bind(GpmUmaSearchApi::class.java).toProviderInstance { gpmUmaRetrofit.create(GpmUmaSearchApi::class.java) }
             .providesSingletonInScope()
+        // Koin's auth Retrofit, for what asks the shared Injector for it by the "TAG_AUTH_CLIENT" tag
+        // (the play repository's error mapping, the download manager factory).
+        bind(Retrofit::class.java).withName("TAG_AUTH_CLIENT")
+            .toProviderInstance { koinRoot().get<Retrofit>(named("TAG_AUTH_CLIENT")) }
     }
 
     private fun koinRoot() = KoinJavaComponent.getKoin().scopeRegistry.rootScope
