@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
+import gpm.tnt_premier.deeplink.presentationlayer.activities.DeeplinkAbstractActivity
 import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import gpm.tnt_premier.featureBase.ui.BaseActivity
 import gpm.tnt_premier.featureBase.ui.dialogs.InfoBottomDialogFragment
@@ -63,7 +64,7 @@ class SplashActivity : BaseActivity(), SplashView, InfoBottomDialogFragment.Inte
      * never receives null.
      */
     private fun getExtreDeepLinkParams(): DeepLinkParams =
-            intent?.extras?.getSerializable(EXTRA) as? DeepLinkParams ?: DeepLinkParams.Unknown
+            intent?.extras?.getSerializable(EXTRA) as? DeepLinkParams ?: DeeplinkAbstractActivity.extractDeeplink(intent) ?: DeepLinkParams.Unknown
 
     override fun getNavigator(): Navigator {
         return FlowNavigator(this, 0)
