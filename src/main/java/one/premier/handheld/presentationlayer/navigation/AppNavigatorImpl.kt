@@ -59,6 +59,9 @@ class AppNavigatorImpl(
 
     private val backToRootCallbacks = mutableListOf<() -> Boolean>()
 
+    /** The profile tab was asked for with arguments (a deep link's): only a new profile screen reads them. */
+    private var newProfileScreen = false
+
     private val mapScreenParams = MapScreenParams()
 
     init {
@@ -93,8 +96,7 @@ class AppNavigatorImpl(
         when (val target = mapScreenParams(false, params)) {
             is DeepLinkTargetScreens.RootScreen -> {
                 // The profile's arguments (on the phone they come with the main screen) open the profile tab.
-                val profileArgs = target.navArgs as? ScreenNavArgs.ProfileNavArgs
-                selectTab(if (profileArgs != null) Screen.Profile else target.screen ?: Screen.Main, target.navArgs)
+                selectTab(if (target.navArgs is ScreenNavArgs.ProfileNavArgs) Screen.Profile else target.screen ?: Screen.Main, target.navArgs)
                 // A show's card opens above its tab.
                 (target.deepLinkParams as? DeepLinkParams.Show)?.let { show ->
                     openContentScreen(FilmInitData.create(show.contentId, null, show.selectedSeason))
@@ -179,17 +181,21 @@ class AppNavigatorImpl(
 
     /**
      * Hides the current tab's fragment and shows the one under [tag], creating it when the tag is
-     * new. Screens opened above the old tab are dropped.
+     * new or when it is the profile's, asked for with arguments. Screens opened above the old tab
+     * are dropped.
      */
     override fun setTabFragment(tag: String, transition: Int, createFragment: () -> Fragment): Fragment {
         clearBackStack()
         val current = fragmentManager.findFragmentByTag(currentTabTag)
-        val existing = fragmentManager.findFragmentByTag(tag)
+        val cached = fragmentManager.findFragmentByTag(tag)
+        val existing = cached?.takeUnless { tag == Screen.Profile.path && newProfileScreen }
+        if (tag == Screen.Profile.path) newProfileScreen = false
         val fragment = existing ?: createFragment()
         fragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
             setTransition(transition)
-            if (current != null && current !== fragment) hide(current)
+            if (current != null && current !== fragment && current !== cached) hide(current)
+            if (cached != null && cached !== fragment) remove(cached)
             if (existing == null) add(containerId, fragment, tag) else show(fragment)
         }.commitAllowingStateLoss()
         currentTabTag = tag
@@ -251,6 +257,7 @@ class AppNavigatorImpl(
     }
 
     override fun selectTab(screen: Screen, args: ScreenNavArgs?, reselectToRoot: Boolean) {
+        if ((args as? ScreenNavArgs.ProfileNavArgs)?.tabNavArgs != null) newProfileScreen = true
         fragmentManager.setFragmentResult(
             TabNavigator.SELECT_TAB_REQUEST_KEY,
             bundleOf(

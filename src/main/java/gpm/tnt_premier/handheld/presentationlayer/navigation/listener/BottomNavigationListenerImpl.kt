@@ -34,6 +34,8 @@ internal class BottomNavigationListenerImpl(
     private var deepLinkPending = false
 
     override fun onTabReselected(profileId: String?, tab: TabData?, reselectToRoot : Boolean) {
+        // The profile asked for with arguments (a deep link's sign-in, logout...) opens anew with them.
+        if ((tab as? ProfileTabData)?.profileData != null) return onTabSelected(profileId, tab)
         tab?.let {
             appNavigator.onTabReselected(reselectToRoot)
             if (deepLinkPending) handleIntentDeepLink()
