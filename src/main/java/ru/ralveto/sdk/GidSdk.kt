@@ -175,7 +175,6 @@ object GidSdk {
         // call. Later calls only replace the registered GidConfig, so the provider from the first
         // call stays in use.
         val isInitializedOld = isInitialized
-        isInitialized = true
 
         // Set before applyConfig runs, because config() picks its request type from this flag.
         useLiteApi = gidConfig.enableLiteApi

@@ -241,6 +241,7 @@ abstract class AbstractApi {
         // starts the request and the headers cannot change afterwards.
         connection.requestMethod = HTTP_METHOD_POST
         connection.setRequestProperty("Content-Type", contentType)
+        connection.doOutput = true
         val oStream = connection.outputStream
         uploadBody(oStream, body)
         // Logged only after the upload succeeded, and masked.

@@ -1,0 +1,149 @@
+package gpm.tnt_premier.jobs
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.isVisible
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.R
+import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.objects.ApiResponse
+import gpm.tnt_premier.objects.account.auth.Device
+import gpm.tnt_premier.objects.account.auth.AuthResult
+import gpm.tnt_premier.objects.account.auth.TosData
+import gpm.tnt_premier.objects.account.auth.User
+import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import ru.ralveto.sdk.GidSdkBuilder
+import ru.ralveto.sdk.cipher.datalayer.Cipher
+import ru.ralveto.sdk.lite.setLiteApiEnabled
+import ru.ralveto.sdk.objects.GidConfig
+import java.security.MessageDigest
+import java.util.concurrent.TimeUnit
+
+/**
+ * Signing in by phone, from the header's notification icon: a new user enters a phone number, the
+ * sign-in service (GID) sends a code, the user enters it, the program exchanges the GID tokens for
+ * its own session at its server, and the notifications that the icon asked for open.
+ */
+@Config(
+    shadows = [SignInTest.ShadowGidCipher::class, SignInTest.ShadowGidCipher.ShadowCompanion::class],
+    instrumentedPackages = ["ru.ralveto.sdk.cipher.datalayer"],
+)
+class SignInTest : StartedProgramTest() {
+
+    @Test
+    fun aNewUserSignsInWithThePhoneNumberAndTheCodeSent() {
+        start.signInAnswers()
+        start.toMainScreen()
+        gidClientOfTheTestHost()
+
+        val icon = start.header().requireView().findViewById<View>(R.id.notificationContainer)
+        awaitOnMainLooper { icon.takeIf { it.isVisible } }.performClick()
+        val dialog = awaitOnMainLooper { start.main.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val view = dialog.requireView()
+
+        // The phone screen: the number, then "next"; GID sends the code and the code screen comes up.
+        val next = view.findViewById<View>(R.id.btnWideNext)
+        view.findViewById<EditText>(R.id.etTelephoneNumber).setText(PHONE)
+        awaitOnMainLooper { next.takeIf { it.isEnabled } }.performClick()
+        val codeInput = view.findViewById<EditText>(R.id.smsCodeInput)
+        awaitOnMainLooper { codeInput.takeIf { it.isShown } }
+        assertTrue(view.findViewById<TextView>(R.id.smsCodeDescription).text.contains(PHONE))
+
+        // The code screen: the code is checked once all its cells are filled.
+        codeInput.setText(CODE)
+
+        // Signed in: the dialog is gone, the program's session holds the server's tokens, and the
+        // notifications (what the icon leads a signed-in user to) open.
+        val credentials = KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java)
+        awaitOnMainLooper { dialog.takeIf { !it.isAdded } }
+        assertTrue(credentials.isAuthorized)
+        assertEquals(ACCESS_TOKEN, credentials.generalAccessToken)
+        assertEquals(REFRESH_TOKEN, credentials.refreshToken)
+
+        // What reached GID: the code the user entered, with the session id of the code sent.
+        val codeCheck = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }
+            .first { it.requestUrl?.encodedPath == TOKEN_BY_OTP }.body.readUtf8()
+        assertTrue(codeCheck, codeCheck.contains("\"otp\":\"$CODE\"") && codeCheck.contains("\"otp_sid\":\"$OTP_SID\""))
+    }
+
+    /**
+     * The servers' sign-in answers: GID's (its client config, no captcha, the code sent and, for
+     * the code, GID's tokens, in the keys of the SDK's GidDictionary) and the program's server's
+     * (its session for those tokens, the project's response classes).
+     */
+    private fun gpm.tnt_premier.ProgramStart.signInAnswers() {
+        serve("/api/v1/sdk/actions/config", mapOf("enable_kfp" to false, "state" to "test-state"))
+        serve("/api/v1/sdk/users/score", mapOf("captcha_id" to "", "captcha_image_base64" to ""))
+        serve("/api/v1/sdk/actions/sign-in", mapOf("sms_id" to "sms-1", "otp_sid" to OTP_SID, "wait_seconds" to 60))
+        serve(TOKEN_BY_OTP, mapOf("access_token" to "gid-access", "token_type" to "Bearer", "refresh_token" to "gid-refresh", "expires_in" to 3600, "id_token" to "gid-id"))
+        // OtpRequest.Response's result, a UserResponse.Result, is the AuthResult of the new session.
+        serve("/app/v2/oauth2/auth", ApiResponse<Map<String, AuthResult>>().apply {
+            result = mapOf(
+                "result" to AuthResult(
+                    user = User(username = "User", subscriberId = "subscriber-1", tosData = TosData("2026-01-01T00:00:00Z"), allowTrial = false),
+                    device = Device(accessToken = ACCESS_TOKEN, refreshToken = REFRESH_TOKEN),
+                )
+            )
+        })
+    }
+
+    /**
+     * Test host: the program's GID client registration (client id, scope, secret: `gid_*` in the
+     * strings) is not in the tree, so the program's own GID start (GidVariatorConfigListener) stops
+     * at its blank client id; the SDK is built here as the program builds it (lite API, the
+     * program's GID addresses), with a client of the test host.
+     */
+    private fun gidClientOfTheTestHost() {
+        GidSdkBuilder(start.app)
+            .setConfig(
+                GidConfig(
+                    clientId = "test-client",
+                    secret = "test-secret",
+                    baseUrl = start.app.getString(ru.ralveto.sdk.R.string.gid_base_url),
+                    backendBaseUrl = start.app.getString(ru.ralveto.sdk.R.string.gid_backend_base_url),
+                    scope = "test-scope",
+                )
+            )
+            .setLiteApiEnabled(true)
+            .build()
+    }
+
+    /**
+     * Stand-in, for tests, for the sign-in SDK's native library `gid-cipher-lib` (its request
+     * signature), which is not in the tree: loading it is a no-op, and a signature is the SHA-256
+     * of the secret and the parts, in hex.
+     */
+    @Implements(Cipher::class)
+    class ShadowGidCipher {
+
+        @Implementation
+        fun calculateFull(salt: String, params: Array<out String>): String {
+            val digest = MessageDigest.getInstance("SHA-256")
+            (listOf(salt) + params).forEach { digest.update(it.toByteArray()) }
+            return digest.digest().joinToString("") { "%02x".format(it) }
+        }
+
+        @Implements(Cipher.Companion::class)
+        class ShadowCompanion {
+            @Implementation
+            fun initialize(context: android.content.Context) = Unit
+        }
+    }
+
+    private companion object {
+        const val PHONE = "+79161234567"
+        const val CODE = "1234"
+        const val OTP_SID = "otp-sid-1"
+        const val TOKEN_BY_OTP = "/app/v2/oauth2/token-by-otp"
+        const val ACCESS_TOKEN = "premier-access"
+        const val REFRESH_TOKEN = "premier-refresh"
+    }
+}
