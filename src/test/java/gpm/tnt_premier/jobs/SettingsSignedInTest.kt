@@ -1,0 +1,33 @@
+package gpm.tnt_premier.jobs
+
+import gpm.tnt_premier.ProgramStart
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.R
+import gpm.tnt_premier.handheld.presentationlayer.activities.SettingsActivityCompose
+import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.SettingsFragmentCompose
+import gpm.tnt_premier.handheld.presentationlayer.objects.OpenMode
+import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.SettingsMenu
+import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Settings for a signed-in user whose profile menu offers them: the settings screen (started by the
+ * intent that its callers build, as in SettingsTest) shows its page, without asking to sign in.
+ */
+class SettingsSignedInTest : StartedProgramTest() {
+
+    @Test
+    fun theSettingsScreenShowsASignedInUserTheSettings() {
+        start.signIn(ProgramStart.mainProfile("Anna"))
+        // The user's profile menu has the settings (the screen checks that it is offered).
+        start.serveProfileConfigWithProfileTab(listOf(SettingsMenu(title = "Settings", type = "settings")))
+        start.toMainScreen()
+        start.main.startActivity(SettingsActivityCompose.newIntent(start.main, OpenMode.FromDownloads))
+        val settings = start.follow(start.main, SettingsActivityCompose::class.java)
+        val screen = awaitOnMainLooper { settings.supportFragmentManager.fragments.filterIsInstance<SettingsFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
+        val title = settings.getString(R.string.settings_screen_title)
+        awaitOnMainLooper { ProgramStart.texts(screen.requireView()).takeIf { title in it } }
+        assertTrue(screen.childFragmentManager.fragments.none { it is SmsAuthDialogFragment })
+    }
+}
