@@ -5,8 +5,8 @@ import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
-import org.junit.Assert.assertTrue
 import one.premier.features.player.service.PremierPlaybackService
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**

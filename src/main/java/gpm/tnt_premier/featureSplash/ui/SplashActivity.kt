@@ -60,8 +60,9 @@ class SplashActivity : BaseActivity(), SplashView, InfoBottomDialogFragment.Inte
     }
 
     /**
-     * A missing extra or one of another type falls back to DeepLinkParams.Unknown, so the binding
-     * never receives null.
+     * A missing extra or one of another type falls back to the link that the deep-link resolver
+     * hands on (DeeplinkAbstractActivity.extractDeeplink), then to DeepLinkParams.Unknown, so the
+     * binding never receives null.
      */
     private fun getExtreDeepLinkParams(): DeepLinkParams =
             intent?.extras?.getSerializable(EXTRA) as? DeepLinkParams ?: DeeplinkAbstractActivity.extractDeeplink(intent) ?: DeepLinkParams.Unknown
