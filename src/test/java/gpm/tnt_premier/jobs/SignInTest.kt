@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.isVisible
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.NotificationsComposeFragment
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.account.auth.Device
 import gpm.tnt_premier.objects.account.auth.AuthResult
@@ -30,7 +32,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Signing in by phone, from the header's notification icon: a new user enters a phone number, the
  * sign-in service (GID) sends a code, the user enters it, the program exchanges the GID tokens for
- * its own session at its server, and the notifications that the icon asked for open.
+ * its own session at its server; the icon then leads to the notifications.
  */
 @Config(
     shadows = [SignInTest.ShadowGidCipher::class, SignInTest.ShadowGidCipher.ShadowCompanion::class],
@@ -60,18 +62,27 @@ class SignInTest : StartedProgramTest() {
         // The code screen: the code is checked once all its cells are filled.
         codeInput.setText(CODE)
 
-        // Signed in: the dialog is gone, the program's session holds the server's tokens, and the
-        // notifications (what the icon leads a signed-in user to) open.
+        // Signed in: the dialog is gone and the program's session holds its server's tokens.
         val credentials = KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java)
         awaitOnMainLooper { dialog.takeIf { !it.isAdded } }
         assertTrue(credentials.isAuthorized)
         assertEquals(ACCESS_TOKEN, credentials.generalAccessToken)
         assertEquals(REFRESH_TOKEN, credentials.refreshToken)
 
-        // What reached GID: the code the user entered, with the session id of the code sent.
-        val codeCheck = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }
-            .first { it.requestUrl?.encodedPath == TOKEN_BY_OTP }.body.readUtf8()
+        // The header's notification icon now opens the notifications, no longer the sign-in.
+        icon.performClick()
+        awaitOnMainLooper {
+            start.mainFragment.childFragmentManager.fragments.filterIsInstance<NotificationsComposeFragment>().firstOrNull { it.isResumed && !it.isHidden }
+        }
+        assertTrue(start.main.supportFragmentManager.fragments.none { it is SmsAuthDialogFragment })
+
+        // What reached the servers: GID got the code the user entered with the session id of the
+        // code sent, and the program's server got GID's tokens for its session.
+        val asked = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
+        val codeCheck = asked.first { it.requestUrl?.encodedPath == TOKEN_BY_OTP }.body.readUtf8()
         assertTrue(codeCheck, codeCheck.contains("\"otp\":\"$CODE\"") && codeCheck.contains("\"otp_sid\":\"$OTP_SID\""))
+        val exchange = asked.first { it.requestUrl?.encodedPath == PREMIER_AUTH }.body.readUtf8()
+        assertTrue(exchange, exchange.contains("\"access_token\":\"$GID_ACCESS_TOKEN\""))
     }
 
     /**
@@ -79,13 +90,13 @@ class SignInTest : StartedProgramTest() {
      * the code, GID's tokens, in the keys of the SDK's GidDictionary) and the program's server's
      * (its session for those tokens, the project's response classes).
      */
-    private fun gpm.tnt_premier.ProgramStart.signInAnswers() {
+    private fun ProgramStart.signInAnswers() {
         serve("/api/v1/sdk/actions/config", mapOf("enable_kfp" to false, "state" to "test-state"))
         serve("/api/v1/sdk/users/score", mapOf("captcha_id" to "", "captcha_image_base64" to ""))
         serve("/api/v1/sdk/actions/sign-in", mapOf("sms_id" to "sms-1", "otp_sid" to OTP_SID, "wait_seconds" to 60))
-        serve(TOKEN_BY_OTP, mapOf("access_token" to "gid-access", "token_type" to "Bearer", "refresh_token" to "gid-refresh", "expires_in" to 3600, "id_token" to "gid-id"))
+        serve(TOKEN_BY_OTP, mapOf("access_token" to GID_ACCESS_TOKEN, "token_type" to "Bearer", "refresh_token" to "gid-refresh", "expires_in" to 3600, "id_token" to "gid-id"))
         // OtpRequest.Response's result, a UserResponse.Result, is the AuthResult of the new session.
-        serve("/app/v2/oauth2/auth", ApiResponse<Map<String, AuthResult>>().apply {
+        serve(PREMIER_AUTH, ApiResponse<Map<String, AuthResult>>().apply {
             result = mapOf(
                 "result" to AuthResult(
                     user = User(username = "User", subscriberId = "subscriber-1", tosData = TosData("2026-01-01T00:00:00Z"), allowTrial = false),
@@ -143,6 +154,8 @@ class SignInTest : StartedProgramTest() {
         const val CODE = "1234"
         const val OTP_SID = "otp-sid-1"
         const val TOKEN_BY_OTP = "/app/v2/oauth2/token-by-otp"
+        const val PREMIER_AUTH = "/app/v2/oauth2/auth"
+        const val GID_ACCESS_TOKEN = "gid-access"
         const val ACCESS_TOKEN = "premier-access"
         const val REFRESH_TOKEN = "premier-refresh"
     }
