@@ -23,7 +23,6 @@ import gpm.tnt_premier.features.account.businesslayer.usecases.GetSubscriptionOf
 import gpm.tnt_premier.features.account.businesslayer.usecases.GetSubscriptionsUseCase
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
 import gpm.tnt_premier.objects.account.subscriptions.products.ProductInfo
-import gpm.tnt_premier.objects.pages.PageObject
 import gpm.tnt_premier.objects.subscriptions.BillingInfo
 import gpm.tnt_premier.uikit.presentationlayer.widgets.ErrorAction
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
@@ -178,10 +177,10 @@ internal class SubscriptionMobileController(
     internal suspend fun handleDeepLink(products: List<ProductInfo>) {
         val link = deepLink ?: return
         deepLink = null
+        val tariffItem = (link as? DeepLinkSubscriptionsType.BuySubscription)?.let { findTariffItem(it.tariffId.orEmpty(), null) }
         val tab = when (link) {
             is DeepLinkSubscriptionsType.OpenSubscriptionTab -> findTab(link.subscriptionQuery)
-            is DeepLinkSubscriptionsType.BuySubscription -> findTariffItem(link.tariffId.orEmpty(), null)
-                ?.let { findTab(it.subscription.productCode.payCode) }
+            is DeepLinkSubscriptionsType.BuySubscription -> tariffItem?.let { findTab(it.subscription.productCode.payCode) }
             is DeepLinkSubscriptionsType.BuyDefaultSubscription -> null
         }
         tab?.let { dispatcher.handle(tabDataAction(it)) }
@@ -189,7 +188,7 @@ internal class SubscriptionMobileController(
             is DeepLinkSubscriptionsType.OpenSubscriptionTab -> Unit
             is DeepLinkSubscriptionsType.BuySubscription -> dispatcher.handle(
                 SubscriptionsMobileStore.Event.NavigateToSubscriptionHandler(
-                    productId = findTariffItem(link.tariffId.orEmpty(), null)?.subscription?.productId,
+                    productId = tariffItem?.subscription?.productId,
                     tariffId = link.tariffId,
                     isAutoPay = link.isAutoPay,
                     isOpenedByDeeplink = true,
@@ -267,10 +266,8 @@ internal class SubscriptionMobileController(
         val screen = Screen.Subscriptions((tab as? SubscriptionTab.Product)?.slug.orEmpty())
         pagesRequester.requestPageInfo(screen.path, scope) { result ->
             result.onSuccess { pageObject ->
-                val tabFeedId = pageObject.additionalParameters.tabFeedIds?.firstOrNull()
-                if (tabFeedId != null) {
-                    val (feedId, tabId) = PageObject.parseTabFeedId(tabFeedId)
-                    showcasesController.loadShowcases(screen, feedId, pageObject.url, tabId = tabId)
+                if (!pageObject.additionalParameters.tabFeedIds.isNullOrEmpty()) {
+                    showcasesController.initialize(pageObject, screen)
                 } else {
                     showcasesController.close()
                     dispatcher.handle(
