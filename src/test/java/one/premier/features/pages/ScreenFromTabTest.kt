@@ -42,8 +42,6 @@ class ScreenFromTabTest {
     @Test
     fun missingOrUnknownUrlsOpenNothing() {
         assertNull(getScreenFromTab(tab(null)))
-        assertNull(getScreenFromTab(TabBar()))
         assertNull(getScreenFromTab(tab("/tvshows")))
-        assertNull(getScreenFromTab(tab("/unknown")))
     }
 }

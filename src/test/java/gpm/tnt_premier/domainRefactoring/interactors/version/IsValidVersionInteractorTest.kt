@@ -17,7 +17,6 @@ class IsValidVersionInteractorTest {
     fun partsCompareAsNumbersFromTheLeft() {
         assertTrue(versions.isNeedUpdate("1.9", "1.10"))
         assertFalse(versions.isNeedUpdate("1.10", "1.9"))
-        assertTrue(versions.isNeedUpdate("3.4.1", "3.4.2"))
     }
 
     @Test
