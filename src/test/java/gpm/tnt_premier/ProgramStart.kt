@@ -172,6 +172,9 @@ internal class ProgramStart {
         // animations would never let the main looper idle; frames come as its clock moves, as on a device.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Test host: Robolectric leaves the application's process name unset (a device names the
+        // process after the package), so WorkManager took this for a secondary process and ran no work.
+        app.applicationInfo.processName = app.packageName
 
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {

@@ -17,13 +17,15 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A push message that Firebase hands to the program's push service (the manifest's MESSAGING_EVENT
- * service): the Altcraft push manager shows its notification and reports its delivery as work.
+ * service): the Altcraft push manager shows its notification and reports its delivery as work,
+ * which WorkManager runs.
  */
 class CustomFirebasePushServiceTest : StartedProgramTest() {
 
     @Test
     fun aPushShowsItsNotification() {
         start.toMainScreen()
+        start.serve("/hub/ack", "")
         val service = Robolectric.buildService(CustomFirebasePushService::class.java).create().get()
         // A Firebase message with a notification part and Altcraft's data (its event links).
         service.onMessageReceived(RemoteMessage(Bundle().apply {
@@ -38,8 +40,12 @@ class CustomFirebasePushServiceTest : StartedProgramTest() {
         assertEquals("New episode", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
         assertEquals("Season 2 is out", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
 
-        // The delivery report waits in WorkManager for the platform to run it.
-        val reports = WorkManager.getInstance(service).getWorkInfosByTag(PushEventWorker::class.java.name).get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), reports.map { it.state })
+        // The delivery report runs as work: the worker calls the message's ack link, and the
+        // server's answer ends the work.
+        awaitOnMainLooper { "/hub/ack".takeIf { it in start.asked } }
+        val reports = WorkManager.getInstance(service)
+        awaitOnMainLooper {
+            reports.getWorkInfosByTag(PushEventWorker::class.java.name).get().takeIf { work -> work.single().state == WorkInfo.State.SUCCEEDED }
+        }
     }
 }

@@ -127,6 +127,12 @@ interface ProfileController : IController<ProfileStore.State> {
     fun logout() {
         logoutUseCase.invoke { result ->
             result.onSuccess {
+                // A signed-out device keeps no OTP, age or promo code state and no running
+                // downloads.
+                contentAccessManager.setRequiredOtpVerify(false)
+                contentAccessManager.resetSkipAgeRestrictedTimeOut()
+                promocodeManager.isAuthAfterPromocodeActivated = false
+                downloadFeature.pauseAllDownloads()
                 dispatcher.handle(ProfileStore.Logout)
             }.onFailure {
                 dispatcher.handle(ProfileStore.ShowMessage(it.message.orEmpty()))

@@ -88,6 +88,7 @@ internal fun ProfileScreenContent(
         controller.store.actionFlow.collect { action ->
             when (action) {
                 is ProfileStore.ProfileChanged -> controller.updateProfileInfo()
+                is ProfileStore.Logout -> controller.updateProfileInfo()
                 is ProfileStore.ShowMessage -> Toast.makeText(context, action.message, Toast.LENGTH_SHORT).show()
             }
         }

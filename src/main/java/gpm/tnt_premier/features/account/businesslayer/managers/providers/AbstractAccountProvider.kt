@@ -179,12 +179,13 @@ abstract class AbstractAccountProvider : AbstractCoroutineProvider() {
     }
 
     /**
-     * Signs this device out on the server, which is told the app's GID client id; the callback
-     * gets true once the request has succeeded.
+     * Signs this device out on the server, which is told the app's GID client id; once the request
+     * has succeeded the stored session is cleared and the callback gets true.
      */
     fun deviceLogout(callback: (Boolean?, Throwable?) -> Unit) {
         execute(callback) {
             api.deviceLogout(networkData.gidClientId())
+            credentialHolder.clear()
             true
         }
     }

@@ -23,7 +23,6 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.withContext
 
 import org.koin.core.qualifier.named
@@ -47,12 +46,7 @@ class AppConfigProvider : AbstractCoroutineProvider(), IAppConfigProvider {
     private val pendingCallbacks: Queue<((result: ConfigResponse<AppConfig>?, exception: Throwable?) -> Unit)> =
         ConcurrentLinkedQueue()
 
-    private val appConfigStateFlow = MutableStateFlow<AppConfigEntity>(AppConfigLoading).apply {
-        // Every new subscriber triggers a load, served from the cache when an entry is present.
-        onSubscription {
-            updateAppConfig()
-        }
-    }
+    private val appConfigStateFlow = MutableStateFlow<AppConfigEntity>(AppConfigLoading)
 
     override suspend fun getAppConfig(): Result<AppConfig> {
         return withContext(Dispatchers.IO) {
@@ -130,6 +124,9 @@ class AppConfigProvider : AbstractCoroutineProvider(), IAppConfigProvider {
 
 
     override fun appConfigState(): StateFlow<AppConfigEntity> {
+        // Asking for the state while no config has loaded yet triggers a load, served from the
+        // cache when an entry is present.
+        if (appConfigStateFlow.value !is AppConfigLoaded) updateAppConfig()
         return appConfigStateFlow
     }
 

@@ -1,0 +1,43 @@
+package gpm.tnt_premier.jobs
+
+import android.view.View
+import gpm.tnt_premier.ProgramStart
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.R
+import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.handheld.presentationlayer.dialogs.LogoutDialog
+import gpm.tnt_premier.objects.ApiResponse
+import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.SettingsMenu
+import gpm.tnt_premier.objects.account.profile.StringResponse
+import one.premier.features.pages.profile
+import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.koin.java.KoinJavaComponent
+
+/**
+ * Signing out from the profile tab: its menu's "Log out" asks for confirmation; once confirmed, the
+ * device is signed out at the servers, the session is gone and the tab offers signing in again.
+ */
+class LogoutTest : StartedProgramTest() {
+
+    @Test
+    fun theProfileMenuSignsTheUserOut() {
+        start.signIn(ProgramStart.mainProfile("Anna"))
+        start.serveProfileConfigWithProfileTab(listOf(SettingsMenu(title = "Log out", type = "logout")))
+        start.serve("/app/v2/device/logout", ApiResponse<StringResponse>().apply { result = StringResponse("ok") })
+        start.toMainScreen()
+        val tab = start.tapTab(profile.title) as ProfileFragmentCompose
+        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Log out" in it } }
+        ProgramStart.tap(tab.requireView(), "Log out")
+        val confirm = awaitOnMainLooper {
+            tab.childFragmentManager.fragments.filterIsInstance<LogoutDialog>().singleOrNull()?.takeIf { it.isResumed }
+                ?.requireView()?.findViewById<View>(R.id.accept)?.takeIf { it.hasOnClickListeners() }
+        }
+        confirm.performClick()
+        awaitOnMainLooper { "/app/v2/device/logout".takeIf { it in start.asked } }
+        val signIn = start.app.getString(R.string.profile_auth_login)
+        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { signIn in it } }
+        assertFalse(KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).isAuthorized)
+    }
+}
