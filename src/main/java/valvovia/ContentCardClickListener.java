@@ -27,10 +27,10 @@ public final class ContentCardClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ContentCardComponent.Companion companion = ContentCardComponent.Companion;
-                ((ExpandableTextView) contentCardComponent.descriptionText.getValue()).toggle(true);
+                contentCardComponent.getDescriptionText().toggle(true);
                 break;
             default:
-                contentCardComponent.bookmarkViewModel.retry();
+                contentCardComponent.getBookmarkViewModel().retry();
                 break;
         }
     }

@@ -11,7 +11,7 @@ import gpm.tnt_premier.uikit.presentationlayer.widgets.AttentionStubLayout
 import one.premier.handheld.presentationlayer.components.ContentCardComponent
 import one.premier.logger.Logger
 
-class ViewLookup(
+internal class ViewLookup(
     @JvmField val target: ContentCardComponent,
     @JvmField val kind: Int,
 ) : () -> Any? {
@@ -38,7 +38,7 @@ class ViewLookup(
                 } else if (bookmarkClickResult is BookmarkClickResult.AuthRequired) {
                     // The sign-in event is tracked before the SMS auth flow opens.
                     component.bookmarkViewModel.trackBookmarkClickSignInEvent()
-                    component.showSmsAuth("BOOKMARK_TAG", SsoFlowName.TOGGLE_FAVORITES)
+                    component.showAuthDialog("BOOKMARK_TAG", SsoFlowName.TOGGLE_FAVORITES)
                 } else {
                     // Other results need no UI. This branch yields Unit, the same as the two
                     // handled results.

@@ -29,6 +29,7 @@ import gpm.tnt_premier.objects.account.ProfileConfigResponse
 import gpm.tnt_premier.objects.account.auth.AuthResult
 import gpm.tnt_premier.objects.account.auth.Device
 import gpm.tnt_premier.objects.account.auth.UmaTokens
+import gpm.tnt_premier.objects.account.auth.User
 import gpm.tnt_premier.objects.account.profile.ProfileListResponse
 import gpm.tnt_premier.objects.account.profile.ResponseProfileSelect
 import gpm.tnt_premier.objects.account.profile.RestrictionItem
@@ -109,13 +110,15 @@ internal class ProgramStart {
     }
 
     /**
-     * A user who has signed in, as signing in leaves the program: the program's own
-     * CredentialHolder keeps the session that the sign-in's answer carries (its updateAuthData),
-     * and the servers answer the user's info with the same device, on [profile], and the user's
+     * A user who has signed in by phone, as signing in leaves the program: the program's own
+     * CredentialHolder keeps the session that the sign-in's answer carries (its updateAuthData: the
+     * user, whose name is the phone number, and the device),
+     * and the servers answer the user's info with the same session, on [profile], and the user's
      * profiles with [profiles].
      */
     fun signIn(profile: Profile, profiles: List<Profile> = listOf(profile)): ProgramStart {
         val session = AuthResult(
+            user = User(username = "+79990000000", subscriberId = null, tosData = null, allowTrial = null),
             device = Device(
                 accessToken = "access-token",
                 accessTokenExpiredAt = "2099-01-01T00:00:00Z",

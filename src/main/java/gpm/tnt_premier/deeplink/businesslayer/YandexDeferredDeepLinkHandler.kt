@@ -4,6 +4,7 @@ import gpm.tnt_premier.logger.AbstractLog
 import gpm.tnt_premier.logger.Logger
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.DeferredDeeplinkListener
+import io.appmetrica.analytics.ValidationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -21,17 +22,24 @@ class YandexDeferredDeepLinkHandler : DeferredDeepLinkHandler {
     override fun linkFlow(): Flow<String> = _linkFlow.asSharedFlow().filterNotNull()
 
     override fun init() {
-        AppMetrica.requestDeferredDeeplink(object : DeferredDeeplinkListener {
-            override fun onDeeplinkLoaded(deeplink: String) {
-                logger.message("onDeeplinkLoaded deeplink = $deeplink")
-                _linkFlow.tryEmit(deeplink)
-            }
+        try {
+            AppMetrica.requestDeferredDeeplink(object : DeferredDeeplinkListener {
+                override fun onDeeplinkLoaded(deeplink: String) {
+                    logger.message("onDeeplinkLoaded deeplink = $deeplink")
+                    _linkFlow.tryEmit(deeplink)
+                }
 
-            override fun onError(error: DeferredDeeplinkListener.Error, referrer: String?) {
-                logger.message("onError error = $error, referrer = $referrer")
-                _linkFlow.tryEmit(null)
-            }
-        })
+                override fun onError(error: DeferredDeeplinkListener.Error, referrer: String?) {
+                    logger.message("onError error = $error, referrer = $referrer")
+                    _linkFlow.tryEmit(null)
+                }
+            })
+        } catch (e: ValidationException) {
+            // AppMetrica was not activated (AppMetricaTracker skips it without an API key): no
+            // deferred link, as with an error.
+            logger.message("requestDeferredDeeplink error = ${e.message}")
+            _linkFlow.tryEmit(null)
+        }
     }
 
     override fun clear() {

@@ -8,6 +8,7 @@ import gpm.tnt_premier.R
 import gpm.tnt_premier.common.di.AppName
 import gpm.tnt_premier.domain.schedulers.AppSchedulersProvider
 import gpm.tnt_premier.domain.schedulers.SchedulersProvider
+import gpm.tnt_premier.featureBase.subnavigation.LocalCiceroneHolder
 import gpm.tnt_premier.navigation.FeaturesScreensFactory
 import gpm.tnt_premier.navigation.FlowRouter
 import gpm.tnt_premier.navigation.RouterWrapper
@@ -27,7 +28,8 @@ import toothpick.config.Module
 
 /**
  * App-wide bindings of the "app scope": the context and its assets, the one global router with its
- * navigator holder and feature-screen router wrapper, resources and the app's name, device data, Play services
+ * navigator holder and feature-screen router wrapper, the screens' local routers (one holder, which
+ * the screens and their presenters share), resources and the app's name, device data, Play services
  * availability, schedulers, preferences and
  * the image loader. Each is a single instance.
  */
@@ -42,6 +44,7 @@ class AppModule(context: Context) : Module() {
         val screensFactory = FeaturesScreensFactory()
         bind(ScreensFactory::class.java).toInstance(screensFactory)
         bind(RouterWrapper::class.java).toInstance(RouterWrapper(cicerone.router, screensFactory))
+        bind(LocalCiceroneHolder::class.java).toInstance(LocalCiceroneHolder(screensFactory))
         bind(ResourceManager::class.java).toInstance(AppResourceManager(context))
         bind(String::class.java).withName(AppName::class.java).toInstance(context.getString(R.string.app_name))
         val systemDeviceData = SystemDeviceData(context)

@@ -10,6 +10,7 @@ import gpm.tnt_premier.featureAuthByCode.mappers.AuthByCodeMapper
 import gpm.tnt_premier.featureBase.error.ErrorHandler
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
 import gpm.tnt_premier.navigation.RouterWrapper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 @InjectViewState
@@ -47,6 +48,7 @@ class AuthByCodePresenter @Inject constructor(
 
             // Loading is switched off here only when the request succeeds.
             authByCodeInteractor.authByCode(inputCode)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { viewState.setLoading(false) },
                     { }

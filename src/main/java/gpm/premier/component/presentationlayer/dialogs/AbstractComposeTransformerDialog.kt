@@ -8,9 +8,12 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ComposeView
+import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 
 abstract class AbstractComposeTransformerDialog : AbstractDynamicThemeTransformerDialog() {
 
@@ -27,8 +30,12 @@ abstract class AbstractComposeTransformerDialog : AbstractDynamicThemeTransforme
         savedInstanceState: Bundle?
     ): View {
         // Wraps the composable content in a ComposeView so the dialog can return it as a plain
-        // View.
-        return ComposeView(requireContext()).apply { setContent { onCreateContent() } }
+        // View; the content reads LocalDeviceScreenConfiguration, which is provided here.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                CompositionLocalProvider(LocalDeviceScreenConfiguration provides rememberScreenConfiguration()) { onCreateContent() }
+            }
+        }
     }
 
     override fun onCreateView(

@@ -26,6 +26,7 @@ import gpm.tnt_premier.feature.analytics.events.reactions.ClickNotInterestedReac
 
 import java.util.Locale
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -126,9 +127,15 @@ internal class AnalyticServiceTracker : AbstractTracker(TAG) {
         logger.debug("${event.javaClass.simpleName}.kt:1 ${name.uppercase()} $params")
 
         // Each send runs in its own coroutine on the IO dispatcher, so the caller does not wait
-        // and delivery order between events is not guaranteed.
+        // and delivery order between events is not guaranteed. A failed send is only logged.
         coroutineScope.launch(Dispatchers.IO) {
-            service.sendEvent(params)
+            try {
+                service.sendEvent(params)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                logger.error(e)
+            }
         }
     }
 

@@ -48,7 +48,7 @@ class ProfileMapper @Inject constructor(
      */
     fun targetConstruct(type: String): FeatureScreen? = when (type) {
         "favorites" -> FeatureScreen.FavoritesDetailFeatureScreen
-        "promocode" -> FeatureScreen.PromoCodeFeatureScreen
+        "promocode", "activatePromocode" -> FeatureScreen.PromoCodeFeatureScreen
         "my_subscriptions", "subscriptions" -> FeatureScreen.MySubscriptionsFeatureScreen
         "settings" -> FeatureScreen.SettingsFeatureScreen
         "help" -> FeatureScreen.HelpFeatureScreen

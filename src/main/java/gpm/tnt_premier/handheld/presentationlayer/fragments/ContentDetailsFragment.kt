@@ -295,6 +295,11 @@ class ContentDetailsFragment :
                     userReactionsViewModel.userRateController.dispatch(UserRateAction.SuccessfulAuthed(initData, tvId))
                 }
             }
+            // The bookmark clicked before signing in is toggled once the new profile's bookmark is checked.
+            BOOKMARK_TAG -> {
+                contentCardBookmarkViewModel.onAuthorizationResult(isAuthSuccess)
+                if (isAuthSuccess) contentCardBookmarkViewModel.recheckAuthorization()
+            }
         }
         if (isAuthSuccess) {
             contentCardController.reloadAfterAuthOrProfileChange()
@@ -306,6 +311,7 @@ class ContentDetailsFragment :
         when (dialog.tag) {
             REACTIONS_TAG -> userReactionsViewModel.userReactionsController.dispatch(UserReactionsAction.AuthScreenClosed)
             USER_RATE_TAG -> userReactionsViewModel.userRateController.dispatch(UserRateAction.AuthScreenClosed)
+            BOOKMARK_TAG -> contentCardBookmarkViewModel.handleFailureAuth()
         }
     }
 
@@ -422,6 +428,7 @@ class ContentDetailsFragment :
         private const val ARG_INIT_DATA = "initData"
         private const val REACTIONS_TAG = "REACTIONS_TAG"
         private const val USER_RATE_TAG = "USER_RATE_TAG"
+        private const val BOOKMARK_TAG = "BOOKMARK_TAG"
 
         fun newInstance(initData: FilmInitData?): ContentDetailsFragment =
             ContentDetailsFragment().apply {

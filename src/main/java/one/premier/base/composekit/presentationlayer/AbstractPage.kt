@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,6 +21,7 @@ import one.premier.composeatomic.theme.getDefaultPremierColors
 import one.premier.composeatomic.theme.getDefaultPremierTypography
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 import one.premier.ui_core.snackbar.SnackbarHostState
 import org.koin.java.KoinJavaComponent
 
@@ -95,11 +97,13 @@ abstract class AbstractPage {
                         .fillMaxSize()
                         .background(color = backgroundColor ?: PremierTheme.colors.background)
             ) {
-                // Built from the BoxWithConstraints scope, so it reflects this page's constraints.
-                // The snackbar host is placed after it and draws on top.
-                Content(
-                    DeviceScreenConfiguration(this)
-                )
+                // Built from the BoxWithConstraints scope, so it reflects this page's constraints;
+                // the page's content also reads it as LocalDeviceScreenConfiguration. The snackbar
+                // host is placed after it and draws on top.
+                val deviceConfig = DeviceScreenConfiguration(this)
+                CompositionLocalProvider(LocalDeviceScreenConfiguration provides deviceConfig) {
+                    Content(deviceConfig)
+                }
 
                 // When false, only the host is omitted. Bus events are still collected into the
                 // host state.

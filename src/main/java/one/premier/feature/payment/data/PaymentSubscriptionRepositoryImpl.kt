@@ -28,7 +28,7 @@ internal class PaymentSubscriptionRepositoryImpl(
     private val testBoxOfficeProvider: TestBoxOfficeProvider,
 ) : PaymentSubscriptionRepository {
 
-    override suspend fun getSubscription(subscriptionQuery: PurchaseSubscriptionQuery): PurchaseSubscriptionInfo? {
+    override suspend fun getSubscription(subscriptionQuery: PurchaseSubscriptionQuery): PurchaseSubscriptionInfo {
         val (shop, customBillingParams, tariff) = subscriptionQuery
 
         // Branch order is priority: custom billing params win even when shop and tariff are also
@@ -37,8 +37,7 @@ internal class PaymentSubscriptionRepositoryImpl(
         return when {
             customBillingParams != null -> buildCustomBillingSubscriptionInfo(customBillingParams)
 
-            // The given tariff is used as is, without resolvePaymentTariff. Only this path sets
-            // isNextChange.
+            // The given tariff is used as is, without resolvePaymentTariff.
             shop != null && tariff != null -> buildTariffSubscriptionInfo(shop, tariff, subscriptionQuery.isAutoPay)
 
             shop != null -> buildResolvedSubscriptionInfo(shop, subscriptionQuery.isAutoPay)
@@ -50,12 +49,11 @@ internal class PaymentSubscriptionRepositoryImpl(
     private suspend fun buildResolvedSubscriptionInfo(shop: Shop, isAutoPay: Boolean?): PurchaseSubscriptionInfo {
         val purchase = subscriptionStore.getSubscription(shop.productId)
         val productInfo = subscriptionStore.getProduct(shop.productId)
-        val resolvedTariff = resolvePaymentTariff(
-            subscriptionStore,
+        val resolvedTariff = subscriptionStore.resolvePaymentTariff(
             shop.productId,
             shop.tariffId,
             purchase,
-        )
+        ) ?: ResolvedPaymentTariff(null)
         val freeTrial = resolvedTariff.trialPeriod
         val freeTrialPeriod = freeTrial
         // Without an active purchase the flow is treated as not in grace period.
@@ -65,19 +63,17 @@ internal class PaymentSubscriptionRepositoryImpl(
             productId = shop.productId.orEmpty(),
             tariffId = resolvedTariff.tariffId ?: shop.tariffId.orEmpty(),
             title = productInfo?.title.orEmpty(),
-            description = productInfo?.buildProductDescription(),
+            descriptionPay = productInfo?.buildProductDescription(),
             price = resolvePriceText(isGracePeriod = isGrace, tariff = resolvedTariff, purchaseSubscription = purchase),
-            freeTrialPeriod = freeTrialPeriod,
-            tariffDescription = resolveDescription(resolvedTariff, isGrace, purchase),
-            showReturnTrialPayment = resolvedTariff.legacyTariff?.showReturnTrialPayment,
-            shopId = testBoxOfficeProvider.getCurrentTestBoxOfficeValue() ?: shop.tariffShop?.shopId.orEmpty(),
-            subscriptionActivationText = productInfo?.subscriptionBackground,
-            phoneNumber = accountManager.getFormattedPhone().orEmpty(),
-            isChangePremierToPremierStart = subscriptionStore
-                .isChangePremierToPremierStart(productInfo?.productCode),
-            banner = productInfo?.icon.orEmpty(),
+            trialPeriod = freeTrialPeriod,
+            description = resolveDescription(resolvedTariff, isGrace, purchase),
+            returnTrialPaymentText = resolvedTariff.legacyTariff?.clarificationAfterPayment,
+            shopId = testBoxOfficeProvider.currentTestBoxOfficeValue ?: shop.tariffShop?.shopId.orEmpty(),
+            background = productInfo?.subscriptionBackground,
+            formattedPhone = accountManager.getFormattedPhone().orEmpty(),
+            icon = productInfo?.icon.orEmpty(),
             isAutoPay = isAutoPay == true,
-            isUniteProduct = productInfo?.productCode == ProductCode.UNITED,
+            isUnitedSubscription = productInfo?.productCode == ProductCode.UNITED,
             agreements = productInfo?.buildAgreements(),
         )
     }
@@ -88,38 +84,36 @@ internal class PaymentSubscriptionRepositoryImpl(
         isAutoPay: Boolean?,
     ): PurchaseSubscriptionInfo {
         val purchase = subscriptionStore.getSubscription(shop.productId)
-        // The product is looked up by the tariff's productId, and the result reports that id. The
-        // current purchase is still looked up by the shop's productId, so the two ids may differ.
-        val productInfo = subscriptionStore.getProduct(tariff.productId)
+        // The product is looked up by the tariff's product id (its tariffId), and the result reports
+        // that id. The current purchase is still looked up by the shop's productId, so the two ids
+        // may differ.
+        val productInfo = subscriptionStore.getProduct(tariff.tariffId)
 
         val tariffFreeTrial = tariff.freeTrialPeriod
         // A non-positive trial length is reported as no trial. For example, 0 becomes null and 7
         // stays 7.
-        val tariffFreeTrialNull: Int? = tariffFreeTrial.takeIf { it > 0 }
+        val tariffFreeTrialNull: Int? = tariffFreeTrial?.takeIf { it > 0 }
         val isGrace = purchase?.isGracePeriod == true
 
         return PurchaseSubscriptionInfo(
-            productId = tariff.productId,
+            productId = tariff.tariffId,
             tariffId = tariff.id,
             title = productInfo?.title.orEmpty(),
-            description = productInfo?.buildProductDescription(),
+            descriptionPay = productInfo?.buildProductDescription(),
             price = resolvePriceText(
                 isGracePeriod = isGrace,
                 tariff = ResolvedPaymentTariff(tariff),
                 purchaseSubscription = purchase,
             ),
-            freeTrialPeriod = tariffFreeTrialNull,
-            tariffDescription = tariff.description,
-            showReturnTrialPayment = tariff.showReturnTrialPayment,
-            shopId = testBoxOfficeProvider.getCurrentTestBoxOfficeValue() ?: shop.tariffShop?.shopId.orEmpty(),
-            subscriptionActivationText = productInfo?.subscriptionBackground,
-            phoneNumber = accountManager.getFormattedPhone().orEmpty(),
-            isChangePremierToPremierStart = subscriptionStore
-                .isChangePremierToPremierStart(productInfo?.productCode),
-            banner = productInfo?.icon.orEmpty(),
-            isNextChange = true,
+            trialPeriod = tariffFreeTrialNull,
+            description = tariff.description.orEmpty(),
+            returnTrialPaymentText = tariff.clarificationAfterPayment,
+            shopId = testBoxOfficeProvider.currentTestBoxOfficeValue ?: shop.tariffShop?.shopId.orEmpty(),
+            background = productInfo?.subscriptionBackground,
+            formattedPhone = accountManager.getFormattedPhone().orEmpty(),
+            icon = productInfo?.icon.orEmpty(),
             isAutoPay = isAutoPay == true,
-            isUniteProduct = productInfo?.productCode == ProductCode.UNITED,
+            isUnitedSubscription = productInfo?.productCode == ProductCode.UNITED,
             agreements = productInfo?.buildAgreements(),
         )
     }
@@ -135,19 +129,17 @@ internal class PaymentSubscriptionRepositoryImpl(
             productId = params.productId,
             tariffId = params.tariffId,
             title = params.title,
-            description = productInfo?.buildProductDescription(),
+            descriptionPay = productInfo?.buildProductDescription(),
             price = params.price,
-            freeTrialPeriod = null,
-            tariffDescription = params.ocTariffDescription,
-            shopId = testBoxOfficeProvider.getCurrentTestBoxOfficeValue() ?: params.shopId,
-            subscriptionActivationText = params.subscriptionBackground,
-            phoneNumber = accountManager.getFormattedPhone().orEmpty(),
-            isChangePremierToPremierStart = subscriptionStore
-                .isChangePremierToPremierStart(ProductCode.deserialize(params.productId)),
-            banner = productInfo?.icon.orEmpty(),
-            isGrace = params.isGrace,
+            trialPeriod = null,
+            description = params.ocTariffDescription,
+            shopId = testBoxOfficeProvider.currentTestBoxOfficeValue ?: params.shopId,
+            background = params.subscriptionBackground,
+            formattedPhone = accountManager.getFormattedPhone().orEmpty(),
+            icon = productInfo?.icon.orEmpty(),
+            isGracePeriod = params.isGrace,
             isAutoPay = params.isAutoPay,
-            isUniteProduct = productInfo?.productCode == ProductCode.UNITED,
+            isUnitedSubscription = productInfo?.productCode == ProductCode.UNITED,
             agreements = productInfo?.buildAgreements(),
         )
     }

@@ -29,9 +29,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
 
 import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
 import gpm.premier.component.presentationlayer.fragments.showSingleDialog
 import gpm.premier.component.presentationlayer.misc.collectState
@@ -44,8 +46,10 @@ import gpm.tnt_premier.feature.analytics.events.profile.mobile.notification.Noti
 import gpm.tnt_premier.feature.analytics.impressions.CardImpressionData
 import gpm.tnt_premier.feature.analytics.impressions.IImpressionHelper
 import gpm.tnt_premier.feature.analytics.impressions.ImpressionHelper
+import gpm.tnt_premier.features.video.businesslayer.objects.BookmarkEntity
 import gpm.tnt_premier.features.video.businesslayer.objects.FilmEntity
 import gpm.tnt_premier.features.video.businesslayer.objects.VideoEntity
+import gpm.tnt_premier.features.video.businesslayer.objects.isAdded
 import gpm.tnt_premier.features.video.presentationlayer.adapters.PersonAdapter
 import gpm.tnt_premier.features.video.presentationlayer.handlers.labels.ViewLabelsHandler
 import gpm.tnt_premier.features.video.presentationlayer.models.ContentViewModelFlux
@@ -125,6 +129,7 @@ import one.premier.video.presentationlayer.viewscomponents.IPlayButtonController
 import one.premier.video.presentationlayer.viewscomponents.PlayButtonComponentMobile
 
 import org.koin.java.KoinJavaComponent
+import valvovia.ViewLookup
 
 const val BOOKMARK_ICON_TAG = "bookmark_icon_tag"
 const val BOOKMARK_TITLE_TAG = "bookmark_title_tag"
@@ -140,7 +145,7 @@ internal class ContentCardComponent(
     internal val feedbackViewModel: FeedbackViewModel,
     private val userReactionsViewModel: UserReactionsViewModel,
     private val contentNotificationViewModel: ContentNotificationViewModel,
-    private val bookmarkViewModel: ContentCardBookmarkViewModel,
+    val bookmarkViewModel: ContentCardBookmarkViewModel,
     override val controller: ContentCardControllerMobile,
     private val onboardingDialogViewModel: OnboardingDialogViewModel,
     currentState: ContentCardStateMobile?,
@@ -217,7 +222,7 @@ internal class ContentCardComponent(
     private val contentDataLayout: View by lazy {
         fragment.requireView().findViewById<View>(gpm.tnt_premier.R.id.content_data)
     }
-    private val descriptionText: ExpandableTextView by lazy {
+    val descriptionText: ExpandableTextView by lazy {
         fragment.requireView().findViewById<ExpandableTextView>(gpm.tnt_premier.R.id.tvPlot)
     }
     internal val bookmarkButtonHandler: TopIconButtonBinder by lazy {
@@ -378,6 +383,11 @@ internal class ContentCardComponent(
                         showPageNotFound()
                     } else {
                         contentNotificationViewModel.load(filmEntity.film.id)
+                        // The bookmark is checked once a card; after a sign-in the bookmark view
+                        // model checks it again itself (recheckAuthorization).
+                        if (!isOldStateSuccess) {
+                            bookmarkViewModel.loadBookmark(filmEntity.film.id, filmEntity.film.type?.name)
+                        }
                         // Reactions are only dispatched when the id parses as an Int; a
                         // non-numeric id skips both dispatches.
                         filmEntity.film.id?.toIntOrNull()?.let { filmId ->
@@ -767,7 +777,12 @@ internal class ContentCardComponent(
                 contentViewModel.priceText.collect { setPriceText(it) }
             }
         }
+        bookmarkButtonHandler.setOnClickListener { ViewLookup(this, 1).invoke() }
+        fragment.collectState(bookmarkViewModel.getBookmarkClickToastState()) { messageRes ->
+            Snackbar.make(fragment.requireView(), messageRes, Snackbar.LENGTH_SHORT).show()
+        }
         bookmarkViewModel.loadingState().observe(lifecycleOwner) { state ->
+            bindBookmarkState(state)
             if (state is Fail) {
                 Toast.makeText(fragment.requireContext(), state.error?.message, Toast.LENGTH_SHORT).show()
             }
@@ -925,9 +940,29 @@ internal class ContentCardComponent(
         )
     }
 
-    private fun showAuthDialog(tag: String, flowName: SsoFlowName) {
+    internal fun showAuthDialog(tag: String, flowName: SsoFlowName) {
         SmsAuthDialogFragment.newInstance(flowName)
             .showSingleDialog(fragment.childFragmentManager, tag)
+    }
+
+    /**
+     * The bookmark button shows whether the film is bookmarked; after a failure it offers adding
+     * again, and while a request runs it keeps the last settled state.
+     */
+    private fun bindBookmarkState(state: States<BookmarkEntity>?) {
+        val buttonState = when (state) {
+            is Success -> if (state.result.isAdded) {
+                TopIconButtonBinder.States.Success(R.drawable.ic_header_bookmark_completed, gpm.tnt_premier.features.video.R.string.caption_content_button_bookmarked)
+            } else {
+                TopIconButtonBinder.States.Success(R.drawable.ic_header_bookmark, gpm.tnt_premier.features.video.R.string.caption_content_button_bookmark)
+            }
+            is Pending -> lastBookmarkState ?: TopIconButtonBinder.States.Pending()
+            else -> TopIconButtonBinder.States.Success(R.drawable.ic_header_bookmark, gpm.tnt_premier.features.video.R.string.caption_content_button_bookmark)
+        }
+        if (state !is Pending) {
+            lastBookmarkState = buttonState
+        }
+        bookmarkButtonHandler.updateState(buttonState, BOOKMARK_TITLE_TAG, BOOKMARK_ICON_TAG)
     }
 
     private fun setPriceText(price: String?) {

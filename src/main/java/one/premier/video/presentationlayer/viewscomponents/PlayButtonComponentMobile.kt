@@ -20,6 +20,8 @@ class PlayButtonComponentMobile(
     override var currentState: ContentCardStateMobile? = null
 
     override fun handle(oldState: ContentCardStateMobile?, newState: ContentCardStateMobile) {
+        // Keeps the state shown, which a click reads.
+        super.handle(oldState, newState)
         newState.filmEntity?.let { el ->
             play.isVisible = el.film.isFake == false
             play.setText(

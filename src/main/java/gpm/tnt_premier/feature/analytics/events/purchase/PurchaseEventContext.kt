@@ -12,5 +12,5 @@ internal enum class PurchaseEventContext(override val context: String) : EventCo
      * NONE is an empty string. CANCEL has the same text as ButtonContext.CANCEL.
      */
     NONE(""), BUY("kupit"), CANCEL("otmena"), CLOSE("zakryt"),
-    STAY_SUBSCRIBED("ostatsya_v_podpiske"), CANCEL_SUBSCRIPTION("otmenit_podpisku")
+    STAY_SUBSCRIBED("ostatsya_v_podpiske"), CANCEL_SUBSCRIPTION("otmenit_podpisku"), SBP("sbp")
 }

@@ -6,12 +6,14 @@ import one.premier.core.network.AuthNetworkFeature
 import one.premier.core.network.entity.ApiType
 import one.premier.feature.payment.data.PaymentRepositoryImpl
 import one.premier.feature.payment.data.PaymentStorageRepositoryImpl
+import one.premier.feature.payment.data.PaymentSubscriptionRepositoryImpl
 import one.premier.feature.payment.data.network.PaymentApi
 import one.premier.feature.payment.data.network.mapper.PaymentDtoMapper
 import one.premier.feature.payment.data.storage.PaymentStorage
 import one.premier.feature.payment.data.storage.mapper.StorageDtoMapper
 import one.premier.feature.payment.impl.domain.repository.PaymentRepository
 import one.premier.feature.payment.impl.domain.repository.PaymentStorageRepository
+import one.premier.feature.payment.impl.domain.repository.PaymentSubscriptionRepository
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -25,6 +27,7 @@ val paymentDataModule = module {
     factory { PaymentStorage(get()) }
     factory { StorageDtoMapper() }
     single<PaymentStorageRepository> { PaymentStorageRepositoryImpl(get(), get()) }
+    single<PaymentSubscriptionRepository> { PaymentSubscriptionRepositoryImpl(get(), get(), get()) }
 }
 
 internal val paymentCoreModule = module {

@@ -21,6 +21,8 @@ import one.premier.feature.payment.impl.domain.polling.extra.card.ExtraCardPolli
 import one.premier.feature.payment.impl.domain.polling.timer.PollingTimer
 import one.premier.feature.payment.impl.presentation.PaymentViewModel
 import one.premier.feature.payment.impl.presentation.action.PaymentFeatureAction
+import one.premier.feature.payment.impl.presentation.analytics.ActionAnalytics
+import one.premier.feature.payment.impl.presentation.analytics.ActionAnalyticsImpl
 import one.premier.feature.payment.impl.presentation.mapper.PayMethodsMapperUI
 import one.premier.feature.payment.impl.presentation.middleware.handler.ExistCardPaymentHandler
 import one.premier.feature.payment.impl.presentation.middleware.handler.NewCardPaymentHandler
@@ -38,6 +40,7 @@ private val paymentModule: Module = module {
     single<PaymentStorageFeature> { PaymentStorageFeatureImpl(get()) }
     single<PaymentSubscriptionFeature> { PaymentSubscriptionFeatureImpl(get()) }
     single { PollingTimer<PaymentStatusResult>() }
+    factory<ActionAnalytics> { ActionAnalyticsImpl() }
     single {
         PaymentHandlerRegistry(
             mapOf(

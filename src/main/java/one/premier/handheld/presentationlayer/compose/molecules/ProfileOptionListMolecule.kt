@@ -36,8 +36,9 @@ fun ProfileOptionListMolecule(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        // Null description leaves the row's meaning to the title text.
-        Icon(
+        // Null description leaves the row's meaning to the title text. An image of 0 (no drawable
+        // for the item's type) draws no icon.
+        if (item.image != 0) Icon(
             painter = painterResource(item.image),
             contentDescription = null,
             modifier = Modifier.size(24.dp),

@@ -2,6 +2,7 @@ package one.premier.feature.payment.impl.presentation.middleware.middleware.feat
 
 import gpm.tnt_premier.feature.analytics.events.purchase.PurchaseDialogShowSubscriptionPaymentEvent
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
+import gpm.tnt_premier.features.account.businesslayer.managers.resolveDefaultSubscriptionProductId
 import gpm.tnt_premier.objects.account.subscriptions.ProductCode
 import gpm.tnt_premier.objects.subscriptions.CustomBillingParams
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,8 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * Closes the screen when a matching subscription already exists. Otherwise it opens the billing
- * page.
+ * page and asks for its payment data: the requested tariff, else the default tariff of the
+ * requested or default product.
  */
 internal class CheckExistSubscriptionsMiddleware: BasePaymentMiddleware<PaymentFeatureAction.CheckExistSubscriptions> {
 
@@ -57,6 +59,9 @@ internal class CheckExistSubscriptionsMiddleware: BasePaymentMiddleware<PaymentF
 				dispatcher.dispatch(PaymentFeatureAction.PaymentSideEffect.CloseScreen())
 			} else {
 				openBillingPage()
+				val productId = paymentArgs?.productId?.takeUnless { it.isEmpty() } ?: subscriptionStore.resolveDefaultSubscriptionProductId()
+				val tariffId = billingParams?.tariffId ?: paymentArgs?.tariffId?.takeUnless { it.isEmpty() } ?: subscriptionStore.getPaymentDefaultTariff(productId)?.id
+				dispatcher.dispatch(PaymentFeatureAction.PreparePaymentData(tariffId, subscriptionStore.getProduct(productId)?.productCode))
 			}
 		}
 	}

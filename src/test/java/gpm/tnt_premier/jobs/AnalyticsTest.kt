@@ -1,0 +1,40 @@
+package gpm.tnt_premier.jobs
+
+import gpm.tnt_premier.ProgramStart
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.feature.analytics.events.profile.mobile.ProfileListItemClickEvent
+import gpm.tnt_premier.objects.account.ProfileConfigResponse
+import one.premier.features.pages.profile
+import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.concurrent.TimeUnit
+
+/**
+ * Analytics from a screen: the profile menu's subscriptions item sends its click event, and the
+ * analytics that the program's start sets up hands it to the analytics-service tracker, which
+ * posts it, with the item's label, to the program's server.
+ */
+class AnalyticsTest : StartedProgramTest() {
+
+    @Test
+    fun theProfileMenusSubscriptionsClickReachesTheAnalyticsService() {
+        start.serveProfileConfigWithProfileTab(listOf(ProfileConfigResponse.Result.SettingsMenu(title = SUBSCRIPTIONS, type = "subscriptions")))
+        start.toMainScreen()
+        val tab = start.tapTab(profile.title) as ProfileFragmentCompose
+        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { SUBSCRIPTIONS in it } }
+        ProgramStart.tap(tab.requireView(), SUBSCRIPTIONS)
+
+        awaitOnMainLooper { start.asked.takeIf { EVENTS in it } }
+        val sent = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }.first { it.requestUrl?.encodedPath == EVENTS }
+        assertTrue(sent.body.readUtf8().contains(ProfileListItemClickEvent.Label.SUBSCRIPTION))
+    }
+
+    private companion object {
+        /** The subscriptions item's title in the served profile menu. */
+        const val SUBSCRIPTIONS = "My subscriptions"
+
+        /** Where the program's analytics service takes events (IUmaOnlineAccessor.analyticsEvent). */
+        const val EVENTS = "/app/v2/analytics/events"
+    }
+}

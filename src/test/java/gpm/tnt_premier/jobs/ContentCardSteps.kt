@@ -1,0 +1,32 @@
+package gpm.tnt_premier.jobs
+
+import android.widget.TextView
+import gpm.tnt_premier.ProgramStart
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.R
+import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
+import gpm.tnt_premier.objects.ApiResponse
+import gpm.tnt_premier.objects.CombinedFilmEntity
+import gpm.tnt_premier.objects.FilmEntityResponse
+import gpm.tnt_premier.objects.feed.ObjectResultsItemCardgroup
+import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
+import gpm.tnt_premier.objects.pages.PageObject
+import gpm.tnt_premier.objects.pages.PagesResponse
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
+
+/**
+ * The content card's jobs start as ContentCardTest does: the servers describe [film], its card in
+ * the gallery is clicked (the gallery's own click handler), and the card shows the film's name.
+ */
+internal fun ProgramStart.openContentCard(film: CombinedFilmEntity): ContentDetailsFragment {
+    serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
+        result = PagesResponse(PageObject(1, "/", false, false, PageObject.AdditionalParameters(null, null, null), null))
+    })
+    serve("/catalog/v1/show/${film.id}/metainfo", ApiResponse<FilmEntityResponse>().apply { result = FilmEntityResponse(film) })
+    val card = ResultsItemCardgroup(id = film.id, objectId = film.id!!.toInt(), objectApi = ObjectResultsItemCardgroup(id = film.id, name = film.name))
+    ShowcasesClickListener(main, gallery.appNavigator).onClick(ShowcaseItem.ShowcaseCardItem(film.id, card))
+    val screen = screen(ContentDetailsFragment::class.java)
+    awaitOnMainLooper { screen.requireView().findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == film.name } }
+    return screen
+}

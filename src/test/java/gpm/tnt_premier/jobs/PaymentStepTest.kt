@@ -1,0 +1,84 @@
+package gpm.tnt_premier.jobs
+
+import gpm.tnt_premier.ProgramStart
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.objects.account.subscriptions.ProductCode
+import one.premier.feature.service.products.impl.data.network.entity.ServiceProductDto
+import one.premier.feature.service.products.impl.data.network.entity.ServiceProductsResponseDto
+import one.premier.feature.service.products.impl.data.network.entity.TariffDto
+import one.premier.handheld.presentationlayer.activities.payment.PaymentActivity
+import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherActivity
+import one.premier.handheld.presentationlayer.dialogs.payment.PaymentComposeDialog
+import one.premier.handheld.presentationlayer.dialogs.payment.ui.NEW_CARD_BUTTON_TAG
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity
+
+/**
+ * The subscription dialog's payment step for a signed-in user: with the default product on sale,
+ * the payment screen shows its tariff and pays a new card through the payment SDK, whose checkout
+ * (a stand-in here) ends unpaid; the user is back at the payment methods, and nothing was paid.
+ */
+class PaymentStepTest : StartedProgramTest() {
+
+    @Test
+    fun aCardPaymentThatTheCheckoutDoesNotCompleteLeavesTheUserUnpaid() {
+        start.signIn(ProgramStart.mainProfile("Anna"))
+        start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(defaultProduct)))
+        start.toMainScreen()
+        start.gallery.onShowDialogSubscription(null, null)
+        val launcher = start.follow(start.main, PaymentLauncherActivity::class.java)
+        val payment = start.follow(launcher, PaymentActivity::class.java)
+        val dialog = awaitOnMainLooper {
+            payment.supportFragmentManager.fragments.filterIsInstance<PaymentComposeDialog>().singleOrNull()?.takeIf { it.isResumed }
+        }
+        val screen = dialog.requireDialog().window!!.decorView
+        awaitOnMainLooper { texts(screen).takeIf { TARIFF in it } }
+
+        ProgramStart.tapTagged(screen, NEW_CARD_BUTTON_TAG)
+        val checkout = awaitOnMainLooper { shadowOf(payment).nextStartedActivityForResult }
+        assertEquals(CheckoutActivity::class.java.name, checkout.intent.component?.className)
+        val checkoutScreen = Robolectric.buildActivity(CheckoutActivity::class.java, checkout.intent).setup().get()
+        shadowOf(payment).receiveResult(checkout.intent, shadowOf(checkoutScreen).resultCode, shadowOf(checkoutScreen).resultIntent)
+
+        awaitOnMainLooper { texts(screen).takeIf { "Payment method" in it } }
+        assertFalse(payment.isFinishing)
+        assertTrue("/app/v2/pay/payments/create" !in start.asked)
+    }
+
+    private companion object {
+        /** The tariff's text, as the servers give it. */
+        const val TARIFF = "A month of the subscription"
+
+        /** The product on sale under the default code, as the products server describes it. */
+        val defaultProduct = ServiceProductDto(
+            productCode = ProductCode.PREMIER_RENRITEC_GAZPROM_BONUS_LITE.payCode,
+            dependentProductCodes = emptyList(),
+            name = "Premier",
+            serviceProductName = "Premier",
+            sort = 1,
+            isActive = true,
+            linksUserAgreement = "",
+            isAdvantagesActive = false,
+            tariffs = listOf(
+                TariffDto(
+                    isPreRecurrent = false,
+                    descriptionFull = TARIFF,
+                    paymentValue = 299,
+                    sort = 1,
+                    tariffCode = "month",
+                    commentBillingPeriod = "1 month",
+                    mainPrice = TariffDto.MainPriceDto(billingPeriod = 1, billingPeriodTime = "MONTH", price = 299),
+                    offerButtonText = TariffDto.OfferButtonTextDto(complex = emptyList(), mainPrice = "299"),
+                    descriptionButton = "Subscribe",
+                    trial = TariffDto.TrialDto(returnTrialPayment = false, billingPeriod = 0, billingPeriodTime = "DAY"),
+                ),
+            ),
+        )
+    }
+}
