@@ -2,6 +2,7 @@ package one.premier.presentationlayer.activities
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.fragment.app.FragmentContainerView
 import gpm.premier.component.deprecated.fragments.BaseViewBindingActivity
 import gpm.tnt_premier.databinding.ActivitySplashBinding
 import gpm.tnt_premier.featureBase.ui.extensions.toast
@@ -51,7 +52,10 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>(), SplashV
         super.onDestroy()
     }
 
-    override fun createViewBinder(inflater: LayoutInflater) = ActivitySplashBinding.inflate(inflater)
+    // The program's activity_splash layout is the handheld splash's, which a TV also opens (as the
+    // deep-link handler); the TV splash's one view, its host, is made here.
+    override fun createViewBinder(inflater: LayoutInflater) =
+        ActivitySplashBinding.bind(FragmentContainerView(this).apply { id = gpm.tnt_premier.R.id.host })
 
     // The TV splash layout has no processing view to show the state on.
     override fun setState(state: ProcessingState) = Unit

@@ -13,6 +13,7 @@ import gpm.tnt_premier.features.account.businesslayer.managers.providers.NoSubsc
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.NotificationConfigProvider
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.PopupPromoProvider
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.ProfileConfigProvider
+import gpm.tnt_premier.features.account.businesslayer.managers.providers.ProfileConfigTabValidator
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.SubscriptionsProvider
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.UpsellPromoProvider
 import gpm.tnt_premier.features.account.objects.AppConfigEntity
@@ -89,6 +90,7 @@ class AccountManager {
     private val credentialHolder: CredentialHolder by KoinJavaComponent.getKoin().inject()
     private val appConfigProvider: IAppConfigProvider by KoinJavaComponent.getKoin().inject()
     private val profileConfigProvider: ProfileConfigProvider by KoinJavaComponent.getKoin().inject()
+    private val tabValidator: ProfileConfigTabValidator by KoinJavaComponent.getKoin().inject()
     private val notificationConfigProvider: NotificationConfigProvider by KoinJavaComponent.getKoin().inject()
     private val networkMetadata: INetworkMetadata by KoinJavaComponent.getKoin().inject()
     private val subscriptionsProvider: SubscriptionsProvider by KoinJavaComponent.getKoin().inject()
@@ -199,7 +201,7 @@ class AccountManager {
             profileConfigProvider.clearCache()
         }
         try {
-            val response = profileConfigProvider.getProfileConfig()
+            val response = getProfileConfigOrFallback()
             val umaParams: Map<String, String>? =
                 response.result?.settingsMenu?.find { it?.type == "favorites" }
                     ?.umaApiParams
@@ -224,13 +226,14 @@ class AccountManager {
         null
     }
 
+    // The tabs as the device and the subscriptions show them.
     private suspend fun getProfileConfigOrFallback(): ProfileConfigResponse =
-        profileConfigProvider.getProfileConfig()
+        tabValidator.validateTabs(profileConfigProvider.getProfileConfig())
 
     // Publishes a fresh config only when the set or order of tab screens has changed
     private suspend fun revalidateProfileConfigTabs() {
         val current = profileConfigFlow.value as? ProfileConfigLoaded ?: return
-        val response = profileConfigProvider.getProfileConfig()
+        val response = getProfileConfigOrFallback()
         val currentTabs = current.result.result?.tabBar
         val newTabs = response.result?.tabBar
         if (currentTabs == newTabs) return
