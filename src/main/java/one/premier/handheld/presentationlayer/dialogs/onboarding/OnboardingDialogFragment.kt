@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -36,8 +35,6 @@ import one.premier.features.onboardings.impl.presentation.popup.fullscreen.Onboa
 import one.premier.features.onboardings.impl.presentation.popup.modal.OnboardingModalDialogCompose
 import one.premier.features.onboardings.impl.presentation.popup.toOnboardingPopupInitialState
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
-import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
-import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 import one.premier.ui_mobile.theme.PremierTheme
 
 import org.koin.core.qualifier.named
@@ -225,27 +222,24 @@ internal class OnboardingDialogFragment : AbstractComposeTransformerDialog(), Ba
     /**
      * Draws the popup by its kind: the content popup with its showcases, the carousel popup, the
      * fullscreen popup (always on tablets) and, otherwise, the modal popup in the bottom sheet.
-     * The contents read the device's screen configuration, which this dialog's base does not give.
      */
     @Composable
     private fun OnboardingDialogState.OnboardingContent() {
-        CompositionLocalProvider(LocalDeviceScreenConfiguration provides rememberScreenConfiguration()) {
-            when {
-                this@OnboardingDialogFragment.config.type == OnboardingConfigType.POPUP_CONTENT ->
-                    one.premier.composeatomic.theme.PremierTheme(getDefaultPremierColors()) {
-                        OnboardingFullscreenDialogResourceContent(
-                            this,
-                            dismissAction,
-                            viewModel.getShowcasesController(),
-                            showcasesClickListener.value::onClick,
-                        )
-                    }
-                this@OnboardingDialogFragment.config.type == OnboardingConfigType.POPUP_CAROUSEL ->
-                    OnboardingCarouselDialogContent(this, dismissAction)
-                isTabletDevice.value || hasFullscreenLayout.value ->
-                    OnboardingFullscreenDialogContent(this, dismissAction)
-                else -> OnboardingModalDialogCompose(this, dismissAction)
-            }
+        when {
+            this@OnboardingDialogFragment.config.type == OnboardingConfigType.POPUP_CONTENT ->
+                one.premier.composeatomic.theme.PremierTheme(getDefaultPremierColors()) {
+                    OnboardingFullscreenDialogResourceContent(
+                        this,
+                        dismissAction,
+                        viewModel.getShowcasesController(),
+                        showcasesClickListener.value::onClick,
+                    )
+                }
+            this@OnboardingDialogFragment.config.type == OnboardingConfigType.POPUP_CAROUSEL ->
+                OnboardingCarouselDialogContent(this, dismissAction)
+            isTabletDevice.value || hasFullscreenLayout.value ->
+                OnboardingFullscreenDialogContent(this, dismissAction)
+            else -> OnboardingModalDialogCompose(this, dismissAction)
         }
     }
 
