@@ -10,6 +10,8 @@ enum class ArrowOrientation {
     /**
      * In right-to-left layouts START and END swap; BOTTOM and TOP never change.
      */
+    // The library's Balloon, which calls this, names it as its own module compiled it.
+    @JvmName("getRTLSupportOrientation\$balloon_release")
     internal fun ArrowOrientation.getRTLSupportOrientation(isRtlLayout: Boolean): ArrowOrientation = when {
       isRtlLayout -> when (this) {
         START -> END

@@ -18,10 +18,11 @@ import one.premier.handheld.presentationlayer.compose.organisms.showcases.Showca
 /**
  * The content card's jobs start as ContentCardTest does: the servers describe [film], its card in
  * the gallery is clicked (the gallery's own click handler), and the card shows the film's name.
+ * The card's page has the feed [feedId] (the showcases below the card), if given.
  */
-internal fun ProgramStart.openContentCard(film: CombinedFilmEntity): ContentDetailsFragment {
+internal fun ProgramStart.openContentCard(film: CombinedFilmEntity, feedId: Int? = null): ContentDetailsFragment {
     serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
-        result = PagesResponse(PageObject(1, "/", false, false, PageObject.AdditionalParameters(null, null, null), null))
+        result = PagesResponse(PageObject(1, "/", false, false, PageObject.AdditionalParameters(feedId, null, null), null))
     })
     serve("/catalog/v1/show/${film.id}/metainfo", ApiResponse<FilmEntityResponse>().apply { result = FilmEntityResponse(film) })
     val card = ResultsItemCardgroup(id = film.id, objectId = film.id!!.toInt(), objectApi = ObjectResultsItemCardgroup(id = film.id, name = film.name))

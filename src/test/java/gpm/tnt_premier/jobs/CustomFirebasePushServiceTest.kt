@@ -11,6 +11,7 @@ import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import one.premier.altcraft.sdk.PushEventWorker
 import one.premier.features.push.engine.CustomFirebasePushService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,8 @@ class CustomFirebasePushServiceTest : StartedProgramTest() {
         val shown = awaitOnMainLooper { notifications.allNotifications.singleOrNull() }
         assertEquals("New episode", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
         assertEquals("Season 2 is out", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        // Android 8+ shows only what is posted on a channel the app has.
+        assertNotNull((service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel(shown.channelId))
 
         // The delivery report runs as work: the worker calls the message's ack link, and the
         // server's answer ends the work.

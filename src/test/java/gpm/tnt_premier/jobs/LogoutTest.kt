@@ -7,10 +7,7 @@ import gpm.tnt_premier.R
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.LogoutDialog
 import gpm.tnt_premier.objects.ApiResponse
-import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.SettingsMenu
 import gpm.tnt_premier.objects.account.profile.StringResponse
-import one.premier.features.pages.profile
-import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
@@ -23,13 +20,8 @@ class LogoutTest : StartedProgramTest() {
 
     @Test
     fun theProfileMenuSignsTheUserOut() {
-        start.signIn(ProgramStart.mainProfile("Anna"))
-        start.serveProfileConfigWithProfileTab(listOf(SettingsMenu(title = "Log out", type = "logout")))
         start.serve("/app/v2/device/logout", ApiResponse<StringResponse>().apply { result = StringResponse("ok") })
-        start.toMainScreen()
-        val tab = start.tapTab(profile.title) as ProfileFragmentCompose
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Log out" in it } }
-        ProgramStart.tap(tab.requireView(), "Log out")
+        val tab = start.tapProfileMenuItem("logout", "Log out")
         val confirm = awaitOnMainLooper {
             tab.childFragmentManager.fragments.filterIsInstance<LogoutDialog>().singleOrNull()?.takeIf { it.isResumed }
                 ?.requireView()?.findViewById<View>(R.id.accept)?.takeIf { it.hasOnClickListeners() }

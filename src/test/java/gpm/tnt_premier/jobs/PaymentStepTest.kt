@@ -3,10 +3,7 @@ package gpm.tnt_premier.jobs
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.texts
-import gpm.tnt_premier.objects.account.subscriptions.ProductCode
-import one.premier.feature.service.products.impl.data.network.entity.ServiceProductDto
 import one.premier.feature.service.products.impl.data.network.entity.ServiceProductsResponseDto
-import one.premier.feature.service.products.impl.data.network.entity.TariffDto
 import one.premier.handheld.presentationlayer.activities.payment.PaymentActivity
 import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherActivity
 import one.premier.handheld.presentationlayer.dialogs.payment.PaymentComposeDialog
@@ -29,7 +26,7 @@ class PaymentStepTest : StartedProgramTest() {
     @Test
     fun aCardPaymentThatTheCheckoutDoesNotCompleteLeavesTheUserUnpaid() {
         start.signIn(ProgramStart.mainProfile("Anna"))
-        start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(defaultProduct)))
+        start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productOnSale)))
         start.toMainScreen()
         start.gallery.onShowDialogSubscription(null, null)
         val launcher = start.follow(start.main, PaymentLauncherActivity::class.java)
@@ -53,32 +50,6 @@ class PaymentStepTest : StartedProgramTest() {
 
     private companion object {
         /** The tariff's text, as the servers give it. */
-        const val TARIFF = "A month of the subscription"
-
-        /** The product on sale under the default code, as the products server describes it. */
-        val defaultProduct = ServiceProductDto(
-            productCode = ProductCode.PREMIER_RENRITEC_GAZPROM_BONUS_LITE.payCode,
-            dependentProductCodes = emptyList(),
-            name = "Premier",
-            serviceProductName = "Premier",
-            sort = 1,
-            isActive = true,
-            linksUserAgreement = "",
-            isAdvantagesActive = false,
-            tariffs = listOf(
-                TariffDto(
-                    isPreRecurrent = false,
-                    descriptionFull = TARIFF,
-                    paymentValue = 299,
-                    sort = 1,
-                    tariffCode = "month",
-                    commentBillingPeriod = "1 month",
-                    mainPrice = TariffDto.MainPriceDto(billingPeriod = 1, billingPeriodTime = "MONTH", price = 299),
-                    offerButtonText = TariffDto.OfferButtonTextDto(complex = emptyList(), mainPrice = "299"),
-                    descriptionButton = "Subscribe",
-                    trial = TariffDto.TrialDto(returnTrialPayment = false, billingPeriod = 0, billingPeriodTime = "DAY"),
-                ),
-            ),
-        )
+        val TARIFF = productOnSale.tariffs.single().descriptionFull
     }
 }

@@ -1,12 +1,9 @@
 package gpm.tnt_premier.jobs
 
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.Gson
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.handheld.presentationlayer.models.ProfileComposeViewModel
-import gpm.tnt_premier.objects.ApiResponse
-import gpm.tnt_premier.objects.account.ProfileConfigResponse
 import one.premier.features.pages.profile
 import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import org.junit.Test
@@ -21,22 +18,12 @@ class ProfileSubscriptionsTest : StartedProgramTest() {
 
     @Test
     fun theProfileTabOpensTheSubscriptionsScreen() {
-        start.profileConfigWithProfileTab()
+        start.serveProfileConfigWithProfileTab()
         start.toMainScreen()
         val tab = start.tapTab(profile.title) as ProfileFragmentCompose
         ViewModelProvider(tab)[ProfileComposeViewModel::class.java].controller.openSubscriptions(null)
         val title = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_title)
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { title in it } }
         awaitOnMainLooper { start.asked.takeIf { "/app/v2/service-tariffs" in it } }
-    }
-
-    /**
-     * The servers answer the profile config with the tab bar of the program's config for a user who
-     * has not signed in (its assets) and the profile tab that the app has for it (TabPages' profile).
-     */
-    private fun ProgramStart.profileConfigWithProfileTab() {
-        val config = app.assets.open("handheld/fallback_profile_config_not_auth.json").reader().use { Gson().fromJson(it, ProfileConfigResponse::class.java) }
-        config.result?.tabBar = config.result?.tabBar.orEmpty() + ProfileConfigResponse.Result.TabBar(profile)
-        serve("/app/v2.1/profile-config", ApiResponse<ProfileConfigResponse>().apply { result = config })
     }
 }

@@ -1,22 +1,14 @@
 package gpm.tnt_premier.jobs
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureBase.ui.dialogs.InfoSimpleBottomDialogFragment
 import gpm.tnt_premier.featurePromoCode.databinding.FragmentPromoCodeBinding
 import gpm.tnt_premier.featurePromoCode.ui.PromoCodeFragment
-import gpm.tnt_premier.objects.account.ProfileConfigResponse
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
-import one.premier.features.pages.profile
-import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import org.junit.Test
 
 /**
@@ -27,9 +19,7 @@ class PromoCodeTest : StartedProgramTest() {
 
     @Test
     fun aRefusedPromoCodeShowsTheServersAnswer() {
-        start.signIn(ProgramStart.mainProfile("Anna"))
-        start.serveProfileConfigWithProfileTab(listOf(ProfileConfigResponse.Result.SettingsMenu(title = PROMO_CODE, type = "activatePromocode")))
-        start.toMainScreen()
+        start.tapProfileMenuItem("activatePromocode", PROMO_CODE)
         // The activation server refuses the code: an error answer with its message.
         val served = start.server.dispatcher
         start.server.dispatcher = object : Dispatcher() {
@@ -41,9 +31,6 @@ class PromoCodeTest : StartedProgramTest() {
                 }
         }
 
-        val tab = start.tapTab(profile.title) as ProfileFragmentCompose
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { PROMO_CODE in it } }
-        ProgramStart.tap(tab.requireView(), PROMO_CODE)
         val promoCode = awaitOnMainLooper { start.main.supportFragmentManager.all().filterIsInstance<PromoCodeFragment>().singleOrNull()?.takeIf { it.isResumed } }
         val screen = FragmentPromoCodeBinding.bind(promoCode.requireView())
         screen.etCode.setText("SPRING2026")
@@ -51,14 +38,11 @@ class PromoCodeTest : StartedProgramTest() {
 
         awaitOnMainLooper {
             start.main.supportFragmentManager.all().filterIsInstance<InfoSimpleBottomDialogFragment>()
-                .firstOrNull { it.view?.hasText(REFUSAL) == true }
+                .firstOrNull { dialog -> dialog.view?.let { REFUSAL in viewTexts(it) } == true }
         }
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    private fun View.hasText(text: String): Boolean =
-        this is TextView && this.text.toString() == text || this is ViewGroup && children.any { it.hasText(text) }
 
     private companion object {
         /** The promo-code item's title in the served profile menu. */

@@ -3,6 +3,7 @@ package gpm.tnt_premier.featureSplash.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import gpm.tnt_premier.deeplink.presentationlayer.activities.DeeplinkAbstractActivity
@@ -19,6 +20,9 @@ import gpm.tnt_premier.navigation.FlowNavigator
 import gpm.tnt_premier.objects.ProcessingState
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_splash.processingView
+import kotlinx.coroutines.launch
+import one.premier.features.push.AbstractPushManager
+import org.koin.java.KoinJavaComponent
 import ru.terrakok.cicerone.Navigator
 import toothpick.config.Module
 
@@ -75,6 +79,15 @@ class SplashActivity : BaseActivity(), SplashView, InfoBottomDialogFragment.Inte
         super.initUi(savedInstanceState)
         processingView.onActionClick = {
             presenter.onErrorAction(it)
+        }
+        // A push's notification opens this launch activity (AltcraftSdk.buildNotification): the push
+        // manager reports the opening. Each start also hands the saved push token to the server (a
+        // changed token goes there at once; the first one only this way). Not again when the
+        // activity is recreated.
+        if (savedInstanceState == null) {
+            val pushManager = KoinJavaComponent.get<AbstractPushManager>(AbstractPushManager::class.java)
+            pushManager.onNotificationOpened(intent)
+            lifecycleScope.launch { pushManager.syncTokenWithRemote() }
         }
     }
 

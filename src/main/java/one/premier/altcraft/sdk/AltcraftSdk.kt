@@ -1,11 +1,11 @@
 package one.premier.altcraft.sdk
 
-import android.app.NotificationChannel
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.BundleCompat
@@ -26,6 +26,10 @@ object AltcraftSdk {
      */
     private const val EXTRA_ARGS = "one.premier.altcraft.sdk.EXTRA_ARGS"
     private const val EXTRA_MESSAGE = "one.premier.altcraft.sdk.EXTRA_MESSAGE"
+    /**
+     * Firebase Messaging's channel for notifications whose channel the app does not have.
+     */
+    private const val FALLBACK_CHANNEL_ID = "fcm_fallback_notification_channel"
 
     /**
      * Resolved from Koin on first use, so initialize needs no started Koin.
@@ -88,7 +92,7 @@ object AltcraftSdk {
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
-        val builder = NotificationCompat.Builder(context, message.channelId ?: NotificationChannel.DEFAULT_CHANNEL_ID)
+        val builder = NotificationCompat.Builder(context, channelId(context, message.channelId))
             .setSmallIcon(R.drawable.ic_notification_logo)
             .setContentTitle(message.title)
             .setContentText(message.body)
@@ -102,6 +106,22 @@ object AltcraftSdk {
             }
         }
         return builder
+    }
+
+    /**
+     * The message's channel when the app has it; otherwise, as Firebase does for the notifications it
+     * shows, Firebase's fallback channel, made here when missing: Android 8+ shows nothing that is
+     * posted on a channel the app does not have.
+     */
+    private fun channelId(context: Context, channelId: String?): String {
+        val notificationManager = NotificationManagerCompat.from(context)
+        if (channelId != null && notificationManager.getNotificationChannelCompat(channelId) != null) return channelId
+        notificationManager.createNotificationChannel(
+            NotificationChannelCompat.Builder(FALLBACK_CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName(context.getString(com.google.firebase.messaging.R.string.fcm_fallback_notification_channel_label))
+                .build()
+        )
+        return FALLBACK_CHANNEL_ID
     }
 
     /**

@@ -48,9 +48,10 @@ import ru.renritec.player.ui.surface.common.PlayerSurface
 import ru.renritec.player.ui.surface.common.api.PlayerSurfaceViewProvider
 
 /**
- * The ready player: the video surface with the shutter-driven controls, restrictions, the current
- * cue point, gesture and zoom indicators and the quality warning. In picture-in-picture only the
- * video is drawn, or the stub of a subscription or auth requirement, or of a playback error.
+ * The ready player: the video surface with a playback error's stub, the shutter-driven controls,
+ * restrictions, the current cue point, gesture and zoom indicators and the quality warning. In
+ * picture-in-picture only the video is drawn, or the stub of a subscription or auth requirement, or
+ * of a playback error.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -121,6 +122,13 @@ internal fun PlayerLayoutContent(
         )
         // In picture-in-picture no overlay is composed at all.
         if (isInPip) return@Box
+
+        // A playback error's stub covers the video; the controls still open above it.
+        PremierPlayerStub(
+            modifier = Modifier.align(Alignment.Center).fillMaxSize(),
+            stub = state.stubError,
+            onStubButtonClicked = { intentsListener.onErrorRetryClicked(isPIPPlaybackError) },
+        )
 
         RenritecShutterWithoutInteraction(viewModel = shutterViewModel) {
             PlayerControls(

@@ -8,12 +8,10 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ComposeView
-import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
-import one.premier.ui_core.localcomposition.rememberScreenConfiguration
+import valvovia.DialogContentComposable
 
 abstract class AbstractComposeTransformerDialog : AbstractDynamicThemeTransformerDialog() {
 
@@ -30,11 +28,10 @@ abstract class AbstractComposeTransformerDialog : AbstractDynamicThemeTransforme
         savedInstanceState: Bundle?
     ): View {
         // Wraps the composable content in a ComposeView so the dialog can return it as a plain
-        // View; the content reads LocalDeviceScreenConfiguration, which is provided here.
+        // View; DialogContentComposable gives it the theme, LocalDeviceScreenConfiguration and,
+        // outside bottom sheets, the tap layer and the alignment.
         return ComposeView(requireContext()).apply {
-            setContent {
-                CompositionLocalProvider(LocalDeviceScreenConfiguration provides rememberScreenConfiguration()) { onCreateContent() }
-            }
+            setContent { DialogContentComposable(this@AbstractComposeTransformerDialog, 0)() }
         }
     }
 

@@ -40,15 +40,14 @@ class BillingApiImpl(
     }
 
     /**
-     * If the state stream completes without ever emitting true, the empty Maybe makes this fail
-     * with NoSuchElementException.
+     * A client that the provider reports unavailable (false) fails the query with
+     * IllegalStateException, so the caller can show its error.
      */
     override fun queryPurchases(type: String): Single<List<PurchaseInfo>> {
-        // waits for the billing client to become ready before querying
+        // waits for the billing client's first state (setup finished) before querying
         return billingClientStateObservable
-            .filter { it }
             .firstElement()
-            .flatMapSingle { createPurchaseAsync(type) }
+            .flatMapSingle { ready -> if (ready) createPurchaseAsync(type) else Single.error(IllegalStateException("Billing unavailable")) }
     }
 
     /**

@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 import one.premier.features.pages.Screen
 import one.premier.logger.Logger
 
+import valvovia.DeferredLinkResolver
+
 import org.koin.java.KoinJavaComponent
 
 class DeeplinkViewModel : ViewModel() {
@@ -97,11 +99,12 @@ class DeeplinkViewModel : ViewModel() {
         callback: (DeepLinkParams) -> Unit,
     ) {
         val params = localDeeplink ?: DeepLinkParams.Unknown
-        // Unknown reaches the callback later, from a coroutine in viewModelScope; known params
-        // reach it at once on the calling thread.
+        // For Unknown the deferred deep link (DeferredLinks) is resolved and reaches the callback
+        // later, from a coroutine in viewModelScope; known params reach it at once on the calling
+        // thread.
         if (params == DeepLinkParams.Unknown) {
             viewModelScope.launch {
-                callback(DeepLinkParams.Unknown)
+                DeferredLinkResolver(this@DeeplinkViewModel, callback).resolve()
             }
         } else {
             callback(params)

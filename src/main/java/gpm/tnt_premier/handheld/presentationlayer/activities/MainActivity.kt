@@ -10,6 +10,7 @@ import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
 import gpm.premier.component.presentationlayer.navigation.AppNavigationOwner
 import gpm.tnt_premier.R
 import gpm.tnt_premier.databinding.ActivityMainBinding
+import gpm.tnt_premier.handheld.presentationlayer.navigation.DownloadsAppScreenRouter
 import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
 import gpm.tnt_premier.handheld.presentationlayer.navigation.SimpleNavigator
 import gpm.tnt_premier.handheld.presentationlayer.navigation.SystemBarsPaddingTuner
@@ -86,6 +87,7 @@ class MainActivity : AbstractActivity(), AppNavigationOwner<INavigatorMobile>, S
 
     val vpnStateFeatureLazy: Lazy<VpnStateFeature> = KoinJavaComponent.getKoin().scopeRegistry.rootScope.inject()
     val regulationCheckFeatureLazy: Lazy<RegulationCheckFeature> = KoinJavaComponent.getKoin().scopeRegistry.rootScope.inject()
+    private val appRouter: DownloadsAppScreenRouter by KoinJavaComponent.getKoin().inject()
 
     private val bindingLazy: Lazy<Any> = lazy(MainActivityProvider(this, 0))
     val mainFragmentLazy: Lazy<Any> = lazy(MainActivityProvider(this, 1))
@@ -104,6 +106,8 @@ class MainActivity : AbstractActivity(), AppNavigationOwner<INavigatorMobile>, S
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         (vpnRegulationObserverLazy.value as VpnRegulationObserver).bind()
+        // The screens that the content card's downloads ask for (sign-in, subscription, PIN) show here, as in ContentActivity.
+        appRouter.attachToActivity(this, R.id.content)
 
         // After recreation the fragment manager restores MainFragment under its tag.
         if (savedInstanceState == null) {

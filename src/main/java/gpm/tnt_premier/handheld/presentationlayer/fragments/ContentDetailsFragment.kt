@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -76,6 +77,8 @@ import one.premier.handheld.presentationlayer.models.UpsellPromocodeViewModel
 import one.premier.handheld.util.mapReactionEventToStringId
 import one.premier.handheld.util.notificationSnackBar
 import one.premier.imageloader.IImageLoaderProvider
+import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 import one.premier.video.presentationlayer.adapters.SimpleSectionImpressionHelper
 import one.premier.video.presentationlayer.contentcard.actions.ContentCardEvents
 import one.premier.video.presentationlayer.contentcard.mobile.ContentCardControllerMobile
@@ -395,15 +398,18 @@ class ContentDetailsFragment :
             showcasesComposeView?.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
                 setContent {
-                    PremierTheme {
-                        showcasesOrganism(
-                            showcasesController = contentViewModel.showcasesController,
-                            horizontalPadding = dimensionResource(R.dimen.offset_content_details),
-                            verticalPadding = 20.dp,
-                            scrollState = screenScrollPosition,
-                            isIncreaseRowHorizontalOffset = false,
-                            onClick = ShowcaseClickReference(),
-                        )
+                    // The showcase rows read the screen's size class from LocalDeviceScreenConfiguration.
+                    CompositionLocalProvider(LocalDeviceScreenConfiguration provides rememberScreenConfiguration()) {
+                        PremierTheme {
+                            showcasesOrganism(
+                                showcasesController = contentViewModel.showcasesController,
+                                horizontalPadding = dimensionResource(R.dimen.offset_content_details),
+                                verticalPadding = 20.dp,
+                                scrollState = screenScrollPosition,
+                                isIncreaseRowHorizontalOffset = false,
+                                onClick = ShowcaseClickReference(),
+                            )
+                        }
                     }
                 }
             }

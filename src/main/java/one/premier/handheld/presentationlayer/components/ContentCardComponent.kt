@@ -950,13 +950,10 @@ internal class ContentCardComponent(
      * again, and while a request runs it keeps the last settled state.
      */
     private fun bindBookmarkState(state: States<BookmarkEntity>?) {
-        val buttonState = when (state) {
-            is Success -> if (state.result.isAdded) {
+        val buttonState = when {
+            state is Success && state.result.isAdded ->
                 TopIconButtonBinder.States.Success(R.drawable.ic_header_bookmark_completed, gpm.tnt_premier.features.video.R.string.caption_content_button_bookmarked)
-            } else {
-                TopIconButtonBinder.States.Success(R.drawable.ic_header_bookmark, gpm.tnt_premier.features.video.R.string.caption_content_button_bookmark)
-            }
-            is Pending -> lastBookmarkState ?: TopIconButtonBinder.States.Pending()
+            state is Pending -> lastBookmarkState ?: TopIconButtonBinder.States.Pending()
             else -> TopIconButtonBinder.States.Success(R.drawable.ic_header_bookmark, gpm.tnt_premier.features.video.R.string.caption_content_button_bookmark)
         }
         if (state !is Pending) {

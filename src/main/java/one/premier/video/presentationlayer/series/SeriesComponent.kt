@@ -120,6 +120,7 @@ abstract class SeriesComponent(
     }
 
     override fun handle(oldState: SeriesState?, newState: SeriesState) {
+        super.handle(oldState, newState)
         newState.film?.id ?: return
 
         // A hidden gallery, for example after hide(), ignores all state updates, including the

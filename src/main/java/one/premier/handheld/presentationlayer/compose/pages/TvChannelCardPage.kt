@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -27,6 +28,8 @@ import one.premier.features.tvchannels.presentationlayer.stores.PlayerStyle
 import one.premier.handheld.presentationlayer.compose.organisms.channels.content.TvChannelCardProgramsOrganism
 import one.premier.handheld.presentationlayer.compose.organisms.channels.content.TvChannelCardTabsDaysOrganism
 import one.premier.handheld.presentationlayer.compose.templates.channels.content.ChannelCardTabsTemplate
+import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 
 /**
@@ -48,6 +51,12 @@ class TvChannelCardPage(
     @Composable
     fun Create() {
         val configuration = rememberScreenConfiguration()
+        // The page's molecules and the player read the screen configuration from the composition.
+        CompositionLocalProvider(LocalDeviceScreenConfiguration provides configuration) { Content(configuration) }
+    }
+
+    @Composable
+    private fun Content(configuration: DeviceScreenConfiguration) {
         val controllerPlayer = model.controllerPlayer
         val playerState = controllerPlayer.state().collectAsState().value
         val tabsTemplate = remember(model) { ChannelCardTabsTemplate(model.controllerTabs, channelsScrollState) }

@@ -361,6 +361,10 @@ internal class RenritecPlayerFragment :
                 is NavigationTarget.ResolveAvailabilityPlayerError -> onPlayerRequirementsError(target.error, navController)
             }
 
+            // On a TV the error handler asks for the subscription this way instead of navigating.
+            is SideEffect.OpenSubscribeDialog ->
+                launchPaymentScreen(effect.productId, SubscriptionReason.RESOLVE_PLAYBACK_AVAILABILITY, false, null, false)
+
             is SideEffect.AdStarted, is SideEffect.NewVideoStarted ->
                 (childFragmentManager.findFragmentByTag("PLAYER_MSS_DIALOG_TAG") as? DialogFragment)?.dismissNow()
 

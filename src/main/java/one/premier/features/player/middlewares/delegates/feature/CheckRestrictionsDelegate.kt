@@ -20,6 +20,8 @@ import one.premier.features.pages.ext.requestPageInfo
 import one.premier.features.pincode.domain.ContentAccessManager
 import one.premier.features.player.actions.Feature
 import one.premier.features.player.actions.PlayerAction
+import one.premier.features.player.actions.UpdateAction
+import one.premier.features.player.data.errors.PlayerRequestError
 import one.premier.features.player.data.PlaybackModel
 import one.premier.features.player.data.PlayerConfig
 import one.premier.features.player.data.PlayerState
@@ -76,7 +78,7 @@ class CheckRestrictionsDelegate(
 
         // Проверки доступа к контенту; запускаются сразу либо после получения данных страницы
         val pinRestrictionCheck: () -> Unit = {
-            scope.launch {
+            scope.launch(exceptionHandler) {
                 val playAccess = getPlayAccess(videoId, playbackModel)
                 val error = findRequirementsError(
                     playAccess,
@@ -86,7 +88,15 @@ class CheckRestrictionsDelegate(
                     shouldShowSubscription,
                 )
                 handleRequirementsPlayerError(error, playerConfig) {
-                    dispatcher.dispatch(Feature.InitMediaSessionPlayer())
+                    // The requirements error is cleared first; promo onboarding goes before the
+                    // media session player.
+                    dispatcher.dispatch(UpdateAction.RequirementsError(null))
+                    val promoVideoOnboardingParams = actualState().promoVideoOnboardingParams
+                    if (promoVideoOnboardingParams != null) {
+                        dispatcher.dispatch(Feature.PromoVideoAction.LoadPromoVideo(promoVideoOnboardingParams))
+                    } else {
+                        dispatcher.dispatch(Feature.InitMediaSessionPlayer())
+                    }
                 }
             }
         }
@@ -102,7 +112,7 @@ class CheckRestrictionsDelegate(
                 scope,
                 true,
                 { pinRestrictionCheck.invoke() },
-                { throwable -> dispatchError(throwable.toString()) },
+                { throwable -> handleNetworkError(throwable, PlayerRequestError.RequestPageFailed) },
             )
         }
     }
@@ -115,8 +125,8 @@ class CheckRestrictionsDelegate(
             // Downloaded content makes no network call and gets PlayAccess(false).
             return PlayAccess(false)
         }
-        // A failed request throws inside the launched coroutine. Neither PreparePlayerData nor
-        // HandleRequirementsError is dispatched then.
+        // A failed request throws inside the launched coroutine; the exceptionHandler given to
+        // launch reports it, and no HandleRequirementsError is dispatched then.
         return playInteractor.getPlayAccess(videoId).getOrThrow()
     }
 

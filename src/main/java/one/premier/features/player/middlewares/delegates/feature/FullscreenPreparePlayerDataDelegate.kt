@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 
 import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.feature.business.metrics.api.BusinessMetricsFeature
+import one.premier.features.player.actions.Feature
 import one.premier.features.player.actions.PlayerAction
 import one.premier.features.player.actions.UpdateAction
 import one.premier.features.player.data.PlayerState
@@ -125,9 +126,10 @@ internal class FullscreenPreparePlayerDataDelegate(
         actualState: () -> PlayerState,
     ) {
         // Loading runs asynchronously in scope, so onPrepare returns before any data is
-        // dispatched.
+        // dispatched. Once the data is in, the playback restrictions are checked.
         scope.launch(exceptionHandler) {
             loadAdditionalMediaData(mediaContentSource)
+            dispatcher.dispatch(Feature.CheckRestrictions())
         }
     }
 }

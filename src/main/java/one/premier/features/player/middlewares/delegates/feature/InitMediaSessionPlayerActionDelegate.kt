@@ -9,6 +9,7 @@ import one.premier.features.player.actions.UpdateAction
 import one.premier.features.player.data.PlayerStage
 import one.premier.features.player.data.PlayerState
 import one.premier.features.player.listeners.exo.player.FullscreenExoPlayerEventsListener
+import one.premier.features.player.listeners.stub.ErrorStubListener
 import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 import one.premier.features.player.statanalytics.handheld.providers.PlayerViewIdHolder
 import one.premier.features.player.utils.AdsObserver
@@ -34,6 +35,8 @@ internal class InitMediaSessionPlayerActionDelegate(
         strategy = PlayerSurfaceZoomGesturesBoundlessStrategy()
     )
     private val exoPlayerEventsListener: FullscreenExoPlayerEventsListener = FullscreenExoPlayerEventsListener(dispatcher, actualStateProvider)
+    /** Built for the first player handed out; it reports that player's error stubs to this store. */
+    private var errorStubListener: ErrorStubListener? = null
 
     override fun consume(
         actualState: () -> PlayerState,
@@ -54,7 +57,12 @@ internal class InitMediaSessionPlayerActionDelegate(
                 // this store through this delegate's listener.
                 playerManager.setMediaSessionPlayer(scope) { mediaSessionPlayerWrapper ->
                     mediaSessionPlayerWrapper.addListener(MEDIA_SESSION_PLAYER_TAG, exoPlayerEventsListener)
+                    val stubListener = errorStubListener
+                        ?: ErrorStubListener(mediaSessionPlayerWrapper.player, scope, dispatcher).also { errorStubListener = it }
+                    mediaSessionPlayerWrapper.addListener(ErrorStubListener::class.java.name, stubListener)
                     dispatcher.dispatch(UpdateAction.PlayerInitialized(surfaceZoomGesturesState, forPromo = initForPromo))
+                    // Playback starts from the resume point, which Play resolves without a start time.
+                    dispatcher.dispatch(Feature.Play(playWhenReady = true))
                 }
             }
         }

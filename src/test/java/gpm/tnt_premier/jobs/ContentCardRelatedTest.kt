@@ -1,0 +1,44 @@
+package gpm.tnt_premier.jobs
+
+import android.widget.TextView
+import gpm.tnt_premier.ProgramStart
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.R
+import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
+import gpm.tnt_premier.objects.ApiResponse
+import gpm.tnt_premier.objects.CombinedFilmEntity
+import gpm.tnt_premier.objects.Feeds
+import gpm.tnt_premier.objects.FilmEntityResponse
+import gpm.tnt_premier.objects.TabsItem
+import gpm.tnt_premier.objects.feed.Cardgroup
+import gpm.tnt_premier.objects.feed.ObjectResultsItemCardgroup
+import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
+import org.junit.Test
+
+/** The showcases below the content card: a related film's card opens that film's card. */
+class ContentCardRelatedTest : StartedProgramTest() {
+
+    @Test
+    fun aRelatedFilmOpensItsCard() {
+        // The card's page has feed 8, whose card group holds the related film 2.
+        start.serve("/uma-api/feeds/8", ApiResponse<Feeds>().apply {
+            result = Feeds(tabs = listOf(TabsItem(resources = listOf(cardgroup("You may like", "/uma-api/feeds/cardgroup/9")))))
+        })
+        start.serve("/uma-api/feeds/cardgroup/9", ApiResponse<Cardgroup>().apply {
+            result = Cardgroup(results = listOf(ResultsItemCardgroup(id = "2", objectId = 2, objectApi = ObjectResultsItemCardgroup(id = "2", name = "Another film"))))
+        })
+        start.serve("/catalog/v1/show/2/metainfo", ApiResponse<FilmEntityResponse>().apply {
+            result = FilmEntityResponse(CombinedFilmEntity(id = "2", name = "Another film", description = "Another film to watch", isFake = false))
+        })
+        start.toMainScreen()
+        val card = start.openContentCard(CombinedFilmEntity(id = "1", name = "A film", description = "A film to watch", isFake = false), feedId = 8)
+        awaitOnMainLooper { texts(card.requireView()).takeIf { "Another film" in it } }
+        ProgramStart.tap(card.requireView(), "Another film")
+        // The related film's card opens above this one.
+        val related = awaitOnMainLooper {
+            start.mainFragment.childFragmentManager.fragments.filterIsInstance<ContentDetailsFragment>().singleOrNull { it !== card && it.isResumed }
+        }
+        awaitOnMainLooper { related.requireView().findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == "Another film" } }
+    }
+}

@@ -1,0 +1,30 @@
+package gpm.tnt_premier.jobs
+
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.domain.entity.api.gpmUma.favorite.ContentType
+import gpm.tnt_premier.domain.entity.api.gpmUma.favorite.FavoriteArrayResponse
+import gpm.tnt_premier.domain.entity.api.gpmUma.favorite.Object
+import gpm.tnt_premier.domain.entity.api.gpmUma.favorite.Result
+import gpm.tnt_premier.featureFavorites.details.ui.FavoritesDetailFragment
+import org.junit.Test
+
+/** The profile menu's favorites: the films that the servers keep as the user's favorites. */
+class FavoritesTest : StartedProgramTest() {
+
+    @Test
+    fun theProfileMenusFavoritesListTheUsersFavorites() {
+        val type = ContentType(app_label = "video", id = 1, model = "video")
+        val film = Object(
+            absolute_url = "", age_restriction = "16", can_subscribe = true, description = "", icon = "", id = 7,
+            last_updated_ts = "", name = "A favorite film", picture = "", slug = "a-favorite-film", subscribers_count = 0,
+            type = type, uniform_url = "", video_count = 1,
+        )
+        start.serve("/uma-api/subscription/cards", FavoriteArrayResponse(
+            has_next = false, next = "", page = 1, per_page = 20, previous = "",
+            results = listOf(Result(type, "", 1, "", film, object_id = 7, user = 1, labels = emptyList())),
+        ))
+        start.tapProfileMenuItem("favorites", "Favorites")
+        val favorites = start.screen(FavoritesDetailFragment::class.java)
+        awaitOnMainLooper { viewTexts(favorites.requireView()).takeIf { "A favorite film" in it } }
+    }
+}

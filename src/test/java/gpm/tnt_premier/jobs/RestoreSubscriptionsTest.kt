@@ -1,0 +1,23 @@
+package gpm.tnt_premier.jobs
+
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.featureBase.ui.dialogs.InfoBottomDialogFragment
+import gpm.tnt_premier.featureRestoreSubscriptions.ui.RestoreSubscriptionsFragment
+import org.junit.Test
+
+/**
+ * The profile menu's restore subscriptions: restoring asks Play billing for the user's purchases; here
+ * (as on a device without Play billing) billing reports itself unavailable, and the screen tells the user.
+ */
+class RestoreSubscriptionsTest : StartedProgramTest() {
+
+    @Test
+    fun restoringWithoutPlayBillingShowsAnError() {
+        start.tapProfileMenuItem("restoreSubscriptions", "Restore purchases")
+        val screen = start.screen(RestoreSubscriptionsFragment::class.java)
+        screen.requireBinder().btnRestore.performClick()
+        val error = awaitOnMainLooper { screen.childFragmentManager.fragments.filterIsInstance<InfoBottomDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val unknownError = start.app.getString(one.premier.base.errors.R.string.error_unknown)
+        awaitOnMainLooper { viewTexts(error.requireView()).takeIf { unknownError in it } }
+    }
+}
