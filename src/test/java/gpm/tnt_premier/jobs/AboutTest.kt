@@ -1,9 +1,5 @@
 package gpm.tnt_premier.jobs
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.featureSettings.about.ui.AboutActivity
@@ -17,15 +13,9 @@ class AboutTest : StartedProgramTest() {
     fun theSettingsAboutShowsTheUsersProfile() {
         start.tapProfileMenuItem("settings", "Settings")
         val settings = start.screen(SettingsFragment::class.java)
-        val about = awaitOnMainLooper { settings.requireView().withText(start.app.getString(R.string.settings_item_about)) }
-        generateSequence(about) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val about = awaitOnMainLooper { withText(settings.requireView(), start.app.getString(R.string.settings_item_about)) }
+        tapRow(about)
         val screen = start.follow(start.main, AboutActivity::class.java)
         awaitOnMainLooper { viewTexts(screen.window.decorView).takeIf { texts -> texts.any { "Anna" in it } } }
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> children.firstNotNullOfOrNull { it.withText(text) }
-        else -> null
     }
 }

@@ -1,6 +1,5 @@
 package gpm.tnt_premier.jobs
 
-import android.view.View
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.mainProfile
 import gpm.tnt_premier.R
@@ -17,10 +16,7 @@ class ContentCardRateSignedInTest : StartedProgramTest() {
         start.signIn(mainProfile("Anna"))
         start.toMainScreen()
         val card = start.openContentCard(CombinedFilmEntity(id = "1", name = "A film", description = "A film to watch", isFake = false))
-        val more = awaitOnMainLooper { card.requireView().findViewById<View>(R.id.moreActionsContainer).takeIf { it.isShown } }
-        more.performClick()
-        val rate = awaitOnMainLooper { shadowOf(start.app).latestPopupWindow?.contentView?.findViewById<View>(R.id.userRateText) }
-        rate.performClick()
+        start.pickMoreAction(card, R.id.userRateText)
         awaitOnMainLooper { shadowOf(start.main).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == UserRateActivityCompose::class.java.name } }
     }
 }

@@ -1,19 +1,25 @@
 package gpm.tnt_premier.jobs
 
+import android.view.View
 import android.widget.TextView
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
+import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.CombinedFilmEntity
 import gpm.tnt_premier.objects.FilmEntityResponse
+import gpm.tnt_premier.objects.FilmType
+import gpm.tnt_premier.objects.FilmVideo
 import gpm.tnt_premier.objects.feed.ObjectResultsItemCardgroup
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import gpm.tnt_premier.objects.pages.PageObject
 import gpm.tnt_premier.objects.pages.PagesResponse
+import gpm.tnt_premier.objects.video.VideoResultItems
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The content card's jobs start as ContentCardTest does: the servers describe [film], its card in
@@ -30,4 +36,28 @@ internal fun ProgramStart.openContentCard(film: CombinedFilmEntity, feedId: Int?
     val screen = screen(ContentDetailsFragment::class.java)
     awaitOnMainLooper { screen.requireView().findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == film.name } }
     return screen
+}
+
+/** A film (film 1, a movie) whose one episode is video 11, as the servers describe it. */
+internal fun filmWithOneEpisode() = CombinedFilmEntity(
+    id = "1", name = "A film", description = "A film to watch", isFake = false, type = FilmType(name = "movie"),
+    videoEpisodes = VideoResultItems(result = listOf(FilmVideo(id = "11", title = "A film", typeInfo = FilmVideo.Type.EPISODE.code))),
+)
+
+/** Clicks the card's button [id] once the card shows it. */
+internal fun ContentDetailsFragment.click(id: Int) {
+    awaitOnMainLooper { requireView().findViewById<View>(id).takeIf { it.isShown } }.performClick()
+}
+
+/** The card of [film] (from the main screen): its button [id] opens the player, which comes up. */
+internal fun ProgramStart.playFromContentCard(film: CombinedFilmEntity, id: Int): PlayerActivity {
+    openContentCard(film).click(id)
+    return follow(main, PlayerActivity::class.java)
+}
+
+/** Opens the card's more actions (its menu) and picks the action [id] in it. */
+internal fun ProgramStart.pickMoreAction(card: ContentDetailsFragment, id: Int) {
+    card.click(R.id.moreActionsContainer)
+    val action = awaitOnMainLooper { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(id) }
+    action.performClick()
 }

@@ -2,18 +2,9 @@ package gpm.tnt_premier.jobs
 
 import android.app.Activity
 import gpm.tnt_premier.ProgramStart
-import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
-import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
-import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.account.Avatar
-import gpm.tnt_premier.objects.account.profile.ProfileListResponse
-import gpm.tnt_premier.objects.account.profile.ResponseAvatar
 import gpm.tnt_premier.objects.account.profile.RestrictionItem
-import gpm.tnt_premier.objects.account.profile.Result
-import one.premier.features.pages.profile
-import one.premier.handheld.presentationlayer.compose.organisms.profile.EDIT_PROFILE_ICON_TAG
 import one.premier.handheld.presentationlayer.fragments.profile.ProfileEditKidsFragmentCompose
-import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -32,17 +23,9 @@ class KidsProfileEditTest : StartedProgramTest() {
         )
         start.signIn(kid, listOf(ProgramStart.mainProfile("Anna"), kid))
         start.serveProfileConfigWithProfileTab()
-        start.serve("/app/v2/profile-avatar/list", ApiResponse<ResponseAvatar>().apply { result = ResponseAvatar(Result(listOf(Avatar.create(5, "")))) })
-        start.serve("/app/v2.1/profile/p2/edit", ApiResponse<ProfileListResponse>().apply { result = ProfileListResponse(Result(listOf(kid))) })
-        start.toMainScreen()
-        val tab = start.tapTab(profile.title) as ProfileFragmentCompose
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Kid" in it } }
-        ProgramStart.tapTagged(tab.requireView(), EDIT_PROFILE_ICON_TAG)
-        val profiles = start.follow(start.main, ManageProfilesActivity::class.java)
-        val edit = awaitOnMainLooper { profiles.supportFragmentManager.fragments.filterIsInstance<ProfileEditKidsFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
-        awaitOnMainLooper { ProgramStart.texts(edit.requireView()).takeIf { "Kid" in it } }
-        ProgramStart.tap(edit.requireView(), "Save")
-        awaitOnMainLooper { profiles.takeIf { it.isFinishing } }
+        start.serveProfileEdit(kid)
+        val (profiles, edit) = start.openProfileEdit("Kid", ProfileEditKidsFragmentCompose::class.java)
+        saveProfileEdit(profiles, edit)
         assertEquals(Activity.RESULT_OK, shadowOf(profiles).resultCode)
     }
 }

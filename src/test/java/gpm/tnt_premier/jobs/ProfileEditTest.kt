@@ -1,13 +1,8 @@
 package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart
-import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
-import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
 import gpm.tnt_premier.handheld.presentationlayer.objects.ProfileOpenMode
-import one.premier.features.pages.profile
-import one.premier.handheld.presentationlayer.compose.organisms.profile.EDIT_PROFILE_ICON_TAG
 import one.premier.handheld.presentationlayer.fragments.profile.ProfileEditFragmentCompose
-import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -22,13 +17,7 @@ class ProfileEditTest : StartedProgramTest() {
     fun theProfileTabsEditIconOpensTheProfilesEditScreen() {
         start.signIn(ProgramStart.mainProfile("Anna"))
         start.serveProfileConfigWithProfileTab()
-        start.toMainScreen()
-        val tab = start.tapTab(profile.title) as ProfileFragmentCompose
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Anna" in it } }
-        ProgramStart.tapTagged(tab.requireView(), EDIT_PROFILE_ICON_TAG)
-        val profiles = start.follow(start.main, ManageProfilesActivity::class.java)
+        val (profiles, _) = start.openProfileEdit("Anna", ProfileEditFragmentCompose::class.java)
         assertEquals(ProfileOpenMode.Edit, profiles.mode)
-        val edit = awaitOnMainLooper { profiles.supportFragmentManager.fragments.filterIsInstance<ProfileEditFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
-        awaitOnMainLooper { ProgramStart.texts(edit.requireView()).takeIf { "Anna" in it } }
     }
 }

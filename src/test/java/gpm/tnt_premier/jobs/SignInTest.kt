@@ -44,7 +44,7 @@ class SignInTest : StartedProgramTest() {
     fun aNewUserSignsInWithThePhoneNumberAndTheCodeSent() {
         start.signInAnswers()
         start.toMainScreen()
-        gidClientOfTheTestHost()
+        start.gidClientOfTheTestHost()
 
         val icon = start.header().requireView().findViewById<View>(R.id.notificationContainer)
         awaitOnMainLooper { icon.takeIf { it.isVisible } }.performClick()
@@ -86,48 +86,6 @@ class SignInTest : StartedProgramTest() {
     }
 
     /**
-     * The servers' sign-in answers: GID's (its client config, no captcha, the code sent and, for
-     * the code, GID's tokens, in the keys of the SDK's GidDictionary) and the program's server's
-     * (its session for those tokens, the project's response classes).
-     */
-    private fun ProgramStart.signInAnswers() {
-        serve("/api/v1/sdk/actions/config", mapOf("enable_kfp" to false, "state" to "test-state"))
-        serve("/api/v1/sdk/users/score", mapOf("captcha_id" to "", "captcha_image_base64" to ""))
-        serve("/api/v1/sdk/actions/sign-in", mapOf("sms_id" to "sms-1", "otp_sid" to OTP_SID, "wait_seconds" to 60))
-        serve(TOKEN_BY_OTP, mapOf("access_token" to GID_ACCESS_TOKEN, "token_type" to "Bearer", "refresh_token" to "gid-refresh", "expires_in" to 3600, "id_token" to "gid-id"))
-        // OtpRequest.Response's result, a UserResponse.Result, is the AuthResult of the new session.
-        serve(PREMIER_AUTH, ApiResponse<Map<String, AuthResult>>().apply {
-            result = mapOf(
-                "result" to AuthResult(
-                    user = User(username = "User", subscriberId = "subscriber-1", tosData = TosData("2026-01-01T00:00:00Z"), allowTrial = false),
-                    device = Device(accessToken = ACCESS_TOKEN, refreshToken = REFRESH_TOKEN),
-                )
-            )
-        })
-    }
-
-    /**
-     * Test host: the program's GID client registration (client id, scope, secret: `gid_*` in the
-     * strings) is not in the tree, so the program's own GID start (GidVariatorConfigListener) stops
-     * at its blank client id; the SDK is built here as the program builds it (lite API, the
-     * program's GID addresses), with a client of the test host.
-     */
-    private fun gidClientOfTheTestHost() {
-        GidSdkBuilder(start.app)
-            .setConfig(
-                GidConfig(
-                    clientId = "test-client",
-                    secret = "test-secret",
-                    baseUrl = start.app.getString(ru.ralveto.sdk.R.string.gid_base_url),
-                    backendBaseUrl = start.app.getString(ru.ralveto.sdk.R.string.gid_backend_base_url),
-                    scope = "test-scope",
-                )
-            )
-            .setLiteApiEnabled(true)
-            .build()
-    }
-
-    /**
      * Stand-in, for tests, for the sign-in SDK's native library `gid-cipher-lib` (its request
      * signature), which is not in the tree: loading it is a no-op, and a signature is the SHA-256
      * of the secret and the parts, in hex.
@@ -149,7 +107,7 @@ class SignInTest : StartedProgramTest() {
         }
     }
 
-    private companion object {
+    internal companion object {
         const val PHONE = "+79161234567"
         const val CODE = "1234"
         const val OTP_SID = "otp-sid-1"
@@ -158,5 +116,47 @@ class SignInTest : StartedProgramTest() {
         const val GID_ACCESS_TOKEN = "gid-access"
         const val ACCESS_TOKEN = "premier-access"
         const val REFRESH_TOKEN = "premier-refresh"
+
+        /**
+         * The servers' sign-in answers: GID's (its client config, no captcha, the code sent and, for
+         * the code, GID's tokens, in the keys of the SDK's GidDictionary) and the program's server's
+         * (its session for those tokens, the project's response classes).
+         */
+        internal fun ProgramStart.signInAnswers() {
+            serve("/api/v1/sdk/actions/config", mapOf("enable_kfp" to false, "state" to "test-state"))
+            serve("/api/v1/sdk/users/score", mapOf("captcha_id" to "", "captcha_image_base64" to ""))
+            serve("/api/v1/sdk/actions/sign-in", mapOf("sms_id" to "sms-1", "otp_sid" to OTP_SID, "wait_seconds" to 60))
+            serve(TOKEN_BY_OTP, mapOf("access_token" to GID_ACCESS_TOKEN, "token_type" to "Bearer", "refresh_token" to "gid-refresh", "expires_in" to 3600, "id_token" to "gid-id"))
+            // OtpRequest.Response's result, a UserResponse.Result, is the AuthResult of the new session.
+            serve(PREMIER_AUTH, ApiResponse<Map<String, AuthResult>>().apply {
+                result = mapOf(
+                    "result" to AuthResult(
+                        user = User(username = "User", subscriberId = "subscriber-1", tosData = TosData("2026-01-01T00:00:00Z"), allowTrial = false),
+                        device = Device(accessToken = ACCESS_TOKEN, refreshToken = REFRESH_TOKEN),
+                    )
+                )
+            })
+        }
+
+        /**
+         * Test host: the program's GID client registration (client id, scope, secret: `gid_*` in the
+         * strings) is not in the tree, so the program's own GID start (GidVariatorConfigListener) stops
+         * at its blank client id; the SDK is built here as the program builds it (lite API, the
+         * program's GID addresses), with a client of the test host.
+         */
+        internal fun ProgramStart.gidClientOfTheTestHost() {
+            GidSdkBuilder(app)
+                .setConfig(
+                    GidConfig(
+                        clientId = "test-client",
+                        secret = "test-secret",
+                        baseUrl = app.getString(ru.ralveto.sdk.R.string.gid_base_url),
+                        backendBaseUrl = app.getString(ru.ralveto.sdk.R.string.gid_backend_base_url),
+                        scope = "test-scope",
+                    )
+                )
+                .setLiteApiEnabled(true)
+                .build()
+        }
     }
 }

@@ -113,6 +113,7 @@ interface IRequestOtpController : IController<RequestOtpStore.State> {
                     contentAccessManager.setRequiredOtpVerify(false)
                     contentAccessManager.actualizeUserPinSettings()
                     accountManager.updateSubscriptionsWithProducts()
+                    dispatcher.handle(RequestOtpStore.OtpAction(RequestOtpStore.OtpState.OtpCheckSuccess))
                 }
 
                 // A failed check marks OTP verification as still required and reports CaptchaError.

@@ -1,5 +1,7 @@
 package one.premier.features.pincode.presentation.controllers
 
+import gpm.premier.component.presentationlayer.Fail
+import gpm.premier.component.presentationlayer.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,7 +27,8 @@ internal interface ISettingsPinReuseController : IController<SettingsPinReuseSto
         // running, never two in parallel.
         activateRestrictionJob?.cancel()
         activateRestrictionJob = scope.launch(Dispatchers.IO) {
-            manager.activateRestrictionForAll()
+            val progress = try { manager.activateRestrictionForAll(); Success(Unit) } catch (e: Exception) { Fail<Unit>(e) }
+            dispatcher.handle(SettingsPinReuseStore.ReusePin(progress))
         }
     }
 

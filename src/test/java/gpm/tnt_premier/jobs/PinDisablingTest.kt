@@ -1,0 +1,56 @@
+package gpm.tnt_premier.jobs
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ViewFlipper
+import gpm.tnt_premier.ProgramStart
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.R
+import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.pin.SettingsPinDisablingDialog
+import gpm.tnt_premier.jobs.SignInTest.Companion.gidClientOfTheTestHost
+import gpm.tnt_premier.jobs.SignInTest.Companion.signInAnswers
+import gpm.tnt_premier.objects.ApiResponse
+import gpm.tnt_premier.objects.account.profile.AdultCode
+import gpm.tnt_premier.objects.account.profile.UserSettingsResponse
+import gpm.tnt_premier.objects.account.profile.UserSettingsResult
+import one.premier.handheld.presentationlayer.compose.templates.profile.RESTRICTION_CONTENT_TOGGLE
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
+
+/**
+ * Turning the adult-content PIN off: the user confirms, gets a code by SMS (GID) and enters it; the
+ * servers turn the PIN off (/app/v2.1/user/adult-code) and the dialog says so.
+ */
+@Config(
+    shadows = [SignInTest.ShadowGidCipher::class, SignInTest.ShadowGidCipher.ShadowCompanion::class],
+    instrumentedPackages = ["ru.ralveto.sdk.cipher.datalayer"],
+)
+class PinDisablingTest : StartedProgramTest() {
+
+    @Test
+    fun theAdultContentPinIsTurnedOffWithTheCodeSent() {
+        start.signIn(ProgramStart.mainProfile("Anna"))
+        start.serve("/app/v2.1/user/settings", ApiResponse<UserSettingsResponse>().apply {
+            result = UserSettingsResponse(UserSettingsResult(adultCode = AdultCode(isAdultRestrictionCodeCreated = true, isAdultRestrictionActivated = true)))
+        })
+        start.serve("/app/v2.1/user/adult-code", ApiResponse<Any?>())
+        start.signInAnswers()
+        val edit = start.openProfileEdit()
+        start.gidClientOfTheTestHost()
+
+        awaitOnMainLooper { isSwitchOn(edit.requireView(), RESTRICTION_CONTENT_TOGGLE).takeIf { it } }
+        touchSwitch(edit.requireView(), RESTRICTION_CONTENT_TOGGLE)
+        val dialog = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<SettingsPinDisablingDialog>().singleOrNull()?.view }
+        val pages = dialog.findViewById<ViewFlipper>(R.id.viewFlipper)
+        dialog.findViewById<View>(R.id.success_btn).performClick()
+        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_enter_code } }
+        dialog.findViewById<EditText>(R.id.smsCodeInput).setText(SignInTest.CODE)
+        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_success_disabled_new } }
+
+        val asked = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
+        val update = asked.first { it.requestUrl?.encodedPath == "/app/v2.1/user/adult-code" }.body.readUtf8()
+        assertTrue(update, update.contains("\"isAdultRestrictionActivated\":false"))
+    }
+}
