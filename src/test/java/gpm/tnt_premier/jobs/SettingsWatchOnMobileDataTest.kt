@@ -1,13 +1,22 @@
 package gpm.tnt_premier.jobs
 
+import android.app.Activity
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.featureSettings.settings.ui.SettingsFragment
 import gpm.tnt_premier.domain.usecase.SettingsInteractor
+import gpm.tnt_premier.handheld.presentationlayer.activities.SettingsActivityCompose
+import gpm.tnt_premier.handheld.presentationlayer.objects.OpenMode
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import toothpick.Toothpick
 
-/** The settings' "watch over mobile data" toggle: tapping its row keeps the user's new choice. */
+/**
+ * The settings' "watch over mobile data" toggle: tapping its row keeps the user's new choice, and the
+ * choice reaches the Koin side's readers: the handheld settings screen (started as the downloads'
+ * only-Wi-Fi notice starts it) answers it to its caller when it closes.
+ */
 class SettingsWatchOnMobileDataTest : StartedProgramTest() {
 
     @Test
@@ -19,5 +28,10 @@ class SettingsWatchOnMobileDataTest : StartedProgramTest() {
         val row = awaitOnMainLooper { withText(settings.requireView(), start.app.getString(R.string.settings_watch_on_mobile_data)) }
         tapRow(row)
         awaitOnMainLooper { stored.settings.takeIf { it.watchOnMobileData != before } }
+
+        start.main.startActivity(SettingsActivityCompose.newIntent(start.main, OpenMode.FromDownloads))
+        val compose = start.follow(start.main, SettingsActivityCompose::class.java)
+        compose.finish()
+        assertEquals(if (before) Activity.RESULT_CANCELED else Activity.RESULT_OK, shadowOf(compose).resultCode)
     }
 }

@@ -1,22 +1,21 @@
 package gpm.tnt_premier.data.repository
 
-import android.content.Context
 import gpm.tnt_premier.domain.entity.settings.Settings
 import gpm.tnt_premier.domain.repository.SettingsRepo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import one.premier.base.storage.datalayer.IStorageAccessor
-import one.premier.base.storage.sharedpref.datalayer.accessors.SharedPreferencesStorageAccessor
 import org.koin.java.KoinJavaComponent
 
 class SettingsRepoImpl @Inject constructor() : SettingsRepo {
 
     /**
-     * The preferences file is opened on first use, not at construction.
+     * The storage is looked up on first use, not at construction: Koin's common storage, where the
+     * Koin side's SettingsRepoImpl keeps the same keys, so both settings stores hold one value.
      */
     private val storageAccessorLazy: Lazy<IStorageAccessor> = lazy {
-        SharedPreferencesStorageAccessor(KoinJavaComponent.get(Context::class.java), PREFS_NAME)
+        KoinJavaComponent.get(IStorageAccessor::class.java)
     }
     private val changeState = MutableStateFlow(Unit)
 

@@ -1,6 +1,8 @@
 package gpm.tnt_premier.di.modules
 
+import gpm.tnt_premier.features.downloads.businesslayer.providers.DownloadProvider
 import gpm.tnt_premier.features.downloads.businesslayer.providers.DownloaderProvider
+import gpm.tnt_premier.features.downloads.uma.busineslayer.providers.DownloadProviderImpl
 import gpm.tnt_premier.features.downloads.uma.busineslayer.providers.DownloadSettingsProvider
 import gpm.tnt_premier.features.feed.businesslayer.managers.FeedManager
 import com.android.billingclient.api.BillingClient
@@ -81,6 +83,8 @@ class ManagersModule : Module() {
         fromKoin(FeedManager::class.java)
         // The downloader keeps its listeners and pending downloads, so it is one for the scope.
         bind(DownloaderProvider::class.java).toProviderInstance { DownloaderProvider() }.providesSingletonInScope()
+        // Its downloader comes from the download provider (no @Inject constructor), one for the scope too.
+        bind(DownloadProvider::class.java).toProviderInstance { DownloadProviderImpl() }.providesSingletonInScope()
         // The downloads settings screen's provider (no @Inject constructor) reads the settings through the Injector.
         bind(DownloadSettingsProvider::class.java).toProviderInstance { DownloadSettingsProvider() }
         // What the shared Injector (one.premier.base.injector, over this scope) is asked for by the features

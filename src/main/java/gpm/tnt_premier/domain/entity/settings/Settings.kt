@@ -12,7 +12,7 @@ data class Settings(
     @SerializedName("showServiceInfo") val showServiceInfo: Boolean = false,
     @SerializedName("confirmedAge") val confirmedAge: Int? = null,
     @SerializedName("useQualitySettingsForAllDownloads") val useQualitySettingsForAllDownloads: Boolean = false,
-    @SerializedName("quality") val quality: Int = QUALITY_P_720
+    @SerializedName("downloadsVideoQuality") val quality: Int = QUALITY_P_720
 ) {
     /**
      * Quality codes run from 0 (1080p) to 3 (360p), so a smaller value means a higher resolution.

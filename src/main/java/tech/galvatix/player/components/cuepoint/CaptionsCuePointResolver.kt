@@ -16,10 +16,10 @@ internal object CaptionsCuePointResolver {
         componentEventManager: ComponentEventManager
     ): CaptionsCuePointComponent? {
 
-        val additionalInfo = data.get<Any>(15) as? UmaAdditionalContentParams
+        val additionalInfo = data.get(15) as? UmaAdditionalContentParams
         if (additionalInfo != null) {
             // A missing or non-Content value counts as not live.
-            val isLive = (data.get<Any>(1) as? Content)?.isLive == true
+            val isLive = (data.get(1) as? Content)?.isLive == true
 
             val captionsCuePoint = additionalInfo.captionsCuePoint
             if (!isLive) {

@@ -66,14 +66,13 @@ class DownloadProviderImpl : AbstractCoroutineProvider(),
         // never both.
         scope.launch {
             try {
-                // A missing umaToken is sent as an empty string, while a missing
-                // generalAccessToken is passed on as null.
+                // A missing umaToken or generalAccessToken is sent as an empty string.
                 val uuid: String = credentialHolder.umaToken.orEmpty()
-                val generalAccessToken: String? = credentialHolder.generalAccessToken
+                val generalAccessToken: String = credentialHolder.generalAccessToken.orEmpty()
                 val response = apiDownload.getDownloadableContents(videoId, uuid, generalAccessToken)
-                // A null result throws here and reaches the callback as the error, not as an empty
-                // list.
-                callback.invoke(toPremierDownloadableContents(response.result!!), null)
+                // A null response or result throws here and reaches the callback as the error, not
+                // as an empty list.
+                callback.invoke(toPremierDownloadableContents(response?.result!!), null)
             } catch (e: Exception){
                 callback.invoke(null, e)
             }
