@@ -30,10 +30,13 @@ import gpm.tnt_premier.objects.account.auth.AuthResult
 import gpm.tnt_premier.objects.account.auth.Device
 import gpm.tnt_premier.objects.account.auth.UmaTokens
 import gpm.tnt_premier.objects.account.auth.User
+import gpm.tnt_premier.objects.account.profile.AdultCode
 import gpm.tnt_premier.objects.account.profile.ProfileListResponse
 import gpm.tnt_premier.objects.account.profile.ResponseProfileSelect
 import gpm.tnt_premier.objects.account.profile.RestrictionItem
 import gpm.tnt_premier.objects.account.profile.Result
+import gpm.tnt_premier.objects.account.profile.UserSettingsResponse
+import gpm.tnt_premier.objects.account.profile.UserSettingsResult
 import gpm.tnt_premier.server.datalayer.MOCK_SERVER_PORT
 import gpm.tnt_premier.server.datalayer.accessors.LATEST_CONFIG_PATH
 import gpm.tnt_premier.server.datalayer.accessors.LATEST_CONFIG_PLATFORM_PARAM
@@ -114,11 +117,16 @@ internal class ProgramStart {
      * CredentialHolder keeps the session that the sign-in's answer carries (its updateAuthData: the
      * user, whose name is the phone number, and the device),
      * and the servers answer the user's info with the same session, on [profile], and the user's
-     * profiles with [profiles].
+     * profiles with [profiles]. With [adultPin] the user's adult-content PIN is set and on, as both
+     * the user's info and the user's settings (/app/v2.1/user/settings) say: the program keeps these
+     * flags from whichever of the two answers comes last.
      */
-    fun signIn(profile: Profile, profiles: List<Profile> = listOf(profile)): ProgramStart {
+    fun signIn(profile: Profile, profiles: List<Profile> = listOf(profile), adultPin: Boolean = false): ProgramStart {
         val session = AuthResult(
-            user = User(username = "+79990000000", subscriberId = null, tosData = null, allowTrial = null),
+            user = User(
+                username = "+79990000000", subscriberId = null, tosData = null, allowTrial = null,
+                isAdultRestrictionCodeCreated = adultPin, isAdultRestrictionActivated = adultPin,
+            ),
             device = Device(
                 accessToken = "access-token",
                 accessTokenExpiredAt = "2099-01-01T00:00:00Z",
@@ -129,6 +137,9 @@ internal class ProgramStart {
         KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).updateAuthData(session)
         serve("/app/v2/user/info", ApiResponse<ResponseProfileSelect>().apply { result = ResponseProfileSelect(session) })
         serve("/app/v2/profile/list", ApiResponse<ProfileListResponse>().apply { result = ProfileListResponse(Result(profiles)) })
+        if (adultPin) serve("/app/v2.1/user/settings", ApiResponse<UserSettingsResponse>().apply {
+            result = UserSettingsResponse(UserSettingsResult(adultCode = AdultCode(isAdultRestrictionCodeCreated = true, isAdultRestrictionActivated = true)))
+        })
         return this
     }
 

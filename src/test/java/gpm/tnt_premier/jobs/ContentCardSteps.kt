@@ -22,7 +22,7 @@ import one.premier.handheld.presentationlayer.compose.organisms.showcases.Showca
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The content card's jobs start as ContentCardTest does: the servers describe [film], its card in
+ * The content card's jobs start here: the servers describe [film], its card in
  * the gallery is clicked (the gallery's own click handler), and the card shows the film's name.
  * The card's page has the feed [feedId] (the showcases below the card), if given.
  */

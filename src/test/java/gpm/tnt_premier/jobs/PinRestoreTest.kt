@@ -10,9 +10,6 @@ import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.recoverypin.
 import gpm.tnt_premier.jobs.SignInTest.Companion.gidClientOfTheTestHost
 import gpm.tnt_premier.jobs.SignInTest.Companion.signInAnswers
 import gpm.tnt_premier.objects.ApiResponse
-import gpm.tnt_premier.objects.account.profile.AdultCode
-import gpm.tnt_premier.objects.account.profile.UserSettingsResponse
-import gpm.tnt_premier.objects.account.profile.UserSettingsResult
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -31,10 +28,7 @@ class PinRestoreTest : StartedProgramTest() {
 
     @Test
     fun aForgottenPinIsReplacedWithTheCodeSent() {
-        start.signIn(ProgramStart.mainProfile("Anna"))
-        start.serve("/app/v2.1/user/settings", ApiResponse<UserSettingsResponse>().apply {
-            result = UserSettingsResponse(UserSettingsResult(adultCode = AdultCode(isAdultRestrictionCodeCreated = true, isAdultRestrictionActivated = true)))
-        })
+        start.signIn(ProgramStart.mainProfile("Anna"), adultPin = true)
         start.serve("/app/v2.1/user/adult-code", ApiResponse<Any?>())
         start.signInAnswers()
         val edit = start.openProfileEdit()

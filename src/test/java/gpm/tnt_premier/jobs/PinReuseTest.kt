@@ -6,9 +6,6 @@ import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.pin.SettingsPinReuseDialog
 import gpm.tnt_premier.objects.ApiResponse
-import gpm.tnt_premier.objects.account.profile.AdultCode
-import gpm.tnt_premier.objects.account.profile.UserSettingsResponse
-import gpm.tnt_premier.objects.account.profile.UserSettingsResult
 import one.premier.handheld.presentationlayer.compose.templates.profile.PIN_FOR_EXIT_FROM_PROFILE_TOGGLE
 import one.premier.handheld.presentationlayer.compose.templates.profile.RESTRICTION_CONTENT_TOGGLE
 import org.junit.Assert.assertTrue
@@ -24,10 +21,7 @@ class PinReuseTest : StartedProgramTest() {
 
     @Test
     fun theAdultPinIsReusedForLeavingTheKidsProfile() {
-        start.signIn(ProgramStart.mainProfile("Anna"))
-        start.serve("/app/v2.1/user/settings", ApiResponse<UserSettingsResponse>().apply {
-            result = UserSettingsResponse(UserSettingsResult(adultCode = AdultCode(isAdultRestrictionCodeCreated = true, isAdultRestrictionActivated = true)))
-        })
+        start.signIn(ProgramStart.mainProfile("Anna"), adultPin = true)
         start.serve("/app/v2.1/user/adult-code", ApiResponse<Any?>())
         val edit = start.openProfileEdit()
 

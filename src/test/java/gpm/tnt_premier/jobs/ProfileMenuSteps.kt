@@ -45,7 +45,7 @@ internal fun ProgramStart.tapProfileMenuItem(type: String, title: String): Profi
 }
 
 /**
- * The profile edit screen's jobs start as ProfileEditTest does: from the start to the profile tab,
+ * The profile edit screen's jobs start here: from the start to the profile tab,
  * which shows the user's profile [name], whose edit icon opens ManageProfilesActivity; its edit
  * screen [type] comes up and shows the profile's name. Returns the activity and the edit screen.
  */

@@ -1,21 +1,54 @@
 package gpm.tnt_premier.jobs
 
+import android.widget.TextView
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.R
+import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
+import gpm.tnt_premier.objects.ApiResponse
+import gpm.tnt_premier.objects.CombinedFilmEntity
+import gpm.tnt_premier.objects.Feeds
+import gpm.tnt_premier.objects.FilmEntityResponse
+import gpm.tnt_premier.objects.TabsItem
 import gpm.tnt_premier.objects.account.subscriptions.ProductCode
+import gpm.tnt_premier.objects.feed.Cardgroup
+import gpm.tnt_premier.objects.feed.ObjectResultsItemCardgroup
+import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
+import gpm.tnt_premier.objects.pages.PageObject
+import gpm.tnt_premier.objects.pages.PagesResponse
 import one.premier.feature.service.products.impl.data.network.entity.ServiceProductDto
 import one.premier.feature.service.products.impl.data.network.entity.ServiceProductsResponseDto
 import one.premier.feature.service.products.impl.data.network.entity.TariffDto
 import org.junit.Test
 
-/** The profile menu's subscriptions: the subscriptions screen in the profile tab shows the products on sale. */
+/**
+ * The profile menu's subscriptions: the subscriptions screen in the profile tab shows the products on sale,
+ * and below them the showcases of the product's page, whose films open their cards.
+ */
 class ProfileMenuSubscriptionsTest : StartedProgramTest() {
 
     @Test
     fun theProfileMenusSubscriptionsShowTheProductsOnSale() {
         start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productOnSale)))
+        // The product's page: its feed holds one card group.
+        start.serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
+            result = PagesResponse(PageObject(4, "/subscriptions", false, false, PageObject.AdditionalParameters(5, listOf("5:subscriptions"), null), null))
+        })
+        start.serve("/uma-api/feeds/5", ApiResponse<Feeds>().apply {
+            result = Feeds(tabs = listOf(TabsItem(resources = listOf(cardgroup("With the subscription", "/uma-api/feeds/cardgroup/7")))))
+        })
+        start.serve("/uma-api/feeds/cardgroup/7", ApiResponse<Cardgroup>().apply {
+            result = Cardgroup(results = listOf(ResultsItemCardgroup(id = "1", objectId = 1, objectApi = ObjectResultsItemCardgroup(id = "1", name = "A film"))))
+        })
+        start.serve("/catalog/v1/show/1/metainfo", ApiResponse<FilmEntityResponse>().apply {
+            result = FilmEntityResponse(CombinedFilmEntity(id = "1", name = "A film", description = "A film to watch", isFake = false))
+        })
         val tab = start.tapProfileMenuItem("subscriptions", "My subscriptions")
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Premier Plus" in it } }
+        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Premier Plus" in it && "A film" in it } }
+        // A showcase's film opens its card.
+        ProgramStart.tap(tab.requireView(), "A film")
+        val card = start.screen(ContentDetailsFragment::class.java)
+        awaitOnMainLooper { card.requireView().findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == "A film" } }
     }
 }
 

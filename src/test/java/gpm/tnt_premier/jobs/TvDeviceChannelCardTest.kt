@@ -5,6 +5,8 @@ import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.handheld.presentationlayer.activities.ChannelActivity
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.channels.Channel
+import gpm.tnt_premier.objects.channels.ChannelResponse
+import gpm.tnt_premier.objects.channels.ChannelV2
 import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import gpm.tnt_premier.objects.pages.ChildPageObject
 import gpm.tnt_premier.objects.pages.ChildPagesResponse
@@ -35,6 +37,10 @@ class TvDeviceChannelCardTest : StartedProgramTest() {
         })
         start.serve(Channel.CHANNELS_PATH.format(7), ApiResponse<List<Channel>>().apply {
             result = listOf(Channel(id = "5", name = "Channel Five", slug = "five"))
+        })
+        // The channel's own answer, which the card's player asks for (with its schedule) once the card is up.
+        start.serve("/app/v2/live-tv/channel/five", ApiResponse<ChannelResponse>().apply {
+            result = ChannelResponse(ChannelResponse.ChannelResponseResult(ChannelV2(id = "5", name = "Channel Five", slug = "five")))
         })
         start.toMainScreen(SplashActivity::class.java)
         start.gallery.appNavigator.navigate(DeepLinkParams.Channel("five"))

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -47,6 +48,8 @@ import one.premier.handheld.util.observePostAuthScreen
 import one.premier.ui.subscriptions.handheld.SubscriptionsHandheldUiFeature
 import one.premier.ui.subscriptions.handheld.entity.DeepLinkSubscriptionsType
 import one.premier.ui.unsubscribe.api.UnsubscribeDialogHandheldUiFeature
+import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 import one.premier.ui_mobile.theme.PremierTheme
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -266,11 +269,15 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
     @Composable
     override fun Content(bundle: Bundle?) {
         PremierTheme {
-            ProfileScreenContent(
-                controller = controller,
-                onboardingsObserver = onboardingsObserver,
-                onProfileEvent = onProfileEvent,
-            )
+            // The subscriptions screen's showcase rows read the screen configuration; the profile
+            // page provides its own.
+            CompositionLocalProvider(LocalDeviceScreenConfiguration provides rememberScreenConfiguration()) {
+                ProfileScreenContent(
+                    controller = controller,
+                    onboardingsObserver = onboardingsObserver,
+                    onProfileEvent = onProfileEvent,
+                )
+            }
         }
     }
 

@@ -34,6 +34,7 @@ import one.premier.features.onboardings.impl.presentation.IOnboardingsObserver
 import one.premier.features.profile.presentation.controllers.ProfileController
 import one.premier.features.profile.presentation.stores.ProfileStore
 import one.premier.features.profile.presentation.stores.ProfileStore.Navigation
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
 import one.premier.handheld.presentationlayer.compose.pages.ProfilePage
 import one.premier.ui.subscriptions.handheld.SubscriptionsHandheldUiFeature
 import one.premier.ui.subscriptions.handheld.entity.DeepLinkSubscriptionsType
@@ -156,7 +157,7 @@ internal fun ProfileScreenContent(
                         else -> Unit
                     }
                 },
-                onShowcaseItem = { },
+                onShowcaseItem = { ShowcasesClickListener(context, fragment.appNavigator).onClick(it) },
             )
         }
     }

@@ -35,6 +35,8 @@ import one.premier.ui.sport.group.handheld.impl.ui.view.SportGroupView
 import one.premier.ui.sport.group.handheld.impl.ui.view.SportGroupViewCallbacks
 import one.premier.ui.sport.group.handheld.impl.ui.viewmodel.SportGroupViewModel
 import one.premier.ui.top.bar.handheld.TopBarScreenHandheldUiFeature
+import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 import org.koin.compose.ComposeContextWrapper
 import org.koin.compose.LocalKoinScope
 import org.koin.compose.currentKoinScope
@@ -152,6 +154,7 @@ private fun SportGroupRootContent(
     }
 
     CompositionLocalProvider(
+        LocalDeviceScreenConfiguration provides rememberScreenConfiguration(),
         localImpressionHelper provides viewModel.impressionHelper,
         localOnboardingListener provides onboardingListener,
         localHasSubscription provides viewState.hasSubscription,
