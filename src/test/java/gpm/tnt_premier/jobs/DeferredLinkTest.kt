@@ -36,6 +36,6 @@ class DeferredLinkTest : StartedProgramTest() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, awaitOnMainLooper { shadowOf(resolver).nextStartedActivity }).setup().get()
         val toMain = awaitOnMainLooper { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, toMain.component?.className)
-        assertEquals(Screen.Sport.path, toMain.getStringExtra("extra_profile_screen_id"))
+        assertEquals(Screen.Sport.path, toMain.getStringExtra("extra_target_tab_id"))
     }
 }

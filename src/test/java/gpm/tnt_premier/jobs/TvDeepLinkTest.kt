@@ -30,6 +30,6 @@ class TvDeepLinkTest : StartedProgramTest() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, toHandler).setup().get()
         val toMain = awaitOnMainLooper { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, toMain.component?.className)
-        assertEquals(Screen.Catalog.path, toMain.getStringExtra("extra_profile_screen_id"))
+        assertEquals(Screen.Catalog.path, toMain.getStringExtra("extra_target_tab_id"))
     }
 }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import one.premier.features.pages.Screen
 import one.premier.handheld.Injector
 
 import javax.inject.Inject
@@ -232,26 +233,34 @@ class SplashPresenter @Inject constructor(
         // screen.
         deeplinkInteractor.obtainScreenParams(params).subscribe(
             // The first target replaces the splash, the others are pushed on top in list order.
-            { it.map(::toFeatureScreen).forEachIndexed { i, screen -> if (i == 0) router.replaceScreen(screen) else router.navigateTo(screen) } },
+            { it.map { target -> toFeatureScreen(target, params) }.forEachIndexed { i, screen -> if (i == 0) router.replaceScreen(screen) else router.navigateTo(screen) } },
             { router.replaceScreen(FeatureScreen.RootFeatureScreen(1)) }
         ).bind()
     }
 
     /**
-     * A link that needs sign-in shows the toast and leads to the root screen.
+     * Any other link that needs sign-in shows a guest the toast and leads to the root screen. A root
+     * tab takes the link's [params] along: the main screen opens the tab and then what the link
+     * leads to there.
      */
-    private fun toFeatureScreen(target: DeepLinkTargetScreens): FeatureScreen = when (target) {
+    private fun toFeatureScreen(target: DeepLinkTargetScreens, params: DeepLinkParams): FeatureScreen = when (target) {
         is DeepLinkTargetScreens.RootScreen ->
-            target.screen?.let { FeatureScreen.RootSimpleFeatureScreen(it.path, target.navArgs) }
+            target.screen?.let { FeatureScreen.RootSimpleFeatureScreen(it.path, params) }
                 ?: FeatureScreen.RootFeatureScreen(args = target.navArgs)
         is DeepLinkTargetScreens.FilmDetail -> FeatureScreen.FilmDetailFeatureScreen(target.contentId, season = target.season)
         is DeepLinkTargetScreens.VideoDetail ->
             FeatureScreen.VideoDetailFeatureScreen(target.contentId, target.umaVideoId, 0L, null, false, target.season)
         is DeepLinkTargetScreens.TvDetail -> FeatureScreen.TvDetailFeatureScreen(target.channelSlug)
-        is DeepLinkTargetScreens.Auth -> {
-            viewState.showNeedAuthorizedToast()
-            FeatureScreen.RootFeatureScreen(1)
-        }
-        is DeepLinkTargetScreens.ProfileCreate -> FeatureScreen.RootFeatureScreen(1)
+        // The sign-in link and the profile's links (me/..., the web sign-in): the main screen's
+        // navigator opens the profile tab, where a new user signs in.
+        is DeepLinkTargetScreens.Auth ->
+            if (params is DeepLinkParams.Auth || params is DeepLinkParams.Profile) {
+                FeatureScreen.RootSimpleFeatureScreen(Screen.Main.path, params)
+            } else {
+                viewState.showNeedAuthorizedToast()
+                FeatureScreen.RootFeatureScreen(1)
+            }
+        // The main screen's navigator opens profile creation above it.
+        is DeepLinkTargetScreens.ProfileCreate -> FeatureScreen.RootSimpleFeatureScreen(Screen.Main.path, params)
     }
 }

@@ -47,8 +47,6 @@ class MainActivity : AbstractActivity(), AppNavigationOwner<INavigatorMobile>, S
         private const val EXTRA_TARGET_TAB_ID = "extra_target_tab_id"
         private const val EXTRA_TARGET_TAB_ARGS = "extra_target_tab_args"
         private const val EXTRA_DEEP_LINK_PARAMS = "DEEP_LINK_PARAMS"
-        private const val EXTRA_PROFILE_SCREEN_ID = "extra_profile_screen_id"
-        private const val EXTRA_PROFILE_SCREEN_ARGS = "extra_profile_screen_args"
 
         /**
          * The screen's path names the target tab; a null screen keeps the current one.
@@ -76,10 +74,14 @@ class MainActivity : AbstractActivity(), AppNavigationOwner<INavigatorMobile>, S
                 .putExtra(EXTRA_TARGET_TAB_ID, targetTabId)
                 .putExtra(EXTRA_TARGET_TAB_ARGS, args)
 
+        /**
+         * The tab of [screenId] (a screen's path) and the deep link [args] that the main screen
+         * opens there.
+         */
         fun newInstance(context: Context, screenId: String, args: Serializable? = null): Intent =
             Intent(context, MainActivity::class.java)
-                .putExtra(EXTRA_PROFILE_SCREEN_ID, screenId)
-                .putExtra(EXTRA_PROFILE_SCREEN_ARGS, args)
+                .putExtra(EXTRA_TARGET_TAB_ID, screenId)
+                .putExtra(EXTRA_DEEP_LINK_PARAMS, args)
     }
 
     @Inject

@@ -28,6 +28,7 @@ import gpm.tnt_premier.navigation.cicerone.SupportAppScreen
 import gpm.tnt_premier.objects.FilmInitData
 import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.TabBar
 import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
+import gpm.tnt_premier.objects.deeplinks.DeepLinkParams.Profile.ProfileScreenType.Subscriptions.DeepLinkType
 import gpm.tnt_premier.objects.feed.CardgroupInfo
 import gpm.tnt_premier.objects.feed.WatchAllData
 import gpm.tnt_premier.objects.tab.ProfileTabNavArgs
@@ -95,6 +96,15 @@ class AppNavigatorImpl(
     fun navigateInternal(params: DeepLinkParams) {
         when (val target = mapScreenParams(false, params)) {
             is DeepLinkTargetScreens.RootScreen -> {
+                // A subscriptions link opens the profile tab's subscriptions screen, which buys what it names.
+                subscriptionsLink(params)?.let { link ->
+                    val args = ProfileTabNavArgs.ProfileTabSubscriptionNavArgs(screenType = DeepLinkParams.Profile.ProfileScreenType.Subscriptions(link))
+                    return selectTab(Screen.Profile, ScreenNavArgs.ProfileNavArgs(tabNavArgs = args, isRealDeeplink = params.isRealDeeplink))
+                }
+                // A profile section's link opens its screen as the profile menu does (the menu's type).
+                profileScreenType(params)?.let { return openProfileScreen(it, params) }
+                // A collection's link opens its watch-all page.
+                (params as? DeepLinkParams.WatchAll)?.let { return openWatchAllPage(WatchAllData(slug = it.slug), null) }
                 // The profile's arguments (on the phone they come with the main screen) open the profile tab.
                 selectTab(if (target.navArgs is ScreenNavArgs.ProfileNavArgs) Screen.Profile else target.screen ?: Screen.Main, target.navArgs)
                 // A show's card opens above its tab.
@@ -112,6 +122,29 @@ class AppNavigatorImpl(
                 activity.startActivity(ManageProfilesActivity.newIntent(activity, ProfileOpenMode.Create))
             DeepLinkTargetScreens.Auth -> openProfile(ProfileTabNavArgs.ProfileTabAuthNavArgs)
         }
+    }
+
+    /**
+     * The profile menu's type (ProfileMapper.targetConstruct) of the profile section that [params]
+     * links to; null for other links.
+     */
+    private fun profileScreenType(params: DeepLinkParams): String? = when (params) {
+        is DeepLinkParams.Favorites -> "favorites"
+        is DeepLinkParams.History -> "history"
+        is DeepLinkParams.PromocodeActivation -> "activatePromocode"
+        is DeepLinkParams.ActivateTV -> "activate_tv"
+        is DeepLinkParams.Settings -> "settings"
+        is DeepLinkParams.Help -> "help"
+        is DeepLinkParams.Downloads -> "downloads"
+        else -> null
+    }
+
+    /** What a subscriptions link asks the profile tab's subscriptions screen for; null for other links. */
+    private fun subscriptionsLink(params: DeepLinkParams): DeepLinkType? = when (params) {
+        is DeepLinkParams.Subscriptions -> DeepLinkType.OpenSubscriptionTab(params.subscriptionQuery)
+        is DeepLinkParams.BuySubscription -> DeepLinkType.BuySubscription(params.tariffId, params.isAutoPay)
+        is DeepLinkParams.BuyDefaultSubscription -> DeepLinkType.BuyDefaultSubscription(params.isAutoPay)
+        else -> null
     }
 
     // AppNavigator
