@@ -61,6 +61,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
 import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -186,6 +187,10 @@ internal class ProgramStart {
         // animations would never let the main looper idle; frames come as its clock moves, as on a device.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Test host: Robolectric draws nothing, and a Compose view lays out a change that stays inside a
+        // fixed-size node only when it next draws; each Compose view is laid out as the clock moves, as
+        // a device's frames would.
+        ViewRootForTest.onViewCreatedCallback = { composeViews += it }
         // Test host: Robolectric leaves the application's process name unset (a device names the
         // process after the package), so WorkManager took this for a secondary process and ran no work.
         app.applicationInfo.processName = app.packageName
@@ -328,6 +333,9 @@ internal class ProgramStart {
 
         private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
 
+        /** The program's Compose views, laid out as the main looper's clock moves. */
+        private val composeViews: MutableSet<ViewRootForTest> = Collections.newSetFromMap(WeakHashMap())
+
         /** The program's first crash, if it crashed. */
         @Volatile
         private var crash: Throwable? = null
@@ -336,6 +344,7 @@ internal class ProgramStart {
         fun <T : Any> awaitOnMainLooper(value: () -> T?): T {
             repeat(400) {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                composeViews.filter { it.view.isAttachedToWindow && it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
                 crash?.let { throw AssertionError("the program crashed", it) }
                 value()?.let { return it }
                 Thread.sleep(50)

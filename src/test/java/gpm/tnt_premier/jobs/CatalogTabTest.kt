@@ -1,5 +1,6 @@
 package gpm.tnt_premier.jobs
 
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.texts
 import gpm.tnt_premier.objects.ApiResponse
@@ -36,12 +37,7 @@ class CatalogTabTest : StartedProgramTest() {
         start.serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
             result = PagesResponse(PageObject(2, "/all", false, false, PageObject.AdditionalParameters(5, listOf("5:catalog"), null), null))
         })
-        start.serve("/uma-api/feeds/5", ApiResponse<Feeds>().apply {
-            result = Feeds(tabs = listOf(TabsItem(resources = listOf(cardgroup("New films", "/uma-api/feeds/cardgroup/7")))))
-        })
-        start.serve("/uma-api/feeds/cardgroup/7", ApiResponse<Cardgroup>().apply {
-            result = Cardgroup(results = listOf(ResultsItemCardgroup(id = "1", objectId = 1, objectApi = ObjectResultsItemCardgroup(id = "1", name = "A film"))))
-        })
+        start.serveShowcase(5, "New films", 7, 1, "A film")
         start.toMainScreen()
         val catalog = start.tapTab("Catalog")
         val badge = catalog.resources.getQuantityString(UikitR.plurals.category_badge_film_and_serials, 3, 3)
@@ -52,3 +48,13 @@ class CatalogTabTest : StartedProgramTest() {
 /** A feed's card group section, as the servers describe it. */
 internal fun cardgroup(name: String, url: String) =
     ResourcesItem(contentType = ContentTypeResources(model = ContentTypeResources.CARDGROUP), id = name, objectId = name, name = name, url = url)
+
+/** The feed [feed] with one card group section [title] (the card group [group]), whose one item is [id], named [name]. */
+internal fun ProgramStart.serveShowcase(feed: Int, title: String, group: Int, id: Int, name: String) {
+    serve("/uma-api/feeds/$feed", ApiResponse<Feeds>().apply {
+        result = Feeds(tabs = listOf(TabsItem(resources = listOf(cardgroup(title, "/uma-api/feeds/cardgroup/$group")))))
+    })
+    serve("/uma-api/feeds/cardgroup/$group", ApiResponse<Cardgroup>().apply {
+        result = Cardgroup(results = listOf(ResultsItemCardgroup(id = "$id", objectId = id, objectApi = ObjectResultsItemCardgroup(id = "$id", name = name))))
+    })
+}

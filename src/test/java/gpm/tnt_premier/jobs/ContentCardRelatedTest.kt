@@ -8,12 +8,7 @@ import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.CombinedFilmEntity
-import gpm.tnt_premier.objects.Feeds
 import gpm.tnt_premier.objects.FilmEntityResponse
-import gpm.tnt_premier.objects.TabsItem
-import gpm.tnt_premier.objects.feed.Cardgroup
-import gpm.tnt_premier.objects.feed.ObjectResultsItemCardgroup
-import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import org.junit.Test
 
 /** The showcases below the content card: a related film's card opens that film's card. */
@@ -22,12 +17,7 @@ class ContentCardRelatedTest : StartedProgramTest() {
     @Test
     fun aRelatedFilmOpensItsCard() {
         // The card's page has feed 8, whose card group holds the related film 2.
-        start.serve("/uma-api/feeds/8", ApiResponse<Feeds>().apply {
-            result = Feeds(tabs = listOf(TabsItem(resources = listOf(cardgroup("You may like", "/uma-api/feeds/cardgroup/9")))))
-        })
-        start.serve("/uma-api/feeds/cardgroup/9", ApiResponse<Cardgroup>().apply {
-            result = Cardgroup(results = listOf(ResultsItemCardgroup(id = "2", objectId = 2, objectApi = ObjectResultsItemCardgroup(id = "2", name = "Another film"))))
-        })
+        start.serveShowcase(8, "You may like", 9, 2, "Another film")
         start.serve("/catalog/v1/show/2/metainfo", ApiResponse<FilmEntityResponse>().apply {
             result = FilmEntityResponse(CombinedFilmEntity(id = "2", name = "Another film", description = "Another film to watch", isFake = false))
         })

@@ -7,13 +7,8 @@ import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.CombinedFilmEntity
-import gpm.tnt_premier.objects.Feeds
 import gpm.tnt_premier.objects.FilmEntityResponse
-import gpm.tnt_premier.objects.TabsItem
 import gpm.tnt_premier.objects.account.subscriptions.ProductCode
-import gpm.tnt_premier.objects.feed.Cardgroup
-import gpm.tnt_premier.objects.feed.ObjectResultsItemCardgroup
-import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import gpm.tnt_premier.objects.pages.PageObject
 import gpm.tnt_premier.objects.pages.PagesResponse
 import one.premier.feature.service.products.impl.data.network.entity.ServiceProductDto
@@ -34,12 +29,7 @@ class ProfileMenuSubscriptionsTest : StartedProgramTest() {
         start.serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
             result = PagesResponse(PageObject(4, "/subscriptions", false, false, PageObject.AdditionalParameters(5, listOf("5:subscriptions"), null), null))
         })
-        start.serve("/uma-api/feeds/5", ApiResponse<Feeds>().apply {
-            result = Feeds(tabs = listOf(TabsItem(resources = listOf(cardgroup("With the subscription", "/uma-api/feeds/cardgroup/7")))))
-        })
-        start.serve("/uma-api/feeds/cardgroup/7", ApiResponse<Cardgroup>().apply {
-            result = Cardgroup(results = listOf(ResultsItemCardgroup(id = "1", objectId = 1, objectApi = ObjectResultsItemCardgroup(id = "1", name = "A film"))))
-        })
+        start.serveShowcase(5, "With the subscription", 7, 1, "A film")
         start.serve("/catalog/v1/show/1/metainfo", ApiResponse<FilmEntityResponse>().apply {
             result = FilmEntityResponse(CombinedFilmEntity(id = "1", name = "A film", description = "A film to watch", isFake = false))
         })

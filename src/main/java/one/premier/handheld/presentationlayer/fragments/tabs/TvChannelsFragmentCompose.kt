@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -29,11 +31,15 @@ import gpm.tnt_premier.objects.channels.Channel
 
 import one.premier.features.onboardings.api.presentation.OnboardingsConfigController
 import one.premier.features.onboardings.api.presentation.OpenOnboardingDialogAdapter
+import one.premier.features.onboardings.impl.domain.OnboardingListenerImpl
 import one.premier.features.onboardings.impl.presentation.IOnboardingsObserver
 import one.premier.features.pages.Screen
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
+import one.premier.features.showcases.core.presentationlayer.compositionlocals.localOnboardingListener
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
 import one.premier.ui.unsubscribe.api.UnsubscribeDialogHandheldUiFeature
+import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
+import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 
 import org.koin.java.KoinJavaComponent
 
@@ -196,13 +202,21 @@ class TvChannelsFragmentCompose : AbstractTabFragmentCompose(), OpenOnboardingDi
 
     private fun NavGraphBuilder.inner(navController: NavHostController) {
         composable(route = CHANNELS_PAGE) {
-            ChannelsScreen(
-                channelsViewModel = channelsViewModel,
-                feedbackViewModel = feedbackViewModel,
-                navController = navController,
-                initialChannelId = initialChannelId,
-                eventHandler = eventHandler
-            )
+            // The showcase rows of the page read the onboarding listener and the screen's
+            // configuration from the composition.
+            val onboardingListener = remember { OnboardingListenerImpl(requireContext(), this@TvChannelsFragmentCompose) }
+            CompositionLocalProvider(
+                localOnboardingListener provides onboardingListener,
+                LocalDeviceScreenConfiguration provides rememberScreenConfiguration(),
+            ) {
+                ChannelsScreen(
+                    channelsViewModel = channelsViewModel,
+                    feedbackViewModel = feedbackViewModel,
+                    navController = navController,
+                    initialChannelId = initialChannelId,
+                    eventHandler = eventHandler
+                )
+            }
         }
 
     }
