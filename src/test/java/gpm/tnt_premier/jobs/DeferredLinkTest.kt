@@ -1,18 +1,13 @@
 package gpm.tnt_premier.jobs
 
-import android.content.Intent
-import android.net.Uri
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.deeplink.businesslayer.DeferredDeepLinkHandler
 import gpm.tnt_premier.deeplink.businesslayer.DeferredLinks
-import gpm.tnt_premier.featureSplash.ui.SplashActivity
-import gpm.tnt_premier.handheld.presentationlayer.activities.DeeplinkResolveActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import kotlinx.coroutines.flow.flowOf
 import one.premier.features.pages.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,9 +26,7 @@ class DeferredLinkTest : StartedProgramTest() {
             override fun linkFlow() = flowOf("one.premier://sport")
             override fun clear() = Unit
         })
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("one.premier://no-such-screen"))
-        val resolver = Robolectric.buildActivity(DeeplinkResolveActivity::class.java, link).setup().get()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, awaitOnMainLooper { shadowOf(resolver).nextStartedActivity }).setup().get()
+        val splash = start.openLink("one.premier://no-such-screen")
         val toMain = awaitOnMainLooper { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, toMain.component?.className)
         assertEquals(Screen.Sport.path, toMain.getStringExtra("extra_target_tab_id"))
