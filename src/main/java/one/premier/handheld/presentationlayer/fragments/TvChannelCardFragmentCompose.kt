@@ -2,6 +2,7 @@ package one.premier.handheld.presentationlayer.fragments
 
 import android.app.RemoteAction
 import android.os.Bundle
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -29,16 +30,20 @@ import androidx.navigation.compose.rememberNavController
 import gpm.tnt_premier.R
 import gpm.tnt_premier.feature.analytics.events.PageViewEvent
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
+import gpm.tnt_premier.handheld.presentationlayer.dialogs.DriveWarningDialog
 import gpm.tnt_premier.handheld.presentationlayer.models.ChannelCardViewModel
 import gpm.tnt_premier.handheld.presentationlayer.models.FeedbackViewModel
+import gpm.tnt_premier.handheld.presentationlayer.navigation.ProfileRouter
 import gpm.tnt_premier.objects.channels.Channel
 import gpm.tnt_premier.objects.tvlive.ItemChannelInfo
+import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import one.premier.base.common.IEvent
 import one.premier.features.player.actions.PipParams
 import one.premier.features.player.actions.SideEffect
+import one.premier.features.player.actions.UI
 import one.premier.features.player.data.NavigationTarget
 import one.premier.features.player.pip.createPipPlayPauseRemoteAction
 import one.premier.features.player.presentation.BasePlayerFragment
@@ -50,6 +55,9 @@ import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncher
 import one.premier.handheld.presentationlayer.compose.components.TvChannelCardComponent
 import one.premier.handheld.presentationlayer.compose.organisms.channels.content.RenritecPlayer
 import one.premier.handheld.presentationlayer.dialogs.payment.SubscriptionReason
+import one.premier.handheld.presentationlayer.fragments.player.listenToPlayerDialogs
+import one.premier.handheld.presentationlayer.fragments.player.onChangeProfileResult
+import one.premier.handheld.presentationlayer.fragments.player.onPlayerRequirementsError
 import one.premier.handheld.presentationlayer.fragments.player.toSubscriptionCompleted
 import one.premier.composeatomic.mobile.widgets.error.PageNotFoundPage
 import one.premier.features.tvchannels.presentationlayer.stores.ChannelCardTabsStore
@@ -62,7 +70,7 @@ import org.koin.java.KoinJavaComponent
  * channels of its group. A loading page is shown until the channel is known, then the card; a
  * channel the server does not know shows the not-found page.
  */
-class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile() {
+class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile(), SmsAuthDialogFragment.IListener {
 
     companion object {
         private const val EXTRA_CHANNEL = "EXTRAS.channel"
@@ -73,6 +81,7 @@ class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile() {
         private const val ROUTE_LOADING = "Loading"
         private const val ROUTE_CHANNEL_CARD = "ChannelCard"
         private const val ROUTE_PAGE_NOT_FOUND = "PageNotFound"
+        private const val ROUTE_DRIVE_WARNING = "DriveWarningDialog"
 
         fun newInstance(channel: Channel, pageId: Int?, selectedChannelGroupTabId: String?): Fragment =
             TvChannelCardFragmentCompose().apply {
@@ -97,11 +106,16 @@ class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile() {
 
     private val playerManager: PlayerManager by KoinJavaComponent.getKoin().inject()
 
+    private val profileRouter: ProfileRouter by KoinJavaComponent.getKoin().inject()
+
     internal val livePlayerUiEventsListener by lazy { TvChannelCardComponent(this, playerViewModel, viewModel) }
 
     private var paymentInProgress = false
 
     private val paymentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onPaymentResult)
+
+    private val changeProfileLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { playerViewModel.onChangeProfileResult(it) }
 
     /**
      * A missing pageId reads as 0.
@@ -146,6 +160,16 @@ class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile() {
         })
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The answers of the dialogs the player's requirements open go back to the player.
+        listenToPlayerDialogs(playerViewModel)
+    }
+
+    override fun onAuthorizationCompleted(dialog: SmsAuthDialogFragment, isAuthSuccess: Boolean) {
+        playerViewModel.dispatch(UI.AuthCompleted(isAuthSuccess))
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // A payment screen left without a result must not block payments in the next view.
@@ -165,7 +189,7 @@ class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile() {
             viewModel.sideEffects.collect { event -> handleEvent(event, navController) }
         }
         LaunchedEffect(Unit) {
-            playerViewModel.sideEffects.collect(::onPlayerSideEffect)
+            playerViewModel.sideEffects.collect { onPlayerSideEffect(it, navController) }
         }
         LaunchedEffect(Unit) {
             // The channel of the arguments is opened once; a recreated card keeps the open one.
@@ -196,6 +220,10 @@ class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile() {
                     onGoToMainClick = ::restartFromRoot,
                     onSupportHelpClick = feedbackViewModel::send,
                 ).Create()
+            }
+            composable(ROUTE_DRIVE_WARNING) {
+                val onClose = { playerViewModel.dispatch(UI.DriveWarningCloseClicked) }
+                DriveWarningDialog(onClose = onClose, onBackRouter = onClose)
             }
         }
     }
@@ -249,9 +277,10 @@ class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile() {
     /**
      * The player's effects as the fullscreen player handles them: picture-in-picture, screen
      * brightness, the settings dialog closed by a new video or an ad, the screen kept on while
-     * playing, closing, and the disable-ads payment.
+     * playing, its navigation (back, closing, profile change, the disable-ads payment and what
+     * a requirement asks for: sign-in, PIN, payment, drive warning) and the TV's subscribe dialog.
      */
-    private fun onPlayerSideEffect(effect: SideEffect) {
+    private fun onPlayerSideEffect(effect: SideEffect, navController: NavHostController) {
         when (effect) {
             is SideEffect.SwitchToPip -> playerContainer?.switchToPipMode(pipRemoteActions(effect.pipParams))
             is SideEffect.UpdatePictureInPictureParams ->
@@ -275,12 +304,20 @@ class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile() {
             )
 
             is SideEffect.Navigate -> when (val target = effect.navigationTarget) {
+                NavigationTarget.Back -> navController.navigateUp()
                 is NavigationTarget.Finish -> closeCard()
+                NavigationTarget.ChangeProfile -> changeProfileLauncher.launch(profileRouter.getSelectIntent(requireContext()))
                 is NavigationTarget.DisableAds ->
                     launchPaymentScreen(target.productId, SubscriptionReason.DISABLE_ADS, target.isPlayAccessPostAuth)
 
-                else -> Unit
+                is NavigationTarget.ResolveAvailabilityPlayerError ->
+                    onPlayerRequirementsError(target.error, navController, livePlayerUiEventsListener::showSmsAuthDialog) { productId, reason ->
+                        launchPaymentScreen(productId, reason, false)
+                    }
             }
+
+            is SideEffect.OpenSubscribeDialog ->
+                launchPaymentScreen(effect.productId, SubscriptionReason.RESOLVE_PLAYBACK_AVAILABILITY, false)
 
             else -> Unit
         }

@@ -106,7 +106,7 @@ internal class TvChannelCardComponent(
         onShowControls(isVisible)
     }
 
-    private fun showSmsAuthDialog() {
+    fun showSmsAuthDialog() {
         SmsAuthDialogFragment.newInstance().show(fragment.childFragmentManager, "SmsAuthDialogFragment")
     }
 

@@ -103,7 +103,7 @@ internal class RenritecPlayerFragment :
     private val changeProfileLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { result -> onChangeProfileResult(result) }
+        ) { result -> viewModel.onChangeProfileResult(result) }
     private val paymentLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
@@ -197,25 +197,7 @@ internal class RenritecPlayerFragment :
         }
         brightnessObserver?.register()
 
-        // Tied to viewLifecycleOwner, so these listeners are removed with the view and only fire
-        // while it is at least STARTED.
-        childFragmentManager.setFragmentResultListener(
-            "change_profile_result",
-            viewLifecycleOwner,
-            ::onChangeProfileResult
-        )
-
-        childFragmentManager.setFragmentResultListener(
-            "REQUEST_KEY_PinContentCreationDialogFragment",
-            viewLifecycleOwner,
-            ::onPinContentQualityDialogResultReceived
-        )
-
-        childFragmentManager.setFragmentResultListener(
-            "RequestPinCodeDialogRequestKey",
-            viewLifecycleOwner,
-            ::onRequestPinCodeReceived
-        )
+        listenToPlayerDialogs(viewModel)
 
         observePostAuthScreen(viewModel.observePostAuthScreen())
 
@@ -358,7 +340,10 @@ internal class RenritecPlayerFragment :
                     true
                 )
 
-                is NavigationTarget.ResolveAvailabilityPlayerError -> onPlayerRequirementsError(target.error, navController)
+                is NavigationTarget.ResolveAvailabilityPlayerError ->
+                    onPlayerRequirementsError(target.error, navController, ::showSmsAuthDialog) { productId, reason ->
+                        launchPaymentScreen(productId, reason, false, null, false)
+                    }
             }
 
             // On a TV the error handler asks for the subscription this way instead of navigating.
@@ -372,41 +357,6 @@ internal class RenritecPlayerFragment :
         }
     }
 
-    private fun onPlayerRequirementsError(error: PlayerRequirementsError, navController: NavController) {
-        when (error) {
-            is PlayerRequirementsError.AuthRequired -> showSmsAuthDialog()
-            is PlayerRequirementsError.CreatePinRequired ->
-                PinContentCreationDialogFragment.newInstance(true)
-                    .showSingleDialog(childFragmentManager, "PinContentCreationDialogFragment")
-
-            is PlayerRequirementsError.RequestPinRequired ->
-                RequestPinCodeDialog().showSingleDialog(childFragmentManager, "RequestPinCodeDialog")
-
-            is PlayerRequirementsError.SubscriptionRequired -> launchPaymentScreen(
-                error.productId,
-                if (error.isContinueDisableAds) SubscriptionReason.DISABLE_ADS
-                else SubscriptionReason.RESOLVE_PLAYBACK_AVAILABILITY,
-                false,
-                null,
-                false
-            )
-
-            is PlayerRequirementsError.DriveWarningRequired -> navController.navigate("DriveWarningDialog")
-            is PlayerRequirementsError.ContentUnavailable -> {
-                // In PiP the unavailable state is shown as an attention stub through navigation
-                // instead of a dialog.
-                if (isInPipMode()) {
-                    navController.navigate("ATTENTION_STUB_TAG")
-                } else {
-                    ContentUnavailableDialog.newInstance()
-                        .showSingleDialog(childFragmentManager, "ContentUnavailableDialog")
-                }
-            }
-
-            else -> Unit
-        }
-    }
-
     private fun onDriveWarningCloseClick() {
         viewModel.dispatch(UI.DriveWarningCloseClicked)
     }
@@ -415,38 +365,6 @@ internal class RenritecPlayerFragment :
         openSettingsDialog { PlayerSettingsDialog.newInstance() }
     }
 
-
-    private fun onChangeProfileResult(requestKey: String, bundle: Bundle) {
-        // Registered only for this key, so the check always passes. Unlike the activity-result
-        // overload, any bundle counts as a profile change.
-        if (requestKey == "change_profile_result") {
-            viewModel.dispatch(UI.ChangeProfile.ChangeProfileCompleted(true, false))
-        }
-    }
-
-    private fun onChangeProfileResult(result: ActivityResult) {
-        // Only RESULT_OK counts as a profile change; a cancelled selection dispatches nothing.
-        if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.dispatch(UI.ChangeProfile.ChangeProfileCompleted(true, true))
-        }
-    }
-
-    private fun onPinContentQualityDialogResultReceived(requestKey: String, bundle: Bundle) {
-        // Only an explicit Success succeeds; everything else is reported as cancelled.
-        val isCreated = (bundle.get(requestKey) as? PinContentCreationDialogFragment.Result) ==
-            PinContentCreationDialogFragment.Result.Success
-        viewModel.dispatch(UI.RequestPinCodeCompleted(if (isCreated) RequestPinResult.SUCCESS else RequestPinResult.CANCELED))
-    }
-
-    private fun onRequestPinCodeReceived(requestKey: String, bundle: Bundle) {
-        // Any value other than Success or Reject, an absent one included, counts as cancelled.
-        val pinResult = when (bundle.get(requestKey) as? RequestPinCodeDialog.Result) {
-            RequestPinCodeDialog.Result.Success -> RequestPinResult.SUCCESS
-            RequestPinCodeDialog.Result.Reject -> RequestPinResult.REJECTED
-            else -> RequestPinResult.CANCELED
-        }
-        viewModel.dispatch(UI.RequestPinCodeCompleted(pinResult))
-    }
 
     private fun onPaymentResult(result: ActivityResult) {
         // Cleared before dispatching and for every result code, cancel included. Otherwise the
@@ -530,4 +448,103 @@ internal fun ActivityResult.toSubscriptionCompleted(): UI.SubscriptionCompleted 
         reason == SubscriptionReason.DISABLE_ADS,
         resultCode == 2,
     )
+}
+
+/**
+ * Opens what a requirements error of the player asks for: sign-in, the PIN's creation or entry, the
+ * payment screen, the drive warning or the notice that the content is not for this profile. The
+ * fullscreen player and the TV channel card both answer the error with it.
+ */
+internal fun Fragment.onPlayerRequirementsError(
+    error: PlayerRequirementsError,
+    navController: NavController,
+    showSmsAuthDialog: () -> Unit,
+    launchPaymentScreen: (productId: String?, reason: SubscriptionReason) -> Unit,
+) {
+    when (error) {
+        is PlayerRequirementsError.AuthRequired -> showSmsAuthDialog()
+        is PlayerRequirementsError.CreatePinRequired ->
+            PinContentCreationDialogFragment.newInstance(true)
+                .showSingleDialog(childFragmentManager, "PinContentCreationDialogFragment")
+
+        is PlayerRequirementsError.RequestPinRequired ->
+            RequestPinCodeDialog().showSingleDialog(childFragmentManager, "RequestPinCodeDialog")
+
+        is PlayerRequirementsError.SubscriptionRequired -> launchPaymentScreen(
+            error.productId,
+            if (error.isContinueDisableAds) SubscriptionReason.DISABLE_ADS
+            else SubscriptionReason.RESOLVE_PLAYBACK_AVAILABILITY,
+        )
+
+        is PlayerRequirementsError.DriveWarningRequired -> navController.navigate("DriveWarningDialog")
+        is PlayerRequirementsError.ContentUnavailable -> {
+            // In PiP the unavailable state is shown as an attention stub through navigation
+            // instead of a dialog.
+            if (isInPipMode()) {
+                navController.navigate("ATTENTION_STUB_TAG")
+            } else {
+                ContentUnavailableDialog.newInstance()
+                    .showSingleDialog(childFragmentManager, "ContentUnavailableDialog")
+            }
+        }
+
+        else -> Unit
+    }
+}
+
+/**
+ * The results of the player's dialogs (profile change or content not for this profile, the PIN's
+ * creation and entry) go to [viewModel]. Tied to viewLifecycleOwner, so these listeners are removed
+ * with the view and only fire while it is at least STARTED.
+ */
+internal fun Fragment.listenToPlayerDialogs(viewModel: FullscreenPlayerViewModel) {
+    childFragmentManager.setFragmentResultListener(
+        "change_profile_result",
+        viewLifecycleOwner,
+        viewModel::onChangeProfileResult
+    )
+
+    childFragmentManager.setFragmentResultListener(
+        "REQUEST_KEY_PinContentCreationDialogFragment",
+        viewLifecycleOwner,
+        viewModel::onPinContentQualityDialogResultReceived
+    )
+
+    childFragmentManager.setFragmentResultListener(
+        "RequestPinCodeDialogRequestKey",
+        viewLifecycleOwner,
+        viewModel::onRequestPinCodeReceived
+    )
+}
+
+private fun FullscreenPlayerViewModel.onChangeProfileResult(requestKey: String, bundle: Bundle) {
+    // Registered only for this key, so the check always passes. Unlike the activity-result
+    // overload, any bundle counts as a profile change.
+    if (requestKey == "change_profile_result") {
+        dispatch(UI.ChangeProfile.ChangeProfileCompleted(true, false))
+    }
+}
+
+internal fun FullscreenPlayerViewModel.onChangeProfileResult(result: ActivityResult) {
+    // Only RESULT_OK counts as a profile change; a cancelled selection dispatches nothing.
+    if (result.resultCode == Activity.RESULT_OK) {
+        dispatch(UI.ChangeProfile.ChangeProfileCompleted(true, true))
+    }
+}
+
+private fun FullscreenPlayerViewModel.onPinContentQualityDialogResultReceived(requestKey: String, bundle: Bundle) {
+    // Only an explicit Success succeeds; everything else is reported as cancelled.
+    val isCreated = (bundle.get(requestKey) as? PinContentCreationDialogFragment.Result) ==
+        PinContentCreationDialogFragment.Result.Success
+    dispatch(UI.RequestPinCodeCompleted(if (isCreated) RequestPinResult.SUCCESS else RequestPinResult.CANCELED))
+}
+
+private fun FullscreenPlayerViewModel.onRequestPinCodeReceived(requestKey: String, bundle: Bundle) {
+    // Any value other than Success or Reject, an absent one included, counts as cancelled.
+    val pinResult = when (bundle.get(requestKey) as? RequestPinCodeDialog.Result) {
+        RequestPinCodeDialog.Result.Success -> RequestPinResult.SUCCESS
+        RequestPinCodeDialog.Result.Reject -> RequestPinResult.REJECTED
+        else -> RequestPinResult.CANCELED
+    }
+    dispatch(UI.RequestPinCodeCompleted(pinResult))
 }
