@@ -1,6 +1,8 @@
 package one.premier.features.player
 
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -11,11 +13,14 @@ import androidx.compose.foundation.layout.navigationBarsIgnoringVisibility
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsIgnoringVisibility
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import gpm.tnt_premier.objects.uma.ChapterType
 import one.premier.base.player.quality.VideoQuality
@@ -34,22 +39,29 @@ import one.premier.features.player.gesture.BrightnessIndicator
 import one.premier.features.player.gesture.VolumeIndicator
 import one.premier.features.player.listeners.FullscreenPlayerUiEventsListener
 import one.premier.features.player.model.RenritecPremierShutterViewModel
+import one.premier.features.player.orientation.getScreenSize
 import one.premier.features.player.restriction.Restriction
 import one.premier.features.player.settings.QualityWarningDialog
 import one.premier.features.player.ui.ZoomIndicator
 import one.premier.features.player.ui.cuepoint.CuePoint
 import one.premier.features.player.ui.cuepoint.CuePointMobileTokens
 import one.premier.features.player.ui.cuepoint.CuePointTabletTokens
+import one.premier.features.player.ui.restriction.AgeRestriction
+import one.premier.features.player.ui.restriction.DisclaimerRestriction
 import one.premier.features.player.utils.mutableInteractionSource
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 import ru.renritec.player.mediasession.MediaSessionPlayer
+import ru.renritec.player.ui.gestures.common.zoom.playerSurfaceZoomGesturesAnimatedContainer
+import ru.renritec.player.ui.gestures.common.zoom.playerSurfaceZoomGesturesTouchContainer
 import ru.renritec.player.ui.shutter.renritec.RenritecShutterWithoutInteraction
 import ru.renritec.player.ui.surface.common.PlayerSurface
 import ru.renritec.player.ui.surface.common.api.PlayerSurfaceViewProvider
 
 /**
  * The ready player: the video surface with a playback error's stub, the shutter-driven controls,
- * restrictions, the current cue point, gesture and zoom indicators and the quality warning. In
+ * restrictions, the current cue point, gesture and zoom indicators and the quality warning. While
+ * the controls are hidden, a vertical drag sets the brightness (left half) or the volume (right
+ * half); a pinch zooms the surface. In
  * picture-in-picture only the video is drawn, or the stub of a subscription or auth requirement, or
  * of a playback error.
  */
@@ -106,6 +118,15 @@ internal fun PlayerLayoutContent(
     )
     val positionedContent = remember { PositionedContent(onTimeLinePositioned = {}) }
 
+    val activity = LocalActivity.current
+    val shutterVisibility = shutterViewModel.shutterVisibilityState.collectAsStateWithLifecycle()
+    // The player hears of every show and hide of the controls.
+    LaunchedEffect(shutterViewModel) {
+        shutterViewModel.shutterVisibilityState.collect(intentsListener::onShowControls)
+    }
+    val navigationBarPadding = WindowInsets.navigationBarsIgnoringVisibility.asPaddingValues().calculateBottomPadding()
+    val zoomGesturesState = state.surfaceZoomGesturesState
+
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -113,10 +134,31 @@ internal fun PlayerLayoutContent(
                 interactionSource = tapControlPanelInteractionSource,
                 indication = null,
                 onClick = shutterViewModel::onShutterClicked,
-            ),
+            )
+            .pointerInput(activity, navigationBarPadding) {
+                // Vertical drags are ignored while the controls are shown and without an activity.
+                detectVerticalDragGestures(
+                    onDragStart = { offset ->
+                        if (!shutterVisibility.value && activity != null) {
+                            val screenSize = getScreenSize(activity)
+                            intentsListener.onVerticalDragStart(offset, screenSize.width, screenSize.height, navigationBarPadding.toPx())
+                        }
+                    },
+                    onDragEnd = intentsListener::onDragEnd,
+                    onVerticalDrag = { change, dragAmount ->
+                        if (!shutterVisibility.value && activity != null) {
+                            val brightness = activity.window?.attributes?.screenBrightness
+                            intentsListener.onVerticalDrag(change, dragAmount, getScreenSize(activity).height, brightness)
+                        }
+                    },
+                )
+            }
+            .then(zoomGesturesState?.let { Modifier.playerSurfaceZoomGesturesTouchContainer(it) } ?: Modifier),
     ) {
         PlayerSurface(
-            modifier = Modifier.align(Alignment.Center),
+            modifier = Modifier
+                .align(Alignment.Center)
+                .then(zoomGesturesState?.let { Modifier.playerSurfaceZoomGesturesAnimatedContainer(it) } ?: Modifier),
             playbackProvider = player,
             surfaceViewProvider = surfaceViewProvider,
         )
@@ -165,8 +207,10 @@ internal fun PlayerLayoutContent(
                 .padding(horizontal = getShutterHorizontalPadding(deviceConfig)),
             restriction = state.restrictions,
             onRestrictionsHidden = onRestrictionsHidden,
-            disclaimerComposable = { _, _, _ -> },
-            ageComposable = { _, _, _ -> },
+            disclaimerComposable = { text, fontSize, lineHeight ->
+                DisclaimerRestriction(text = text, fontSize = fontSize, lineHeight = lineHeight)
+            },
+            ageComposable = { age, modifier, fontSize -> AgeRestriction(age = age, fontSize = fontSize, modifier = modifier) },
         )
 
         val cuePoint = state.cuePointState.currentCuePoint
@@ -197,7 +241,7 @@ internal fun PlayerLayoutContent(
             )
         }
 
-        state.surfaceZoomGesturesState?.let {
+        zoomGesturesState?.let {
             ZoomIndicator(
                 modifier = Modifier
                     .align(Alignment.TopCenter)

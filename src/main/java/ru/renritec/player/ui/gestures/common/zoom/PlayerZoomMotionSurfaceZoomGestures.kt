@@ -59,6 +59,7 @@ fun Modifier.playerSurfaceZoomGesturesTouchContainer(
         ) {
             detectTransformGestures(
                 panZoomLock = true,
+                canPan = { state.currentScale > 1f },
                 onGestureStart = { state.onGestureStart() },
                 onGestureEnd = { state.onGestureEnd() },
                 onGesture = { centroid, pan, zoom, _ ->
@@ -101,6 +102,7 @@ fun Modifier.playerSurfaceZoomGesturesTouchContainer(
                 ) {
                     detectTransformGestures(
                         panZoomLock = true,
+                        canPan = { state.currentScale > 1f },
                         onGestureStart = { state.onGestureStart() },
                         onGestureEnd = { state.onGestureEnd() },
                         onGesture = { centroid, pan, zoom, _ ->
@@ -114,10 +116,13 @@ fun Modifier.playerSurfaceZoomGesturesTouchContainer(
 }
 
 /**
- * Reports start and end once per gesture. Rotation is always 0 when panZoomLock is set.
+ * Reports start and end once per gesture. Rotation is always 0 when panZoomLock is set. Without
+ * [canPan] (a surface not zoomed in) a one-finger move is no change: it is left to other handlers,
+ * such as the player's vertical drags.
  */
 private suspend fun PointerInputScope.detectTransformGestures(
     panZoomLock: Boolean,
+    canPan: () -> Boolean,
     onGestureStart: () -> Unit,
     onGestureEnd: () -> Unit,
     onGesture: (centroid: Offset, pan: Offset, zoom: Float, rotation: Float) -> Unit,
@@ -142,7 +147,7 @@ private suspend fun PointerInputScope.detectTransformGestures(
             if (!canceled && !pointerCountChanged) {
                 val zoomChange = event.calculateZoom()
                 val rotationChange = if (panZoomLock) 0f else event.calculateRotation()
-                val panChange = event.calculatePan()
+                val panChange = if (canPan()) event.calculatePan() else Offset.Zero
                 // Positions are consumed only when a change is reported, so events with no change
                 // stay visible to other handlers.
                 if (zoomChange != 1f || rotationChange != 0f || panChange != Offset.Zero) {
