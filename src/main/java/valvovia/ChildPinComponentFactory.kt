@@ -7,7 +7,7 @@ import one.premier.handheld.presentationlayer.components.RequestPinCodeChildComp
 import one.premier.handheld.presentationlayer.dialogs.ChildPinProfileExitDialogFragment
 
 @Suppress("MagicNumber")
-class childComponentFactory(
+internal class ChildPinLazyInitializer(
     val parent: ChildPinProfileExitListener,
     val dialog: ChildPinProfileExitDialogFragment,
     val order : Int

@@ -15,10 +15,11 @@ import one.premier.handheld.presentationlayer.dialogs.ChildPinProfileExitDialogF
 /**
  * Routes callbacks from the PIN, OTP and new-PIN components to the exit dialog.
  */
-class ChildPinProfileExitListener(val fragment: ChildPinProfileExitDialogFragment, val binding: DialogChildPinProfileExitBinding) :
+internal class ChildPinProfileExitListener(val fragment: ChildPinProfileExitDialogFragment, val binding: DialogChildPinProfileExitBinding) :
     IRequestPinCodeComponent.IListener, IRequestOtpComponent.IListener, ICreateNewChildPinComponent.IListener {
     /**
-     * Each controller is created on first access, not when this listener is constructed.
+     * The dialog's four components (ChildPinLazyInitializer: by order, the PIN, OTP, navigation and
+     * new-PIN ones), each created on first access, not when this listener is constructed.
      */
     val navigationController: Lazy<*> = lazy(ChildPinLazyInitializer(this, fragment, 0))
     val requestOtpController: Lazy<*> = lazy(ChildPinLazyInitializer(this, fragment, 1))

@@ -8,7 +8,7 @@ import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActiv
 import gpm.tnt_premier.handheld.presentationlayer.objects.ProfileOpenMode
 import gpm.tnt_premier.objects.account.Profile
 import one.premier.handheld.presentationlayer.dialogs.ChildPinProfileExitDialogFragment
-import one.premier.uikit.toast
+import gpm.tnt_premier.featureBase.ui.extensions.toast
 
 /**
  * The kind comes from constructor argument order: (activity, profile) gives 0, and (profile,

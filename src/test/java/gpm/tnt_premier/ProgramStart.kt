@@ -31,6 +31,7 @@ import gpm.tnt_premier.objects.account.auth.Device
 import gpm.tnt_premier.objects.account.auth.UmaTokens
 import gpm.tnt_premier.objects.account.auth.User
 import gpm.tnt_premier.objects.account.profile.AdultCode
+import gpm.tnt_premier.objects.account.profile.ChildrenCode
 import gpm.tnt_premier.objects.account.profile.ProfileListResponse
 import gpm.tnt_premier.objects.account.profile.ResponseProfileSelect
 import gpm.tnt_premier.objects.account.profile.RestrictionItem
@@ -120,29 +121,39 @@ internal class ProgramStart {
      * and the servers answer the user's info with the same session, on [profile], and the user's
      * profiles with [profiles]. With [adultPin] the user's adult-content PIN is set and on, as both
      * the user's info and the user's settings (/app/v2.1/user/settings) say: the program keeps these
-     * flags from whichever of the two answers comes last.
+     * flags from whichever of the two answers comes last. With [childPin] the same PIN also guards
+     * leaving a kids profile: the settings say so (their children code), and the program keeps that
+     * flag as signing in leaves it (the settings that it asks for once signed in).
      */
-    fun signIn(profile: Profile, profiles: List<Profile> = listOf(profile), adultPin: Boolean = false): ProgramStart {
-        val session = AuthResult(
-            user = User(
-                username = "+79990000000", subscriberId = null, tosData = null, allowTrial = null,
-                isAdultRestrictionCodeCreated = adultPin, isAdultRestrictionActivated = adultPin,
-            ),
-            device = Device(
-                accessToken = "access-token",
-                accessTokenExpiredAt = "2099-01-01T00:00:00Z",
-                profile = profile,
-                umaTokens = UmaTokens("uma-token"),
-            )
-        )
+    fun signIn(profile: Profile, profiles: List<Profile> = listOf(profile), adultPin: Boolean = false, childPin: Boolean = false): ProgramStart {
+        val session = session(profile, adultPin)
         KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).updateAuthData(session)
         serve("/app/v2/user/info", ApiResponse<ResponseProfileSelect>().apply { result = ResponseProfileSelect(session) })
         serve("/app/v2/profile/list", ApiResponse<ProfileListResponse>().apply { result = ProfileListResponse(Result(profiles)) })
-        if (adultPin) serve("/app/v2.1/user/settings", ApiResponse<UserSettingsResponse>().apply {
-            result = UserSettingsResponse(UserSettingsResult(adultCode = AdultCode(isAdultRestrictionCodeCreated = true, isAdultRestrictionActivated = true)))
-        })
+        if (adultPin || childPin) {
+            val settings = UserSettingsResponse(UserSettingsResult(
+                adultCode = AdultCode(isAdultRestrictionCodeCreated = true, isAdultRestrictionActivated = adultPin),
+                childrenCode = ChildrenCode(isChildrenRestrictionActivated = childPin),
+            ))
+            serve("/app/v2.1/user/settings", ApiResponse<UserSettingsResponse>().apply { result = settings })
+            if (childPin) KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).updateUserPinSettings(settings)
+        }
         return this
     }
+
+    /** The signed-in user's session on [profile], as the servers' answers carry it. */
+    fun session(profile: Profile, adultPin: Boolean = false) = AuthResult(
+        user = User(
+            username = "+79990000000", subscriberId = null, tosData = null, allowTrial = null,
+            isAdultRestrictionCodeCreated = adultPin, isAdultRestrictionActivated = adultPin,
+        ),
+        device = Device(
+            accessToken = "access-token",
+            accessTokenExpiredAt = "2099-01-01T00:00:00Z",
+            profile = profile,
+            umaTokens = UmaTokens("uma-token"),
+        )
+    )
 
     /**
      * The servers answer the profile config with the tab bar of the program's config for a user who

@@ -41,6 +41,8 @@ import one.premier.handheld.presentationlayer.fragments.profile.ProfileEditKidsF
 
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
+import valvovia.ManageProfilesResultListener
+import valvovia.ProfileSelectionHandler
 
 class ManageProfilesActivity : AbstractActivity(),
     ProfileCreateFragmentCompose.ProfileCreateListener,
@@ -55,7 +57,7 @@ class ManageProfilesActivity : AbstractActivity(),
 
     private val binding by lazy { ActivityProfileManagerBinding.inflate(layoutInflater) }
 
-    private val errorHandler: IErrorHandler by KoinJavaComponent.getKoin().inject<IErrorHandler>(
+    val errorHandler: IErrorHandler by KoinJavaComponent.getKoin().inject<IErrorHandler>(
         qualifier = named("ERROR_HANDLER_WITH_DOWNLOAD_ACTION_TAG"),
     )
     private val profileComposeViewModel: ProfileComposeViewModel by viewModels<ProfileComposeViewModel>()
@@ -70,7 +72,7 @@ class ManageProfilesActivity : AbstractActivity(),
         intent.getParcelableExtra<ProfileOpenArgs>(PROFILE_OPEN_ARGS_EXTRA)
     }
 
-    private val accountViewModel by viewModels<AccountViewModel>()
+    val accountViewModel by viewModels<AccountViewModel>()
 
     private fun showModeFragment() {
         val mode = mode
@@ -237,9 +239,12 @@ class ManageProfilesActivity : AbstractActivity(),
         supportFragmentManager.setFragmentResultListener(
             "CHILD_PIN_PROFILE_EXIT_DIALOG_FRAGMENT",
             this
-        ) { _, bundle ->
+        ) { requestKey, bundle ->
             if (mode == ProfileOpenMode.CreateByDeepLink) {
                 openProfileSelectMainFragment()
+            } else {
+                // Any other mode switches to the profile that the dialog confirmed.
+                ManageProfilesResultListener(this, 1).onFragmentResult(requestKey, bundle)
             }
         }
         downloadsAppScreenRouter
@@ -276,11 +281,9 @@ class ManageProfilesActivity : AbstractActivity(),
                 }
             replaceFragment(fragment)
         } else {
-            // Selecting a profile, as opposed to opening its settings, keeps the activity on the
-            // current screen. The completion callback does nothing here.
-            accountViewModel.onSelectProfile(profile) { _, _, _ ->
-
-            }
+            // Selecting a profile, as opposed to opening its settings: the handler closes the
+            // activity once switched, or asks for the child PIN first.
+            accountViewModel.onSelectProfile(profile, ProfileSelectionHandler(profile, this))
         }
     }
 

@@ -84,6 +84,14 @@ class AccountViewModel : ViewModel() {
             callback(null, true, null)
             return
         }
+        onChildPinConfirmed(profile, callback)
+    }
+
+    /**
+     * Switches to [profile] (the child PIN, where one was asked for, has been entered): the
+     * callback gets the selected profile or the error, with requirePinConfirmation = false.
+     */
+    fun onChildPinConfirmed(profile: Profile, callback: (Profile?, Boolean, Throwable?) -> Unit) {
         accountManager.selectProfile(profile.id) { selected, error ->
             callback(selected, false, error)
         }

@@ -11,6 +11,7 @@ import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.databinding.DialogChildNewPinConfirmBinding
 import gpm.tnt_premier.databinding.DialogChildNewPinCreateBinding
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
+import one.premier.features.pincode.domain.analytics.events.ProfileButtonClickPinCodeChangingEvent
 import one.premier.features.pincode.presentation.components.ICreateNewChildPinComponent
 import one.premier.features.pincode.presentation.controllers.ICreateNewChildPinController
 import one.premier.features.pincode.presentation.stores.CreateNewChildPinStore.State
@@ -18,9 +19,9 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * Drives two dialogs, one to set a new pin and one to confirm it. Both disable buttons send the
- * same DisablePinLintAction.
+ * same disabling of the child PIN.
  */
-class CreateNewChildPinComponent(
+internal class CreateNewChildPinComponent(
     val bindingSet: DialogChildNewPinCreateBinding,
     val bindingConfirm: DialogChildNewPinConfirmBinding,
     override val controller: ICreateNewChildPinController,
@@ -38,10 +39,12 @@ class CreateNewChildPinComponent(
 
     init {
         bindingSet.setPinBtn.setOnClickListener {
-            controller(SavePinLintAction(bindingSet.enterPinView.text.toString()))
+            controller.setPin(bindingSet.enterPinView.text.toString())
+            listener.onSetPinClick()
         }
         bindingSet.disablePinBtn.setOnClickListener {
-            controller(DisablePinLintAction)
+            ProfileButtonClickPinCodeChangingEvent(true).send()
+            controller.disableChildCode()
         }
 
         bindingSet.enterPinView.run {
@@ -73,10 +76,12 @@ class CreateNewChildPinComponent(
         }
 
         bindingConfirm.confirmPinBtn.setOnClickListener {
-            controller(ConfirmPinClickLintAction(bindingConfirm.enterPinView.text.toString()))
+            ProfileButtonClickPinCodeChangingEvent(false).send()
+            controller.confirmPin(bindingConfirm.enterPinView.text.toString())
         }
         bindingConfirm.disablePinBtn.setOnClickListener {
-            controller(DisablePinLintAction)
+            ProfileButtonClickPinCodeChangingEvent(true).send()
+            controller.disableChildCode()
         }
         bindingConfirm.enterPinView.run {
             addTextChangedListener(object : TextWatcher {

@@ -43,9 +43,9 @@ class RequestOtpChildComponent(
             }
         }
 
-        // layout_2 is nullable in this binding; where the layout lacks it, no exit handler is set.
-        binding.layout_2?.setOnClickListener {
-            controller.checkOtpExitProfiles()
+        // layout is nullable in this binding; where the layout lacks it, no exit handler is set.
+        binding.layout?.setOnClickListener {
+            listener.onDismissDialog()
         }
     }
 

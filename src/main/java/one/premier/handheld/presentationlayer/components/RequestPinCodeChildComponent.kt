@@ -12,6 +12,7 @@ import gpm.tnt_premier.databinding.DialogChildPinRequestBinding
 import gpm.tnt_premier.uikit.hideKeyboard
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 
+import one.premier.features.pincode.domain.analytics.events.ProfileButtonClickChangeProfileEvent
 import one.premier.features.pincode.domain.analytics.events.ProfileRejectedChangeProfileEvent
 import one.premier.features.pincode.presentation.components.IRequestPinCodeComponent
 import one.premier.features.pincode.presentation.controllers.IRequestPinCodeController
@@ -20,10 +21,10 @@ import one.premier.features.pincode.presentation.stores.RequestPinCodeStore
 import org.koin.java.KoinJavaComponent
 
 /**
- * Binds the child-PIN dialog to the controller. A full PIN goes out as SendChildPin. Success tells
+ * Binds the child-PIN dialog to the controller. A full PIN goes out to be checked. Success tells
  * the listener. Failure clears the field for another try and does not notify the listener.
  */
-class RequestPinCodeChildComponent(
+internal class RequestPinCodeChildComponent(
     private val binding: DialogChildPinRequestBinding,
     override val controller: IRequestPinCodeController,
     override val listener: IRequestPinCodeComponent.IListener,
@@ -39,15 +40,16 @@ class RequestPinCodeChildComponent(
             // sync after that.
             confirmBtn.isEnabled = false
             confirmBtn.setOnClickListener {
-                controller.onIntent(IRequestPinCodeController.Intent.SendChildPin(setPinView.text.toString()))
+                ProfileButtonClickChangeProfileEvent(false).send()
+                controller.onConfirmPinClick(setPinView.text.toString())
             }
             closeBtn.setOnClickListener {
-                controller.onIntent(IRequestPinCodeController.Intent.Close)
+                listener.onDismissDialog()
             }
-            // layout_2 is nullable in the binding, so the tap handler is attached only when that
-            // view exists in the inflated layout.
-            binding.layout_2?.setOnClickListener {
-                controller.onIntent(IRequestPinCodeController.Intent.UseMainPinForChild)
+            // layout is nullable in the binding, so the tap handler is attached only when that
+            // view exists in the inflated layout. It leaves by the account's SMS code instead.
+            binding.layout?.setOnClickListener {
+                listener.onRestorePinCodeClick()
             }
             setPinView.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -87,7 +89,7 @@ class RequestPinCodeChildComponent(
             is Fail -> {
                 // Sent on every Fail state this component receives.
                 ProfileRejectedChangeProfileEvent().send()
-                binding.confirmBtn.isPending = false
+                binding.confirmBtn.setPending(false)
                 Toast
                     .makeText(
                         binding.root.context,
@@ -100,11 +102,12 @@ class RequestPinCodeChildComponent(
             }
 
             is Success -> {
-                binding.confirmBtn.isPending = false
+                binding.confirmBtn.setPending(false)
                 listener.pinRequestConfirmed()
             }
 
-            is Pending -> binding.confirmBtn.isPending = true
+            is Pending -> binding.confirmBtn.setPending(true)
+            else -> Unit
         }
     }
 

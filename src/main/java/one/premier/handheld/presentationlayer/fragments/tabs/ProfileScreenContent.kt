@@ -36,6 +36,7 @@ import one.premier.features.profile.presentation.stores.ProfileStore
 import one.premier.features.profile.presentation.stores.ProfileStore.Navigation
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
 import one.premier.handheld.presentationlayer.compose.pages.ProfilePage
+import one.premier.handheld.presentationlayer.dialogs.ChildPinProfileExitDialogFragment
 import one.premier.ui.subscriptions.handheld.SubscriptionsHandheldUiFeature
 import one.premier.ui.subscriptions.handheld.entity.DeepLinkSubscriptionsType
 import one.premier.ui.subscriptions.handheld.entity.SubscriptionsEvent
@@ -118,6 +119,8 @@ internal fun ProfileScreenContent(
                     subscriptionsType = event.type
                     navController.navigate(ProfileFragmentCompose.ROUTE)
                 }
+                is Navigation.ChildPinExit -> ChildPinProfileExitDialogFragment.newInstance(event.profile)
+                    .showSingleDialog(fragmentManager, "ChildPinProfileExitDialogFragment")
                 is Navigation.PromoCode -> if (fragmentManager.findFragmentByTag(PromoCodeDialog.TAG) == null) {
                     PromoCodeDialog().show(fragmentManager, PromoCodeDialog.TAG)
                 }
