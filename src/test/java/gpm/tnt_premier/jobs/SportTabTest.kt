@@ -1,5 +1,6 @@
 package gpm.tnt_premier.jobs
 
+import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -17,17 +18,21 @@ class SportTabTest : StartedProgramTest() {
 
     @Test
     fun theSportTabShowsItsFeed() {
-        // The tab bar of the program's config for a new user, the sport tab with its feed 8.
-        val json = start.app.assets.open("handheld/fallback_profile_config_not_auth.json").reader().use { JsonParser.parseReader(it).asJsonObject }
-        json["result"].asJsonObject["tabBar"].asJsonArray.map { it.asJsonObject["pages"].asJsonObject }.single { it["url"].asString == "/sport" }
-            .add("additionalParameters", JsonObject().apply { addProperty("feedId", 8); add("tabFeedIds", JsonArray()) })
-        start.serve("/app/v2.1/profile-config", ApiResponse<ProfileConfigResponse>().apply { result = Gson().fromJson(json, ProfileConfigResponse::class.java) })
-        start.serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
-            result = PagesResponse(PageObject(4, "/sport", false, false, PageObject.AdditionalParameters(8, null, null), null))
-        })
         start.serveShowcase(8, "Matches", 9, 3, "The final")
-        start.toMainScreen()
-        val sport = start.tapTab("Sport")
+        val sport = openSportTab()
         awaitOnMainLooper { texts(sport.requireView()).takeIf { "The final" in it } }
     }
+}
+
+/** The tab bar of the program's config for a new user, the sport tab with its feed 8, up to the open sport tab. */
+internal fun StartedProgramTest.openSportTab(): Fragment {
+    val json = start.app.assets.open("handheld/fallback_profile_config_not_auth.json").reader().use { JsonParser.parseReader(it).asJsonObject }
+    json["result"].asJsonObject["tabBar"].asJsonArray.map { it.asJsonObject["pages"].asJsonObject }.single { it["url"].asString == "/sport" }
+        .add("additionalParameters", JsonObject().apply { addProperty("feedId", 8); add("tabFeedIds", JsonArray()) })
+    start.serve("/app/v2.1/profile-config", ApiResponse<ProfileConfigResponse>().apply { result = Gson().fromJson(json, ProfileConfigResponse::class.java) })
+    start.serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
+        result = PagesResponse(PageObject(4, "/sport", false, false, PageObject.AdditionalParameters(8, null, null), null))
+    })
+    start.toMainScreen()
+    return start.tapTab("Sport")
 }
