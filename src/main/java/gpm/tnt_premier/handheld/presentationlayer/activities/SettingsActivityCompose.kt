@@ -14,6 +14,7 @@ import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.SettingsFragmentCompose
 import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
 import gpm.tnt_premier.handheld.presentationlayer.objects.OpenMode
+import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import kotlin.Lazy
 import one.premier.features.handheld.domain.usecase.SettingsInteractor
 import one.premier.handheld.presentationlayer.navigation.AppNavigatorImpl
@@ -32,9 +33,10 @@ internal class SettingsActivityCompose : AppCompatActivity(), AppNavigationOwner
     override val appNavigator: INavigatorMobile by appNavigatorLazy
 
     companion object {
-        fun newIntent(context: Context, mode: OpenMode): Intent {
+        fun newIntent(context: Context, mode: OpenMode, deepLinkParams: DeepLinkParams? = null): Intent {
             return Intent(context, SettingsActivityCompose::class.java)
                 .putExtra("open_mode", mode)
+                .putExtra("deep_link_params", deepLinkParams)
         }
     }
 
@@ -76,7 +78,7 @@ internal class SettingsActivityCompose : AppCompatActivity(), AppNavigationOwner
         // only on first creation.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.host, SettingsFragmentCompose.newInstance(IntentCompat.getSerializableExtra(intent, "open_mode", OpenMode::class.java) as OpenMode))
+                .replace(R.id.host, SettingsFragmentCompose.newInstance(IntentCompat.getSerializableExtra(intent, "open_mode", OpenMode::class.java) as OpenMode, IntentCompat.getSerializableExtra(intent, "deep_link_params", DeepLinkParams::class.java)))
                 .commit()
         }
     }

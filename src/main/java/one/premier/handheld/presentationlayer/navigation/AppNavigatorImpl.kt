@@ -16,12 +16,14 @@ import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkTargetScreens
 import gpm.tnt_premier.featureProfile.profile.mappers.ProfileMapper
 import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
+import gpm.tnt_premier.handheld.presentationlayer.activities.SettingsActivityCompose
 import gpm.tnt_premier.handheld.presentationlayer.fragments.MainStubFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.SearchFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.WatchAllFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.NotificationsComposeFragment
 import gpm.tnt_premier.handheld.presentationlayer.navigation.INavigatorMobile
 import gpm.tnt_premier.handheld.presentationlayer.navigation.TabNavigator
+import gpm.tnt_premier.handheld.presentationlayer.objects.OpenMode
 import gpm.tnt_premier.handheld.presentationlayer.objects.ProfileOpenMode
 import gpm.tnt_premier.navigation.ScreensFactory
 import gpm.tnt_premier.navigation.cicerone.SupportAppScreen
@@ -103,6 +105,8 @@ class AppNavigatorImpl(
                 }
                 // A profile section's link opens its screen as the profile menu does (the menu's type).
                 profileScreenType(params)?.let { return openProfileScreen(it, params) }
+                // A notification-settings link opens the settings screen, which starts on its notifications page when given the link.
+                (params as? DeepLinkParams.NotificationSettings)?.let { return activity.startActivity(SettingsActivityCompose.newIntent(activity, OpenMode.FromProfile, it)) }
                 // A collection's link opens its watch-all page.
                 (params as? DeepLinkParams.WatchAll)?.let { return openWatchAllPage(WatchAllData(slug = it.slug), null) }
                 // The profile's arguments (on the phone they come with the main screen) open the profile tab.
