@@ -6,7 +6,7 @@ import one.premier.features.specialoffer.presentation.SpecialOfferAction
 import one.premier.features.specialoffer.presentation.SpecialOfferState
 import one.premier.handheld.presentationlayer.models.specialoffer.SpecialOfferViewModel
 
-suspend fun SpecialOfferViewModel.loadSpecialOffer(state: SpecialOfferState) {
+internal suspend fun SpecialOfferViewModel.loadSpecialOffer(state: SpecialOfferState) {
     val getSpecialOffer = getSpecialOffer(state.subscriptionId, state.platform)
 
     // getOrNull is null both on failure and on a successful null result, so isSuccess is checked

@@ -7,5 +7,10 @@ enum class ProductType {
     TRIAL,
     PROMO,
     PURCHASED,
-    UNKNOWN,
+    UNKNOWN;
+
+    /**
+     * The type as analytics report it (derived: the name in lower case).
+     */
+    val title: String get() = name.lowercase()
 }

@@ -197,6 +197,9 @@ public final class R {
         public static int subscription_united_success_caption = 2132019175;
         public static int subscription_united_success_caption_with_trial_caution = 2132019176;
         public static int subscription_united_success_title = 2132019177;
+        public static int tariff_change_warning_cancel = 2132080066;
+        public static int tariff_change_warning_info_title_tariff_change = 2132080064;
+        public static int tariff_change_warning_next = 2132080065;
         public static int title_card_number = 2132019223;
         public static int title_cvv_code2 = 2132019224;
         public static int tittle_card_valid_through = 2132019225;

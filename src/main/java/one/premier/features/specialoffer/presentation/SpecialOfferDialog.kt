@@ -17,15 +17,9 @@ internal fun SpecialOfferDialog(
 ) {
     TransformerDialogMolecule(
         modifier = if (state.isTablet) Modifier.wrapContentSize().widthIn(max = 430.dp) else Modifier.fillMaxWidth(),
-        contentModifier = Modifier.padding(end = 12.dp),
-        onDismissRequest = remember(state) {
-            // Keyed on state, so the dismiss reference is recreated whenever the state instance
-            // changes.
-            state::dismissIfCan
-        },
-        backgroundBrush = remember {
-            { TransformDialogDefaults.defaultMobileBrush }
-        },
+        alignmentContainer = Modifier.padding(end = 12.dp),
+        isTablet = { state.isTablet },
+        isChild = { false },
         // the close button is shown on tablets only
         onClose = if (state.isTablet) {
             // Keyed on listener, so the lambda stays stable across recompositions.
@@ -37,8 +31,8 @@ internal fun SpecialOfferDialog(
         // The reject button maps to the postpone action.
         SpecialOfferDialogContent(
             state = state,
-            onApproveClick = { listener(SpecialOfferAction.OnMainBtnClick) },
-            onRejectClick = { listener(SpecialOfferAction.OnPostponeBtnClick) },
+            onApproveClick = { listener(SpecialOfferAction.OnApproveClick) },
+            onRejectClick = { listener(SpecialOfferAction.OnRejectClick) },
             onAgreementClick = { listener(SpecialOfferAction.OnAgreementClick) }
         )
     }

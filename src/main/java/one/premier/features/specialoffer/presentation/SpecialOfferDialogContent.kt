@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import one.premier.ui_core.atoms.text.Text
-import one.premier.ui_mobile.legacy.widgets.button.Button
-import one.premier.ui_mobile.legacy.widgets.button.ButtonProperties
+import one.premier.ui.mobile.widgets.button.Button
+import one.premier.ui.mobile.widgets.button.ButtonProperties
 import one.premier.ui_mobile.theme.PremierTheme
 
 @Composable

@@ -12,5 +12,10 @@ internal enum class PurchaseEventContext(override val context: String) : EventCo
      * NONE is an empty string. CANCEL has the same text as ButtonContext.CANCEL.
      */
     NONE(""), BUY("kupit"), CANCEL("otmena"), CLOSE("zakryt"),
-    STAY_SUBSCRIBED("ostatsya_v_podpiske"), CANCEL_SUBSCRIPTION("otmenit_podpisku"), SBP("sbp")
+    STAY_SUBSCRIBED("ostatsya_v_podpiske"), CANCEL_SUBSCRIPTION("otmenit_podpisku"), SBP("sbp"),
+
+    /**
+     * The trial-lost dialog's buttons (derived: the constant's name in lower case).
+     */
+    SAVE_SUBSCRIBE("save_subscribe"), TURN_OFF("turn_off")
 }

@@ -21,8 +21,8 @@ fun CancelTrialSubscriptionDialog(
 ) {
     val isTablet = LocalDeviceScreenConfiguration.current.isTablet
 
-    // On tablets the dialog wraps its content and is at most 430dp wide. On phones it fills the
-    // width, goes full screen and gets a 40dp header.
+    // On tablets the dialog wraps its content and is at most 430dp wide, with a close button. On
+    // phones it fills the width and goes full screen.
     TransformerDialogMolecule(
         modifier = if (isTablet) {
             Modifier
@@ -31,16 +31,16 @@ fun CancelTrialSubscriptionDialog(
         } else {
             Modifier.fillMaxWidth()
         },
-        closeBtnModifier = Modifier.padding(end = 12.dp),
-        isFullScreen = { !isTablet },
-        onHide = { },
-        headerSize = if (isTablet) null else 40.dp,
-        onCloseAction = if (isTablet) { { handler(CancelTrialSubscriptionAction.Cancel) } } else null,
+        alignmentContainer = Modifier.padding(end = 12.dp),
+        isTablet = { isTablet },
+        isChild = { false },
+        isFullScreen = !isTablet,
+        onClose = if (isTablet) { { handler(CancelTrialSubscriptionAction.OnCloseIconClick) } } else null,
     ) {
         CancelTrialSubscriptionContent(
             state = state,
-            onApproveButtonClick = { handler(CancelTrialSubscriptionAction.Approve) },
-            onCancelButtonClick = { handler(CancelTrialSubscriptionAction.Cancel) },
+            onApproveButtonClick = { handler(CancelTrialSubscriptionAction.OnStaySubscribedButtonClick) },
+            onCancelButtonClick = { handler(CancelTrialSubscriptionAction.OnCancelSubscriptionButtonClick) },
         )
     }
 }

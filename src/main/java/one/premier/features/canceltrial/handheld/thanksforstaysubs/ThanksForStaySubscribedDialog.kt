@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import one.premier.composeatomic.mobile.dialogs.TransformerDialogMolecule
 import one.premier.features.canceltrial.presentation.stores.ThanksForStaySubscribedAction
@@ -17,7 +15,7 @@ import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
 
 /**
  * On tablets this is a dialog at most 430dp wide, with a visible close button. On phones it fills
- * the width, the close button is hidden and a 40dp close-button offset is passed.
+ * the width and the close button is hidden.
  */
 @Composable
 internal fun ThanksForStaySubscribedDialog(
@@ -31,8 +29,6 @@ internal fun ThanksForStaySubscribedDialog(
     else Modifier.fillMaxWidth()
     val headerCloseButtonModifier = Modifier.padding(end = 12.dp)
     val headerCloseButtonVisible: () -> Boolean = { isTablet }
-    val headerCloseButtonColor: () -> Color? = { null }
-    val headerCloseButtonOffset: Dp? = if (isTablet) null else 40.dp
     // A close action exists only on tablets, where the button is visible. On phones it is null,
     // and leaving the dialog goes through the content button.
     val headerCloseButtonAction: (() -> Unit)? = if (isTablet) ({
@@ -43,12 +39,12 @@ internal fun ThanksForStaySubscribedDialog(
 
     TransformerDialogMolecule(
         modifier = modifier,
-        headerCloseButtonModifier = headerCloseButtonModifier,
-        headerCloseButtonVisible = headerCloseButtonVisible,
-        headerCloseButtonColor = headerCloseButtonColor,
-        headerCloseButtonOffset = headerCloseButtonOffset,
-        headerCloseButtonAction = headerCloseButtonAction,
-        content = { paddingValues ->
+        alignmentContainer = headerCloseButtonModifier,
+        isTablet = { isTablet },
+        isChild = { false },
+        onClose = headerCloseButtonAction,
+        hasCloseButton = headerCloseButtonVisible(),
+        content = {
             ThanksForStaySubscribedContent(
                 state = state,
                 onButtonClick = { actionHandler(ThanksForStaySubscribedAction.OnButtonClick) },

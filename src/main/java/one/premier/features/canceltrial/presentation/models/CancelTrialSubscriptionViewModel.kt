@@ -38,20 +38,20 @@ class CancelTrialSubscriptionViewModel : ViewModel() {
         viewModelScope.launch {
             store.actionFlow.collect { action ->
                 when (action) {
-                    is CancelTrialSubscriptionAction.OnSaveSubscriptionClick -> {
+                    is CancelTrialSubscriptionAction.OnStaySubscribedButtonClick -> {
                         // Analytics run before OpenThanksDialog is handled, so isFirstDialog is
                         // read before the store reacts to that event.
                         handleStayInSubClickAnalytics()
                         openThanksDialog()
                     }
 
-                    is CancelTrialSubscriptionAction.OnCancelSubscriptionClick -> {
+                    is CancelTrialSubscriptionAction.OnCancelSubscriptionButtonClick -> {
                         // Cancelling from the first dialog only moves on to the second one. From
                         // any later dialog it opens the cancel-subscription dialog.
                         if (state().value.isFirstDialog) openSecondDialog() else openCancelSubscriptionDialog()
                     }
 
-                    is CancelTrialSubscriptionAction.OnCloseClick -> closeDialog()
+                    is CancelTrialSubscriptionAction.OnCloseIconClick -> closeDialog()
 
                     else -> Unit
                 }
@@ -80,26 +80,26 @@ class CancelTrialSubscriptionViewModel : ViewModel() {
             val nextChargeDateStr = DateUtils.FORMAT_D_MMMM.format(expiredDate)
             CancelTrialSubscriptionAction.Init(
                 title = getResourceManager().getString(R.string.cancel_trial_subscription_title_first),
-                subTitle = getResourceManager().getString(
+                description = getResourceManager().getString(
                     R.string.cancel_trial_subscription_desc_frist,
                     nextChargeDateStr
                 ),
-                isShowTrialFirstStaySubscription = true
+                isFirstDialog = true
             )
         } else {
             purchaseEventHandler.showCancelTrialDialog(false, isTablet)
 
             CancelTrialSubscriptionAction.Init(
                 title = getResourceManager().getString(R.string.cancel_trial_subscription_title_second),
-                subTitle = getResourceManager().getString(R.string.cancel_trial_subscription_desc_second),
-                isShowTrialFirstStaySubscription = false
+                description = getResourceManager().getString(R.string.cancel_trial_subscription_desc_second),
+                isFirstDialog = false
             )
         }
         // Both branches use the same button texts, so they are added once through copy. Init is
         // handled only after analytics have recorded the dialog.
         store.handle(
             action.copy(
-                saveSubscriptionButtonText = getResourceManager().getString(R.string.cancel_trial_subscription_save_subs_button_text),
+                staySubscribedButtonText = getResourceManager().getString(R.string.cancel_trial_subscription_save_subs_button_text),
                 cancelSubscriptionButtonText = getResourceManager().getString(R.string.cancel_trial_subscription_cancel_button_text),
             )
         )

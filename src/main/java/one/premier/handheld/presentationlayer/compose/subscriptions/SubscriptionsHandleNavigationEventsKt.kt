@@ -97,15 +97,15 @@ fun handleEvent(
         )
 
         is SubscriptionsEvent.NavigateToCancelTrial -> navigator?.showSingleDialog(
-            fragment = CancelTrialSubscriptionDialogFragment.newInstance(
+            dialogFragment = CancelTrialSubscriptionDialogFragment.newInstance(
                 expiredDate = event.expiredDate,
                 resultListener = createCancelTrialResultListener(effect.navigateToCancelTrialConfirm)
             ),
-            id = "CancelTrialSubscriptionTurnOff"
+            tag = "CancelTrialSubscriptionTurnOff"
         )
 
         is SubscriptionsEvent.NavigateToCancelSubscriptions -> navigator?.showSingleDialog(
-            fragment = CancelSubscriptionsDialogFragment.newInstance(
+            dialogFragment = CancelSubscriptionsDialogFragment.newInstance(
                 event.tariffs, object : CancelSubscriptionsDialogFragment.ResultListener {
                     // The dialog reports the tariff and product ids; the third argument passed on
                     // is always true.
@@ -113,12 +113,17 @@ fun handleEvent(
                         effect.onCancelSubscription(tariffId, subscriptionProductId, true)
                     }
                 }
-            ), id = "CancelSubscriptionDialogFragment"
+            ), tag = "CancelSubscriptionDialogFragment"
         )
 
+        // The second trial dialog: confirming it looks for a special offer before the trial ends.
         is SubscriptionsEvent.NavigateToCancelTrialConfirm ->
-            navigator?.runWithFragmentManager { fragmentManager ->
-                effect.showCancelTrialConfirm(fragmentManager)
+            navigator?.runWithFragmentManager {
+                CancelTrialSubscriptionDialogFragment.show(
+                    fragmentManager = this,
+                    resultListener = createCancelTrialResultListener(cancelTrialConfirmedCallback = effect.checkSpecialOfferForTrialCancellation),
+                    tag = CancelTrialSubscriptionDialogFragment.TAG_LOST_TRIAL
+                )
             }
 
         is SubscriptionsEvent.NavigateToSubscriptionCancelationSuccess ->
@@ -133,8 +138,8 @@ fun handleEvent(
 
         is SubscriptionsEvent.NavigateToRestoreSubscription -> navigator?.showSingleDialog(
             MobileRestoreSubscriptionDialog.newInstance(
-                isResult = true,
-                isError = false,
+                success = true,
+                finishActivity = false,
                 billingPeriodExpired = event.billingPeriodExpired,
                 subscriptionTitle = event.subscriptionTitle
             ), "MobileRestoreSubscriptionDialog"
@@ -142,8 +147,8 @@ fun handleEvent(
 
         is SubscriptionsEvent.NavigateToRestoreSubscriptionFail -> navigator?.showSingleDialog(
             MobileRestoreSubscriptionDialog.newInstance(
-                isResult = false,
-                isError = false,
+                success = false,
+                finishActivity = false,
                 billingPeriodExpired = null
             ),
             "MobileRestoreSubscriptionDialog"

@@ -14,6 +14,7 @@ import one.premier.base.composekit.presentationlayer.AbstractComposeDialogFragme
 import one.premier.handheld.presentationlayer.compose.organisms.subscription.CancelSubscriptionDialogUiEventsListener
 import one.premier.handheld.presentationlayer.compose.organisms.subscription.CancelSubscriptionsDialogOrganism
 import one.premier.handheld.presentationlayer.models.subscription.CancelSubscriptionViewModel
+import one.premier.handheld.presentationlayer.models.subscription.CancelSubscriptionsState
 import one.premier.ui.subscriptions.handheld.entity.CancelSubscriptionTariff
 
 class CancelSubscriptionsDialogFragment : AbstractComposeDialogFragment() {
@@ -51,7 +52,7 @@ class CancelSubscriptionsDialogFragment : AbstractComposeDialogFragment() {
     private val viewModel: CancelSubscriptionViewModel by viewModels {
         // If the argument is missing, the view model gets an empty list.
         CancelSubscriptionViewModel.Factory(
-            requireArguments().getParcelableArrayList<CancelSubscriptionTariff>("TARIFF_LIST_ARG").orEmpty()
+            CancelSubscriptionsState(requireArguments().getParcelableArrayList<CancelSubscriptionTariff>("TARIFF_LIST_ARG").orEmpty())
         )
     }
 
@@ -127,7 +128,8 @@ class CancelSubscriptionsDialogFragment : AbstractComposeDialogFragment() {
 
     private fun collectSideEffects() {
         lifecycleScope.launch {
-            viewModel.errors.collect { error -> showToast(error) }
+            // The dialog's one side effect closes it.
+            viewModel.sideEffects.collect { dismiss() }
         }
     }
 }

@@ -72,18 +72,13 @@ class CancelTrialSubscriptionDialogFragment : AbstractComposeTransformerDialog()
         fun onCancelTrialConfirmed()
     }
 
-    private var resultListener: ResultListener? = null
+    internal var resultListener: ResultListener? = null
     private val viewModel by viewModels<CancelTrialSubscriptionViewModel>()
     /**
      * Set to false when the dialog content closes itself, so onDismiss sends the close analytic
      * event only for other dismissals, such as back or an outside tap.
      */
-    private var closeEventEnabled: Boolean = true
-
-    private val dismissCallback = DismissCallback {
-        closeEventEnabled = false
-        dismissAllowingStateLoss()
-    }
+    internal var closeEventsEnabled: Boolean = true
 
     @Composable
     override fun onCreateContent() {
@@ -91,13 +86,13 @@ class CancelTrialSubscriptionDialogFragment : AbstractComposeTransformerDialog()
             state = viewModel
                 .state()
                 .collectAsStateWithLifecycle(),
-            callback = dismissCallback
+            handler = viewModel::handleAction
         )
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (closeEventEnabled) {
+        if (closeEventsEnabled) {
             viewModel.handleAction(CancelTrialSubscriptionAction.SendCloseAnalyticEvent)
         }
     }
@@ -107,14 +102,14 @@ class CancelTrialSubscriptionDialogFragment : AbstractComposeTransformerDialog()
 
         // Collection runs in the view lifecycle scope and stops when the view is destroyed.
         viewModel.eventFlow
-            .onEach(CancelTrialEventCollector(this))
+            .onEach(CancelTrialEventCollector(this)::collect)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Bundle.getLong returns 0 when the key is missing or its value is null, so a null
         // expiredDate reaches init as 0.
         viewModel.init(
             expiredDate = requireArguments().getLong(EXPIRED_DATE_KEY),
-            isTablet = isTablet()
+            isTablet = isTablet
         )
     }
 }

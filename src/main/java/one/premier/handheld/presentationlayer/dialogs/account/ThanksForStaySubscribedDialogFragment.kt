@@ -12,21 +12,23 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import one.premier.features.canceltrial.handheld.thanksforstaysubs.ThanksForStaySubscribedDialog
 import one.premier.features.canceltrial.presentation.models.ThanksForStaySubscribedViewModel
+import one.premier.features.canceltrial.presentation.stores.ThanksForStaySubscribedAction
 
 class ThanksForStaySubscribedDialogFragment : AbstractComposeTransformerDialog() {
 
     private val viewModel by viewModels<ThanksForStaySubscribedViewModel>()
 
     /**
-     * Kept as one instance so every recomposition passes the same callback.
+     * Kept as one instance so every recomposition passes the same callback; the view model turns
+     * the dialog's clicks into its events.
      */
-    private val onDismiss: () -> Unit = { dismiss() }
+    private val actionHandler: (ThanksForStaySubscribedAction) -> Unit = { viewModel.handleAction(it) }
 
     @Composable
     override fun onCreateContent() {
         ThanksForStaySubscribedDialog(
             viewModel.state().collectAsStateWithLifecycle(),
-            onDismiss
+            actionHandler
         )
     }
 
@@ -34,7 +36,7 @@ class ThanksForStaySubscribedDialogFragment : AbstractComposeTransformerDialog()
         super.onViewCreated(view, savedInstanceState)
         // Any emitted event closes the dialog, whatever its value. Collection is tied to the view
         // lifecycle and stops when the view is destroyed.
-        viewModel.eventFlow
+        viewModel.getEventFlow()
             .onEach { dismiss() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import gpm.premier.component.presentationlayer.dialogs.AbstractComposeTransformerDialog
 import kotlinx.coroutines.launch
+import one.premier.features.specialoffer.presentation.SpecialOfferAction
 import one.premier.features.specialoffer.presentation.SpecialOfferDialog
 import one.premier.handheld.presentationlayer.models.specialoffer.PurchaseUndefinedViewModel
 
@@ -17,9 +18,10 @@ class CancelSubscriptionFailFragment: AbstractComposeTransformerDialog() {
     private val viewModel by viewModels<PurchaseUndefinedViewModel>()
 
     /**
-     * Kept in a field so recomposition always receives the same lambda instance.
+     * Kept in a field so recomposition always receives the same lambda instance. The dialog's one
+     * button, like its close icon, closes it.
      */
-    private val onClose: () -> Unit = { dismiss() }
+    private val onClose: (SpecialOfferAction) -> Unit = { dismiss() }
 
     companion object {
         const val TAG = "CancelSubscriptionFail"

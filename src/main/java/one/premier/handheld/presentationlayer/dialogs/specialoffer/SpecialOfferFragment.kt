@@ -27,10 +27,12 @@ import one.premier.features.specialoffer.presentation.SpecialOfferAction
 import one.premier.features.specialoffer.presentation.SpecialOfferDialog
 import one.premier.handheld.presentationlayer.models.specialoffer.SpecialOfferViewModel
 
+import valvovia.SpecialOfferEventHandler
+
 class SpecialOfferFragment : AbstractComposeTransformerDialog() {
 
     private val viewModel: SpecialOfferViewModel by viewModels()
-    private val customTabsRouter: CustomTabsRouter by lazy {
+    internal val customTabsRouter: CustomTabsRouter by lazy {
         CustomTabsRouter()
     }
 
@@ -45,7 +47,7 @@ class SpecialOfferFragment : AbstractComposeTransformerDialog() {
     override fun onCreateContent() {
         SpecialOfferDialog(
             state = viewModel.state().collectAsStateWithLifecycle().value,
-            onAction = actionHandler
+            listener = actionHandler
         )
     }
 
@@ -56,12 +58,10 @@ class SpecialOfferFragment : AbstractComposeTransformerDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each emitted action leads to the main screen. Collection is tied to the view lifecycle,
-        // so it stops when the view is destroyed.
+        // The view model's events close the dialog or lead on from it. Collection is tied to the
+        // view lifecycle, so it stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.action().collect {
-                openMainActivity(requireContext())
-            }
+            viewModel.eventFlow.collect(SpecialOfferEventHandler(this@SpecialOfferFragment)::handle)
         }
 
         val style = getString(R.string.api_device_platform)
@@ -82,13 +82,13 @@ class SpecialOfferFragment : AbstractComposeTransformerDialog() {
             data != null -> {
                 viewModel.obtainEvent(
                     SpecialOfferAction.SpecialOfferData(
-                        specialOfferData = data,
-                        style = style,
+                        data = data,
+                        platform = style,
                         subscriptionId = subscriptionId,
                         productId = productId,
-                        productNameId = productNameId,
+                        productName = productNameId,
                         productType = productType,
-                        isTablet = isTablet()
+                        isTablet = isTablet
                     )
                 )
             }
@@ -99,11 +99,11 @@ class SpecialOfferFragment : AbstractComposeTransformerDialog() {
             savedInstanceState == null -> {
                 viewModel.obtainEvent(
                     SpecialOfferAction.RequestOffer(
-                        style = style,
+                        platform = style,
                         subscriptionId = subscriptionId,
                         productId = productId,
-                        productNameId = productNameId,
-                        isTablet = isTablet(),
+                        productName = productNameId,
+                        isTablet = isTablet,
                         productType = productType
                     )
                 )
@@ -112,10 +112,10 @@ class SpecialOfferFragment : AbstractComposeTransformerDialog() {
     }
 
     // Uses the app navigator when the host activity provides one, otherwise restarts the main activity
-    private fun openMainActivity(context: Context) {
+    internal fun openMainActivity(context: Context) {
         // A non-null appNavigator must be an INavigatorMobile, because the plain cast throws on
         // any other type.
-        val navigator = (activity as? AppNavigationOwner)?.appNavigator as INavigatorMobile?
+        val navigator = (activity as? AppNavigationOwner<*>)?.appNavigator as INavigatorMobile?
         if (navigator != null) {
             navigator.openMainScreen()
             return

@@ -58,18 +58,20 @@ class TariffChangeWarningDialog: AbstractComposeTransformerDialog() {
         val description = arguments?.getString(ARG_DESCRIPTION) ?: ""
         loggerTariffChange.d { "[TariffWarningDialog] onCreateContent" }
         TariffChangeWarningPage(
-            pageModifier = isTablet(),
+            isTablet = isTablet,
             description = description,
-            onCloseListener = {
+            onCloseClick = {
                 loggerTariffChange.d { "[TariffWarningDialog] onCloseListener" }
                 dismiss()
             },
-            onCancelClickListener = {
+            onCancelClick = {
                 loggerTariffChange.d { "[TariffWarningDialog] onCancelClickListener" }
                 dismiss()
             },
-            onCachedAuthClickListener = {
+            onConfirmClick = {
                 loggerTariffChange.d { "[TariffWarningDialog] onCachedAuthClickListener" }
+                // The subscriptions screen goes on to the purchase that the warning held back.
+                viewModel.onTariffChangeConfirmed()
                 close()
             },
             navController = navController

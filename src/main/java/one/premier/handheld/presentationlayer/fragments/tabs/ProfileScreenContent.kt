@@ -16,6 +16,7 @@ import androidx.fragment.app.findFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -24,8 +25,8 @@ import gpm.tnt_premier.feature.analytics.events.auth.AuthButtonClickSignInEvent
 import gpm.tnt_premier.handheld.businesslayer.objects.SsoFlowName
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.LogoutDialog
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.ProfileEditedDialog
-import gpm.tnt_premier.handheld.presentationlayer.dialogs.SimpleMessageDialog
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.PromoCodeDialog
+import gpm.tnt_premier.handheld.presentationlayer.models.FeedbackViewModel
 import gpm.tnt_premier.handheld.presentationlayer.navigation.ProfileRouter
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
 import one.premier.base.composekit.presentationlayer.ICustomTabsRouter
@@ -36,10 +37,10 @@ import one.premier.features.profile.presentation.stores.ProfileStore
 import one.premier.features.profile.presentation.stores.ProfileStore.Navigation
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
 import one.premier.handheld.presentationlayer.compose.pages.ProfilePage
+import one.premier.handheld.presentationlayer.compose.subscriptions.handleEvent
 import one.premier.handheld.presentationlayer.dialogs.ChildPinProfileExitDialogFragment
 import one.premier.ui.subscriptions.handheld.SubscriptionsHandheldUiFeature
 import one.premier.ui.subscriptions.handheld.entity.DeepLinkSubscriptionsType
-import one.premier.ui.subscriptions.handheld.entity.SubscriptionsEvent
 import org.koin.compose.koinInject
 import org.koin.core.qualifier.named
 
@@ -136,29 +137,17 @@ internal fun ProfileScreenContent(
             page.Create()
         }
         composable(ProfileFragmentCompose.ROUTE) {
-            // The events below are handled as compose/subscriptions/SubscriptionsHandleNavigationEventsKt's
-            // handleEvent handles them; the payment, cancellation and special-offer events need
-            // that handler's dialogs. The feature is looked up when its screen opens.
+            // The screen's events go to the program's handler, which opens their screens and
+            // dialogs (payment, cancellation, special offer...); support is the feedback mail. The
+            // feature is looked up when its screen opens.
+            val feedbackViewModel = viewModel<FeedbackViewModel>()
             koinInject<SubscriptionsHandheldUiFeature>().Content(
                 subscriptionsType,
                 onEvent = { event, effect ->
-                    when (event) {
-                        is SubscriptionsEvent.NavigateToPromoCode -> fragment.appNavigator.openProfileScreen("activatePromocode")
-                        is SubscriptionsEvent.NavigateToMain -> fragment.appNavigator.openMainScreen()
-                        is SubscriptionsEvent.NavigateUp -> navController.navigateUp()
-                        is SubscriptionsEvent.ResetScreenScroll -> effect.scrollToTop.invoke()
-                        is SubscriptionsEvent.NavigateToErrorDialog -> fragment.navigator?.showSingleDialog(
-                            SimpleMessageDialog.newInstance("TARIFF_ERROR_REQUEST_KEY", event.errorMessage),
-                            "SimpleMessageDialog",
-                        )
-                        is SubscriptionsEvent.Authorization -> fragment.navigator?.showSingleDialog(
-                            SmsAuthDialogFragment.newInstance(),
-                            "SmsAuthDialogFragment",
-                        )
-                        is SubscriptionsEvent.OpenBrowser -> customTabsRouter.openCustomTab(context, event.url)
-                        is SubscriptionsEvent.OpenDeeplink -> deeplinkHandler.invoke(context, event.url)
-                        else -> Unit
-                    }
+                    handleEvent(
+                        event, effect, context, fragment.appNavigator, fragment.navigator, navController,
+                        deeplinkHandler, customTabsRouter, feedbackViewModel::send,
+                    )
                 },
                 onShowcaseItem = { ShowcasesClickListener(context, fragment.appNavigator).onClick(it) },
             )

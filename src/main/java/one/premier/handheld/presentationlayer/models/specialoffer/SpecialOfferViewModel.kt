@@ -28,10 +28,12 @@ import one.premier.features.specialoffer.presentation.SpecialOfferStore
 
 import org.koin.java.KoinJavaComponent
 
+import valvovia.loadSpecialOffer
+
 internal class SpecialOfferViewModel : ViewModel() {
 
-    private val context: Context by KoinJavaComponent.inject(Context::class.java)
-    private val getSpecialOffer: GetSpecialOfferUseCase by KoinJavaComponent.inject(GetSpecialOfferUseCase::class.java)
+    internal val context: Context by KoinJavaComponent.inject(Context::class.java)
+    internal val getSpecialOffer: GetSpecialOfferUseCase by KoinJavaComponent.inject(GetSpecialOfferUseCase::class.java)
     private val acceptSpecialOffer: AcceptSpecialOfferUseCase by KoinJavaComponent.inject(AcceptSpecialOfferUseCase::class.java)
     private val declineSpecialOffer: DeclineSpecialOfferUseCase by KoinJavaComponent.inject(DeclineSpecialOfferUseCase::class.java)
     private val accountManager: AccountManager by KoinJavaComponent.inject(AccountManager::class.java)
@@ -39,20 +41,21 @@ internal class SpecialOfferViewModel : ViewModel() {
 
     private val eventHandler: PurchaseEventHandler = PurchaseEventHandler()
 
-    val eventFlow: Flow<IEvent> = store.getEventFlow()
+    val eventFlow: Flow<IEvent> = store.eventFlow
 
     init {
         collectEvents()
     }
 
-    // Routes button presses to the handler that fits the dialog currently shown
+    // Routes button presses to the handler that fits the dialog currently shown; a request for the
+    // offer loads it
     private fun collectEvents() {
         viewModelScope.launch {
-            eventFlow.collect { event ->
+            store.actionFlow.collect { event ->
                 when (event) {
                     // The same main button does different things depending on the dialog mode at
                     // click time; modes not listed here ignore it.
-                    SpecialOfferEvent.MainButtonClick -> when (state().value.dialogMode) {
+                    SpecialOfferAction.OnApproveClick -> when (state().value.dialogMode) {
                         DialogMode.SpecialOffer -> acceptOffer()
                         DialogMode.SpecialOfferAccept -> openMainScreen()
                         DialogMode.CancelSubscriptionFail -> openMainScreen()
@@ -64,7 +67,9 @@ internal class SpecialOfferViewModel : ViewModel() {
                         else -> Unit
                     }
 
-                    SpecialOfferEvent.CloseClick -> close()
+                    SpecialOfferAction.OnCloseClick -> close()
+
+                    is SpecialOfferAction.RequestOffer -> requestOffer()
 
                     else -> Unit
                 }
@@ -84,7 +89,7 @@ internal class SpecialOfferViewModel : ViewModel() {
         viewModelScope.launch {
             // Any exception from the use case shows the error dialog; success only triggers a
             // subscription refresh.
-            runCatching { acceptSpecialOffer(specialOfferId, specialOffersHash) }
+            runCatching { acceptSpecialOffer(specialOfferId, value.subscriptionId, value.platform, specialOffersHash).getOrThrow() }
                 .onSuccess { refreshSubscriptions() }
                 .onFailure { fail() }
         }
@@ -95,9 +100,18 @@ internal class SpecialOfferViewModel : ViewModel() {
         // State is read after dispatching CancelSubscription, so productId and the force flag come
         // from the updated state.
         val value = state().value
-        accountManager.cancelSubscription(value.productId, value.forceUnsubscribeOnCancel) { isSuccess: Boolean ->
-            if (isSuccess) refreshSubscriptions() else fail()
+        accountManager.cancelSubscription(value.productId, value.forceUnsubscribeOnCancel) { _, error ->
+            if (error == null) cancelSubscriptionSuccess() else fail()
         }
+    }
+
+    // The dialog says the subscription is cancelled; its button then refreshes the subscriptions
+    private fun cancelSubscriptionSuccess() {
+        val strings = DialogStrings(
+            title = context.getString(R.string.specialoffer_cancel_success_title),
+            buttonApprove = context.getString(R.string.specialoffer_close),
+        )
+        dispatch(SpecialOfferAction.CancelSubscriptionSuccess(strings))
     }
 
     private fun close() {
@@ -106,12 +120,13 @@ internal class SpecialOfferViewModel : ViewModel() {
 
     private fun declineOffer() {
         val value = state().value
-        val specialOfferId = value.specialOfferId ?: return
+        // Without an offer the dialog asks only to cancel the subscription, which this does.
+        val specialOfferId = value.specialOfferId ?: return cancelSubscription()
         dispatch(SpecialOfferAction.DeclineOffer)
         viewModelScope.launch {
             // Declining is a two-step chain: record the decline, then cancel the subscription. A
             // failure in either step shows the same error dialog.
-            runCatching { declineSpecialOffer(specialOfferId) }
+            runCatching { declineSpecialOffer(specialOfferId, value.subscriptionId, value.platform).getOrThrow() }
                 .onSuccess { cancelSubscription() }
                 .onFailure { fail() }
         }
@@ -140,13 +155,11 @@ internal class SpecialOfferViewModel : ViewModel() {
     }
 
     private fun requestOffer() {
-        // productId is taken before launching; a failed load closes the dialog instead of showing
-        // the error dialog.
+        // The state is taken before launching; with no offer, or when it fails to load, the
+        // dialog asks to cancel the subscription.
         val value = state().value
         viewModelScope.launch {
-            runCatching { getSpecialOffer(value.productId) }
-                .onSuccess { offer -> dispatch(SpecialOfferAction.OfferLoaded(offer)) }
-                .onFailure { close() }
+            loadSpecialOffer(value)
         }
     }
 
@@ -159,7 +172,7 @@ internal class SpecialOfferViewModel : ViewModel() {
         state().value.let { state ->
             when (state.dialogMode) {
                 DialogMode.SpecialOffer -> {
-                    val mobile = isMobile(context)
+                    val mobile = context.isMobile()
 
                     eventHandler.sendCloseFromSpecialOffer(mobile)
                 }

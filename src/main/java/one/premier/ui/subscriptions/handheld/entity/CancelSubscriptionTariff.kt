@@ -13,4 +13,9 @@ data class CancelSubscriptionTariff(
     val title: String? = null,
     val isExternal: Boolean,
     val statusTitle: String? = null
-) : Parcelable
+) : Parcelable {
+    /**
+     * The tariff's key in lists: a tariff of a product stands there once.
+     */
+    val uuid: String get() = "$subscriptionProductId/$tariffId"
+}

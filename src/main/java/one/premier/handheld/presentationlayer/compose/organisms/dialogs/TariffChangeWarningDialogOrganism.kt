@@ -11,34 +11,30 @@ import one.premier.features.billing.yoocassa.R
 // source: one.premier.handheld.presentationlayer.compose.organisms.dialogs.TariffChangeWarningDialogOrganism.kt
 @Composable
 fun TariffChangeWarningDialogOrganism(
-    isTariffChanged: Boolean,
-    isPaid: Boolean,
+    isTablet: Boolean,
+    isChildProfile: Boolean,
     description: String,
-    onBuyClick: () -> Unit,
+    onConfirmClick: () -> Unit,
     onCancelClick: () -> Unit,
     onCloseClick: () -> Unit,
 ) {
-    // The title slot is added only when isTariffChanged is true; otherwise the dialog opens
-    // straight with the close icon and description.
+    // The dialog warns of a tariff change: its title says so, and its primary button leads on to
+    // the purchase ("next").
     TransformerDialogMolecule(
-        isTablet = { isTariffChanged },
-        isChildProfile = { isPaid },
+        isTablet = { isTablet },
+        isChild = { isChildProfile },
     ) {
-        if (isTariffChanged) {
-            TitleTextSlot {
-                Text(text = stringResource(id = R.string.tariff_change_warning_info_title_tariff_change))
-            }
+        TitleTextSlot {
+            Text(text = stringResource(id = R.string.tariff_change_warning_info_title_tariff_change))
         }
         CloseIconSlot(onClick = onCloseClick)
         Text(
             text = description,
             textAlign = TextAlign.Center
         )
-        // With a changed tariff the primary button reads "next" rather than "buy", but it always
-        // calls onBuyClick.
         ButtonSlot(
-            text = if (isTariffChanged) R.string.tariff_change_warning_next else R.string.tariff_change_warning_buy_button,
-            onClick = onBuyClick
+            text = R.string.tariff_change_warning_next,
+            onClick = onConfirmClick
         )
         ButtonSlot(
             text = R.string.tariff_change_warning_cancel,

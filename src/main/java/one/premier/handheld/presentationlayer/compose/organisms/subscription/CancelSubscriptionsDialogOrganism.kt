@@ -28,7 +28,7 @@ import one.premier.handheld.presentationlayer.models.subscription.CancelSubscrip
 import one.premier.icons.arrows.arrowLeft
 import one.premier.icons.arrows.IconsArrows
 import one.premier.icons.general.IconsGeneral
-import one.premier.icons.general.logo.premierLogo
+import one.premier.icons.general.logo.PremierLogo
 import one.premier.ui.subscriptions.handheld.entity.CancelSubscriptionTariff
 import one.premier.ui.subscriptions.handheld.impl.R
 import one.premier.ui_core.atoms.Padding
@@ -65,21 +65,21 @@ internal fun CancelSubscriptionsDialogOrganism(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(headerHeight)
-                .padding(horizontal = if (context.isMobile) Padding.x8 else Padding.x16)
+                .padding(horizontal = if (context.isMobile()) Padding.x8 else Padding.x16)
         ) {
             // Sits at the start edge while the logo stays centred independently of it.
             ButtonSimple(
                 modifier = Modifier.align(Alignment.CenterStart),
                 size = ButtonSimpleProperties.Size.M,
                 type = ButtonSimpleProperties.Type.Ghost,
-                image = IconsArrows.arrowLeft,
+                icon = IconsArrows.arrowLeft,
                 onClick = uiEventsListener::onBackButtonClicked,
             )
             Image(
                 modifier = Modifier
                     .height(20.dp)
                     .align(Alignment.Center),
-                imageVector = IconsGeneral.premierLogo,
+                imageVector = IconsGeneral.PremierLogo,
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(PremierTheme.colorScheme.iconPrimary),
             )
@@ -89,12 +89,12 @@ internal fun CancelSubscriptionsDialogOrganism(
                 .align(alignment = Alignment.Center)
                 .run {
                     // Phones span the full width; other devices get a fixed 340 dp column.
-                    if (context.isMobile) fillMaxWidth()
+                    if (context.isMobile()) fillMaxWidth()
                     else width(340.dp)
                 }
                 .padding(
-                    horizontal = if (context.isMobile) {
-                        if (context.isMobile) Padding.x8 else Padding.x16
+                    horizontal = if (context.isMobile()) {
+                        if (context.isMobile()) Padding.x8 else Padding.x16
                     } else {
                         // The fixed-width column on larger screens gets no side padding.
                         0.dp

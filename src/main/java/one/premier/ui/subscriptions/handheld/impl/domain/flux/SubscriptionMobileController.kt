@@ -23,6 +23,7 @@ import gpm.tnt_premier.features.account.businesslayer.usecases.GetSubscriptionOf
 import gpm.tnt_premier.features.account.businesslayer.usecases.GetSubscriptionsUseCase
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
 import gpm.tnt_premier.objects.account.subscriptions.products.ProductInfo
+import gpm.tnt_premier.objects.specialoffer.ProductType
 import gpm.tnt_premier.objects.subscriptions.BillingInfo
 import gpm.tnt_premier.uikit.presentationlayer.widgets.ErrorAction
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
@@ -345,7 +346,8 @@ internal class SubscriptionMobileController(
 
     /**
      * A trial is cancelled through its own dialogs, a tariff in its grace period through the grace
-     * screen; any other tariff goes to the cancellation screen.
+     * screen; any other tariff goes to the cancel subscriptions dialog, whose choice comes back here
+     * (isRunFromMinivitrina) and is cancelled on the server.
      */
     fun manageTariff(tariffId: String, subscriptionProductId: String, isRunFromMinivitrina: Boolean) {
         val item = findTariffItem(tariffId, subscriptionProductId)
@@ -360,9 +362,26 @@ internal class SubscriptionMobileController(
         val event = when {
             item.tariff.isGracePeriod -> SubscriptionsMobileStore.Event.NavigateToGracePeriod(item.subscription.productId)
             item.tariff.isTrial -> SubscriptionsMobileStore.Event.NavigateToCancelTrial(item.tariff.billingPeriodExpired)
+            isRunFromMinivitrina -> return cancelSubscription(item)
             else -> SubscriptionsMobileStore.Event.NavigateToCancelSubscriptions(listOf(item))
         }
         dispatcher.handle(event)
+    }
+
+    /**
+     * The server cancels the subscription (forced, as the program's compiled form of this call
+     * asks); the screen then shows the result: an answer means cancelled, none that it failed.
+     */
+    private fun cancelSubscription(item: TariffDomainItem) {
+        val productType = currentValue.productType ?: ProductType.UNKNOWN
+        authorization.cancelSubscription(item.subscription.productId, true) { response, _ ->
+            val event = if (response != null) {
+                SubscriptionsMobileStore.Event.NavigateToSubscriptionCancelationSuccess(item.subscription.title, productType)
+            } else {
+                SubscriptionsMobileStore.Event.NavigateToSubscriptionCancelationFail
+            }
+            dispatcher.handle(event)
+        }
     }
 
     fun navigateToCancelTrialConfirm() {

@@ -1,0 +1,66 @@
+package gpm.tnt_premier.jobs
+
+import androidx.fragment.app.Fragment
+import gpm.tnt_premier.ProgramStart
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.objects.ApiResponse
+import gpm.tnt_premier.objects.account.subscriptions.Purchase
+import gpm.tnt_premier.objects.account.subscriptions.PurchaseSystem
+import gpm.tnt_premier.objects.account.subscriptions.SubscriptionInfo
+import gpm.tnt_premier.objects.account.subscriptions.SubscriptionStatus
+import gpm.tnt_premier.objects.subscriptions.yoocassa.CancelSubscriptionResponse
+import one.premier.feature.service.products.impl.data.network.entity.ServiceProductsResponseDto
+import one.premier.features.billing.yoocassa.presentationlayer.fragments.SubscriptionCancelationResultDialog
+import one.premier.handheld.presentationlayer.dialogs.account.CancelSubscriptionsDialogFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.java.KoinJavaComponent
+
+/**
+ * A signed-in user cancels her subscription on the profile tab's subscriptions screen: the manage
+ * button of her tariff opens the cancel dialog, whose button for the subscription has the servers
+ * cancel it; the program then shows that the subscription is cancelled.
+ */
+class ProfileSubscriptionsCancelTest : StartedProgramTest() {
+
+    @Test
+    fun cancellingASubscriptionCancelsItOnTheServerAndShowsTheResult() {
+        start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productOnSale)))
+        // Anna's subscription, as the program keeps the signed-in user's subscriptions (its
+        // credential storage); the start of this build does not load them from the servers.
+        KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).subscriptions = listOf(annasSubscription)
+        start.serve("/app/v2/oc/yandex/subscription/delete", ApiResponse<CancelSubscriptionResponse>().apply { result = CancelSubscriptionResponse("0") })
+        val tab = start.tapProfileMenuItem("subscriptions", "My subscriptions")
+
+        val manage = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_action_manage_subscription)
+        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { manage in it } }
+        ProgramStart.tap(tab.requireView(), manage)
+
+        val cancelDialog = shownDialog(CancelSubscriptionsDialogFragment::class.java)
+        awaitOnMainLooper { ProgramStart.texts(cancelDialog.requireView()).takeIf { "PREMIER PLUS" in it } }
+        ProgramStart.tap(cancelDialog.requireView(), "PREMIER PLUS")
+
+        val result = shownDialog(SubscriptionCancelationResultDialog::class.java)
+        val cancelled = start.app.getString(one.premier.features.billing.yoocassa.R.string.cancel_subscription_success_title)
+        awaitOnMainLooper { viewTexts(result.requireView()).takeIf { cancelled in it } }
+        assertTrue("/app/v2/oc/yandex/subscription/delete" in start.asked)
+    }
+
+    /** The dialog of [type] that the main screen shows, once it is up. */
+    private fun <F : Fragment> shownDialog(type: Class<F>): F = awaitOnMainLooper {
+        start.main.supportFragmentManager.fragments.filterIsInstance(type).singleOrNull()?.takeIf { it.isResumed }
+    }
+}
+
+/** Anna's purchase of the product on sale, active and cancellable in the app. */
+private val annasSubscription = Purchase(
+    id = "s1",
+    system = PurchaseSystem.YANDEX,
+    productId = productOnSale.productCode,
+    productTitle = "Premier Plus",
+    subscriptionInfo = SubscriptionInfo(
+        title = "Premier Plus", status = SubscriptionStatus.ACTIVE, statusName = "Active", description = "",
+        cancel = true, recover = false, isDouble = false, doubleDescription = null,
+    ),
+)
