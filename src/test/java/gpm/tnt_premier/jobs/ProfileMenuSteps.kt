@@ -29,6 +29,7 @@ import one.premier.handheld.presentationlayer.compose.organisms.profile.EDIT_PRO
 import one.premier.handheld.presentationlayer.fragments.profile.ProfileEditFragmentCompose
 import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * A signed-in user (Anna) whose profile menu holds the one item [type] under [title]: from the start
@@ -99,12 +100,31 @@ internal fun touchSwitch(root: View, tag: String) {
     composeRoot.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
 }
 
+/**
+ * Pulls the Compose screen under [root] down as a finger does, from the element that reads [label]
+ * by [distance] pixels, and lets go (a pull to refresh: the list takes drags, not clicks).
+ */
+internal fun pullDown(root: View, label: String, distance: Float = 600f) {
+    val composeRoot = composeRoots(root).first { r -> r.semanticsOwner.unmergedRootSemanticsNode.all().any { it.reads(label) } }
+    val at = composeRoot.semanticsOwner.unmergedRootSemanticsNode.all().first { it.reads(label) }.boundsInRoot.center
+    val time = SystemClock.uptimeMillis()
+    fun touch(action: Int, step: Int) {
+        composeRoot.view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16L, action, at.x, at.y + distance * step / 10, 0))
+        ShadowLooper.idleMainLooper()
+    }
+    touch(MotionEvent.ACTION_DOWN, 0)
+    (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+    touch(MotionEvent.ACTION_UP, 10)
+}
+
 /** Whether the switch in the row tagged [tag] shows on (its state description, SettingsItemToggleMolecule's "on"). */
 internal fun isSwitchOn(root: View, tag: String): Boolean = composeRoots(root).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
     .filter { it.tag == tag }.flatMap { it.all() }
     .any { it.config.getOrNull(SemanticsProperties.StateDescription) == "Вкл" }
 
 private val SemanticsNode.tag get() = config.getOrNull(SemanticsProperties.TestTag)
+
+private fun SemanticsNode.reads(label: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
 
 private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 

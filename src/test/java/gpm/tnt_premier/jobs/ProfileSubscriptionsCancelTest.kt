@@ -3,19 +3,18 @@ package gpm.tnt_premier.jobs
 import androidx.fragment.app.Fragment
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
-import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
 import gpm.tnt_premier.objects.account.subscriptions.PurchaseSystem
 import gpm.tnt_premier.objects.account.subscriptions.SubscriptionInfo
 import gpm.tnt_premier.objects.account.subscriptions.SubscriptionStatus
+import gpm.tnt_premier.objects.account.subscriptions.Tariff
 import gpm.tnt_premier.objects.subscriptions.yoocassa.CancelSubscriptionResponse
 import one.premier.feature.service.products.impl.data.network.entity.ServiceProductsResponseDto
 import one.premier.features.billing.yoocassa.presentationlayer.fragments.SubscriptionCancelationResultDialog
 import one.premier.handheld.presentationlayer.dialogs.account.CancelSubscriptionsDialogFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.java.KoinJavaComponent
 
 /**
  * A signed-in user cancels her subscription on the profile tab's subscriptions screen: the manage
@@ -27,11 +26,17 @@ class ProfileSubscriptionsCancelTest : StartedProgramTest() {
     @Test
     fun cancellingASubscriptionCancelsItOnTheServerAndShowsTheResult() {
         start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productOnSale)))
-        // Anna's subscription, as the program keeps the signed-in user's subscriptions (its
-        // credential storage); the start of this build does not load them from the servers.
-        KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).subscriptions = listOf(annasSubscription)
+        start.serve("/app/v2.2/oc/subscriptions", ApiResponse<List<Purchase>>().apply { result = listOf(annasSubscription) })
         start.serve("/app/v2/oc/yandex/subscription/delete", ApiResponse<CancelSubscriptionResponse>().apply { result = CancelSubscriptionResponse("0") })
-        val tab = start.tapProfileMenuItem("subscriptions", "My subscriptions")
+        val tab = start.tapProfileMenuItem("subscriptions", "Subscriptions")
+        // The screen comes up with the subscriptions the program holds (none yet after the sign-in):
+        // the products on sale. Anna pulls it down, it loads hers from the servers, and her own
+        // tab comes with them.
+        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Premier Plus" in it } }
+        pullDown(tab.requireView(), "Premier Plus")
+        val mine = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_my_tab_title)
+        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { mine in it } }
+        ProgramStart.tap(tab.requireView(), mine)
 
         val manage = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_action_manage_subscription)
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { manage in it } }
@@ -44,7 +49,7 @@ class ProfileSubscriptionsCancelTest : StartedProgramTest() {
         val result = shownDialog(SubscriptionCancelationResultDialog::class.java)
         val cancelled = start.app.getString(one.premier.features.billing.yoocassa.R.string.cancel_subscription_success_title)
         awaitOnMainLooper { viewTexts(result.requireView()).takeIf { cancelled in it } }
-        assertTrue("/app/v2/oc/yandex/subscription/delete" in start.asked)
+        assertTrue("/app/v2.2/oc/subscriptions" in start.asked && "/app/v2/oc/yandex/subscription/delete" in start.asked)
     }
 
     /** The dialog of [type] that the main screen shows, once it is up. */
@@ -53,11 +58,15 @@ class ProfileSubscriptionsCancelTest : StartedProgramTest() {
     }
 }
 
-/** Anna's purchase of the product on sale, active and cancellable in the app. */
+/** Anna's purchase of the product on sale (its monthly tariff), active and cancellable in the app. */
 private val annasSubscription = Purchase(
     id = "s1",
     system = PurchaseSystem.YANDEX,
     productId = productOnSale.productCode,
+    tariff = Tariff(
+        serverId = "month", name = "A month", description = null, tariffId = "month", price = 299f, billingPeriod = 1,
+        billingPeriodTime = "MONTH", billingPeriodTrial = 0, billingPeriodTimeTrial = "DAY", isServiceTariff = false,
+    ),
     productTitle = "Premier Plus",
     subscriptionInfo = SubscriptionInfo(
         title = "Premier Plus", status = SubscriptionStatus.ACTIVE, statusName = "Active", description = "",

@@ -14,6 +14,7 @@ import gpm.tnt_premier.objects.account.subscriptions.ProductCode
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
 import gpm.tnt_premier.objects.account.subscriptions.SubscriptionsData
 import gpm.tnt_premier.objects.account.subscriptions.isActive
+import gpm.tnt_premier.objects.account.subscriptions.isCancelled
 import gpm.tnt_premier.objects.account.subscriptions.isFreeze
 import gpm.tnt_premier.objects.account.subscriptions.products.ProductInfo
 import gpm.tnt_premier.objects.account.subscriptions.products.ProductTariff
@@ -23,10 +24,13 @@ import gpm.tnt_premier.objects.channels.Channel
 import gpm.tnt_premier.objects.channels.ChannelV2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -382,6 +386,21 @@ class SubscriptionStore : ISubscriptionStore {
     override fun observeSubscriptionsUpdating(): SharedFlow<States<List<Purchase>>> = subscriptionsFlow
 
     override fun observeSubscriptionsStateFlow(): StateFlow<States<List<Purchase>>> = subscriptionsStateFlow
+
+    /**
+     * The user's subscriptions as the name splits them, each time they are loaded again: the
+     * active ones (status ACTIVE), then the revoked ones (the statuses here call that CANCELLED).
+     * Written from its one caller, the cancel subscriptions dialog's model, which takes the second
+     * list as its tariffs and closes the dialog on every value: so this is built on
+     * [subscriptionsFlow] (replay 0), which gives a new collector no past value and emits only when
+     * a load sets the subscriptions (a load in progress, Pending, is skipped; a failed one gives
+     * nulls, as it leaves the store without subscriptions), never at once on collection.
+     */
+    fun getActiveAndRevokedSubscriptions(): Flow<Pair<List<Purchase>?, List<Purchase>?>> =
+        subscriptionsFlow.filter { it !is Pending }.map { state ->
+            val subscriptions = state.getOrNull()
+            subscriptions?.filter { it.isActive } to subscriptions?.filter { it.subscriptionInfo?.status.isCancelled() }
+        }
 
     override suspend fun isChangePremierToUnited(productCode: ProductCode?): Boolean {
         if (productCode != ProductCode.UNITED) return false

@@ -3,7 +3,8 @@ package one.premier.handheld.presentationlayer.models.subscription
 import one.premier.ui.subscriptions.handheld.entity.CancelSubscriptionTariff
 
 /**
- * The tariffs that the cancel subscriptions dialog offers, as the dialog was opened with them.
+ * The tariffs that the cancel subscriptions dialog offers, as the dialog was opened with them
+ * (replaced by the user's revoked ones when the subscriptions are loaded again, as it closes).
  */
 data class CancelSubscriptionsState(
     val tariffs: List<CancelSubscriptionTariff> = emptyList(),
