@@ -197,6 +197,7 @@ public final class R {
         public static int subscription_united_success_caption = 2132019175;
         public static int subscription_united_success_caption_with_trial_caution = 2132019176;
         public static int subscription_united_success_title = 2132019177;
+        public static int tariff_change_warning_buy_button = 2132080067;
         public static int tariff_change_warning_cancel = 2132080066;
         public static int tariff_change_warning_info_title_tariff_change = 2132080064;
         public static int tariff_change_warning_next = 2132080065;

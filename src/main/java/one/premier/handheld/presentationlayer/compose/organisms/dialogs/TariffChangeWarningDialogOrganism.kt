@@ -18,22 +18,26 @@ fun TariffChangeWarningDialogOrganism(
     onCancelClick: () -> Unit,
     onCloseClick: () -> Unit,
 ) {
-    // The dialog warns of a tariff change: its title says so, and its primary button leads on to
-    // the purchase ("next").
+    // The title slot is added only when the first flag (isTablet, as the page passes it) is true;
+    // otherwise the dialog opens straight with the close icon and description.
     TransformerDialogMolecule(
         isTablet = { isTablet },
         isChild = { isChildProfile },
     ) {
-        TitleTextSlot {
-            Text(text = stringResource(id = R.string.tariff_change_warning_info_title_tariff_change))
+        if (isTablet) {
+            TitleTextSlot {
+                Text(text = stringResource(id = R.string.tariff_change_warning_info_title_tariff_change))
+            }
         }
         CloseIconSlot(onClick = onCloseClick)
         Text(
             text = description,
             textAlign = TextAlign.Center
         )
+        // With the first flag the primary button reads "next" rather than "buy", but it always
+        // calls onConfirmClick.
         ButtonSlot(
-            text = R.string.tariff_change_warning_next,
+            text = if (isTablet) R.string.tariff_change_warning_next else R.string.tariff_change_warning_buy_button,
             onClick = onConfirmClick
         )
         ButtonSlot(
