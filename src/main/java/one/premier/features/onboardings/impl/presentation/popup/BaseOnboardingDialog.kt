@@ -24,17 +24,7 @@ internal interface BaseOnboardingDialog {
         // Collection is tied to the view lifecycle, so call this only while the fragment's view
         // exists.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.eventFlow.collect { event ->
-                when (event) {
-                    is OnboardingDialogEvent.CloseDialog -> dismiss()
-                    is OnboardingDialogEvent.OpenDeeplink.Valid -> openDeepLink(event.url)
-                    is OnboardingDialogEvent.OpenDeeplink.Unsupported ->
-                        externalLinkResolver.open(fragment.requireContext(), event.url)
-                    is OnboardingDialogEvent.OpenHtmlLink ->
-                        externalLinkResolver.open(fragment.requireContext(), event.url)
-                    else -> Unit
-                }
-            }
+            viewModel.eventFlow.collect(OnboardingDialogEventCollector(this@BaseOnboardingDialog, fragment, externalLinkResolver))
         }
     }
 }
