@@ -61,6 +61,8 @@ import one.premier.features.player.ui.cuepoint.CuePoint
 import one.premier.features.player.ui.cuepoint.CuePointMobileTokens
 import one.premier.features.player.ui.cuepoint.CuePointTabletTokens
 import one.premier.features.player.ui.cuepoints.CuePointTokens
+import one.premier.features.player.ui.restriction.AgeRestriction
+import one.premier.features.player.ui.restriction.DisclaimerRestriction
 import one.premier.features.player.utils.mutableInteractionSource
 import one.premier.icons.media.Media
 import one.premier.icons.volume.VolumeMax
@@ -268,8 +270,10 @@ private fun BoxScope.AlwaysVisibleViews(
                     .padding(horizontal = getShutterHorizontalPadding(config)),
                 restriction = restrictions,
                 onRestrictionsHidden = onRestrictionsHidden,
-                disclaimerComposable = { _, _, _ -> },
-                ageComposable = { _, _, _ -> }
+                disclaimerComposable = { text, fontSize, lineHeight ->
+                    DisclaimerRestriction(text = text, fontSize = fontSize, lineHeight = lineHeight)
+                },
+                ageComposable = { age, modifier, fontSize -> AgeRestriction(age = age, fontSize = fontSize, modifier = modifier) }
             )
 
             if (!isWideScreen) {
