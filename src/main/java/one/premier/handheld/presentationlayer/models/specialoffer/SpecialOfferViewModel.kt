@@ -67,6 +67,16 @@ internal class SpecialOfferViewModel : ViewModel() {
                         else -> Unit
                     }
 
+                    // With an offer, reject declines it (or cancels outright when the state forces
+                    // it); in the no-offer dialog reject keeps the subscription and closes.
+                    SpecialOfferAction.OnRejectClick -> when (state().value.dialogMode) {
+                        DialogMode.SpecialOffer -> if (state().value.forceUnsubscribeOnCancel) cancelSubscription() else declineOffer()
+                        DialogMode.CancelSubscription -> close()
+                        else -> Unit
+                    }
+
+                    SpecialOfferAction.OnAgreementClick -> openAgreementScreen()
+
                     SpecialOfferAction.OnCloseClick -> close()
 
                     is SpecialOfferAction.RequestOffer -> requestOffer()
