@@ -14,7 +14,7 @@ class ThanksForStayEventHandler(val fragment: ThanksForStaySubscribedDialogFragm
         if (event is ThanksForStaySubscribedEvent.OpenMainScreen) {
             // The dialog is dismissed before navigation, for both event types.
             fragment.dismiss()
-            val navigationOwner = (fragment.activity as? AppNavigationOwner)
+            val navigationOwner = (fragment.activity as? AppNavigationOwner<*>)
             // This cast throws if appNavigator is set but is not an INavigatorMobile.
             val navigatorHandheld = (navigationOwner?.appNavigator as INavigatorMobile?)
             if (navigatorHandheld != null) {

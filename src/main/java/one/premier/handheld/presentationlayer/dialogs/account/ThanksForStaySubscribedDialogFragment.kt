@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import one.premier.features.canceltrial.handheld.thanksforstaysubs.ThanksForStaySubscribedDialog
 import one.premier.features.canceltrial.presentation.models.ThanksForStaySubscribedViewModel
 import one.premier.features.canceltrial.presentation.stores.ThanksForStaySubscribedAction
+import valvovia.ThanksForStayEventHandler
 
 class ThanksForStaySubscribedDialogFragment : AbstractComposeTransformerDialog() {
 
@@ -34,10 +35,10 @@ class ThanksForStaySubscribedDialogFragment : AbstractComposeTransformerDialog()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Any emitted event closes the dialog, whatever its value. Collection is tied to the view
-        // lifecycle and stops when the view is destroyed.
+        // Every event closes the dialog; "go to main" then opens the main screen. Collection is tied
+        // to the view lifecycle and stops when the view is destroyed.
         viewModel.getEventFlow()
-            .onEach { dismiss() }
+            .onEach(ThanksForStayEventHandler(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
