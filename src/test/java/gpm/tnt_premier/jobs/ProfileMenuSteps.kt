@@ -102,7 +102,8 @@ internal fun touchSwitch(root: View, tag: String) {
 
 /**
  * Pulls the Compose screen under [root] down as a finger does, from the element that reads [label]
- * by [distance] pixels, and lets go (a pull to refresh: the list takes drags, not clicks).
+ * by [distance] pixels, and lets go (a pull to refresh: the list takes drags, not clicks); a negative
+ * [distance] swipes it up, as a finger scrolls the list on.
  */
 internal fun pullDown(root: View, label: String, distance: Float = 600f) {
     val composeRoot = composeRoots(root).first { r -> r.semanticsOwner.unmergedRootSemanticsNode.all().any { it.reads(label) } }

@@ -24,7 +24,7 @@ class ProfileMenuSubscriptionsTest : StartedProgramTest() {
 
     @Test
     fun theProfileMenusSubscriptionsShowTheProductsOnSale() {
-        start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productOnSale)))
+        start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productWithTwoTariffs)))
         // The product's page: its feed holds one card group.
         start.serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
             result = PagesResponse(PageObject(4, "/subscriptions", false, false, PageObject.AdditionalParameters(5, listOf("5:subscriptions"), null), null))
@@ -34,7 +34,11 @@ class ProfileMenuSubscriptionsTest : StartedProgramTest() {
             result = FilmEntityResponse(CombinedFilmEntity(id = "1", name = "A film", description = "A film to watch", isFake = false))
         })
         val tab = start.tapProfileMenuItem("subscriptions", "My subscriptions")
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Premier Plus" in it && "A film" in it } }
+        // Both tariffs of the product, a month and a year, each on its card.
+        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Premier Plus" in it && "1 month" in it && "1 year" in it } }
+        // The showcases lie below the cards: the user swipes the list up to them.
+        pullDown(tab.requireView(), "1 year", -400f)
+        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "A film" in it } }
         // A showcase's film opens its card.
         ProgramStart.tap(tab.requireView(), "A film")
         val card = start.screen(ContentDetailsFragment::class.java)
@@ -65,5 +69,18 @@ internal val productOnSale = ServiceProductDto(
             descriptionButton = "Subscribe",
             trial = TariffDto.TrialDto(returnTrialPayment = false, billingPeriod = 0, billingPeriodTime = "DAY"),
         ),
+    ),
+)
+
+/** The product on sale with a second tariff under its code: a month and a year, as the servers offer them. */
+internal val productWithTwoTariffs = productOnSale.copy(
+    tariffs = productOnSale.tariffs + productOnSale.tariffs.single().copy(
+        descriptionFull = "A year of the subscription",
+        paymentValue = 2990,
+        sort = 2,
+        tariffCode = "year",
+        commentBillingPeriod = "1 year",
+        mainPrice = TariffDto.MainPriceDto(billingPeriod = 1, billingPeriodTime = "YEAR", price = 2990),
+        offerButtonText = TariffDto.OfferButtonTextDto(complex = emptyList(), mainPrice = "2990"),
     ),
 )

@@ -25,17 +25,17 @@ class ProfileSubscriptionsCancelTest : StartedProgramTest() {
 
     @Test
     fun cancellingASubscriptionCancelsItOnTheServerAndShowsTheResult() {
-        start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productOnSale)))
+        start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productWithTwoTariffs)))
         start.serve("/app/v2.2/oc/subscriptions", ApiResponse<List<Purchase>>().apply { result = listOf(annasSubscription) })
         start.serve("/app/v2/oc/yandex/subscription/delete", ApiResponse<CancelSubscriptionResponse>().apply { result = CancelSubscriptionResponse("0") })
         val tab = start.tapProfileMenuItem("subscriptions", "Subscriptions")
         // The screen comes up with the subscriptions the program holds (none yet after the sign-in):
         // the products on sale. Anna pulls it down, it loads hers from the servers, and her own
-        // tab comes with them.
+        // tab comes with them; her active month stands beside the product's year.
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Premier Plus" in it } }
         pullDown(tab.requireView(), "Premier Plus")
         val mine = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_my_tab_title)
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { mine in it } }
+        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { mine in it && "Active" in it && "1 year" in it } }
         ProgramStart.tap(tab.requireView(), mine)
 
         val manage = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_action_manage_subscription)

@@ -73,11 +73,12 @@ internal fun LazyListScope.Tariffs(
         when (tariffs) {
             is Success<List<TariffUi>> -> {
                 val result = tariffs.result
-                // Each payCode must be unique. A duplicate key makes the lazy list throw when
-                // these items are emitted.
+                // payCode is the product's code, shared by all its tariffs, so the key joins it
+                // with the tariff's id. A duplicate key makes the lazy list throw when these
+                // items are emitted.
                 items(
                     count = result.size,
-                    key = { result[it].payCode },
+                    key = { "${result[it].payCode}:${result[it].id}" },
                     contentType = { null }
                 ) { i ->
                     val ui = result[i]
