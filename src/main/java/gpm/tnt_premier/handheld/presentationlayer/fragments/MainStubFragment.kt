@@ -10,7 +10,9 @@ import gpm.premier.component.presentationlayer.Success
 import gpm.premier.component.presentationlayer.misc.collectState
 import gpm.tnt_premier.databinding.ContentMainStubBinding
 import gpm.tnt_premier.handheld.presentationlayer.models.MainViewModel
+import gpm.tnt_premier.presentationlayer.activities.DownloadsActivity
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
+import one.premier.base.errors.models.ErrorActionTags
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
@@ -43,8 +45,14 @@ internal class MainStubFragment : AbstractViewBindingFragment<ContentMainStubBin
         super.onViewCreated(view, savedInstanceState)
         val binder = this.requireBinder()
         binder.processingView.apply {
-            // Retry from the error view asks the activity-scoped model for the config again.
-            setErrorHandlerWithCallback(handler = this@MainStubFragment.errorHandler, callback = { getViewModel().updateConfig() })
+            // Retry from the error view asks the activity-scoped model for the config again; its
+            // downloads action opens the downloads screen.
+            setErrorHandlerWithCallback(handler = this@MainStubFragment.errorHandler, callback = {
+                when (it.tag) {
+                    ErrorActionTags.RETRY -> getViewModel().updateConfig()
+                    ErrorActionTags.DOWNLOADS -> startActivity(DownloadsActivity.newIntent(requireContext()))
+                }
+            })
             // Shows the pending state until the first result arrives. Later Pending emissions
             // leave the view as it is.
             pending()

@@ -34,6 +34,7 @@ import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 import valvovia.WatchHistoryEditSnackbarLambda
 
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
+import one.premier.base.errors.models.ErrorActionTags
 import one.premier.base.composekit.presentationlayer.snackbar.ISnackbarBus
 import one.premier.base.flux.android.SingleEventEffect
 import one.premier.composeatomic.mobile.widgets.ProcessingViewCompose
@@ -98,7 +99,7 @@ class UniversalGalleryPage(
                             processingViewErrorHandler,
                             { pageListener.onGoToMainClick() },
                             { pageListener.onSupportClick() },
-                            { pageListener.onErrorClick() }
+                            { if (it.tag == ErrorActionTags.DOWNLOADS) pageListener.onErrorClick() else pageListener.onRefreshClick() }
                         )
                     }
                 }

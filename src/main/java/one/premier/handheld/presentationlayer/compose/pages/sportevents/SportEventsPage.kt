@@ -28,6 +28,7 @@ import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
 
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
+import one.premier.base.errors.models.ErrorActionTags
 import one.premier.composeatomic.mobile.widgets.ProcessingViewCompose
 import one.premier.composeatomic.mobile.widgets.error.Error
 import one.premier.feature.sport.entity.SportEvent
@@ -83,7 +84,7 @@ class SportEventsPage internal constructor(
                         errorHandler = processingViewErrorHandler,
                         onGoToMainClick = pageListener::onGoToMainClick,
                         onSupportClick = pageListener::onSupportClick,
-                        onErrorActionClick = { pageListener.onErrorClick() }
+                        onErrorActionClick = { if (it.tag == ErrorActionTags.DOWNLOADS) pageListener.onErrorClick() else pageListener.onRefreshClick() }
                     )
                 }
             }
