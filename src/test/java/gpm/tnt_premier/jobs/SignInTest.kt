@@ -46,17 +46,9 @@ class SignInTest : StartedProgramTest() {
         start.toMainScreen()
         start.gidClientOfTheTestHost()
 
-        val icon = start.header().requireView().findViewById<View>(R.id.notificationContainer)
-        awaitOnMainLooper { icon.takeIf { it.isVisible } }.performClick()
-        val dialog = awaitOnMainLooper { start.main.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val dialog = start.toSignInCode()
         val view = dialog.requireView()
-
-        // The phone screen: the number, then "next"; GID sends the code and the code screen comes up.
-        val next = view.findViewById<View>(R.id.btnWideNext)
-        view.findViewById<EditText>(R.id.etTelephoneNumber).setText(PHONE)
-        awaitOnMainLooper { next.takeIf { it.isEnabled } }.performClick()
         val codeInput = view.findViewById<EditText>(R.id.smsCodeInput)
-        awaitOnMainLooper { codeInput.takeIf { it.isShown } }
         assertTrue(view.findViewById<TextView>(R.id.smsCodeDescription).text.contains(PHONE))
 
         // The code screen: the code is checked once all its cells are filled.
@@ -70,7 +62,7 @@ class SignInTest : StartedProgramTest() {
         assertEquals(REFRESH_TOKEN, credentials.refreshToken)
 
         // The header's notification icon now opens the notifications, no longer the sign-in.
-        icon.performClick()
+        start.header().requireView().findViewById<View>(R.id.notificationContainer).performClick()
         awaitOnMainLooper {
             start.mainFragment.childFragmentManager.fragments.filterIsInstance<NotificationsComposeFragment>().firstOrNull { it.isResumed && !it.isHidden }
         }
@@ -136,6 +128,22 @@ class SignInTest : StartedProgramTest() {
                     )
                 )
             })
+        }
+
+        /**
+         * From the header's notification icon to the sign-in's code screen: the phone screen takes
+         * the number, then "next"; GID sends the code and the code screen comes up.
+         */
+        internal fun ProgramStart.toSignInCode(): SmsAuthDialogFragment {
+            val icon = header().requireView().findViewById<View>(R.id.notificationContainer)
+            awaitOnMainLooper { icon.takeIf { it.isVisible } }.performClick()
+            val dialog = awaitOnMainLooper { main.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+            val view = dialog.requireView()
+            val next = view.findViewById<View>(R.id.btnWideNext)
+            view.findViewById<EditText>(R.id.etTelephoneNumber).setText(PHONE)
+            awaitOnMainLooper { next.takeIf { it.isEnabled } }.performClick()
+            awaitOnMainLooper { view.findViewById<EditText>(R.id.smsCodeInput).takeIf { it.isShown } }
+            return dialog
         }
 
         /**
