@@ -23,8 +23,10 @@ class GalleryResultHandler(private val fragment: UniversalGalleryFragmentCompose
     }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
-        // A missing key or another type gives null, and the result is ignored.
-        val result = BundleCompat.getSerializable(bundle, "NOTIFICATION_RESULT", ContentNotificationDialog.Result::class.java) ?: return
+        // The dialog puts its result under the result class's name; a bundle with neither is ignored.
+        val result = BundleCompat.getSerializable(bundle, ContentNotificationDialog.Result.InfoClicked::class.java.name, ContentNotificationDialog.Result::class.java)
+            ?: BundleCompat.getSerializable(bundle, ContentNotificationDialog.Result.SubscribeClicked::class.java.name, ContentNotificationDialog.Result::class.java)
+            ?: return
         // A result without data is dropped even for SubscribeClicked, which does not use it.
         val data = result.data ?: return
 

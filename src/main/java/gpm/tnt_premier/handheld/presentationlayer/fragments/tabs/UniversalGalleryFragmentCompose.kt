@@ -110,7 +110,7 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
      */
     private val paymentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        GalleryResultHandler()
+        valvovia.GalleryResultHandler(this)
     )
 
     @Composable
@@ -180,7 +180,7 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
         childFragmentManager.setFragmentResultListener(
             "NOTIFICATION_RESULT",
             viewLifecycleOwner,
-            GalleryResultHandler()
+            valvovia.GalleryResultHandler(this)
         )
 
         observePostAuthScreen(

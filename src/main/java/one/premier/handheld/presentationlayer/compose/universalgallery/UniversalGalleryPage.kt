@@ -182,7 +182,7 @@ class UniversalGalleryPage(
                         } else {
                             clickRenderState.onClick(item)
                         }
-                    })
+                    }, onClickDots = clickRenderState::onClickDots)
                 }
                 ShowcasesClickRender(clickRenderState, showcasesController.viewProgressCardsController::hideContinueWatchingItem)
             }

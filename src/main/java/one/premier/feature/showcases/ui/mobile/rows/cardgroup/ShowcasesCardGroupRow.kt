@@ -194,7 +194,8 @@ internal fun ShowcasesCardGroupRow(
                 if (cardgroup != null) {
                     ShowcasesCardGroupMolecule(
                         cardgroup = cardgroup,
-                        onClick = { listener.onClick(item, position) }
+                        onClick = { listener.onClick(item, position) },
+                        onDotsClick = { listener.onClickDots(item) }
                     )
                 } else {
                     ShowcasesCardGroupPendingMolecule()
