@@ -49,12 +49,15 @@ class CatalogTabTest : StartedProgramTest() {
 internal fun cardgroup(name: String, url: String) =
     ResourcesItem(contentType = ContentTypeResources(model = ContentTypeResources.CARDGROUP), id = name, objectId = name, name = name, url = url)
 
-/** The feed [feed] with one card group section [title] (the card group [group]), whose one item is [id], named [name]. */
-internal fun ProgramStart.serveShowcase(feed: Int, title: String, group: Int, id: Int, name: String) {
+/**
+ * The feed [feed] with one card group section [title] (the card group [group]), whose one item is [id], named [name];
+ * with [notifications], the item offers content notifications (its card shows the dots).
+ */
+internal fun ProgramStart.serveShowcase(feed: Int, title: String, group: Int, id: Int, name: String, notifications: Boolean = false) {
     serve("/uma-api/feeds/$feed", ApiResponse<Feeds>().apply {
         result = Feeds(tabs = listOf(TabsItem(resources = listOf(cardgroup(title, "/uma-api/feeds/cardgroup/$group")))))
     })
     serve("/uma-api/feeds/cardgroup/$group", ApiResponse<Cardgroup>().apply {
-        result = Cardgroup(results = listOf(ResultsItemCardgroup(id = "$id", objectId = id, objectApi = ObjectResultsItemCardgroup(id = "$id", name = name))))
+        result = Cardgroup(results = listOf(ResultsItemCardgroup(id = "$id", objectId = id, objectApi = ObjectResultsItemCardgroup(id = "$id", name = name)).apply { isContentNotificationsAvailable = notifications }))
     })
 }

@@ -125,11 +125,11 @@ internal fun isSwitchOn(root: View, tag: String): Boolean = composeRoots(root).f
 
 private val SemanticsNode.tag get() = config.getOrNull(SemanticsProperties.TestTag)
 
-private fun SemanticsNode.reads(label: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+internal fun SemanticsNode.reads(label: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
 
-private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+internal fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+internal fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
     is ViewRootForTest -> listOf(view)
     is ViewGroup -> view.children.flatMap { composeRoots(it) }.toList()
     else -> emptyList()
