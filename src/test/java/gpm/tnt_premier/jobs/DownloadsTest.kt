@@ -1,16 +1,8 @@
 package gpm.tnt_premier.jobs
 
-import com.google.gson.Gson
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.handheld.presentationlayer.fragments.downloads.ProfileDownloadsFragment
-import gpm.tnt_premier.objects.ApiResponse
-import gpm.tnt_premier.objects.account.ProfileConfigResponse
-import gpm.tnt_premier.objects.pages.PageObject
-import gpm.tnt_premier.objects.pages.PagesResponse
 import gpm.tnt_premier.presentationlayer.activities.DownloadsActivity
 import one.premier.base.errors.R as ErrorsR
 import one.premier.features.downloads.ui_handheld.profile_downloads.R
@@ -30,13 +22,7 @@ class DownloadsTest : StartedProgramTest() {
 
     @Test
     fun theGalleryLeadsToTheDownloads() {
-        val json = start.app.assets.open("handheld/fallback_profile_config_not_auth.json").reader().use { JsonParser.parseReader(it).asJsonObject }
-        json["result"].asJsonObject["tabBar"].asJsonArray.map { it.asJsonObject["pages"].asJsonObject }.single { it["url"].asString == "/" }
-            .add("additionalParameters", JsonObject().apply { addProperty("feedId", 5); add("tabFeedIds", JsonArray()) })
-        start.serve("/app/v2.1/profile-config", ApiResponse<ProfileConfigResponse>().apply { result = Gson().fromJson(json, ProfileConfigResponse::class.java) })
-        start.serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
-            result = PagesResponse(PageObject(1, "/", false, false, PageObject.AdditionalParameters(5, null, null), null))
-        })
+        start.serveTabFeed(1, "/", 5)
         start.toMainScreen()
         val gallery = start.gallery.requireView()
         val retry = start.app.getString(ErrorsR.string.action_retry)
