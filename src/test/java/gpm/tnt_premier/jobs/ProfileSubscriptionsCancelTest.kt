@@ -28,19 +28,8 @@ class ProfileSubscriptionsCancelTest : StartedProgramTest() {
         start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productWithTwoTariffs)))
         start.serve("/app/v2.2/oc/subscriptions", ApiResponse<List<Purchase>>().apply { result = listOf(annasSubscription) })
         start.serve("/app/v2/oc/yandex/subscription/delete", ApiResponse<CancelSubscriptionResponse>().apply { result = CancelSubscriptionResponse("0") })
-        val tab = start.tapProfileMenuItem("subscriptions", "Subscriptions")
-        // The screen comes up with the subscriptions the program holds (none yet after the sign-in):
-        // the products on sale. Anna pulls it down, it loads hers from the servers, and her own
-        // tab comes with them; her active month stands beside the product's year.
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Premier Plus" in it } }
-        pullDown(tab.requireView(), "Premier Plus")
-        val mine = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_my_tab_title)
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { mine in it && "Active" in it && "1 year" in it } }
-        ProgramStart.tap(tab.requireView(), mine)
-
-        val manage = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_action_manage_subscription)
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { manage in it } }
-        ProgramStart.tap(tab.requireView(), manage)
+        // Her active month stands beside the product's year.
+        manageOwnSubscription("Active", "1 year")
 
         val cancelDialog = shownDialog(CancelSubscriptionsDialogFragment::class.java)
         awaitOnMainLooper { ProgramStart.texts(cancelDialog.requireView()).takeIf { "PREMIER PLUS" in it } }
@@ -59,7 +48,7 @@ class ProfileSubscriptionsCancelTest : StartedProgramTest() {
 }
 
 /** Anna's purchase of the product on sale (its monthly tariff), active and cancellable in the app. */
-private val annasSubscription = Purchase(
+internal val annasSubscription = Purchase(
     id = "s1",
     system = PurchaseSystem.YANDEX,
     productId = productOnSale.productCode,
@@ -73,3 +62,20 @@ private val annasSubscription = Purchase(
         cancel = true, recover = false, isDouble = false, doubleDescription = null,
     ),
 )
+
+/**
+ * The profile tab's subscriptions screen comes up with the subscriptions the program holds (none yet
+ * after the sign-in): the products on sale. The user pulls it down, it loads hers from the servers,
+ * and her own tab comes with them, showing [shown] too; there she taps her tariff's manage button.
+ */
+internal fun StartedProgramTest.manageOwnSubscription(vararg shown: String) {
+    val tab = start.tapProfileMenuItem("subscriptions", "Subscriptions")
+    awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Premier Plus" in it } }
+    pullDown(tab.requireView(), "Premier Plus")
+    val mine = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_my_tab_title)
+    awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { texts -> mine in texts && shown.all { it in texts } } }
+    ProgramStart.tap(tab.requireView(), mine)
+    val manage = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_action_manage_subscription)
+    awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { manage in it } }
+    ProgramStart.tap(tab.requireView(), manage)
+}

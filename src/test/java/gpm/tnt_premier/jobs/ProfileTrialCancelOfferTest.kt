@@ -4,10 +4,6 @@ import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
-import gpm.tnt_premier.objects.account.subscriptions.PurchaseSystem
-import gpm.tnt_premier.objects.account.subscriptions.SubscriptionInfo
-import gpm.tnt_premier.objects.account.subscriptions.SubscriptionStatus
-import gpm.tnt_premier.objects.account.subscriptions.Tariff
 import gpm.tnt_premier.objects.specialoffer.SpecialOfferDeclineResponse
 import gpm.tnt_premier.objects.specialoffer.SpecialOfferResponse
 import gpm.tnt_premier.objects.specialoffer.SpecialOfferResult
@@ -34,15 +30,7 @@ class ProfileTrialCancelOfferTest : StartedProgramTest() {
         start.serve("/app/v2/special-offer", ApiResponse<SpecialOfferResponse>().apply { result = SpecialOfferResponse(offer) })
         start.serve("/app/v2/special-offer/7/decline", ApiResponse<SpecialOfferDeclineResponse>().apply { result = SpecialOfferDeclineResponse() })
         start.serve("/app/v2/oc/yandex/subscription/delete", ApiResponse<CancelSubscriptionResponse>().apply { result = CancelSubscriptionResponse("0") })
-        val tab = start.tapProfileMenuItem("subscriptions", "Subscriptions")
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Premier Plus" in it } }
-        pullDown(tab.requireView(), "Premier Plus")
-        val mine = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_my_tab_title)
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { mine in it } }
-        ProgramStart.tap(tab.requireView(), mine)
-        val manage = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_action_manage_subscription)
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { manage in it } }
-        ProgramStart.tap(tab.requireView(), manage)
+        manageOwnSubscription()
 
         // Both cancel-trial dialogs (the second asks whether she is sure) are answered with cancel.
         val cancel = start.app.getString(one.premier.features.canceltrial.handheld.R.string.cancel_trial_subscription_cancel_button_text)
@@ -62,16 +50,5 @@ class ProfileTrialCancelOfferTest : StartedProgramTest() {
     }
 }
 
-/** Anna's trial of the product on sale, active and cancellable, charged first on a later date. */
-private val annasTrial = Purchase(
-    id = "s1", system = PurchaseSystem.YANDEX, productId = productOnSale.productCode, trial = true,
-    billingPeriodExpired = 1_900_000_000_000, productTitle = "Premier Plus",
-    tariff = Tariff(
-        serverId = "month", name = "A month", description = null, tariffId = "month", price = 299f, billingPeriod = 1,
-        billingPeriodTime = "MONTH", billingPeriodTrial = 0, billingPeriodTimeTrial = "DAY", isServiceTariff = false,
-    ),
-    subscriptionInfo = SubscriptionInfo(
-        title = "Premier Plus", status = SubscriptionStatus.ACTIVE, statusName = "Active", description = "",
-        cancel = true, recover = false, isDouble = false, doubleDescription = null,
-    ),
-)
+/** Anna's subscription as a trial, charged first on a later date. */
+private val annasTrial = annasSubscription.copy(trial = true, billingPeriodExpired = 1_900_000_000_000)
