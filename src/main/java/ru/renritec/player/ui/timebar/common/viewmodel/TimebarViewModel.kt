@@ -2,6 +2,7 @@ package ru.renritec.player.ui.timebar.common.viewmodel
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.withFrameMillis
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
@@ -47,8 +48,8 @@ internal abstract class TimebarViewModel(
 
 
     protected fun initTicker() {
-        // обновление состояния таймбара
-        viewModelScope.launch {
+        // обновление состояния таймбара (на диспетчере с часами кадров, которых нет у viewModelScope)
+        viewModelScope.launch(AndroidUiDispatcher.Main) {
             while (true) {
                 // One state per frame keeps progress moving smoothly; the loop ends only when
                 // viewModelScope is cancelled.
