@@ -19,6 +19,15 @@ import one.premier.handheld.presentationlayer.fragments.tabs.TvChannelsFragmentC
  * tab's channels have loaded.
  */
 internal fun ProgramStart.openChannelCard(channel: Channel): ChannelActivity {
+    serveChannel(channel)
+    toMainScreen()
+    gallery.appNavigator.navigate(DeepLinkParams.Channel(requireNotNull(channel.slug)))
+    screen(TvChannelsFragmentCompose::class.java)
+    return follow(main, ChannelActivity::class.java)
+}
+
+/** The servers describe the TV page (page 3), its one channel group (7) and the group's [channel]. */
+internal fun ProgramStart.serveChannel(channel: Channel) {
     serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
         result = PagesResponse(PageObject(3, "/tv", false, false, PageObject.AdditionalParameters(null, null, null), null))
     })
@@ -26,8 +35,4 @@ internal fun ProgramStart.openChannelCard(channel: Channel): ChannelActivity {
         result = ChildPagesResponse(listOf(ChildPageObject(2, "All channels", null, 0, ChildPageObject.AdditionalParameters(7), emptyList())))
     })
     serve(Channel.CHANNELS_PATH.format(7), ApiResponse<List<Channel>>().apply { result = listOf(channel) })
-    toMainScreen()
-    gallery.appNavigator.navigate(DeepLinkParams.Channel(requireNotNull(channel.slug)))
-    screen(TvChannelsFragmentCompose::class.java)
-    return follow(main, ChannelActivity::class.java)
 }

@@ -13,6 +13,7 @@ import gpm.tnt_premier.featureBase.ui.interfaces.KeyboardVisibilityProvider
 import gpm.tnt_premier.featurePromoCode.databinding.FragmentPromoCodeBinding
 import gpm.tnt_premier.featurePromoCode.presenters.PromoCodePresenter
 import gpm.tnt_premier.featurePromoCode.presenters.PromoCodeView
+import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import javax.inject.Inject
 
 class PromoCodeFragment : BaseViewBindingFragment<FragmentPromoCodeBinding>(), PromoCodeView, KeyboardVisibilityListener {
@@ -44,6 +45,11 @@ class PromoCodeFragment : BaseViewBindingFragment<FragmentPromoCodeBinding>(), P
                 }
             })
             btnActivate.setOnClickListener { presenter.onActivateClick() }
+            // Opened by a promo code's link: the field holds its code, activated where the link says so.
+            (arguments?.getSerializable("DEEPLINK_PARAMS") as? DeepLinkParams.PromocodeActivation)?.takeIf { savedInstanceState == null }?.let { link ->
+                link.code?.let(etCode::setText)
+                if (link.activate == true && link.code != null) presenter.onActivateClick()
+            }
             (activity as? KeyboardVisibilityProvider)?.addKeyboardVisibilityListener(this@PromoCodeFragment)
         }
     }

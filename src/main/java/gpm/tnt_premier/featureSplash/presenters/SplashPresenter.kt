@@ -245,8 +245,9 @@ class SplashPresenter @Inject constructor(
      */
     private fun toFeatureScreen(target: DeepLinkTargetScreens, params: DeepLinkParams): FeatureScreen = when (target) {
         is DeepLinkTargetScreens.RootScreen ->
-            target.screen?.let { FeatureScreen.RootSimpleFeatureScreen(it.path, params) }
-                ?: FeatureScreen.RootFeatureScreen(args = target.navArgs)
+            // A link that names no tab (a sport event or group, a championship, a renewal) goes to
+            // the main screen, whose navigator opens what it leads to.
+            FeatureScreen.RootSimpleFeatureScreen((target.screen ?: Screen.Main).path, params)
         is DeepLinkTargetScreens.FilmDetail -> FeatureScreen.FilmDetailFeatureScreen(target.contentId, season = target.season)
         is DeepLinkTargetScreens.VideoDetail ->
             FeatureScreen.VideoDetailFeatureScreen(target.contentId, target.umaVideoId, 0L, null, false, target.season)

@@ -38,12 +38,13 @@ class HttpLinkParser : DeepLinkParser {
             DeepLinkParser.PATH_CHILDRENS_PROFILE -> DeepLinkParams.ChildrensProfile
             DeepLinkParser.PATH_SPORT -> when (second) {
                 null -> DeepLinkParams.Sport
-                DeepLinkParser.PATH_CHAMPIONSHIP -> DeepLinkParams.Championship(link)
-                DeepLinkParser.PATH_SPORT_GROUP -> DeepLinkParams.SportGroup(link)
-                DeepLinkParser.PATH_SPORT_EVENT -> DeepLinkParams.SportEvent(link)
+                // The screens take the item's slug, the link's last part (as the tab bar's paths give it).
+                DeepLinkParser.PATH_CHAMPIONSHIP -> DeepLinkParams.Championship(segments.last())
+                DeepLinkParser.PATH_SPORT_GROUP -> DeepLinkParams.SportGroup(segments.last())
+                DeepLinkParser.PATH_SPORT_EVENT -> DeepLinkParams.SportEvent(segments.last())
                 else -> DeepLinkParams.Sport
             }
-            DeepLinkParser.PATH_CHAMPIONSHIP -> DeepLinkParams.Championship(link)
+            DeepLinkParser.PATH_CHAMPIONSHIP -> DeepLinkParams.Championship(segments.last())
             DeepLinkParser.PATH_LIVE_TV -> if (second == null) {
                 DeepLinkParams.LiveTv(uri.getQueryParameter(QUERY_CHANNEL_GROUP))
             } else {

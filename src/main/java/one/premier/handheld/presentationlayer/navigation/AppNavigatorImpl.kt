@@ -1,5 +1,6 @@
 package one.premier.handheld.presentationlayer.navigation
 
+import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -39,6 +40,9 @@ import gpm.tnt_premier.objects.video.VideoData
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import one.premier.handheld.presentationlayer.activities.channel.ContentDetailsActivity
+import one.premier.handheld.presentationlayer.fragments.sportevents.SportEventFragmentCompose
+import one.premier.handheld.presentationlayer.fragments.sportgroup.SportGroupFragmentCompose
+import one.premier.handheld.presentationlayer.fragments.sportgroup.SportGroupFragmentCompose.Companion.SportUrl
 import one.premier.features.pages.Screen
 import org.koin.java.KoinJavaComponent
 import toothpick.Toothpick
@@ -62,8 +66,11 @@ class AppNavigatorImpl(
 
     private val backToRootCallbacks = mutableListOf<() -> Boolean>()
 
-    /** The profile tab was asked for with arguments (a deep link's): only a new profile screen reads them. */
-    private var newProfileScreen = false
+    /**
+     * The tab asked for with a link's arguments (a profile section, a channel, a catalog filter): only a
+     * new screen of that tab reads them.
+     */
+    private var newTabScreen: Screen? = null
 
     private val mapScreenParams = MapScreenParams()
 
@@ -109,6 +116,15 @@ class AppNavigatorImpl(
                 (params as? DeepLinkParams.NotificationSettings)?.let { return activity.startActivity(SettingsActivityCompose.newIntent(activity, OpenMode.FromProfile, it)) }
                 // A collection's link opens its watch-all page.
                 (params as? DeepLinkParams.WatchAll)?.let { return openWatchAllPage(WatchAllData(slug = it.slug), null) }
+                // Sport links open their screens above the gallery, as the showcases' sport items do.
+                when (params) {
+                    is DeepLinkParams.SportEvent -> return navigateTo(SportEventFragmentCompose.newInstance(params.url), "SportEventFragmentCompose")
+                    is DeepLinkParams.SportGroup -> return navigateTo(SportGroupFragmentCompose.newInstance(SportUrl.Group(params.url)), "SportGroupFragmentCompose")
+                    is DeepLinkParams.Championship -> return navigateTo(SportGroupFragmentCompose.newInstance(SportUrl.Championship(params.url)), "SportGroupFragmentCompose")
+                    // A search link opens the search with its query searched.
+                    is DeepLinkParams.Search -> return navigateTo(SearchFragment.newInstance(SEARCH_LINK_SOURCE, params.query), SearchFragment.TAG)
+                    else -> Unit
+                }
                 // The profile's arguments (on the phone they come with the main screen) open the profile tab.
                 selectTab(if (target.navArgs is ScreenNavArgs.ProfileNavArgs) Screen.Profile else target.screen ?: Screen.Main, target.navArgs)
                 // A show's card opens above its tab.
@@ -148,6 +164,8 @@ class AppNavigatorImpl(
         is DeepLinkParams.Subscriptions -> DeepLinkType.OpenSubscriptionTab(params.subscriptionQuery)
         is DeepLinkParams.BuySubscription -> DeepLinkType.BuySubscription(params.tariffId, params.isAutoPay)
         is DeepLinkParams.BuyDefaultSubscription -> DeepLinkType.BuyDefaultSubscription(params.isAutoPay)
+        // A renewal opens the subscriptions on its product's tab.
+        is DeepLinkParams.SubscriptionRenewal -> DeepLinkType.OpenSubscriptionTab(params.productId)
         else -> null
     }
 
@@ -186,7 +204,8 @@ class AppNavigatorImpl(
         val screen = scope.getInstance(ProfileMapper::class.java).targetConstruct(profileScreenId)
             ?.let { scope.getInstance(ScreensFactory::class.java).createScreen(it) as? SupportAppScreen }
             ?: return selectTab(Screen.Profile, ScreenNavArgs.ProfileNavArgs(tabId = profileScreenId, isRealDeeplink = params != null))
-        screen.getFragment()?.let { navigateTo(it, screen.screenKey) }
+        // A link's screen finds the link in its arguments (a promo code's link, its code).
+        screen.getFragment()?.let { navigateTo(it.apply { params?.let { arguments = (arguments ?: Bundle()).apply { putSerializable(DEEPLINK_PARAMS_EXTRA, it) } } }, screen.screenKey) }
             ?: screen.getActivityIntent(activity)?.let(activity::startActivity)
     }
 
@@ -225,8 +244,10 @@ class AppNavigatorImpl(
         clearBackStack()
         val current = fragmentManager.findFragmentByTag(currentTabTag)
         val cached = fragmentManager.findFragmentByTag(tag)
-        val existing = cached?.takeUnless { tag == Screen.Profile.path && newProfileScreen }
-        if (tag == Screen.Profile.path) newProfileScreen = false
+        // The profile's tag is its path; the other tabs' tags hold theirs ("profile-path-feed").
+        val asked = newTabScreen?.path?.let { path -> tag == path || tag.contains("-$path-") } == true
+        val existing = cached?.takeUnless { asked }
+        if (asked) newTabScreen = null
         val fragment = existing ?: createFragment()
         fragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
@@ -294,7 +315,9 @@ class AppNavigatorImpl(
     }
 
     override fun selectTab(screen: Screen, args: ScreenNavArgs?, reselectToRoot: Boolean) {
-        if ((args as? ScreenNavArgs.ProfileNavArgs)?.tabNavArgs != null) newProfileScreen = true
+        if ((args as? ScreenNavArgs.ProfileNavArgs)?.tabNavArgs != null || (args as? ScreenNavArgs.ChannelNavArgs)?.channelSlug != null ||
+            (args as? ScreenNavArgs.AllVideoNavArgs)?.tabId != null
+        ) newTabScreen = screen
         fragmentManager.setFragmentResult(
             TabNavigator.SELECT_TAB_REQUEST_KEY,
             bundleOf(
@@ -311,5 +334,7 @@ class AppNavigatorImpl(
 
     companion object {
         const val SELECT_TAB_ARGS_EXTRA = "select_tab_args"
+        const val DEEPLINK_PARAMS_EXTRA = "DEEPLINK_PARAMS"
+        private const val SEARCH_LINK_SOURCE = "deeplink"
     }
 }

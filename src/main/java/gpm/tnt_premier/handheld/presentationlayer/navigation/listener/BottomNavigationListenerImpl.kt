@@ -12,6 +12,7 @@ import gpm.tnt_premier.objects.deeplinks.DeepLinkParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import gpm.tnt_premier.objects.tab.TabData
+import one.premier.features.apptabs.presentationlayer.objects.tab.AllVideoData
 import one.premier.features.apptabs.presentationlayer.objects.tab.ChannelData
 import one.premier.features.apptabs.presentationlayer.objects.tab.ProfileTabData
 import one.premier.features.pages.Screen
@@ -34,8 +35,10 @@ internal class BottomNavigationListenerImpl(
     private var deepLinkPending = false
 
     override fun onTabReselected(profileId: String?, tab: TabData?, reselectToRoot : Boolean) {
-        // The profile asked for with arguments (a deep link's sign-in, logout...) opens anew with them.
-        if ((tab as? ProfileTabData)?.profileData != null) return onTabSelected(profileId, tab)
+        // A tab asked for with arguments (a deep link's sign-in, logout..., channel, catalog filter) opens anew with them.
+        if ((tab as? ProfileTabData)?.profileData != null || (tab as? ChannelData)?.channelId != null || (tab as? AllVideoData)?.tabId != null) {
+            return onTabSelected(profileId, tab)
+        }
         tab?.let {
             appNavigator.onTabReselected(reselectToRoot)
             if (deepLinkPending) handleIntentDeepLink()
