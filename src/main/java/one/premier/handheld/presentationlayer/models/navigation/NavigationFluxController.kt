@@ -5,6 +5,7 @@ import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.handheld.presentationlayer.models.profile.ProfileEntity
+import gpm.tnt_premier.objects.pages.TabPageTypes
 import gpm.tnt_premier.objects.tab.ScreenNavArgs
 import one.premier.base.flux.Dispatcher
 import one.premier.base.flux.IReduxController
@@ -63,12 +64,22 @@ class NavigationFluxController(
                 val entity = state.result as? ProfileEntity ?: return
                 val tabBars = entity.config.result?.tabBar.orEmpty().filterNotNull()
                 val items = tabBars.map { bar ->
-                    NavigationTabItem.Default(
-                        activeIcon = bar.toActiveTabIcon(),
-                        notActiveIcon = bar.toNotActiveTabIcon(),
-                        title = bar.title.orEmpty(),
-                        screenType = bar.getScreenId(),
-                    )
+                    // The "more" bar (more than five tabs on a handheld) shows and hides the other tabs.
+                    if (bar.pages?.type == TabPageTypes.MORE) {
+                        NavigationTabItem.More(
+                            activeIcon = bar.toActiveTabIcon(),
+                            notActiveIcon = bar.toNotActiveTabIcon(),
+                            title = bar.title.orEmpty(),
+                            screenType = bar.getScreenId(),
+                        )
+                    } else {
+                        NavigationTabItem.Default(
+                            activeIcon = bar.toActiveTabIcon(),
+                            notActiveIcon = bar.toNotActiveTabIcon(),
+                            title = bar.title.orEmpty(),
+                            screenType = bar.getScreenId(),
+                        )
+                    }
                 }
                 val profileChanged = currentValue.cachedProfileId != (entity.profile?.id ?: "")
                 // The same tabs of the same profile, once a tab is selected, leave the selection as it is.
