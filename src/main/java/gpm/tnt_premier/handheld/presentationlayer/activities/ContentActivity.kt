@@ -22,6 +22,7 @@ import gpm.tnt_premier.objects.FilmInitData
 import one.premier.base.injector.Injector
 import one.premier.base.manager.snackbar.SnackbarManager
 import one.premier.features.connectivity.vpnConnection.VpnChecker
+import one.premier.handheld.presentationlayer.fragments.catalog.CatalogResultsFragmentCompose
 import one.premier.imageloader.IImageLoaderProvider
 import one.premier.imageloader.SimpleImageLoaderProvider
 
@@ -91,6 +92,16 @@ class ContentActivity : AbstractActivity(), ContentDetailsFragment.IListener, II
     private fun backToHost() {
         startActivity(MainActivity.newRootIntent(this))
         finish()
+    }
+
+    override fun toCatalog(arguments: CatalogResultsFragmentCompose.Arguments) {
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        val contentDetailsFragment = CatalogResultsFragmentCompose.newInstance(arguments)
+        fragmentTransaction.replace(R.id.host, contentDetailsFragment, "ContentDetailsFragment")
+        // Each screen opened from details is pushed onto the back stack, so back walks through
+        // them in reverse order.
+        fragmentTransaction.addToBackStack(null)
+        fragmentTransaction.commit()
     }
 
     override fun toContentDetails(initData: FilmInitData) {

@@ -82,6 +82,7 @@ import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 import one.premier.video.presentationlayer.adapters.SimpleSectionImpressionHelper
 import one.premier.video.presentationlayer.contentcard.actions.ContentCardEvents
 import one.premier.video.presentationlayer.contentcard.mobile.ContentCardControllerMobile
+import one.premier.handheld.presentationlayer.fragments.catalog.CatalogResultsFragmentCompose
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import valvovia.ContentDetailsClickHandler
@@ -132,6 +133,16 @@ class ContentDetailsFragment :
         fun isChildProfile(): Boolean
         fun manageDeviceList()
         fun toContentDetails(initData: FilmInitData)
+        fun toCatalog(arguments: CatalogResultsFragmentCompose.Arguments)
+    }
+
+    /**
+     * Opens the catalog results of [arguments]: through the hosting activity's [IListener], else
+     * over the card in the navigator's container.
+     */
+    fun toCatalog(arguments: CatalogResultsFragmentCompose.Arguments) {
+        (activity as? IListener)?.toCatalog(arguments)
+            ?: appNavigator.navigateTo(CatalogResultsFragmentCompose.newInstance(arguments), CatalogResultsFragmentCompose.TAG)
     }
 
     val contentViewModel: ContentViewModelFlux by viewModels()

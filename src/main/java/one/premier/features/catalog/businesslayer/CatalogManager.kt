@@ -83,6 +83,13 @@ class CatalogManager {
         return currentFormFactor() !in kept.persistFormFactors
     }
 
+    /**
+     * The filters of the catalog results for [query] within the card group [cardgroup]; a failure
+     * is the result's error.
+     */
+    suspend fun queryFilters(query: CatalogQuery?, cardgroup: String?): Result<RemoteFilterSource.FiltersData> =
+        runCatching { remoteFilterSource.getFilters(query, cardgroup) }
+
     suspend fun updateCatalogCounts() {
         CategoryCountsUpdater(this).update()
     }

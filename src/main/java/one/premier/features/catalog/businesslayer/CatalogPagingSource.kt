@@ -86,22 +86,22 @@ class CatalogPagingSource(
 
         /**
          * Every item gets the response-level responseModelTag, and its objectId is also used as
-         * presetId.
+         * the film's id.
          */
         private fun List<CatalogItem>.mapToResultsItems(itemsResponse: CatalogItemsResponse.Result): ArrayList<ResultsItemCardgroup> {
             return mapTo(arrayListOf()) { itemDto ->
                 ResultsItemCardgroup(
-                    itemId = itemDto.id,
-                    contentId = itemDto.objectId,
+                    id = itemDto.id,
+                    objectId = itemDto.objectId,
                     externalIds = itemDto.externalIds,
-                    info = ObjectResultsItemCardgroup(
+                    objectApi = ObjectResultsItemCardgroup(
                         type = itemDto.type,
                         name = itemDto.name,
                         slug = itemDto.slug,
-                        presetId = itemDto.objectId.toString(),
+                        id = itemDto.objectId.toString(),
                         ageRestriction = itemDto.ageRestriction,
                         picture = itemDto.picture,
-                        url = itemDto.absoluteUrl,
+                        absoluteUrl = itemDto.absoluteUrl,
                         description = itemDto.description,
                         canSubscribe = itemDto.canSubscribe,
                         rating = itemDto.rating,

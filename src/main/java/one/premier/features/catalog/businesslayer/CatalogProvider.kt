@@ -24,4 +24,24 @@ class CatalogProvider {
             cache = null,
             params = emptyMap()
         ).result
+
+    /**
+     * One page of the catalog's films for [catalogQuery]: [pageSizeRequested] items from page
+     * [currentPageNumber], with pictures of [pictureType]. Returns null when the response has no
+     * result.
+     */
+    suspend fun queryContent(
+        catalogQuery: CatalogQuery,
+        pictureType: String,
+        currentPageNumber: Int,
+        pageSizeRequested: Int,
+    ): CatalogItemsResponse? =
+        umaProfileAccessor.queryContent2(
+            pictureType = pictureType,
+            cid = null,
+            page = currentPageNumber,
+            perPage = pageSizeRequested,
+            cache = null,
+            params = catalogQuery.toQueryParams(),
+        ).result
 }

@@ -3,6 +3,7 @@ package one.premier.features.catalog.businesslayer
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.objects.CatalagCount
 import gpm.tnt_premier.objects.catalog.FilterComplexItem
+import gpm.tnt_premier.objects.catalog.FilterItem
 import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
 import java.io.Serializable
 import kotlin.coroutines.cancellation.CancellationException
@@ -38,6 +39,53 @@ class RemoteFilterSource {
      * The category filters found for the catalog home.
      */
     data class CategoryResult(val categories: Categories)
+
+    /**
+     * The filters of the catalog results: the select and check filters of the filters request,
+     * and its order options as the [sorting] filter.
+     */
+    data class FiltersData(
+        val filters: List<Filter> = emptyList(),
+        val sorting: Filter? = null,
+    ) : Serializable
+
+    /**
+     * The filters of the catalog results for [query] within the card group [cardgroup], if any.
+     */
+    suspend fun getFilters(query: CatalogQuery?, cardgroup: String?): FiltersData {
+        val result = accessor.getCatalogFilters(
+            entryPoint = ENTRY_POINT,
+            cardgroup = cardgroup,
+            params = query?.toQueryParams().orEmpty(),
+        ).result?.result
+        return FiltersData(
+            filters = (result?.selectFilters.orEmpty() + result?.checkFilters.orEmpty()).map(::mapFilterItemToModel),
+            sorting = result?.orderBy?.takeIf { it.isNotEmpty() }?.let { orderBy ->
+                // An order option applies its query, as a category does.
+                Filter(
+                    displayName = "",
+                    name = "",
+                    options = orderBy.map {
+                        Option(displayName = it.name.orEmpty(), value = it.query.orEmpty(), isMultiSelect = false, name = null, isDefault = it.isDefault == true)
+                    },
+                )
+            },
+        )
+    }
+
+    /**
+     * A filter of the results: its values are its options, under the filter's query name.
+     */
+    fun mapFilterItemToModel(item: FilterItem): Filter {
+        val name = item.nameEn.orEmpty()
+        return Filter(
+            displayName = item.name.orEmpty(),
+            name = name,
+            options = item.values.orEmpty().map { value ->
+                Option(displayName = value.name.orEmpty(), value = value.value ?: value.nameEn.orEmpty(), isMultiSelect = item.isMultiselect, name = name)
+            },
+        )
+    }
 
     /**
      * The complex filters of the catalog for [query]. The request is the same for every form

@@ -22,10 +22,10 @@ class CatalogDataLoader(
         // Сохранить новый pager в стейте
         val action = CatalogAction.Data(
             query = query,
-            isSubscriber = isSubscriber,
-            data = flow.filterDuplicatesByKey {
-                // Duplicates are filtered by the key of each pair's second element.
-                it.second.key()
+            hasSubscription = isSubscriber,
+            content = flow.filterDuplicatesByKey {
+                // Duplicates are filtered by the item's id.
+                it.id
             }
         )
         controller.dispatcher.handle(action)

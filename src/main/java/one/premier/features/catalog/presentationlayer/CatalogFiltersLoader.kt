@@ -29,7 +29,7 @@ class CatalogFiltersLoader(
                         )
                     )
                     controller.dispatcher.handle(
-                        action = CatalogFiltersEvent.FiltersError(
+                        event = CatalogFiltersEvent.FiltersError(
                             error = error,
                             query = query,
                         )
@@ -37,13 +37,11 @@ class CatalogFiltersLoader(
                 }
             }
             .onSuccess {
-                // updateAll is always true, and forceUpdate follows the refresh flag given to this
-                // loader.
+                // The filters come from the servers.
                 controller.dispatcher.handle(
                     action = CatalogFiltersAction.UpdateFiltersData(
                         filtersData = it,
-                        updateAll = true,
-                        forceUpdate = refresh,
+                        isRemote = true,
                     )
                 )
             }

@@ -73,6 +73,10 @@ import gpm.tnt_premier.handheld.presentationlayer.models.ContentNotificationView
 import gpm.tnt_premier.handheld.presentationlayer.models.FeedbackViewModel
 import gpm.tnt_premier.handheld.presentationlayer.widgets.FiltersView
 import gpm.tnt_premier.objects.FilmInitData
+import gpm.tnt_premier.objects.countriesForCatalog
+import gpm.tnt_premier.objects.genresTransliteratedName
+import gpm.tnt_premier.objects.years
+import one.premier.handheld.presentationlayer.fragments.catalog.CatalogResultsFragmentCompose
 import gpm.tnt_premier.objects.FilmVideo
 import gpm.tnt_premier.domain.entity.details.movie.RoleType
 import gpm.tnt_premier.objects.video.VideoData
@@ -479,12 +483,16 @@ internal class ContentCardComponent(
                         val ratingColorStateList = fragment.requireContext().getRatingColorStateList(rating)
                         premierRating.backgroundTintList = ratingColorStateList
 
-                        // The filters are display-only here; all three callbacks do nothing.
+                        // The year, a genre or a country opens the catalog results of the film's
+                        // type with it; a genre chip without a genre takes the film's genres.
                         filtersView.setFilters(
                             filmEntity.film,
-                            { },
-                            { _, _ -> },
-                            { }
+                            { film -> (fragment as? ContentDetailsFragment)?.toCatalog(CatalogResultsFragmentCompose.Arguments(film.type?.name ?: "", year = film.years())) },
+                            { film, genre ->
+                                val genres = genre?.let { setOf(it.transliteratedName ?: "") } ?: film.genresTransliteratedName()
+                                (fragment as? ContentDetailsFragment)?.toCatalog(CatalogResultsFragmentCompose.Arguments(film.type?.name ?: "", genres))
+                            },
+                            { film -> (fragment as? ContentDetailsFragment)?.toCatalog(CatalogResultsFragmentCompose.Arguments(film.type?.name ?: "", countries = film.countriesForCatalog())) }
                         )
 
                         typeText.text = when (filmEntity.film.type?.name) {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import gpm.tnt_premier.R
+import gpm.tnt_premier.uikit.R as kitR
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import kotlinx.coroutines.delay
 import one.premier.composeatomic.atomicdesign.atoms.buttons.ButtonContentState
@@ -33,7 +35,8 @@ import one.premier.composeatomic.atomicdesign.atoms.buttons.ButtonState
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.composeatomic.mobile.buttons.AtomSecondaryLargeButton
 import one.premier.composeatomic.mobile.texts.AtomTextAccentL
-import one.premier.handheld.presentationlayer.compose.molecules.CatalogResultItemMolecule
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.locals.LocalHasSubscription
+import one.premier.handheld.presentationlayer.compose.molecules.catalog.CatalogResultItemMolecule
 
 @Composable
 fun CatalogResultsOrganism(
@@ -91,7 +94,7 @@ fun CatalogResultsOrganism(
                     // grid instead of a blank space or a premature empty message.
                     if(!showEmptyResult && (items?.itemCount ?: 0) == 0){
                         items(20) {
-                            CatalogResultItemMolecule()
+                            CatalogResultItemMolecule(imageUrl = null, title = null, rating = null, subtitle = null, ageRating = null, isLoading = true)
                         }
                     } else {
                         items(items?.itemCount ?: 0) {
@@ -107,17 +110,18 @@ fun CatalogResultsOrganism(
                                 val mainGenre = findMainGenre()?.name
                                 val ageRange = objectApi?.ageRestriction
 
-                                CatalogResultItemMolecule(
-                                    modifier = Modifier
-                                        .clickable { onCardItemClick(item) },
-                                    poster = poster,
-                                    title = title,
-                                    rating = rating,
-                                    genre = mainGenre,
-                                    ageRange = ageRange,
-                                    labels = labels,
-                                    hasSubscription = hasSubscription
-                                )
+                                CompositionLocalProvider(LocalHasSubscription provides hasSubscription) {
+                                    CatalogResultItemMolecule(
+                                        modifier = Modifier
+                                            .clickable { onCardItemClick(item) },
+                                        imageUrl = poster,
+                                        title = title,
+                                        rating = rating,
+                                        subtitle = mainGenre,
+                                        ageRating = ageRange,
+                                        labels = labels,
+                                    )
+                                }
                             }
                         }
                     }
@@ -126,7 +130,7 @@ fun CatalogResultsOrganism(
             is LoadState.Loading -> {
                 // The same 20 placeholder cards are shown for the whole refresh load.
                 items(20) {
-                    CatalogResultItemMolecule()
+                    CatalogResultItemMolecule(imageUrl = null, title = null, rating = null, subtitle = null, ageRating = null, isLoading = true)
                 }
             }
             else -> {}
@@ -163,7 +167,7 @@ fun CatalogResultsOrganism(
                     ) {
                         // Retry asks the pager to request the failed page again.
                         AtomSecondaryLargeButton(
-                            text = ButtonContentState.MessageRes(R.string.kit_caption_stub_retry),
+                            content = ButtonContentState.MessageRes(kitR.string.kit_caption_stub_retry),
                             state = ButtonState.Active,
                             onClick = { items?.retry() }
                         )

@@ -24,13 +24,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 
-import gpm.tnt_premier.R
+import gpm.tnt_premier.uikit.R
 
 import one.premier.composeatomic.mobile.buttons.PremierRadioButton
 import one.premier.composeatomic.mobile.texts.AtomTextBodyL
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.features.catalog.businesslayer.query.Filter
-import one.premier.features.catalog.businesslayer.query.FilterOptionItem
+import one.premier.features.catalog.businesslayer.query.Option
 
 /**
  * Shows the selected sorting option and a dropdown of all options. Picks are only reported through
@@ -41,7 +41,7 @@ import one.premier.features.catalog.businesslayer.query.FilterOptionItem
 fun CatalogSortingOrganism(
     modifier: Modifier = Modifier,
     sortingFilter: Filter?,
-    onClick: (FilterOptionItem.Option) -> Unit,
+    onClick: (Option) -> Unit,
 ) {
     // Held with remember, so the open state is reset after a configuration change.
     var isExpanded by remember { mutableStateOf(false) }
@@ -102,7 +102,7 @@ private fun CatalogSortingOrganismDropdown(
     filter: Filter?,
     expanded: Boolean,
     onDismissRequest: () -> Unit,
-    onClick: (FilterOptionItem.Option) -> Unit,
+    onClick: (Option) -> Unit,
 ) {
     val dropdownMenuBackgroundColor = Color(0xFF222222)
     val shape = RoundedCornerShape(20.dp)
@@ -142,7 +142,7 @@ private fun CatalogSortingOrganismDropdown(
                     horizontalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
                     PremierRadioButton(
-                        selected = filterOption.isSelected,
+                        isChecked = filterOption.isSelected,
                         onClick = { onClick(filterOption) }
                     )
                     AtomTextBodyL(

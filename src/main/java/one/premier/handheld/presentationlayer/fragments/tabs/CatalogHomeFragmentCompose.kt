@@ -4,8 +4,10 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -18,11 +20,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import one.premier.features.catalog.businesslayer.CatalogQuery
+import one.premier.features.catalog.businesslayer.query.Filter
+import one.premier.features.catalog.businesslayer.query.Option
+import one.premier.features.catalog.presentationlayer.CatalogFiltersState
+import one.premier.features.catalog.presentationlayer.CatalogHomeController
 import one.premier.features.catalog.presentationlayer.CatalogHomeViewModel
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.handheld.presentationlayer.compose.molecules.catalog.IListener
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
 import one.premier.handheld.presentationlayer.compose.pages.catalog.CatalogHomePage
+import one.premier.handheld.presentationlayer.fragments.catalog.CatalogResultsFragmentCompose
 
 /**
  * The catalog tab: hosts [CatalogHomePage] in its own navigation graph.
@@ -41,6 +49,18 @@ class CatalogHomeFragmentCompose : AbstractTabFragmentCompose(), CatalogHomePage
     val screenVisibilityFlow: StateFlow<Boolean> = toggleEvents.asStateFlow()
 
     fun catalogHomeViewModel(): CatalogHomeViewModel = catalogHomeViewModelLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A category card opens its results; the page's events wait while the tab is stopped.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                catalogHomeViewModel().catalogHomeController.event().collect { event ->
+                    if (event is CatalogHomeController.OpenCategory) openCategory(event.filter, event.option)
+                }
+            }
+        }
+    }
 
     @Composable
     override fun Content(savedInstanceState: Bundle?) {
@@ -78,7 +98,19 @@ class CatalogHomeFragmentCompose : AbstractTabFragmentCompose(), CatalogHomePage
         appNavigator.openContentScreen(FilmInitData.create(item))
     }
 
-    override fun onOpenFiltersPageClicked() = Unit
+    override fun onOpenFiltersPageClicked() = openResults(CatalogFiltersState())
+
+    /**
+     * The results of the category [option] of [filter], under the category's name.
+     */
+    private fun openCategory(filter: Filter, option: Option) {
+        val query = CatalogQuery().apply { set(option) }
+        openResults(CatalogFiltersState(title = option.displayName, category = filter.name, query = query))
+    }
+
+    private fun openResults(state: CatalogFiltersState) {
+        appNavigator.navigateTo(CatalogResultsFragmentCompose.newInstance(state), CatalogResultsFragmentCompose.TAG)
+    }
 
     override fun onDownloadsClicked() {
         startActivity(DownloadsActivity.newIntent(requireContext()))

@@ -22,12 +22,12 @@ import one.premier.composeatomic.atomicdesign.atoms.images.AtomImage
 import one.premier.composeatomic.atomicdesign.atoms.other.AtomSpace
 import one.premier.composeatomic.mobile.texts.AtomTextBody
 import one.premier.composeatomic.theme.PremierTheme
-import one.premier.features.showcases.core.presentationlayer.compositionlocals.LocalHasSubscription
 import one.premier.handheld.presentationlayer.compose.molecules.labels.AgeLabelMolecule
 import one.premier.handheld.presentationlayer.compose.molecules.labels.LabelMolecule
 import one.premier.handheld.presentationlayer.compose.molecules.labels.LogoLabelMolecule
 import one.premier.handheld.presentationlayer.compose.molecules.labels.RatingMolecule
-import one.premier.ui_mobile.theme.PremierTheme
+import one.premier.handheld.presentationlayer.compose.organisms.showcases.locals.LocalHasSubscription
+import one.premier.ui_mobile.theme.PremierTheme as MobileTheme
 
 @Composable
 fun CatalogResultItemMolecule(
@@ -46,7 +46,7 @@ fun CatalogResultItemMolecule(
     val ratio = remember { 0.726f }
 
     if (isLoading) {
-        PremierTheme {
+        MobileTheme {
             Shimmer(
                 modifier = modifier,
                 ratio = ratio,
@@ -84,8 +84,8 @@ fun CatalogResultItemMolecule(
                     modifier = Modifier
                         .aspectRatio(ratio)
                         .clipRoundedCorners(12.dp),
-                    data = imageUrl,
-                    contentScale = ContentScale.FillWidth,
+                    model = imageUrl,
+                    scale = ContentScale.FillWidth,
                     placeholder = {
                         Shimmer(
                             modifier = Modifier,
@@ -101,7 +101,7 @@ fun CatalogResultItemMolecule(
                         .alpha(if (ageRating.isNullOrEmpty()) 0f else 1f)
                         .align(Alignment.BottomStart)
                         .padding(8.dp),
-                    age = ageRating,
+                    text = ageRating,
                 )
 
                 // A null rating hides the badge. Zero still shows one.
@@ -110,7 +110,7 @@ fun CatalogResultItemMolecule(
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
                             .padding(8.dp),
-                        rating = rating,
+                        value = rating,
                     )
                 }
 
@@ -126,7 +126,7 @@ fun CatalogResultItemMolecule(
                                 .align(Alignment.TopStart)
                                 .padding(top = 8.dp)
                                 .offset(x = (-6).dp),
-                            label = label,
+                            cardLabel = label,
                         )
                     }
 
@@ -137,7 +137,7 @@ fun CatalogResultItemMolecule(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .offset(x = (-8).dp, y = 8.dp),
-                        logoLabel = logoLabel,
+                        cardLabel = logoLabel,
                     )
                 }
             }

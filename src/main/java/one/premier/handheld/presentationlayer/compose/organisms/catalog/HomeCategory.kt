@@ -36,7 +36,8 @@ internal fun HomeCategory(
                     row.forEach { (filter, option) ->
                         CategoryMolecule(
                             width = cardWidth,
-                            height = null,
+                            // A phone's cards are 184 dp tall; a tablet's take their height from their width.
+                            height = if (columns > 1) null else 184.dp,
                             filter = filter,
                             count = findCount(categoryFilter, option),
                             isTablet = columns > 1,

@@ -15,15 +15,15 @@ import gpm.tnt_premier.feature.analytics.events.content.CardEventContext
 import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import gpm.tnt_premier.server.misc.isGracefulDegradationCandidate
 import gpm.tnt_premier.uikit.R
-import gpm.tnt_premier.uikit.presentationlayer.widgets.IErrorHandler
+import gpm.tnt_premier.uikit.presentationlayer.widgets.ErrorHandler
 import one.premier.base.flux.android.IComposableComponent
 import one.premier.composeatomic.mobile.widgets.error.TechnicalBreakOrganism
 import one.premier.features.catalog.presentationlayer.CatalogController
 import one.premier.features.catalog.presentationlayer.CatalogState
 import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.ShowcasesController
-import one.premier.handheld.presentationlayer.compose.molecules.catalog.ErrorMolecule
-import one.premier.handheld.presentationlayer.compose.organisms.catalog.CatalogResultsOrganism
+import one.premier.handheld.presentationlayer.compose.molecules.ErrorMolecule
+import one.premier.handheld.presentationlayer.compose.organisms.CatalogResultsOrganism
 import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 
 /**
@@ -32,7 +32,7 @@ import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
  */
 class CatalogResultsTemplate(
     override val controller: CatalogController,
-    private val errorHandler: IErrorHandler,
+    private val errorHandler: ErrorHandler,
     private val onDownloadsClicked: () -> Unit,
     private val onCardItemClick: (cardItem: ResultsItemCardgroup, index: Int) -> Unit,
     private val showcasesController: ShowcasesController,
@@ -51,14 +51,10 @@ class CatalogResultsTemplate(
         // Collected with the lifecycle, so showcase updates stop while the owner is below STARTED.
         val ssigst = showcasesController.state().collectAsStateWithLifecycle()
         CatalogResultsOrganism(
-            itemsPaging = cardPagingData,
+            items = cardPagingData,
             isTablet = configuration.isTablet,
-            eventContext = CardEventContext.CATEGORY,
-            onCardItemClick = onCardItemClick,
-            showCaseState = ssigst.value,
-            canShowShowcases = canShowShowcases,
-            showcasesController = showcasesController,
-            onShowcaseItemClick = onShowcaseItemClick,
+            hasSubscription = state.hasSubscription,
+            onCardItemClick = { item -> onCardItemClick(item, cardPagingData?.itemSnapshotList?.indexOf(item) ?: -1) },
         )
         // Only a failed refresh drives the error UI here. Append and prepend failures fall to the
         // empty branch, and a null content flow shows nothing at all. This `state` shadows the
@@ -72,19 +68,19 @@ class CatalogResultsTemplate(
                     // Caps the technical-break block at a 400dp square.
                     Box(modifier = Modifier.size(400.dp)) {
                         TechnicalBreakOrganism(
-                            isTablet = configuration.isTablet,
-                            actionTextTitle = stringResource(id = R.string.error_upload_data_title),
-                            actionTextMessage = stringResource(id = R.string.error_upload_data_description),
-                            onActionTextClick = remember(key1 = cardPagingData) {
+                            expanded = configuration.isTablet,
+                            title = stringResource(id = R.string.error_upload_data_title),
+                            description = stringResource(id = R.string.error_upload_data_description),
+                            onActionClick = remember(key1 = cardPagingData) {
                                 { cardPagingData.refresh() }
                             }
                         )
                     }
                 } else {
                     ErrorMolecule(
-                        throwable = state.error,
+                        error = state.error,
                         errorHandler = errorHandler,
-                        onRetry = remember(cardPagingData) {
+                        onRetryClicked = remember(cardPagingData) {
                             {
                                 // retry() re-runs only the loads that failed, so pages already
                                 // loaded are kept.
