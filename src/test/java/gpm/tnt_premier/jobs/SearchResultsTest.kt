@@ -12,11 +12,14 @@ import gpm.tnt_premier.objects.Root
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Search: a query typed into the header's search screen lists the films that the servers find. */
+/**
+ * Search: a query typed into the header's search screen lists the films that the servers find as
+ * rows; a tapped row opens the film's card, which stays.
+ */
 class SearchResultsTest : StartedProgramTest() {
 
     @Test
-    fun aQueryListsTheFilmsFound() {
+    fun aQueryListsTheFilmsFoundAndARowOpensItsCard() {
         start.serve("/app/v2.5/search", ApiResponse<Root<Film>>().apply {
             result = Root(results = listOf(Film(id = "1", name = "A film"), Film(id = "2", name = "Another film")))
         })
@@ -25,7 +28,9 @@ class SearchResultsTest : StartedProgramTest() {
         val search = start.screen(SearchFragment::class.java).requireView()
         search.findViewById<SearchView>(R.id.searchView).setQuery("film", true)
         val results = search.findViewById<RecyclerView>(R.id.recyclerView)
-        awaitOnMainLooper { results.takeIf { it.isShown && it.adapter?.itemCount == 2 } }
+        awaitOnMainLooper { results.takeIf { it.isShown && it.childCount == 2 } }
         assertTrue("/app/v2.5/search" in start.asked)
+        results.getChildAt(0).performClick()
+        start.followContentCard(start.main, filmWithOneEpisode())
     }
 }

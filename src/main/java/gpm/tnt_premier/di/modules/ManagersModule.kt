@@ -49,6 +49,7 @@ import one.premier.base.navigation.routers.PinCodeRouter
 import one.premier.base.navigation.routers.PurchaseSubscriptionRouter
 import one.premier.features.advertise.IParamsProvider
 import one.premier.features.carwarning.DriveWarningProvider
+import one.premier.features.connectivity.vpnConnection.VpnConnectionStateProvider
 import one.premier.features.handheld.domain.managers.RestrictionManager
 import gpm.tnt_premier.domain.managers.RestrictionManager as GpmRestrictionManager
 import one.premier.features.handheld.domain.usecase.SettingsInteractor
@@ -87,6 +88,8 @@ class ManagersModule : Module() {
         bind(DownloadProvider::class.java).toProviderInstance { DownloadProviderImpl() }.providesSingletonInScope()
         // The downloads settings screen's provider (no @Inject constructor) reads the settings through the Injector.
         bind(DownloadSettingsProvider::class.java).toProviderInstance { DownloadSettingsProvider() }
+        // The VPN state that the content card's VpnChecker watches (no @Inject constructor): one network callback for the scope.
+        bind(VpnConnectionStateProvider::class.java).toProviderInstance { VpnConnectionStateProvider() }.providesSingletonInScope()
         // What the shared Injector (one.premier.base.injector, over this scope) is asked for by the features
         // and that Koin already holds is handed on from Koin, as above.
         fromKoin(Gson::class.java)

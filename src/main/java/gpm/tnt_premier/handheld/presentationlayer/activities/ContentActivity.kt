@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
+import androidx.fragment.app.FragmentManager
 import gpm.premier.component.presnetationlayer.activities.AbstractActivity
 import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
 import gpm.tnt_premier.R
@@ -87,11 +88,11 @@ class ContentActivity : AbstractActivity(), ContentDetailsFragment.IListener, II
     }
 
     /**
-     * Restarts from the root screen and closes this one.
+     * Back to the card that the host container opened with: the screens stacked over it (related
+     * cards, the device list) go, and a card with none over it stays as it is.
      */
     private fun backToHost() {
-        startActivity(MainActivity.newRootIntent(this))
-        finish()
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun toCatalog(arguments: CatalogResultsFragmentCompose.Arguments) {
