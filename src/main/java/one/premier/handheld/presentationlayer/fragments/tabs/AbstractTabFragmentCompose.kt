@@ -3,6 +3,7 @@ package one.premier.handheld.presentationlayer.fragments.tabs
 import android.os.Bundle
 import android.view.View
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.os.BundleCompat
 
@@ -11,6 +12,8 @@ import gpm.tnt_premier.handheld.presentationlayer.navigation.ITab
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
 
 import gpm.tnt_premier.objects.tab.TabData
+import one.premier.features.pages.Screen
+import one.premier.features.pages.getScreenFromTab
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
 
 /**
@@ -18,6 +21,8 @@ import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentM
  * newExtras builds that bundle.
  */
 abstract class AbstractTabFragmentCompose : AbstractComposeFragmentMobile(), ITab {
+
+    private var backCallback: OnBackPressedCallback? = null
 
     /**
      * Fires on every resume, so returning to the tab from another screen or from the background
@@ -31,15 +36,32 @@ abstract class AbstractTabFragmentCompose : AbstractComposeFragmentMobile(), ITa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed and
-        // added again when it is recreated. It is always enabled, so back presses stop here even
-        // with the default no-op.
-        requireActivity().onBackPressedDispatcher.addCallback(
+        // added again when it is recreated. It is enabled only while the tab is shown: a screen
+        // opened over the tab, or another tab, hides it, and back then goes to the main screen's
+        // navigator, which pops that screen.
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
+            enabled = !isHidden,
             onBackPressed = { onBackPressed() }
         )
     }
 
-    protected open fun onBackPressed() = Unit
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        backCallback?.isEnabled = !hidden
+    }
+
+    /**
+     * Back on the bare tab: away from the Main tab it opens the main screen, and on the Main tab it
+     * finishes the activity (nothing when the fragment is detached).
+     */
+    protected open fun onBackPressed() {
+        if (tab()?.bar?.let(::getScreenFromTab) != Screen.Main) {
+            appNavigator.openMainScreen()
+        } else {
+            activity?.finish()
+        }
+    }
 
     open fun pageview() {
         // Sends "UNKNOWN" when there are no arguments, no tab, or no title.
