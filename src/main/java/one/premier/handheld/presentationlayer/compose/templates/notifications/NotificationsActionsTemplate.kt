@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 
-import gpm.premier.component.presnetationlayer.Success
+import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.NotificationsComposeFragment
 
