@@ -46,6 +46,8 @@ import one.premier.feature.showcases.ui.mobile.labels.LabelMolecule
 import one.premier.feature.showcases.ui.mobile.labels.RatingMolecule
 import one.premier.feature.showcases.ui.mobile.rows.RowSectionListener
 import one.premier.feature.showcases.ui.mobile.rows.ShowcasesRow
+import one.premier.feature.showcases.ui.mobile.rows.ShowcasesWatchAllButtonMolecule
+import one.premier.features.showcases.core.presentationlayer.ShowcaseItem
 import one.premier.features.showcases.core.presentationlayer.sections.cardgroup.CardgroupSectionState
 import one.premier.icons.general.dots.DotsHorizontal
 import one.premier.ui_core.localcomposition.LocalDeviceScreenConfiguration
@@ -196,6 +198,11 @@ internal fun ShowcasesCardGroupRow(
                         cardgroup = cardgroup,
                         onClick = { listener.onClick(item, position) },
                         onDotsClick = { listener.onClickDots(item) }
+                    )
+                } else if (item is ShowcaseItem.ShowcaseWatchAllButtonItem) {
+                    ShowcasesWatchAllButtonMolecule(
+                        size = rememberShowcasesCardMoleculeSize(),
+                        onClick = { listener.onClick(item, position) },
                     )
                 } else {
                     ShowcasesCardGroupPendingMolecule()
