@@ -12,6 +12,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
@@ -57,9 +59,11 @@ import gpm.tnt_premier.objects.tab.TabData
 import one.premier.features.graceperiod.presentationlayer.viewmodels.GraceViewModel
 import one.premier.features.onboardings.api.presentation.OnboardingsConfigController
 import one.premier.features.onboardings.api.presentation.OpenOnboardingDialogAdapter
+import one.premier.features.onboardings.impl.domain.OnboardingListenerImpl
 import one.premier.features.onboardings.impl.presentation.IOnboardingsObserver
 import one.premier.features.pages.Screen
 import one.premier.features.pages.getScreenFromTab
+import one.premier.features.showcases.core.presentationlayer.compositionlocals.localOnboardingListener
 import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherActivity
 import one.premier.handheld.presentationlayer.components.EnablePushNotificationComponent
 import one.premier.handheld.presentationlayer.compose.organisms.showcases.ShowcasesClickListener
@@ -117,14 +121,18 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
     override fun Content(savedInstanceState: Bundle?) {
         PremierTheme {
             val navController = rememberNavController()
-            UniversalGalleryPage(
-                showcasesController = galleryViewModel.showcasesController,
-                universalGalleryController = galleryController,
-                showcasesClickListener = ShowcasesClickListener(requireContext(), appNavigator),
-                showcasesOnDotsClick = { resultsItemCardgroupDotsClick(it) },
-                pageListener = this@UniversalGalleryFragmentCompose,
-                navController = navController,
-            ).Create()
+            // The showcase rows (the communication banners) hand their onboarding actions to this listener.
+            val onboardingListener = remember { OnboardingListenerImpl(requireContext(), this@UniversalGalleryFragmentCompose) }
+            CompositionLocalProvider(localOnboardingListener provides onboardingListener) {
+                UniversalGalleryPage(
+                    showcasesController = galleryViewModel.showcasesController,
+                    universalGalleryController = galleryController,
+                    showcasesClickListener = ShowcasesClickListener(requireContext(), appNavigator),
+                    showcasesOnDotsClick = { resultsItemCardgroupDotsClick(it) },
+                    pageListener = this@UniversalGalleryFragmentCompose,
+                    navController = navController,
+                ).Create()
+            }
         }
     }
 
