@@ -112,11 +112,12 @@ fun LazyListState.getCenterOffsetFractionByItemIndex(itemIndex: Int): Float {
 }
 
 /**
- * Remembers a [LazyListState] whose first visible item is given by [initialIndex].
+ * Remembers a [LazyListState] whose first visible item is the one at [CIRCULAR_ROW_START_INDEX]
+ * (items[0]), scrolled by [initialScrollOffset].
  */
 @Composable
 fun rememberCircularRowState(
-    initialIndex: () -> Int = { CIRCULAR_ROW_START_INDEX },
+    initialScrollOffset: () -> Int = { 0 },
 ) = rememberSaveable(
     saver = LazyListState.Saver,
-) { LazyListState(firstVisibleItemIndex = initialIndex()) }
+) { LazyListState(CIRCULAR_ROW_START_INDEX, initialScrollOffset()) }
