@@ -250,15 +250,26 @@ class FeedManager {
     }
 
     /**
-     * One feed resource as a showcase section, or null when its content model is unknown. Missing
-     * strings become empty and a missing quantity 0.
+     * One feed resource as a showcase section, or null when its content model is unknown. A card
+     * group or card feed source in the collection, thematic (with background) or TV content style
+     * is a section of that kind. Missing strings become empty and a missing quantity 0.
      */
     fun mapSection(resource: ResourcesItem, filmId: String?, genreId: String?, pageObjectUrl: String?): GallerySectionInfo? {
+        val style = resource.extraParams?.style
         val type = when (resource.contentType?.model) {
             ContentTypeResources.TAG -> ItemType.TAGS
             ContentTypeResources.PROMOGROUP -> ItemType.PROMO
-            ContentTypeResources.CARDGROUP -> ItemType.CARDGROUP
-            ContentTypeResources.CARDFEEDSOURCE -> ItemType.CARDFEEDSOURCE
+            ContentTypeResources.CARDGROUP -> when (style) {
+                GallerySectionInfo.COLLECTION_CARDS -> ItemType.COLLECTIONS
+                GallerySectionInfo.THEMATIC_CONTENT -> ItemType.THEMATIC_CARDGROUP
+                GallerySectionInfo.TV_CONTENT -> ItemType.TV_CONTENT_CARDGROUP
+                else -> ItemType.CARDGROUP
+            }
+            ContentTypeResources.CARDFEEDSOURCE -> when (style) {
+                GallerySectionInfo.THEMATIC_CONTENT -> ItemType.THEMATIC_CARDFEEDSOURCE
+                GallerySectionInfo.TV_CONTENT -> ItemType.TV_CONTENT_CARDFEEDSOURCE
+                else -> ItemType.CARDFEEDSOURCE
+            }
             ContentTypeResources.BANNER_COMMUNICATION -> ItemType.BANNER_COMMUNICATION
             ContentTypeResources.BANNER_COMMUNICATION_SMALL -> ItemType.BANNER_COMMUNICATION_SMALL
             ContentTypeResources.CHANNELGROUP -> ItemType.CHANNEL_GROUP
@@ -266,7 +277,7 @@ class FeedManager {
         }
         val extraParams = resource.extraParams
         val url = resource.url.orEmpty().let { url ->
-            if (type == ItemType.CARDFEEDSOURCE && url.isNotEmpty()) {
+            if (type in GallerySectionInfo.CARD_FEED_SOURCE_TYPES && url.isNotEmpty()) {
                 Uri.parse(url).buildUpon().apply {
                     filmId?.let { appendQueryParameter("target_item", it) }
                     genreId?.let { appendQueryParameter("genre_id", it) }
