@@ -84,7 +84,7 @@ internal class ProgramStart {
     /** The app config's path, as the config API builds it from the app's config name. */
     val appConfigPath = LATEST_CONFIG_PATH.replace(LATEST_CONFIG_PLATFORM_PARAM, app.getString(R.string.app_config_name))
 
-    /** The servers' answers by path: the project's own response objects, as JSON. */
+    /** The servers' answers by path: the project's own response objects, as JSON, or a response as it is. */
     val answers: MutableMap<String, Any> = Collections.synchronizedMap(
         mutableMapOf(
             appConfigPath to ConfigResponse(extraParams = newUserConfig()),
@@ -209,7 +209,7 @@ internal class ProgramStart {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 asked += request.requestUrl?.encodedPath
-                return answers[request.requestUrl?.encodedPath]?.let { MockResponse().setBody(Gson().toJson(it)) }
+                return answers[request.requestUrl?.encodedPath]?.let { it as? MockResponse ?: MockResponse().setBody(Gson().toJson(it)) }
                     ?: MockResponse().setResponseCode(404)
             }
         }

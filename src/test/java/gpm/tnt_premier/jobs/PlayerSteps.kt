@@ -3,6 +3,9 @@ package gpm.tnt_premier.jobs
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
@@ -11,11 +14,19 @@ import gpm.tnt_premier.objects.FilmEntityResponse
 import gpm.tnt_premier.objects.VideoToFilm
 import gpm.tnt_premier.objects.pages.PageObject
 import gpm.tnt_premier.objects.pages.PagesResponse
+import gpm.tnt_premier.objects.shorts.VideoBalancer
+import gpm.tnt_premier.objects.uma.PlayOptionsDto
+import gpm.tnt_premier.objects.uma.TrackInfoDto
 import gpm.tnt_premier.objects.video.VideoData
+import okhttp3.mockwebserver.MockResponse
+import one.premier.features.player.wrapper.PlayerManager
+import one.premier.features.player.wrapper.mediaSessionWrapper
 import one.premier.handheld.presentationlayer.fragments.player.RenritecPlayerFragment
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import ru.renritec.player.mediasession.MediaSessionPlayer
 
 /**
  * The player's jobs start as a user's does: the device is online, the servers describe the film of
@@ -53,4 +64,34 @@ internal fun ProgramStart.onWifi() {
     val network = connectivity.activeNetwork!!
     shadowOf(connectivity).setNetworkCapabilities(network, wifi)
     shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, wifi) }
+}
+
+/**
+ * The servers let video [id] play: its access, its play options with its stream, its track info, and
+ * the stream, an hour of HLS whose one segment is text (Robolectric decodes no picture or sound, and a
+ * text track needs no decoder: the player gets ready and plays).
+ */
+internal fun ProgramStart.servePlayableVideo(id: String) {
+    serve("/uma-api/play/access/$id", emptyMap<String, Any>())
+    serve("/api/play/options/$id", ApiResponse<PlayOptionsDto>().apply {
+        result = PlayOptionsDto(trackId = 1, videoId = id, viewer = 0, referer = "", videoBalancer = VideoBalancer(server.url("/video/$id.m3u8").toString()))
+    })
+    serve("/api/play/trackinfo/$id", ApiResponse<TrackInfoDto>().apply { result = TrackInfoDto(id = id, title = "Video $id", duration = 3_600_000) })
+    serve("/video/$id.m3u8", MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:3600\n#EXTINF:3600,\n$id.vtt\n#EXT-X-ENDLIST\n"))
+    serve("/video/$id.vtt", MockResponse().setBody("WEBVTT\n\n00:00.000 --> 00:01.000\nVideo $id\n"))
+}
+
+/** The media session's player that the player screen plays on, once it answers [ready]. */
+internal fun mediaSessionPlayer(ready: (MediaSessionPlayer) -> Boolean): MediaSessionPlayer = awaitOnMainLooper {
+    KoinJavaComponent.get<PlayerManager>(PlayerManager::class.java).mediaSessionWrapper?.player?.takeIf(ready)
+}
+
+/** A finger taps the middle of [view]. */
+internal fun tapPicture(view: View) {
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, view.width / 2f, view.height / 2f, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+    }
 }
