@@ -11,6 +11,7 @@ import one.premier.features.player.data.isPlayerReady
 import one.premier.features.player.middlewares.delegates.BasePlayerMiddleware
 import one.premier.features.player.provider.ApiNeighborsNextPrevVideosProvider
 import org.koin.java.KoinJavaComponent
+import valvovia.PreloadNeighborsLambda
 
 class PreloadNeighborsMiddleware(
     dispatcher: IGenericsDispatcher<PlayerAction>,
@@ -25,10 +26,7 @@ class PreloadNeighborsMiddleware(
         if (!actualState().isPlayerReady()) return
         // Only the latest request runs; an earlier one still loading is cancelled.
         preloadJob?.cancel()
-        preloadJob = scope.launch {
-            // The result is not used here; the call only makes the provider fetch and cache the
-            // neighbors.
-            neighborsProvider.getNeighborVideoIds(videoId = action.currentVideoId)
-        }
+        // The missing neighbors are fetched and added to the player's playlist.
+        preloadJob = scope.launch { PreloadNeighborsLambda(this@PreloadNeighborsMiddleware, action)(this) }
     }
 }
