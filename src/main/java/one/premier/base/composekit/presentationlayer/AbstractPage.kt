@@ -98,10 +98,14 @@ abstract class AbstractPage {
                         .background(color = backgroundColor ?: PremierTheme.colors.background)
             ) {
                 // Built from the BoxWithConstraints scope, so it reflects this page's constraints;
-                // the page's content also reads it as LocalDeviceScreenConfiguration. The snackbar
-                // host is placed after it and draws on top.
+                // the page's content also reads it as LocalDeviceScreenConfiguration, and the
+                // page's snackbar bus as localSnackbarBus. The snackbar host is placed after it and
+                // draws on top.
                 val deviceConfig = DeviceScreenConfiguration(this)
-                CompositionLocalProvider(LocalDeviceScreenConfiguration provides deviceConfig) {
+                CompositionLocalProvider(
+                    localSnackbarBus provides snackBarBus,
+                    LocalDeviceScreenConfiguration provides deviceConfig,
+                ) {
                     Content(deviceConfig)
                 }
 
