@@ -112,7 +112,8 @@ abstract class AbstractAccountProvider : AbstractCoroutineProvider() {
         execute(callback) {
             val select = api.selectProfile(SelectProfileRequest(profileId)).result!!
             credentialHolder.updateAuthData(select.result)
-            cacheAndGetProfile(select.result)
+            // The old profile's config is dropped, so the new profile's config is fetched
+            cacheAndGetProfile(select.result)?.also { cache.remove(CURRENT_PROFILE_CONFIG) }
         }
     }
 
