@@ -67,11 +67,17 @@ class AccountViewModel : ViewModel() {
     fun isCurrentProfileChild(): Boolean = accountManager.isChildProfile()
 
     /**
-     * A removed profile is followed by a fresh profile list.
+     * A removed profile is followed by a fresh profile list and [onSuccess]; a refused removal goes
+     * to [onError].
      */
-    fun deleteProfile(profile: Profile) {
-        accountManager.removeProfile(profile.id) { response, _ ->
-            if (response != null) updateProfiles()
+    fun deleteProfile(profile: Profile, onSuccess: () -> Unit, onError: (Throwable?) -> Unit) {
+        accountManager.removeProfile(profile.id) { response, error ->
+            if (response != null) {
+                updateProfiles()
+                onSuccess()
+            } else {
+                onError(error)
+            }
         }
     }
 

@@ -11,6 +11,8 @@ import androidx.fragment.app.viewModels
 import gpm.premier.component.deprecated.R
 import gpm.premier.component.deprecated.fragments.BaseViewBindingBottomSheetDialogFragment
 import gpm.tnt_premier.databinding.DialogProfileDeleteBinding
+import gpm.tnt_premier.feature.analytics.events.profile.mobile.delete.ProfileDeleteSuccessEvent
+import gpm.tnt_premier.featureBase.ui.extensions.toast
 import gpm.tnt_premier.handheld.presentationlayer.models.AccountViewModel
 import gpm.tnt_premier.objects.account.Profile
 import gpm.tnt_premier.featureBase.ui.extensions.argumentDelegate
@@ -48,9 +50,23 @@ class ProfileDeleteBottomDialogFragment : BaseViewBindingBottomSheetDialogFragme
         requireBinder().bttnCancel.setOnClickListener {
             dismiss()
         }
+        // The dialog stays until the servers answer: a removed profile closes the profile screens,
+        // a refused removal is told in a toast.
         requireBinder().bttnDelete.setOnClickListener {
-            viewModel.deleteProfile(profile)
-            dismiss()
+            viewModel.deleteProfile(
+                profile,
+                onSuccess = {
+                    // The success event is sent first, so it goes out even when the fragment has no
+                    // activity left to finish.
+                    ProfileDeleteSuccessEvent(profile.restriction).send()
+                    activity?.finish()
+                },
+                onError = {
+                    // Without a view the toast is skipped, so requireContext is not reached after
+                    // the view is gone.
+                    if (view != null) requireContext().toast(getString(gpm.tnt_premier.R.string.text_profile_remove_error))
+                },
+            )
         }
     }
 
