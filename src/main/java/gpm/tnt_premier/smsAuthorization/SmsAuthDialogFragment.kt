@@ -94,6 +94,9 @@ class SmsAuthDialogFragment : AbstractTransformerDialog() {
     private var captchaLauncher: ActivityResultLauncher<android.content.Intent>? = null
     private var authSuccess = false
 
+    /** The phone of the code screen as it was last drawn: a code, or a resend, is for it. */
+    private var codePhone: String? = null
+
     private val listener: IListener?
         get() = (parentFragment as? IListener) ?: (activity as? IListener)
 
@@ -146,17 +149,13 @@ class SmsAuthDialogFragment : AbstractTransformerDialog() {
             goBack()
         }
         code.smsCodeResend.setOnClickListener {
-            (viewModel.authState().value as? SmsAuthViewModel.AuthState.OtpState)?.let {
-                viewModel.requestOtp(it.phone, isRepeated = true)
-            }
+            codePhone?.let { phone -> viewModel.requestOtp(phone, isRepeated = true) }
         }
         // The code is checked once all of its cells are filled.
         code.smsCodeInput.addTextChangedListener(SmsCodeWatcher().apply {
             targetLength = code.smsCodeInput.itemCount
             onCompleteListener = { otp ->
-                (viewModel.authState().value as? SmsAuthViewModel.AuthState.OtpState)?.let { state ->
-                    viewModel.checkOtp(state.phone, otp)
-                }
+                codePhone?.let { phone -> viewModel.checkOtp(phone, otp) }
             }
         })
 
@@ -233,6 +232,7 @@ class SmsAuthDialogFragment : AbstractTransformerDialog() {
                 flipper?.displayedChild = 0
             }
             is SmsAuthViewModel.AuthState.OtpState -> {
+                codePhone = state.phone
                 number.btnWideNext.isEnabled = true
                 code.smsCodeInput.isEnabled = true
                 code.smsCodeInput.text = null

@@ -137,7 +137,11 @@ class SignInTest : StartedProgramTest() {
         internal fun ProgramStart.toSignInCode(): SmsAuthDialogFragment {
             val icon = header().requireView().findViewById<View>(R.id.notificationContainer)
             awaitOnMainLooper { icon.takeIf { it.isVisible } }.performClick()
-            val dialog = awaitOnMainLooper { main.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+            return toSignInCode(awaitOnMainLooper { main.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } })
+        }
+
+        /** The sign-in [dialog]'s phone screen takes the number, then "next"; GID sends the code and the code screen comes up. */
+        internal fun toSignInCode(dialog: SmsAuthDialogFragment): SmsAuthDialogFragment {
             val view = dialog.requireView()
             val next = view.findViewById<View>(R.id.btnWideNext)
             view.findViewById<EditText>(R.id.etTelephoneNumber).setText(PHONE)

@@ -283,10 +283,11 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
 
     /**
      * The grace state is refreshed after every authorization attempt, whether result is true or
-     * false.
+     * false; a signed-in user's profile is loaded anew.
      */
     override fun onAuthorizationCompleted(dialog: SmsAuthDialogFragment, result: Boolean) {
         graceViewModel.trigger()
+        if (result) controller.updateProfileInfo()
     }
 
     /**
