@@ -1,16 +1,20 @@
 package gpm.tnt_premier.jobs
 
+import android.widget.RadioButton
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.featureSettings.settings.ui.SettingsFragment
 import gpm.tnt_premier.features.downloads.domain.interactors.DownloadSettingsInteractor
 import gpm.tnt_premier.presentationlayer.activities.DownloadSettingsActivity
+import gpm.tnt_premier.presentationlayer.fragments.DownloadQualitySettingsFragment
+import one.premier.features.downloads.ui_handheld.download_manager.presentation.fragments.DownloadableDevicesFragment
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 
 /**
  * The settings' "Downloads" row (signed in): the downloads settings screen, whose Wi-Fi-only toggle
- * changes the setting that the download engine reads before it downloads over mobile data.
+ * changes the setting that the download engine reads before it downloads over mobile data; its
+ * "Video quality" page keeps the quality picked there, and its "Devices" row opens the devices page.
  */
 class SettingsDownloadsTest : StartedProgramTest() {
 
@@ -27,5 +31,18 @@ class SettingsDownloadsTest : StartedProgramTest() {
         val before = engine.allowDownloadOnMobileData
         tapRow(toggle)
         awaitOnMainLooper { engine.takeIf { it.allowDownloadOnMobileData != before } }
+
+        fun openQuality() = screen.supportFragmentManager.let { fragments ->
+            tapRow(awaitOnMainLooper { withText(screen.window.decorView, screen.getString(gpm.tnt_premier.featureDownloads.R.string.downloads_settings_item_video_quality)) })
+            awaitOnMainLooper { fragments.fragments.filterIsInstance<DownloadQualitySettingsFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        }
+        openQuality().requireView().findViewById<RadioButton>(gpm.tnt_premier.R.id.radio_downloads_quality_720p).performClick()
+        screen.onBackPressedDispatcher.onBackPressed()
+        val reopened = openQuality().requireView().findViewById<RadioButton>(gpm.tnt_premier.R.id.radio_downloads_quality_720p)
+        awaitOnMainLooper { reopened.takeIf { it.isChecked } }
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        awaitOnMainLooper { withText(screen.window.decorView, screen.getString(gpm.tnt_premier.featureDownloads.R.string.downloads_settings_item_devices)) }.let(::tapRow)
+        awaitOnMainLooper { screen.supportFragmentManager.fragments.filterIsInstance<DownloadableDevicesFragment>().singleOrNull()?.takeIf { it.isResumed } }
     }
 }

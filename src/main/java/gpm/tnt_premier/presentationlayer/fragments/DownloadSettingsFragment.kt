@@ -7,10 +7,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import gpm.premier.component.presnetationlayer.fragments.AbstractViewBindingFragment
+import gpm.tnt_premier.feature.analytics.events.profile.mobile.settings.ProfileSettingsDevicesClickEvent
+import gpm.tnt_premier.feature.analytics.events.profile.mobile.settings.ProfileSettingsVideoQualityClickEvent
 import gpm.tnt_premier.databinding.FragmentDownloadSettingsBinding
 import gpm.tnt_premier.features.downloads.uma.busineslayer.model.settings.SettingsTargetItem
 import gpm.tnt_premier.features.downloads.uma.busineslayer.model.settings.SettingsToggleItem
 import gpm.tnt_premier.features.downloads.uma.presentation.models.DownloadSettingsViewModel
+import gpm.tnt_premier.navigation.Screens
 import gpm.tnt_premier.presentationlayer.adapters.DownloadSettingsAdapter
 import one.premier.imageloader.IImageLoaderProvider
 import one.premier.imageloader.SimpleImageLoaderProvider
@@ -33,6 +36,19 @@ class DownloadSettingsFragment : AbstractViewBindingFragment<FragmentDownloadSet
             }
 
             override fun onTargetItemClick(item: SettingsTargetItem) {
+                // As the program's settings click does: only the video quality and devices rows
+                // send their event and open their page, above these settings; back returns here.
+                val page = when (item.tag) {
+                    "video_quality" -> Screens.DownloadsQualitySettingsScreen().also { ProfileSettingsVideoQualityClickEvent().send() }
+                    "devices" -> Screens.DownloadsDevicesSettingsScreen().also { ProfileSettingsDevicesClickEvent().send() }
+                    else -> null
+                }
+                page?.getFragment()?.let { fragment ->
+                    parentFragmentManager.beginTransaction()
+                        .replace(id, fragment, page.screenKey)
+                        .addToBackStack(page.screenKey)
+                        .commit()
+                }
             }
         }
     )
