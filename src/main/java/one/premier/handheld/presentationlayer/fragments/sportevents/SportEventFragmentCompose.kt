@@ -37,6 +37,7 @@ import one.premier.handheld.presentationlayer.compose.pages.sportevents.SportEve
 import one.premier.handheld.presentationlayer.fragments.AbstractComposeFragmentMobile
 import one.premier.handheld.util.observePostAuthScreen
 import one.premier.ui.unsubscribe.api.UnsubscribeDialogHandheldUiFeature
+import one.premier.ui_mobile.theme.PremierTheme
 import org.koin.java.KoinJavaComponent
 
 class SportEventFragmentCompose :
@@ -77,17 +78,19 @@ class SportEventFragmentCompose :
     @Suppress("LongMethod")
     @Composable
     override fun Content(savedInstanceState: Bundle?) {
-        CompositionLocalProvider(
-            localImpressionHelper provides this@SportEventFragmentCompose,
-            localOnboardingListener provides onboardingListener,
-        ) {
-            SportEventsPage(
-                navController = rememberNavController(),
-                sportEventViewModel = sportEventViewModel,
-                sportEventController = sportEventController,
-                pageListener = this,
-                showcasesClickListener = showcasesClickListener,
-            ).Create()
+        PremierTheme {
+            CompositionLocalProvider(
+                localImpressionHelper provides this@SportEventFragmentCompose,
+                localOnboardingListener provides onboardingListener,
+            ) {
+                SportEventsPage(
+                    navController = rememberNavController(),
+                    sportEventViewModel = sportEventViewModel,
+                    sportEventController = sportEventController,
+                    pageListener = this,
+                    showcasesClickListener = showcasesClickListener,
+                ).Create()
+            }
         }
     }
 
