@@ -82,6 +82,7 @@ class PromoSectionController(override val store: AbstractStore<ShowcasesState>) 
         return scope.launch {
             // Replaced on every load, so all later handlers act on the section loaded last.
             sectionState = currentValue.sections[section] as? PromoSectionState
+            sectionState?.section?.value = section
             if (useUiShowTracking == true) {
                 // Registered before the early return, so a repeat call still switches the section
                 // to UI show tracking.
