@@ -205,7 +205,10 @@ class AppNavigatorImpl(
             ?.let { scope.getInstance(ScreensFactory::class.java).createScreen(it) as? SupportAppScreen }
             ?: return selectTab(Screen.Profile, ScreenNavArgs.ProfileNavArgs(tabId = profileScreenId, isRealDeeplink = params != null))
         // A link's screen finds the link in its arguments (a promo code's link, its code).
-        screen.getFragment()?.let { navigateTo(it.apply { params?.let { arguments = (arguments ?: Bundle()).apply { putSerializable(DEEPLINK_PARAMS_EXTRA, it) } } }, screen.screenKey) }
+        screen.getFragment()?.let { fragment ->
+            params?.let { fragment.arguments = (fragment.arguments ?: Bundle()).apply { putSerializable(DEEPLINK_PARAMS_EXTRA, it) } }
+            navigateTo(fragment, screen.screenKey)
+        }
             ?: screen.getActivityIntent(activity)?.let(activity::startActivity)
     }
 
@@ -334,7 +337,7 @@ class AppNavigatorImpl(
 
     companion object {
         const val SELECT_TAB_ARGS_EXTRA = "select_tab_args"
-        const val DEEPLINK_PARAMS_EXTRA = "DEEPLINK_PARAMS"
+        private const val DEEPLINK_PARAMS_EXTRA = "DEEPLINK_PARAMS"
         private const val SEARCH_LINK_SOURCE = "deeplink"
     }
 }
