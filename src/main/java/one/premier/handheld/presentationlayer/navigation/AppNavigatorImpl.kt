@@ -64,6 +64,9 @@ class AppNavigatorImpl(
 
     override var cachedTabsTags: Set<String> = emptySet()
 
+    /** The tab fragments added here, by tag: a tab whose add is still pending isn't found by its tag yet. */
+    private val tabFragments = mutableMapOf<String, Fragment>()
+
     private val backToRootCallbacks = mutableListOf<() -> Boolean>()
 
     /**
@@ -245,8 +248,8 @@ class AppNavigatorImpl(
      */
     override fun setTabFragment(tag: String, transition: Int, createFragment: () -> Fragment): Fragment {
         clearBackStack()
-        val current = fragmentManager.findFragmentByTag(currentTabTag)
-        val cached = fragmentManager.findFragmentByTag(tag)
+        val current = tabFragments[currentTabTag] ?: fragmentManager.findFragmentByTag(currentTabTag)
+        val cached = tabFragments[tag] ?: fragmentManager.findFragmentByTag(tag)
         // The profile's tag is its path; the other tabs' tags hold theirs ("profile-path-feed").
         val asked = newTabScreen?.path?.let { path -> tag == path || tag.contains("-$path-") } == true
         val existing = cached?.takeUnless { asked }
@@ -261,6 +264,7 @@ class AppNavigatorImpl(
         }.commitAllowingStateLoss()
         currentTabTag = tag
         cachedTabsTags = cachedTabsTags + tag
+        tabFragments[tag] = fragment
         return fragment
     }
 
@@ -292,7 +296,7 @@ class AppNavigatorImpl(
         }
         if (stale.isEmpty()) return
         fragmentManager.beginTransaction().apply {
-            stale.forEach { tag -> fragmentManager.findFragmentByTag(tag)?.let(::remove) }
+            stale.forEach { tag -> (tabFragments.remove(tag) ?: fragmentManager.findFragmentByTag(tag))?.let(::remove) }
         }.commitAllowingStateLoss()
         cachedTabsTags = cachedTabsTags - stale.toSet()
     }
