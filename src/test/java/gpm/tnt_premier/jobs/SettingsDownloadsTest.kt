@@ -1,10 +1,13 @@
 package gpm.tnt_premier.jobs
 
 import android.widget.RadioButton
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.featureSettings.settings.ui.SettingsFragment
 import gpm.tnt_premier.features.downloads.domain.interactors.DownloadSettingsInteractor
+import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableDeviceResponseDto
+import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableDevicesResponseDto
 import gpm.tnt_premier.presentationlayer.activities.DownloadSettingsActivity
 import gpm.tnt_premier.presentationlayer.fragments.DownloadQualitySettingsFragment
 import one.premier.features.downloads.ui_handheld.download_manager.presentation.fragments.DownloadableDevicesFragment
@@ -14,7 +17,8 @@ import org.koin.java.KoinJavaComponent
 /**
  * The settings' "Downloads" row (signed in): the downloads settings screen, whose Wi-Fi-only toggle
  * changes the setting that the download engine reads before it downloads over mobile data; its
- * "Video quality" page keeps the quality picked there, and its "Devices" row opens the devices page.
+ * "Video quality" page keeps the quality picked there, and its "Devices" row opens the devices page,
+ * which lists the devices that the server gives.
  */
 class SettingsDownloadsTest : StartedProgramTest() {
 
@@ -41,8 +45,12 @@ class SettingsDownloadsTest : StartedProgramTest() {
         val reopened = openQuality().requireView().findViewById<RadioButton>(gpm.tnt_premier.R.id.radio_downloads_quality_720p)
         awaitOnMainLooper { reopened.takeIf { it.isChecked } }
 
+        val devices = listOf("Pixel 8", "Galaxy Tab S9")
+        start.serve("/app/v1.1.3/download/devices", mapOf("result" to DownloadableDevicesResponseDto(DownloadableDevicesResponseDto.Result(
+            devices.mapIndexed { index, name -> DownloadableDeviceResponseDto(id = "device-$index", deviceName = name) }))))
         screen.onBackPressedDispatcher.onBackPressed()
         awaitOnMainLooper { withText(screen.window.decorView, screen.getString(gpm.tnt_premier.featureDownloads.R.string.downloads_settings_item_devices)) }.let(::tapRow)
-        awaitOnMainLooper { screen.supportFragmentManager.fragments.filterIsInstance<DownloadableDevicesFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val page = awaitOnMainLooper { screen.supportFragmentManager.fragments.filterIsInstance<DownloadableDevicesFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        awaitOnMainLooper { ProgramStart.texts(page.requireView()).takeIf { it.containsAll(devices) } }
     }
 }
