@@ -7,12 +7,16 @@ import gpm.tnt_premier.domain.entity.api.gpmUma.favorite.Object
 import gpm.tnt_premier.domain.entity.api.gpmUma.favorite.Result
 import gpm.tnt_premier.featureFavorites.details.ui.FavoritesDetailFragment
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
-/** The profile menu's favorites: the films that the servers keep as the user's favorites. */
+/**
+ * The profile menu's favorites: the films that the servers keep as the user's favorites; a tapped
+ * one opens its card, which stays.
+ */
 class FavoritesTest : StartedProgramTest() {
 
     @Test
-    fun theProfileMenusFavoritesListTheUsersFavorites() {
+    fun theProfileMenusFavoritesListTheUsersFavoritesAndOneOpensItsCard() {
         val type = ContentType(app_label = "video", id = 1, model = "video")
         val film = Object(
             absolute_url = "", age_restriction = "16", can_subscribe = true, description = "", icon = "", id = 7,
@@ -26,5 +30,11 @@ class FavoritesTest : StartedProgramTest() {
         start.tapProfileMenuItem("favorites", "Favorites")
         val favorites = start.screen(FavoritesDetailFragment::class.java)
         awaitOnMainLooper { viewTexts(favorites.requireView()).takeIf { "A favorite film" in it } }
+        // The row takes taps once its DebounceOnClickListener's interval from its binding has passed.
+        awaitOnMainLooper {
+            tapRow(withText(favorites.requireView(), "A favorite film")!!)
+            shadowOf(start.main).peekNextStartedActivity()
+        }
+        start.followContentCard(start.main, filmWithOneEpisode().copy(id = "7", name = "A favorite film"))
     }
 }
