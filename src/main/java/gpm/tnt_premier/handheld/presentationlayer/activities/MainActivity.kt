@@ -22,6 +22,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import one.premier.core.vpn.VpnStateFeature
 import one.premier.feature.regulation.check.RegulationCheckFeature
+import one.premier.features.onboardings.api.presentation.popup.tooltip.OnboardingTooltipViewDelegate
 import one.premier.features.pages.Screen
 import one.premier.handheld.vpn.regulation.VpnRegulationObserver
 import org.koin.java.KoinJavaComponent
@@ -34,7 +35,8 @@ import valvovia.MainActivityProvider
  * The target tab, its args and a deep link travel as intent extras and are read and removed by the
  * bottom navigation listener.
  */
-class MainActivity : AbstractActivity(), AppNavigationOwner<INavigatorMobile>, SystemBarsPaddingTuner {
+class MainActivity : AbstractActivity(), AppNavigationOwner<INavigatorMobile>, SystemBarsPaddingTuner,
+    OnboardingTooltipViewDelegate by KoinJavaComponent.get(OnboardingTooltipViewDelegate::class.java) {
 
     /**
      * A screen that can handle the deep link carried by a new intent of this activity.
@@ -107,6 +109,8 @@ class MainActivity : AbstractActivity(), AppNavigationOwner<INavigatorMobile>, S
         Toothpick.inject(this, Toothpick.openScope("app scope"))
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // The onboarding tooltips that the tabs ask for show over the screen, in tooltipComposeView.
+        initOnboardingTooltip(this)
         (vpnRegulationObserverLazy.value as VpnRegulationObserver).bind()
         // The screens that the content card's downloads ask for (sign-in, subscription, PIN) show here, as in ContentActivity.
         appRouter.attachToActivity(this, R.id.content)

@@ -55,6 +55,8 @@ import one.premier.features.onboardings.impl.domain.DelayedPopupDelegate
 import one.premier.features.onboardings.impl.domain.OnboardingCentrifugoListener
 import one.premier.features.onboardings.impl.domain.centrifugo.GetCentrifugoBannerConfigsUseCaseImpl
 import one.premier.features.onboardings.impl.presentation.OnboardingsConfigControllerImpl
+import one.premier.features.onboardings.api.presentation.popup.tooltip.OnboardingTooltipViewDelegate
+import one.premier.features.onboardings.impl.presentation.popup.tooltip.OnboardingTooltipViewDelegateImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -72,6 +74,7 @@ private val module = module {
         OnboardingConfigsDelegateImpl(get(), get(), get(named(OnboardingsAnalyticsType.POPUP.tag)), get(), DelayedPopupDelegate(), get(), get(), get(), get(), get())
     }
     factory<OnboardingsConfigController> { OnboardingsConfigControllerImpl() }
+    factory<OnboardingTooltipViewDelegate> { OnboardingTooltipViewDelegateImpl() }
     single<IOnboardingActionDelegate> { OnboardingActionDelegateImpl() }
     single<OnboardingTooltipAnalytics> { OnboardingTooltipAnalyticsImpl() }
     single<OnboardingsAnalytics>(named(OnboardingsAnalyticsType.POPUP.tag)) { OnboardingsAnalyticsImpl(OnboardingsAnalyticsType.POPUP) }

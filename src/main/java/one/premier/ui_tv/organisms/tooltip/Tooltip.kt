@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
@@ -93,22 +94,22 @@ fun Tooltip(
         subtitle = subtitleState.value,
     )
     BaseTooltip(
-        sideState = sideState,
-        placementState = placementState,
-        rectState = rectState,
-        visibleState = visibleState,
-        targetVisible = visible,
-        isFocusable = true,
+        showTooltip = true,
         tokens = tokens,
-        tooltipColors = one.premier.ui_tv.organisms.tooltip.TooltipColors,
-        tailIcon = TooltipTailIcon,
-        width = when (painterState.value) {
+        colors = one.premier.ui_tv.organisms.tooltip.TooltipColors,
+        tooltipTailIcon = TooltipTailIcon,
+        side = sideState,
+        placement = placementState,
+        anchorRect = rectState,
+        isVisible = visibleState,
+        isDismissable = visible,
+        dimmingAlpha = when (painterState.value) {
             // Without an image, the width drops the image's share. For example, with maxWidth 400
             // and imageSize 100, the width is 300.
             null -> tokens.maxWidth() - tokens.imageSize()
             else -> tokens.maxWidth()
         },
-        onClick = remember(scope, hideAnimation, onHide) {
+        onDismiss = remember(scope, hideAnimation, onHide) {
             {
                 // hideAnimation suspends, so it runs in the remembered scope, and onHide is called
                 // only after it returns.
@@ -118,7 +119,7 @@ fun Tooltip(
                 }
             }
         },
-        content = content,
+        tooltipContent = { Row { content() } },
     )
 }
 
@@ -159,18 +160,18 @@ internal fun TooltipText(
         // TooltipTokens.maxLines().
         if (title != null) {
             HtmlText(
-                text = title,
+                html = title,
                 style = PremierTheme.typography.heading4,
-                color = TooltipColors.text(),
+                textColor = TooltipColors.text(),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
         }
         if (subtitle != null) {
             HtmlText(
-                text = subtitle,
+                html = subtitle,
                 style = PremierTheme.typography.control2,
-                color = TooltipColors.text(),
+                textColor = TooltipColors.text(),
                 maxLines = TooltipTokens.maxLines(),
                 overflow = TextOverflow.Ellipsis,
             )

@@ -88,6 +88,14 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
                             fragment = fragment,
                             element = event.element
                         )
+                    } else if (event is OnboardingsFluxEvent.ShowOnboardingTooltipEvent && isFragmentOnTop() && !fragment.isHidden) {
+                        // Only the shown screen anchors the tooltip: a tab hidden behind it would find
+                        // no anchor and move the queue on past the tooltip.
+                        showTooltipForView(
+                            fragment = fragment,
+                            lifecycleOwner = lifecycleOwner,
+                            config = event.config
+                        )
                     }
                 }
             }
@@ -278,6 +286,7 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
             // job. The RESUMED block re-reads the tooltip data on every resume, so the latest rect
             // is pushed again after returning to the screen.
             val invokeShow: (Painter?) -> Unit = { painter ->
+                model.initialize(state)
                 tooltipUpdateCoordinatesJobs[tooltipScreen]?.cancel()
                 tooltipUpdateCoordinatesJobs[tooltipScreen] = owner.lifecycleScope.launch {
                     owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -347,11 +356,13 @@ internal class OnboardingsObserverImpl: IOnboardingsObserver {
                         OnboardingDialogAction.OnMobileTooltipData(
                             painter,
                             data,
-                            {
-                                // On mobile the queue advances from this callback only when the
-                                // config is unsupported without a picture.
+                            { button ->
+                                // A button of an unsupported config (no picture) only moves the
+                                // queue on; any other button does its action, as a dialog's does.
                                 if (state.isUnsupportedConfig(false, null)) {
                                     modelOfActivity.moveToNextTooltip()
+                                } else {
+                                    modelOfActivity.obtainEvent(OnboardingDialogAction.OnActionClick(button))
                                 }
                             }
                         )

@@ -29,15 +29,15 @@ fun OnboardingMobileTooltipContent(
         anchorRect = data?.anchorRect ?: IntRect.Zero,
         side = data?.side ?: TooltipProperties.Side.Down,
         placement = data?.placement ?: TooltipProperties.Placement.Center,
-        image = data?.image,
+        painter = data?.image,
         title = data?.title,
-        subtitle = data?.subtitle,
-        button = data?.button,
-        buttonGhost = data?.buttonGhost,
+        description = data?.subtitle,
+        primaryButton = data?.button,
+        secondaryButton = data?.buttonGhost,
         false,
-        onButtonClick = onClick,
-        onLinkClick = onLinkClick,
-        onDismissRequest = onDismiss
+        // The buttons carry their own clicks; a tap beside the tooltip asks to dismiss it.
+        onAnchorClick = onDismiss,
+        onAction = onLinkClick
     )
 }
 
@@ -50,7 +50,7 @@ fun OnboardingTooltipContent(
     onDismiss: (() -> Unit)? = null,
 ) {
     // The platform check runs on every composition, so TV and mobile data are never both shown.
-    val isTv = isTv(LocalContext.current)
+    val isTv = LocalContext.current.isTv()
     if(isTv) {
         // The TV branch drops onLinkClick and never applies anchorRectOffsetY.
         OnboardingTvTooltipContent(
@@ -88,11 +88,11 @@ fun OnboardingTvTooltipContent(
         anchorRect = data?.anchorRect ?: IntRect.Zero,
         side = data?.side ?: TvTooltipProperties.Side.Down,
         placement = data?.placement ?: TvTooltipProperties.Placement.Center,
-        image = data?.image,
+        painter = data?.image,
         title = data?.title,
         subtitle = data?.subtitle,
         false,
-        onButtonClick = onClick,
-        onDismissRequest = onDismiss
+        onHide = onClick,
+        onDismiss = onDismiss
     )
 }
