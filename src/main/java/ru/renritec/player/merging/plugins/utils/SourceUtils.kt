@@ -3,6 +3,7 @@ package ru.renritec.player.merging.plugins.utils
 import android.net.Uri
 import android.os.Bundle
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
 import java.util.UUID
 import valvovia.PluginRequestType
 import ru.renritec.player.core.utils.multiProcessParcelable
@@ -99,6 +100,9 @@ fun MergingPlayerContentSource.toMediaItemWithPluginConfiguration(): MediaItem {
         .build()
     return originalMediaItem.buildUpon()
         .setRequestMetadata(newMetadata)
+        // An item still to be fetched has no address yet: it carries an empty one, as a reloaded item
+        // does (copyWithReloadFlag), and a plain player holds it until the fetched item replaces it.
+        .apply { if (isRequireRequestContent()) setUri(Uri.EMPTY).setMimeType(MimeTypes.VIDEO_UNKNOWN) }
         .build()
 }
 
