@@ -63,6 +63,8 @@ import one.premier.composeatomic.mobile.widgets.error.PageNotFoundPage
 import one.premier.features.tvchannels.presentationlayer.stores.ChannelCardTabsStore
 import one.premier.features.tvchannels.presentationlayer.stores.PlayerStyle
 import one.premier.handheld.presentationlayer.compose.pages.TvChannelCardPage
+import one.premier.handheld.presentationlayer.activities.channel.ContentDetailsActivity
+import gpm.tnt_premier.objects.FilmInitData
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -213,6 +215,7 @@ class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile(), SmsAuthDia
                     errorHandler = errorHandler,
                     channelsScrollState = channelsScrollState,
                     player = { modifier -> ChannelPlayer(modifier) },
+                    onProgramClick = ::navigateToContentDetails,
                 ).Create()
             }
             composable(ROUTE_PAGE_NOT_FOUND) {
@@ -250,6 +253,13 @@ class TvChannelCardFragmentCompose : AbstractComposeFragmentMobile(), SmsAuthDia
             modifier = modifier,
             surfaceViewProvider = playerViewModel.surfaceViewProvider,
         )
+    }
+
+    /**
+     * Opens the card of the show that a programme of the schedule has, by the show's [slug].
+     */
+    fun navigateToContentDetails(slug: String) {
+        startActivity(ContentDetailsActivity.onNewIntent(requireContext(), FilmInitData.create(filmId = slug, slug = slug)))
     }
 
     /**

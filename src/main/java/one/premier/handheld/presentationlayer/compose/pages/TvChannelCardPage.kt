@@ -46,6 +46,7 @@ class TvChannelCardPage(
     private val errorHandler: IErrorHandler,
     private val channelsScrollState: LazyListState,
     private val player: @Composable (Modifier) -> Unit,
+    private val onProgramClick: (slug: String) -> Unit,
 ) {
 
     @Composable
@@ -92,7 +93,7 @@ class TvChannelCardPage(
                         programs = programs.result,
                         selectedProgramId = playerState.currentProgramId,
                         indexToScroll = playerState.firstVisibleIndex,
-                        onClick = {},
+                        onClick = onProgramClick,
                     )
 
                     is Fail -> {
