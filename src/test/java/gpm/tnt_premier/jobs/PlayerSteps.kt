@@ -18,6 +18,7 @@ import gpm.tnt_premier.objects.shorts.VideoBalancer
 import gpm.tnt_premier.objects.uma.PlayOptionsDto
 import gpm.tnt_premier.objects.uma.TrackInfoDto
 import gpm.tnt_premier.objects.video.VideoData
+import gpm.tnt_premier.server.datalayer.MOCK_SERVER_PORT
 import okhttp3.mockwebserver.MockResponse
 import one.premier.features.player.wrapper.PlayerManager
 import one.premier.features.player.wrapper.mediaSessionWrapper
@@ -74,7 +75,7 @@ internal fun ProgramStart.onWifi() {
 internal fun ProgramStart.servePlayableVideo(id: String) {
     serve("/uma-api/play/access/$id", emptyMap<String, Any>())
     serve("/api/play/options/$id", ApiResponse<PlayOptionsDto>().apply {
-        result = PlayOptionsDto(trackId = 1, videoId = id, viewer = 0, referer = "", videoBalancer = VideoBalancer(server.url("/video/$id.m3u8").toString()))
+        result = PlayOptionsDto(trackId = 1, videoId = id, viewer = 0, referer = "", videoBalancer = VideoBalancer("http://localhost:$MOCK_SERVER_PORT/video/$id.m3u8"))
     })
     serve("/api/play/trackinfo/$id", ApiResponse<TrackInfoDto>().apply { result = TrackInfoDto(id = id, title = "Video $id", duration = 3_600_000) })
     serve("/video/$id.m3u8", MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:3600\n#EXTINF:3600,\n$id.vtt\n#EXT-X-ENDLIST\n"))
