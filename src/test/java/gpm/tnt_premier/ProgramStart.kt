@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import toothpick.Toothpick
 import toothpick.config.Module
+import okhttp3.WebSocketListener
 import java.net.BindException
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -94,6 +95,9 @@ internal class ProgramStart {
             },
         )
     )
+
+    /** Answers the program's websocket (the setting web_socket_url), if set. */
+    var webSocket: WebSocketListener? = null
 
     private val controllers = mutableListOf<ActivityController<*>>()
 
@@ -209,6 +213,7 @@ internal class ProgramStart {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 asked += request.requestUrl?.encodedPath
+                webSocket?.takeIf { request.getHeader("Upgrade") == "websocket" }?.let { return MockResponse().withWebSocketUpgrade(it) }
                 return answers[request.requestUrl?.encodedPath]?.let { it as? MockResponse ?: MockResponse().setBody(Gson().toJson(it)) }
                     ?: MockResponse().setResponseCode(404)
             }

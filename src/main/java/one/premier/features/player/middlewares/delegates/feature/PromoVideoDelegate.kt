@@ -51,15 +51,16 @@ internal class PromoVideoDelegate(
                 dispatcher.dispatch(UpdateAction.StartPreparingPromoData)
 
                 val params = action.params
-                // The promo video is forwarded only while the stage is PREPARING_PROMO, so
-                // emissions after the promo is resolved are ignored. No promo video counts as a
-                // failed load.
+                // The promo video is forwarded, and the player started for it, only while the
+                // stage is PREPARING_PROMO, so emissions after the promo is resolved are ignored.
+                // No promo video counts as a failed load.
                 loadJob = scope.launch {
                     onboardingConfigsDelegate.onboardingDialogEvent.filterIsInstance<OnboardingsFluxEvent.SetPromoVideo>().collect { event ->
                         if (actualState().playerStage == PlayerStage.PREPARING_PROMO) {
                             val promoVideo = event.promoVideo
                             if (promoVideo != null) {
                                 dispatcher.dispatch(UpdateAction.PromoUpdateAction.UpdatePromoVideo(promoVideo))
+                                dispatcher.dispatch(Feature.InitMediaSessionPlayer(true))
                             } else {
                                 dispatcher.dispatch(Feature.PromoVideoAction.LoadingFailed)
                             }
