@@ -1,5 +1,9 @@
 package gpm.tnt_premier.jobs
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.mainProfile
 import gpm.tnt_premier.ProgramStart.Companion.tapTagged
@@ -21,11 +25,15 @@ import gpm.tnt_premier.objects.video.VideoResultItems
 import one.premier.features.player.TRACK_SWITCH_BUTTON_NEXT_TAG
 import one.premier.features.player.TRACK_SWITCH_BUTTON_PREV_TAG
 import one.premier.handheld.presentationlayer.fragments.player.RenritecPlayerFragment
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * A signed-in user's series in the player: the card plays episode 21 (of 21 and 22) from the 600 s
- * the servers keep of it, the controls' next plays episode 22 and their previous episode 21 again.
+ * the servers keep of it, a double tap on the right of the picture skips 10 s forward, the controls'
+ * next plays episode 22 and their previous episode 21 again.
  */
 class PlayerSeriesTest : StartedProgramTest() {
 
@@ -55,6 +63,13 @@ class PlayerSeriesTest : StartedProgramTest() {
         val player = mediaSessionPlayer { it.isPlaying && it.currentPosition >= 600_000 }
         awaitOnMainLooper { "/video/21.m3u8".takeIf { it in start.asked } }
 
+        // A double tap on the right of the picture skips forward by the rewind step, 10 s.
+        val position = player.currentPosition
+        val tapped = SystemClock.uptimeMillis()
+        doubleTap(view, view.width * 3 / 4f, view.height / 2f)
+        awaitOnMainLooper { player.takeIf { it.currentPosition >= position + 10_000 } }
+        assertTrue(SystemClock.uptimeMillis() - tapped < 10_000)
+
         tapPicture(view)
         awaitOnMainLooper { player.takeIf { it.hasNextMediaItem() } }
         awaitOnMainLooper { runCatching { tapTagged(view, TRACK_SWITCH_BUTTON_NEXT_TAG) }.getOrNull() }
@@ -63,5 +78,18 @@ class PlayerSeriesTest : StartedProgramTest() {
         awaitOnMainLooper { player.takeIf { it.hasPreviousMediaItem() } }
         tapTagged(view, TRACK_SWITCH_BUTTON_PREV_TAG)
         awaitOnMainLooper { player.takeIf { it.isPlaying && it.currentMediaItem?.requestMetadata?.mediaUri?.path == "/video/21.m3u8" } }
+    }
+
+    /** A finger taps [view] twice in quick succession at ([x], [y]). */
+    private fun doubleTap(view: View, x: Float, y: Float) {
+        repeat(2) {
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(time, time, action, x, y, 0)
+                view.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 }

@@ -1,7 +1,6 @@
 package one.premier.features.player
 
 import androidx.activity.compose.LocalActivity
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -14,10 +13,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsIgnoringVisibility
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -39,6 +42,7 @@ import one.premier.features.player.gesture.BrightnessIndicator
 import one.premier.features.player.gesture.VolumeIndicator
 import one.premier.features.player.listeners.FullscreenPlayerUiEventsListener
 import one.premier.features.player.model.RenritecPremierShutterViewModel
+import one.premier.features.player.model.RenritecRewindViewModel
 import one.premier.features.player.orientation.getScreenSize
 import one.premier.features.player.restriction.Restriction
 import one.premier.features.player.settings.QualityWarningDialog
@@ -53,15 +57,18 @@ import one.premier.ui_core.localcomposition.DeviceScreenConfiguration
 import ru.renritec.player.mediasession.MediaSessionPlayer
 import ru.renritec.player.ui.gestures.common.zoom.playerSurfaceZoomGesturesAnimatedContainer
 import ru.renritec.player.ui.gestures.common.zoom.playerSurfaceZoomGesturesTouchContainer
+import ru.renritec.player.ui.rewind.common.viewmodel.RewindViewModel
 import ru.renritec.player.ui.shutter.renritec.RenritecShutterWithoutInteraction
 import ru.renritec.player.ui.surface.common.PlayerSurface
 import ru.renritec.player.ui.surface.common.api.PlayerSurfaceViewProvider
+import valvovia.RewindEventCollector
+import valvovia.ShutterTapHandler
 
 /**
  * The ready player: the video surface with a playback error's stub, the shutter-driven controls,
  * restrictions, the current cue point, gesture and zoom indicators and the quality warning. While
  * the controls are hidden, a vertical drag sets the brightness (left half) or the volume (right
- * half); a pinch zooms the surface. In
+ * half); a pinch zooms the surface; a double tap skips back (left half) or forward (right half). In
  * picture-in-picture only the video is drawn, or the stub of a subscription or auth requirement, or
  * of a playback error.
  */
@@ -109,7 +116,12 @@ internal fun PlayerLayoutContent(
     val shutterViewModel = viewModel<RenritecPremierShutterViewModel> {
         RenritecPremierShutterViewModel(player)
     }
-    val tapControlPanelInteractionSource = shutterViewModel.mutableInteractionSource()
+    // A double tap rewinds: on the right half forward, on the left half back.
+    val rewindViewModel = viewModel<RenritecRewindViewModel> { RenritecRewindViewModel(player) }
+    val width = remember { mutableStateOf(0f) }
+    val rewindEvents = remember(rewindViewModel) { RewindEventCollector({}, rewindViewModel, width) }
+    val onTap = rememberUpdatedState<(Offset) -> Unit> { shutterViewModel.onShutterClicked() }
+    val onDoubleTap = rememberUpdatedState<(Offset) -> Unit> { rewindEvents.onEvent(RewindViewModel.Event.ExternalTap(it)) }
     val timeBarInteractionSource = shutterViewModel.mutableInteractionSource()
     val playbackControlsParams = PlaybackControlsParams(
         prevButtonInteractionSource = shutterViewModel.mutableInteractionSource(),
@@ -130,11 +142,8 @@ internal fun PlayerLayoutContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .clickable(
-                interactionSource = tapControlPanelInteractionSource,
-                indication = null,
-                onClick = shutterViewModel::onShutterClicked,
-            )
+            .onSizeChanged { width.value = it.width.toFloat() }
+            .pointerInput(Unit, ShutterTapHandler(onTap, onDoubleTap, 0))
             .pointerInput(activity, navigationBarPadding) {
                 // Vertical drags are ignored while the controls are shown and without an activity.
                 detectVerticalDragGestures(
