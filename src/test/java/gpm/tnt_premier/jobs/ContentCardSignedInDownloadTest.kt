@@ -1,0 +1,100 @@
+package gpm.tnt_premier.jobs
+
+import android.media.MediaCodecInfo
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.media3.common.C
+import androidx.media3.common.MimeTypes
+import androidx.media3.extractor.mp4.PsshAtomUtil
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.mainProfile
+import gpm.tnt_premier.R
+import gpm.tnt_premier.ShadowMediaDrm
+import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableContentsResponseDto
+import gpm.tnt_premier.objects.account.subscriptions.Purchase
+import okhttp3.mockwebserver.MockResponse
+import one.premier.features.downloads.ui_handheld.download_manager.R as DownloadR
+import one.premier.features.downloads.ui_handheld.download_manager.presentation.fragments.SelectDownloadTrackDialogFragment
+import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowStatFs
+import ru.renritec.player.offline.impls.service.ExoPlayerDownloadService
+import java.util.Base64
+
+/**
+ * The content card's download for a signed-in user whose Premier subscription allows downloads: the
+ * servers give the film's stream (a Widevine DASH manifest of one 720p track) and its license; the
+ * quality dialog lists the stream's quality, she picks it, and the download service asks the servers
+ * for the film's media.
+ */
+@Config(shadows = [ShadowMediaDrm::class])
+class ContentCardSignedInDownloadTest : StartedProgramTest() {
+
+    @Test
+    fun aSubscribersDownloadFetchesTheQualitySheChose() {
+        start.signIn(mainProfile("Anna"))
+        start.toMainScreen()
+        KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).subscriptions =
+            listOf(Purchase(id = "s1", productCodeOld = "PREMIER", productTitle = "Premier"))
+        val stream = DownloadableContentsResponseDto.EncryptionRules(
+            licenseUrl = start.server.url("/film/license").toString(), encryptType = "widevine_dash",
+            balancerUrl = start.server.url("/film/manifest.mpd").toString(),
+        )
+        start.serve("/app/v1.1.3/download/streams/11", DownloadableContentsResponseDto(mapOf("widevine_dash" to stream), null))
+        start.serve("/film/manifest.mpd", MockResponse().setBody(widevineManifest()))
+        start.serve("/film/license", MockResponse().setBody("license"))
+        start.serve("/film/720-init.mp4", MockResponse().setBody("init"))
+        start.serve("/film/720-1.m4s", MockResponse().setBody("x".repeat(10000)))
+        val card = start.openContentCard(filmWithOneEpisode().copy(hasAllowDownload = true))
+        start.onWifi()
+        // Test host: a device decodes H.264 and has free storage; Robolectric has no codecs, and
+        // its file systems report no space.
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.avc.decoder").setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080))
+                .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel41 }))
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
+        ).build())
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
+        card.click(R.id.download)
+
+        val dialog = awaitOnMainLooper { all(start.main.supportFragmentManager).filterIsInstance<SelectDownloadTrackDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val tracks = dialog.requireView().findViewById<ViewGroup>(DownloadR.id.track_selector)
+        val high = start.app.getString(DownloadR.string.downloads_renritec_quality_title_high)
+        awaitOnMainLooper { (0 until tracks.childCount).map { tracks.getChildAt(it) as RadioButton }.singleOrNull { it.text.startsWith(high) } }.performClick()
+        dialog.requireView().findViewById<View>(DownloadR.id.download_button).performClick()
+
+        // The platform starts the download service that the program asks for.
+        val add = awaitOnMainLooper { shadowOf(start.app).nextStartedService?.takeIf { it.component?.className == ExoPlayerDownloadService::class.java.name } }
+        Robolectric.buildService(ExoPlayerDownloadService::class.java, add).create().startCommand(0, 1)
+        awaitOnMainLooper { "/film/720-1.m4s".takeIf { it in start.asked } }
+    }
+
+    /** The film's manifest: one 720p H.264 track of one ten-second segment, its Widevine data in the manifest. */
+    private fun widevineManifest(): String {
+        val pssh = Base64.getEncoder().encodeToString(PsshAtomUtil.buildPsshAtom(C.WIDEVINE_UUID, byteArrayOf(1)))
+        return """<?xml version="1.0"?>
+            <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" xmlns:cenc="urn:mpeg:cenc:2013" type="static" mediaPresentationDuration="PT10S" minBufferTime="PT2S">
+             <Period>
+              <AdaptationSet mimeType="video/mp4" codecs="avc1.64001f">
+               <ContentProtection schemeIdUri="urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"><cenc:pssh>$pssh</cenc:pssh></ContentProtection>
+               <Representation id="720" bandwidth="2000000" width="1280" height="720">
+                <SegmentList timescale="1" duration="10"><Initialization sourceURL="720-init.mp4"/><SegmentURL media="720-1.m4s"/></SegmentList>
+               </Representation>
+              </AdaptationSet>
+             </Period>
+            </MPD>"""
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+}
