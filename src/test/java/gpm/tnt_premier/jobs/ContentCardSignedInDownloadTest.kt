@@ -1,52 +1,68 @@
 package gpm.tnt_premier.jobs
 
+import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
 import androidx.media3.extractor.mp4.PsshAtomUtil
+import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableContentsResponseDto
+import gpm.tnt_premier.handheld.presentationlayer.fragments.downloads.ProfileDownloadsFragment
+import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.SettingsMenu
+import gpm.tnt_premier.objects.account.subscriptions.Purchase
+import gpm.tnt_premier.presentationlayer.activities.DownloadsActivity
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.mainProfile
 import gpm.tnt_premier.R
 import gpm.tnt_premier.ShadowMediaDrm
-import gpm.tnt_premier.auth.CredentialHolder
-import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableContentsResponseDto
-import gpm.tnt_premier.objects.account.subscriptions.Purchase
+import java.util.Base64
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
-import one.premier.features.downloads.ui_handheld.download_manager.R as DownloadR
 import one.premier.features.downloads.ui_handheld.download_manager.presentation.fragments.SelectDownloadTrackDialogFragment
+import one.premier.features.downloads.ui_handheld.download_manager.R as DownloadR
+import one.premier.features.downloads.ui_handheld.profile_downloads.R as DownloadsR
+import one.premier.features.downloads.ui_handheld.profile_downloads.ui.fragments.DeleteConfirmationBottomDialog
+import one.premier.features.pages.profile
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import ru.renritec.player.offline.impls.service.ExoPlayerDownloadService
-import java.util.Base64
 
 /**
  * The content card's download for a signed-in user whose Premier subscription allows downloads: the
  * servers give the film's stream (a Widevine DASH manifest of one 720p track) and its license; the
  * quality dialog lists the stream's quality, she picks it, and the download service asks the servers
- * for the film's media.
+ * for the film's media. The downloads screen lists the film; its control pauses the download, and
+ * the screen's delete-all removes it.
  */
 @Config(shadows = [ShadowMediaDrm::class])
 class ContentCardSignedInDownloadTest : StartedProgramTest() {
 
     @Test
-    fun aSubscribersDownloadFetchesTheQualitySheChose() {
+    fun aSubscriberDownloadsAFilmInTheQualitySheChoseThenPausesAndDeletesIt() {
         start.signIn(mainProfile("Anna"))
+        start.serveProfileConfigWithProfileTab(listOf(SettingsMenu(title = "Downloads", type = "downloads")))
         start.toMainScreen()
         KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).subscriptions =
-            listOf(Purchase(id = "s1", productCodeOld = "PREMIER", productTitle = "Premier"))
+            listOf(Purchase(id = "s1", expired = Long.MAX_VALUE, productCodeOld = "PREMIER", productTitle = "Premier"))
         val stream = DownloadableContentsResponseDto.EncryptionRules(
             licenseUrl = start.server.url("/film/license").toString(), encryptType = "widevine_dash",
             balancerUrl = start.server.url("/film/manifest.mpd").toString(),
@@ -55,7 +71,8 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         start.serve("/film/manifest.mpd", MockResponse().setBody(widevineManifest()))
         start.serve("/film/license", MockResponse().setBody("license"))
         start.serve("/film/720-init.mp4", MockResponse().setBody("init"))
-        start.serve("/film/720-1.m4s", MockResponse().setBody("x".repeat(10000)))
+        // The media comes slowly, so the download is still running when she opens the downloads.
+        start.serve("/film/720-1.m4s", MockResponse().setBody("x".repeat(10000)).throttleBody(100, 1, TimeUnit.SECONDS))
         val card = start.openContentCard(filmWithOneEpisode().copy(hasAllowDownload = true))
         start.onWifi()
         // Test host: a device decodes H.264 and has free storage; Robolectric has no codecs, and
@@ -75,9 +92,29 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         dialog.requireView().findViewById<View>(DownloadR.id.download_button).performClick()
 
         // The platform starts the download service that the program asks for.
-        val add = awaitOnMainLooper { shadowOf(start.app).nextStartedService?.takeIf { it.component?.className == ExoPlayerDownloadService::class.java.name } }
-        Robolectric.buildService(ExoPlayerDownloadService::class.java, add).create().startCommand(0, 1)
+        val service = Robolectric.buildService(ExoPlayerDownloadService::class.java, nextDownloadCommand()).create().startCommand(0, 1)
         awaitOnMainLooper { "/film/720-1.m4s".takeIf { it in start.asked } }
+
+        // The downloads screen (the profile menu's) lists the film; its control pauses the download.
+        ProgramStart.tap(start.tapTab(profile.title).requireView(), "Downloads")
+        val downloads = start.follow(start.main, DownloadsActivity::class.java)
+        val screen = awaitOnMainLooper { downloads.supportFragmentManager.fragments.filterIsInstance<ProfileDownloadsFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        awaitOnMainLooper { "A film".takeIf { it in ProgramStart.texts(screen.requireView()) } }
+        clickables(screen.requireView()).single { node -> node.parent!!.children.any { "A film" in texts(it) } }.click()
+        service.withIntent(nextDownloadCommand()).startCommand(0, 2)
+        val paused = start.app.getString(DownloadsR.string.download_list_item_status_paused)
+        awaitOnMainLooper { paused.takeIf { it in ProgramStart.texts(screen.requireView()) } }
+
+        // The top bar's edit button (after its title) offers to delete all, which she confirms.
+        clickables(screen.requireView()).last { node -> node.parent!!.children.any { "Downloads" in texts(it) } }.click()
+        awaitOnMainLooper { ProgramStart.texts(screen.requireView()).takeIf { start.app.getString(DownloadsR.string.download_list_delete_all_button_title) in it } }
+        ProgramStart.tap(screen.requireView(), start.app.getString(DownloadsR.string.download_list_delete_all_button_title))
+        val confirm = awaitOnMainLooper { screen.childFragmentManager.fragments.filterIsInstance<DeleteConfirmationBottomDialog>().singleOrNull()?.takeIf { it.isResumed } }
+        val delete = start.app.getString(DownloadsR.string.downloads_popup_delete_confirmation_delete_button_text)
+        val sheet = awaitOnMainLooper { confirm.dialog?.window?.decorView?.takeIf { delete in ProgramStart.texts(it) } }
+        ProgramStart.tap(sheet, delete)
+        service.withIntent(nextDownloadCommand()).startCommand(0, 3)
+        awaitOnMainLooper { ProgramStart.texts(screen.requireView()).takeIf { "A film" !in it } }
     }
 
     /** The film's manifest: one 720p H.264 track of one ten-second segment, its Widevine data in the manifest. */
@@ -95,6 +132,26 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
              </Period>
             </MPD>"""
     }
+
+    /** The next command that the program sends its download service, as the platform hands it on. */
+    private fun nextDownloadCommand(): Intent =
+        awaitOnMainLooper { shadowOf(start.app).nextStartedService?.takeIf { it.component?.className == ExoPlayerDownloadService::class.java.name } }
+
+    /** The nodes that a tap works on under [root], in the order that they are drawn. */
+    private fun clickables(root: View): List<SemanticsNode> = roots(root).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
+        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
 
     private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }
