@@ -42,8 +42,6 @@ class PromoCodeTest : StartedProgramTest() {
         }
     }
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
     private companion object {
         /** The promo-code item's title in the served profile menu. */
         const val PROMO_CODE = "Promo code"
@@ -55,3 +53,6 @@ class PromoCodeTest : StartedProgramTest() {
         const val REFUSAL = "This promo code has expired"
     }
 }
+
+/** The fragments that [this] holds, with those that theirs hold. */
+internal fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }

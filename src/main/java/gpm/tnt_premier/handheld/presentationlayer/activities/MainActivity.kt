@@ -131,7 +131,14 @@ class MainActivity : AbstractActivity(), AppNavigationOwner<INavigatorMobile>, S
 
     override fun onResume() {
         super.onResume()
-        navigatorHolder.setNavigator(FlowNavigator(this, R.id.content))
+        // The router's back closes the screen opened above the tabs as the program's navigator
+        // does (its moveBack, on the main screen's own back stack); only with nothing to close
+        // does it finish the activity.
+        navigatorHolder.setNavigator(object : FlowNavigator(this@MainActivity, R.id.content) {
+            override fun activityBack() {
+                if (!appNavigator.moveBack()) super.activityBack()
+            }
+        })
     }
 
     override fun onPause() {
