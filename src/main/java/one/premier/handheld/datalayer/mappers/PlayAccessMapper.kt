@@ -76,7 +76,7 @@ class PlayAccessMapper {
             return PlayAccess(
                 isAuthRequired = true,
                 isPaidAccess = isPaidAccess,
-                error = false,
+                error = true,
                 type = type,
                 id = detail?.id,
                 productId = defaultProductId,
@@ -92,7 +92,7 @@ class PlayAccessMapper {
         return PlayAccess(
             isAuthRequired = detail?.authenticationRequired ?: false,
             isPaidAccess = isPaidAccess,
-            error = false,
+            error = true,
             type = type,
             id = detail?.id,
             productId = defaultProductId,

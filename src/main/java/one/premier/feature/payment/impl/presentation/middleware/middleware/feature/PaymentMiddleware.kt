@@ -61,6 +61,7 @@ internal class PaymentMiddleware(
                     is PollingState.Pending -> processPending(state)
                     is PollingState.Fail -> processFail(state)
                     is PollingState.FailRequest -> processFailRequest(state)
+                    is PollingState.Success -> processSuccess(state.paymentStatus, state.subscriptionInfo)
                     else -> Unit
                 }
             }
