@@ -36,15 +36,15 @@ class NoSubscriptionsDialog(
     }
 
     // region Dependencies
-    private val imageLoaderFeature: ImageLoaderFeature by KoinJavaComponent.getKoin().inject()
+    internal val imageLoaderFeature: ImageLoaderFeature by KoinJavaComponent.getKoin().inject()
     // endregion
 
     // region UI
-    private val tvNoSubsTitle by lazy { findViewById<TextView>(R.id.tv_title) }
-    private val tvNoSubsDescription by lazy { findViewById<TextView>(R.id.tv_description) }
-    private val btnGoToUrl by lazy { findViewById<MaterialButton>(R.id.btn_go_to_url) }
-    private val ivClose by lazy { findViewById<ImageView>(R.id.iv_close) }
-    private val ivPicture by lazy { findViewById<ImageView>(R.id.iv_picture) }
+    internal val tvNoSubsTitle by lazy { requireView().findViewById<TextView>(R.id.tvNoSubsTitle) }
+    internal val tvNoSubsDescription by lazy { requireView().findViewById<TextView>(R.id.tvNoSubsDescription) }
+    internal val btnGoToUrl by lazy { requireView().findViewById<MaterialButton>(R.id.btnGoToUrl) }
+    private val ivClose by lazy { requireView().findViewById<ImageView>(R.id.ivClose) }
+    internal val ivPicture by lazy { requireView().findViewById<ImageView>(R.id.ivHeart) }
     // endregion
 
     // region ViewModel
@@ -52,7 +52,7 @@ class NoSubscriptionsDialog(
     // endregion
 
     // region Data
-    private var url: String? = null
+    internal var url: String? = null
     // endregion
 
     override fun getDialogStyle(): Int = STYLE_NO_TITLE
@@ -71,7 +71,7 @@ class NoSubscriptionsDialog(
         // Dialog state is collected from CREATED onward.
         collectState(viewModel.dialogState(), Lifecycle.State.CREATED, NoSubscriptionsStateCollector(
             this,
-        ))
+        )::emit)
 
         ivClose.setOnClickListener { dismiss() }
 

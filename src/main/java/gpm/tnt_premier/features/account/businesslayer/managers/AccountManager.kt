@@ -611,6 +611,8 @@ class AccountManager {
                 profile != null -> {
                     credentialHolder.updateProfileInfo(profile)
                     profileChangeFlow.tryEmit(Success(Unit))
+                    // The selected profile's products and subscriptions are loaded again.
+                    updateProfileOld(profile)
                 }
                 throwable != null -> {
                     profileChangeFlow.tryEmit(Fail(error = throwable))
@@ -681,12 +683,15 @@ class AccountManager {
         subscriptionsCallback: () -> Unit = {},
         productsCallback: () -> Unit = {},
     ) {
-        // Products come first. The subscription list reloads only after they finish. A failed
-        // reload is ignored, and subscriptionsCallback still runs.
+        // Products come first. The subscriptions are asked for only after they finish and handed
+        // to the promo and banner providers (a failed load hands them null); subscriptionsCallback
+        // still runs.
         val onProductsLoaded: () -> Unit = {
             productsCallback()
-            coroutineScope.launch {
-                runCatching { subscriptionStore.getSubscriptionList() }
+            subscriptionsProvider.getSubscriptions { result, _ ->
+                popupPromoProvider.setSubscriptions(result?.getOrNull())
+                upsellPromoProvider.setSubscriptions(result?.getOrNull())
+                noSubscriptionsBannerProvider.subscriptions = result?.getOrNull()
                 subscriptionsCallback()
             }
         }

@@ -136,6 +136,14 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
         }
     }
 
+    /**
+     * The no-subscriptions dialog's offers, when no browser takes its link: the link opens in a
+     * custom tab.
+     */
+    fun openNewOffers(url: String) {
+        customTabsRouter.openCustomTab(requireContext(), url)
+    }
+
     override fun onResume() {
         super.onResume()
         // Sent on every resume, including a return from the background or from another screen.

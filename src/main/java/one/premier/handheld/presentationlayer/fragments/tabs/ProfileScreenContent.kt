@@ -26,6 +26,7 @@ import gpm.tnt_premier.handheld.businesslayer.objects.SsoFlowName
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.LogoutDialog
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.ProfileEditedDialog
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.PromoCodeDialog
+import gpm.tnt_premier.handheld.presentationlayer.fragments.graceperiod.GracePeriodDialog
 import gpm.tnt_premier.handheld.presentationlayer.models.FeedbackViewModel
 import gpm.tnt_premier.handheld.presentationlayer.navigation.ProfileRouter
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
@@ -43,6 +44,7 @@ import one.premier.ui.subscriptions.handheld.SubscriptionsHandheldUiFeature
 import one.premier.ui.subscriptions.handheld.entity.DeepLinkSubscriptionsType
 import org.koin.compose.koinInject
 import org.koin.core.qualifier.named
+import valvovia.NoSubscriptionsDialogAction
 
 /**
  * The profile tab: the profile page and the subscriptions screen in one nav host. The profile
@@ -125,6 +127,9 @@ internal fun ProfileScreenContent(
                 is Navigation.PromoCode -> if (fragmentManager.findFragmentByTag(PromoCodeDialog.TAG) == null) {
                     PromoCodeDialog().show(fragmentManager, PromoCodeDialog.TAG)
                 }
+                is Navigation.NoSubscriptions -> NoSubscriptionsDialogAction(fragment)(showNoSubscriptions = true)
+                is Navigation.GracePeriod -> GracePeriodDialog.newInstance(event.subscriptionId)
+                    .showSingleDialog(fragmentManager, "GracePeriodDialog")
             }
         }
     }
