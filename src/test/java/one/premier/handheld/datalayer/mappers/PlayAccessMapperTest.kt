@@ -42,11 +42,11 @@ class PlayAccessMapperTest {
     @Test
     fun signInIsAskedBeforePaymentAndOtherRefusalsPassAsAccess() {
         assertEquals(
-            PlayAccess(isAuthRequired = true, isPaidAccess = true, error = false, type = "PAID_ACCESS", id = 5),
+            PlayAccess(isAuthRequired = true, isPaidAccess = true, error = true, type = "PAID_ACCESS", id = 5),
             map(body("paid_access", authRequired = true)),
         )
         assertEquals(
-            PlayAccess(isAuthRequired = false, isPaidAccess = false, error = false, type = "GEO_ACCESS", id = 5),
+            PlayAccess(isAuthRequired = false, isPaidAccess = false, error = true, type = "GEO_ACCESS", id = 5),
             map(body("geo_access", authRequired = false)),
         )
     }
