@@ -689,9 +689,10 @@ class AccountManager {
         val onProductsLoaded: () -> Unit = {
             productsCallback()
             subscriptionsProvider.getSubscriptions { result, _ ->
-                popupPromoProvider.setSubscriptions(result?.getOrNull())
-                upsellPromoProvider.setSubscriptions(result?.getOrNull())
-                noSubscriptionsBannerProvider.subscriptions = result?.getOrNull()
+                val subscriptions = result?.getOrNull()
+                popupPromoProvider.setSubscriptions(subscriptions)
+                upsellPromoProvider.setSubscriptions(subscriptions)
+                noSubscriptionsBannerProvider.subscriptions = subscriptions
                 subscriptionsCallback()
             }
         }
