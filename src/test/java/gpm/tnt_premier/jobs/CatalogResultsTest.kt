@@ -64,7 +64,8 @@ class CatalogResultsTest : StartedProgramTest() {
         // The category's films; scrolling to the end asks for the next page (page 4: 36 films came first).
         val results = start.screen(CatalogResultsFragmentCompose::class.java).requireView()
         awaitOnMainLooper { texts(results).takeIf { "Film 0" in it } }
-        start.awaitFilmsAsked { it.queryParameter("types") == "movie" }
+        // With the catalog's own picture type.
+        start.awaitFilmsAsked { it.queryParameter("types") == "movie" && it.queryParameter("picture_type") == "card_group" }
         start.serveFilms(listOf("Film 24"))
         scrollTo(results, 23)
         start.awaitFilmsAsked { it.queryParameter("page") == "4" }

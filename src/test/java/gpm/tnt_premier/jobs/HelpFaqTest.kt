@@ -1,21 +1,50 @@
 package gpm.tnt_premier.jobs
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.featureSettings.help.ui.HelpFragment
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
+import gpm.tnt_premier.features.account.objects.AppConfigLoaded
 import gpm.tnt_premier.objects.AppConfig
 import gpm.tnt_premier.objects.ConfigResponse
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Shadows.shadowOf
 
-/** The help's FAQ: the web page that the app config names, on the app's web-link screen. */
+/**
+ * The help's Feedback: a mail draft to the feedback address, with the subject and the app config's
+ * feedback body filled; its FAQ: the web page that the app config names, on the app's web-link screen.
+ */
 class HelpFaqTest : StartedProgramTest() {
 
     @Test
-    fun theHelpsFaqOpensTheConfigsFaqPage() {
+    fun theHelpsFeedbackDraftsAMailAndItsFaqOpensTheConfigsFaqPage() {
         val faqUrl = start.app.getString(gpm.tnt_premier.R.string.api_base_url) + "/faq"
-        start.serve(start.appConfigPath, ConfigResponse(extraParams = AppConfig.AppConfig(faq = AppConfig.AppConfig.Faq(faqUrl = faqUrl), favoriteInfo = null, cancelSubscriptionInfo = null, watchHistoryInfo = null)))
+        val feedback = AppConfig.AppConfig.Feedback(body = "Sent on Android [os_version]")
+        start.serve(start.appConfigPath, ConfigResponse(extraParams = AppConfig.AppConfig(faq = AppConfig.AppConfig.Faq(faqUrl = faqUrl), feedback = feedback, favoriteInfo = null, cancelSubscriptionInfo = null, watchHistoryInfo = null)))
+        // The device's mail app, which takes mailto: drafts.
+        val mailApp = ComponentName("org.example.mail", "org.example.mail.ComposeActivity")
+        shadowOf(start.app.packageManager).apply {
+            addActivityIfNotPresent(mailApp)
+            addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        }
         start.tapProfileMenuItem("help", "Help")
         val help = start.screen(HelpFragment::class.java)
+
+        // Test host: the program asked for the account's app config at its start, before the test
+        // server was up; a device's start has it by now.
+        awaitOnMainLooper { KoinJavaComponent.get<AccountManager>(AccountManager::class.java).appConfig().value as? AppConfigLoaded }
+        tapRow(awaitOnMainLooper { withText(help.requireView(), start.app.getString(R.string.help_item_feedback)) })
+        val draft = awaitOnMainLooper { generateSequence { shadowOf(start.main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_SENDTO } }
+        assertEquals(listOf(start.app.getString(gpm.tnt_premier.R.string.feedback_email)), draft.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
+        assertEquals(start.app.getString(gpm.tnt_premier.R.string.feedback_email_subject), draft.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("Sent on Android ${Build.VERSION.RELEASE}", draft.getStringExtra(Intent.EXTRA_TEXT))
+
         val faq = awaitOnMainLooper { withText(help.requireView(), start.app.getString(R.string.help_item_faq)) }
         start.openWebLinkRow(faq, faqUrl)
     }
