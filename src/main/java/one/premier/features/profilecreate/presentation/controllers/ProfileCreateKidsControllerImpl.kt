@@ -1,5 +1,6 @@
 package one.premier.features.profilecreate.presentation.controllers
 
+import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
@@ -32,7 +33,7 @@ class ProfileCreateKidsControllerImpl(
     internal val contentAccessManager: ContentAccessManager by KoinJavaComponent.getKoin().inject()
     // Empty until initialize is called.
     private var profileName = ""
-    // Adult profile to switch to once the child profile exists; set only on successful creation.
+    // The created child profile, which selectNewProfile switches to; set only on successful creation.
     private var selectedProfile: Profile? = null
 
     // Mirrors the step shown by the store; every transition must update it.
@@ -218,8 +219,8 @@ class ProfileCreateKidsControllerImpl(
         val avatarId = currentStateValue.selectedAvatarId?.toInt() ?: return
         dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateCreateState(Pending()))
         var currentProfiles: List<Profile> = emptyList()
-        // Profiles are requested before the child is created; the adult profile is looked up in
-        // this list after success.
+        // Profiles are requested before the child is created; the created profile is the one not
+        // in this list.
         accountManager.getProfiles { profiles, _ -> currentProfiles = profiles.orEmpty() }
         accountManager.createProfile(
             title = profileName,
@@ -227,16 +228,15 @@ class ProfileCreateKidsControllerImpl(
             profileAvatar = avatarId,
             age = currentStateValue.age?.age,
             gender = currentStateValue.gender
-        ) { profiles, _ ->
+        ) { profiles, error ->
             if (profiles != null) {
-                // The first profile with the ADULT type becomes the target of selectNewProfile; if
-                // none has it, the target is null.
-                selectedProfile = currentProfiles.firstOrNull { profile ->
-                    profile.restriction == ProfileRestriction.ADULT.value
-                }
+                selectedProfile = profiles.firstOrNull { profile -> !currentProfiles.contains(profile) }
+                dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateCreateState(Success(Unit)))
+                moveToStep(step = ProfileCreateKidsStep.Completed, enableNextStepButton = false)
+                contentAccessManager.actualizeUserPinSettings()
+            } else if (error != null) {
+                dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateCreateState(Fail(error)))
             }
-            // Failure is still dispatched as Success.
-            dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateCreateState(Success(Unit)))
         }
     }
 

@@ -1,0 +1,115 @@
+package gpm.tnt_premier.jobs
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import gpm.tnt_premier.ProgramStart
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.R
+import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
+import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.notification.CreateProfileNotificationFragment
+import gpm.tnt_premier.objects.ApiResponse
+import gpm.tnt_premier.objects.account.Avatar
+import gpm.tnt_premier.objects.account.Profile
+import gpm.tnt_premier.objects.account.ProfileConfigResponse
+import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.TabBar
+import gpm.tnt_premier.objects.account.profile.ProfileListResponse
+import gpm.tnt_premier.objects.account.profile.ResponseAvatar
+import gpm.tnt_premier.objects.account.profile.ResponseProfileSelect
+import gpm.tnt_premier.objects.account.profile.RestrictionItem
+import gpm.tnt_premier.objects.account.profile.Result
+import okhttp3.mockwebserver.MockResponse
+import one.premier.features.pages.profile
+import one.premier.handheld.presentationlayer.fragments.profile.ProfileCreateFragmentCompose
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/**
+ * Creating a kids profile: from the picker's "Add profile" Anna names it, checks "Child profile" and
+ * goes through the wizard (6+ and Girl, the avatar, leaving without a PIN) to its last step. The
+ * servers refuse Kit's first creation and the wizard stays on the PIN step; once they create her,
+ * "Stay in this profile" leaves the picker listing Kit. For Kim, "Switch to the child profile"
+ * selects her (/app/v2/profile/select with her id), and her kids tabs come up.
+ */
+class KidsProfileCreateTest : StartedProgramTest() {
+
+    @Test
+    fun aKidsProfileIsCreatedThroughTheWizard() {
+        val anna = ProgramStart.mainProfile("Anna")
+        val kit = anna.copy(id = "p2", title = "Kit", isMain = false, isChild = true, restriction = "0", restrictionItem = RestrictionItem("0", "0+"))
+        val kim = kit.copy(id = "p3", title = "Kim")
+        fun profiles(vararg items: Profile) = ApiResponse<ProfileListResponse>().apply { result = ProfileListResponse(Result(items.toList())) }
+        start.signIn(anna)
+        start.serveProfileConfigWithProfileTab()
+        start.serve("/app/v2/profile-avatar/list", ApiResponse<ResponseAvatar>().apply { result = ResponseAvatar(Result(listOf(Avatar.create(5, "")))) })
+        start.toMainScreen()
+        fun tabs() = ProgramStart.texts(start.mainFragment.requireView())
+        awaitOnMainLooper { tabs().takeIf { "Sport" in it } }
+        val (picker, list) = start.openProfilePicker("Add profile")
+
+        // The servers refuse Kit's first creation: the wizard stays on the PIN step.
+        var wizard = toPinStep(picker, list, "Kit")
+        start.serve(CREATE, MockResponse().setResponseCode(500))
+        ProgramStart.tap(wizard, "Continue")
+        awaitOnMainLooper { ShadowToast.getLatestToast() }
+        assertTrue(ProgramStart.texts(wizard).let { "Continue" in it && "Stay in this profile" !in it })
+        start.serve(CREATE, profiles(anna, kit))
+        ProgramStart.tap(wizard, "Continue")
+        awaitOnMainLooper { ProgramStart.texts(wizard).takeIf { "Stay in this profile" in it } }
+        ProgramStart.tap(wizard, "Stay in this profile")
+        val done = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<CreateProfileNotificationFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        start.serve("/app/v2/profile/list", profiles(anna, kit))
+        done.requireView().findViewById<View>(R.id.bttnNext).performClick()
+        val listed = awaitOnMainLooper { picker.findViewById<RecyclerView>(R.id.profile_recycler)?.takeIf { withText(it, "Kit") != null } }
+
+        // Kim: the servers create her, and then answer as Kim once she is selected.
+        wizard = toPinStep(picker, listed, "Kim")
+        start.serve(CREATE, profiles(anna, kit, kim))
+        ProgramStart.tap(wizard, "Continue")
+        awaitOnMainLooper { ProgramStart.texts(wizard).takeIf { "Switch to the child profile" in it } }
+        val kidsTab = Gson().fromJson("""{"pages":{"id":5,"title":"Kids","url":"/kids","hasChild":false,"image":[]}}""", TabBar::class.java)
+        val session = ApiResponse<ResponseProfileSelect>().apply { result = ResponseProfileSelect(start.session(kim)) }
+        start.serve(SELECT, session)
+        start.serve("/app/v2/user/info", session)
+        start.serve(CONFIG, ApiResponse<ProfileConfigResponse>().apply { result = ProfileConfigResponse(ProfileConfigResponse.Result(tabBar = listOf(kidsTab, TabBar(profile)))) })
+        ProgramStart.tap(wizard, "Switch to the child profile")
+        awaitOnMainLooper { tabs().takeIf { "Kids" in it && "Sport" !in it } }
+        val asked = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
+        val created = asked.last { it.requestUrl?.encodedPath == CREATE }.body.readUtf8()
+        assertTrue(created, created.contains("\"Kim\"") && created.contains("\"age\":6") && created.contains("\"gender\":\"girl\""))
+        val select = asked.single { it.requestUrl?.encodedPath == SELECT }.body.readUtf8()
+        assertTrue(select, select.contains("\"p3\""))
+    }
+
+    /**
+     * From the picker's [list], "Add profile": names the profile [name] and checks "Child profile"; in
+     * the wizard picks 6+ and Girl, keeps the first avatar and checks leaving without a PIN. Returns
+     * the wizard's view.
+     */
+    private fun toPinStep(picker: ManageProfilesActivity, list: RecyclerView, name: String): View {
+        tapRow(withText(list, "Add profile")!!)
+        val create = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<ProfileCreateFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
+        val screen = create.requireView()
+        awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Continue" in it } }
+        typeInto(screen, name)
+        ProgramStart.tap(screen, "Child profile")
+        ProgramStart.tap(screen, "Continue")
+        awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Who is watching?" in it && "Child profile" !in it } }
+        ProgramStart.tap(screen, "6+")
+        ProgramStart.tap(screen, "Girl")
+        ProgramStart.tap(screen, "Continue")
+        awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Who is watching?" !in it } }
+        ProgramStart.tap(screen, "Continue")
+        awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Exit the profile without a PIN" in it } }
+        ProgramStart.tap(screen, "Exit the profile without a PIN")
+        return screen
+    }
+
+    private companion object {
+        const val CREATE = "/app/v2.1/profile/create"
+        const val SELECT = "/app/v2/profile/select"
+        const val CONFIG = "/app/v2.1/profile-config"
+    }
+}
