@@ -1,6 +1,11 @@
 package gpm.tnt_premier.jobs
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonParser
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
@@ -14,30 +19,61 @@ import one.premier.features.onboardings.impl.data.network.entity.OnboardingConfi
 import one.premier.features.onboardings.impl.data.network.entity.OnboardingElementActionConfigDto
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
-/** The gallery's communication banner: its button opens the banner's web link, and the servers hear of the action. */
+/**
+ * The gallery's communication banner: its close shows the onboarding's next element, whose button opens its own web
+ * link, and the last one's close removes the banner; the servers hear of the close and of the action.
+ */
 class GalleryBannerTest : StartedProgramTest() {
 
     @Test
-    fun theBannersButtonOpensItsLink() {
+    fun itsCloseShowsTheNextElementWhoseButtonOpensItsLink() {
         start.serveGallery(feedSection(ContentTypeResources.BANNER_COMMUNICATION, "Banner", "", slug = "harbour-banner"))
-        val link = "https://example.org/winter"
+        fun element(id: Int, title: String, subtitle: String, link: String) = OnboardingConfigElementDto(
+            id = id, title = title, subtitle = subtitle, crossButton = true,
+            actions = listOf(OnboardingElementActionConfigDto(id = id + 50, title = "Read more", url = link, isFullBody = false, sortOrder = 0, actionType = OnboardingActionType.EXTERNAL_LINK.value)),
+        )
         val banner = OnboardingConfigDto(
             onboardingId = 4,
             onboardingName = "Winter",
-            elements = listOf(OnboardingConfigElementDto(
-                id = 41, title = "Winter schedule", subtitle = "Ferries run till May",
-                actions = listOf(OnboardingElementActionConfigDto(id = 42, title = "Read more", url = link, isFullBody = false, sortOrder = 0, actionType = OnboardingActionType.EXTERNAL_LINK.value)),
-            )),
+            elements = listOf(
+                element(41, "Winter schedule", "Ferries run till May", "https://example.org/winter"),
+                element(42, "Tide table", "High water at noon", "https://example.org/tides"),
+            ),
             configType = OnboardingConfigType.BANNER.type,
         )
         start.serve("/app/v2/onboardings/config", JsonParser.parseString(Json.encodeToString(OnboardingConfigsResultDto(listOf(banner)))))
         start.toMainScreen()
         val gallery = start.gallery.requireView()
+        // The close: the round button at the banner's top, which reads as its picture only.
+        fun touchClose() {
+            val (root, close) = awaitOnMainLooper {
+                composeRoots(gallery).firstNotNullOfOrNull { r -> r.semanticsOwner.rootSemanticsNode.all()
+                    .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }?.let { r to it } }
+            }
+            val at = close.boundsInRoot.center
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        }
         awaitOnMainLooper { ProgramStart.texts(gallery).takeIf { it.containsAll(listOf("Winter schedule", "Ferries run till May", "Read more")) } }
 
+        // Its close shows the next element in its place, whose button opens its own link.
+        touchClose()
+        awaitOnMainLooper { ProgramStart.texts(gallery).takeIf { it.containsAll(listOf("Tide table", "High water at noon", "Read more")) && "Winter schedule" !in it } }
         ProgramStart.tap(gallery, "Read more")
-        awaitOnMainLooper { generateSequence { shadowOf(start.main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW && it.dataString == link } }
-        awaitOnMainLooper { start.asked.takeIf { "/app/v1/onboardings/count" in it } }
+        awaitOnMainLooper { generateSequence { shadowOf(start.main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW && it.dataString == "https://example.org/tides" } }
+        // The last one's close removes the banner.
+        touchClose()
+        awaitOnMainLooper { ProgramStart.texts(gallery).takeIf { "Tide table" !in it && "Read more" !in it } }
+        // The servers hear of the first one's close and of the second one's button.
+        val counts = mutableListOf<String>()
+        awaitOnMainLooper {
+            generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }.filter { it.requestUrl?.encodedPath == "/app/v1/onboardings/count" }.mapTo(counts) { it.body.readUtf8() }
+            counts.takeIf { it.containsAll(listOf(
+                """{"onboardingId":4,"elements":[{"elementId":41,"isShown":false,"isFinished":true,"actions":[]}]}""",
+                """{"onboardingId":4,"elements":[{"elementId":42,"isShown":false,"isFinished":true,"actions":[{"actionId":92,"isPressed":true}]}]}""",
+            )) }
+        }
     }
 }

@@ -48,7 +48,7 @@ internal fun BannerCommunicationPager(
         val pagerState = rememberPagerState(initialPage = initialPage) { state.value.elements.size }
 
         // On tablets the banners are rebuilt when the orientation changes as well
-        LaunchedMainEffect(banners.size, if (configuration.isTablet) configuration.isLandscape else Unit) {
+        LaunchedMainEffect(banners, if (configuration.isTablet) configuration.isLandscape else Unit) {
             // On phones the second key is Unit, so rotation alone does not rebuild the banners
             // there.
             BuildBannersLambda(
