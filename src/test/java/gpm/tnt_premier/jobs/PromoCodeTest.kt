@@ -9,6 +9,7 @@ import gpm.tnt_premier.featurePromoCode.ui.PromoCodeFragment
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
@@ -34,6 +35,8 @@ class PromoCodeTest : StartedProgramTest() {
         val promoCode = awaitOnMainLooper { start.main.supportFragmentManager.all().filterIsInstance<PromoCodeFragment>().singleOrNull()?.takeIf { it.isResumed } }
         val screen = FragmentPromoCodeBinding.bind(promoCode.requireView())
         screen.etCode.setText("SPRING2026")
+        // The activate button is drawn with its word.
+        assertEquals(promoCode.getString(gpm.tnt_premier.uikit.R.string.promocode_activation_btn), screen.btnActivate.takeIf { it.isShown }?.text.toString())
         screen.btnActivate.performClick()
 
         awaitOnMainLooper {

@@ -3,6 +3,7 @@ package gpm.tnt_premier.jobs
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureBase.ui.dialogs.InfoBottomDialogFragment
 import gpm.tnt_premier.featureRestoreSubscriptions.ui.RestoreSubscriptionsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
@@ -15,7 +16,10 @@ class RestoreSubscriptionsTest : StartedProgramTest() {
     fun restoringWithoutPlayBillingShowsAnError() {
         start.tapProfileMenuItem("restoreSubscriptions", "Restore purchases")
         val screen = start.screen(RestoreSubscriptionsFragment::class.java)
-        screen.requireBinder().btnRestore.performClick()
+        // The restore button is drawn with its word.
+        val restore = screen.requireBinder().btnRestore
+        assertEquals(start.app.getString(gpm.tnt_premier.feature.account.R.string.subscriptions_action_restore), restore.takeIf { it.isShown }?.text.toString())
+        restore.performClick()
         val error = awaitOnMainLooper { screen.childFragmentManager.fragments.filterIsInstance<InfoBottomDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         val unknownError = start.app.getString(one.premier.base.errors.R.string.error_unknown)
         awaitOnMainLooper { viewTexts(error.requireView()).takeIf { unknownError in it } }

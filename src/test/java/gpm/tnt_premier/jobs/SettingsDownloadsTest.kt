@@ -1,5 +1,6 @@
 package gpm.tnt_premier.jobs
 
+import android.view.View
 import android.widget.RadioButton
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
@@ -11,6 +12,7 @@ import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableD
 import gpm.tnt_premier.presentationlayer.activities.DownloadSettingsActivity
 import gpm.tnt_premier.presentationlayer.fragments.DownloadQualitySettingsFragment
 import one.premier.features.downloads.ui_handheld.download_manager.presentation.fragments.DownloadableDevicesFragment
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 
@@ -40,7 +42,10 @@ class SettingsDownloadsTest : StartedProgramTest() {
             tapRow(awaitOnMainLooper { withText(screen.window.decorView, screen.getString(gpm.tnt_premier.featureDownloads.R.string.downloads_settings_item_video_quality)) })
             awaitOnMainLooper { fragments.fragments.filterIsInstance<DownloadQualitySettingsFragment>().singleOrNull()?.takeIf { it.isResumed } }
         }
-        openQuality().requireView().findViewById<RadioButton>(gpm.tnt_premier.R.id.radio_downloads_quality_720p).performClick()
+        // The options read their qualities, highest first; the user taps 720p by its word.
+        val qualities = openQuality().requireView().findViewById<View>(gpm.tnt_premier.R.id.quality_radio_group)
+        assertEquals(listOf("1080p", "720p", "480p", "360p"), viewTexts(qualities))
+        withText(qualities, "720p")!!.performClick()
         screen.onBackPressedDispatcher.onBackPressed()
         val reopened = openQuality().requireView().findViewById<RadioButton>(gpm.tnt_premier.R.id.radio_downloads_quality_720p)
         awaitOnMainLooper { reopened.takeIf { it.isChecked } }
