@@ -2,6 +2,8 @@ package gpm.tnt_premier
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -232,13 +234,28 @@ internal class ProgramStart {
         })
     }
 
-    /** Taps the tab bar's tab [title]; its screen takes the place of the one shown before the tap. */
+    /**
+     * Touches the tab bar's tab [title] as a finger does, down and up at its label's drawn centre, through
+     * the main screen's window; its screen takes the place of the one shown before the touch.
+     */
     fun tapTab(title: String): Fragment {
         fun shown() = mainFragment.childFragmentManager.fragments.singleOrNull { it.isResumed && !it.isHidden && it.id == gallery.id }
         val before = shown()
-        tap(mainFragment.requireView(), title)
+        val at = tabLabel(title).boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
         return awaitOnMainLooper { shown()?.takeIf { it !== before } }
     }
+
+    /** The label [title] of a tab in the main screen's tab bar, as drawn. */
+    fun tabLabel(title: String): SemanticsNode =
+        composeRoots(tabBar()).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+            ?: throw AssertionError("the tab bar has no tab \"$title\"")
+
+    /** The main screen's tab bar (its navigation holder). */
+    fun tabBar(): View = mainFragment.requireView().findViewById(R.id.navigation_holder)
 
     /** The main screen's header (search, notifications, the profile's logo), as the gallery shows it. */
     fun header(): ContentTabHeaderFragment = awaitOnMainLooper {
