@@ -39,7 +39,7 @@ internal fun ProgramStart.openContentCard(film: CombinedFilmEntity, feedId: Int?
 }
 
 /** The servers describe [film] and its card's page, whose feed (the showcases below the card) is [feedId], if given. */
-private fun ProgramStart.serveContentCard(film: CombinedFilmEntity, feedId: Int? = null) {
+internal fun ProgramStart.serveContentCard(film: CombinedFilmEntity, feedId: Int? = null) {
     serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
         result = PagesResponse(PageObject(1, "/", false, false, PageObject.AdditionalParameters(feedId, null, null), null))
     })
