@@ -148,18 +148,7 @@ internal class ProgramStart {
     }
 
     /** The signed-in user's session on [profile], as the servers' answers carry it. */
-    fun session(profile: Profile, adultPin: Boolean = false) = AuthResult(
-        user = User(
-            username = "+79990000000", subscriberId = null, tosData = null, allowTrial = null,
-            isAdultRestrictionCodeCreated = adultPin, isAdultRestrictionActivated = adultPin,
-        ),
-        device = Device(
-            accessToken = "access-token",
-            accessTokenExpiredAt = "2099-01-01T00:00:00Z",
-            profile = profile,
-            umaTokens = UmaTokens("uma-token"),
-        )
-    )
+    fun session(profile: Profile, adultPin: Boolean = false) = Companion.session(profile, adultPin)
 
     /**
      * The servers answer the profile config with the tab bar of the program's config for a user who
@@ -323,6 +312,20 @@ internal class ProgramStart {
     }
 
     companion object {
+        /** The signed-in user's session on [profile], as the servers' answers carry it. */
+        fun session(profile: Profile, adultPin: Boolean = false) = AuthResult(
+            user = User(
+                username = "+79990000000", subscriberId = null, tosData = null, allowTrial = null,
+                isAdultRestrictionCodeCreated = adultPin, isAdultRestrictionActivated = adultPin,
+            ),
+            device = Device(
+                accessToken = "access-token",
+                accessTokenExpiredAt = "2099-01-01T00:00:00Z",
+                profile = profile,
+                umaTokens = UmaTokens("uma-token"),
+            )
+        )
+
         /**
          * Taps what a user reads as [label] (its text or content description) in the Compose screens
          * under [root], through the click that the screen gives it (its semantics' OnClick).

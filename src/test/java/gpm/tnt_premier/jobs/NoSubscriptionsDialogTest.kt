@@ -1,8 +1,10 @@
 package gpm.tnt_premier.jobs
 
+import android.app.Application
 import android.content.Intent
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.NoSubscriptionsDialog
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.AppConfig
@@ -17,6 +19,11 @@ import one.premier.features.pages.profile
 import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,15 +38,7 @@ class NoSubscriptionsDialogTest : StartedProgramTest() {
         val vera = ProgramStart.mainProfile("Vera")
         val milo = vera.copy(id = "p2", title = "Milo", isMain = false)
         start.signIn(milo, listOf(vera, milo))
-        start.serveProfileConfigWithProfileTab()
-        start.serve(start.appConfigPath, ConfigResponse(extraParams = AppConfig.AppConfig(showNoSubscriptionBanner = true, favoriteInfo = null, cancelSubscriptionInfo = null, watchHistoryInfo = null)))
-        start.serve("/app/v2.2/oc/subscriptions", ApiResponse<List<Purchase>>().apply { result = emptyList() })
-        start.serve("/app/v2/notifications", ApiResponse<NotificationConfig>().apply {
-            result = NotificationConfig(listOf(NotificationConfigResult(
-                name = NotificationName.NO_SUBSCRIPTION.tag, title = TITLE, description = "Subscribe to watch",
-                actions = listOf(NotificationAction(goToSiteButtonURL = OFFERS, buttonTitle = "See offers")),
-            )))
-        })
+        start.serveNoSubscriptionWithBanner()
         start.toMainScreen()
         // Vera switches from Milo's profile to her own, and the servers answer as her profile.
         val session = ApiResponse<ResponseProfileSelect>().apply { result = ResponseProfileSelect(start.session(vera)) }
@@ -48,18 +47,68 @@ class NoSubscriptionsDialogTest : StartedProgramTest() {
         val (picker, list) = start.openProfilePicker("Vera")
         tapRow(withText(list, "Vera")!!)
         awaitOnMainLooper { picker.takeIf { it.isFinishing } }
-        val tab = start.tapTab(profile.title) as ProfileFragmentCompose
-
-        val dialog = awaitOnMainLooper { tab.childFragmentManager.fragments.filterIsInstance<NoSubscriptionsDialog>().singleOrNull()?.takeIf { it.isResumed } }
+        val dialog = start.profileTabDialog()
         val button = awaitOnMainLooper { withText(dialog.requireView(), "See offers") }
-        awaitOnMainLooper { withText(dialog.requireView(), TITLE) }
         button.performClick()
         val offers = awaitOnMainLooper { shadowOf(start.main).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW to OFFERS, offers.action to offers.dataString)
     }
+}
+
+/**
+ * The same dialog for Darya, signed in on her main profile when the program starts (no profile
+ * switch): her subscriptions are asked once the program has started. A class of its own: each class
+ * starts the program once, and here her session is stored before it starts ([StoredSession]).
+ */
+@Config(shadows = [NoSubscriptionsDialogAtStartTest.StoredSession::class])
+class NoSubscriptionsDialogAtStartTest : StartedProgramTest() {
+
+    @Test
+    fun aMainProfileSignedInAtTheStartIsOfferedOne() {
+        start.signIn(DARYA)
+        start.serveNoSubscriptionWithBanner()
+        start.toMainScreen()
+        awaitOnMainLooper { SUBSCRIPTIONS.takeIf { it in start.asked } }
+        start.profileTabDialog()
+    }
+
+    /**
+     * Test host: a device keeps the session of an earlier sign-in, and the program reads it as its
+     * Application starts (AccountManager records whether the profile is main), before ProgramStart
+     * can sign in; so it is stored in Application.onCreate, which the program's onCreate calls first.
+     */
+    @Implements(Application::class)
+    class StoredSession : ShadowApplication() {
+        @Implementation
+        protected fun onCreate() = KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).updateAuthData(ProgramStart.session(DARYA))
+    }
 
     private companion object {
-        const val TITLE = "No subscription yet"
-        const val OFFERS = "https://offers.example/new"
+        val DARYA = ProgramStart.mainProfile("Darya")
     }
+}
+
+private const val TITLE = "No subscription yet"
+private const val OFFERS = "https://offers.example/new"
+private const val SUBSCRIPTIONS = "/app/v2.2/oc/subscriptions"
+
+/** The banner on in the app config, no subscription, and the notifications config's texts for it. */
+private fun ProgramStart.serveNoSubscriptionWithBanner() {
+    serveProfileConfigWithProfileTab()
+    serve(appConfigPath, ConfigResponse(extraParams = AppConfig.AppConfig(showNoSubscriptionBanner = true, favoriteInfo = null, cancelSubscriptionInfo = null, watchHistoryInfo = null)))
+    serve(SUBSCRIPTIONS, ApiResponse<List<Purchase>>().apply { result = emptyList() })
+    serve("/app/v2/notifications", ApiResponse<NotificationConfig>().apply {
+        result = NotificationConfig(listOf(NotificationConfigResult(
+            name = NotificationName.NO_SUBSCRIPTION.tag, title = TITLE, description = "Subscribe to watch",
+            actions = listOf(NotificationAction(goToSiteButtonURL = OFFERS, buttonTitle = "See offers")),
+        )))
+    })
+}
+
+/** The profile tab, tapped in the tab bar, and the no-subscription dialog over it with the config's title. */
+private fun ProgramStart.profileTabDialog(): NoSubscriptionsDialog {
+    val tab = tapTab(profile.title) as ProfileFragmentCompose
+    val dialog = awaitOnMainLooper { tab.childFragmentManager.fragments.filterIsInstance<NoSubscriptionsDialog>().singleOrNull()?.takeIf { it.isResumed } }
+    awaitOnMainLooper { withText(dialog.requireView(), TITLE) }
+    return dialog
 }

@@ -28,8 +28,8 @@ class ProfileSubscriptionsCancelTest : StartedProgramTest() {
         start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productWithTwoTariffs)))
         start.serve("/app/v2.2/oc/subscriptions", ApiResponse<List<Purchase>>().apply { result = listOf(annasSubscription) })
         start.serve("/app/v2/oc/yandex/subscription/delete", ApiResponse<CancelSubscriptionResponse>().apply { result = CancelSubscriptionResponse("0") })
-        // Her active month stands beside the product's year.
-        manageOwnSubscription("Active", "1 year")
+        // Her active month on her own tab.
+        manageOwnSubscription("Active", "1 month")
 
         val cancelDialog = shownDialog(CancelSubscriptionsDialogFragment::class.java)
         awaitOnMainLooper { ProgramStart.texts(cancelDialog.requireView()).takeIf { "PREMIER PLUS" in it } }
@@ -64,9 +64,9 @@ internal val annasSubscription = Purchase(
 )
 
 /**
- * The profile tab's subscriptions screen comes up with the subscriptions the program holds (none yet
- * after the sign-in): the products on sale. The user pulls it down, it loads hers from the servers,
- * and her own tab comes with them, showing [shown] too; there she taps her tariff's manage button.
+ * The profile tab's subscriptions screen comes up with the subscriptions the program holds (hers,
+ * loaded at the start) and the products on sale. The user pulls it down, it loads hers from the
+ * servers again, and her own tab shows [shown] too; there she taps her tariff's manage button.
  */
 internal fun StartedProgramTest.manageOwnSubscription(vararg shown: String) {
     val tab = start.tapProfileMenuItem("subscriptions", "Subscriptions")

@@ -24,6 +24,7 @@ import gpm.premier.component.ui.resources.ResourceManager
 import gpm.tnt_premier.featureBase.presenters.BasePresenter
 import gpm.tnt_premier.featureSplash.BuildConfig
 import gpm.tnt_premier.featureSingleSubscription.R
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.objects.ProcessingState
@@ -38,6 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import one.premier.features.pages.Screen
 import one.premier.handheld.Injector
+import org.koin.java.KoinJavaComponent
 
 import javax.inject.Inject
 
@@ -157,6 +159,9 @@ class SplashPresenter @Inject constructor(
                 // When the chain emits false, progress stays on and no navigation happens.
                 if (it) {
                     viewState.setState(ProcessingState.None)
+                    // A signed-in user's products and subscriptions, which the no-subscription,
+                    // popup-promo and upsell providers wait for, are loaded at the start.
+                    if (authInteractor.isUserAuthorized()) KoinJavaComponent.get<AccountManager>(AccountManager::class.java).updateSubscriptionsWithProducts()
                     handleNextScreen()
                 }
             }, { exception ->
