@@ -66,7 +66,9 @@ class KidsProfileCreateTest : StartedProgramTest() {
 
         // Kim: the servers create her, and then answer as Kim once she is selected.
         wizard = toPinStep(picker, listed, "Kim")
-        start.serve(CREATE, profiles(anna, kit, kim))
+        // The wizard asks for the profiles before and creates Kim at once, as its compiled form does;
+        // the creation answers after the list, as a server's creation takes longer than its list.
+        start.serve(CREATE, MockResponse().setBody(Gson().toJson(profiles(anna, kit, kim))).setBodyDelay(1, TimeUnit.SECONDS))
         ProgramStart.tap(wizard, "Continue")
         awaitOnMainLooper { ProgramStart.texts(wizard).takeIf { "Switch to the child profile" in it } }
         val kidsTab = Gson().fromJson("""{"pages":{"id":5,"title":"Kids","url":"/kids","hasChild":false,"image":[]}}""", TabBar::class.java)
