@@ -228,7 +228,7 @@ internal class ProgramStart {
      * the main screen's window; its screen takes the place of the one shown before the touch.
      */
     fun tapTab(title: String): Fragment {
-        fun shown() = mainFragment.childFragmentManager.fragments.singleOrNull { it.isResumed && !it.isHidden && it.id == gallery.id }
+        fun shown() = mainFragment.childFragmentManager.fragments.singleOrNull { it.isResumed && !it.isHidden && it.id == R.id.content }
         val before = shown()
         val at = tabLabel(title).boundsInWindow.center
         val time = SystemClock.uptimeMillis()

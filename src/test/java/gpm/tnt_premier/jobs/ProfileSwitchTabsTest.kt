@@ -43,8 +43,19 @@ class ProfileSwitchTabsTest : StartedProgramTest() {
         tapRow(withText(list, "Milo")!!)
         awaitOnMainLooper { picker.takeIf { it.isFinishing } }
         awaitOnMainLooper { tabs().takeIf { "Kids" in it && "Sport" !in it } }
+        // The switch's loading (her products, then her subscriptions) is over before she touches a tab,
+        // once the screens that it shows stay the same (a subscriptions' answer sets the tabs anew).
+        awaitOnMainLooper { SUBSCRIPTIONS.takeIf { it in start.asked } }
+        var shown: List<Any>? = null
+        var polls = 0
+        awaitOnMainLooper {
+            val now = start.mainFragment.childFragmentManager.fragments.filter { it.isResumed && !it.isHidden }
+            if (now == shown) polls++ else { shown = now; polls = 0 }
+            now.takeIf { polls >= 60 }
+        }
 
-        val tab = start.tapTab(profile.title) as ProfileFragmentCompose
+        // Should the tabs still be set anew after her touch, the first tab comes back and she touches the profile's again.
+        val tab = awaitOnMainLooper { start.tapTab(profile.title) as? ProfileFragmentCompose }
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Anna" in it } }
         // The profiles' buttons follow the list's order: Anna's is the first.
         ProgramStart.tapTagged(tab.requireView(), USER_PROFILE_BUTTON_TAG)
@@ -54,5 +65,6 @@ class ProfileSwitchTabsTest : StartedProgramTest() {
     private companion object {
         const val SELECT = "/app/v2/profile/select"
         const val CONFIG = "/app/v2.1/profile-config"
+        const val SUBSCRIPTIONS = "/app/v2.2/oc/subscriptions"
     }
 }
