@@ -6,6 +6,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -360,6 +362,41 @@ internal class ProgramStart {
                     listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
                     node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
             }
+
+        /**
+         * A finger touches [view] where it is drawn: down and up at its centre, through its window, so
+         * that whatever is drawn there gets the touch. The view must be drawn with a size.
+         */
+        fun touchDrawn(view: View) {
+            if (!view.isShown || view.width == 0 || view.height == 0) throw AssertionError("${if (view.id == View.NO_ID) view else view.resources.getResourceEntryName(view.id)} is drawn with no size")
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(time, time + if (action == MotionEvent.ACTION_UP) 50 else 0, action, x, y, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+        }
+
+        /**
+         * A screen or dialog once it has settled, as a user reads it: every text view, button, check box
+         * and switch under [root] that is drawn with a size has a word. Fields (PIN cells are fields) and
+         * the views [dataLeftEmpty], values that the test's data leaves empty, may be blank.
+         */
+        fun wordsDrawn(root: View, vararg dataLeftEmpty: Int) {
+            fun blanks(view: View): List<View> = when {
+                !view.isShown || view.width == 0 || view.height == 0 || view.id in dataLeftEmpty -> emptyList()
+                view is ViewGroup -> view.children.flatMap { blanks(it) }.toList()
+                view is TextView && view !is EditText && view.text.isNullOrBlank() -> listOf(view)
+                else -> emptyList()
+            }
+            val blank = blanks(root)
+            if (blank.isNotEmpty()) throw AssertionError("drawn with no word: " + blank.joinToString {
+                "${it.javaClass.simpleName} " + if (it.id == View.NO_ID) "(no id)" else it.resources.getResourceEntryName(it.id)
+            })
+        }
 
         private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
             is ViewRootForTest -> listOf(view)
