@@ -4,9 +4,12 @@ import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsActions
@@ -88,8 +91,14 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         val dialog = awaitOnMainLooper { all(start.main.supportFragmentManager).filterIsInstance<SelectDownloadTrackDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         val tracks = dialog.requireView().findViewById<ViewGroup>(DownloadR.id.track_selector)
         val high = start.app.getString(DownloadR.string.downloads_renritec_quality_title_high)
-        awaitOnMainLooper { (0 until tracks.childCount).map { tracks.getChildAt(it) as RadioButton }.singleOrNull { it.text.startsWith(high) } }.performClick()
-        dialog.requireView().findViewById<View>(DownloadR.id.download_button).performClick()
+        val track = awaitOnMainLooper { (0 until tracks.childCount).map { tracks.getChildAt(it) as RadioButton }.singleOrNull { it.text.startsWith(high) } }
+        // The dialog, its storage read, draws a word in each of its texts and buttons; a finger picks
+        // the quality and touches Download where they are drawn.
+        val qualitySheet = dialog.requireDialog().window!!.decorView
+        awaitOnMainLooper { qualitySheet.takeIf { it.findViewById<TextView>(DownloadR.id.storage_info_text).text.isNotEmpty() } }
+        ProgramStart.wordsDrawn(qualitySheet)
+        ProgramStart.touchDrawn(track)
+        ProgramStart.touchDrawn(dialog.requireView().findViewById(DownloadR.id.download_button))
 
         // The platform starts the download service that the program asks for.
         val service = Robolectric.buildService(ExoPlayerDownloadService::class.java, nextDownloadCommand()).create().startCommand(0, 1)
@@ -100,7 +109,8 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         val downloads = start.follow(start.main, DownloadsActivity::class.java)
         val screen = awaitOnMainLooper { downloads.supportFragmentManager.fragments.filterIsInstance<ProfileDownloadsFragment>().singleOrNull()?.takeIf { it.isResumed } }
         awaitOnMainLooper { "A film".takeIf { it in ProgramStart.texts(screen.requireView()) } }
-        clickables(screen.requireView()).single { node -> node.parent!!.children.any { "A film" in texts(it) } }.click()
+        ProgramStart.wordsDrawn(downloads.window.decorView)
+        touch(screen.requireView(), clickables(screen.requireView()).single { node -> node.parent!!.children.any { "A film" in texts(it) } })
         service.withIntent(nextDownloadCommand()).startCommand(0, 2)
         val paused = start.app.getString(DownloadsR.string.download_list_item_status_paused)
         awaitOnMainLooper { paused.takeIf { it in ProgramStart.texts(screen.requireView()) } }
@@ -144,6 +154,17 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
     private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** A finger down and up at the centre of [node] where it is drawn, through the window of [view]. */
+    private fun touch(view: View, node: SemanticsNode) {
+        val at = node.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + if (action == MotionEvent.ACTION_UP) 50 else 0, action, at.x, at.y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
