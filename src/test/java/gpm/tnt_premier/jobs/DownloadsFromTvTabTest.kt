@@ -23,5 +23,6 @@ class DownloadsFromTvTabTest : StartedProgramTest() {
         val downloads = awaitOnMainLooper { start.main.supportFragmentManager.fragments.filterIsInstance<ProfileDownloadsFragment>().singleOrNull()?.takeIf { it.isResumed } }
         val title = start.app.getString(one.premier.features.downloads.ui_handheld.profile_downloads.R.string.downloads_screen_title)
         awaitOnMainLooper { title.takeIf { it in ProgramStart.texts(downloads.requireView()) } }
+        ProgramStart.wordsDrawn(downloads.requireView())
     }
 }

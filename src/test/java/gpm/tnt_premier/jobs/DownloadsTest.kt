@@ -44,6 +44,7 @@ class DownloadsTest : StartedProgramTest() {
         val screen = awaitOnMainLooper { downloads.supportFragmentManager.fragments.filterIsInstance<ProfileDownloadsFragment>().singleOrNull()?.takeIf { it.isResumed } }
         val title = downloads.getString(R.string.downloads_screen_title)
         awaitOnMainLooper { title.takeIf { it in ProgramStart.texts(screen.requireView()) } }
+        ProgramStart.wordsDrawn(downloads.window.decorView)
         downloads.onBackPressedDispatcher.onBackPressed()
 
         // Retried again, the servers answer.

@@ -17,5 +17,6 @@ class ProfileMenuDownloadsTest : StartedProgramTest() {
         val screen = awaitOnMainLooper { downloads.supportFragmentManager.fragments.filterIsInstance<ProfileDownloadsFragment>().singleOrNull()?.takeIf { it.isResumed } }
         val title = downloads.getString(R.string.downloads_screen_title)
         awaitOnMainLooper { title.takeIf { it in ProgramStart.texts(screen.requireView()) } }
+        ProgramStart.wordsDrawn(downloads.window.decorView)
     }
 }

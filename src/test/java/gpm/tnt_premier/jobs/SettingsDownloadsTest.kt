@@ -33,6 +33,8 @@ class SettingsDownloadsTest : StartedProgramTest() {
         val screen = start.follow(start.main, DownloadSettingsActivity::class.java)
         val wifiOnly = screen.getString(gpm.tnt_premier.features.downloads.uma.R.string.downloads_settings_item_download_wifi_only)
         val toggle = awaitOnMainLooper { withText(screen.window.decorView, wifiOnly) }
+        // Each row's switch is named by the row's title beside it.
+        ProgramStart.wordsDrawn(screen.window.decorView, gpm.tnt_premier.R.id.switchToggle)
         val engine = KoinJavaComponent.get<DownloadSettingsInteractor>(DownloadSettingsInteractor::class.java)
         val before = engine.allowDownloadOnMobileData
         tapRow(toggle)
@@ -43,9 +45,11 @@ class SettingsDownloadsTest : StartedProgramTest() {
             awaitOnMainLooper { fragments.fragments.filterIsInstance<DownloadQualitySettingsFragment>().singleOrNull()?.takeIf { it.isResumed } }
         }
         // The options read their qualities, highest first; the user taps 720p by its word.
-        val qualities = openQuality().requireView().findViewById<View>(gpm.tnt_premier.R.id.quality_radio_group)
+        val quality = openQuality().requireView()
+        val qualities = quality.findViewById<View>(gpm.tnt_premier.R.id.quality_radio_group)
         assertEquals(listOf("1080p", "720p", "480p", "360p"), viewTexts(qualities))
-        withText(qualities, "720p")!!.performClick()
+        ProgramStart.wordsDrawn(quality, gpm.tnt_premier.R.id.switchToggle)
+        ProgramStart.touchDrawn(withText(qualities, "720p")!!)
         screen.onBackPressedDispatcher.onBackPressed()
         val reopened = openQuality().requireView().findViewById<RadioButton>(gpm.tnt_premier.R.id.radio_downloads_quality_720p)
         awaitOnMainLooper { reopened.takeIf { it.isChecked } }
@@ -57,5 +61,6 @@ class SettingsDownloadsTest : StartedProgramTest() {
         awaitOnMainLooper { withText(screen.window.decorView, screen.getString(gpm.tnt_premier.featureDownloads.R.string.downloads_settings_item_devices)) }.let(::tapRow)
         val page = awaitOnMainLooper { screen.supportFragmentManager.fragments.filterIsInstance<DownloadableDevicesFragment>().singleOrNull()?.takeIf { it.isResumed } }
         awaitOnMainLooper { ProgramStart.texts(page.requireView()).takeIf { it.containsAll(devices) } }
+        ProgramStart.wordsDrawn(page.requireView())
     }
 }
