@@ -2,6 +2,7 @@ package gpm.tnt_premier.jobs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
@@ -17,8 +18,12 @@ class ContentCardDownloadTest : StartedProgramTest() {
         // Test host: a device tells the program's connectivity callback its default network (a
         // validated Wi-Fi here) as soon as it registers; Robolectric does not.
         start.onWifi()
+        // The card's plot heading and description, and the sign-in page's Next and legal text, take
+        // their words in those screens' own mends (issue 94); until then they are passed as left empty.
+        ProgramStart.wordsDrawn(card.requireView(), R.id.tvPlotTitle, R.id.tvDescription)
         card.click(R.id.download)
-        awaitOnMainLooper { all(start.main.supportFragmentManager).filterIsInstance<SmsAuthDialogFragment>().firstOrNull() }
+        val signIn = awaitOnMainLooper { all(start.main.supportFragmentManager).filterIsInstance<SmsAuthDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        ProgramStart.wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.btnWideNext, R.id.legal_info)
     }
 
     private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

@@ -41,7 +41,9 @@ class DownloadsFromMainStubTest : StartedProgramTest() {
         fun button(text: String) = awaitOnMainLooper {
             arrayListOf<View>().also { stub.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filterIsInstance<Button>().singleOrNull { it.isShown }
         }
-        ProgramStart.touchDrawn(button(start.app.getString(R.string.action_go_to_downloads)))
+        val goToDownloads = button(start.app.getString(R.string.action_go_to_downloads))
+        ProgramStart.wordsDrawn(stub)
+        ProgramStart.touchDrawn(goToDownloads)
         val downloads = start.follow(start.main, DownloadsActivity::class.java)
         val screen = awaitOnMainLooper { downloads.supportFragmentManager.fragments.filterIsInstance<ProfileDownloadsFragment>().singleOrNull()?.takeIf { it.isResumed } }
         val title = downloads.getString(one.premier.features.downloads.ui_handheld.profile_downloads.R.string.downloads_screen_title)
