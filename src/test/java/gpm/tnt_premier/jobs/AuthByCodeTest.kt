@@ -1,6 +1,7 @@
 package gpm.tnt_premier.jobs
 
 import androidx.core.view.isVisible
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureAuthByCode.R
 import gpm.tnt_premier.featureAuthByCode.ui.AuthByCodeFragment
@@ -21,6 +22,8 @@ class AuthByCodeTest : StartedProgramTest() {
         val screen = start.screen(AuthByCodeFragment::class.java)
         val description = start.app.getString(R.string.auth_by_code_description)
         awaitOnMainLooper { viewTexts(screen.requireView()).takeIf { description in it } }
+        awaitOnMainLooper { screen.requireView().takeIf { it.height > 0 } }
+        ProgramStart.wordsDrawn(screen.requireView())
         val binder = screen.binder!!
         binder.etCode.setText("ABC123")
         awaitOnMainLooper { binder.btnAuth.takeIf { it.isEnabled } }.performClick()

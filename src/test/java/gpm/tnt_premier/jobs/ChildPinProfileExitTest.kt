@@ -2,6 +2,7 @@ package gpm.tnt_premier.jobs
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
 import gpm.tnt_premier.ProgramStart
@@ -31,8 +32,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Leaving a kids profile whose exit is guarded by the child PIN: choosing the main profile in the
- * profile picker asks for the PIN, a wrong PIN is refused with the server's answer and "forgot" leads
- * to the code sent by SMS (GID); on the profile tab the right PIN switches to the main profile.
+ * profile picker asks for the PIN, a wrong PIN is refused with the server's answer, "Forgot PIN?" leads
+ * to the code sent by SMS (GID) and that page's "Close" closes the dialog; on the profile tab the right
+ * PIN switches to the main profile. Each page draws its words, and its controls are touched where drawn.
  */
 @Config(
     shadows = [SignInTest.ShadowGidCipher::class, SignInTest.ShadowGidCipher.ShadowCompanion::class],
@@ -73,11 +75,24 @@ class ChildPinProfileExitTest : StartedProgramTest() {
         tapRow(withText(list, "Anna")!!)
         val pickerDialog = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<ChildPinProfileExitDialogFragment>().singleOrNull()?.view }
         val pickerPages = pickerDialog.findViewById<ViewFlipper>(R.id.viewFlipper)
+        awaitOnMainLooper { pickerPages.currentView.takeIf { it.height > 0 } }
+        ProgramStart.wordsDrawn(pickerDialog)
         pickerDialog.findViewById<EditText>(R.id.set_pin_view).setText("0000")
         awaitOnMainLooper { ShadowToast.getTextOfLatestToast()?.takeIf { it == REFUSAL } }
         assertEquals(R.id.dialog_child_pin_request, pickerPages.currentView.id)
-        pickerDialog.findViewById<View>(R.id.dialog_child_pin_request).findViewById<View>(R.id.layout).performClick()
-        awaitOnMainLooper { pickerPages.currentView.takeIf { it.id == R.id.dialog_pin_enter_code } }
+        // "Forgot PIN?", touched where it is drawn, leads to the code sent by SMS.
+        val forgot = pickerDialog.findViewById<View>(R.id.dialog_child_pin_request).findViewById<View>(R.id.layout)
+        assertTrue(viewTexts(forgot).contains(picker.getString(R.string.forgot_pin)))
+        ProgramStart.touchDrawn(forgot)
+        awaitOnMainLooper { pickerPages.currentView.takeIf { it.id == R.id.dialog_pin_enter_code && it.height > 0 } }
+        val codePage = pickerPages.currentView
+        awaitOnMainLooper { codePage.findViewById<TextView>(R.id.smsCodeDescription).takeIf { !it.text.isNullOrBlank() } }
+        ProgramStart.wordsDrawn(pickerDialog)
+        // The code page's "Close", touched where it is drawn, closes the dialog.
+        val close = codePage.findViewById<View>(R.id.layout)
+        assertTrue(viewTexts(close).contains(picker.getString(gpm.tnt_premier.uikit.R.string.close)))
+        ProgramStart.touchDrawn(close)
+        awaitOnMainLooper { picker.supportFragmentManager.fragments.none { it is ChildPinProfileExitDialogFragment }.takeIf { it } }
 
         // The profile tab: the main profile asks for the PIN, and the right one switches to it.
         val tab = start.tapTab(profile.title) as ProfileFragmentCompose
@@ -85,6 +100,8 @@ class ChildPinProfileExitTest : StartedProgramTest() {
         // The profiles' buttons follow the list's order: Anna's is the first.
         ProgramStart.tapTagged(tab.requireView(), USER_PROFILE_BUTTON_TAG)
         val dialog = awaitOnMainLooper { tab.childFragmentManager.fragments.filterIsInstance<ChildPinProfileExitDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        awaitOnMainLooper { dialog.requireView().findViewById<View>(R.id.dialog_child_pin_request).takeIf { it.height > 0 } }
+        ProgramStart.wordsDrawn(dialog.requireView())
         dialog.requireView().findViewById<EditText>(R.id.set_pin_view).setText(PIN)
         awaitOnMainLooper { dialog.takeIf { !it.isAdded } }
         val credentials = KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java)

@@ -61,7 +61,9 @@ class KidsProfileCreateTest : StartedProgramTest() {
         ProgramStart.tap(wizard, "Stay in this profile")
         val done = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<CreateProfileNotificationFragment>().singleOrNull()?.takeIf { it.isResumed } }
         start.serve("/app/v2/profile/list", profiles(anna, kit))
-        done.requireView().findViewById<View>(R.id.bttnNext).performClick()
+        awaitOnMainLooper { done.requireView().takeIf { it.height > 0 } }
+        ProgramStart.wordsDrawn(done.requireView())
+        ProgramStart.touchDrawn(done.requireView().findViewById(R.id.bttnNext))
         val listed = awaitOnMainLooper { picker.findViewById<RecyclerView>(R.id.profile_recycler)?.takeIf { withText(it, "Kit") != null } }
 
         // Kim: the servers create her, and then answer as Kim once she is selected.

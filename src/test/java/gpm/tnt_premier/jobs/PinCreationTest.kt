@@ -1,6 +1,5 @@
 package gpm.tnt_premier.jobs
 
-import android.view.View
 import android.widget.EditText
 import android.widget.ViewFlipper
 import gpm.tnt_premier.ProgramStart
@@ -26,11 +25,15 @@ class PinCreationTest : StartedProgramTest() {
         touchSwitch(edit.requireView(), RESTRICTION_CONTENT_TOGGLE)
         val dialog = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<PinContentCreationDialogFragment>().singleOrNull()?.view }
         val pages = dialog.findViewById<ViewFlipper>(R.id.viewFlipper)
+        awaitOnMainLooper { pages.currentView.takeIf { it.height > 0 } }
+        ProgramStart.wordsDrawn(dialog)
         dialog.findViewById<EditText>(R.id.enter_pin_view).setText("1234")
-        dialog.findViewById<View>(R.id.set_pin_btn).performClick()
-        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_confirm_new } }
+        ProgramStart.touchDrawn(dialog.findViewById(R.id.set_pin_btn))
+        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_confirm_new && it.height > 0 } }
+        ProgramStart.wordsDrawn(dialog)
         dialog.findViewById<EditText>(R.id.confirm_pin_view).setText("1234")
-        dialog.findViewById<View>(R.id.confirm_pin_btn).performClick()
-        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_success_pin_creation } }
+        ProgramStart.touchDrawn(dialog.findViewById(R.id.confirm_pin_btn))
+        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_success_pin_creation && it.height > 0 } }
+        ProgramStart.wordsDrawn(dialog)
     }
 }

@@ -1,7 +1,7 @@
 package gpm.tnt_premier.jobs
 
-import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.ViewFlipper
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
@@ -38,10 +38,15 @@ class PinDisablingTest : StartedProgramTest() {
         touchSwitch(edit.requireView(), RESTRICTION_CONTENT_TOGGLE)
         val dialog = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<SettingsPinDisablingDialog>().singleOrNull()?.view }
         val pages = dialog.findViewById<ViewFlipper>(R.id.viewFlipper)
-        dialog.findViewById<View>(R.id.success_btn).performClick()
-        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_enter_code } }
+        awaitOnMainLooper { pages.currentView.takeIf { it.height > 0 } }
+        ProgramStart.wordsDrawn(dialog)
+        ProgramStart.touchDrawn(dialog.findViewById(R.id.success_btn))
+        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_enter_code && it.height > 0 } }
+        awaitOnMainLooper { dialog.findViewById<TextView>(R.id.smsCodeTimeout).takeIf { it.isShown && !it.text.isNullOrBlank() } }
+        ProgramStart.wordsDrawn(dialog)
         dialog.findViewById<EditText>(R.id.smsCodeInput).setText(SignInTest.CODE)
-        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_success_disabled_new } }
+        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_success_disabled_new && it.height > 0 } }
+        ProgramStart.wordsDrawn(dialog)
 
         val asked = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
         val update = asked.first { it.requestUrl?.encodedPath == "/app/v2.1/user/adult-code" }.body.readUtf8()

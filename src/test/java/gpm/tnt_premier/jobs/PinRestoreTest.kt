@@ -1,7 +1,7 @@
 package gpm.tnt_premier.jobs
 
-import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.ViewFlipper
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
@@ -39,11 +39,16 @@ class PinRestoreTest : StartedProgramTest() {
         ProgramStart.tap(edit.requireView(), forgot)
         val dialog = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<SettingsPinRestoreDialog>().singleOrNull()?.view }
         val pages = dialog.findViewById<ViewFlipper>(R.id.viewFlipper)
+        awaitOnMainLooper { pages.currentView.takeIf { it.height > 0 } }
+        ProgramStart.wordsDrawn(dialog)
         dialog.findViewById<EditText>(R.id.new_pin_view).setText("5678")
-        dialog.findViewById<View>(R.id.confirm_btn).performClick()
-        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_enter_code } }
+        ProgramStart.touchDrawn(dialog.findViewById(R.id.confirm_btn))
+        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_enter_code && it.height > 0 } }
+        awaitOnMainLooper { dialog.findViewById<TextView>(R.id.smsCodeTimeout).takeIf { it.isShown && !it.text.isNullOrBlank() } }
+        ProgramStart.wordsDrawn(dialog)
         dialog.findViewById<EditText>(R.id.smsCodeInput).setText(SignInTest.CODE)
-        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_success_change_new } }
+        awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_success_change_new && it.height > 0 } }
+        ProgramStart.wordsDrawn(dialog)
 
         val asked = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
         val update = asked.first { it.requestUrl?.encodedPath == "/app/v2.1/user/adult-code" }.body.readUtf8()

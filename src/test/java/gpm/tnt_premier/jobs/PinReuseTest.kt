@@ -1,6 +1,5 @@
 package gpm.tnt_premier.jobs
 
-import android.view.View
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
@@ -28,7 +27,9 @@ class PinReuseTest : StartedProgramTest() {
         awaitOnMainLooper { isSwitchOn(edit.requireView(), RESTRICTION_CONTENT_TOGGLE).takeIf { it } }
         touchSwitch(edit.requireView(), PIN_FOR_EXIT_FROM_PROFILE_TOGGLE)
         val dialog = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<SettingsPinReuseDialog>().singleOrNull()?.takeIf { it.isResumed } }
-        dialog.requireView().findViewById<View>(R.id.continue_btn).performClick()
+        awaitOnMainLooper { dialog.requireView().takeIf { it.height > 0 } }
+        ProgramStart.wordsDrawn(dialog.requireView())
+        ProgramStart.touchDrawn(dialog.requireView().findViewById(R.id.continue_btn))
         awaitOnMainLooper { dialog.takeIf { !it.isAdded } }
 
         val asked = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
