@@ -200,11 +200,13 @@ class SmsAuthViewModel : ViewModel() {
 
     fun requestOtp(phone: String, isRepeated: Boolean = false) {
         authStateData.postValue(AuthState.OtpRequestPending(phone))
-        accountManager.smsRequest(phone) { response, _ ->
+        accountManager.smsRequest(phone) { response, error ->
             val captchaImageBase64 = response?.captchaImageBase64
             val captchaId = response?.captchaId
             val otpInfo = response?.result?.let { OtpInfo(response.otpSid, it.waitSeconds ?: 60) }
-            if (!captchaImageBase64.isNullOrEmpty() && !captchaId.isNullOrEmpty()) {
+            if (error != null) {
+                moveToState(AuthState.OtpRequestError(error))
+            } else if (!captchaImageBase64.isNullOrEmpty() && !captchaId.isNullOrEmpty()) {
                 moveToState(AuthState.CaptchaPending(phone, captchaId, captchaImageBase64))
             } else if (isRepeated && otpInfo != null) {
                 otpSid = otpInfo.otpSid

@@ -61,11 +61,13 @@ class SignInCorrectionTest : StartedProgramTest() {
         val codeInput = view.findViewById<EditText>(R.id.smsCodeInput)
         fun enterWrongCode() {
             codeInput.setText("9999")
-            awaitOnMainLooper { view.findViewById<TextView>(R.id.smsCodeError).takeIf { it.isShown } }
+            awaitOnMainLooper { view.findViewById<TextView>(R.id.smsCodeError).takeIf { it.isShown && it.height > 0 } }
         }
 
         enterWrongCode()
-        awaitOnMainLooper { view.findViewById<View>(R.id.smsCodeResend).takeIf { it.isShown } }.performClick()
+        val resend = awaitOnMainLooper { view.findViewById<View>(R.id.smsCodeResend).takeIf { it.isShown && it.height > 0 } }
+        ProgramStart.wordsDrawn(view)
+        ProgramStart.touchDrawn(resend)
         awaitOnMainLooper { codesSent.takeIf { it == 2 } }
         enterWrongCode()
         codeInput.setText(CODE)

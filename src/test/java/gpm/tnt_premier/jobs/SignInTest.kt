@@ -1,20 +1,24 @@
 package gpm.tnt_premier.jobs
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.isVisible
+import com.google.android.material.textfield.TextInputLayout
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.NotificationsComposeFragment
 import gpm.tnt_premier.objects.ApiResponse
-import gpm.tnt_premier.objects.account.auth.Device
 import gpm.tnt_premier.objects.account.auth.AuthResult
+import gpm.tnt_premier.objects.account.auth.Device
 import gpm.tnt_premier.objects.account.auth.TosData
 import gpm.tnt_premier.objects.account.auth.User
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,8 +50,20 @@ class SignInTest : StartedProgramTest() {
         start.toMainScreen()
         start.gidClientOfTheTestHost()
 
-        val dialog = start.toSignInCode()
+        // A number that the sign-in service refuses (a 400 for "+") draws its error under the field.
+        start.answerFirst { request ->
+            if (request.body.clone().readUtf8().contains("\"phone\":\"+\"")) MockResponse().setResponseCode(400).setBody("""{"error":"invalid_phone"}""") else null
+        }
+        val dialog = start.openSignIn()
         val view = dialog.requireView()
+        view.findViewById<EditText>(R.id.etTelephoneNumber).setText("+")
+        ProgramStart.touchDrawn(view.findViewById(R.id.btnWideNext))
+        val field = view.findViewById<TextInputLayout>(R.id.etLayout)
+        val error = awaitOnMainLooper { field.error?.toString()?.takeIf { it.isNotBlank() } }
+        assertTrue(error, drawnTexts(field).contains(error))
+        ProgramStart.wordsDrawn(view, R.id.legal_info)
+
+        toSignInCode(dialog)
         val codeInput = view.findViewById<EditText>(R.id.smsCodeInput)
         assertTrue(view.findViewById<TextView>(R.id.smsCodeDescription).text.contains(PHONE))
 
@@ -134,20 +150,40 @@ class SignInTest : StartedProgramTest() {
          * From the header's notification icon to the sign-in's code screen: the phone screen takes
          * the number, then "next"; GID sends the code and the code screen comes up.
          */
-        internal fun ProgramStart.toSignInCode(): SmsAuthDialogFragment {
+        internal fun ProgramStart.toSignInCode(): SmsAuthDialogFragment = toSignInCode(openSignIn())
+
+        /** The header's notification icon opens the sign-in on its phone screen. */
+        internal fun ProgramStart.openSignIn(): SmsAuthDialogFragment {
             val icon = header().requireView().findViewById<View>(R.id.notificationContainer)
             awaitOnMainLooper { icon.takeIf { it.isVisible } }.performClick()
-            return toSignInCode(awaitOnMainLooper { main.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } })
+            return awaitOnMainLooper { main.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         }
 
-        /** The sign-in [dialog]'s phone screen takes the number, then "next"; GID sends the code and the code screen comes up. */
+        /**
+         * The sign-in [dialog]'s phone screen, with its words drawn, takes the number, then "next",
+         * touched where it is drawn; GID sends the code and the code screen comes up with its words.
+         */
         internal fun toSignInCode(dialog: SmsAuthDialogFragment): SmsAuthDialogFragment {
             val view = dialog.requireView()
             val next = view.findViewById<View>(R.id.btnWideNext)
+            awaitOnMainLooper { next.takeIf { it.isShown && it.width > 0 } }
+            ProgramStart.wordsDrawn(view, R.id.legal_info)
             view.findViewById<EditText>(R.id.etTelephoneNumber).setText(PHONE)
-            awaitOnMainLooper { next.takeIf { it.isEnabled } }.performClick()
+            ProgramStart.touchDrawn(awaitOnMainLooper { next.takeIf { it.isEnabled } })
             awaitOnMainLooper { view.findViewById<EditText>(R.id.smsCodeInput).takeIf { it.isShown } }
+            val description = view.findViewById<TextView>(R.id.smsCodeDescription)
+            val timeout = view.findViewById<TextView>(R.id.smsCodeTimeout)
+            awaitOnMainLooper { description.takeIf { it.width > 0 && !it.text.isNullOrBlank() && !timeout.text.isNullOrBlank() } }
+            ProgramStart.wordsDrawn(view)
             return dialog
+        }
+
+        /** The texts of the text views drawn with a size under [root]. */
+        internal fun drawnTexts(root: View): List<String> = when {
+            !root.isShown || root.width == 0 || root.height == 0 -> emptyList()
+            root is TextView -> listOf(root.text.toString())
+            root is ViewGroup -> root.children.flatMap { drawnTexts(it) }.toList()
+            else -> emptyList()
         }
 
         /**
