@@ -57,10 +57,10 @@ class SignInTest : StartedProgramTest() {
         val dialog = start.openSignIn()
         val view = dialog.requireView()
         view.findViewById<EditText>(R.id.etTelephoneNumber).setText("+")
-        ProgramStart.touchDrawn(view.findViewById(R.id.btnWideNext))
+        ProgramStart.touchDrawn(awaitOnMainLooper { view.findViewById<View>(R.id.btnWideNext).takeIf { it.isEnabled && it.width > 0 } })
         val field = view.findViewById<TextInputLayout>(R.id.etLayout)
         val error = awaitOnMainLooper { field.error?.toString()?.takeIf { it.isNotBlank() } }
-        assertTrue(error, drawnTexts(field).contains(error))
+        awaitOnMainLooper { drawnTexts(field).takeIf { error in it } }
         ProgramStart.wordsDrawn(view, R.id.legal_info)
 
         toSignInCode(dialog)
