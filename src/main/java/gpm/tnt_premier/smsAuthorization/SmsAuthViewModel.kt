@@ -204,10 +204,10 @@ class SmsAuthViewModel : ViewModel() {
             val captchaImageBase64 = response?.captchaImageBase64
             val captchaId = response?.captchaId
             val otpInfo = response?.result?.let { OtpInfo(response.otpSid, it.waitSeconds ?: 60) }
-            if (error != null) {
-                moveToState(AuthState.OtpRequestError(error))
-            } else if (!captchaImageBase64.isNullOrEmpty() && !captchaId.isNullOrEmpty()) {
+            if (!captchaImageBase64.isNullOrEmpty() && !captchaId.isNullOrEmpty()) {
                 moveToState(AuthState.CaptchaPending(phone, captchaId, captchaImageBase64))
+            } else if (error != null) {
+                moveToState(AuthState.OtpRequestError(error))
             } else if (isRepeated && otpInfo != null) {
                 otpSid = otpInfo.otpSid
                 moveToState(AuthState.ResendedOtpIdle(phone, otpInfo.waitSeconds))
