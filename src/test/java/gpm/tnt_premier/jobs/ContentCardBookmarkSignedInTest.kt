@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.mainProfile
+import gpm.tnt_premier.ProgramStart.Companion.touchDrawn
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.features.video.R as VideoR
 import gpm.tnt_premier.objects.ApiResponse
@@ -27,7 +29,9 @@ class ContentCardBookmarkSignedInTest : StartedProgramTest() {
         // The button names the server's answer: not bookmarked yet.
         val title = awaitOnMainLooper { bookmark.findViewWithTag<TextView>(BOOKMARK_TITLE_TAG) }
         awaitOnMainLooper { title.takeIf { it.text.toString() == card.getString(VideoR.string.caption_content_button_bookmark) } }
-        bookmark.performClick()
+        wordsDrawn(card.requireView())
+        touchDrawn(bookmark)
+        awaitOnMainLooper { start.asked.takeIf { "/uma-api/subscription/" in it } }
         awaitOnMainLooper { title.takeIf { it.text.toString() == card.getString(VideoR.string.caption_content_button_bookmarked) } }
     }
 }

@@ -2,6 +2,8 @@ package gpm.tnt_premier.jobs
 
 import android.view.View
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.touchDrawn
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.objects.CombinedFilmEntity
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
@@ -17,7 +19,11 @@ class ContentCardBookmarkTest : StartedProgramTest() {
         val bookmark = card.requireView().findViewById<View>(R.id.bookmark)
         // A guest's bookmark is known at once (not bookmarked); the tap then asks for the sign-in.
         awaitOnMainLooper { card.contentCardBookmarkViewModel.currentBookmark }
-        bookmark.performClick()
-        awaitOnMainLooper { card.childFragmentManager.findFragmentByTag("BOOKMARK_TAG") as? SmsAuthDialogFragment }
+        wordsDrawn(card.requireView())
+        touchDrawn(bookmark)
+        val signIn = awaitOnMainLooper { (card.childFragmentManager.findFragmentByTag("BOOKMARK_TAG") as? SmsAuthDialogFragment)?.takeIf { it.isResumed } }
+        // The phone page: its agreement's note is the config's, which the test leaves out; its Next button has no word
+        // until the sign-in dialogs' layouts give it one (theirs to mend).
+        wordsDrawn(signIn.requireView(), R.id.legal_info, R.id.btnWideNext)
     }
 }

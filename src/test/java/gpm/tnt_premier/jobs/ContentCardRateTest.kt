@@ -1,6 +1,7 @@
 package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.objects.CombinedFilmEntity
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
@@ -13,7 +14,11 @@ class ContentCardRateTest : StartedProgramTest() {
     fun aGuestsRatingAsksForSignIn() {
         start.toMainScreen()
         val card = start.openContentCard(CombinedFilmEntity(id = "1", name = "A film", description = "A film to watch", isFake = false))
+        wordsDrawn(card.requireView())
         start.pickMoreAction(card, R.id.userRateText)
-        awaitOnMainLooper { card.childFragmentManager.findFragmentByTag("USER_RATE_TAG") as? SmsAuthDialogFragment }
+        val signIn = awaitOnMainLooper { (card.childFragmentManager.findFragmentByTag("USER_RATE_TAG") as? SmsAuthDialogFragment)?.takeIf { it.isResumed } }
+        // The phone page: its agreement's note is the config's, which the test leaves out; its Next button has no word
+        // until the sign-in dialogs' layouts give it one (theirs to mend).
+        wordsDrawn(signIn.requireView(), R.id.legal_info, R.id.btnWideNext)
     }
 }

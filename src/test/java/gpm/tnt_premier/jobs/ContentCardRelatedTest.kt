@@ -4,6 +4,7 @@ import android.widget.TextView
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.objects.ApiResponse
@@ -24,11 +25,13 @@ class ContentCardRelatedTest : StartedProgramTest() {
         start.toMainScreen()
         val card = start.openContentCard(CombinedFilmEntity(id = "1", name = "A film", description = "A film to watch", isFake = false), feedId = 8)
         awaitOnMainLooper { texts(card.requireView()).takeIf { "Another film" in it } }
+        wordsDrawn(card.requireView())
         ProgramStart.tap(card.requireView(), "Another film")
         // The related film's card opens above this one.
         val related = awaitOnMainLooper {
             start.mainFragment.childFragmentManager.fragments.filterIsInstance<ContentDetailsFragment>().singleOrNull { it !== card && it.isResumed }
         }
         awaitOnMainLooper { related.requireView().findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == "Another film" } }
+        wordsDrawn(related.requireView())
     }
 }

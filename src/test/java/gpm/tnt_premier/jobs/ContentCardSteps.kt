@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.touchDrawn
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.activities.ContentActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
@@ -64,9 +66,9 @@ internal fun filmWithOneEpisode() = CombinedFilmEntity(
     videoEpisodes = VideoResultItems(result = listOf(FilmVideo(id = "11", title = "A film", typeInfo = FilmVideo.Type.EPISODE.code))),
 )
 
-/** Clicks the card's button [id] once the card shows it. */
+/** Touches the card's button [id] where it is drawn, once the card shows it. */
 internal fun ContentDetailsFragment.click(id: Int) {
-    awaitOnMainLooper { requireView().findViewById<View>(id).takeIf { it.isShown } }.performClick()
+    touchDrawn(awaitOnMainLooper { requireView().findViewById<View>(id).takeIf { it.isShown } })
 }
 
 /** The card of [film] (from the main screen): its button [id] opens the player, which comes up. */
@@ -79,5 +81,6 @@ internal fun ProgramStart.playFromContentCard(film: CombinedFilmEntity, id: Int)
 internal fun ProgramStart.pickMoreAction(card: ContentDetailsFragment, id: Int) {
     card.click(R.id.moreActionsContainer)
     val action = awaitOnMainLooper { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(id) }
+    wordsDrawn(action.rootView)
     action.performClick()
 }

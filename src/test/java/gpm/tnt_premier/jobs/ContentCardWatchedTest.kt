@@ -3,6 +3,8 @@ package gpm.tnt_premier.jobs
 import android.view.View
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.mainProfile
+import gpm.tnt_premier.ProgramStart.Companion.touchDrawn
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.objects.CombinedFilmEntity
 import gpm.tnt_premier.objects.userreactions.TypeReaction
@@ -25,15 +27,16 @@ class ContentCardWatchedTest : StartedProgramTest() {
         // Once the card has the film's reactions, the same path answers the new one.
         awaitOnMainLooper { card.userReactionsViewModel.userReactionsController.currentValue.tvUmaId }
         start.serve("/catalog/v1/user-reactions/1", UserReactionDataResponse(UserReaction(5, 1, TypeReaction.IS_WATCHED)))
+        wordsDrawn(card.requireView())
         val more = awaitOnMainLooper { card.requireView().findViewById<View>(R.id.moreActionsContainer).takeIf { it.isShown } }
-        more.performClick()
+        touchDrawn(more)
         fun watched() = awaitOnMainLooper { shadowOf(start.app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<View>(R.id.userWatchedText) }
         awaitOnMainLooper { watched().takeIf { it.background == null && it.hasOnClickListeners() } }.performClick()
         // Once the server has taken it, the menu, opened again, shows the film as watched.
         awaitOnMainLooper { card.userReactionsViewModel.userReactionsController.currentValue.takeIf { it.isWatched } }
         // The button takes no new tap within half a second of the last one (its repeat-click delay).
         Thread.sleep(1000)
-        more.performClick()
+        touchDrawn(more)
         awaitOnMainLooper { watched().takeIf { it.background != null } }
     }
 }
