@@ -1,11 +1,12 @@
 package gpm.tnt_premier.jobs
 
-import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.mainProfile
+import gpm.tnt_premier.ProgramStart.Companion.touchDrawn
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.objects.ApiResponse
@@ -32,13 +33,16 @@ class GalleryCardDotsTest : StartedProgramTest() {
         })
         start.toMainScreen()
 
-        openDots("A film").requireView().findViewById<View>(R.id.notificationContainer).performClick()
+        val dots = openDots("A film").requireView()
+        wordsDrawn(dots)
+        touchDrawn(dots.findViewById(R.id.notificationContainer))
         awaitOnMainLooper { start.asked.takeIf { "/app/v2/relatedtv/notification/settings/add" in it } }
 
-        openDots("A film").requireView().findViewById<View>(R.id.infoContainer).performClick()
+        touchDrawn(openDots("A film").requireView().findViewById(R.id.infoContainer))
         val card = start.follow(start.main, ContentDetailsActivity::class.java)
         val screen = awaitOnMainLooper { card.supportFragmentManager.fragments.filterIsInstance<ContentDetailsFragment>().singleOrNull()?.takeIf { it.isResumed } }
         awaitOnMainLooper { screen.requireView().findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == "A film" } }
+        wordsDrawn(screen.requireView())
     }
 
     /** Taps the dots of the gallery's card [name] (a click of their own inside the card's); its dialog comes up. */
