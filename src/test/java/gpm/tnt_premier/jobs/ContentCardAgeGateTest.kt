@@ -1,6 +1,7 @@
 package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.pin.ContentUnavailableDialog
 import gpm.tnt_premier.objects.CombinedFilmEntity
 import gpm.tnt_premier.objects.account.Profile
@@ -19,6 +20,7 @@ class ContentCardAgeGateTest : StartedProgramTest() {
         start.signIn(child)
         start.toMainScreen()
         val card = start.openContentCard(CombinedFilmEntity(id = "1", name = "A film", description = "A film for adults", isFake = false, ageRestrictionText = "18+"))
-        awaitOnMainLooper { card.childFragmentManager.findFragmentByTag("ContentUnavailableDialog") as? ContentUnavailableDialog }
+        val dialog = awaitOnMainLooper { (card.childFragmentManager.findFragmentByTag("ContentUnavailableDialog") as? ContentUnavailableDialog)?.takeIf { it.isResumed } }
+        wordsDrawn(dialog.requireView())
     }
 }
