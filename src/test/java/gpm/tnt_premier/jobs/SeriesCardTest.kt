@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.touchDrawn
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.objects.CombinedFilmEntity
 import gpm.tnt_premier.objects.FilmSeason
@@ -33,14 +35,17 @@ class SeriesCardTest : StartedProgramTest() {
         start.serve("/catalog/v1/show/1/metainfo/episodes", VideoMetaInfoResponse(
             videoBonuses = null, videoEpisodes = episodes(season = 1, title = "The first season's first episode"), videoTrailers = null,
         ))
-        val gallery = start.openContentCard(series).requireView().findViewById<LayoutSeasonsGallery>(R.id.seasons_gallery)
+        val card = start.openContentCard(series)
+        val gallery = card.requireView().findViewById<LayoutSeasonsGallery>(R.id.seasons_gallery)
 
         awaitOnMainLooper { texts(gallery.videoRecycler).takeIf { "The second season's first episode" in it } }
         // The seasons row shows both seasons by number.
         val seasons = awaitOnMainLooper { gallery.seasonsRecycler.children.toList().takeIf { row -> row.map(::texts).containsAll(listOf(listOf("1"), listOf("2"))) } }
         val seasonOne = seasons.first { texts(it) == listOf("1") }
-        seasonOne.performClick()
+        wordsDrawn(card.requireView())
+        touchDrawn(seasonOne)
         awaitOnMainLooper { texts(gallery.videoRecycler).takeIf { "The first season's first episode" in it } }
+        wordsDrawn(card.requireView())
     }
 
     private fun episodes(season: Int, title: String) = VideoResultItems(
