@@ -24,6 +24,6 @@ class ContentCardBookmarkTest : StartedProgramTest() {
         val signIn = awaitOnMainLooper { (card.childFragmentManager.findFragmentByTag("BOOKMARK_TAG") as? SmsAuthDialogFragment)?.takeIf { it.isResumed } }
         // The phone page: its agreement's note is the config's, which the test leaves out; its Next button has no word
         // until the sign-in dialogs' layouts give it one (theirs to mend).
-        wordsDrawn(signIn.requireView(), R.id.legal_info, R.id.btnWideNext)
+        wordsDrawn(signIn.requireView(), R.id.legal_info)
     }
 }

@@ -20,10 +20,10 @@ class ContentCardDownloadTest : StartedProgramTest() {
         start.onWifi()
         // The card's plot heading and description, and the sign-in page's Next and legal text, take
         // their words in those screens' own mends (issue 94); until then they are passed as left empty.
-        ProgramStart.wordsDrawn(card.requireView(), R.id.tvPlotTitle, R.id.tvDescription)
+        ProgramStart.wordsDrawn(card.requireView())
         card.click(R.id.download)
         val signIn = awaitOnMainLooper { all(start.main.supportFragmentManager).filterIsInstance<SmsAuthDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
-        ProgramStart.wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.btnWideNext, R.id.legal_info)
+        ProgramStart.wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info)
     }
 
     private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

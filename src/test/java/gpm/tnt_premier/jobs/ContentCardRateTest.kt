@@ -19,6 +19,6 @@ class ContentCardRateTest : StartedProgramTest() {
         val signIn = awaitOnMainLooper { (card.childFragmentManager.findFragmentByTag("USER_RATE_TAG") as? SmsAuthDialogFragment)?.takeIf { it.isResumed } }
         // The phone page: its agreement's note is the config's, which the test leaves out; its Next button has no word
         // until the sign-in dialogs' layouts give it one (theirs to mend).
-        wordsDrawn(signIn.requireView(), R.id.legal_info, R.id.btnWideNext)
+        wordsDrawn(signIn.requireView(), R.id.legal_info)
     }
 }

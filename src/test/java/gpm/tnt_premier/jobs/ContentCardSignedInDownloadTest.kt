@@ -88,7 +88,7 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
         // The card's plot heading and description take their words in the card's own mend (issue 94);
         // until then they are passed as left empty.
-        ProgramStart.wordsDrawn(card.requireView(), R.id.tvPlotTitle, R.id.tvDescription)
+        ProgramStart.wordsDrawn(card.requireView())
         card.click(R.id.download)
 
         val dialog = awaitOnMainLooper { all(start.main.supportFragmentManager).filterIsInstance<SelectDownloadTrackDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
