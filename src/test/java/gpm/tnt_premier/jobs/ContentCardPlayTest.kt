@@ -14,7 +14,7 @@ class ContentCardPlayTest : StartedProgramTest() {
         start.toMainScreen()
         val card = start.openContentCard(filmWithOneEpisode())
         // The download button's state is never handed to it (ContentCardDownloadViewModel builds none): its title stays empty.
-        wordsDrawn(card.requireView(), R.id.download)
+        wordsDrawn(card.requireView())
         card.click(R.id.play)
         start.follow(start.main, PlayerActivity::class.java)
         // The player asks for the video that the card gave it.

@@ -97,6 +97,10 @@ internal class ContentCardDownloadViewModel(
                 if (!bindVideosMap.containsKey(it.videoId)) {
                     downloadsPrepareQueue.unbindDownloadPrepare(it.videoId)
                 }
+                // Each bound button shows its video's state.
+                bindVideosMap[it.videoId]?.let { bind ->
+                    bind.onUpdate(downloadButtonUiStateBuilder.build(bind.type, it, bind.film?.canDownload).topButtonState)
+                }
             }
         }
         .stateIn(
