@@ -13,6 +13,7 @@ import gpm.tnt_premier.objects.account.Avatar
 import gpm.tnt_premier.objects.account.profile.ProfileListResponse
 import gpm.tnt_premier.objects.account.profile.ResponseAvatar
 import gpm.tnt_premier.objects.account.profile.Result
+import one.premier.handheld.presentationlayer.compose.templates.profile.KIDS_PROFILE_CHECKBOX_TAG
 import one.premier.handheld.presentationlayer.fragments.profile.ProfileCreateFragmentCompose
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +21,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Adding a profile: the main profile's picker offers "Add profile", whose creation screen takes the
- * name (not without one) and creates the profile at the servers; the picker then lists it.
+ * name (not without one) and creates the profile at the servers; the picker then lists it. For a
+ * second profile a finger on the "Child profile" box ticks it, and Continue opens the kids wizard.
  */
 class ProfileAddTest : StartedProgramTest() {
 
@@ -33,7 +35,7 @@ class ProfileAddTest : StartedProgramTest() {
         start.serve(CREATE, withMilo)
         start.toMainScreen()
         val (picker, list) = start.openProfilePicker("Add profile")
-        tapRow(withText(list, "Add profile")!!)
+        ProgramStart.touchDrawn(withText(list, "Add profile")!!)
         val create = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<ProfileCreateFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
         val screen = create.requireView()
         awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Continue" in it } }
@@ -52,8 +54,17 @@ class ProfileAddTest : StartedProgramTest() {
 
         // The servers now list Milo, and the picker that comes next shows her.
         start.serve("/app/v2/profile/list", withMilo)
-        done.requireView().findViewById<View>(R.id.bttnNext).performClick()
-        awaitOnMainLooper { picker.findViewById<RecyclerView>(R.id.profile_recycler)?.takeIf { withText(it, "Milo") != null } }
+        ProgramStart.touchDrawn(done.requireView().findViewById<View>(R.id.bttnNext))
+        val listed = awaitOnMainLooper { picker.findViewById<RecyclerView>(R.id.profile_recycler)?.takeIf { withText(it, "Milo") != null } }
+
+        // Kit, a child: a finger on the box (not its label) ticks it, and Continue opens the kids wizard.
+        ProgramStart.touchDrawn(withText(listed, "Add profile")!!)
+        val kids = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<ProfileCreateFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }.requireView()
+        awaitOnMainLooper { ProgramStart.texts(kids).takeIf { "Continue" in it } }
+        typeInto(kids, "Kit")
+        touchDrawnNode(kids) { it.config.getOrNull(SemanticsProperties.TestTag) == KIDS_PROFILE_CHECKBOX_TAG }
+        ProgramStart.tap(kids, "Continue")
+        awaitOnMainLooper { ProgramStart.texts(kids).takeIf { "Who is watching?" in it && "Child profile" !in it } }
     }
 
     private companion object {

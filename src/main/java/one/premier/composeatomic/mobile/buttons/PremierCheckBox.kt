@@ -28,7 +28,8 @@ fun PremierCheckBox(
   checked = isChecked,
   enabled = isEnabled,
   modifier = modifier,
-  onClick = onClick
+  // AtomCheckBox hands over the current value; callers here take the new one.
+  onClick = { onClick(!it) }
 )
 
 @Composable
@@ -53,7 +54,7 @@ fun PremierCheckBox(
       checked = isChecked,
       enabled = isEnabled,
       modifier = modifier,
-      onClick = onClick
+      onClick = { onClick(!it) }
     )
     AtomSpace(height = 12.dp)
     AtomTextParagraph(text = text, color = PremierTheme.colors.colorText)
