@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureBase.ui.dialogs.InfoSimpleBottomDialogFragment
 import gpm.tnt_premier.featurePromoCode.databinding.FragmentPromoCodeBinding
@@ -32,7 +33,7 @@ class PromoCodeAcceptedTest : StartedProgramTest() {
         }, true)
         val screen = FragmentPromoCodeBinding.bind(promoCode.requireView())
         screen.etCode.setText("GULL2029")
-        screen.btnActivate.performClick()
+        ProgramStart.touchDrawn(screen.btnActivate)
 
         awaitOnMainLooper { shown.takeIf { ACCEPTED in it } }
         awaitOnMainLooper { promoCode.takeIf { !it.isAdded && !start.main.isFinishing } }

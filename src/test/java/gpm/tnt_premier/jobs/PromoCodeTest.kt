@@ -2,6 +2,7 @@ package gpm.tnt_premier.jobs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureBase.ui.dialogs.InfoSimpleBottomDialogFragment
 import gpm.tnt_premier.featurePromoCode.databinding.FragmentPromoCodeBinding
@@ -37,12 +38,15 @@ class PromoCodeTest : StartedProgramTest() {
         screen.etCode.setText("SPRING2026")
         // The activate button is drawn with its word.
         assertEquals(promoCode.getString(gpm.tnt_premier.uikit.R.string.promocode_activation_btn), screen.btnActivate.takeIf { it.isShown }?.text.toString())
-        screen.btnActivate.performClick()
+        ProgramStart.touchDrawn(screen.btnActivate)
 
-        awaitOnMainLooper {
+        val refusal = awaitOnMainLooper {
             start.main.supportFragmentManager.all().filterIsInstance<InfoSimpleBottomDialogFragment>()
                 .firstOrNull { dialog -> dialog.view?.let { REFUSAL in viewTexts(it) } == true }
         }
+        // Once drawn, the refusal shows each of its words, with no empty title row above them.
+        awaitOnMainLooper { withText(refusal.requireView(), REFUSAL)?.takeIf { it.isShown && it.width > 0 } }
+        ProgramStart.wordsDrawn(refusal.requireDialog().window!!.decorView)
     }
 
     private companion object {

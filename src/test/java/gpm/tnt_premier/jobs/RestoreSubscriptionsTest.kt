@@ -1,5 +1,6 @@
 package gpm.tnt_premier.jobs
 
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureBase.ui.dialogs.InfoBottomDialogFragment
 import gpm.tnt_premier.featureRestoreSubscriptions.ui.RestoreSubscriptionsFragment
@@ -19,9 +20,12 @@ class RestoreSubscriptionsTest : StartedProgramTest() {
         // The restore button is drawn with its word.
         val restore = screen.requireBinder().btnRestore
         assertEquals(start.app.getString(gpm.tnt_premier.feature.account.R.string.subscriptions_action_restore), restore.takeIf { it.isShown }?.text.toString())
-        restore.performClick()
+        ProgramStart.touchDrawn(restore)
         val error = awaitOnMainLooper { screen.childFragmentManager.fragments.filterIsInstance<InfoBottomDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         val unknownError = start.app.getString(one.premier.base.errors.R.string.error_unknown)
         awaitOnMainLooper { viewTexts(error.requireView()).takeIf { unknownError in it } }
+        // Once drawn, the error shows each of its words, with no empty title row above them.
+        awaitOnMainLooper { withText(error.requireView(), unknownError)?.takeIf { it.isShown && it.width > 0 } }
+        ProgramStart.wordsDrawn(error.requireDialog().window!!.decorView)
     }
 }
