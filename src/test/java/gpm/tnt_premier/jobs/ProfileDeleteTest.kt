@@ -46,17 +46,21 @@ class ProfileDeleteTest : StartedProgramTest() {
         val tab = start.tapTab(profile.title) as ProfileFragmentCompose
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Milo" in it } }
         val (picker, profiles) = openProfilesFromTab(tab, "Milo")
-        tapRow(withText(profiles, "Milo")!!)
+        ProgramStart.touchDrawn(withText(profiles, "Milo")!!)
         val edit = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<ProfileEditFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
         awaitOnMainLooper { ProgramStart.texts(edit.requireView()).takeIf { "Delete profile" in it } }
         ProgramStart.tap(edit.requireView(), "Delete profile")
-        val dialog = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<ProfileDeleteBottomDialogFragment>().singleOrNull()?.view }
+        val deleteDialog = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<ProfileDeleteBottomDialogFragment>().singleOrNull()?.takeIf { it.view != null } }
+        val dialog = deleteDialog.requireView()
         assertTrue(viewTexts(dialog).contains("Delete profile Milo?"))
-        dialog.findViewById<View>(R.id.bttnDelete).performClick()
+        // Once drawn, the dialog shows each of its words, with no empty title row above them.
+        awaitOnMainLooper { dialog.findViewById<View>(R.id.bttnDelete).takeIf { it.isShown && it.width > 0 } }
+        ProgramStart.wordsDrawn(deleteDialog.requireDialog().window!!.decorView)
+        ProgramStart.touchDrawn(dialog.findViewById<View>(R.id.bttnDelete))
         awaitOnMainLooper { ShadowToast.getTextOfLatestToast()?.takeIf { it == start.app.getString(R.string.text_profile_remove_error) } }
         assertFalse(picker.isFinishing)
 
-        dialog.findViewById<View>(R.id.bttnDelete).performClick()
+        ProgramStart.touchDrawn(dialog.findViewById<View>(R.id.bttnDelete))
         awaitOnMainLooper { picker.takeIf { it.isFinishing } }
         assertNull(withText(openProfilesFromTab(tab, "Anna").second, "Milo"))
     }

@@ -19,7 +19,7 @@ import org.junit.Test
 /**
  * A signed-in user cancels her subscription on the profile tab's subscriptions screen: the manage
  * button of her tariff opens the cancel dialog, whose button for the subscription has the servers
- * cancel it; the program then shows that the subscription is cancelled.
+ * cancel it; the program then shows that the subscription is cancelled, and its Close closes that.
  */
 class ProfileSubscriptionsCancelTest : StartedProgramTest() {
 
@@ -38,6 +38,11 @@ class ProfileSubscriptionsCancelTest : StartedProgramTest() {
         val result = shownDialog(SubscriptionCancelationResultDialog::class.java)
         val cancelled = start.app.getString(one.premier.features.billing.yoocassa.R.string.cancel_subscription_success_title)
         awaitOnMainLooper { viewTexts(result.requireView()).takeIf { cancelled in it } }
+        awaitOnMainLooper { withText(result.requireView(), cancelled)?.takeIf { it.isShown && it.width > 0 } }
+        ProgramStart.wordsDrawn(result.requireDialog().window!!.decorView)
+        // Its Close, touched where it is drawn, closes it.
+        ProgramStart.touchDrawn(result.requireView().findViewById(one.premier.features.billing.yoocassa.R.id.buttonClose))
+        awaitOnMainLooper { result.takeIf { !it.isAdded } }
         assertTrue("/app/v2.2/oc/subscriptions" in start.asked && "/app/v2/oc/yandex/subscription/delete" in start.asked)
     }
 
