@@ -1,6 +1,7 @@
 package gpm.tnt_premier.jobs
 
 import com.google.android.material.button.MaterialButton
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.mainProfile
 import gpm.tnt_premier.R
@@ -25,7 +26,7 @@ class ContentCardNotifyTest : StartedProgramTest() {
         val card = start.openContentCard(CombinedFilmEntity(id = "1", name = "A film", description = "A film to come", isFake = false, type = FilmType(name = "movie")))
         val notify = awaitOnMainLooper { card.requireView().findViewById<MaterialButton>(R.id.subscribeReleaseBtn).takeIf { it.isShown } }
         awaitOnMainLooper { notify.takeIf { it.text.toString() == card.getString(VideoR.string.caption_content_subscribe_film) } }
-        notify.performClick()
+        ProgramStart.touchDrawn(notify)
         awaitOnMainLooper { notify.takeIf { it.text.toString() == card.getString(VideoR.string.caption_content_unsubscribe_film) } }
     }
 }

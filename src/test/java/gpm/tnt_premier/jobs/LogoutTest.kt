@@ -22,11 +22,11 @@ class LogoutTest : StartedProgramTest() {
     fun theProfileMenuSignsTheUserOut() {
         start.serve("/app/v2/device/logout", ApiResponse<StringResponse>().apply { result = StringResponse("ok") })
         val tab = start.tapProfileMenuItem("logout", "Log out")
-        val confirm = awaitOnMainLooper {
-            tab.childFragmentManager.fragments.filterIsInstance<LogoutDialog>().singleOrNull()?.takeIf { it.isResumed }
-                ?.requireView()?.findViewById<View>(R.id.accept)?.takeIf { it.hasOnClickListeners() }
-        }
-        confirm.performClick()
+        val dialog = awaitOnMainLooper { tab.childFragmentManager.fragments.filterIsInstance<LogoutDialog>().singleOrNull()?.takeIf { it.isResumed } }
+        val confirm = awaitOnMainLooper { dialog.requireView().findViewById<View>(R.id.accept)?.takeIf { it.hasOnClickListeners() && it.isShown && it.width > 0 } }
+        // The dialog draws its words, and the confirm is touched where it is drawn.
+        ProgramStart.wordsDrawn(dialog.requireDialog().window!!.decorView)
+        ProgramStart.touchDrawn(confirm)
         awaitOnMainLooper { "/app/v2/device/logout".takeIf { it in start.asked } }
         val signIn = start.app.getString(R.string.profile_auth_login)
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { signIn in it } }

@@ -2,8 +2,10 @@ package gpm.tnt_premier.jobs
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.R
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.NoSubscriptionsDialog
 import gpm.tnt_premier.objects.ApiResponse
@@ -29,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The profile tab of a main profile without a subscription, with the banner on in the app config:
  * once Vera switches to her main profile (its products and subscriptions are loaded), the
- * no-subscription dialog shows the notifications config's texts, and its button opens the offers.
+ * no-subscription dialog shows the notifications config's texts, and its button, touched where it is
+ * drawn, opens the offers.
  */
 class NoSubscriptionsDialogTest : StartedProgramTest() {
 
@@ -45,11 +48,11 @@ class NoSubscriptionsDialogTest : StartedProgramTest() {
         start.serve("/app/v2/profile/select", session)
         start.serve("/app/v2/user/info", session)
         val (picker, list) = start.openProfilePicker("Vera")
-        tapRow(withText(list, "Vera")!!)
+        ProgramStart.touchDrawn(withText(list, "Vera")!!)
         awaitOnMainLooper { picker.takeIf { it.isFinishing } }
         val dialog = start.profileTabDialog()
         val button = awaitOnMainLooper { withText(dialog.requireView(), "See offers") }
-        button.performClick()
+        ProgramStart.touchDrawn(button)
         val offers = awaitOnMainLooper { shadowOf(start.main).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW to OFFERS, offers.action to offers.dataString)
     }
@@ -57,8 +60,9 @@ class NoSubscriptionsDialogTest : StartedProgramTest() {
 
 /**
  * The same dialog for Darya, signed in on her main profile when the program starts (no profile
- * switch): her subscriptions are asked once the program has started. A class of its own: each class
- * starts the program once, and here her session is stored before it starts ([StoredSession]).
+ * switch): her subscriptions are asked once the program has started; a finger on its close closes it.
+ * A class of its own: each class starts the program once, and here her session is stored before it
+ * starts ([StoredSession]).
  */
 @Config(shadows = [NoSubscriptionsDialogAtStartTest.StoredSession::class])
 class NoSubscriptionsDialogAtStartTest : StartedProgramTest() {
@@ -69,7 +73,9 @@ class NoSubscriptionsDialogAtStartTest : StartedProgramTest() {
         start.serveNoSubscriptionWithBanner()
         start.toMainScreen()
         awaitOnMainLooper { SUBSCRIPTIONS.takeIf { it in start.asked } }
-        start.profileTabDialog()
+        val dialog = start.profileTabDialog()
+        ProgramStart.touchDrawn(dialog.requireView().findViewById<View>(R.id.ivClose))
+        awaitOnMainLooper { dialog.takeIf { !it.isAdded } }
     }
 
     /**
@@ -105,10 +111,11 @@ private fun ProgramStart.serveNoSubscriptionWithBanner() {
     })
 }
 
-/** The profile tab, tapped in the tab bar, and the no-subscription dialog over it with the config's title. */
+/** The profile tab, tapped in the tab bar, and the no-subscription dialog over it with the config's title, each of its words drawn. */
 private fun ProgramStart.profileTabDialog(): NoSubscriptionsDialog {
     val tab = tapTab(profile.title) as ProfileFragmentCompose
     val dialog = awaitOnMainLooper { tab.childFragmentManager.fragments.filterIsInstance<NoSubscriptionsDialog>().singleOrNull()?.takeIf { it.isResumed } }
-    awaitOnMainLooper { withText(dialog.requireView(), TITLE) }
+    awaitOnMainLooper { withText(dialog.requireView(), TITLE)?.takeIf { it.isShown && it.width > 0 } }
+    ProgramStart.wordsDrawn(dialog.requireDialog().window!!.decorView)
     return dialog
 }

@@ -3,6 +3,7 @@ package gpm.tnt_premier.jobs
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.SearchFragment
@@ -24,13 +25,13 @@ class SearchResultsTest : StartedProgramTest() {
             result = Root(results = listOf(Film(id = "1", name = "A film"), Film(id = "2", name = "Another film")))
         })
         start.toMainScreen()
-        start.header().requireView().findViewById<View>(R.id.search).performClick()
+        ProgramStart.touchDrawn(awaitOnMainLooper { start.header().requireView().findViewById<View>(R.id.search)?.takeIf { it.isShown && it.width > 0 } })
         val search = start.screen(SearchFragment::class.java).requireView()
         search.findViewById<SearchView>(R.id.searchView).setQuery("film", true)
         val results = search.findViewById<RecyclerView>(R.id.recyclerView)
         awaitOnMainLooper { results.takeIf { it.isShown && it.childCount == 2 } }
         assertTrue("/app/v2.5/search" in start.asked)
-        results.getChildAt(0).performClick()
+        ProgramStart.touchDrawn(results.getChildAt(0))
         start.followContentCard(start.main, filmWithOneEpisode())
     }
 }
