@@ -1,6 +1,10 @@
 package gpm.tnt_premier.jobs
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.mainProfile
@@ -12,7 +16,10 @@ import gpm.tnt_premier.objects.FilmType
 import gpm.tnt_premier.objects.NotificationGetResponse
 import org.junit.Test
 
-/** The content card's "notify me" for a film still to come: a tap subscribes to its release and the button says so. */
+/**
+ * The content card's "notify me" for a film still to come: a tap subscribes to its release, the button
+ * says so and a snackbar tells it, which its close closes.
+ */
 class ContentCardNotifyTest : StartedProgramTest() {
 
     @Test
@@ -28,5 +35,17 @@ class ContentCardNotifyTest : StartedProgramTest() {
         awaitOnMainLooper { notify.takeIf { it.text.toString() == card.getString(VideoR.string.caption_content_subscribe_film) } }
         ProgramStart.touchDrawn(notify)
         awaitOnMainLooper { notify.takeIf { it.text.toString() == card.getString(VideoR.string.caption_content_unsubscribe_film) } }
+
+        // The card says so in its snackbar, whose close, touched where it is drawn, closes it.
+        val snackbar = awaitOnMainLooper { snackbar(card.requireActivity().window.decorView)?.takeIf { it.isShown && it.height > 0 } }
+        ProgramStart.wordsDrawn(snackbar)
+        ProgramStart.touchDrawn(snackbar.findViewById(R.id.close))
+        awaitOnMainLooper { snackbar.takeIf { !it.isShown } }
+    }
+
+    private fun snackbar(root: View): Snackbar.SnackbarLayout? = when (root) {
+        is Snackbar.SnackbarLayout -> root
+        is ViewGroup -> root.children.firstNotNullOfOrNull { snackbar(it) }
+        else -> null
     }
 }
