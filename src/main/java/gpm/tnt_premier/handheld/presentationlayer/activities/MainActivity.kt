@@ -20,6 +20,7 @@ import gpm.tnt_premier.objects.tab.ScreenNavArgs
 import gpm.tnt_premier.objects.tab.TabArgs
 import java.io.Serializable
 import javax.inject.Inject
+import one.premier.base.manager.snackbar.SnackbarManager
 import one.premier.core.vpn.VpnStateFeature
 import one.premier.feature.regulation.check.RegulationCheckFeature
 import one.premier.features.onboardings.api.presentation.popup.tooltip.OnboardingTooltipViewDelegate
@@ -92,6 +93,7 @@ class MainActivity : AbstractActivity(), AppNavigationOwner<INavigatorMobile>, S
     val vpnStateFeatureLazy: Lazy<VpnStateFeature> = KoinJavaComponent.getKoin().scopeRegistry.rootScope.inject()
     val regulationCheckFeatureLazy: Lazy<RegulationCheckFeature> = KoinJavaComponent.getKoin().scopeRegistry.rootScope.inject()
     private val appRouter: DownloadsAppScreenRouter by KoinJavaComponent.getKoin().inject()
+    private val snackbarManager: SnackbarManager by KoinJavaComponent.getKoin().inject()
 
     private val bindingLazy: Lazy<Any> = lazy(MainActivityProvider(this, 0))
     val mainFragmentLazy: Lazy<Any> = lazy(MainActivityProvider(this, 1))
@@ -114,6 +116,8 @@ class MainActivity : AbstractActivity(), AppNavigationOwner<INavigatorMobile>, S
         (vpnRegulationObserverLazy.value as VpnRegulationObserver).bind()
         // The screens that the content card's downloads ask for (sign-in, subscription, PIN) show here, as in ContentActivity.
         appRouter.attachToActivity(this, R.id.content)
+        // The messages (snackbars) asked for over the main screen are drawn here, as in ContentActivity.
+        snackbarManager.observe(binding.root, this)
 
         // After recreation the fragment manager restores MainFragment under its tag.
         if (savedInstanceState == null) {
