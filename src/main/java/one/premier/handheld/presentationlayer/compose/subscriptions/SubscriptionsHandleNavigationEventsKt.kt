@@ -2,6 +2,7 @@ package one.premier.handheld.presentationlayer.compose.subscriptions
 
 import android.content.Context
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 
 import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
@@ -91,10 +92,17 @@ fun handleEvent(
             appNavigator.navigateTo(ContentDetailsFragment.newInstance(filmInitData), "ContentDetailsFragment")
         }
 
-        is SubscriptionsEvent.NavigateToSpecialOffer -> navigator?.showSingleDialog(
-            SpecialOfferFragment.newInstance(event.productId, event.subscriptionId, event.productName, event.specialOfferResult, event.productType),
-            "SpecialOffer"
-        )
+        is SubscriptionsEvent.NavigateToSpecialOffer -> navigator?.run {
+            // The offer's result (taken, or the subscription cancelled and Close touched) reloads the subscriptions and closes it.
+            fragmentManager.setFragmentResultListener(SpecialOfferFragment.RESULT_REFRESH_SUBSCRIPTIONS, context as LifecycleOwner) { _, _ ->
+                effect.refreshData()
+                runWithFragmentByTag<SpecialOfferFragment>("SpecialOffer") { dismiss() }
+            }
+            showSingleDialog(
+                SpecialOfferFragment.newInstance(event.productId, event.subscriptionId, event.productName, event.specialOfferResult, event.productType),
+                "SpecialOffer"
+            )
+        }
 
         is SubscriptionsEvent.NavigateToCancelTrial -> navigator?.showSingleDialog(
             dialogFragment = CancelTrialSubscriptionDialogFragment.newInstance(

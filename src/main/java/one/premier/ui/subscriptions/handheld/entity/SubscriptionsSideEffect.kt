@@ -16,4 +16,5 @@ class SubscriptionsSideEffect(
         paywallName: String,
         isPaywallShown: Boolean,
     ) -> Unit,
+    val refreshData: () -> Unit,
 )

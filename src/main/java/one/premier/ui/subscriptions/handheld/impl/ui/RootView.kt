@@ -40,7 +40,7 @@ import valvovia.TariffChangeCollector
  * The subscriptions screen: it opens the SubscriptionsHandheldUiFeature scope (its source carries
  * the deep link type, which the controller reads), and inside it shows [SubscriptionsView] for the
  * view model's state. The view model's events go to [onNavigate], each with the screen's side
- * effects (scroll to top, the two payment launchers, the trial cancellation callbacks).
+ * effects (scroll to top, the two payment launchers, the trial cancellation callbacks, the reload).
  */
 @Composable
 internal fun RootView(
@@ -90,6 +90,7 @@ private fun SubscriptionsRootContent(
                     navigateToCancelTrialConfirm = viewModel::navigateToCancelTrialConfirm,
                     checkSpecialOfferForTrialCancellation = viewModel::checkSpecialOfferForTrialCancellation,
                     onCancelSubscription = viewModel::onCancelSubscription,
+                    refreshData = viewModel::refreshData,
                 ),
             )
         }
