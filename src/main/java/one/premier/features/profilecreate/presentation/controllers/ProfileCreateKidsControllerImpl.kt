@@ -208,7 +208,7 @@ class ProfileCreateKidsControllerImpl(
                 dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateChangeState(Success(profile.id)))
             }
         } else {
-            // Success(null) means no adult profile was recorded, so no switch was made.
+            // Success(null) means no created profile was recorded (none new in the creation's answer), so no switch was made.
             dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateChangeState(Success(null)))
         }
     }
