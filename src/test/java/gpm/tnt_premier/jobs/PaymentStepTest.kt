@@ -36,11 +36,14 @@ class PaymentStepTest : StartedProgramTest() {
         }
         val screen = dialog.requireDialog().window!!.decorView
         awaitOnMainLooper { texts(screen).takeIf { TARIFF in it } }
+        ProgramStart.wordsDrawn(screen)
+        ProgramStart.wordsDrawn(payment.window.decorView)
 
         ProgramStart.tapTagged(screen, NEW_CARD_BUTTON_TAG)
         val checkout = awaitOnMainLooper { shadowOf(payment).nextStartedActivityForResult }
         assertEquals(CheckoutActivity::class.java.name, checkout.intent.component?.className)
         val checkoutScreen = Robolectric.buildActivity(CheckoutActivity::class.java, checkout.intent).setup().get()
+        ProgramStart.wordsDrawn(checkoutScreen.window.decorView)
         shadowOf(payment).receiveResult(checkout.intent, shadowOf(checkoutScreen).resultCode, shadowOf(checkoutScreen).resultIntent)
 
         awaitOnMainLooper { texts(screen).takeIf { "Payment method" in it } }

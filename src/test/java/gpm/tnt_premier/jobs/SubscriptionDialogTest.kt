@@ -1,9 +1,13 @@
 package gpm.tnt_premier.jobs
 
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.R
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
 import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherActivity
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The subscription dialog, as the gallery shows it: for a new user it starts with signing in. */
 class SubscriptionDialogTest : StartedProgramTest() {
@@ -13,6 +17,9 @@ class SubscriptionDialogTest : StartedProgramTest() {
         start.toMainScreen()
         start.gallery.onShowDialogSubscription(null, null)
         val payment = start.follow(start.main, PaymentLauncherActivity::class.java)
-        awaitOnMainLooper { payment.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val signIn = awaitOnMainLooper { payment.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // For now the sign-in's next button and legal text (dialog_enter_number, mended in its own part) are left aside.
+        ProgramStart.wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.btnWideNext, R.id.legal_info)
     }
 }
