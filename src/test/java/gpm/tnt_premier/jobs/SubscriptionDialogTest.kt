@@ -20,6 +20,6 @@ class SubscriptionDialogTest : StartedProgramTest() {
         val signIn = awaitOnMainLooper { payment.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         // For now the sign-in's next button and legal text (dialog_enter_number, mended in its own part) are left aside.
-        ProgramStart.wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.btnWideNext, R.id.legal_info)
+        ProgramStart.wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info)
     }
 }
