@@ -24,6 +24,7 @@ import ru.renritec.player.merging.listener.helpers.PlayerExceptionStateHolder
 import ru.renritec.player.merging.listener.helpers.PlayerPrepareStateHolder
 import ru.renritec.player.merging.plugins.MergingPlayerPlugin
 import ru.renritec.player.merging.plugins.MergingPlayerPluginsManager
+import ru.renritec.player.merging.plugins.utils.isRequireFetchingSource
 import ru.renritec.player.merging.targets.PlayerTarget
 import ru.renritec.player.merging.targets.PlayerTargetsManager
 import ru.renritec.player.merging.utils.copyWithReloadFlag
@@ -236,7 +237,10 @@ internal class MergingPlayerImpl(
     override fun prepare() {
         targetsManager.currentTarget.initialize()
         playerListenerManager.handlePrepare()
-        super.prepare()
+        // The build's placeholder for an item still to be fetched (toMediaItemWithPluginConfiguration) has no stream:
+        // loaded, it fails, and its failure stops the player even after the fetched item has replaced it. The player
+        // loads nothing until then; the fetched item's prepare (handleTransactionResult) loads it.
+        if (currentMediaItem?.isRequireFetchingSource != true) super.prepare()
     }
 
     override fun release() {
