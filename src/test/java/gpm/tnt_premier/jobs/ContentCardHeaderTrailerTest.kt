@@ -4,6 +4,7 @@ import android.widget.TextView
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.tap
 import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.objects.ContentTypeResources.MODELS.CARDGROUP
@@ -38,7 +39,9 @@ class ContentCardHeaderTrailerTest : StartedProgramTest() {
                 videoTrailers = VideoResultItems(result = listOfNotNull(trailer?.let { FilmVideo(id = it, title = "The trailer", typeInfo = FilmVideo.Type.TRAILER.code) })),
             ))
             start.asked.clear()
-            tap(awaitOnMainLooper { start.gallery.view?.takeIf { name in texts(it) } }, name)
+            val gallery = awaitOnMainLooper { start.gallery.view?.takeIf { name in texts(it) } }
+            wordsDrawn(start.main.window.decorView)
+            tap(gallery, name)
             val card = start.screen(ContentDetailsFragment::class.java)
             awaitOnMainLooper { card.view?.findViewById<TextView>(R.id.tvTitle)?.takeIf { it.text.toString() == name } }
             if (trailer != null) {
@@ -51,6 +54,8 @@ class ContentCardHeaderTrailerTest : StartedProgramTest() {
             }
             // Past the header's start, the card is still open.
             awaitOnMainLooper { card.takeIf { it.isResumed } }
+            // The card's plot title and description are left to the content card's own mend of its words (#94).
+            wordsDrawn(start.main.window.decorView, R.id.tvPlotTitle, R.id.tvDescription)
             start.main.onBackPressedDispatcher.onBackPressed()
             awaitOnMainLooper { start.gallery.takeIf { !it.isHidden && it.isResumed } }
             // A film without a trailer asks for no stream.

@@ -101,7 +101,8 @@ fun MergingPlayerContentSource.toMediaItemWithPluginConfiguration(): MediaItem {
     return originalMediaItem.buildUpon()
         .setRequestMetadata(newMetadata)
         // An item still to be fetched has no address yet: it carries an empty one, as a reloaded item
-        // does (copyWithReloadFlag), and a plain player holds it until the fetched item replaces it.
+        // does (copyWithReloadFlag); the merging player does not load it (MergingPlayerImpl.prepare) until the fetched
+        // item replaces it.
         .apply { if (isRequireRequestContent()) setUri(Uri.EMPTY).setMimeType(MimeTypes.VIDEO_UNKNOWN) }
         .build()
 }
