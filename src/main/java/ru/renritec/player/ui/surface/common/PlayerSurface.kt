@@ -1,6 +1,7 @@
 package ru.renritec.player.ui.surface.common
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -33,9 +34,10 @@ fun PlayerSurface(
         .fillMaxSize()
         .conditionClickableWithoutIndication(onClick)
     // Keyed on the provider so the lambda keeps the same instance across recompositions.
-    // AndroidView calls the factory only when it first creates the view.
+    // AndroidView calls the factory only when it first creates the view. The provider hands out one
+    // view, so it is detached from a previous parent before reuse.
     val factory =
-        remember(surfaceViewProvider) { { context: Context -> surfaceViewProvider.get() } }
+        remember(surfaceViewProvider) { { context: Context -> surfaceViewProvider.get().apply { (parent as? ViewGroup)?.removeView(this) } } }
     // Keyed on playbackProvider. A new provider yields a new lambda, which makes AndroidView run
     // update again and rebind the view.
     val update =
