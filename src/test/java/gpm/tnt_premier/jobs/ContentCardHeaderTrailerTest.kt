@@ -73,8 +73,7 @@ class ContentCardHeaderTrailerTest : StartedProgramTest() {
             }
             // Past the header's start, the card is still open.
             awaitOnMainLooper { card.takeIf { it.isResumed && shownCard() === it } }
-            // The card's plot title and description are left to the content card's own mend of its words (#94).
-            wordsDrawn(start.main.window.decorView, R.id.tvPlotTitle, R.id.tvDescription)
+            wordsDrawn(start.main.window.decorView)
             return card
         }
         for ((late, opened) in listOf(false to listOf(0, 1, 2, 0), true to listOf(0, 1))) {
