@@ -23,6 +23,7 @@ class AnalyticsTest : StartedProgramTest() {
         start.toMainScreen()
         val tab = start.tapTab(profile.title) as ProfileFragmentCompose
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { SUBSCRIPTIONS in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
         ProgramStart.tap(tab.requireView(), SUBSCRIPTIONS)
 
         awaitOnMainLooper { start.asked.takeIf { EVENTS in it } }

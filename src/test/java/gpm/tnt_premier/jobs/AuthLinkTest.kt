@@ -1,6 +1,8 @@
 package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
+import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
 import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
@@ -15,6 +17,9 @@ class AuthLinkTest : StartedProgramTest() {
         start.toMainScreen()
         val main = start.follow(start.openLink("one.premier://auth"), MainActivity::class.java)
         val tab = shown(main, ProfileFragmentCompose::class.java)
-        awaitOnMainLooper { tab.childFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val signIn = awaitOnMainLooper { tab.childFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        wordsDrawn(main.window.decorView)
+        // The sign-in agreement's note (legal_info) is the servers' and none is served.
+        wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info, R.id.btnWideNext)
     }
 }

@@ -11,6 +11,7 @@ import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.tap
 import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.objects.ApiResponse
@@ -59,11 +60,13 @@ class CatalogResultsTest : StartedProgramTest() {
         val catalog = start.tapTab("Catalog")
         val badge = catalog.resources.getQuantityString(UikitR.plurals.category_badge_film_and_serials, 3, 3)
         awaitOnMainLooper { texts(catalog.requireView()).takeIf { badge in it } }
+        wordsDrawn(start.main.window.decorView)
         tap(catalog.requireView(), badge)
 
         // The category's films; scrolling to the end asks for the next page (page 4: 36 films came first).
         val results = start.screen(CatalogResultsFragmentCompose::class.java).requireView()
         awaitOnMainLooper { texts(results).takeIf { "Film 0" in it } }
+        wordsDrawn(start.main.window.decorView)
         // With the catalog's own picture type.
         start.awaitFilmsAsked { it.queryParameter("types") == "movie" && it.queryParameter("picture_type") == "card_group" }
         start.serveFilms(listOf("Film 24"))
@@ -80,6 +83,7 @@ class CatalogResultsTest : StartedProgramTest() {
         tap(results, "Genres")
         tapInWindows("Drama")
         awaitOnMainLooper { texts(results).takeIf { "A drama" in it } }
+        wordsDrawn(start.main.window.decorView)
         start.awaitFilmsAsked { it.queryParameter("genres") == "drama" && it.queryParameter("sort") == "new" }
 
         // The film opens its card; the card's genre opens the results of the film's type and genre.
@@ -93,12 +97,14 @@ class CatalogResultsTest : StartedProgramTest() {
         val cardScreen = start.follow(start.main, ContentDetailsActivity::class.java)
         val card = awaitOnMainLooper { cardScreen.supportFragmentManager.fragments.filterIsInstance<ContentDetailsFragment>().singleOrNull()?.view }
         val genre = awaitOnMainLooper { card.findViewById<ViewGroup>(R.id.filters)?.children?.firstOrNull { (it as? TextView)?.text?.toString() == "Drama" } }
+        wordsDrawn(cardScreen.window.decorView, R.id.tvPlotTitle, R.id.tvDescription)
         start.serveFilms(listOf("Another drama"))
         genre.performClick()
         val genreResults = awaitOnMainLooper {
             cardScreen.supportFragmentManager.fragments.filterIsInstance<CatalogResultsFragmentCompose>().singleOrNull()?.takeIf { it.isResumed }?.view
         }
         awaitOnMainLooper { texts(genreResults).takeIf { "Another drama" in it } }
+        wordsDrawn(cardScreen.window.decorView)
         start.awaitFilmsAsked { it.queryParameter("genres") == "drama" && it.queryParameter("types") == "movie" && it.queryParameter("sort") == null }
     }
 }

@@ -3,6 +3,7 @@ package gpm.tnt_premier.jobs
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.CatalagCount
 import gpm.tnt_premier.objects.CatalagCountResponse
@@ -42,6 +43,7 @@ class CatalogTabTest : StartedProgramTest() {
         val catalog = start.tapTab("Catalog")
         val badge = catalog.resources.getQuantityString(UikitR.plurals.category_badge_film_and_serials, 3, 3)
         awaitOnMainLooper { texts(catalog.requireView()).takeIf { badge in it && "A film" in it } }
+        wordsDrawn(start.main.window.decorView)
     }
 }
 

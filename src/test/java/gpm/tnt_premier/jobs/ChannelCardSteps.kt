@@ -23,6 +23,7 @@ internal fun ProgramStart.openChannelCard(channel: Channel): ChannelActivity {
     toMainScreen()
     gallery.appNavigator.navigate(DeepLinkParams.Channel(requireNotNull(channel.slug)))
     screen(TvChannelsFragmentCompose::class.java)
+    ProgramStart.wordsDrawn(main.window.decorView)
     return follow(main, ChannelActivity::class.java)
 }
 

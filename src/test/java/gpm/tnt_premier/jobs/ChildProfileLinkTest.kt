@@ -1,6 +1,7 @@
 package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart
+import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
 import gpm.tnt_premier.handheld.presentationlayer.objects.ProfileOpenMode
@@ -14,6 +15,9 @@ class ChildProfileLinkTest : StartedProgramTest() {
     fun theChildProfileLinkOpensProfileCreation() {
         start.signIn(ProgramStart.mainProfile("Anna")).toMainScreen()
         val main = start.follow(start.openLink("one.premier://childrensProfile"), MainActivity::class.java)
-        assertEquals(ProfileOpenMode.Create, start.follow(main, ManageProfilesActivity::class.java).mode)
+        val profiles = start.follow(main, ManageProfilesActivity::class.java)
+        assertEquals(ProfileOpenMode.Create, profiles.mode)
+        awaitOnMainLooper { profiles.supportFragmentManager.fragments.singleOrNull()?.takeIf { it.isResumed } }
+        ProgramStart.wordsDrawn(profiles.window.decorView)
     }
 }

@@ -1,5 +1,6 @@
 package gpm.tnt_premier.jobs
 
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import gpm.tnt_premier.handheld.presentationlayer.fragments.WatchAllFragment
 import org.junit.Test
@@ -12,5 +13,6 @@ class CollectionLinkTest : StartedProgramTest() {
         start.toMainScreen()
         val main = start.follow(start.openLink("one.premier://collections/new-films"), MainActivity::class.java)
         shown(main, WatchAllFragment::class.java)
+        wordsDrawn(main.window.decorView)
     }
 }

@@ -1,5 +1,6 @@
 package gpm.tnt_premier.jobs
 
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import one.premier.handheld.presentationlayer.fragments.tabs.CatalogHomeFragmentCompose
 import org.junit.Test
@@ -14,6 +15,8 @@ class DeeplinkResolveActivityTest : StartedProgramTest() {
     fun aCatalogLinkOpensTheCatalog() {
         start.toMainScreen()
         val splash = start.openLink("https://premier.example/video/films/comedy")
-        shown(start.follow(splash, MainActivity::class.java), CatalogHomeFragmentCompose::class.java)
+        val main = start.follow(splash, MainActivity::class.java)
+        shown(main, CatalogHomeFragmentCompose::class.java)
+        wordsDrawn(main.window.decorView)
     }
 }

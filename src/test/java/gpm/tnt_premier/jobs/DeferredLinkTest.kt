@@ -1,6 +1,7 @@
 package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.deeplink.businesslayer.DeferredDeepLinkHandler
 import gpm.tnt_premier.deeplink.businesslayer.DeferredLinks
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
@@ -20,6 +21,7 @@ class DeferredLinkTest : StartedProgramTest() {
     @Test
     fun aDeferredLinkOpensItsScreen() {
         start.toMainScreen()
+        wordsDrawn(start.main.window.decorView)
         // Test host: AppMetrica is not activated here, so a source that has the link stands in for it.
         DeferredLinks.addHandler(object : DeferredDeepLinkHandler {
             override fun init() = Unit

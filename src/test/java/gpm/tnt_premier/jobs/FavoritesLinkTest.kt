@@ -13,5 +13,6 @@ class FavoritesLinkTest : StartedProgramTest() {
         start.signIn(ProgramStart.mainProfile("Anna")).toMainScreen()
         val main = start.follow(start.openLink("https://premier.example/me/favorites"), MainActivity::class.java)
         shown(main, FavoritesDetailFragment::class.java)
+        ProgramStart.wordsDrawn(main.window.decorView)
     }
 }

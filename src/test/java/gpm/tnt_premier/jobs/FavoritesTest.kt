@@ -1,6 +1,7 @@
 package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.domain.entity.api.gpmUma.favorite.ContentType
 import gpm.tnt_premier.domain.entity.api.gpmUma.favorite.FavoriteArrayResponse
 import gpm.tnt_premier.domain.entity.api.gpmUma.favorite.Object
@@ -30,6 +31,7 @@ class FavoritesTest : StartedProgramTest() {
         start.tapProfileMenuItem("favorites", "Favorites")
         val favorites = start.screen(FavoritesDetailFragment::class.java)
         awaitOnMainLooper { viewTexts(favorites.requireView()).takeIf { "A favorite film" in it } }
+        wordsDrawn(start.main.window.decorView)
         // The row takes taps once its DebounceOnClickListener's interval from its binding has passed.
         awaitOnMainLooper {
             tapRow(withText(favorites.requireView(), "A favorite film")!!)

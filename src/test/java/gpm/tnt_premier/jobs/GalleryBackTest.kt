@@ -2,6 +2,7 @@ package gpm.tnt_premier.jobs
 
 import android.view.View
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.SearchFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.WatchAllFragment
@@ -18,14 +19,19 @@ class GalleryBackTest : StartedProgramTest() {
     @Test
     fun backClosesWhatOpenedOverTheGalleryThenLeaves() {
         start.toMainScreen()
+        wordsDrawn(start.main.window.decorView)
         start.openContentCard(filmWithOneEpisode())
+        wordsDrawn(start.main.window.decorView, R.id.tvPlotTitle, R.id.tvDescription)
         backToGallery()
         start.header().requireView().findViewById<View>(R.id.search).performClick()
         start.screen(SearchFragment::class.java)
+        wordsDrawn(start.main.window.decorView)
         backToGallery()
         start.gallery.appNavigator.openWatchAllPage(WatchAllData(objectId = "7", title = "Films", name = "films"), null)
         start.screen(WatchAllFragment::class.java)
+        wordsDrawn(start.main.window.decorView)
         backToGallery()
+        wordsDrawn(start.main.window.decorView)
         start.main.onBackPressedDispatcher.onBackPressed()
         assertTrue(start.main.isFinishing)
     }

@@ -57,10 +57,12 @@ class GalleryBannerTest : StartedProgramTest() {
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
         }
         awaitOnMainLooper { ProgramStart.texts(gallery).takeIf { it.containsAll(listOf("Winter schedule", "Ferries run till May", "Read more")) } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
 
         // Its close shows the next element in its place, whose button opens its own link.
         touchClose()
         awaitOnMainLooper { ProgramStart.texts(gallery).takeIf { it.containsAll(listOf("Tide table", "High water at noon", "Read more")) && "Winter schedule" !in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
         ProgramStart.tap(gallery, "Read more")
         awaitOnMainLooper { generateSequence { shadowOf(start.main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW && it.dataString == "https://example.org/tides" } }
         // The last one's close removes the banner.

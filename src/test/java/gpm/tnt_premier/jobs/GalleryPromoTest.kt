@@ -31,9 +31,11 @@ class GalleryPromoTest : StartedProgramTest() {
         val first = awaitOnMainLooper { promo("12+") }
         awaitOnMainLooper { promo("16+") }
         assertEquals(start.gallery.requireView().width / 2f, first.boundsInRoot.center.x, 2f)
+        ProgramStart.wordsDrawn(start.main.window.decorView)
 
         ProgramStart.tap(start.gallery.requireView(), "12+")
         start.screen(ContentDetailsFragment::class.java)
         awaitOnMainLooper { start.asked.takeIf { "/catalog/v1/show/harbour-pass/metainfo" in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
     }
 }

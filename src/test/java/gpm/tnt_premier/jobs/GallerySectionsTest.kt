@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
+import gpm.tnt_premier.features.video.R as VideoR
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.WatchAllFragment
 import gpm.tnt_premier.objects.ContentTypeResources.MODELS.CARDGROUP
@@ -38,9 +39,11 @@ class GallerySectionsTest : StartedProgramTest() {
 
         for ((row, card) in listOf("The lighthouse", "Evening news").withIndex()) {
             showRow(gallery, row, card)
+            ProgramStart.wordsDrawn(start.main.window.decorView)
             ProgramStart.tap(gallery, card)
             start.screen(ContentDetailsFragment::class.java)
             awaitOnMainLooper { start.asked.takeIf { "/catalog/v1/show/${row + 1}/metainfo" in it } }
+            ProgramStart.wordsDrawn(start.main.window.decorView)
             start.main.onBackPressedDispatcher.onBackPressed()
             awaitOnMainLooper { start.gallery.takeIf { !it.isHidden && it.isResumed } }
         }
@@ -48,6 +51,8 @@ class GallerySectionsTest : StartedProgramTest() {
         ProgramStart.tap(gallery, "Sea stories")
         val list = start.screen(WatchAllFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         awaitOnMainLooper { list.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 } }
+        // The served films have no genre.
+        ProgramStart.wordsDrawn(start.main.window.decorView, VideoR.id.genre)
     }
 
     /** Scrolls the gallery to its row [index], as a user's swipe brings it into view, until the row shows [item]. */

@@ -3,6 +3,7 @@ package gpm.tnt_premier.jobs
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
 import gpm.tnt_premier.smsAuthorization.SmsAuthDialogFragment
@@ -19,7 +20,10 @@ class HeaderProfilePickerTest : StartedProgramTest() {
         awaitOnMainLooper { logo.takeIf { it.hasOnClickListeners() } }.performClick()
         val picker = start.follow(start.main, ManageProfilesActivity::class.java)
         // A new user has no profiles yet: the picker asks them to sign in first.
-        awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val signIn = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        wordsDrawn(picker.window.decorView)
+        // The sign-in agreement's note (legal_info) is the servers' and none is served.
+        wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info, R.id.btnWideNext)
         assertTrue(picker.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.featureSettings.help.ui.HelpFragment
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
@@ -35,6 +36,8 @@ class HelpFaqTest : StartedProgramTest() {
         }
         start.tapProfileMenuItem("help", "Help")
         val help = start.screen(HelpFragment::class.java)
+        awaitOnMainLooper { withText(help.requireView(), start.app.getString(R.string.help_item_feedback)) }
+        wordsDrawn(start.main.window.decorView)
 
         // Test host: the program asked for the account's app config at its start, before the test
         // server was up; a device's start has it by now.

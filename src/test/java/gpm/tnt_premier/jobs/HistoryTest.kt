@@ -1,6 +1,7 @@
 package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.featureHistory.details.ui.HistoryUmaDetailFragment
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.Root
@@ -19,5 +20,6 @@ class HistoryTest : StartedProgramTest() {
         start.tapProfileMenuItem("history", "History")
         val history = start.screen(HistoryUmaDetailFragment::class.java)
         awaitOnMainLooper { viewTexts(history.requireView()).takeIf { "A watched film" in it } }
+        wordsDrawn(start.main.window.decorView)
     }
 }

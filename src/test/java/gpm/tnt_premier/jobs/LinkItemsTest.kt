@@ -36,25 +36,31 @@ class LinkItemsTest : StartedProgramTest() {
 
         shown(open("https://premier.example/sport/event/hockey-final-77"), SportEventFragmentCompose::class.java)
         awaitOnMainLooper { "/catalog/v1/sport/game/hockey-final-77".takeIf { it in start.asked } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
 
         shown(open("https://premier.example/sport/group/curling"), SportGroupFragmentCompose::class.java)
         awaitOnMainLooper { "/catalog/v1/sport/sport-groups/curling".takeIf { it in start.asked } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
 
         val subscriptions = shown(open("https://premier.example/renewal/prod-9"), ProfileFragmentCompose::class.java)
         val title = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_title)
         awaitOnMainLooper { ProgramStart.texts(subscriptions.requireView()).takeIf { title in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
 
         // The search opens with the link's query searched (a search opened bare asks only for the history).
         shown(open("https://premier.example/search?query=lighthouse"), SearchFragment::class.java)
         awaitOnMainLooper { "/app/v2.5/search".takeIf { it in start.asked } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
 
         val promoCode = shown(open("one.premier://promocode/code/HARBOUR45"), PromoCodeFragment::class.java)
         assertEquals("HARBOUR45", FragmentPromoCodeBinding.bind(promoCode.requireView()).etCode.text.toString())
+        ProgramStart.wordsDrawn(start.main.window.decorView)
 
         // The TV tab stands already (the link opens it first), and the channel's card opens from it.
         start.serveChannel(Channel(id = "5", name = "Harbour TV", slug = "harbour-tv"))
         val card = start.follow(open("one.premier://tv/harbour-tv"), ChannelActivity::class.java)
         val screen = awaitOnMainLooper { card.supportFragmentManager.fragments.filterIsInstance<TvChannelCardFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
         assertEquals("5", screen.channel?.id)
+        ProgramStart.wordsDrawn(card.window.decorView)
     }
 }

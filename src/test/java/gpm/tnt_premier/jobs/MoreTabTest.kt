@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.tap
 import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.handheld.presentationlayer.fragments.tabs.UniversalGalleryFragmentCompose
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
@@ -42,8 +43,10 @@ class MoreTabTest : StartedProgramTest() {
 
         tap(bar, more.title)
         awaitOnMainLooper { texts(bar).takeIf { it.containsAll(tabs.map { tab -> tab.first }) } }
+        wordsDrawn(start.main.window.decorView)
         val kids = start.tapTab("Kids") as UniversalGalleryFragmentCompose
         assertEquals(Screen.Kids, getScreenFromTab(kids.tab()!!.bar))
         awaitOnMainLooper { texts(kids.requireView()).takeIf { "A cartoon" in it } }
+        wordsDrawn(start.main.window.decorView)
     }
 }

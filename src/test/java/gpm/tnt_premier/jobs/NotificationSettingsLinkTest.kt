@@ -25,5 +25,6 @@ class NotificationSettingsLinkTest : StartedProgramTest() {
         val screen = awaitOnMainLooper { settings.supportFragmentManager.fragments.filterIsInstance<SettingsFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
         val title = settings.getString(R.string.notification_settings_screen_title)
         awaitOnMainLooper { ProgramStart.texts(screen.requireView()).takeIf { title in it } }
+        ProgramStart.wordsDrawn(settings.window.decorView)
     }
 }

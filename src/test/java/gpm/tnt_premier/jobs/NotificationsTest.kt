@@ -32,10 +32,12 @@ class NotificationsTest : StartedProgramTest() {
         awaitOnMainLooper { bell.takeIf { it.isVisible } }.performClick()
         val screen = start.screen(NotificationsComposeFragment::class.java).requireView()
         awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "A new season" in it && "A new film" in it && "Read all" in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
 
         start.serve("/app/v2/messages", messages())
         ProgramStart.tap(screen, "Read all")
         awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "No notifications yet" in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
         val read = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }.single { it.requestUrl?.encodedPath == "/app/v1.2/messages" }
         assertEquals("POST {\"ids\":[1,2]}", "${read.method} ${read.body.readUtf8()}")
     }

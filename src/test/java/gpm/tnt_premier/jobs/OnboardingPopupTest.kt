@@ -76,9 +76,12 @@ class OnboardingPopupTest : StartedProgramTest() {
         }
         val dialog = popup("Channels for you")
         awaitOnMainLooper { ProgramStart.texts(dialog.requireView()).takeIf { "Got it" in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
+        ProgramStart.wordsDrawn(dialog.requireView().rootView)
         // Its button moves on to the next popup, and the popup goes.
         ProgramStart.tap(dialog.requireView(), "Got it")
         val link = popup("More on our site")
+        ProgramStart.wordsDrawn(link.requireView().rootView)
         // Its web link opens in the browser, the popup goes, and the onboarding is done: the popup
         // after it never comes.
         ProgramStart.tap(link.requireView(), "Read more")

@@ -62,8 +62,10 @@ class OnboardingTooltipTest : StartedProgramTest() {
         // The tooltip shows in a window of its own over the screen.
         fun shown(text: String) = awaitOnMainLooper { windows().firstOrNull { text in ProgramStart.texts(it) } }
         val first = shown("Harbour tip one")
+        ProgramStart.wordsDrawn(start.main.window.decorView)
+        ProgramStart.wordsDrawn(first)
         ProgramStart.tap(first, "Got it")
-        shown("Harbour tip two")
+        ProgramStart.wordsDrawn(shown("Harbour tip two"))
         awaitOnMainLooper { windows().none { "Harbour tip one" in ProgramStart.texts(it) }.takeIf { it } }
     }
 

@@ -38,12 +38,14 @@ class PaidFilmPaymentTest : StartedProgramTest() {
         val dialog = awaitOnMainLooper { payment.supportFragmentManager.fragments.filterIsInstance<PaymentComposeDialog>().singleOrNull()?.takeIf { it.isResumed } }
         val screen = dialog.requireDialog().window!!.decorView
         awaitOnMainLooper { texts(screen).takeIf { productOnSale.tariffs.single().descriptionFull in it } }
+        ProgramStart.wordsDrawn(screen)
 
         start.asked -= SUBSCRIPTIONS
         ProgramStart.tapTagged(screen, NEW_CARD_BUTTON_TAG)
         val checkout = awaitOnMainLooper { shadowOf(payment).nextStartedActivityForResult }
         shadowOf(payment).receiveResult(checkout.intent, Activity.RESULT_OK, Intent().putExtra(Checkout.EXTRA_PAYMENT_TOKEN, "card-token"))
         awaitOnMainLooper { texts(screen).takeIf { "Subscription active" in it } }
+        ProgramStart.wordsDrawn(screen)
 
         // Paid: the servers now give access, and the user leaves the success screen.
         start.servePlayableVideo("11")

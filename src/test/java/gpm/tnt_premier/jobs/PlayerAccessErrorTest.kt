@@ -3,6 +3,7 @@ package gpm.tnt_premier.jobs
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.tap
 import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import one.premier.features.player.R
 import org.junit.Test
 
@@ -18,6 +19,7 @@ class PlayerAccessErrorTest : StartedProgramTest() {
         val screen = start.openFilmVideoInPlayer()
         val tryAgain = screen.getString(R.string.player_stub_button_try_again)
         awaitOnMainLooper { texts(screen.requireView()).takeIf { tryAgain in it } }
+        wordsDrawn(screen.requireView().rootView)
 
         start.asked -= "/uma-api/metainfo/contenttvs/11"
         tap(screen.requireView(), tryAgain)

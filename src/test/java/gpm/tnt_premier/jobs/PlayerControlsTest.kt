@@ -2,6 +2,7 @@ package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.tapTagged
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import one.premier.features.player.TRACK_PLAY_PAUSE_BUTTON_TAG
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ class PlayerControlsTest : StartedProgramTest() {
         tapPicture(view)
         awaitOnMainLooper { runCatching { tapTagged(view, TRACK_PLAY_PAUSE_BUTTON_TAG) }.getOrNull() }
         awaitOnMainLooper { player.takeIf { !it.playWhenReady } }
+        wordsDrawn(view.rootView)
         tapTagged(view, TRACK_PLAY_PAUSE_BUTTON_TAG)
         awaitOnMainLooper { player.takeIf { it.isPlaying } }
     }

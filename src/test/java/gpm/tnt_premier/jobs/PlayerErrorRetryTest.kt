@@ -3,6 +3,7 @@ package gpm.tnt_premier.jobs
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.tap
 import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import one.premier.features.player.R
 import org.junit.Test
 
@@ -20,6 +21,7 @@ class PlayerErrorRetryTest : StartedProgramTest() {
         val screen = start.openFilmVideoInPlayer()
         val tryAgain = screen.getString(R.string.player_stub_button_try_again)
         awaitOnMainLooper { texts(screen.requireView()).takeIf { screen.getString(R.string.player_stub_video_unavailable_title) in it && tryAgain in it } }
+        wordsDrawn(screen.requireView().rootView)
 
         start.asked -= "/api/play/trackinfo/11"
         tap(screen.requireView(), tryAgain)

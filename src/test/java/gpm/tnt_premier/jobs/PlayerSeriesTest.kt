@@ -7,6 +7,7 @@ import android.view.View
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.mainProfile
 import gpm.tnt_premier.ProgramStart.Companion.tapTagged
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.CombinedFilmEntity
@@ -62,6 +63,7 @@ class PlayerSeriesTest : StartedProgramTest() {
         val view = awaitOnMainLooper { activity.supportFragmentManager.fragments.filterIsInstance<RenritecPlayerFragment>().singleOrNull()?.view }
         val player = mediaSessionPlayer { it.isPlaying && it.currentPosition >= 600_000 }
         awaitOnMainLooper { "/video/21.m3u8".takeIf { it in start.asked } }
+        wordsDrawn(view.rootView)
 
         // A double tap on the right of the picture skips forward by the rewind step, 10 s.
         val position = player.currentPosition
@@ -73,6 +75,7 @@ class PlayerSeriesTest : StartedProgramTest() {
         tapPicture(view)
         awaitOnMainLooper { player.takeIf { it.hasNextMediaItem() } }
         awaitOnMainLooper { runCatching { tapTagged(view, TRACK_SWITCH_BUTTON_NEXT_TAG) }.getOrNull() }
+        wordsDrawn(view.rootView)
         awaitOnMainLooper { "/video/22.m3u8".takeIf { it in start.asked } }
         awaitOnMainLooper { player.takeIf { it.isPlaying && it.currentMediaItem?.requestMetadata?.mediaUri?.path == "/video/22.m3u8" } }
         awaitOnMainLooper { player.takeIf { it.hasPreviousMediaItem() } }

@@ -41,6 +41,7 @@ internal fun ProgramStart.tapProfileMenuItem(type: String, title: String): Profi
     toMainScreen()
     val tab = tapTab(profile.title) as ProfileFragmentCompose
     awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { title in it } }
+    ProgramStart.wordsDrawn(main.window.decorView)
     ProgramStart.tap(tab.requireView(), title)
     return tab
 }
@@ -54,10 +55,12 @@ internal fun <F : Fragment> ProgramStart.openProfileEdit(name: String, type: Cla
     toMainScreen()
     val tab = tapTab(profile.title) as ProfileFragmentCompose
     awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { name in it } }
+    ProgramStart.wordsDrawn(main.window.decorView)
     ProgramStart.tapTagged(tab.requireView(), EDIT_PROFILE_ICON_TAG)
     val profiles = follow(main, ManageProfilesActivity::class.java)
     val edit = awaitOnMainLooper { profiles.supportFragmentManager.fragments.filterIsInstance(type).singleOrNull()?.takeIf { it.isResumed } }
     awaitOnMainLooper { ProgramStart.texts(edit.requireView()).takeIf { name in it } }
+    ProgramStart.wordsDrawn(profiles.window.decorView)
     return profiles to edit
 }
 
@@ -150,6 +153,7 @@ internal fun ProgramStart.openWebLinkRow(label: View, url: String) {
     tapRow(label)
     val page = follow(main, WebLinkActivity::class.java)
     awaitOnMainLooper { webView(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl }?.takeIf { it == url } }
+    ProgramStart.wordsDrawn(page.window.decorView)
 }
 
 private fun webView(root: View): WebView? = when (root) {

@@ -39,10 +39,12 @@ class ProfileMenuSubscriptionsTest : StartedProgramTest() {
         // The showcases lie below the cards: the user swipes the list up to them.
         pullDown(tab.requireView(), "1 year", -400f)
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "A film" in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
         // A showcase's film opens its card.
         ProgramStart.tap(tab.requireView(), "A film")
         val card = start.screen(ContentDetailsFragment::class.java)
         awaitOnMainLooper { card.requireView().findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == "A film" } }
+        ProgramStart.wordsDrawn(start.main.window.decorView, R.id.tvPlotTitle, R.id.tvDescription)
     }
 }
 

@@ -23,6 +23,7 @@ internal fun ProgramStart.openProfilePicker(name: String): Pair<ManageProfilesAc
     awaitOnMainLooper { header().requireView().findViewById<View>(R.id.logoImage).takeIf { it.hasOnClickListeners() } }.performClick()
     val picker = follow(main, ManageProfilesActivity::class.java)
     val list = awaitOnMainLooper { picker.findViewById<RecyclerView>(R.id.profile_recycler)?.takeIf { withText(it, name) != null } }
+    ProgramStart.wordsDrawn(picker.window.decorView)
     return picker to list
 }
 

@@ -23,6 +23,7 @@ class ProfilePickerTest : StartedProgramTest() {
         val list = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<ProfileSelectFragment>().singleOrNull()?.takeIf { it.isResumed } }
         // Both profiles and, as the user's profile is the main one, the entry that adds a profile.
         val profiles = list.requireView().findViewById<RecyclerView>(R.id.profile_recycler)
-        awaitOnMainLooper { profiles.takeIf { it.adapter?.itemCount == 3 } }
+        awaitOnMainLooper { profiles.takeIf { it.adapter?.itemCount == 3 && it.childCount == 3 } }
+        ProgramStart.wordsDrawn(picker.window.decorView)
     }
 }

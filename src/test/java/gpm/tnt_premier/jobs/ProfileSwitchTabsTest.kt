@@ -57,6 +57,7 @@ class ProfileSwitchTabsTest : StartedProgramTest() {
         // Should the tabs still be set anew after her touch, the first tab comes back and she touches the profile's again.
         val tab = awaitOnMainLooper { start.tapTab(profile.title) as? ProfileFragmentCompose }
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Anna" in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
         // The profiles' buttons follow the list's order: Anna's is the first.
         ProgramStart.tapTagged(tab.requireView(), USER_PROFILE_BUTTON_TAG)
         awaitOnMainLooper { tabs().takeIf { "Sport" in it && "Kids" !in it } }

@@ -21,5 +21,6 @@ class ProfileTabTest : StartedProgramTest() {
         val signIn = start.app.getString(R.string.profile_auth_login)
         val promoCode = start.app.getString(gpm.tnt_premier.uikit.R.string.promocode_activation_title_appbar)
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { signIn in it && promoCode in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
     }
 }

@@ -1,6 +1,7 @@
 package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.featureSettings.settings.ui.SettingsFragment
 import gpm.tnt_premier.objects.AppConfig
@@ -17,6 +18,7 @@ class SettingsAgreementTest : StartedProgramTest() {
         start.tapProfileMenuItem("settings", "Settings")
         val settings = start.screen(SettingsFragment::class.java)
         val agreement = awaitOnMainLooper { withText(settings.requireView(), start.app.getString(R.string.settings_item_agreement)) }
+        wordsDrawn(start.main.window.decorView)
         start.openWebLinkRow(agreement, agreementUrl)
     }
 }

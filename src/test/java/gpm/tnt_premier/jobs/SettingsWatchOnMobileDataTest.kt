@@ -2,6 +2,7 @@ package gpm.tnt_premier.jobs
 
 import android.app.Activity
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.featureSettings.settings.ui.SettingsFragment
 import gpm.tnt_premier.domain.usecase.SettingsInteractor
@@ -26,11 +27,14 @@ class SettingsWatchOnMobileDataTest : StartedProgramTest() {
         val stored = Toothpick.openScope("app scope").getInstance(SettingsInteractor::class.java)
         val before = stored.settings.watchOnMobileData
         val row = awaitOnMainLooper { withText(settings.requireView(), start.app.getString(R.string.settings_watch_on_mobile_data)) }
+        wordsDrawn(start.main.window.decorView)
         tapRow(row)
         awaitOnMainLooper { stored.settings.takeIf { it.watchOnMobileData != before } }
 
         start.main.startActivity(SettingsActivityCompose.newIntent(start.main, OpenMode.FromDownloads))
         val compose = start.follow(start.main, SettingsActivityCompose::class.java)
+        awaitOnMainLooper { compose.supportFragmentManager.fragments.singleOrNull()?.takeIf { it.isResumed } }
+        wordsDrawn(compose.window.decorView)
         compose.finish()
         assertEquals(if (before) Activity.RESULT_CANCELED else Activity.RESULT_OK, shadowOf(compose).resultCode)
     }

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.tap
 import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.ContentTypeResources
 import gpm.tnt_premier.objects.Feeds
@@ -34,6 +35,7 @@ class SportGroupTest : StartedProgramTest() {
         })
         val sport = openSportTab()
         awaitOnMainLooper { texts(sport.requireView()).takeIf { "Football" in it } }
+        wordsDrawn(start.main.window.decorView)
 
         // The group's page, its header and the feed of its first tab.
         start.serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
@@ -46,5 +48,6 @@ class SportGroupTest : StartedProgramTest() {
         tap(sport.requireView(), "Football")
         val group = start.screen(SportGroupFragmentCompose::class.java)
         awaitOnMainLooper { texts(group.requireView()).takeIf { "Football league" in it && "The derby" in it } }
+        wordsDrawn(start.main.window.decorView)
     }
 }

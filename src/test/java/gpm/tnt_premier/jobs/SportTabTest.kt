@@ -22,6 +22,7 @@ class SportTabTest : StartedProgramTest() {
         start.serveShowcase(8, "Matches", 9, 3, "The final")
         val sport = openSportTab()
         awaitOnMainLooper { texts(sport.requireView()).takeIf { "The final" in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
     }
 }
 

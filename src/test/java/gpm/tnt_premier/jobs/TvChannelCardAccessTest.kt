@@ -39,7 +39,9 @@ class TvChannelCardAccessTest : StartedProgramTest() {
         // only for age-rated content, and a channel's data carries no age), so the card's player gets
         // the requirement that check raises.
         card.playerViewModel.dispatch(Feature.HandleRequirementsError(PlayerRequirementsError.RequestPinRequired("", "55")))
-        awaitOnMainLooper { card.childFragmentManager.findFragmentByTag("RequestPinCodeDialog") as? RequestPinCodeDialog }
+        ProgramStart.wordsDrawn(activity.window.decorView)
+        val pin = awaitOnMainLooper { (card.childFragmentManager.findFragmentByTag("RequestPinCodeDialog") as? RequestPinCodeDialog)?.takeIf { it.isResumed } }
+        ProgramStart.wordsDrawn(pin.requireDialog().window!!.decorView)
 
         // The card's sign-in dialog reports the user signed in; the user has no subscription.
         card.onAuthorizationCompleted(SmsAuthDialogFragment(), true)

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.tap
 import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.channels.Channel
 import gpm.tnt_premier.objects.channels.ChannelProgramV2
@@ -44,6 +45,7 @@ class TvChannelCardPlayTest : StartedProgramTest() {
         val card = awaitOnMainLooper { activity.supportFragmentManager.fragments.filterIsInstance<TvChannelCardFragmentCompose>().singleOrNull() }
         awaitOnMainLooper { "/video/55.m3u8".takeIf { it in start.asked && "/api/play/options/55" in start.asked } }
         assertFalse("Video unavailable" in texts(card.requireView()))
+        wordsDrawn(activity.window.decorView)
         tap(awaitOnMainLooper { card.view?.takeIf { "Harbour news" in texts(it) } }, "Harbour news")
         awaitOnMainLooper { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == ContentDetailsActivity::class.java.name } }
     }

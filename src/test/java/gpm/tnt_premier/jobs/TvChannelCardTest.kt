@@ -1,6 +1,7 @@
 package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.objects.channels.Channel
 import one.premier.handheld.presentationlayer.fragments.TvChannelCardFragmentCompose
 import org.junit.Assert.assertEquals
@@ -17,5 +18,6 @@ class TvChannelCardTest : StartedProgramTest() {
         val card = start.openChannelCard(Channel(id = "5", name = "Channel Five", slug = "five"))
         val screen = awaitOnMainLooper { card.supportFragmentManager.fragments.filterIsInstance<TvChannelCardFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
         assertEquals("5", screen.channel?.id)
+        wordsDrawn(card.window.decorView)
     }
 }

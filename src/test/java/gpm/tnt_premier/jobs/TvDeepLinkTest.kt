@@ -3,6 +3,7 @@ package gpm.tnt_premier.jobs
 import android.content.Intent
 import android.net.Uri
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.featureSplash.ui.SplashActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.DeeplinkResolveActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
@@ -23,6 +24,7 @@ class TvDeepLinkTest : StartedProgramTest() {
     @Test
     fun aLinkOnATvOpensItsScreenInANewTask() {
         start.toMainScreen(one.premier.presentationlayer.activities.SplashActivity::class.java)
+        wordsDrawn(start.main.window.decorView)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://premier.example/video/films/comedy"))
         val resolver = Robolectric.buildActivity(DeeplinkResolveActivity::class.java, link).setup().get()
         val toHandler = awaitOnMainLooper { shadowOf(resolver).nextStartedActivity }

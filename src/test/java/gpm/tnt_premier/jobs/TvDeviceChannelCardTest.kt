@@ -31,5 +31,6 @@ class TvDeviceChannelCardTest : StartedProgramTest() {
         assertEquals("valvoro_android_tv", request.requestUrl?.queryParameter("valvoroLink"))
         // The card shows the channel, its name under its player.
         awaitOnMainLooper { ProgramStart.texts(card.window.decorView).takeIf { "Channel Five" in it } }
+        ProgramStart.wordsDrawn(card.window.decorView)
     }
 }

@@ -2,6 +2,7 @@ package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.CombinedFilmEntity
@@ -45,6 +46,7 @@ class TvPlayerSubscriptionTest : StartedProgramTest() {
         start.gallery.appNavigator.openPlayer(VideoData(filmVideoId = "11"))
         val player = start.follow(start.main, PlayerActivity::class.java)
         val screen = awaitOnMainLooper { player.supportFragmentManager.fragments.filterIsInstance<RenritecPlayerFragment>().singleOrNull()?.takeIf { it.viewModel.stateValue.playbackModel?.currentVideoInfo?.videoId != null } }
+        wordsDrawn(player.window.decorView)
         // The player's sign-in dialog reports the user signed in; the user has no subscription.
         screen.onAuthorizationCompleted(SmsAuthDialogFragment(), true)
         start.follow(player, PaymentLauncherActivity::class.java)

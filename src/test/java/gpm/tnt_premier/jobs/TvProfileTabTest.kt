@@ -22,5 +22,6 @@ class TvProfileTabTest : StartedProgramTest() {
         val tab = start.tapTab(profile.title) as ProfileFragmentCompose
         val signIn = start.app.getString(R.string.profile_auth_login)
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { signIn in it } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
     }
 }

@@ -3,6 +3,7 @@ package gpm.tnt_premier.jobs
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.SearchFragment
 import one.premier.presentationlayer.activities.SplashActivity
@@ -21,6 +22,7 @@ class TvSearchTest : StartedProgramTest() {
         start.header().requireView().findViewById<View>(R.id.search).performClick()
         start.screen(SearchFragment::class.java).requireView().findViewById<SearchView>(R.id.searchView).setQuery("film", true)
         awaitOnMainLooper { "/app/v2.5/search".takeIf { it in start.asked } }
+        wordsDrawn(start.main.window.decorView)
         val search = generateSequence { start.server.takeRequest(1, TimeUnit.SECONDS) }
             .first { it.requestUrl?.encodedPath == "/app/v2.5/search" }
         assertEquals("main_and_tv_program", search.requestUrl?.queryParameter("scenario"))

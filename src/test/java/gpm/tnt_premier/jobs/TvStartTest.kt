@@ -1,5 +1,6 @@
 package gpm.tnt_premier.jobs
 
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import one.premier.presentationlayer.activities.SplashActivity
 import org.junit.Assert.assertEquals
@@ -18,5 +19,7 @@ class TvStartTest : StartedProgramTest() {
     fun theLeanbackSplashOpensTheMainScreen() {
         start.toMainScreen(SplashActivity::class.java)
         assertEquals(MainActivity::class.java.name, start.splashNext.component?.className)
+        wordsDrawn(start.splash.window.decorView)
+        wordsDrawn(start.main.window.decorView)
     }
 }

@@ -3,6 +3,7 @@ package gpm.tnt_premier.jobs
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.tap
 import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.handheld.presentationlayer.activities.ChannelActivity
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.channels.Channel
@@ -38,9 +39,11 @@ class TvTabTest : StartedProgramTest() {
         start.toMainScreen()
         val tv = start.tapTab("TV")
         awaitOnMainLooper { texts(tv.requireView()).takeIf { "The news" in it && "Channel Five" in it } }
+        wordsDrawn(start.main.window.decorView)
         tap(tv.requireView(), "Channel Five")
         val card = start.follow(start.main, ChannelActivity::class.java)
         val screen = awaitOnMainLooper { card.supportFragmentManager.fragments.filterIsInstance<TvChannelCardFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
         assertEquals("5", screen.channel?.id)
+        wordsDrawn(card.window.decorView)
     }
 }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
+import gpm.tnt_premier.features.video.R as VideoR
 import gpm.tnt_premier.handheld.presentationlayer.fragments.WatchAllFragment
 import gpm.tnt_premier.objects.ContentTypeResources
 import gpm.tnt_premier.uikit.R as UikitR
@@ -25,6 +26,8 @@ class WatchAllTest : StartedProgramTest() {
         ProgramStart.tap(start.gallery.requireView(), all)
         val list = start.screen(WatchAllFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         awaitOnMainLooper { list.takeIf { it.adapter?.itemCount == 3 && it.childCount == 3 } }
+        // The served films have no genre.
+        ProgramStart.wordsDrawn(start.main.window.decorView, VideoR.id.genre)
         assertTrue(start.gallery.isHidden)
         list.getChildAt(0).performClick()
         start.followContentCard(start.main, filmWithOneEpisode())
