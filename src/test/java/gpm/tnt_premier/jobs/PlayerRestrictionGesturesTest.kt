@@ -7,6 +7,7 @@ import android.view.View
 import androidx.compose.ui.geometry.Offset
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.texts
+import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.shorts.VideoBalancer
 import gpm.tnt_premier.objects.uma.AppearanceDto
@@ -47,6 +48,7 @@ class PlayerRestrictionGesturesTest : StartedProgramTest() {
         val screen = start.openFilmVideoInPlayer()
         val view = screen.requireView()
         awaitOnMainLooper { texts(view).takeIf { "18+" in it && "Smoking harms your health" in it } }
+        wordsDrawn(view.rootView)
 
         // Drags up through the middle third of the screen, where the player takes them.
         val (width, height) = view.width.toFloat() to view.height.toFloat()

@@ -20,5 +20,6 @@ class SubscriptionsLinkTest : StartedProgramTest() {
         val tab = shown(main, ProfileFragmentCompose::class.java)
         val title = start.app.getString(one.premier.ui.subscriptions.handheld.impl.R.string.subscriptions_title)
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { title in it } }
+        ProgramStart.wordsDrawn(main.window.decorView)
     }
 }
