@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -381,15 +382,16 @@ internal class ProgramStart {
         }
 
         /**
-         * A screen or dialog once it has settled, as a user reads it: every text view, button, check box
-         * and switch under [root] that is drawn with a size has a word. Fields (PIN cells are fields) and
-         * the views [dataLeftEmpty], values that the test's data leaves empty, may be blank.
+         * A screen or dialog once it has settled, as a user reads it: every text view, button and check box
+         * under [root] that is drawn with a size has a word. Fields (PIN cells are fields), switches (the
+         * row's title beside a switch names it) and the views [dataLeftEmpty], values that the test's data
+         * leaves empty, may be blank.
          */
         fun wordsDrawn(root: View, vararg dataLeftEmpty: Int) {
             fun blanks(view: View): List<View> = when {
                 !view.isShown || view.width == 0 || view.height == 0 || view.id in dataLeftEmpty -> emptyList()
                 view is ViewGroup -> view.children.flatMap { blanks(it) }.toList()
-                view is TextView && view !is EditText && view.text.isNullOrBlank() -> listOf(view)
+                view is TextView && view !is EditText && view !is SwitchCompat && view.text.isNullOrBlank() -> listOf(view)
                 else -> emptyList()
             }
             val blank = blanks(root)

@@ -20,6 +20,6 @@ class AuthLinkTest : StartedProgramTest() {
         val signIn = awaitOnMainLooper { tab.childFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         wordsDrawn(main.window.decorView)
         // The sign-in agreement's note (legal_info) is the servers' and none is served.
-        wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info, R.id.btnWideNext)
+        wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info)
     }
 }

@@ -97,7 +97,7 @@ class CatalogResultsTest : StartedProgramTest() {
         val cardScreen = start.follow(start.main, ContentDetailsActivity::class.java)
         val card = awaitOnMainLooper { cardScreen.supportFragmentManager.fragments.filterIsInstance<ContentDetailsFragment>().singleOrNull()?.view }
         val genre = awaitOnMainLooper { card.findViewById<ViewGroup>(R.id.filters)?.children?.firstOrNull { (it as? TextView)?.text?.toString() == "Drama" } }
-        wordsDrawn(cardScreen.window.decorView, R.id.tvPlotTitle, R.id.tvDescription)
+        wordsDrawn(cardScreen.window.decorView)
         start.serveFilms(listOf("Another drama"))
         genre.performClick()
         val genreResults = awaitOnMainLooper {

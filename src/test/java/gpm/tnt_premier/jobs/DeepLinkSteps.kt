@@ -48,5 +48,5 @@ internal fun ProgramStart.openShowCard(link: String, film: CombinedFilmEntity) {
     val card = follow(main, ContentDetailsActivity::class.java)
     val screen = awaitOnMainLooper { card.supportFragmentManager.fragments.filterIsInstance<ContentDetailsFragment>().singleOrNull()?.takeIf { it.isResumed } }
     awaitOnMainLooper { screen.requireView().findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == film.name } }
-    ProgramStart.wordsDrawn(card.window.decorView, R.id.tvPlotTitle, R.id.tvDescription)
+    ProgramStart.wordsDrawn(card.window.decorView)
 }

@@ -21,7 +21,7 @@ class GalleryBackTest : StartedProgramTest() {
         start.toMainScreen()
         wordsDrawn(start.main.window.decorView)
         start.openContentCard(filmWithOneEpisode())
-        wordsDrawn(start.main.window.decorView, R.id.tvPlotTitle, R.id.tvDescription)
+        wordsDrawn(start.main.window.decorView)
         backToGallery()
         start.header().requireView().findViewById<View>(R.id.search).performClick()
         start.screen(SearchFragment::class.java)

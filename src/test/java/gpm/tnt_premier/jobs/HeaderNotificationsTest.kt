@@ -19,6 +19,6 @@ class HeaderNotificationsTest : StartedProgramTest() {
         awaitOnMainLooper { icon.takeIf { it.isVisible } }.performClick()
         val signIn = awaitOnMainLooper { start.main.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         // The sign-in agreement's note (legal_info) is the servers' and none is served.
-        wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info, R.id.btnWideNext)
+        wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info)
     }
 }

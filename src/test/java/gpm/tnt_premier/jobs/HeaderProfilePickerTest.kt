@@ -23,7 +23,7 @@ class HeaderProfilePickerTest : StartedProgramTest() {
         val signIn = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         wordsDrawn(picker.window.decorView)
         // The sign-in agreement's note (legal_info) is the servers' and none is served.
-        wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info, R.id.btnWideNext)
+        wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info)
         assertTrue(picker.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
     }
 }

@@ -44,7 +44,7 @@ class ProfileMenuSubscriptionsTest : StartedProgramTest() {
         ProgramStart.tap(tab.requireView(), "A film")
         val card = start.screen(ContentDetailsFragment::class.java)
         awaitOnMainLooper { card.requireView().findViewById<TextView>(R.id.tvTitle).takeIf { it.text.toString() == "A film" } }
-        ProgramStart.wordsDrawn(start.main.window.decorView, R.id.tvPlotTitle, R.id.tvDescription)
+        ProgramStart.wordsDrawn(start.main.window.decorView)
     }
 }
 

@@ -34,7 +34,7 @@ class SettingsDownloadsTest : StartedProgramTest() {
         val wifiOnly = screen.getString(gpm.tnt_premier.features.downloads.uma.R.string.downloads_settings_item_download_wifi_only)
         val toggle = awaitOnMainLooper { withText(screen.window.decorView, wifiOnly) }
         // Each row's switch is named by the row's title beside it.
-        ProgramStart.wordsDrawn(screen.window.decorView, gpm.tnt_premier.R.id.switchToggle)
+        ProgramStart.wordsDrawn(screen.window.decorView)
         val engine = KoinJavaComponent.get<DownloadSettingsInteractor>(DownloadSettingsInteractor::class.java)
         val before = engine.allowDownloadOnMobileData
         tapRow(toggle)
@@ -48,7 +48,7 @@ class SettingsDownloadsTest : StartedProgramTest() {
         val quality = openQuality().requireView()
         val qualities = quality.findViewById<View>(gpm.tnt_premier.R.id.quality_radio_group)
         assertEquals(listOf("1080p", "720p", "480p", "360p"), viewTexts(qualities))
-        ProgramStart.wordsDrawn(quality, gpm.tnt_premier.R.id.switchToggle)
+        ProgramStart.wordsDrawn(quality)
         ProgramStart.touchDrawn(withText(qualities, "720p")!!)
         screen.onBackPressedDispatcher.onBackPressed()
         val reopened = openQuality().requireView().findViewById<RadioButton>(gpm.tnt_premier.R.id.radio_downloads_quality_720p)
