@@ -369,7 +369,7 @@ internal class ProgramStart {
          * that whatever is drawn there gets the touch. The view must be drawn with a size.
          */
         fun touchDrawn(view: View) {
-            if (!view.isShown || view.width == 0 || view.height == 0) throw AssertionError("${if (view.id == View.NO_ID) view else view.resources.getResourceEntryName(view.id)} is drawn with no size")
+            if (!view.drawn()) throw AssertionError("${view.name()} is drawn with no size")
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             val x = at[0] + view.width / 2f
             val y = at[1] + view.height / 2f
@@ -389,15 +389,13 @@ internal class ProgramStart {
          */
         fun wordsDrawn(root: View, vararg dataLeftEmpty: Int) {
             fun blanks(view: View): List<View> = when {
-                !view.isShown || view.width == 0 || view.height == 0 || view.id in dataLeftEmpty -> emptyList()
+                !view.drawn() || view.id in dataLeftEmpty -> emptyList()
                 view is ViewGroup -> view.children.flatMap { blanks(it) }.toList()
                 view is TextView && view !is EditText && view !is SwitchCompat && view.text.isNullOrBlank() -> listOf(view)
                 else -> emptyList()
             }
             val blank = blanks(root)
-            if (blank.isNotEmpty()) throw AssertionError("drawn with no word: " + blank.joinToString {
-                "${it.javaClass.simpleName} " + if (it.id == View.NO_ID) "(no id)" else it.resources.getResourceEntryName(it.id)
-            })
+            if (blank.isNotEmpty()) throw AssertionError("drawn with no word: " + blank.joinToString { "${it.javaClass.simpleName} ${it.name()}" })
         }
 
         private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
@@ -428,3 +426,9 @@ internal class ProgramStart {
         }
     }
 }
+
+/** Shown, and drawn with a size. */
+private fun View.drawn() = isShown && width > 0 && height > 0
+
+/** The view's id as the layout names it. */
+private fun View.name() = if (id == View.NO_ID) "(no id)" else resources.getResourceEntryName(id)
