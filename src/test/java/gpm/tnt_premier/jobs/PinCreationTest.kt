@@ -8,11 +8,13 @@ import gpm.tnt_premier.R
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.smsAuthorization.PinContentCreationDialogFragment
 import one.premier.handheld.presentationlayer.compose.templates.profile.RESTRICTION_CONTENT_TOGGLE
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The PIN for adult content: on the profile's edit screen the user turns it on, sets a PIN and confirms
- * it; the servers keep it (/app/v2.1/user/adult-code) and the dialog says it is set.
+ * The PIN for adult content: on the profile's edit screen the user turns it on ("Set a PIN" alone
+ * opens), sets a PIN and confirms it; the servers keep it (/app/v2.1/user/adult-code) and the dialog
+ * says it is set.
  */
 class PinCreationTest : StartedProgramTest() {
 
@@ -24,6 +26,7 @@ class PinCreationTest : StartedProgramTest() {
 
         touchSwitch(edit.requireView(), RESTRICTION_CONTENT_TOGGLE)
         val dialog = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<PinContentCreationDialogFragment>().singleOrNull()?.view }
+        assertEquals(listOf(PinContentCreationDialogFragment::class.java), dialogsASecondOn(edit))
         val pages = dialog.findViewById<ViewFlipper>(R.id.viewFlipper)
         awaitOnMainLooper { pages.currentView.takeIf { it.height > 0 } }
         ProgramStart.wordsDrawn(dialog)

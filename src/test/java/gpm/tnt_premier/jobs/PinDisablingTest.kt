@@ -3,6 +3,7 @@ package gpm.tnt_premier.jobs
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.ViewFlipper
+import androidx.fragment.app.DialogFragment
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
@@ -11,14 +12,16 @@ import gpm.tnt_premier.jobs.SignInTest.Companion.gidClientOfTheTestHost
 import gpm.tnt_premier.jobs.SignInTest.Companion.signInAnswers
 import gpm.tnt_premier.objects.ApiResponse
 import one.premier.handheld.presentationlayer.compose.templates.profile.RESTRICTION_CONTENT_TOGGLE
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
- * Turning the adult-content PIN off: the user confirms, gets a code by SMS (GID) and enters it; the
- * servers turn the PIN off (/app/v2.1/user/adult-code) and the dialog says so.
+ * Turning the adult-content PIN off: a touch on its switch opens the warning alone, whose Cancel
+ * closes it and leaves the switch on; touched again, the user confirms, gets a code by SMS (GID) and
+ * enters it; the servers turn the PIN off (/app/v2.1/user/adult-code) and the dialog says so.
  */
 @Config(
     shadows = [SignInTest.ShadowGidCipher::class, SignInTest.ShadowGidCipher.ShadowCompanion::class],
@@ -35,6 +38,13 @@ class PinDisablingTest : StartedProgramTest() {
         start.gidClientOfTheTestHost()
 
         awaitOnMainLooper { isSwitchOn(edit.requireView(), RESTRICTION_CONTENT_TOGGLE).takeIf { it } }
+        touchSwitch(edit.requireView(), RESTRICTION_CONTENT_TOGGLE)
+        val warning = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<SettingsPinDisablingDialog>().singleOrNull()?.view?.takeIf { it.height > 0 } }
+        assertEquals(listOf(SettingsPinDisablingDialog::class.java), dialogsASecondOn(edit))
+        ProgramStart.touchDrawn(warning.findViewById(R.id.close_btn))
+        awaitOnMainLooper { edit.childFragmentManager.fragments.none { it is DialogFragment }.takeIf { it } }
+        assertTrue(isSwitchOn(edit.requireView(), RESTRICTION_CONTENT_TOGGLE))
+
         touchSwitch(edit.requireView(), RESTRICTION_CONTENT_TOGGLE)
         val dialog = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<SettingsPinDisablingDialog>().singleOrNull()?.view }
         val pages = dialog.findViewById<ViewFlipper>(R.id.viewFlipper)

@@ -7,14 +7,15 @@ import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.pin.Settings
 import gpm.tnt_premier.objects.ApiResponse
 import one.premier.handheld.presentationlayer.compose.templates.profile.PIN_FOR_EXIT_FROM_PROFILE_TOGGLE
 import one.premier.handheld.presentationlayer.compose.templates.profile.RESTRICTION_CONTENT_TOGGLE
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.TimeUnit
 
 /**
  * A user whose adult-content PIN is set turns on the PIN for leaving the kids profile: the program
- * offers the same PIN, the user takes it, the servers turn both on (/app/v2.1/user/adult-code) and
- * the dialog closes.
+ * offers the same PIN (that question alone opens), the user takes it, the servers turn both on
+ * (/app/v2.1/user/adult-code) and the dialog closes.
  */
 class PinReuseTest : StartedProgramTest() {
 
@@ -27,6 +28,7 @@ class PinReuseTest : StartedProgramTest() {
         awaitOnMainLooper { isSwitchOn(edit.requireView(), RESTRICTION_CONTENT_TOGGLE).takeIf { it } }
         touchSwitch(edit.requireView(), PIN_FOR_EXIT_FROM_PROFILE_TOGGLE)
         val dialog = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<SettingsPinReuseDialog>().singleOrNull()?.takeIf { it.isResumed } }
+        assertEquals(listOf(SettingsPinReuseDialog::class.java), dialogsASecondOn(edit))
         awaitOnMainLooper { dialog.requireView().takeIf { it.height > 0 } }
         ProgramStart.wordsDrawn(dialog.requireView())
         ProgramStart.touchDrawn(dialog.requireView().findViewById(R.id.continue_btn))

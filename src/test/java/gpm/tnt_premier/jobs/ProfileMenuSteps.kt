@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
@@ -91,6 +92,13 @@ internal fun viewTexts(root: View): List<String> = when {
 internal fun ProgramStart.openProfileEdit(): ProfileEditFragmentCompose {
     serveProfileConfigWithProfileTab()
     return openProfileEdit("Anna", ProfileEditFragmentCompose::class.java).second
+}
+
+/** The dialogs over [screen] once the main looper's clock has run a second on: all that a touch opened. */
+internal fun dialogsASecondOn(screen: Fragment): List<Class<*>> {
+    val until = SystemClock.uptimeMillis() + 1000
+    awaitOnMainLooper { Unit.takeIf { SystemClock.uptimeMillis() >= until } }
+    return screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().map { it.javaClass }
 }
 
 /** Touches the switch in the row tagged [tag]: the switch takes taps (pointer input), not clicks. */

@@ -96,10 +96,11 @@ fun SettingsItemToggleMolecule(
     text: String,
     checked: Boolean,
     textStyle: TextStyle = PremierTheme.typography.textSettingsItem,
-    handAction: ToggleInteractionSource = ToggleInteractionSource(),
+    handAction: ToggleInteractionSource = remember { ToggleInteractionSource() },
     onCheckedChange: (Boolean) -> Unit = {}
 ) {
     // A finished drag reports the opposite of the checked value from this composition, like a tap.
+    // The default source is remembered, so this reaches the instance that the switch emits into.
     handAction.onDragStop = {
         onCheckedChange.invoke(!checked)
     }

@@ -91,12 +91,12 @@ fun SwitchAtom(
                                 coroutineScope.launch {
                                     interactionSource.emit(active)
                                 }
-                                // This returns null when the pointer lifts or the gesture is
-                                // consumed before crossing touch slop. That path reports Cancel
-                                // instead of Stop.
+                                // The up of a touch without a drag is handed back too; takeIf drops
+                                // it, as the track's tap reports that touch. It and a consumed
+                                // gesture (null) report Cancel instead of Stop.
                                 awaitHorizontalDragOrCancellation(
                                     pointerId = down.id,
-                                )?.let { event ->
+                                )?.takeIf { it.pressed }?.let { event ->
                                     thumbPositionState.value =
                                         event.position.x.coerceIn(
                                             thumbPositionOnStart..thumbPositionOnEnd
