@@ -13,6 +13,7 @@ import one.premier.feature.unsubscribe.UnsubscribeFeature
 import one.premier.feature.unsubscribe.entity.DialogMode
 import one.premier.ui.unsubscribe.api.UnsubscribeDialogHandheldUiFeature
 import one.premier.ui.unsubscribe.impl.ui.UnsubscribeDialogFragment
+import one.premier.ui.unsubscribe.impl.ui.runWithUnsubscribeDialog
 
 /**
  * Because this class is a Koin single, the dialogShown flag is shared by every observe call.
@@ -22,8 +23,8 @@ internal class UnsubscribeDialogHandheldUIFeatureImpl(
 ) : UnsubscribeDialogHandheldUiFeature {
 
     /**
-     * This is set once the dialog is requested and nothing here clears it, so one instance shows
-     * the dialog at most once.
+     * This is set once the dialog is requested and cleared when the state goes back to Closed,
+     * which also dismisses the dialog.
      */
     private var dialogShown: Boolean = false
 
@@ -36,7 +37,10 @@ internal class UnsubscribeDialogHandheldUIFeatureImpl(
             // restart. The flag keeps those restarts from showing the dialog a second time.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 unsubscribeFeature.state.collect {
-                    if (it.dialogMode != DialogMode.Closed && !dialogShown) {
+                    if (it.dialogMode == DialogMode.Closed) {
+                        dialogShown = false
+                        navigator.runWithUnsubscribeDialog { dismiss() }
+                    } else if (!dialogShown) {
                         showDialog(navigator)
                     }
                 }
