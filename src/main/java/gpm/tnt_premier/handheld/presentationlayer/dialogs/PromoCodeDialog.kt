@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton
 import gpm.premier.component.presentationlayer.dialogs.AbstractTransformerDialog
 import gpm.premier.component.presentationlayer.misc.isTablet
 import gpm.tnt_premier.R
+import gpm.tnt_premier.features.account.objects.PromoCodeStates
 import gpm.tnt_premier.handheld.presentationlayer.misc.ExternalLinkSpan
 import gpm.tnt_premier.handheld.presentationlayer.models.PromoCodeViewModel
 
@@ -84,7 +85,7 @@ class PromoCodeDialog : AbstractTransformerDialog() {
     }
 
     private fun onStateUpdated(state: Any?) {
-
+        if (state is PromoCodeStates.Loaded) titleView.text = state.code
     }
 
     companion object {
