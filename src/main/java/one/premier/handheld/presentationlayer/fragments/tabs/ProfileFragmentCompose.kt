@@ -55,6 +55,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import ru.renritec.player.core.utils.serializable
+import valvovia.PromoDialogLambda
 
 class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
     SmsAuthDialogFragment.IListener,
@@ -169,7 +170,7 @@ class ProfileFragmentCompose : AbstractComposeFragmentMobile(),
             controller.onPromoCodeState(state)
         })
         collectState(upsellPromocodeViewModel.stateFlow(), collect = { state ->
-            controller.onPromoCodeState(state)
+            PromoDialogLambda(this, 1)(state)
         })
         collectState(noSubscriptionsViewModel.state(), collect = { state ->
             controller.onNoSubscriptionsState(state)
