@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.collectLatest
 
 class TabHeaderLifecycleCollector(private val fragment: ContentTabHeaderFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Runs the block each time the view lifecycle reaches STARTED and cancels it below that;
+        // Runs the block each time the view lifecycle reaches RESUMED and cancels it below that;
         // suspends until the view is destroyed.
-        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
             // A sign-in started from the header's notification icon opens the notifications once
             // it has ended in any of these screens.
             fragment.profileViewModel.observePostAuthScreen().collectLatest { screen ->

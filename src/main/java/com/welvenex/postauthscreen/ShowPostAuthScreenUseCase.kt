@@ -9,7 +9,8 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * Run once the profile is updated after sign-in; tells the screens that wait on
- * AccountManager.postAuthScreenEvent that sign-in has finished.
+ * AccountManager.postAuthScreenEvent that sign-in has finished: a returning user with None, a new
+ * user with the registration's success, with or without an active subscription.
  */
 class ShowPostAuthScreenUseCase : IFlowUseCase<ShowPostAuthScreenUseCase.Params, Unit> {
 
@@ -21,7 +22,11 @@ class ShowPostAuthScreenUseCase : IFlowUseCase<ShowPostAuthScreenUseCase.Params,
     )
 
     override fun execute(params: Params): Flow<Unit> = flow {
-        accountManager.showPostAuthScreen(PostAuthScreen.None)
+        accountManager.showPostAuthScreen(when {
+            params.isNewUser != true -> PostAuthScreen.None
+            accountManager.subscriptionStore().getSubscriptions().any { it.isActive } -> PostAuthScreen.SuccessWithSubscribe
+            else -> PostAuthScreen.SuccessWithoutSubscribe
+        })
         emit(Unit)
     }
 }

@@ -6,14 +6,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputLayout
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.handheld.presentationlayer.dialogs.SuccessRegistrationDialog
 import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.NotificationsComposeFragment
 import gpm.tnt_premier.objects.ApiResponse
-import gpm.tnt_premier.objects.account.auth.AuthResult
 import gpm.tnt_premier.objects.account.auth.Device
 import gpm.tnt_premier.objects.account.auth.TosData
 import gpm.tnt_premier.objects.account.auth.User
@@ -36,7 +38,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Signing in by phone, from the header's notification icon: a new user enters a phone number, the
  * sign-in service (GID) sends a code, the user enters it, the program exchanges the GID tokens for
- * its own session at its server; the icon then leads to the notifications.
+ * its own session at its server, which has the user's account already (no registration dialog
+ * comes); the icon then leads to the notifications.
  */
 @Config(
     shadows = [SignInTest.ShadowGidCipher::class, SignInTest.ShadowGidCipher.ShadowCompanion::class],
@@ -46,7 +49,7 @@ class SignInTest : StartedProgramTest() {
 
     @Test
     fun aNewUserSignsInWithThePhoneNumberAndTheCodeSent() {
-        start.signInAnswers()
+        start.signInAnswers(createdUser = false)
         start.toMainScreen()
         start.gidClientOfTheTestHost()
 
@@ -83,6 +86,8 @@ class SignInTest : StartedProgramTest() {
             start.mainFragment.childFragmentManager.fragments.filterIsInstance<NotificationsComposeFragment>().firstOrNull { it.isResumed && !it.isHidden }
         }
         assertTrue(start.main.supportFragmentManager.fragments.none { it is SmsAuthDialogFragment })
+        // A returning user (the server created no user) gets no registration dialog.
+        assertTrue(fragments(start.main.supportFragmentManager).none { it is SuccessRegistrationDialog })
 
         // What reached the servers: GID got the code the user entered with the session id of the
         // code sent, and the program's server got GID's tokens for its session.
@@ -130,17 +135,19 @@ class SignInTest : StartedProgramTest() {
          * the code, GID's tokens, in the keys of the SDK's GidDictionary) and the program's server's
          * (its session for those tokens, the project's response classes).
          */
-        internal fun ProgramStart.signInAnswers() {
+        internal fun ProgramStart.signInAnswers(createdUser: Boolean? = null) {
             serve("/api/v1/sdk/actions/config", mapOf("enable_kfp" to false, "state" to "test-state"))
             serve("/api/v1/sdk/users/score", mapOf("captcha_id" to "", "captcha_image_base64" to ""))
             serve("/api/v1/sdk/actions/sign-in", mapOf("sms_id" to "sms-1", "otp_sid" to OTP_SID, "wait_seconds" to 60))
             serve(TOKEN_BY_OTP, mapOf("access_token" to GID_ACCESS_TOKEN, "token_type" to "Bearer", "refresh_token" to "gid-refresh", "expires_in" to 3600, "id_token" to "gid-id"))
-            // OtpRequest.Response's result, a UserResponse.Result, is the AuthResult of the new session.
-            serve(PREMIER_AUTH, ApiResponse<Map<String, AuthResult>>().apply {
+            // OtpRequest.Response's result, a UserResponse.Result, is the AuthResult of the new session
+            // and whether the server has just created the user ([createdUser]; absent when null).
+            serve(PREMIER_AUTH, ApiResponse<Map<String, Map<String, Any?>>>().apply {
                 result = mapOf(
-                    "result" to AuthResult(
-                        user = User(username = "User", subscriberId = "subscriber-1", tosData = TosData("2026-01-01T00:00:00Z"), allowTrial = false),
-                        device = Device(accessToken = ACCESS_TOKEN, refreshToken = REFRESH_TOKEN),
+                    "result" to mapOf(
+                        "user" to User(username = "User", subscriberId = "subscriber-1", tosData = TosData("2026-01-01T00:00:00Z"), allowTrial = false),
+                        "device" to Device(accessToken = ACCESS_TOKEN, refreshToken = REFRESH_TOKEN),
+                        "isCreatedUser" to createdUser,
                     )
                 )
             })
@@ -177,6 +184,9 @@ class SignInTest : StartedProgramTest() {
             ProgramStart.wordsDrawn(view)
             return dialog
         }
+
+        /** The fragments that [manager] holds, and theirs, all the way down. */
+        internal fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
         /** The texts of the text views drawn with a size under [root]. */
         internal fun drawnTexts(root: View): List<String> = when {

@@ -14,7 +14,7 @@ import valvovia.PostAuthResultHandler
  * subscription [onCarouselShownCallback] runs unless [carouselShouldShownOnSuccess] says no; on
  * success without one the registration dialog is shown on this fragment and
  * [onCarouselShownWithShownFlagCallback] runs; None runs [onFinishWithoutCarousel]. Collected while
- * the view is started, so the events wait while the screen is stopped.
+ * the view is resumed, so the events wait while the screen is paused or is a hidden tab.
  */
 fun Fragment.observePostAuthScreen(
     postAuthScreen: Flow<PostAuthScreen?>,
@@ -31,7 +31,7 @@ fun Fragment.observePostAuthScreen(
         onFinishWithoutCarousel,
     )
     viewLifecycleOwner.lifecycleScope.launch {
-        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             postAuthScreen.collect { screen -> if (screen != null) handler(screen) }
         }
     }

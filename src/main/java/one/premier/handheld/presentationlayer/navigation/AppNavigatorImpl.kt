@@ -244,7 +244,7 @@ class AppNavigatorImpl(
     /**
      * Hides the current tab's fragment and shows the one under [tag], creating it when the tag is
      * new or when it is the profile's, asked for with arguments. Screens opened above the old tab
-     * are dropped.
+     * are dropped. Only the tab on show is resumed: a hidden tab takes no post-auth screen.
      */
     override fun setTabFragment(tag: String, transition: Int, createFragment: () -> Fragment): Fragment {
         clearBackStack()
@@ -258,9 +258,9 @@ class AppNavigatorImpl(
         fragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
             setTransition(transition)
-            if (current != null && current !== fragment && current !== cached) hide(current)
+            if (current != null && current !== fragment && current !== cached) hide(current).setMaxLifecycle(current, Lifecycle.State.STARTED)
             if (cached != null && cached !== fragment) remove(cached)
-            if (existing == null) add(containerId, fragment, tag) else show(fragment)
+            if (existing == null) add(containerId, fragment, tag) else show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
         }.commitAllowingStateLoss()
         currentTabTag = tag
         cachedTabsTags = cachedTabsTags + tag
