@@ -266,6 +266,11 @@ internal class ProgramStart {
         return launch(Robolectric.buildActivity(type, intent))
     }
 
+    /** [activity] stops, as a device stops the screen that a full-screen one covers. */
+    fun cover(activity: Activity) {
+        controllers.single { it.get() === activity }.pause().stop()
+    }
+
     private fun <A : Activity> launch(controller: ActivityController<A>): A {
         controllers += controller
         return controller.setup().get()

@@ -29,12 +29,15 @@ class ShadowMediaDrm {
 
     @Implementation
     fun queryKeyStatus(sessionId: ByteArray): HashMap<String, String> =
-        hashMapOf("LicenseDurationRemaining" to TWO_WEEKS_SEC, "PlaybackDurationRemaining" to TWO_WEEKS_SEC)
+        hashMapOf("LicenseDurationRemaining" to licenseSeconds, "PlaybackDurationRemaining" to licenseSeconds)
 
     @Implementation
     fun getPropertyString(name: String): String = ""
 
-    private companion object {
+    companion object {
         const val TWO_WEEKS_SEC = "1209600"
+
+        /** The seconds that a license has left: two weeks, unless a test lets it run out sooner. */
+        var licenseSeconds = TWO_WEEKS_SEC
     }
 }

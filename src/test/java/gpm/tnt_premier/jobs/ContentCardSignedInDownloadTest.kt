@@ -21,6 +21,7 @@ import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
 import androidx.media3.extractor.mp4.PsshAtomUtil
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.features.downloads.DownloadFeature
 import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableContentsResponseDto
 import gpm.tnt_premier.handheld.presentationlayer.fragments.downloads.ProfileDownloadsFragment
 import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.SettingsMenu
@@ -38,7 +39,9 @@ import one.premier.features.downloads.ui_handheld.download_manager.presentation.
 import one.premier.features.downloads.ui_handheld.download_manager.R as DownloadR
 import one.premier.features.downloads.ui_handheld.profile_downloads.R as DownloadsR
 import one.premier.features.downloads.ui_handheld.profile_downloads.ui.fragments.DeleteConfirmationBottomDialog
+import one.premier.features.downloads.ui_handheld.profile_downloads.ui.fragments.DownloadErrorDialog
 import one.premier.features.pages.profile
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.annotation.Config
@@ -53,8 +56,9 @@ import ru.renritec.player.offline.impls.service.ExoPlayerDownloadService
  * The content card's download for a signed-in user whose Premier subscription allows downloads: the
  * servers give the film's stream (a Widevine DASH manifest of one 720p track) and its license; the
  * quality dialog lists the stream's quality, she picks it, and the download service asks the servers
- * for the film's media. The downloads screen lists the film; its control pauses the download, and
- * the screen's delete-all removes it.
+ * for the film's media. The downloads screen lists the film; its control pauses the download. Once
+ * its license has run out, OK in the dialog that its row opens downloads it again, and the screen's
+ * delete-all removes it.
  */
 @Config(shadows = [ShadowMediaDrm::class])
 class ContentCardSignedInDownloadTest : StartedProgramTest() {
@@ -73,6 +77,8 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         start.serve("/app/v1.1.3/download/streams/11", DownloadableContentsResponseDto(mapOf("widevine_dash" to stream), null))
         start.serve("/film/manifest.mpd", MockResponse().setBody(widevineManifest()))
         start.serve("/film/license", MockResponse().setBody("license"))
+        // Her first license is a short one: it runs out while the downloads list the film.
+        ShadowMediaDrm.licenseSeconds = "20"
         start.serve("/film/720-init.mp4", MockResponse().setBody("init"))
         // The media comes slowly, so the download is still running when she opens the downloads.
         start.serve("/film/720-1.m4s", MockResponse().setBody("x".repeat(10000)).throttleBody(100, 1, TimeUnit.SECONDS))
@@ -91,17 +97,7 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         ProgramStart.wordsDrawn(card.requireView())
         card.click(R.id.download)
 
-        val dialog = awaitOnMainLooper { all(start.main.supportFragmentManager).filterIsInstance<SelectDownloadTrackDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
-        val tracks = dialog.requireView().findViewById<ViewGroup>(DownloadR.id.track_selector)
-        val high = start.app.getString(DownloadR.string.downloads_renritec_quality_title_high)
-        val track = awaitOnMainLooper { (0 until tracks.childCount).map { tracks.getChildAt(it) as RadioButton }.singleOrNull { it.text.startsWith(high) } }
-        // The dialog, its storage read, draws a word in each of its texts and buttons; a finger picks
-        // the quality and touches Download where they are drawn.
-        val qualitySheet = dialog.requireDialog().window!!.decorView
-        awaitOnMainLooper { qualitySheet.takeIf { it.findViewById<TextView>(DownloadR.id.storage_info_text).text.isNotEmpty() } }
-        ProgramStart.wordsDrawn(qualitySheet)
-        ProgramStart.touchDrawn(track)
-        ProgramStart.touchDrawn(dialog.requireView().findViewById(DownloadR.id.download_button))
+        chooseQuality(start.main.supportFragmentManager)
 
         // The platform starts the download service that the program asks for.
         val service = Robolectric.buildService(ExoPlayerDownloadService::class.java, nextDownloadCommand()).create().startCommand(0, 1)
@@ -110,6 +106,7 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         // The downloads screen (the profile menu's) lists the film; its control pauses the download.
         ProgramStart.tap(start.tapTab(profile.title).requireView(), "Downloads")
         val downloads = start.follow(start.main, DownloadsActivity::class.java)
+        start.cover(start.main)
         val screen = awaitOnMainLooper { downloads.supportFragmentManager.fragments.filterIsInstance<ProfileDownloadsFragment>().singleOrNull()?.takeIf { it.isResumed } }
         awaitOnMainLooper { "A film".takeIf { it in ProgramStart.texts(screen.requireView()) } }
         ProgramStart.wordsDrawn(downloads.window.decorView)
@@ -117,6 +114,27 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         service.withIntent(nextDownloadCommand()).startCommand(0, 2)
         val paused = start.app.getString(DownloadsR.string.download_list_item_status_paused)
         awaitOnMainLooper { paused.takeIf { it in ProgramStart.texts(screen.requireView()) } }
+
+        // Her license runs out while the film is listed. A finger on its row opens the expired dialog,
+        // whose OK downloads the film again: she picks its quality again, its media is asked again
+        // and the list shows it downloading, on a new license.
+        val film = KoinJavaComponent.get<DownloadFeature>(DownloadFeature::class.java).getDownloadItem("11")!!
+        Thread.sleep((film.metadata.licenseFoulDate + 1 - System.currentTimeMillis()).coerceAtLeast(0))
+        ShadowMediaDrm.licenseSeconds = ShadowMediaDrm.TWO_WEEKS_SEC
+        touchDrawnNode(screen.requireView()) { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { "A film" in texts(it) } }
+        val expired = awaitOnMainLooper { screen.childFragmentManager.fragments.filterIsInstance<DownloadErrorDialog>().singleOrNull()?.takeIf { it.isResumed } }
+        val ok = start.app.getString(DownloadsR.string.downloads_pop_up_storage_life_first_button_text)
+        val expiredSheet = awaitOnMainLooper { expired.dialog?.window?.decorView?.takeIf { ok in ProgramStart.texts(it) } }
+        val words = listOf(DownloadsR.string.downloads_pop_up_storage_life_title, DownloadsR.string.video_expired_dialog_subtitle,
+            DownloadsR.string.downloads_popup_delete_confirmation_delete_button_text).map { start.app.getString(it) }
+        assertTrue(ProgramStart.texts(expiredSheet).containsAll(words))
+        start.asked -= "/film/720-1.m4s"
+        touchDrawnNode(expiredSheet) { ok in texts(it) }
+        chooseQuality(downloads.supportFragmentManager)
+        service.withIntent(nextDownloadCommand()).startCommand(0, 3)
+        awaitOnMainLooper { "/film/720-1.m4s".takeIf { it in start.asked } }
+        val downloading = start.app.getString(DownloadsR.string.download_list_item_status_in_progress)
+        awaitOnMainLooper { downloading.takeIf { it in ProgramStart.texts(screen.requireView()) && !expired.isAdded } }
 
         // The top bar's edit button (after its title) offers to delete all, which she confirms.
         clickables(screen.requireView()).last { node -> node.parent!!.children.any { "Downloads" in texts(it) } }.click()
@@ -126,7 +144,7 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         val delete = start.app.getString(DownloadsR.string.downloads_popup_delete_confirmation_delete_button_text)
         val sheet = awaitOnMainLooper { confirm.dialog?.window?.decorView?.takeIf { delete in ProgramStart.texts(it) } }
         ProgramStart.tap(sheet, delete)
-        service.withIntent(nextDownloadCommand()).startCommand(0, 3)
+        service.withIntent(nextDownloadCommand()).startCommand(0, 4)
         awaitOnMainLooper { ProgramStart.texts(screen.requireView()).takeIf { "A film" !in it } }
     }
 
@@ -144,6 +162,22 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
               </AdaptationSet>
              </Period>
             </MPD>"""
+    }
+
+    /**
+     * The quality dialog over [manager]'s screen, its storage read, draws a word in each of its texts
+     * and buttons; a finger picks the quality and touches Download where they are drawn.
+     */
+    private fun chooseQuality(manager: FragmentManager) {
+        val dialog = awaitOnMainLooper { all(manager).filterIsInstance<SelectDownloadTrackDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val tracks = dialog.requireView().findViewById<ViewGroup>(DownloadR.id.track_selector)
+        val high = start.app.getString(DownloadR.string.downloads_renritec_quality_title_high)
+        val track = awaitOnMainLooper { (0 until tracks.childCount).map { tracks.getChildAt(it) as RadioButton }.singleOrNull { it.text.startsWith(high) } }
+        val qualitySheet = dialog.requireDialog().window!!.decorView
+        awaitOnMainLooper { qualitySheet.takeIf { it.findViewById<TextView>(DownloadR.id.storage_info_text).text.isNotEmpty() } }
+        ProgramStart.wordsDrawn(qualitySheet)
+        ProgramStart.touchDrawn(track)
+        ProgramStart.touchDrawn(dialog.requireView().findViewById(DownloadR.id.download_button))
     }
 
     /** The next command that the program sends its download service, as the platform hands it on. */

@@ -42,6 +42,7 @@ class PremierDownloadManager(
                 key = videoId.toDownloadKey(),
                 mediaItem = mediaItem,
                 data = null,
+                forceLoad = true,
                 additionalData = additionalData
             )
         }
