@@ -1,9 +1,12 @@
 package gpm.tnt_premier.jobs
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.ViewFlipper
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
@@ -33,8 +36,9 @@ import java.util.concurrent.TimeUnit
 /**
  * Leaving a kids profile whose exit is guarded by the child PIN: choosing the main profile in the
  * profile picker asks for the PIN, a wrong PIN is refused with the server's answer, "Forgot PIN?" leads
- * to the code sent by SMS (GID) and that page's "Close" closes the dialog; on the profile tab the right
- * PIN switches to the main profile. Each page draws its words, and its controls are touched where drawn.
+ * to the code sent by SMS (GID), a page with no control that does nothing, and that page's "Close" closes
+ * the dialog; on the profile tab "Forgot PIN?" and the right code, then going on without a new PIN,
+ * switch to the main profile. Each page draws its words, and its controls are touched where drawn.
  */
 @Config(
     shadows = [SignInTest.ShadowGidCipher::class, SignInTest.ShadowGidCipher.ShadowCompanion::class],
@@ -50,6 +54,7 @@ class ChildPinProfileExitTest : StartedProgramTest() {
         start.serveProfileConfigWithProfileTab()
         start.signInAnswers()
         start.serve(CHECK, ApiResponse<Any?>())
+        start.serve("/app/v2.1/user/adult-code", ApiResponse<Any?>())
         val annaSession = ApiResponse<ResponseProfileSelect>().apply { result = ResponseProfileSelect(start.session(anna)) }
         start.serve(SELECT, annaSession)
         start.toMainScreen()
@@ -88,6 +93,9 @@ class ChildPinProfileExitTest : StartedProgramTest() {
         val codePage = pickerPages.currentView
         awaitOnMainLooper { codePage.findViewById<TextView>(R.id.smsCodeDescription).takeIf { !it.text.isNullOrBlank() } }
         ProgramStart.wordsDrawn(pickerDialog)
+        // No control drawn there does nothing: each button drawn gives a click, or is off (the resend, until the wait is over).
+        val controls = generateSequence(listOf(codePage)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }.flatten()
+        assertEquals(emptyList<View>(), controls.filter { it is Button && it.isShown && it.isEnabled && !it.hasOnClickListeners() }.toList())
         // The code page's "Close", touched where it is drawn, closes the dialog.
         val close = codePage.findViewById<View>(R.id.layout)
         assertTrue(viewTexts(close).contains(picker.getString(gpm.tnt_premier.uikit.R.string.close)))
@@ -102,7 +110,17 @@ class ChildPinProfileExitTest : StartedProgramTest() {
         val dialog = awaitOnMainLooper { tab.childFragmentManager.fragments.filterIsInstance<ChildPinProfileExitDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         awaitOnMainLooper { dialog.requireView().findViewById<View>(R.id.dialog_child_pin_request).takeIf { it.height > 0 } }
         ProgramStart.wordsDrawn(dialog.requireView())
-        dialog.requireView().findViewById<EditText>(R.id.set_pin_view).setText(PIN)
+        // "Forgot PIN?" leads to the code sent by SMS; the right code in its cells leads on to a new
+        // PIN, which she goes without: the servers turn the child PIN off, and the main profile is selected.
+        ProgramStart.touchDrawn(dialog.requireView().findViewById<View>(R.id.dialog_child_pin_request).findViewById(R.id.layout))
+        val pages = dialog.requireView().findViewById<ViewFlipper>(R.id.viewFlipper)
+        val code = awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_pin_enter_code && it.height > 0 } }
+        awaitOnMainLooper { code.findViewById<TextView>(R.id.smsCodeDescription).takeIf { !it.text.isNullOrBlank() } }
+        ProgramStart.wordsDrawn(dialog.requireView())
+        code.findViewById<EditText>(R.id.smsCodeInput).setText(SignInTest.CODE)
+        val newPin = awaitOnMainLooper { pages.currentView.takeIf { it.id == R.id.dialog_child_new_pin_create && it.height > 0 } }
+        ProgramStart.wordsDrawn(dialog.requireView())
+        ProgramStart.touchDrawn(newPin.findViewById(R.id.disable_pin_btn))
         awaitOnMainLooper { dialog.takeIf { !it.isAdded } }
         val credentials = KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java)
         awaitOnMainLooper { credentials.profileID?.takeIf { it == anna.id } }
@@ -110,6 +128,8 @@ class ChildPinProfileExitTest : StartedProgramTest() {
         val asked = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
         val select = asked.single { it.requestUrl?.encodedPath == SELECT }.body.readUtf8()
         assertTrue(select, select.contains("\"id\":\"${anna.id}\""))
+        val off = asked.single { it.requestUrl?.encodedPath == "/app/v2.1/user/adult-code" }.body.readUtf8()
+        assertTrue(off, off.contains("\"isChildrenRestrictionActivated\":false"))
     }
 
     private companion object {
