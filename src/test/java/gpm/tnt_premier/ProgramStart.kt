@@ -266,6 +266,18 @@ internal class ProgramStart {
         return launch(Robolectric.buildActivity(type, intent))
     }
 
+    /**
+     * [to] takes the intent that [from], above it, started last, as the platform brings an activity back for
+     * FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP: the screens above it close and it gets the intent anew.
+     */
+    fun bringBack(from: Activity, to: Activity) {
+        val intent = awaitOnMainLooper { shadowOf(from).nextStartedActivity }
+        val flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        check(intent.component?.className == to.javaClass.name && intent.flags and flags == flags) { "started $intent" }
+        controllers.takeLastWhile { it.get() !== to }.asReversed().forEach { it.close() }
+        controllers.single { it.get() === to }.newIntent(intent)
+    }
+
     /** [activity] stops, as a device stops the screen that a full-screen one covers. */
     fun cover(activity: Activity) {
         controllers.single { it.get() === activity }.pause().stop()

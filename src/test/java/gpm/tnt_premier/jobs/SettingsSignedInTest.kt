@@ -2,6 +2,7 @@ package gpm.tnt_premier.jobs
 
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.Lifecycle
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config
  * intent that its callers build, as in SettingsTest) shows its page, without asking to sign in; its
  * "Delete account" opens the account's removal, which asks the servers to remove the account and
  * signs her out; its info page's "Sign in" leads to the profile tab with the sign-in dialog, where she
- * signs in again.
+ * signs in again; removed once more, its "Go to the main page" brings the main screen back on its Main tab.
  */
 @Config(
     shadows = [SignInTest.ShadowGidCipher::class, SignInTest.ShadowGidCipher.ShadowCompanion::class],
@@ -76,6 +77,21 @@ class SettingsSignedInTest : StartedProgramTest() {
         val signIn = awaitOnMainLooper { settings.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         toSignInCode(signIn).requireView().findViewById<EditText>(R.id.smsCodeInput).setText(SignInTest.CODE)
         awaitOnMainLooper { signIn.takeIf { !it.isAdded && credentials.isAuthorized } }
+
+        // Her account removed once more, the info page's "Go to the main page" brings the main screen back on its
+        // Main tab (the gallery), and the settings close.
+        awaitOnMainLooper { ProgramStart.texts(screen.requireView()).takeIf { delete in it } }
+        touchDrawnNode(screen.requireView()) { node -> node.reads(delete) }
+        start.asked -= REMOVE
+        val again = awaitOnMainLooper { settings.supportFragmentManager.all().filterIsInstance<RemoveAccountDialog>().singleOrNull()?.takeIf { it !== dialog && it.isResumed } }
+        val removeAgain = again.requireView().findViewById<View>(R.id.screen_remove)
+        ProgramStart.touchDrawn(awaitOnMainLooper { removeAgain.findViewById<View>(R.id.positive_btn).takeIf { it.isShown && it.height > 0 } })
+        val infoAgain = again.requireView().findViewById<View>(R.id.screen_info)
+        awaitOnMainLooper { infoAgain.takeIf { it.isShown && it.height > 0 && REMOVE in start.asked && !credentials.isAuthorized } }
+        ProgramStart.touchDrawn(infoAgain.findViewById(R.id.negative_btn))
+        start.bringBack(settings, start.main)
+        awaitOnMainLooper { start.gallery.takeIf { it.isResumed && !it.isHidden && start.main.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) } }
+        assertTrue(settings.isDestroyed)
     }
 
     private companion object {

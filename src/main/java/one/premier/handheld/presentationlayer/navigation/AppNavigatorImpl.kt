@@ -1,5 +1,6 @@
 package one.premier.handheld.presentationlayer.navigation
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -15,6 +16,7 @@ import gpm.tnt_premier.deeplink.businesslayer.DeepLinkManager
 import gpm.tnt_premier.deeplink.presentationlayer.MapScreenParams
 import gpm.tnt_premier.deeplink.presentationlayer.models.DeepLinkTargetScreens
 import gpm.tnt_premier.featureProfile.profile.mappers.ProfileMapper
+import gpm.tnt_premier.handheld.presentationlayer.activities.MainActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.PlayerActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
 import gpm.tnt_premier.handheld.presentationlayer.activities.SettingsActivityCompose
@@ -224,6 +226,8 @@ class AppNavigatorImpl(
     }
 
     override fun openMainScreen() {
+        // Another activity's screen has no tab bar: the main screen comes back on its Main tab and the screens above it close.
+        if (activity !is MainActivity) return activity.startActivity(MainActivity.newIntent(activity, Screen.Main).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         selectTab(Screen.Main, reselectToRoot = true)
     }
 
