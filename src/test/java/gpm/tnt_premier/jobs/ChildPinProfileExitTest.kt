@@ -1,12 +1,11 @@
 package gpm.tnt_premier.jobs
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.ViewFlipper
-import androidx.core.view.children
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
@@ -94,8 +93,7 @@ class ChildPinProfileExitTest : StartedProgramTest() {
         awaitOnMainLooper { codePage.findViewById<TextView>(R.id.smsCodeDescription).takeIf { !it.text.isNullOrBlank() } }
         ProgramStart.wordsDrawn(pickerDialog)
         // No control drawn there does nothing: each button drawn gives a click, or is off (the resend, until the wait is over).
-        val controls = generateSequence(listOf(codePage)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }.flatten()
-        assertEquals(emptyList<View>(), controls.filter { it is Button && it.isShown && it.isEnabled && !it.hasOnClickListeners() }.toList())
+        assertEquals(emptyList<View>(), codePage.allViews.filter { it is Button && it.isShown && it.isEnabled && !it.hasOnClickListeners() }.toList())
         // The code page's "Close", touched where it is drawn, closes the dialog.
         val close = codePage.findViewById<View>(R.id.layout)
         assertTrue(viewTexts(close).contains(picker.getString(gpm.tnt_premier.uikit.R.string.close)))

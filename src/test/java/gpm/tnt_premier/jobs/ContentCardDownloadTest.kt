@@ -1,7 +1,5 @@
 package gpm.tnt_premier.jobs
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
@@ -22,9 +20,7 @@ class ContentCardDownloadTest : StartedProgramTest() {
         // their words in those screens' own mends (issue 94); until then they are passed as left empty.
         ProgramStart.wordsDrawn(card.requireView())
         card.click(R.id.download)
-        val signIn = awaitOnMainLooper { all(start.main.supportFragmentManager).filterIsInstance<SmsAuthDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val signIn = awaitOnMainLooper { start.main.supportFragmentManager.all().filterIsInstance<SmsAuthDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
         ProgramStart.wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info)
     }
-
-    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

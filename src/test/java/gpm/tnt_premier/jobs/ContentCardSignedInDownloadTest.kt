@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
@@ -169,7 +168,7 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
      * and buttons; a finger picks the quality and touches Download where they are drawn.
      */
     private fun chooseQuality(manager: FragmentManager) {
-        val dialog = awaitOnMainLooper { all(manager).filterIsInstance<SelectDownloadTrackDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val dialog = awaitOnMainLooper { manager.all().filterIsInstance<SelectDownloadTrackDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         val tracks = dialog.requireView().findViewById<ViewGroup>(DownloadR.id.track_selector)
         val high = start.app.getString(DownloadR.string.downloads_renritec_quality_title_high)
         val track = awaitOnMainLooper { (0 until tracks.childCount).map { tracks.getChildAt(it) as RadioButton }.singleOrNull { it.text.startsWith(high) } }
@@ -210,6 +209,4 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
     }
 
     private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
-
-    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

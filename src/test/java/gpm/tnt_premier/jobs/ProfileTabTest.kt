@@ -8,7 +8,6 @@ import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.SuccessRegistrationDialog
-import gpm.tnt_premier.jobs.SignInTest.Companion.fragments
 import gpm.tnt_premier.jobs.SignInTest.Companion.gidClientOfTheTestHost
 import gpm.tnt_premier.jobs.SignInTest.Companion.signInAnswers
 import gpm.tnt_premier.jobs.SignInTest.Companion.toSignInCode
@@ -43,7 +42,7 @@ class ProfileTabTest : StartedProgramTest() {
         ProgramStart.wordsDrawn(start.main.window.decorView)
 
         touchDrawnNode(tab.requireView()) { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == signIn } }
-        val dialog = awaitOnMainLooper { fragments(start.main.supportFragmentManager).filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val dialog = awaitOnMainLooper { start.main.supportFragmentManager.all().filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         toSignInCode(dialog).requireView().findViewById<EditText>(R.id.smsCodeInput).setText(SignInTest.CODE)
 
         val registered = awaitOnMainLooper { tab.childFragmentManager.fragments.filterIsInstance<SuccessRegistrationDialog>().singleOrNull()?.takeIf { it.isResumed } }

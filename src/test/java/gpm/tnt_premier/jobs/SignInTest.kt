@@ -6,8 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputLayout
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
@@ -87,7 +85,7 @@ class SignInTest : StartedProgramTest() {
         }
         assertTrue(start.main.supportFragmentManager.fragments.none { it is SmsAuthDialogFragment })
         // A returning user (the server created no user) gets no registration dialog.
-        assertTrue(fragments(start.main.supportFragmentManager).none { it is SuccessRegistrationDialog })
+        assertTrue(start.main.supportFragmentManager.all().none { it is SuccessRegistrationDialog })
 
         // What reached the servers: GID got the code the user entered with the session id of the
         // code sent, and the program's server got GID's tokens for its session.
@@ -184,9 +182,6 @@ class SignInTest : StartedProgramTest() {
             ProgramStart.wordsDrawn(view)
             return dialog
         }
-
-        /** The fragments that [manager] holds, and theirs, all the way down. */
-        internal fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
         /** The texts of the text views drawn with a size under [root]. */
         internal fun drawnTexts(root: View): List<String> = when {
