@@ -1,7 +1,9 @@
 package gpm.tnt_premier.jobs
 
+import android.view.View
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.fragments.pincode.RequestPinCodeDialog
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.channels.Channel
@@ -41,7 +43,10 @@ class TvChannelCardAccessTest : StartedProgramTest() {
         card.playerViewModel.dispatch(Feature.HandleRequirementsError(PlayerRequirementsError.RequestPinRequired("", "55")))
         ProgramStart.wordsDrawn(activity.window.decorView)
         val pin = awaitOnMainLooper { (card.childFragmentManager.findFragmentByTag("RequestPinCodeDialog") as? RequestPinCodeDialog)?.takeIf { it.isResumed } }
-        ProgramStart.wordsDrawn(pin.requireDialog().window!!.decorView)
+        // The dialog opens on its PIN page, the words on it drawn.
+        val window = pin.requireDialog().window!!.decorView
+        awaitOnMainLooper { window.findViewById<View>(R.id.set_pin_view).takeIf { it.isShown && it.height > 0 } }
+        ProgramStart.wordsDrawn(window)
 
         // The card's sign-in dialog reports the user signed in; the user has no subscription.
         card.onAuthorizationCompleted(SmsAuthDialogFragment(), true)
