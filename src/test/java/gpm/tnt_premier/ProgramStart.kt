@@ -445,7 +445,7 @@ internal class ProgramStart {
 }
 
 /** Shown, and drawn with a size. */
-private fun View.drawn() = isShown && width > 0 && height > 0
+internal fun View.drawn() = isShown && width > 0 && height > 0
 
 /** The view's id as the layout names it. */
 private fun View.name() = if (id == View.NO_ID) "(no id)" else resources.getResourceEntryName(id)

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
+import gpm.tnt_premier.drawn
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.SuccessRegistrationDialog
 import gpm.tnt_premier.jobs.SignInTest.Companion.gidClientOfTheTestHost
 import gpm.tnt_premier.jobs.SignInTest.Companion.signInAnswers
@@ -46,7 +47,7 @@ class ProfileTabTest : StartedProgramTest() {
         toSignInCode(dialog).requireView().findViewById<EditText>(R.id.smsCodeInput).setText(SignInTest.CODE)
 
         val registered = awaitOnMainLooper { tab.childFragmentManager.fragments.filterIsInstance<SuccessRegistrationDialog>().singleOrNull()?.takeIf { it.isResumed } }
-        val button = awaitOnMainLooper { registered.requireView().findViewById<View>(R.id.success_btn).takeIf { it.isShown && it.width > 0 } }
+        val button = awaitOnMainLooper { registered.requireView().findViewById<View>(R.id.success_btn).takeIf { it.drawn() } }
         ProgramStart.wordsDrawn(button.rootView)
         ProgramStart.touchDrawn(button)
         awaitOnMainLooper { registered.takeIf { !it.isAdded } }

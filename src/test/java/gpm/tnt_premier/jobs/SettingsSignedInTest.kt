@@ -7,6 +7,7 @@ import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.drawn
 import gpm.tnt_premier.handheld.presentationlayer.activities.SettingsActivityCompose
 import gpm.tnt_premier.handheld.presentationlayer.dialogs.RemoveAccountDialog
 import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.SettingsFragmentCompose
@@ -69,7 +70,7 @@ class SettingsSignedInTest : StartedProgramTest() {
         ProgramStart.touchDrawn(remove.findViewById(R.id.positive_btn))
         val info = dialog.requireView().findViewById<View>(R.id.screen_info)
         val credentials = KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java)
-        awaitOnMainLooper { info.takeIf { it.isShown && it.height > 0 && REMOVE in start.asked && !credentials.isAuthorized } }
+        awaitOnMainLooper { info.takeIf { it.drawn() && REMOVE in start.asked && !credentials.isAuthorized } }
         ProgramStart.wordsDrawn(dialog.requireDialog().window!!.decorView)
         // Its "Sign in" leads to the profile tab, and the sign-in dialog comes up, where she signs in again.
         ProgramStart.touchDrawn(info.findViewById(R.id.positive_btn))
@@ -85,9 +86,9 @@ class SettingsSignedInTest : StartedProgramTest() {
         start.asked -= REMOVE
         val again = awaitOnMainLooper { settings.supportFragmentManager.all().filterIsInstance<RemoveAccountDialog>().singleOrNull()?.takeIf { it !== dialog && it.isResumed } }
         val removeAgain = again.requireView().findViewById<View>(R.id.screen_remove)
-        ProgramStart.touchDrawn(awaitOnMainLooper { removeAgain.findViewById<View>(R.id.positive_btn).takeIf { it.isShown && it.height > 0 } })
+        ProgramStart.touchDrawn(awaitOnMainLooper { removeAgain.findViewById<View>(R.id.positive_btn).takeIf { it.drawn() } })
         val infoAgain = again.requireView().findViewById<View>(R.id.screen_info)
-        awaitOnMainLooper { infoAgain.takeIf { it.isShown && it.height > 0 && REMOVE in start.asked && !credentials.isAuthorized } }
+        awaitOnMainLooper { infoAgain.takeIf { it.drawn() && REMOVE in start.asked && !credentials.isAuthorized } }
         ProgramStart.touchDrawn(infoAgain.findViewById(R.id.negative_btn))
         start.bringBack(settings, start.main)
         awaitOnMainLooper { start.gallery.takeIf { it.isResumed && !it.isHidden && start.main.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) } }

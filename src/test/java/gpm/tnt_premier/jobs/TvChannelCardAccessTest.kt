@@ -4,6 +4,7 @@ import android.view.View
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
+import gpm.tnt_premier.drawn
 import gpm.tnt_premier.handheld.presentationlayer.fragments.pincode.RequestPinCodeDialog
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.channels.Channel
@@ -45,7 +46,7 @@ class TvChannelCardAccessTest : StartedProgramTest() {
         val pin = awaitOnMainLooper { (card.childFragmentManager.findFragmentByTag("RequestPinCodeDialog") as? RequestPinCodeDialog)?.takeIf { it.isResumed } }
         // The dialog opens on its PIN page, the words on it drawn.
         val window = pin.requireDialog().window!!.decorView
-        awaitOnMainLooper { window.findViewById<View>(R.id.set_pin_view).takeIf { it.isShown && it.height > 0 } }
+        awaitOnMainLooper { window.findViewById<View>(R.id.set_pin_view).takeIf { it.drawn() } }
         ProgramStart.wordsDrawn(window)
 
         // The card's sign-in dialog reports the user signed in; the user has no subscription.

@@ -9,6 +9,7 @@ import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
 import gpm.tnt_premier.auth.CredentialHolder
+import gpm.tnt_premier.drawn
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.AppConfig
 import gpm.tnt_premier.objects.ConfigResponse
@@ -97,11 +98,11 @@ private fun ProgramStart.serveUpsell() {
 /** The upsell dialog over the screen of [fragments], with its code, every word drawn and its banner. */
 private fun upsellDialog(fragments: FragmentManager): UpsellDialog {
     val dialog = awaitOnMainLooper { fragments.fragments.filterIsInstance<UpsellDialog>().singleOrNull()?.takeIf { it.isResumed } }
-    awaitOnMainLooper { withText(dialog.requireView(), CODE)?.takeIf { it.isShown && it.width > 0 } }
+    awaitOnMainLooper { withText(dialog.requireView(), CODE)?.takeIf { it.drawn() } }
     ProgramStart.wordsDrawn(dialog.requireDialog().window!!.decorView)
     val words = listOf("Copy", "Terms apply", CODE, dialog.getString(R.string.upsell_dialog_body), dialog.getString(R.string.upsell_dialog_title))
     assertEquals(words, viewTexts(dialog.requireView()))
     val banner = dialog.requireView().findViewById<View>(R.id.iv_upsell_banner)
-    assertTrue("the banner is drawn with no size", banner.isShown && banner.width > 0 && banner.height > 0)
+    assertTrue("the banner is drawn with no size", banner.drawn())
     return dialog
 }
