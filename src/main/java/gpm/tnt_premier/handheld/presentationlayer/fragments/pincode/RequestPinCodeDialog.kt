@@ -46,8 +46,8 @@ import one.premier.handheld.presentationlayer.components.RequestPinCodeNavigatio
 import org.koin.java.KoinJavaComponent
 
 /**
- * Asks for the adult PIN. The outcome goes to the parent under REQUEST_KEY (Success, Reject, or
- * null when the dialog was closed) and, for instances made with args, to the ScreenResultDispatcher.
+ * Asks for the adult PIN. The outcome goes to the parent under REQUEST_KEY (Success, or null when
+ * the dialog was closed) and, for instances made with args, to the ScreenResultDispatcher.
  */
 class RequestPinCodeDialog : AbstractTransformerDialog() {
 
@@ -159,7 +159,8 @@ class RequestPinCodeDialog : AbstractTransformerDialog() {
             dismiss()
         }
 
-        // The PIN screen: a full PIN is sent to the request controller, whose answer ends the dialog.
+        // The PIN screen: a full PIN is sent to the request controller; its success ends the dialog, and a
+        // refusal shows the error and clears the cells for another try.
         private fun initRequestPin(lifecycleOwner: LifecycleOwner) = with(binding.dialogPinWarningWithPin) {
             val controller = viewModel.value.requestPinCodeController
             confirmBtn.isEnabled = false
@@ -198,8 +199,6 @@ class RequestPinCodeDialog : AbstractTransformerDialog() {
                             confirmBtn.setPending(false)
                             Toast.makeText(root.context, errorHandler.handleWithMessage(request.error, TAG), Toast.LENGTH_SHORT).show()
                             setPinView.setText(null)
-                            result = Result.Reject
-                            dismiss()
                         }
                         else -> Unit
                     }
