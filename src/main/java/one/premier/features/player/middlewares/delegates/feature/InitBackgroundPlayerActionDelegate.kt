@@ -52,8 +52,11 @@ internal class InitBackgroundPlayerActionDelegate(
                     return
                 }
 
-                // The previous wrapper is released before a new one is created, so two players
-                // never hold resources at once.
+                // The previous wrapper is stopped and released before a new one is created, so two
+                // players never hold resources at once. A card opened over another card, which stays
+                // resumed and sends no NoInit, would else find the player still prepared: it would
+                // load the new item's placeholder, whose late failure stops the fetched trailer.
+                playerManager.exoPlayerWrapper?.stop()
                 playerManager.exoPlayerWrapper?.release()
 
                 playerInitJob?.cancel()
