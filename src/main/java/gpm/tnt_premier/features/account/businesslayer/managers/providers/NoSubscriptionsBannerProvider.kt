@@ -5,6 +5,7 @@ import gpm.tnt_premier.features.account.objects.NoSubscriptionsDialogStates
 import gpm.tnt_premier.objects.NotificationName
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,7 +51,10 @@ class NoSubscriptionsBannerProvider : AbstractCoroutineProvider() {
             if (!config.showNoSubscriptionBanner) return@launch
             val notification = runCatching { notificationConfigProvider.getNotificationConfig() }.getOrNull()
                 ?.result?.firstOrNull { it.name == NotificationName.NO_SUBSCRIPTION.tag }
-            // Without its texts there is nothing to show
+            // runCatching also takes the cancellation of a refresh that a newer one replaced: that
+            // refresh writes nothing, or its Completed would stop the newer one. Without its texts
+            // there is nothing to show.
+            ensureActive()
             state.value = notification?.let { NoSubscriptionsDialogStates.ReadyToShow(it) } ?: NoSubscriptionsDialogStates.Completed
         }
     }
