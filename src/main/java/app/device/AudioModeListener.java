@@ -52,6 +52,7 @@ public final class AudioModeListener extends AudioListenerBase {
                 }
                 this.audioManager.removeOnModeChangedListener(this.modeListener);
                 this.listening = false;
+                this.releaseThread();
             }
         }
     }
