@@ -114,13 +114,14 @@ public abstract class AudioStateListener extends AudioListenerBase implements Au
     public final void scheduleRetry() {
         ++this.retryCount;
         if (this.retryCount < 6) {
-            if (this.handler == null) {
+            if (this.handler == null
+                    || !this.handler.postDelayed(new AudioRunnable(this, 0), TimeUnit.SECONDS.toMillis(10L))) {
                 this.releaseThread();
                 this.thread = new HandlerThread("AudioStateBaseListener");
                 this.thread.start();
                 this.handler = new Handler(this.thread.getLooper());
+                this.handler.postDelayed(new AudioRunnable(this, 0), TimeUnit.SECONDS.toMillis(10L));
             }
-            this.handler.postDelayed(new AudioRunnable(this, 0), TimeUnit.SECONDS.toMillis(10L));
         } else {
             for (Object obj : this.listeners) {
                 ((AudioStateCallback) ((EventsCounterManager) obj)).exhausted = true;
