@@ -39,7 +39,7 @@ public final class ServiceStateReader {
     public final ServiceState getServiceState() {
         ServiceState current = null;
         ServiceState cached = this.serviceState;
-        if (cached != null && lastUpdate + 1000L < System.currentTimeMillis()) {
+        if (cached != null && lastUpdate + 1000L > System.currentTimeMillis()) {
             current = cached;
         }
         // SIM state 1 is TelephonyManager.SIM_STATE_ABSENT. With no SIM it returns at once,
@@ -103,6 +103,7 @@ public final class ServiceStateReader {
             if (Build.VERSION.SDK_INT >= 31) {
                 TelephonyCallbacks.unregister(this.telephonyManager, this.telephonyCallback);
                 this.telephonyCallback = null;
+                this.thread.quitSafely();
             } else {
                 PhoneStateRunnable runnable = new PhoneStateRunnable(this, 1);
                 this.handler.post(runnable);
