@@ -25,6 +25,8 @@ internal class OkHttpProvider(private val env: Env) {
      * Sets the total call timeout by building a new client; earlier holders keep theirs.
      */
     fun setReadTimeout(timeoutMs: Long) {
-        client = createClient(timeoutMs)
+        client = client.newBuilder()
+            .callTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+            .build()
     }
 }
