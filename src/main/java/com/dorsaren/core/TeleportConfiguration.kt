@@ -153,7 +153,7 @@ class TeleportConfiguration private constructor(builder: Builder) {
         private var timeslotParser: (Uri) -> Long = {
             val string = it.toString()
             Regex("""s(\d+)-""").find(string)?.groupValues?.get(1)?.toLong()
-                    ?: Regex("""start_number["|=]("|%22)?(\d+)""").find(string)?.groupValues?.get(1)?.toLong()
+                    ?: Regex("""start_number["|=]("|%22)?(\d+)""").find(string)?.groupValues?.get(2)?.toLong()
                     ?: 0
         }
 
