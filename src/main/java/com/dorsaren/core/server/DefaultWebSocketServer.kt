@@ -2,8 +2,10 @@ package com.dorsaren.core.server
 
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -34,6 +36,7 @@ internal class DefaultWebSocketServer(
 
     override suspend fun start(port: Int) {
         suspendCoroutine { continuation ->
+            val resumed = AtomicBoolean(false)
             object : WebSocketServer(InetSocketAddress(port)) {
                 override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
                     connectionCount.incrementAndGet()
@@ -54,11 +57,12 @@ internal class DefaultWebSocketServer(
                 }
 
                 override fun onError(conn: WebSocket?, ex: Exception) {
+                    if (conn == null && resumed.compareAndSet(false, true)) continuation.resumeWithException(StartServerException(port, ex))
                 }
 
                 // start() returns once the server is listening
                 override fun onStart() {
-                    continuation.resume(Unit)
+                    if (resumed.compareAndSet(false, true)) continuation.resume(Unit)
                 }
             }.also { server = it }.start()
             host = "wss://127.0.0.1:$port"
