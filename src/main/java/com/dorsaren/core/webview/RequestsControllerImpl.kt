@@ -69,6 +69,7 @@ internal class RequestsControllerImpl(
         holders += holder
     }
 
+    @Synchronized
     override fun requestsCount(): Int = holders.size
 
     @Synchronized
