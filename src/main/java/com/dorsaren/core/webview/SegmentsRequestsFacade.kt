@@ -85,7 +85,7 @@ internal class SegmentsRequestsFacade(
 
         // The empty segmentId marks the request as not yet opened. openSegment later matches it by
         // uri.
-        val holder = SegmentHolder(requestInternal, segmentId = "", responseChannel = Channel())
+        val holder = SegmentHolder(requestInternal, segmentId = "", responseChannel = Channel(1))
 
         synchronized(this) {
             segmentHolders.add(holder)
@@ -175,7 +175,7 @@ internal class SegmentsRequestsFacade(
             contentLength = totalBytesRead,
             extraResponseData = mapOf()
         )
-        // On this rendezvous channel, trySend delivers only when getResponse is already waiting,
+        // The channel buffers one response, so trySend delivers even before getResponse is waiting,
         // and its result is not checked.
         holder.responseChannel.trySend(resp)
 
