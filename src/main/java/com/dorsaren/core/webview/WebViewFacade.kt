@@ -179,8 +179,7 @@ internal class WebViewFacade(
 
         // The page is loaded lazily by the first request. This request does not wait for the load,
         // so it falls through to the manifest path or is rejected.
-        if (launchState.isNeedStartWebView()) {
-            launchState.onWebViewStartInProgress()
+        if (synchronized(this) { launchState.isNeedStartWebView().also { if (it) launchState.onWebViewStartInProgress() } }) {
             scope.launch {
                 webView.post {
                     val pageContent = htmlPageProvider.htmlPage
