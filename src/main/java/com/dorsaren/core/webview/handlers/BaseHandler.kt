@@ -4,6 +4,7 @@ import com.dorsaren.core.webview.JsMessage
 import com.dorsaren.core.webview.JsonRepresented
 import com.dorsaren.core.webview.NativeResolveMessage
 import com.dorsaren.core.webview.messages.from_js.MessageParams
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlin.reflect.KClass
@@ -23,6 +24,8 @@ internal abstract class BaseHandler<T : MessageParams>(private val paramsType: K
 			// collecting an async flow are not caught here.
 			try {
 				doHandle(message.method, message.requestId, paramsType.cast(message.params))
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Exception) {
 				errorResult(message.requestId, unknownError(e))
 			}
