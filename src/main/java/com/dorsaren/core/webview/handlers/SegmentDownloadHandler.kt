@@ -57,18 +57,19 @@ internal class SegmentDownloadHandler(
         // Created before the request, so ttfb and ttlb include connection and header time.
         val context = SegmentLoadMetricsContext()
         return try {
-            val response = segmentLoader.load(params.url, requestHeaders)
-            val body = response.body
-            if (!response.isSuccessful || body == null) {
-                throw TeleportWrongHttpCodeException(response.code, response.message)
+            segmentLoader.load(params.url, requestHeaders).use { response ->
+                val body = response.body
+                if (!response.isSuccessful || body == null) {
+                    throw TeleportWrongHttpCodeException(response.code, response.message)
+                }
+                // First bytes are stamped once the headers arrive and the status is checked, before
+                // any body is read.
+                context.onFirstBytes()
+                // The body streams straight into the request buffer, so ttlb here also covers that
+                // write.
+                context.onLoadingEnd(requestBuffer.write(body.source()))
+                SegmentLoadResult(context.stat)
             }
-            // First bytes are stamped once the headers arrive and the status is checked, before
-            // any body is read.
-            context.onFirstBytes()
-            // The body streams straight into the request buffer, so ttlb here also covers that
-            // write.
-            context.onLoadingEnd(requestBuffer.write(body.source()))
-            SegmentLoadResult(context.stat)
         } catch (e: ReadAbortException) {
             Log.getName(Throwable())
             segmentId.toString()
@@ -108,13 +109,14 @@ internal class SegmentDownloadHandler(
         try {
             // the segment is read into a local buffer first and handed to the request buffer afterwards
             withTimeout(params.timeout) {
-                val response = segmentLoader.load(params.url, emptyMap())
-                val body = response.body
-                if (!response.isSuccessful || body == null) {
-                    throw TeleportWrongHttpCodeException(response.code, response.message)
+                segmentLoader.load(params.url, emptyMap()).use { response ->
+                    val body = response.body
+                    if (!response.isSuccessful || body == null) {
+                        throw TeleportWrongHttpCodeException(response.code, response.message)
+                    }
+                    context.onFirstBytes()
+                    context.onLoadingEnd(body.source().readAll(buffer))
                 }
-                context.onFirstBytes()
-                context.onLoadingEnd(body.source().readAll(buffer))
             }
         } catch (e: TimeoutCancellationException) {
             if (Log.isDebugEnabled()) {
