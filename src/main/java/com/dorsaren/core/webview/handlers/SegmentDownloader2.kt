@@ -14,30 +14,34 @@ internal suspend fun CoroutineScope.downloadSegment(
     resultBuffer: Buffer
 ) {
     val response = handler.loader.loadAsync(params.url, emptyMap())
-    // Marked before the status check, so non-successful responses also record first bytes.
-    metricsContext.onFirstBytes()
+    try {
+        // Marked before the status check, so non-successful responses also record first bytes.
+        metricsContext.onFirstBytes()
 
-    if (!response.isSuccessful) {
-        throw TeleportWrongHttpCodeException(response.code, response.message)
-    }
-
-    val body = response.body?.source()
-        ?: throw IOException("response boyd is null")
-
-    val readBuffer = ByteArray(8192)
-    var read = body.read(readBuffer)
-
-    while (true) {
-        if (read == -1) {
-            break
+        if (!response.isSuccessful) {
+            throw TeleportWrongHttpCodeException(response.code, response.message)
         }
 
-        // Checked once per 8 KiB chunk so that cancellation stops a long read.
-        ensureActive()
-        resultBuffer.write(readBuffer, 0, read)
-        read = body.read(readBuffer)
-    }
+        val body = response.body?.source()
+            ?: throw IOException("response boyd is null")
 
-    // The size includes any bytes resultBuffer already held before this call.
-    metricsContext.onLoadingEnd(resultBuffer.size)
+        val readBuffer = ByteArray(8192)
+        var read = body.read(readBuffer)
+
+        while (true) {
+            if (read == -1) {
+                break
+            }
+
+            // Checked once per 8 KiB chunk so that cancellation stops a long read.
+            ensureActive()
+            resultBuffer.write(readBuffer, 0, read)
+            read = body.read(readBuffer)
+        }
+
+        // The size includes any bytes resultBuffer already held before this call.
+        metricsContext.onLoadingEnd(resultBuffer.size)
+    } finally {
+        response.close()
+    }
 }
