@@ -25,10 +25,13 @@ internal suspend fun FlowCollector<JsonRepresented>.emitSegmentPayload(
     if (handler.webSocketFacade.hasConnections() && params.ws) {
         try {
             handler.sendToWebSocket(segmentId, data)
-            emit(EmptyJson)
         } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
             emit(e.toJsRepresentedError())
+            return
         }
+        emit(EmptyJson)
     } else {
         val preferredEncoding =
             SegmentDataConverter.Type.BASE64
