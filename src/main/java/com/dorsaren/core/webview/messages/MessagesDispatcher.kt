@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
@@ -48,8 +49,8 @@ internal class MessagesDispatcher(
 
     // Every message flow is handled in its own coroutine; the native messages it produces go to [results].
     private fun createFlow(): MutableSharedFlow<JsMessage> {
-        // With no buffer, dispatch suspends until this flow's collector takes the message.
-        val messages = MutableSharedFlow<JsMessage>()
+        // With an unbounded buffer, dispatch does not wait for this flow's collector to take the message.
+        val messages = MutableSharedFlow<JsMessage>(extraBufferCapacity = Channel.UNLIMITED)
         scope.launch {
             messages
                 .map { message -> handleMessage(message) }
