@@ -38,6 +38,7 @@ import com.dorsaren.core.webview.messages.to_js.SegmentRequestMessage
 import com.dorsaren.core.webview.messages.to_js.SetPeeringModeMessage
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
@@ -83,7 +84,7 @@ internal class MessagesFacade(
      */
     @Volatile private var manifestUri: Uri? = null
     /**
-     * Latest manifest asked for while JS was not ready. It is never cleared, so it is sent again
+     * Latest manifest asked for, whether or not JS was ready. It is never cleared, so it is sent again
      * after every JS load.
      */
     @Volatile private var pendingManifestUri: Uri? = null
@@ -222,6 +223,7 @@ internal class MessagesFacade(
 
     fun release() {
         dispatcher.release()
+        scope.cancel()
     }
 
     suspend fun requestPeeringMode(onPeeringMode: (PeeringMode) -> Unit) {
@@ -273,8 +275,8 @@ internal class MessagesFacade(
     suspend fun sendManifestMessage(uri: Uri) {
         // Before JS is ready the URI is only stored, and the last one wins. It is sent when
         // onJsLoaded fires.
+        pendingManifestUri = uri
         if (launchState.isReadyForMessages().not()) {
-            pendingManifestUri = uri
             return
         }
 
