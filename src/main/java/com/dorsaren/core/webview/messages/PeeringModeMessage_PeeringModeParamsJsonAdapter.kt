@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import valvovia.model.PeeringMode
 
-public class PeeringModeMessage_PeeringModeParamsJsonAdapter(moshi: Moshi) : JsonAdapter<`PeeringModeMessage$PeeringModeParams`>() {
+internal class PeeringModeMessage_PeeringModeParamsJsonAdapter(moshi: Moshi) : JsonAdapter<`PeeringModeMessage$PeeringModeParams`>() {
     private val options: JsonReader.Options = JsonReader.Options.of("mode")
 
     private val modeAdapter: JsonAdapter<PeeringMode> = moshi.adapter(PeeringMode::class.java, emptySet(), "mode")
