@@ -64,7 +64,7 @@ internal class ManifestRequestMessage(
 			append(cleanedUrl)
 			append(", \"timeslot\":")
 			append(timeslot)
-			append(", \"segmentType:")
+			append(", \"segmentType\":")
 			append(segmentType)
 			append(" }")
 		}
