@@ -32,7 +32,10 @@ public class StatsAggregator {
   private void emitCheckpointStats(final StatsCallback safeCallback, Stats newStats) {
     // Local CDN traffic is added before diffing, so the delta and the stored checkpoint both use
     // the combined totals.
-    Traffic trafficTotal = addTraffic(newStats.getCdn(), traffic);
+    Traffic trafficTotal;
+    synchronized (this) {
+      trafficTotal = addTraffic(newStats.getCdn(), traffic);
+    }
     Stats cloned = newStats.clone();
     cloned.setCdn(trafficTotal);
     Stats localCheckpointStats = new Stats();
@@ -117,8 +120,10 @@ public class StatsAggregator {
       if (engine != null)
         engine.getStats(stats -> {
           Stats newStats = stats.clone();
-          newStats.setCdn(addTraffic(stats.getCdn(), traffic));
-          storeCheckpoint(stats);
+          synchronized (this) {
+            newStats.setCdn(addTraffic(stats.getCdn(), traffic));
+          }
+          storeCheckpoint(newStats);
           long now = System.currentTimeMillis();
           newStats.setDuration(now - startTime);
           lastCheckpointTime = now;
