@@ -41,10 +41,12 @@ class TeleportDataSource(
                 "${Log.getName(Throwable())}:${Thread.currentThread().name} close current response error: ${e.detailedMessage()}"
             )
         }
-        currentResponse = null
         bytesRead = 0
         contentLength = 0
-        transferEnded()
+        if (currentResponse != null) {
+            currentResponse = null
+            transferEnded()
+        }
     }
 
     override fun getResponseHeaders(): Map<String, List<String>> = currentResponse?.headers
@@ -65,7 +67,7 @@ class TeleportDataSource(
         val headers = dataSpec.httpRequestHeaders
         val range =
             if (dataSpec.position > 0 && dataSpec.length != C.LENGTH_UNSET.toLong()) {
-                LongRange(dataSpec.position, dataSpec.length)
+                LongRange(dataSpec.position, dataSpec.position + dataSpec.length - 1)
             } else {
                 null
             }
@@ -125,13 +127,13 @@ class TeleportDataSource(
             length
         }
 
+        if (length == 0) {
+            return 0
+        }
+
         if (bytesToRead == 0) {
             // We've read all of the requested data.
             return C.RESULT_END_OF_INPUT
-        }
-
-        if (length == 0) {
-            return 0
         }
 
         // The stream may return fewer bytes than asked for; only the actual count advances
