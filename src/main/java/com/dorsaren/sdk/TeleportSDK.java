@@ -93,8 +93,8 @@ public class TeleportSDK {
     public void dispose() {
         if (proxyServer != null) proxyServer.stop();
         proxyRunning = false;
-        dispatcher.release();
-        engine.release();
+        if (dispatcher != null) dispatcher.release();
+        if (engine != null) engine.release();
     }
 
     public Uri getChangedManifestUrl(Uri oldUri) {
@@ -132,7 +132,8 @@ public class TeleportSDK {
     }
 
   public void setSegmentAcceptor(SegmentAcceptor segmentAcceptor) {
-    dispatcher.setSegmentAcceptor(segmentAcceptor);
+    if (dispatcher != null)
+      dispatcher.setSegmentAcceptor(segmentAcceptor);
 
     if (engine != null)
       engine.setSegmentAcceptor(segmentAcceptor);
@@ -161,6 +162,7 @@ public class TeleportSDK {
         if (engine != null) {
         // The proxy must run before the engine starts. If it fails, start throws and started stays
         // false.
+        if (proxyServer != null) proxyServer.stop();
         proxyRunning = startProxy();
                         if (!proxyRunning)
                             throw new InitializationException("Can`t start http proxy");
