@@ -48,8 +48,13 @@ public class Stats implements Cloneable {
         Stats copy = null;
         try {
             copy = (Stats) super.clone();
+            copy.setCdn(new Traffic(0, 0, 0, 0));
+            copy.setPdn(new Traffic(0, 0, 0, 0));
+            copy.setUpload(new Traffic(0, 0, 0, 0));
         } catch (CloneNotSupportedException e) {
             copy = new Stats();
+            copy.setDuration(duration);
+        }
 
             copy.getUpload().setTime(getUpload().getTime());
             copy.getUpload().setSize(getUpload().getSize());
@@ -65,7 +70,6 @@ public class Stats implements Cloneable {
             copy.getPdn().setSize(getPdn().getSize());
             copy.getPdn().setCount(getPdn().getCount());
             copy.getPdn().setSpeed(CalculateUtils.calculateMbs(copy.getPdn().getSize(),copy.getPdn().getTime()));
-        }
         return copy;
     }
 
