@@ -33,6 +33,7 @@ public class NetworkConnection {
         // carrying it.
         if (responseCode < HttpURLConnection.HTTP_OK ||
                 responseCode > HttpURLConnection.HTTP_MULT_CHOICE) {
+            response.close();
             throw new NetworkException(responseCode);
         } else {
             Map<String,String> responseHeaders = new HashMap<>();
