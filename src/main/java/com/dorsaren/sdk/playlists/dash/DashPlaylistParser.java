@@ -80,7 +80,8 @@ public class DashPlaylistParser {
         }
 
         // Starts at the playlist URL. A top-level BaseURL or Location replaces it for the Periods
-        // that follow, and must be absolute, since new URL(String) has no base to resolve against.
+        // that follow. A relative BaseURL resolves against the playlist URL; Location must be
+        // absolute, since new URL(String) has no base to resolve against.
         URL periodBaseUrl = baseUrl;
         do {
             parser.next();
@@ -142,15 +143,15 @@ public class DashPlaylistParser {
                                         if (adaptationSegmentTemplate == null) {
                                             segmentTemplate = representationTemplate;
                                         } else {
-                                            // Values of the adaptation set win; missing ones come from the representation
-                                            String media = (String) adaptationSegmentTemplate.zza;
-                                            if (media == null) media = (String) representationTemplate.zza;
-                                            String init = (String) adaptationSegmentTemplate.zzb;
-                                            if (init == null) init = (String) representationTemplate.zzb;
-                                            int timescale = adaptationSegmentTemplate.zzc;
-                                            if (timescale == 0) timescale = representationTemplate.zzc;
-                                            int duration = adaptationSegmentTemplate.zzd;
-                                            if (duration == 0) duration = representationTemplate.zzd;
+                                            // Values of the representation win; missing ones come from the adaptation set
+                                            String media = (String) representationTemplate.zza;
+                                            if (media == null) media = (String) adaptationSegmentTemplate.zza;
+                                            String init = (String) representationTemplate.zzb;
+                                            if (init == null) init = (String) adaptationSegmentTemplate.zzb;
+                                            int timescale = representationTemplate.zzc;
+                                            if (timescale == 0) timescale = adaptationSegmentTemplate.zzc;
+                                            int duration = representationTemplate.zzd;
+                                            if (duration == 0) duration = adaptationSegmentTemplate.zzd;
                                             segmentTemplate = new zzams(media, init, timescale, duration);
                                         }
                                     }
@@ -174,7 +175,7 @@ public class DashPlaylistParser {
                                     }
 
                             } else if (isStartTag(parser, "BaseURL")) {
-                                String baseUrlword = parser.getAttributeValue("", "BaseURL");
+                                String baseUrlword = readUrlText(parser);
                                 if (baseUrlword == null) baseUrlword = "";
                                 baseUrlAudio = new URL(baseUrlAudio, baseUrlword);
                             } else if (isStartTag(parser, "SegmentTemplate")) {
@@ -187,7 +188,7 @@ public class DashPlaylistParser {
                 } while (!isEndTag(parser, "Period"));
                 representations.addAll(representationsList);
             } else if (isStartTag(parser, "BaseURL")) {
-                periodBaseUrl = new URL(readUrlText(parser));
+                periodBaseUrl = new URL(this.baseUrl, readUrlText(parser));
             } else if (isStartTag(parser, "Location")) {
                 periodBaseUrl = new URL(readUrlText(parser));
             }
