@@ -237,7 +237,8 @@ public final class NewDashPlaylistParser {
 		for (int k = 0; k < segmentListChilds.getLength(); k++) {
 			Node segment = segmentListChilds.item(k);
 			if (segment.getNodeName().equals("SegmentURL")) {
-				String segmentUrl = rewriteMediaUrl(segment.getAttributes().getNamedItem("media"));
+				Node media = segment.getAttributes().getNamedItem("media");
+				String segmentUrl = media != null ? rewriteMediaUrl(media) : "";
 				if (!segmentUrl.isEmpty()) {
 					segments.add(segmentUrl);
 				}
