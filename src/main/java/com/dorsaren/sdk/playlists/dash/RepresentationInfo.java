@@ -98,7 +98,7 @@ public class RepresentationInfo {
             this.info = info;
             // This is integer division in template time units; a duration of 180000 with a
             // timescale of 90000 gives 2.
-            this.segmentDuration = segmentTemplate.zzd / segmentTemplate.zzc;
+            this.segmentDuration = segmentTemplate.zzc != 0 ? segmentTemplate.zzd / segmentTemplate.zzc : segmentTemplate.zzd;
         }
 
         @Override
@@ -188,7 +188,7 @@ public class RepresentationInfo {
         public boolean isCurrentRepresentation(Id id) {
             // find() matches anywhere in the id, so the pattern does not need to cover the whole
             // path.
-            return mediaPattern.matcher(id.toString()).find() || initPattern.matcher(id.toString()).find();
+            return (mediaPattern != null && mediaPattern.matcher(id.toString()).find()) || (initPattern != null && initPattern.matcher(id.toString()).find());
         }
 
         @Override
