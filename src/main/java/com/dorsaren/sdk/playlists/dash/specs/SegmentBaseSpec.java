@@ -30,7 +30,7 @@ public class SegmentBaseSpec implements SegmentSpecification {
     public Segment getSegmentMeta(Id segment) throws MalformedURLException {
         Uri segUri = segment.getUri();
         Uri segMeta = baseUri.buildUpon()
-                .encodedPath(segUri.getPath())
+                .encodedPath(segUri.getEncodedPath())
                 .encodedQuery(segUri.getEncodedQuery())
                 .build();
         return new Segment(segMeta, quality, segmentType);
