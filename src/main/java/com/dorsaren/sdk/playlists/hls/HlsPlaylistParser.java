@@ -44,7 +44,7 @@ public final class HlsPlaylistParser {
     // Main
     private final static String ATTR_BANDWIDTH_REGEX = "BANDWIDTH=(\\d+)\\b";
     private final static String ATTR_RESOLUTION_REGEX = "RESOLUTION=(\\d+x\\d+)";
-    private static final String ATTR_TYPE_REGEX = "TYPE=[A-Z]*";
+    private static final String ATTR_TYPE_REGEX = "TYPE=([A-Z]*)";
     public static final Pattern typePattern = Pattern.compile(ATTR_TYPE_REGEX);
 
     public static final Pattern bandwidthPattern = Pattern.compile(ATTR_BANDWIDTH_REGEX);
@@ -201,6 +201,8 @@ public final class HlsPlaylistParser {
                             lineType = "VIDEO";
                             try {
                                 lineType = requireGroup(line, typePattern);
+                                // SegmentType has no SUBTITLES or CLOSED-CAPTIONS (read as "CLOSED").
+                                if (lineType.equals("SUBTITLES") || lineType.equals("CLOSED")) lineType = "CAPTION";
                             } catch (ParserException ignored) {
                             }
                         }
