@@ -79,7 +79,7 @@ public class HlsPlaylistTracker implements PlaylistTracker {
                 MediaPlaylist mediaPlaylist = (MediaPlaylist) parsePlaylist;
 
                 Id req = Id.fromUri(uri);
-                mediaPlaylist.setEntry(masterPlaylist.getEntry(req));
+                mediaPlaylist.setEntry(masterPlaylist != null ? masterPlaylist.getEntry(req) : null);
 
                 segmentIndex.addPlaylist(mediaPlaylist);
             }
