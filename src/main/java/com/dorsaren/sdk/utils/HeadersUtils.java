@@ -15,11 +15,11 @@ public class HeadersUtils {
      * @return cyrilic symbols groups array
      */
     public static String[] cyrilicGroups(final String s) {
-        // Returns an empty array when nothing matches or the pattern reports no capturing groups.
+        // Returns an empty array when nothing matches.
         Matcher matcher = cyrilicPattern.matcher(s);
         boolean found = matcher.find();
         if (found) {
-            int groupCount = matcher.groupCount();
+            int groupCount = matcher.groupCount() + 1;
             if (groupCount <= 0) {
                 return new String[0];
             }
