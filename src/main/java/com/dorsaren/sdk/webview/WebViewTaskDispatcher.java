@@ -51,7 +51,7 @@ public class WebViewTaskDispatcher extends Dispatcher {
     }
 
 
-    private long bufferSize = 0;
+    private volatile long bufferSize = 0;
     private final Engine engine;
     private final ConfigurationManager configManager;
     private final StatsAggregator statsAggregator;
