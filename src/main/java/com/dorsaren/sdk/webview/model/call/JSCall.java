@@ -11,7 +11,7 @@ public class JSCall {
 
     /**
      * Builds the JavaScript call text once, for example f("x",3,{"k":"v"}); Strings and map values
-     * are wrapped in double quotes exactly as given, and other params use their toString.
+     * are escaped and wrapped in double quotes, and other params use their toString.
      */
     public JSCall(String funcName, Object[] params, ValueCallback<String> valueCallback, CallType type) {
         this.valueCallback = valueCallback;
@@ -24,7 +24,7 @@ public class JSCall {
             for (int i = 0; i < params.length; i++) {
                 Object param = params[i];
                 if (param instanceof String) {
-                    jsCall.append('"').append(param).append('"');
+                    jsCall.append('"').append(escape((String) param)).append('"');
                 } else if(param instanceof Map) {
                     // Maps become an object literal, and each value is cast to String, so a value
                     // of any other type throws ClassCastException.
@@ -38,7 +38,7 @@ public class JSCall {
                                 .append('"')
                                 .append(key)
                                 .append("\":\"")
-                                .append((String) map.get(key))
+                                .append(escape((String) map.get(key)))
                                 .append('"');
 
                         if(j != map.size()-1){
@@ -67,5 +67,23 @@ public class JSCall {
 
     public ValueCallback<String> getValueCallback() {
         return valueCallback;
+    }
+
+    private static String escape(String s) {
+        if (s == null) {
+            return "null";
+        }
+        StringBuilder out = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' || c == '\\') {
+                out.append('\\').append(c);
+            } else if (c < 0x20 || c == 0x2028 || c == 0x2029) {
+                out.append(String.format("\\u%04x", (int) c));
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
     }
 }
