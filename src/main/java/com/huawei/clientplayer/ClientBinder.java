@@ -19,7 +19,7 @@ import com.huawei.remoteplayer.RemoteParameter;
 import com.huawei.remoteplayer.RemoteService;
 import com.huawei.sqm.SQMManager;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -43,7 +43,7 @@ public final class ClientBinder {
      * Keyed by the player id that createMediaPlayer returns. An entry is added in createDmpPlayer
      * and removed in releaseDmpPlayer.
      */
-    private Map<Integer, DmpListener> listeners = new HashMap(20);
+    private Map<Integer, DmpListener> listeners = new ConcurrentHashMap<>(20);
     private Context context = null;
     private IRegistMediaPlay remotePlayer = null;
     /**
