@@ -55,7 +55,7 @@ public class DisPlayController {
 
     private boolean subtitleHidden;
 
-    private boolean windowReady;
+    private volatile boolean windowReady;
 
     private boolean lastNeedShowSubtitle;
 
@@ -71,6 +71,9 @@ public class DisPlayController {
         @Override
         public void handleMessage(final Message openMsg) {
             if (openMsg.what == MSG_LOOP) {
+                if (!windowReady) {
+                    return;
+                }
                 if (fingerPrintShown && fingerPrint != null) {
                     fingerPrint.refresh();
                 }
@@ -365,7 +368,7 @@ public class DisPlayController {
         }
         int width = parentView.getWidth();
         int height = parentView.getHeight();
-        HAMessageStyle messageStyle = new HAMessageStyle(-2, -2);
+        HAMessageStyle messageStyle = this.messageStyle;
 
         // A view narrower than it is tall gets size 9. A square or wider view gets 15.
         if (width < height) {
