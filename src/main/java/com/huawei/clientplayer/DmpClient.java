@@ -683,6 +683,9 @@ public class DmpClient implements DmpPlayer, DmpListener, HeadTracker.OnSensorDa
                         // A negative value leaves the current tracker as it is. Zero or more
                         // replaces it with a new one that reports to this client.
                         if (value3 >= 0) {
+                            if (this.headTracker != null) {
+                                this.headTracker.stopTracking();
+                            }
                             this.headTracker = HeadTracker.createFromContext(this.context, value3);
                             this.headTracker.setOnSensorDataUpdatedListener(this);
                         }
@@ -896,7 +899,7 @@ public class DmpClient implements DmpPlayer, DmpListener, HeadTracker.OnSensorDa
         }
         if (this.surfaceView != null) {
             this.oneKeyPopWindow = new OneKeyPopWindow(this.surfaceView.getContext(), this.surfaceView, this.dmpPlayer, this.playerId, mode);
-        } else {
+        } else if (this.textureView != null) {
             this.oneKeyPopWindow = new OneKeyPopWindow(this.textureView.getContext(), this.textureView, this.dmpPlayer, this.playerId, mode);
         }
         return this.oneKeyPopWindow;
