@@ -136,7 +136,7 @@ public class DmpExceptionHandler implements Thread.UncaughtExceptionHandler {
         deviceInfo += "System Time :" + currentTime + "\r\n";
 
         // Uptime in milliseconds, printed as seconds.millis; for example, 12345 prints as 12.345.
-        deviceInfo += "Boot Up Seconds: " + (heartbeatTime / 1000) + "." + (heartbeatTime % 1000) + "\r\n";
+        deviceInfo += "Boot Up Seconds: " + (heartbeatTime / 1000) + "." + String.format(Locale.US, "%03d", heartbeatTime % 1000) + "\r\n";
 
         deviceInfo += "\r\n";
         return deviceInfo;
@@ -148,7 +148,7 @@ public class DmpExceptionHandler implements Thread.UncaughtExceptionHandler {
 
         // Converts boot uptime into time since DmpBase's initial time.
         heartbeatTime -= DmpBase.getInitialTime();
-        appInfo += "Running Seconds: " + (heartbeatTime / 1000) + "." + (heartbeatTime % 1000) + "\r\n";
+        appInfo += "Running Seconds: " + (heartbeatTime / 1000) + "." + String.format(Locale.US, "%03d", heartbeatTime % 1000) + "\r\n";
 
         appInfo += "DMP Base Version: " + DmpBase.nativeGetDmpBaseVer() + "\r\n";
 
