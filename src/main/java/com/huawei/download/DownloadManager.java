@@ -223,7 +223,11 @@ public class DownloadManager {
                     new Runnable() {
                         @Override
                         public void run() {
-                            pollEvents();
+                            try {
+                                pollEvents();
+                            } catch (RuntimeException e) {
+                                DmpLog.e(TAG, e);
+                            }
                         }
                     }, TICK, TICK, TimeUnit.MILLISECONDS);
 
