@@ -74,7 +74,7 @@ public class OneKeyPopWindow extends PopupWindow
             DiagnoseModel model = diagnoseList.get(position);
             switch (displayMode) {
                 case ENGLISH:
-                    text.setText(TextUtils.isEmpty(model.getDetailInfo()) ? "no detail info":model.getDetailEnglish());
+                    text.setText(TextUtils.isEmpty(model.getDetailEnglish()) ? "no detail info":model.getDetailEnglish());
                     break;
                 case CHINA:
                     text.setText(TextUtils.isEmpty(model.getDetailInfo()) ? "no detail info":model.getDetailInfo());
@@ -234,8 +234,9 @@ public class OneKeyPopWindow extends PopupWindow
      */
     public void close() {
         utils.stopPolling();
+        utils.setOnLogChangeListener(null);
+        handler.removeMessages(UPDATA_LIST);
         if (stopRequested) {
-            utils.setOnLogChangeListener(null);
             utils.clearModels();
         }
         dismiss();
