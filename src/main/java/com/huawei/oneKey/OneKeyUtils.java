@@ -10,6 +10,7 @@ import com.huawei.playerinterface.parameter.HAGetParam;
 import com.huawei.remoteplayer.RemoteParameter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -31,11 +32,11 @@ public class OneKeyUtils {
 
     private OnLogChangeListener logChangeListener;
 
-    private List<DiagnoseModel> models = new ArrayList<DiagnoseModel>();
+    private List<DiagnoseModel> models = Collections.synchronizedList(new ArrayList<DiagnoseModel>());
 
-    public Thread pollThread;
+    public volatile Thread pollThread;
 
-    private boolean polling = false;
+    private volatile boolean polling = false;
 
     private OneKeyUtils() {
         DmpLog.i(TAG, "OneKeyUtils");
@@ -82,7 +83,7 @@ public class OneKeyUtils {
 
             @Override
             public void run() {
-                while (polling) {
+                while (polling && pollThread == Thread.currentThread()) {
                     try {
                         RemoteParameter message =
                                 mClient.getRemotePlayer().getParameter(mId, HAGetParam.ONE_KEY_DATA.getValue());
