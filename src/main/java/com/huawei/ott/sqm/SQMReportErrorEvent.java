@@ -29,7 +29,7 @@ public class SQMReportErrorEvent {
     }
 
     /**
-     * A full queue evicts one entry only when its size equals this value exactly.
+     * Before an add, the oldest entries are evicted until the queue holds fewer than this value.
      */
     private static int maxEventNum = 20;
 
@@ -55,7 +55,7 @@ public class SQMReportErrorEvent {
             // Linear scan for the smallest timestamp, for example 300, 100, 200 evicts the 100
             // entry; on ties the earliest position wins. Timestamps must parse as long or
             // NumberFormatException aborts the add.
-            if (size == maxEventNum) {
+            while (size >= maxEventNum && size > 0) {
                 tmpErrorEvent = errorEventList.get(0);
                 for (int i = 1; i < size; i++) {
                     long recordTimestamp = Long.parseLong(tmpErrorEvent.getTimestamp());
@@ -65,6 +65,7 @@ public class SQMReportErrorEvent {
                     }
                 }
                 errorEventList.remove(tmpErrorEvent);
+                size--;
             }
             errorEventList.add(errorEvent);
 
