@@ -42,6 +42,7 @@ import java.security.SecureRandom;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -49,6 +50,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -78,7 +80,7 @@ public class CommonUtils {
 
     private static SharedPreferences sharedPreferences;
 
-    private static Map<String, String> hostAddressMap = new HashMap<String, String>();
+    private static Map<String, String> hostAddressMap = Collections.synchronizedMap(new HashMap<String, String>());
 
     /**
      * Filled once at class load from /proc/stat. It is null when the read fails or the counters
@@ -149,7 +151,9 @@ public class CommonUtils {
                 getHostAddress(address);
             }
         };
-        Executors.newSingleThreadExecutor().submit(myRunnable);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(myRunnable);
+        executor.shutdown();
     }
 
     public static void clearAll() {
@@ -470,7 +474,9 @@ public class CommonUtils {
             if (inetAddress != null) {
                 hostAddress = inetAddress.getHostAddress();
             }
-            hostAddressMap.put(host, hostAddress);
+            if (hostAddress != null) {
+                hostAddressMap.put(host, hostAddress);
+            }
 
         } catch (MalformedURLException e1) {
             OTTSQMLog.error(TAG, "[getHostAddress] Raised malformedURLException.");
@@ -1092,9 +1098,15 @@ public class CommonUtils {
                 return "";
             }
             List<InterfaceAddress> interfaceAddresses = networkInterface.getInterfaceAddresses();
-            if (interfaceAddresses.size() > 0) {
-                // Only the first address of the interface is used for the prefix length.
-                InterfaceAddress interfaceAddress = interfaceAddresses.get(0);
+            InterfaceAddress interfaceAddress = null;
+            for (InterfaceAddress item : interfaceAddresses) {
+                if (item.getAddress() instanceof Inet4Address) {
+                    interfaceAddress = item;
+                    break;
+                }
+            }
+            if (interfaceAddress != null) {
+                // Only the first IPv4 address of the interface is used for the prefix length.
                 short networkPrefixLength = interfaceAddress.getNetworkPrefixLength();
 
                 // This equals 32 minus the prefix length, which is the number of host bits that
