@@ -53,7 +53,9 @@ public class PlayerProxy {
     }
 
     public void setSourceType(int sourceType) {
-        OTTProxy.native_proxy_set_source_type(this.nativeId, sourceType);
+        if (isLoaded()) {
+            OTTProxy.native_proxy_set_source_type(this.nativeId, sourceType);
+        }
     }
 
     /**
