@@ -589,9 +589,9 @@ public class PowerPlayer extends PlayerLogic implements PEPlayerListener, TimeSh
         } else if (r < 0) {
             r = 0;
         }
-        // Packs alpha 0xff in the top byte, blue in bits 16-23, green in bits 8-15 and red in the
+        // Packs alpha 0xff in the top byte, red in bits 16-23, green in bits 8-15 and blue in the
         // low byte.
-        return r | (0xff000000 | b << 16 | g << 8);
+        return b | (0xff000000 | r << 16 | g << 8);
     }
 
     /**
@@ -985,7 +985,7 @@ public class PowerPlayer extends PlayerLogic implements PEPlayerListener, TimeSh
         if (!(pEPlayer == null || pEPlayer.pePlayer_GetState() != 4)) {
             realTime = (Long) this.pePlayer.pePlayer_GetInfo(442119822);
         }
-        return realTime.longValue();
+        return realTime != null ? realTime.longValue() : -1L;
     }
 
     /**
@@ -1135,7 +1135,7 @@ public class PowerPlayer extends PlayerLogic implements PEPlayerListener, TimeSh
     }
 
     /**
-     * For VOD and content type 3 the first duration the engine reports is cached in vodDuration.
+     * For VOD and content type 3 the first positive duration the engine reports is cached in vodDuration.
      * If the engine later returns null or a non-positive value, that cached figure is returned
      * instead. State 7 skips the engine query. Content type 1 always reports 0.
      */
@@ -1160,7 +1160,7 @@ public class PowerPlayer extends PlayerLogic implements PEPlayerListener, TimeSh
                 PlayerLog.d(TAG, "InstanceId:" + this.instanceId + " getDuration() :contentType = " + contentType + " vodDuration:" + this.vodDuration);
                 return this.vodDuration;
             }
-            if (this.vodDuration == 0 && durationObject != null) {
+            if (this.vodDuration == 0 && durationObject != null && ((Integer) durationObject).intValue() > 0) {
                 this.vodDuration = (Integer) durationObject;
             }
         }
@@ -2473,7 +2473,7 @@ public class PowerPlayer extends PlayerLogic implements PEPlayerListener, TimeSh
         if (pEPlayer != null) {
             pdtTime = (Long) pEPlayer.pePlayer_GetInfo(442119822);
         }
-        if (pdtTime > 0L) {
+        if (pdtTime != null && pdtTime > 0L) {
             this.lastProgramTime = pdtTime;
         } else {
             pdtTime = this.lastProgramTime;
