@@ -14,7 +14,8 @@ public class TimeShiftTimer {
     private static final String TAG = "TimeShiftTimer";
     private boolean live;
     private int relativeTime;
-    private boolean running;
+    private volatile boolean running;
+    private volatile int generation;
     private TimeProvider timeProvider;
 
     public interface TimeProvider {
@@ -41,15 +42,16 @@ public class TimeShiftTimer {
         PlayerLog.d(TAG, "start:");
         if (!this.running) {
             this.running = true;
-            this.tsAbsoluteTime = System.currentTimeMillis();
+            synchronized (this) { this.tsAbsoluteTime = tsStartTime; }
+            final int threadGeneration = ++this.generation;
             new Thread(new Runnable() {
                 public void run() {
                     PlayerLog.d(TimeShiftTimer.TAG, " Thread created:");
                     // Each 100 ms tick advances absolute time while playing. When held and not
                     // live, it instead grows the distance behind live.
-                    while (TimeShiftTimer.this.running) {
+                    while (TimeShiftTimer.this.running && threadGeneration == TimeShiftTimer.this.generation) {
                         if (TimeShiftTimer.this.playing) {
-                            TimeShiftTimer.this.tsAbsoluteTime += 100;
+                            synchronized (TimeShiftTimer.this) { TimeShiftTimer.this.tsAbsoluteTime += 100; }
                         } else if (!TimeShiftTimer.this.live) {
                             TimeShiftTimer.this.relativeTime += 100;
                             // The uptime base is taken on the first held tick only; returnToLive
@@ -88,7 +90,7 @@ public class TimeShiftTimer {
      * Only the first call after start, or after the next stop, takes effect. The value is
      * formatted as epoch milliseconds.
      */
-    public void adjustTime(long timeSeconds) {
+    public synchronized void adjustTime(long timeSeconds) {
         if (!this.timeAdjusted) {
             this.timeAdjusted = true;
             PlayerLog.d(TAG, "adjustTSTime:" + timeSeconds + " Date:" + this.dateFormat.format(new Date(timeSeconds)));
@@ -96,7 +98,7 @@ public class TimeShiftTimer {
         }
     }
 
-    public void setAbsoluteTime(long tempAbsoluteTime) {
+    public synchronized void setAbsoluteTime(long tempAbsoluteTime) {
         PlayerLog.d(TAG, "setTsAbsoluteTime before:" + this.tsAbsoluteTime + " relativeTime:" + this.relativeTime);
         this.live = false;
         this.tsAbsoluteTime = tempAbsoluteTime;
@@ -135,7 +137,7 @@ public class TimeShiftTimer {
         return time;
     }
 
-    public void setRelativeTime(int tempRelativeTime) {
+    public synchronized void setRelativeTime(int tempRelativeTime) {
         PlayerLog.d(TAG, "setTsRelativeTime:" + tempRelativeTime);
         if (tempRelativeTime < 0) {
             tempRelativeTime = 0;
