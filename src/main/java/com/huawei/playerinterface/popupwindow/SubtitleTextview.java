@@ -138,6 +138,7 @@ public class SubtitleTextview {
     public void hideAll() {
         // A null list hides every view whatever the showing flag is.
         showMessageStyles(null);
+        displayedSubtitles.clear();
 
     }
 
@@ -185,6 +186,7 @@ public class SubtitleTextview {
         DmpLog.i(logTag, "onParentViewChange hide all subtitle view");
         hideTextViews();
         hidePngViews();
+        displayedSubtitles.clear();
     }
 
     /**
