@@ -109,6 +109,7 @@ public final class ServiceBinder
         if(sqmCache != null){
             PlayerLog.i(TAG, "onUnBind releaseSQM");
             OTTProxy.sqmExecute(203, 0, sqmCache, "");           
+            sqmCache = null;
         }
     }
     
