@@ -41,7 +41,7 @@ public class SQMManager {
     private static ClientBinder binder = ClientBinder.getInstance(null);
     // player state flags
     private static int mPlayerState;
-    private static boolean needQuery = false;
+    private static volatile boolean needQuery = false;
     private static boolean hasInited = false;
     private static OnInitStateCallBack mCallBack;
     private static long firstFrameTime = 0;
@@ -368,17 +368,8 @@ public class SQMManager {
             setParamThroughSQM(SQMSetParam.SQM_DISPATCHINFO, param.getDispatchInfo());
         }
 
-        mCallBack = callback;
-        // Registration and status polling start only with non-empty init data and a handle.
-        // Without them the method still finishes and SQM never reaches the working state.
-        if (!TextUtils.isEmpty(param.getInitData()) && isLoaded) {
-            binder.sqmExecute2(233, 0, g_hanlder,
-                    param.getServerUrl() + "&_&" + param.getInitData());
-            DmpLog.i(TAG, "registerSQM");
-            getInitState();
-            DmpLog.i(TAG, "init the sqm");
-        } else {
-            DmpLog.i(TAG, "init the sqm failed");
+        if (param.getCarrierID() != null) {
+            setParamThroughSQM(SQMSetParam.SQM_CARRIER_ID, param.getCarrierID());
         }
 
         // Histograms are created even when registration was skipped. Their getters check
@@ -391,6 +382,19 @@ public class SQMManager {
         sMosHistogram = new Histogram(binder, g_hanlder, 10);
         sStallingHistogram = new Histogram(binder, g_hanlder, 8);
         sPlayDurationHistogram = new Histogram(binder, g_hanlder, 15);
+
+        mCallBack = callback;
+        // Registration and status polling start only with non-empty init data and a handle.
+        // Without them the method still finishes and SQM never reaches the working state.
+        if (!TextUtils.isEmpty(param.getInitData()) && isLoaded) {
+            binder.sqmExecute2(233, 0, g_hanlder,
+                    param.getServerUrl() + "&_&" + param.getInitData());
+            DmpLog.i(TAG, "registerSQM");
+            getInitState();
+            DmpLog.i(TAG, "init the sqm");
+        } else {
+            DmpLog.i(TAG, "init the sqm failed");
+        }
     }
 
     /**
@@ -636,14 +640,7 @@ public class SQMManager {
                 DmpLog.i(TAG, "-----设置用户级别开关状态------  g_hanlder:" + g_hanlder);
                 break;
             case SQM_USE_HTTPS:
-                // Unlike the other keys, this one is applied only once the service has reported
-                // the working state. During sqmInit, clearAllData has just cleared that state, so
-                // this case returns early there.
-                if (!mSqmIsWorking) {
-                    DmpLog.i(TAG, "sqm not in working state");
-                    return;
-                }
-                binder.sqmExecute2(210, 14, g_hanlder, (String)val);
+                binder.sqmExecute2(210, 14, g_hanlder, String.valueOf(val));
                 break;
             case SQM_USE_DIGEST_AUTH:
                 binder.sqmExecute2(236, 11, g_hanlder, String.valueOf(val));
