@@ -81,7 +81,7 @@ internal class AndroidPropertiesEventHandler(
     }
 
     /**
-     * Results using the default clear the callback. Init and ResendAfterNetworkError keep it.
+     * Results using the default clear the callback. Init, Sent and ResendAfterNetworkError keep it.
      */
     private fun notifyResult(result: AndroidPropertiesResult, removeCallback: Boolean = true) {
         resultCallback?.invoke(result)
@@ -120,7 +120,7 @@ internal class AndroidPropertiesEventHandler(
                 notifyResult(AndroidPropertiesResult.BadRegion)
             } else
                 if (sentSent.compareAndSet(false, true)) {
-                    notifyResult(AndroidPropertiesResult.Sent)
+                    notifyResult(AndroidPropertiesResult.Sent, false)
                     send(CountEvent, eventsCounterManager)
                 } else {
                     notifyResult(AndroidPropertiesResult.AlreadySent)
