@@ -26,8 +26,8 @@ class BiometricsEvent(
             minTimestamp = biometricsData.minTimestamp,
             sensorEvents = buildSensorGroups(),
             accelerometerData = buildAccelerometerData(),
-            screen = biometricsData.touchEvents[0]?.activityName ?: "",
-            delay = biometricsData.SensorDelay
+            screen = biometricsData.touchEvents.firstOrNull()?.activityName ?: "",
+            delay = biometricsData.sensorDelay
         )
 
     private fun buildAccelerometerData(): BiometricsEventAccelerometerModel? {
