@@ -20,13 +20,15 @@ object BooleanFromStringSerializer: KSerializer<Boolean?> {
     override val descriptor = PrimitiveSerialDescriptor("BooleanFromString", PrimitiveKind.BOOLEAN)
 
     /**
-     * A null value writes nothing, so no boolean appears in the output for it.
+     * A null value is written as null, so no boolean appears in the output for it.
      */
     override fun serialize(encoder: Encoder, value: Boolean?) = encodeNullable(encoder, value)
 
     fun encodeNullable(encoder: Encoder, value: Boolean?) {
         if (value != null)
             encoder.encodeBoolean(value)
+        else
+            encoder.encodeNull()
     }
 
     /**
