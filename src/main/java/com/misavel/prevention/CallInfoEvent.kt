@@ -26,7 +26,7 @@ internal class CallInfoEvent(
         optionalTimeoutText,
         permissions,
         environmentData,
-        callData = buildCallEventData()
+        callInfo = buildCallEventData()
     )
 
     fun buildCallDetails(): LocalCacheCallModel? {
