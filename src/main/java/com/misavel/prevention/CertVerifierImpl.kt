@@ -126,7 +126,7 @@ internal class CertVerifierImpl(
 
         // Throws CertificateException when the chain does not lead to one of the stored roots,
         // which fails the whole call.
-        trustManager.checkClientTrusted(certificates.toTypedArray(), "RSA")
+        trustManager.checkClientTrusted(certificates.reversed().toTypedArray(), "RSA")
         
         // Decode the protected data and validate the algorithm
         val protectedData = base64Decoder.decodeString(signature.protectedData, true)
