@@ -13,18 +13,27 @@ internal class CommandExecutor : CommandExecutor2 {
         try {
             process = Runtime.getRuntime().exec(arguments)
             val inputStream: InputStream = process.inputStream
+            val errorStream: InputStream = process.errorStream
+            val errorBuilder = StringBuilder()
+            val errorReader = Thread {
+                runCatching {
+                    BufferedReader(InputStreamReader(errorStream)).forEachLine { errorBuilder.append(it).append("\n") }
+                }
+            }
+            errorReader.start()
             val br = BufferedReader(InputStreamReader(inputStream))
             while (true) {
                 // Standard output is read to end of stream before the exit code is read. Standard
-                // error is not read.
+                // error is read on a separate thread.
                 val inputLine = br.readLine() ?: break
                 stringOutputBuilder.append(inputLine).append("\n")
             }
+            errorReader.join()
             statusGlobal = CommandStatus.SUCCESS
-            val exitCode = process.exitValue()
-            // On a non-zero exit code, the status comes from the output text.
+            val exitCode = process.waitFor()
+            // On a non-zero exit code, the status comes from the output and error text.
             if (exitCode != 0) {
-                statusGlobal = parseStatus(stringOutputBuilder.toString())
+                statusGlobal = parseStatus(stringOutputBuilder.toString() + errorBuilder.toString())
             }
         } catch (e: Throwable) {
             // Any failure is logged, and whatever output was gathered is still returned.
