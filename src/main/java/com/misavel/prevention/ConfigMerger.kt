@@ -145,7 +145,7 @@ internal object ConfigMerger   {
             mnme or ext.iosCallInfoEventEnabled ?: main.iosCallInfoEventEnabled,
             mkni or cloud.callInfoEventEnabledAlt or ext.callInfoEventEnabled ?: main.callInfoEventEnabled,
             mgmn or ext.callsPhoneNumberSendEnabled ?: main.callsPhoneNumberSendEnabled,
-            mclt or cloud.userLoginEventEnabledValue or ext.applicationSignatureEventEnabled ?: main.applicationSignatureEventEnabled,
+            mclt or ext.applicationSignatureEventEnabled ?: main.applicationSignatureEventEnabled,
             mmle or ext.installedApplicationListEventEnabled ?: main.installedApplicationListEventEnabled,
             mche or ext.installedApplicationHashesEventEnabled ?: main.installedApplicationHashesEventEnabled,
             mpkr or ext.installedApplicationAllEventEnabled ?: main.installedApplicationAllEventEnabled,
