@@ -9,6 +9,6 @@ internal object DatabaseModule {
         appContext: AppContextHolder,
         database: StatisticsStore,
     ): FileStore2 = DatabasePacketQueue(
-        database = database,
+        db = database,
     )
 }
