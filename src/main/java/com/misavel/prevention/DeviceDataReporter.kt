@@ -108,7 +108,7 @@ internal class DeviceDataReporter(
                 notifyResult(DeviceDataResult.BadRegion)
             } else {
                 if (sent.compareAndSet(false, true)) {
-                    notifyResult(DeviceDataResult.Sent)
+                    notifyResult(DeviceDataResult.Sent, notifyCompletion = false)
                     send(CountEvent, eventsCounterManager)
                 } else {
                     notifyResult(DeviceDataResult.AlreadySent)
