@@ -11,7 +11,7 @@ object DeviceIdProvider2 {
      * Null when the scheme is unsupported or construction throws; getHashedDeviceId then returns
      * null.
      */
-    private val mediaDrm = runCatching {
+    private val mediaDrm get() = runCatching {
         if (MediaDrm.isCryptoSchemeSupported(WIDEVINE_UUID)) {
             MediaDrm(WIDEVINE_UUID)
         } else null
