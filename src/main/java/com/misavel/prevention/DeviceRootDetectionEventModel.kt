@@ -46,13 +46,13 @@ internal class DeviceRootDetectionEventModel(
         if (runtimeXposed != other.runtimeXposed) return false
         if (runtimeFrida != other.runtimeFrida) return false
         if (forkZygote != other.forkZygote) return false
-        // The array is compared by reference, as a data class would do
-        if (systemEnvironment != other.systemEnvironment) return false
+        // The array is compared by content, matching hashCode and toString
+        if (!systemEnvironment.contentEquals(other.systemEnvironment)) return false
         return true
     }
 
     /**
-     * Hashing the array by content still agrees with equals: arrays with the same reference always
+     * Hashing the array by content agrees with equals: arrays with equal content always
      * have equal content hashes. Each step is 31 * previous + next field; with structVersion 2 and
      * an eventDateTime hash h, the second step gives 62 + h.
      */
