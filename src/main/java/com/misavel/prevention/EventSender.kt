@@ -111,11 +111,11 @@ internal class EventSender(
 				deliverResult(ApplicationInfoResult.BadRegion)
 			} else {
 				if (sentNotified.compareAndSet(expected = false, new = true)) {
-					deliverResult(ApplicationInfoResult.Sent)
+					deliverResult(ApplicationInfoResult.Sent, lastResult = false)
 					notifySent()
 				} else {
 					// Repeat runs report Sent, then AlreadySent, which clears the callback.
-					deliverResult(ApplicationInfoResult.Sent)
+					deliverResult(ApplicationInfoResult.Sent, lastResult = false)
 					deliverResult(ApplicationInfoResult.AlreadySent)
 				}
 			}
