@@ -47,7 +47,7 @@ data class ExternalConfig(
     @Serializable(with = DurationSerializer2::class) val iosStatisticsSendingAttemptsPeriod: Duration? = null,
     @SerialName("androidStatisticsStoragePeriod") @Serializable(with = DurationSerializer2::class) override val statisticsStoragePeriod: Duration? = null,
     @Serializable(with = DurationSerializer2::class) val iosStatisticsStoragePeriod: Duration? = null,
-    @Serializable(with = InvertBooleanSerializer::class) override val sendMetricsEnabled: Boolean? = null,
+    @Serializable(with = BooleanFromStringSerializer::class) override val sendMetricsEnabled: Boolean? = null,
 
     @Serializable(with = DurationSerializer2::class) override val kavSdkScanInterval: Duration? = null,
     @Serializable(with = DurationSerializer2::class) override val kavSdkBasesUpdateInterval: Duration? = null,
