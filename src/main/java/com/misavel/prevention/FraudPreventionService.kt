@@ -226,7 +226,7 @@ class FraudPreventionService internal constructor(
     }
 
     private fun isAvScanEnabled(): Boolean =
-        CommonUtils.isFeatureDisabled()
+        !CommonUtils.isFeatureDisabled()
 
     override fun analyzeEnvironment(afterDetection: ((KfpResult) -> Unit)?) {
         // The call time is recorded on every call, even one answered with AlreadyAnalyze or
