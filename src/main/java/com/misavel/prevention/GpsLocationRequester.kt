@@ -25,6 +25,9 @@ class GpsLocationRequester(
     @Volatile
     var looper: Looper? = null
 
+    @Volatile
+    private var requestThread: LocationRequestThread? = null
+
     private lateinit var locationListener: LocationListener
     private lateinit var stageListener: StageListener
 
@@ -43,14 +46,17 @@ class GpsLocationRequester(
         if (flags == 0) {
             return false
         }
-        // Cleared so that stopUpdates does nothing until the new thread publishes its own looper.
-        looper = null
+        // The previous looper is taken and quit, so that stopUpdates does nothing until the new
+        // thread publishes its own looper.
+        stopUpdates()
         this.locationListener = locationListener
         this.stageListener = stageListener
         // Wakes a previous request thread parked in waitWhileStopped, so it can finish and release
         // its wake lock.
+        val thread = LocationRequestThread(flags, minTimeMs, minDistance)
+        requestThread = thread
         signalWaiters()
-        LocationRequestThread(flags, minTimeMs, minDistance).start()
+        thread.start()
         return true
     }
 
@@ -77,7 +83,7 @@ class GpsLocationRequester(
         }
         if (stoppedLooper != null) {
             // Updates are removed before quitting, which makes run() return from Looper.loop().
-            locationManager!!.removeUpdates(locationListener)
+            locationManager?.removeUpdates(locationListener)
             stoppedLooper.quit()
         }
     }
@@ -86,13 +92,18 @@ class GpsLocationRequester(
         lock.withLock {
             waiting = true
             // Only signalWaiters clears the flag, so a spurious wakeup goes back to waiting.
-            while (waiting) {
+            while (waiting && !isSuperseded()) {
                 // Interruptions are ignored; keep waiting until signalled
                 runCatching {
                     condition.await()
                 }
             }
         }
+    }
+
+    private fun isSuperseded(): Boolean {
+        val current = Thread.currentThread()
+        return current is LocationRequestThread && current !== requestThread
     }
 
     init {
