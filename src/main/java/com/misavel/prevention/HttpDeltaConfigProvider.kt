@@ -33,10 +33,10 @@ internal class HttpDeltaConfigProvider(
             appVersion = environmentData.appVersion,
             clientId = clientId,
             deviceTag = deviceTag,
-            osType = environmentData.os,
+            os = environmentData.os,
             osVersion = environmentData.osVersion,
-            sdkVersion = environmentData.version,
-            deviceId = environmentData.deviceId.sha256Hex(),
+            version = environmentData.version,
+            gsfid = environmentData.deviceId.sha256Hex(),
         )
         val ack = CompletableDeferred<Result<String>>()
         val request = RequestPayload(ack)
