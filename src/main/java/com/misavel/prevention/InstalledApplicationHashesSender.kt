@@ -157,7 +157,6 @@ internal class InstalledApplicationHashesSender(
         if (pendingChanges.size == config.installedApplicationHashesScanPartSize || isFinal) {
             if (pendingChanges.isEmpty()) {
                 reportResult(InstalledApplicationHashesResult.NoChanges)
-                return
             } else {
                 val changes = pendingChanges.map {
                     InstalledApplicationHashesItem(
@@ -168,7 +167,7 @@ internal class InstalledApplicationHashesSender(
                 }
 
                 if (changes.isNotEmpty()) {
-                    reportResult(InstalledApplicationHashesResult.Sent)
+                    reportResult(InstalledApplicationHashesResult.Sent, runOnce = false)
                     enqueueBatch(changes, ScanInfo(batchIndex, isFinal, sessionId))
                 } else {
                     reportResult(InstalledApplicationHashesResult.NoChanges)
@@ -178,7 +177,7 @@ internal class InstalledApplicationHashesSender(
                 publishState()
             }
         } else {
-            reportResult(InstalledApplicationHashesResult.SendNotRequired)
+            reportResult(InstalledApplicationHashesResult.SendNotRequired, runOnce = false)
         }
 
         // After the final batch, the next session runs as a full scan, and a new session is
