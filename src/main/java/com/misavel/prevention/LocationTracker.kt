@@ -56,7 +56,7 @@ internal class LocationTracker(
     private var cellInfoList: List<CellInfo>? = null
 
     /**
-     * Cleared per provider by onProviderDisabled. Nothing here sets them back to true.
+     * Cleared per provider by onProviderDisabled and set back to true by onProviderEnabled.
      */
     private var gpsEnabled: Boolean = true
     private var networkEnabled: Boolean = true
@@ -116,7 +116,7 @@ internal class LocationTracker(
                             it.kfpResultCallback.forEach { cb ->
                                 cb(KfpResult.SendGeolocationResult.Success)
                             }
-                            callbacksById.remove(it.event.schemaVersion)
+                            callbacksById.remove(result.packet.idEvent.value)
                         }
                     }
 
@@ -155,6 +155,7 @@ internal class LocationTracker(
 
     private fun onLocationReceived(bestLocation: Location) {
         gpsService.stopUpdates()
+        requestActive.set(false)
         locationReady.set(true)
         lastLocation = bestLocation
         /**
@@ -395,6 +396,12 @@ internal class LocationTracker(
 
     override fun onProviderEnabled(provider: String) {
         Logger2.logError(this,"onProviderEnabled: $provider")
+        if (LocationManager.GPS_PROVIDER == provider) {
+            gpsEnabled = true
+        }
+        if (LocationManager.NETWORK_PROVIDER == provider) {
+            networkEnabled = true
+        }
     }
 
     override fun onProviderDisabled(provider: String) {
