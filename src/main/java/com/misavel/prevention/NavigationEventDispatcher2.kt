@@ -47,7 +47,7 @@ class NavigationEventDispatcher2(
                     is KfpResult.PacketDelivered -> {
                         callbacksById[result.packet.headers.counter]?.let {
                             it.kfpResultCallback.invoke(KfpResult.SendUiNavigationResult.Success)
-                            callbacksById.remove(it.event.schemaVersion)
+                            callbacksById.remove(result.packet.headers.counter)
                         }
                     }
                     is KfpResult.PacketNotDelivered -> {
@@ -101,10 +101,10 @@ class NavigationEventDispatcher2(
     }
 
     fun deliverResult(result: KfpResult.SendUiNavigationResult) {
-        // Only the first queued request gets the result. The rest are dropped without any
-        // callback.
-        queuedCallbacks.firstOrNull()?.run { resultCallback?.invoke(result) }
+        // Every queued request gets the result, then the queue is emptied.
+        val callbacks = queuedCallbacks.toList()
         queuedCallbacks.clear()
+        callbacks.forEach { it.resultCallback?.invoke(result) }
     }
 
     fun addCallback(c: UiNavigationData) {
