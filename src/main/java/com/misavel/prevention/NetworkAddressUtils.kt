@@ -94,7 +94,7 @@ internal object NetworkAddressUtils {
         } catch (ignored: Exception) {
         }
 
-        if (macAddress != null) {
+        if (macAddress == null) {
             try {
                 val networkInterface: List<NetworkInterface> =
                     Collections.list(NetworkInterface.getNetworkInterfaces())
