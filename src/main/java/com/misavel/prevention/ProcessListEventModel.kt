@@ -57,8 +57,8 @@ class  ProcessListEventModel constructor(
                     processName = it.processName,
                     uid = it.uid,
                     importanceReasonComponent = ProcessListComponentModel(
-                        packageName = it.importanceReasonComponent?.packageName.orEmpty(),
-                        className = it.importanceReasonComponent?.className.orEmpty()
+                        pkg = it.importanceReasonComponent?.packageName.orEmpty(),
+                        cls = it.importanceReasonComponent?.className.orEmpty()
                     ),
                 )
             )
@@ -84,9 +84,9 @@ class  ProcessListEventModel constructor(
                     restarting = it.restarting,
                     started = it.started,
                     uid = it.uid,
-                    component = ProcessListComponentModel(
-                        packageName = it.service?.packageName.orEmpty(),
-                        className = it.service?.className.orEmpty()
+                    service = ProcessListComponentModel(
+                        pkg = it.service?.packageName.orEmpty(),
+                        cls = it.service?.className.orEmpty()
                     ),
                 )
             )
