@@ -224,7 +224,7 @@ class RemoteConfigManager(
 
         externalConfig = newExternal
 
-        setConfig(ConfigMerger.instance.merge(config, DeltaConfig.empty(), newExternal, true))
+        setConfig(ConfigMerger.instance.merge(config, DeltaConfig.empty(), newExternal, enabled))
     }
 
     private fun deliverConfig(listener: ActorBase) {
