@@ -128,7 +128,7 @@ internal class SecureDeviceTagManager(
             result.getOrNull()
         }
 
-        httpResponse
+        val decoded = httpResponse
             ?.response
             ?.let { jwsValidator.getValue(it) }
             ?.getOrNull()
@@ -164,6 +164,13 @@ internal class SecureDeviceTagManager(
                     )
                 }
             }
+            ?.isSuccess == true
+
+        if (throwable == null && !decoded) {
+            // A response that fails validation or decoding is retried after the backoff delay
+            scheduleTimer(sessionState.getCurrentDelay())
+            sessionState.advance()
+        }
     }
 
     private fun scheduleTimer(period: Duration) {
