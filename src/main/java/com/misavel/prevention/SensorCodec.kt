@@ -28,16 +28,22 @@ class SensorCodec {
         } else 0L
         sensorRecorderEventPartition.forEach { partitionItem ->
             runCatching {
-                tinValues.add((partitionItem.tin - receivedTime).toInt())
+                val tin = (partitionItem.tin - receivedTime).toInt()
                 // With a first tin of 1000, tgen of 990 and receivedTime of 900, the offset is 10,
                 // so both times become 100.
-                tgenValues.add(((partitionItem.tgen - receivedTime) + firstTransmittedTime).toInt())
+                val tgen = ((partitionItem.tgen - receivedTime) + firstTransmittedTime).toInt()
 
                 // Dividing by 0.0030517578125 multiplies by 327.68, so 1.0 becomes 328. NaN makes
                 // roundToInt throw, and magnitudes of 100 or more wrap in the Short.
-                valuesX.add(partitionItem.valueX.toFixedShort())
-                valuesY.add(partitionItem.valueY.toFixedShort())
-                valuesZ.add(partitionItem.valueZ.toFixedShort())
+                val x = partitionItem.valueX.toFixedShort()
+                val y = partitionItem.valueY.toFixedShort()
+                val z = partitionItem.valueZ.toFixedShort()
+
+                tinValues.add(tin)
+                tgenValues.add(tgen)
+                valuesX.add(x)
+                valuesY.add(y)
+                valuesZ.add(z)
             }
         }
 
