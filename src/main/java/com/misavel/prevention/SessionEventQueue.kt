@@ -13,6 +13,7 @@ internal class SessionEventQueue(
 
     private lateinit var execSessionId: String
     private val pendingEvents = mutableListOf<Pair<BaseEvent, Headers>>()
+    private val eventsWithoutId = mutableListOf<BaseEvent>()
 
     object ReadyMessage : Event()
 
@@ -36,6 +37,10 @@ internal class SessionEventQueue(
     override suspend fun start() = flushPendingEvents()
 
     private fun enqueueEvent(event: BaseEvent) {
+        if (!::execSessionId.isInitialized) {
+            eventsWithoutId.add(event)
+            return
+        }
         val version = event.schemaVersion
         val headers = Headers(
             version = version,
@@ -49,6 +54,9 @@ internal class SessionEventQueue(
 
     private fun setExecSessionId(id: String) {
         execSessionId = id
+        val waiting = eventsWithoutId.toList()
+        eventsWithoutId.clear()
+        waiting.forEach { enqueueEvent(it) }
         flushPendingEvents()
     }
 
