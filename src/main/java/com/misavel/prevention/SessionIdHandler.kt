@@ -160,12 +160,12 @@ class SessionIdHandler(
     }
 
     /**
-     * Reports [result] to the callback of the first pending session and clears the pending sessions.
+     * Reports [result] to the callback of each pending session and clears the pending sessions.
      */
 
     fun failQueuedSessions(result: KfpResult.SendSessionIdResult) {
         val iterator = requestedSessions.iterator()
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             val inputData = iterator.next()
             inputData.resultCallback?.invoke(result)
         }
