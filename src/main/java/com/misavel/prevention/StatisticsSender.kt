@@ -60,7 +60,7 @@ internal class StatisticsSender(
 
         flush()
         if (preferences.isFirstStart() && initialized.compareAndSet(expected = false, new = true)) {
-            flushScheduled.value = true
+            flushScheduled.value = false
             flush()
         }
     }
@@ -137,6 +137,7 @@ internal class StatisticsSender(
 
     private fun onPacketFailed(packet: Packet, cause: Throwable) {
         if (!badRegionResponseHandler.handleError(cause)) {
+            sending = false
             send(KfpResultWrapper(KfpResult.PacketNotDelivered(packet)), resultHandler)
             send(PacketQueue.ResetToNotTaken(packet), packetQueue)
 
