@@ -18,7 +18,7 @@ class TouchIdInfo constructor(
 
         if (isAvailable != other.isAvailable) return false
         if (isEnabled != other.isEnabled) return false
-        if (domainState != other.domainState) return false
+        if (!domainState.contentEquals(other.domainState)) return false
 
         return true
     }
