@@ -75,7 +75,7 @@ class UserLogoutEventSender(
 
                     if (callbackData != null) {
                         callbackData.kfpResultCallback(KfpResult.SendLogoutResult.Success)
-                        callbacksById.remove(callbackData.event.structVersion)
+                        callbacksById.remove(packetId)
                     }
                 }
 
@@ -94,10 +94,11 @@ class UserLogoutEventSender(
         }
     }
 
-    // Only the first pending callback receives the result; the rest are dropped.
+    // Every pending callback receives the result, then the list is emptied.
     private fun completeFirstCallback(result: KfpResult.SendLogoutResult) {
-        pendingCallbacks.firstOrNull()?.resultCallback?.invoke(result)
+        val callbacks = pendingCallbacks.toList()
         pendingCallbacks.clear()
+        callbacks.forEach { it.resultCallback?.invoke(result) }
     }
 
     /**
