@@ -25,7 +25,7 @@ internal class VoipCallTracker(
         val DEFAULT_ALARM_TIMEOUT: Duration = 1.seconds
 
         val FIRST_ALARM_INTERVAL: Int = AlarmClock.DEFAULT_ID
-        val SECOND_ALARM_INTERVAL: Int = AlarmClock.DEFAULT_ID
+        val SECOND_ALARM_INTERVAL: Int = AlarmClock.DEFAULT_ID + 1
     }
 
     object ModeCheckEvent : AlarmMessage(FIRST_ALARM_INTERVAL)
