@@ -10,21 +10,22 @@ import kotlinx.coroutines.flow.flow
 abstract class AbstractFlowProvider {
 
     /**
-     * Emits Pending first, then Success with the result, or Fail if anything throws.
+     * Emits Pending first, then Success with the result, or Fail if the request throws.
      */
     fun <RESULT> requestAsFlow(request: suspend () -> RESULT): Flow<States<RESULT>> = flow {
-        try {
-            emit(Pending())
+        emit(Pending())
 
-            val result = request()
-
-            Success(result).let { data ->
-                emit(data)
-            }
+        val result = try {
+            request()
         } catch (throwable: Throwable) {
             val failedState = Fail<RESULT>(throwable)
 
             emit(failedState)
+            return@flow
+        }
+
+        Success(result).let { data ->
+            emit(data)
         }
     }
 }
