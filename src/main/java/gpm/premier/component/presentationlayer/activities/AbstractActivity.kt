@@ -130,7 +130,12 @@ abstract class AbstractActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         )
-        super.startActivity(intent, options)
+        try {
+            super.startActivity(intent, options)
+        } catch (t: Throwable) {
+            this.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            throw t
+        }
     }
 
     @Deprecated("Deprecated in Java")
@@ -139,7 +144,12 @@ abstract class AbstractActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
         )
-        super.startActivityForResult(intent, requestCode, options)
+        try {
+            super.startActivityForResult(intent, requestCode, options)
+        } catch (t: Throwable) {
+            this.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            throw t
+        }
     }
 
     /**
