@@ -106,15 +106,25 @@ abstract class AbstractActivity: AppCompatActivity() {
     }
 
     override fun startActivity(intent: Intent?, options: Bundle?) {
-        // Touches stay blocked until onResume clears the flag.
+        // Touches stay blocked until onResume clears the flag, or until the start throws.
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-        super.startActivity(intent, options)
+        try {
+            super.startActivity(intent, options)
+        } catch (exception: Throwable) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            throw exception
+        }
     }
 
     @Deprecated("Deprecated in Java")
     override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-        super.startActivityForResult(intent, requestCode, options)
+        try {
+            super.startActivityForResult(intent, requestCode, options)
+        } catch (exception: Throwable) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            throw exception
+        }
     }
 
     private fun applyOrientation() {
