@@ -206,7 +206,7 @@ interface CredentialHolder {
 
     fun applyUser(user: User?) {
         subscriberId = user?.subscriberId
-        isAcceptedPM = user?.tosData?.acceptedAt.isNullOrEmpty()
+        isAcceptedPM = !user?.tosData?.acceptedAt.isNullOrEmpty()
         passMediaId = user?.passMediaId.orEmpty()
         nickName = user?.username.orEmpty()
         login = user?.subscriberId.orEmpty()
