@@ -12,7 +12,7 @@ object DateUtils {
     private const val dateFormatDotYyyy = "dd.MM.yyyy"
     private const val dateFormatDotYy = "dd.MM.yy"
     private const val hoursMinutesFormat = "HH:mm"
-    private const val isoDateTimeFormat = "YYYY-MM-DD'T'HH:MM:SS"
+    private const val isoDateTimeFormat = "yyyy-MM-dd'T'HH:mm:ss"
 
     fun convertMillisToDay(timeStamp: Long, format: String): String {
         val date = Date(timeStamp)
