@@ -16,9 +16,10 @@ class TextWatcherAuth(
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         selectionOffset = s.length - (editText?.selectionStart ?: 0)
-        // isDeleting never resets, so after the first deletion no spaces are added.
+        // isDeleting follows the latest edit, so spaces resume once typing continues.
         if (!isDeleting) isDeleting = count > after
         else {
+            isDeleting = count > after
             val formula = 20
             editText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(formula))
         }
