@@ -43,7 +43,7 @@ class RestrictionManagerImpl @Inject constructor(
      * runs.
      */
     private fun applySettings(operation: (Settings, ConnectionInfo) -> Unit) {
-        settingsRepo.getSettings(credentials.login)?.copy(downloadOnMobileData = true)?.let { settings ->
+        settingsRepo.getSettings(credentials.login)?.let { settings ->
             operation.invoke(settings, deviceData.getConnectionInfo())
         }
     }
