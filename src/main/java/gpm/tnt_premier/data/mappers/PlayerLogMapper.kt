@@ -24,6 +24,6 @@ class PlayerLogMapper @Inject constructor() {
     }
 
     companion object {
-        private const val LOG_DATE_FORMAT = "yyyyMMdd_hhmmss"
+        private const val LOG_DATE_FORMAT = "yyyyMMdd_HHmmss"
     }
 }
