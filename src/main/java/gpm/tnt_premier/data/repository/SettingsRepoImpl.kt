@@ -4,7 +4,8 @@ import gpm.tnt_premier.domain.entity.settings.Settings
 import gpm.tnt_premier.domain.repository.SettingsRepo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import one.premier.base.storage.datalayer.IStorageAccessor
 import org.koin.java.KoinJavaComponent
 
@@ -17,7 +18,10 @@ class SettingsRepoImpl @Inject constructor() : SettingsRepo {
     private val storageAccessorLazy: Lazy<IStorageAccessor> = lazy {
         KoinJavaComponent.get(IStorageAccessor::class.java)
     }
-    private val changeState = MutableStateFlow(Unit)
+    private val changeState = MutableSharedFlow<Unit>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    ).apply { tryEmit(Unit) }
 
     override val changeFlow: Flow<Unit>
         get() = changeState
