@@ -30,7 +30,7 @@ class FeedsRepoImpl @Inject constructor(
     override fun clearFeedsCache() {
         single {
             feedsStorage.clearFeedsCache()
-        }.schedule(schedulersProvider)
+        }.schedule(schedulersProvider).subscribe({}, {})
     }
 
     /**
