@@ -26,12 +26,13 @@ class OkRetryCallback<S>(
 
     override fun onResponse(okCall: Call, okResponse: Response) {
         // Errors thrown while handling a response take the same retry path as network failures.
-        try {
-            val response = handler.handleResponse<S>(okResponse)
-            originalCallback.onResponse(originalCall, response)
+        val response = try {
+            handler.handleResponse<S>(okResponse)
         } catch (apr: Throwable) {
             handleFailure(apr)
+            return
         }
+        originalCallback.onResponse(originalCall, response)
     }
 
     private fun handleFailure(t: Throwable) {
