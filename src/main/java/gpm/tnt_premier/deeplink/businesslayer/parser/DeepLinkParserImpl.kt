@@ -56,7 +56,7 @@ class DeepLinkParserImpl : DeepLinkParser {
             "me" -> {
                 if (action == null || action == portalMarker) DeepLinkParams.Profile
                 else if (action == "subscribe") DeepLinkParams.Subscriptions
-                else if (action == "favorite") DeepLinkParams.Favorites
+                else if (action == "favorites") DeepLinkParams.Favorites
                 else if (action == "history") DeepLinkParams.History
                 else if (action == "options") DeepLinkParams.Options
                 else DeepLinkParams.Unknown
