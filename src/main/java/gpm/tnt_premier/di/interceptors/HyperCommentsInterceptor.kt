@@ -11,6 +11,7 @@ class HyperCommentsInterceptor(val errorMapper: ApiErrorMapper) : Interceptor {
         val response = chain.proceed(chain.request())
         // Any status other than 200 is thrown, including other 2xx codes.
         if (response.code != 200) {
+            response.close()
             throw ErrorHttpRequest(response.code.toString())
         } else {
             // The body can be read only once. It is rebuilt from this string after the error
