@@ -25,8 +25,10 @@ class Delayer(
      */
     fun cancel(invokeAction: Boolean = false) {
         disposable = null
+        val action = currAction
+        currAction = null
         if (invokeAction) {
-            currAction?.invoke()
+            action?.invoke()
         }
     }
 
