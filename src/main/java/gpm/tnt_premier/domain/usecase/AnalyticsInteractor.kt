@@ -75,6 +75,7 @@ class AnalyticsInteractor @Inject constructor(
                     deviceType,
                     isLive
                 )
+                    .onErrorComplete()
                     .toObservable<Unit>()
             }
             .subscribe({ }, { })
