@@ -25,6 +25,7 @@ class CdnLogInteractor @Inject constructor(
             .flatMapCompletable { Completable.complete() }
             .onErrorResumeNext { Completable.complete() }
             .doOnEvent { isInProcess = false }
+            .doOnSubscribe { isInProcess = true }
     }
 
     fun startCdnInfoLogFlow() {
