@@ -75,7 +75,7 @@ class PremierProfileInteractor @Inject constructor(
                         }
                     },
                     { t ->
-                        t?.message?.let { onError.invoke(it, null) }
+                        onError.invoke(t?.message ?: t.toString(), null)
                     }
                 )
 
