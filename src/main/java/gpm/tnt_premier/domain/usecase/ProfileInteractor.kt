@@ -13,5 +13,5 @@ class ProfileInteractor @Inject constructor(
      */
     val nick get() = credentialHolder.nickName
 
-    val nickFirstSymbol get() = nick.firstOrNull().toString()
+    val nickFirstSymbol get() = nick.firstOrNull()?.toString().orEmpty()
 }
