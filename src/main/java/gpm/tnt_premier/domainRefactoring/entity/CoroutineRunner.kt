@@ -78,6 +78,7 @@ class CoroutineRunner @Inject constructor() {
             it.cancel()
             E0_2.c(it.coroutineContext)
         }
+        scopes.clear()
         channels.forEach { it.b(null) }
     }
 
