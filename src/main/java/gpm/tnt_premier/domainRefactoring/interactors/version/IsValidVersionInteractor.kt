@@ -37,15 +37,15 @@ class IsValidVersionInteractor @Inject constructor() {
                         // Symbols are equal, but there are more symbols in current version
                         i != currentVersionList.lastIndex -> continue
 
-                        // No more symbols to check in current version
-                        else -> false
+                        // No more symbols to check in current version; remaining non-zero minimal parts mean outdated
+                        else -> minVersionList.drop(i + 1).any { it > 0 }
                     }
                 }
             } catch (e: IndexOutOfBoundsException) {
                 // minVersionList is shorter than currentVersionList
             }
             // This is also reached for an empty current list. A current version that is a prefix
-            // of the minimum, like "1.2" vs "1.2.1", counts as not outdated.
+            // of the minimum, like "1.2" vs "1.2.1", is decided inside the loop.
             return false
         }
     }
