@@ -400,7 +400,7 @@ class LegacyDownloadManager @Inject constructor() : AbstractManager(), ILegacyDo
 
                     if (shouldNotContinue) return@launch
 
-                    getFilm()?.let { info.filmThumbUrl = it.picture }
+                    runCatching { getFilm() }.getOrNull()?.let { info.filmThumbUrl = it.picture }
 
                     // With saved quality the size is passed as -1, which skips the storage check
                     // in downloadWithQuality.
