@@ -8,6 +8,7 @@ import gpm.tnt_premier.domain.usecase.DownloadInteractor
 import gpm.tnt_premier.domain.usecase.SubscriptionsInteractor
 import gpm.tnt_premier.objects.account.subscriptions.SubscriptionsPurchaseResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import toothpick.Scope
@@ -31,13 +32,16 @@ class LegacyDownloadProvider @Inject constructor() : AbstractCoroutineProvider()
         appScope.getInstance(AuthInteractor::class.java)
     }
 
+    private var subscriptionErrorDisposable: Disposable? = null
+
     /**
-     * Each call adds a new subscription to subscriptionError. Code 1402 refreshes the token and
+     * Each call replaces the previous subscription to subscriptionError. Code 1402 refreshes the token and
      * then reruns func. Code 1401 logs out and then reruns func. A null error or any other code
      * does nothing.
      */
     fun checkSubscriptionError(func: () -> Unit) {
-        subscriptionsInteractor.subscriptionError
+        subscriptionErrorDisposable?.dispose()
+        subscriptionErrorDisposable = subscriptionsInteractor.subscriptionError
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { errorAnalyzeEntity ->
