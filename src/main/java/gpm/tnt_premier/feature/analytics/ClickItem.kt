@@ -53,7 +53,7 @@ class ClickItem(
                         if (index < 0) {
                             ""
                         } else {
-                            val slug = url.substring(index)
+                            val slug = url.substring(index + URL.length)
                             slug
                         }
                     }
