@@ -140,7 +140,8 @@ class ContentCardEventHandler : ContentCardEvents {
             elementLocation = elementLocation,
             channelId = tvId,
             contentType = filmData.type.orEmpty(),
-            abVariant = filmData.responseModelTag
+            abVariant = filmData.responseModelTag,
+            contentAgeRestriction = contentAgeRestriction
         ).send()
     }
 
