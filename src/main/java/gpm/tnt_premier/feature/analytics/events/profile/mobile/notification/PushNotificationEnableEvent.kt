@@ -16,6 +16,7 @@ class PushNotificationEnableEvent(channelId: String? = null) : AbstractEvent(
             "popup | curtain"
         )
         put("event_category", "content")
+        put("event_action", "element_click")
         put("event_context", "pereiti_v_nastroiki")
         // content_type is fixed to "live" whatever the channel is.
         put("content_type", "live")
