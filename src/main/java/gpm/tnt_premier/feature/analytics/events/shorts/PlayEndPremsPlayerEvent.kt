@@ -53,6 +53,7 @@ class PlayEndPremsPlayerEvent(
         fun videoStop() {
             if (playStartTime > 0) {
                 watchTime += System.currentTimeMillis() - playStartTime
+                playStartTime = 0L
             }
 
         }
@@ -63,8 +64,10 @@ class PlayEndPremsPlayerEvent(
     init {
         this.contentId = contentId
         // Closes the current play interval, then sends watchTime in seconds, e.g. 2500 ms gives
-        // "2.5", and clears it.
+        // "2.5", and clears it. A running interval restarts now, so it is not counted twice.
+        val playing = playStartTime > 0
         videoStop()
+        if (playing) videoPlay()
         put(
             "video_watchtime", (watchTime.toFloat()
                     / TimeUnit.SECONDS.toMillis(1).toFloat()).toString()
