@@ -100,7 +100,8 @@ class ImpressionHelper : IImpressionHelper {
             val sent = sentItems[section]
             // Dedup is per section key, so the same card in two sections is sent once for each
             // section.
-            val newItems = pendingItems[section]?.filter { sent?.contains(it) != true }
+            val pendingSet = pendingItems[section]
+            val newItems = pendingSet?.filter { sent?.contains(it) != true }
             if (!newItems.isNullOrEmpty()) {
                 when (section) {
                     is GallerySectionInfo -> {
@@ -340,10 +341,10 @@ class ImpressionHelper : IImpressionHelper {
                 // they are not retried.
                 sentItems[section] = sentItems[section].orEmpty() + newItems
             }
+            // Each handled pending set is dropped after the pass, including those whose items were
+            // all already sent, unless items were added to it meanwhile.
+            if (pendingSet != null) pendingItems.remove(section, pendingSet)
         }
-        // All pending sets are dropped after the pass, including those whose items were all
-        // already sent.
-        pendingItems.clear()
     }
 
     private companion object {
