@@ -123,6 +123,7 @@ class AllVideoPresenter @Inject constructor(
         accountManager.userChangeProfileRelay
             .subscribe { profile ->
                 if (!paused) {
+                    feedManager.clearFeedsCache()
                     loadTabs(false)
                 } else {
                     needUpdate = true
@@ -145,8 +146,8 @@ class AllVideoPresenter @Inject constructor(
             // The flag is reset before loading, so a profile change that arrives later sets it
             // again.
             needUpdate = false
-            // The feeds cache is cleared only on this deferred path. The immediate reload in
-            // onFirstViewAttach does not clear it.
+            // The feeds cache is cleared before the deferred reload, as it is for the immediate
+            // reload in onFirstViewAttach.
             feedManager.clearFeedsCache()
             loadTabs(false)
         }
