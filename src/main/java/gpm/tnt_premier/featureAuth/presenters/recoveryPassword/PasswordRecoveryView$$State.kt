@@ -13,7 +13,7 @@ open class `PasswordRecoveryView$$State` : MvpViewState<PasswordRecoveryView>(),
 
     inner class SetDescriptionCommand(
         val description: String
-    ): ViewCommand<PasswordRecoveryView>("setDescription", OneExecutionStateStrategy::class.java) {
+    ): ViewCommand<PasswordRecoveryView>("setDescription", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PasswordRecoveryView) {
             view.setDescription(description)
         }
