@@ -153,6 +153,12 @@ class PassMediaWebFragment : BaseViewBindingFragment<FragmentPassMediaWebBinding
         webView.setBackgroundColor(context.color(R.color.color_window_background))
     }
 
+    override fun onDetach() {
+        (webView.parent as? ViewGroup)?.removeView(webView)
+        webView.destroy()
+        super.onDetach()
+    }
+
 
     override fun initUi(savedInstanceState: Bundle?) {
         super.initUi(savedInstanceState)
