@@ -146,6 +146,7 @@ class PasswordRecoveryFragment : BaseViewBindingFragment<FragmentPasswordRecover
         SafetyNet.getClient(context)
             .verifyWithRecaptcha(key)
             .addOnSuccessListener {
+                if (isDestroyed) return@addOnSuccessListener
                 // The email is read when verification succeeds, not when it was requested, so
                 // edits made meanwhile are sent.
                 presenter.reCaptchaSuccess(emailText, it.tokenResult)
