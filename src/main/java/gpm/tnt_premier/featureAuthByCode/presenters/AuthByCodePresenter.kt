@@ -17,7 +17,7 @@ import javax.inject.Inject
 class AuthByCodePresenter @Inject constructor(
     private val configInteractor: ConfigInteractor,
     private val authByCodeInteractor: AuthByCodeInteractor,
-    errorHandler: ErrorHandler,
+    private val errorHandler: ErrorHandler,
     private val mapper: AuthByCodeMapper,
     private val router: RouterWrapper,
     private val authInteractor: AuthInteractor,
@@ -46,12 +46,16 @@ class AuthByCodePresenter @Inject constructor(
         viewState.run {
             setLoading(true)
 
-            // Loading is switched off here only when the request succeeds.
+            // Loading is switched off here when the request finishes; a failure also shows its
+            // error.
             authByCodeInteractor.authByCode(inputCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { viewState.setLoading(false) },
-                    { }
+                    { error ->
+                        viewState.setLoading(false)
+                        errorHandler.handle(error) { viewState.showError(it) }
+                    }
                 )
                 .bind()
         }
