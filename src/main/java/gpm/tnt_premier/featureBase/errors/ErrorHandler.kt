@@ -28,7 +28,6 @@ constructor(
     ) {
         // Every input is logged before a message is chosen, including null.
         ErrorLogger.instance.log(throwable)
-        ErrorLogger.instance.log(throwable)
         when (throwable) {
             is NetworkError.ServerError -> {
                 messageListener.invoke(
