@@ -188,6 +188,7 @@ class Paginator<T, I>(
             } else {
                 // An empty page ends pagination, so later loadNewPage calls do nothing.
                 this@Paginator.nextPage = null
+                viewController.onLoadMoreState(ProcessState.None)
             }
         }
     }
