@@ -88,13 +88,14 @@ abstract class BaseFragment : MvpAppCompatFragment(), DependenciesInjector {
     protected inner class OnBackPressListener : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // True means the subclass consumed the back press. Otherwise the callback disables
-            // itself before re-dispatching, or onBackPressed would loop back into it. Nothing here
-            // re-enables it.
+            // itself before re-dispatching, or onBackPressed would loop back into it. It is
+            // enabled again once the re-dispatch returns.
             when (handleBackPress()) {
                 true -> Unit
                 false -> {
                     isEnabled = false
                     activity?.onBackPressed()
+                    isEnabled = true
                 }
             }
         }
