@@ -46,6 +46,8 @@ class ProcessingHorizontalAdapter(
                      it.setOnClickListener {
                           onClickListener.invoke(data)
                      }
+                 } else {
+                     it.root.setOnClickListener(null)
                  }
             }
         }
