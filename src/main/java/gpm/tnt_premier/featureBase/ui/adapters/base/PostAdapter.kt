@@ -196,7 +196,7 @@ abstract class PostAdapter(
      */
     fun changeAndRemove(input: PostModel) {
         val index = items.indexOf(input)
-        if (index > 0) {
+        if (index >= 0) {
             notifyItemChanged(index)
             items.removeAt(index)
             notifyItemRemoved(index)
