@@ -82,7 +82,7 @@ class CenteringRecyclerView @JvmOverloads constructor(
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         super.onMeasure(widthSpec, heightSpec)
         columnWidth.takeIf { it > 0 }?.let {
-            val availableSpace = measuredWidth - paddingLeft - paddingRight
+            val availableSpace = measuredWidth - contentPaddingLeft - contentPaddingRight
             // Columns that fit into the padded width, each counted with one horizontal gap.
             // Example: 1000 available, column 300, gap 20 gives 1000 / 320 = 3.
             val numColumns = availableSpace / (it + gapHorizontal)
@@ -101,13 +101,14 @@ class CenteringRecyclerView @JvmOverloads constructor(
     }
 
     /**
-     * Only records the side padding; the actual padding is applied through updateColumns, which
-     * adds the centering offset.
+     * Records the side padding and applies the given padding; updateColumns then adds the
+     * centering offset when centering is active.
      */
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
         contentPaddingLeft = left
         contentPaddingRight = right
 
+        super.setPadding(left, top, right, bottom)
         updateColumns(layoutManager.spanCount)
     }
 
