@@ -29,12 +29,14 @@ class CheckBoxWithLink : CheckBox {
         if (text is Spannable) {
             // Only touches between the compound paddings, where the text is, are checked for
             // links.
-            if (event.x >= totalPaddingLeft && event.x <= right - totalPaddingRight) {
+            if (event.x >= totalPaddingLeft && event.x <= width - totalPaddingRight) {
                 if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
                     var x = event.x.toInt()
                     var y = event.y.toInt()
                     // Converts the touch to text layout coordinates, so scrolled text maps to the
                     // right character.
+                    x -= totalPaddingLeft
+                    y -= totalPaddingTop
                     x += scrollX
                     y += scrollY
                     val layout = layout
@@ -51,9 +53,9 @@ class CheckBoxWithLink : CheckBox {
                                 ), text.getSpanEnd(links[0])
                             )
                         } else if (action == MotionEvent.ACTION_UP) {
-                            // A set listener takes over and gets the span's URL; otherwise the
-                            // span handles the click itself.
-                            if (onClickLinkListener != null) {
+                            // A set listener takes over URL spans and gets the span's URL;
+                            // otherwise the span handles the click itself.
+                            if (onClickLinkListener != null && links[0] is URLSpan) {
                                 onClickLinkListener!!.invoke((links[0] as URLSpan).url)
                             } else {
                                 links[0].onClick(this)
