@@ -14,7 +14,7 @@ class NotSwipeableWrapHeightViewPager @JvmOverloads constructor(
 
     init {
         val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.NotSwipeableWrapHeightViewPager, 0, 0)
-        applyOnlyWhenIsCollapsed = ta.getBoolean(R.styleable.NotSwipeableWrapHeightViewPager_isSwipeable, false)
+        isSwipeable = ta.getBoolean(R.styleable.NotSwipeableWrapHeightViewPager_isSwipeable, false)
         ta.recycle()
     }
 
