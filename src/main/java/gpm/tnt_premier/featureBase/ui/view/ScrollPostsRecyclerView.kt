@@ -56,7 +56,7 @@ class ScrollPostsRecyclerView @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
-        return when (e.action) {
+        return when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 activePointerId = e.getPointerId(0)
                 // Adding 0.5f before toInt rounds non-negative coordinates to the nearest pixel,
@@ -67,7 +67,7 @@ class ScrollPostsRecyclerView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
                 val index = e.actionIndex
-                activePointerId = e.getPointerId(0)
+                activePointerId = e.getPointerId(index)
                 lastTouchX = (e.getX(index) + 0.5f).toInt()
                 lastTouchY = (e.getY(index) + 0.5f).toInt()
                 super.onInterceptTouchEvent(e)
