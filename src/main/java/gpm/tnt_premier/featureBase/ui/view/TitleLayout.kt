@@ -88,7 +88,7 @@ class TitleLayout @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        toolbar = children().firstOrNull { it is Toolbar } as Toolbar
+        toolbar = children().firstOrNull { it is Toolbar } as Toolbar?
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val mode = MeasureSpec.getMode(heightMeasureSpec)
