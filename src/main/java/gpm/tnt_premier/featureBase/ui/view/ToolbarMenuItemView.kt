@@ -43,8 +43,11 @@ class ToolbarMenuItemView @JvmOverloads constructor(
     /**
      * Children added later go into menuItemContainer instead of this frame.
      */
+    @Suppress("SENSELESS_COMPARISON")
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams?) {
-        binding.menuItemContainer.addView(child, index, params)
+        // binding is still null while its own layout is being inflated into this frame.
+        if (binding == null) super.addView(child, index, params)
+        else binding.menuItemContainer.addView(child, index, params)
     }
 
 }
