@@ -1,5 +1,6 @@
 package gpm.tnt_premier.featureBase.ui.view.aspectRatio
 
+import android.view.View
 import android.view.View.MeasureSpec
 
 class AspectRatioConverter {
@@ -47,16 +48,16 @@ class AspectRatioConverter {
     fun convertSizeAsMeasureSpec(width: Int, height: Int): AspectRatioMeasureSpec {
         val size = convertSize(width, height)
         return AspectRatioMeasureSpec(
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(size.width, MeasureSpec.EXACTLY),
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(size.height, MeasureSpec.EXACTLY)
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(size.width.coerceAtMost(View.MEASURED_SIZE_MASK), MeasureSpec.EXACTLY),
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(size.height.coerceAtMost(View.MEASURED_SIZE_MASK), MeasureSpec.EXACTLY)
         )
     }
 
     fun convertSize(width: Int, height: Int): AspectRatioSize {
         // Example: ratio 16:9, width 320 gives height 320 * 9 / 16 = 180; integer division rounds
         // down.
-        val convertedWidth: Int = if (hasFixedHeight) height * ratioWidth / ratioHeight else width
-        val convertedHeight: Int = if (hasFixedHeight) height else width * ratioHeight / ratioWidth
+        val convertedWidth: Int = if (hasFixedHeight) (height.toLong() * ratioWidth / ratioHeight).coerceAtMost(Int.MAX_VALUE.toLong()).toInt() else width
+        val convertedHeight: Int = if (hasFixedHeight) height else (width.toLong() * ratioHeight / ratioWidth).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
         return AspectRatioSize(
             width = convertedWidth,
             height = convertedHeight
