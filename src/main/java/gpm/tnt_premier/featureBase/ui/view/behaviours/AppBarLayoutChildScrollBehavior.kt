@@ -117,8 +117,8 @@ class AppBarLayoutChildScrollBehavior(context: Context, attrs: AttributeSet? = n
         }
         if (type == ViewCompat.TYPE_NON_TOUCH) {
             if (
-                (dy < minOffset && offset == minOffset) ||
-                (dy > maxOffset && offset == maxOffset)
+                (dy > 0 && offset == minOffset) ||
+                (dy < 0 && offset == maxOffset)
             ) {
                 ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH)
             }
