@@ -52,17 +52,20 @@ class SectionHeaderView @JvmOverloads constructor(
         orientation = HORIZONTAL
         context.obtainStyledAttributes(attrs, R.styleable.SectionHeaderView, 0, 0).apply {
             title = getString(R.styleable.SectionHeaderView_shTitle)
-            // The title click listener installed below replaces any listener set here.
-            isTextClickable = getBoolean(R.styleable.SectionHeaderView_shTextClickable, isTextClickable)
+            // When the title is clickable, the listener installed below replaces the one set here.
+            // Without the attribute the title stays clickable; only an explicit false turns it off.
+            isTextClickable = getBoolean(R.styleable.SectionHeaderView_shTextClickable, true)
             recycle()
         }
         binding.ivArrow.setOnClickListener { onArrowClick?.invoke() }
         binding.tvArrow.setOnClickListener { binding.ivArrow.performClick() }
         // Set after the attributes are read. A later isTextClickable assignment replaces this
         // listener.
-        binding.tvTitle.setOnClickListener {
-            if (isArrowVisible) {
-                binding.ivArrow.performClick()
+        if (isTextClickable) {
+            binding.tvTitle.setOnClickListener {
+                if (isArrowVisible) {
+                    binding.ivArrow.performClick()
+                }
             }
         }
     }
