@@ -164,7 +164,7 @@ class ItemSwipeMenuCallback constructor(
                     val currentPosition = currentViewHolder.adapterPosition
                     // If the open row is among the removed items, its menu state is dropped at
                     // once.
-                    if (currentPosition in positionStart..positionStart + itemCount) {
+                    if (currentPosition in positionStart until positionStart + itemCount) {
                         setItemsClickable(recyclerView, true)
                         blockSwipe = false
                         menuState = MenuState.Gone
