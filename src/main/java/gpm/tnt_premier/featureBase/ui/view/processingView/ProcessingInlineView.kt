@@ -69,6 +69,8 @@ class ProcessingInlineView @JvmOverloads constructor(
 
                     tvMessage.show(true)
                     tvMessage.text = value.message
+                    tvMessage.isEnabled = false
+                    tvMessage.setOnClickListener(null)
 
                     // Only the first action is offered, merged into the message text. With no
                     // actions the plain message is shown.
