@@ -66,11 +66,13 @@ public class SimpleProgressBar extends View {
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         maxProgress = 100;
+        backgroundColor = defaultBackgroundColor;
+        progressColor = defaultProgressColor;
+        animDuration = 200;
 
         TypedArray typedAttrs = context.obtainStyledAttributes(attrs, R.styleable.SimpleProgressBar);
         // Only attributes present in the set are visited. A missing attribute leaves its field at
-        // the Java default (0 for both colors and animDuration), not at the default values given
-        // below.
+        // the default value set above.
         for(int i = 0; i < typedAttrs.getIndexCount(); i++){
             int attr = typedAttrs.getIndex(i);
             if (attr == R.styleable.SimpleProgressBar_spb_backgroundColor) backgroundColor = typedAttrs.getColor(attr, defaultBackgroundColor);
@@ -166,6 +168,7 @@ public class SimpleProgressBar extends View {
         } else {
             // The animation starts from the value currently drawn, so a call in the middle of an
             // animation continues smoothly from that point.
+            if(animator != null) animator.cancel();
             animator = ValueAnimator.ofFloat(animatedProgress, (float) this.progress);
             animator.setDuration(animDuration);
             animator.addUpdateListener(animation -> {
