@@ -60,6 +60,7 @@ public class SimpleProgressBar extends View {
 
         // The numeric indices are positions in R.styleable.SimpleProgressBar. Reordering that array
         // changes which attribute each branch reads.
+        fillColor = DEFAULT_FILL_COLOR;
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SimpleProgressBar);
         for (int i = 0; i < attributes.getIndexCount(); i++) {
             int currentIndex = attributes.getIndex(i);
