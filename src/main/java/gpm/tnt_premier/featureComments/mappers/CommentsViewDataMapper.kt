@@ -39,7 +39,7 @@ class CommentsViewDataMapper @Inject constructor(private val timeMapper: Comment
      */
     fun mapToCommentViewData(comment: Comment): CommentItemPostModel {
         return CommentItemPostModel(
-            personPreviewSymbol = comment.person.name.firstOrNull().toString(),
+            personPreviewSymbol = comment.person.name.firstOrNull()?.toString().orEmpty(),
             personName = comment.person.name,
             dateLabel = timeMapper.mapToRelativeTime(comment.date),
             text = comment.text,
