@@ -13,6 +13,7 @@ import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.navigation.models.comments.CommentsParams
 import gpm.tnt_premier.objects.ProcessingState
 import gpm.premier.component.ui.resources.ResourceManager
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
@@ -27,6 +28,8 @@ class CommentsPreviewPresenter @Inject constructor(
     private val router: RouterWrapper
     ) : BasePresenter<CommentsPreviewView>() {
 
+    private var loadDisposable: Disposable? = null
+
     /**
      * Loads once on first attach, then again each time the interactor emits a comments update.
      */
@@ -34,8 +37,8 @@ class CommentsPreviewPresenter @Inject constructor(
         super.onFirstViewAttach()
         loadData()
 
-        // Each update calls loadData, which binds a new subscription. Nothing here cancels a
-        // request that is still in flight.
+        // Each update calls loadData, which disposes a request that is still in flight and
+        // binds a new subscription.
         bind(
             commentsInteractor.observeCommentsUpdate()
                 .subscribeBy(onNext = {
@@ -53,8 +56,8 @@ class CommentsPreviewPresenter @Inject constructor(
                 viewState.setProcessingState(ProcessingState.Progress)
             }
 
-        bind(
-            single
+        loadDisposable?.dispose()
+        val disposable = single
                 .subscribeBy(onError = {
                     viewState.setProcessingState(
                         ProcessingState.Error(
@@ -73,7 +76,8 @@ class CommentsPreviewPresenter @Inject constructor(
                         )
                     }
                 )
-        )
+        loadDisposable = disposable
+        bind(disposable)
     }
 
     fun onCommentActionClicked(action: CommentItemPostModel.CommentAction) {
