@@ -45,7 +45,7 @@ class DebugMenuPresenter @Inject constructor(
         configInteractor.appConfigState()
             .loaded()
             .onEach {
-                cachedAppConfig
+                cachedAppConfig = it.result
                 viewState.showOcEndpoint(debugSettingsHolder.ocHost)
                 viewState.showSubnetId(debugSettingsHolder.subnetId)
                 // A missing Pushwoosh token is shown as an empty string.
