@@ -129,7 +129,7 @@ class DownloadsPresenterDelegate @Inject constructor(
 	 * Tags are compared as literal strings and must equal those passed to openDialog.
 	 */
 	override fun onClickPositiveBtnDialog(tag: String, transitData: Any?) {
-		if (tag == "confirmDeleteAll") {
+		if (tag == "confirmDelete" || tag == "confirmDeleteAll") {
 			localRouter.closeDialog(tag)
 		} else if (tag == "restricted") {
 			// Close the dialog on the local router first, then open settings on the main router.
