@@ -34,10 +34,12 @@ class DownloadsDevicesSettingsPresenter @Inject constructor(
     }
 
     fun onDeviceDeleted(device: DeviceItem) {
-        // On success the list is reloaded from the server; errors are ignored.
+        // On success or failure the list is reloaded from the server, so a device that was not
+        // revoked shows again.
         scope.launch {
             runCatching { downloadInteractor.disallowDeviceDownload(device.id) }
                 .onSuccess { updateItems() }
+                .onFailure { updateItems() }
         }
     }
 
