@@ -38,6 +38,7 @@ abstract class MultiChoiceNotificationFragment : BaseViewBindingFragment<Fragmen
             firstButton.text = resources.getString(firstButtonTextResource)
             secondButton.text = resources.getString(secondButtonTextResource)
             // The press is routed to the subclass handler, which forwards it to its presenter.
+            firstButton.setOnClickListener { firstBtnClick() }
             secondButton.setOnClickListener { secondBtnClick() }
         }
     }
