@@ -153,7 +153,11 @@ class DownloadListRecyclerFragment() : BaseFragment(), DownloadListRecyclerView 
         if (downloads.isEmpty()) {
             when (downloadToRemove) {
                 is DownloadTvSeriesItem -> downloadClickListener?.onLastDownloadRemoved()
-                is DownloadFilmItem -> downloadClickListener?.onLastSeriesRemoved(downloadToRemove)
+                is DownloadFilmItem -> if (isTvSeries) {
+                    downloadClickListener?.onLastSeriesRemoved(downloadToRemove)
+                } else {
+                    downloadClickListener?.onLastDownloadRemoved()
+                }
             }
         }
     }
