@@ -3,6 +3,7 @@ package gpm.tnt_premier.featureDownloads.list.ui
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
 import gpm.tnt_premier.featureDownloads.list.model.DownloadFilmItem
 import gpm.tnt_premier.featureDownloads.list.model.DownloadItem
 import gpm.tnt_premier.featureDownloads.list.model.DownloadTvSeriesItem
@@ -129,13 +130,13 @@ open class `DownloadListRecyclerView$$State` :
     }
 
     /**
-     * Under AddToEndStrategy a queued click is also replayed, so a view attaching later receives
-     * onTvSeriesClick again.
+     * Under SkipStrategy a click is delivered only to the views attached now and is not queued,
+     * so a view attaching later does not receive onTvSeriesClick again.
      */
     inner class OnTvSeriesClickCommand(val downloadItem: DownloadTvSeriesItem) :
         ViewCommand<DownloadListRecyclerView>(
             "onTvSeriesClick",
-            AddToEndStrategy::class.java
+            SkipStrategy::class.java
         ) {
 
         override fun apply(mvpView: DownloadListRecyclerView) {
