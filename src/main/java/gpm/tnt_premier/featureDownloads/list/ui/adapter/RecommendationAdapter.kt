@@ -25,12 +25,11 @@ class RecommendationAdapter(
         holder.itemView.apply {
             val recommendationItem = recommendationItems[position]
 
-            recommendationItem.title?.let {
-                findViewById<TextView>(R.id.title_text).text = it
-            }
+            findViewById<TextView>(R.id.title_text).text = recommendationItem.title
+            val imageView = findViewById<AppCompatImageView>(R.id.image_view)
             recommendationItem.imageUrl?.let { url ->
-                findViewById<AppCompatImageView>(R.id.image_view).load(url)
-            }
+                imageView.load(url)
+            } ?: imageView.setImageDrawable(null)
 
             // Taps on items without an id are ignored.
             setOnClickListener {
@@ -43,7 +42,8 @@ class RecommendationAdapter(
         return ViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.view_recommendation,
-                null
+                parent,
+                false
             )
         )
     }
