@@ -108,7 +108,7 @@ internal class QualitySelectPresenter @Inject constructor(
             runCatching { downloadInteractor.getDownloadableContents(videoId = id) }
                 .onSuccess { list ->
                     downloads = list.map { it.toDownloadableContent(id, isTvSeries, title) }
-                    getSize(ArrayDeque(downloads))
+                    if (list.isNotEmpty()) getSize(ArrayDeque(downloads))
                 }
                 .onFailure { e ->
                     when (e) {
