@@ -66,6 +66,10 @@ class FavoritesDetailPresenter @Inject constructor(
      * Lets onResume skip the first resume and reload only on later ones.
      */
     var notFirstAttach = false
+    /**
+     * Page request started by onScrollToEnd that is still running, if any.
+     */
+    private var scrollDisposable: Disposable? = null
 
     override val viewController: PagingPresenter<SectionItem, NextPageInfo.Offset?, FavoritesDetailView>.ViewController =
         object : PagingPresenter<SectionItem, NextPageInfo.Offset?, FavoritesDetailView>.ViewController() {
@@ -110,6 +114,7 @@ class FavoritesDetailPresenter @Inject constructor(
         // Counters are reset before super.onRefresh so loadItems requests page 1 again.
         pageNum=1
         pageNumlist= listOf(1)
+        cancelScrollLoad()
         viewState.clearAdapter()
         super.onRefresh()
     }
@@ -126,10 +131,14 @@ class FavoritesDetailPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<FavoriteArrayResponse> {
                     override fun onSubscribe(d: Disposable) {
+                        scrollDisposable = d
+                        d.bind()
                     }
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        pageNumlist = pageNumlist.minus(pageNum)
+                        viewState.stopLoading()
                     }
 
                     override fun onSuccess(response: FavoriteArrayResponse) {
@@ -162,11 +171,20 @@ class FavoritesDetailPresenter @Inject constructor(
     fun onResume() {
         if (notFirstAttach) {
             // Reset before reload(true) so the reloaded list starts at page 1.
+            cancelScrollLoad()
             pageNum=1
             pageNumlist= listOf(1)
             reload(true)
         } else {
             notFirstAttach=true
         }
+    }
+
+    private fun cancelScrollLoad() {
+        if (scrollDisposable?.isDisposed == false) {
+            scrollDisposable?.dispose()
+            viewState.stopLoading()
+        }
+        scrollDisposable = null
     }
 }
