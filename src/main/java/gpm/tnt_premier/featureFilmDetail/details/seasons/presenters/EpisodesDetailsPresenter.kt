@@ -364,7 +364,7 @@ class EpisodesDetailsPresenter @Inject constructor(
 				userInfo.add(id)
 			}
 			download.metaInfo?.profileIds?.forEach { id ->
-				userInfo.add(id)
+				if (id !in userInfo) userInfo.add(id)
 			}
 			val metaInfo = download.metaInfo?.copy(profileIds = userInfo)
 			metaInfo?.let {
