@@ -4,6 +4,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import gpm.tnt_premier.featureBase.models.states.LoadingMoreState
 import gpm.tnt_premier.featureBase.moxy.AddToEndSingleTagStrategy
 import gpm.tnt_premier.featureDownloads.umaDownloader.model.DownloadStateModel
@@ -188,10 +189,10 @@ internal class `EpisodesDetailsView$$State`: MvpViewState<EpisodesDetailsView>()
     }
 
     /**
-     * Stores the callback itself, so a view attaching later receives the same lambda.
-     * AddToEndStrategy keeps it queued, so it is replayed on every reattach.
+     * OneExecutionStateStrategy runs it once and does not queue it, so a reattach does not start
+     * the auth flow again.
      */
-    inner class StartAuthCommand(val startFun: (() -> Unit)?) : ViewCommand<EpisodesDetailsView>("items", AddToEndStrategy::class.java) {
+    inner class StartAuthCommand(val startFun: (() -> Unit)?) : ViewCommand<EpisodesDetailsView>("items", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EpisodesDetailsView) {
             view.startAuth(startFun)
         }
