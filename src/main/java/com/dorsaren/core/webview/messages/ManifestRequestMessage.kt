@@ -37,7 +37,7 @@ internal class ManifestRequestMessage(
         }
 
         override fun toString(): String =
-            "{\"url\":$url, \"cleanedUrl\":$cleanedUrl, \"timeslot\":$timeslot, \"segmentType:$segmentType }"
+            "{\"url\":$url, \"cleanedUrl\":$cleanedUrl, \"timeslot\":$timeslot, \"segmentType\":$segmentType }"
     }
 
     /**
