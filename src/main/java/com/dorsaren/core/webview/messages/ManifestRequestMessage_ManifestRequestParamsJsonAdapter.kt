@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class ManifestRequestMessage_ManifestRequestParamsJsonAdapter(moshi: Moshi) : JsonAdapter<ManifestRequestMessage.ManifestRequestParams>() {
+internal class ManifestRequestMessage_ManifestRequestParamsJsonAdapter(moshi: Moshi) : JsonAdapter<ManifestRequestMessage.ManifestRequestParams>() {
     /**
      * selectName returns positions in this list: url 0, cleanedUrl 1, timeslot 2, segmentType 3.
      * The when branches in fromJson depend on that order.
