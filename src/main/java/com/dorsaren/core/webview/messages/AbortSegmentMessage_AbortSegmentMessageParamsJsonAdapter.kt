@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import valvovia.model.SegmentId
 
-public class AbortSegmentMessage_AbortSegmentMessageParamsJsonAdapter(moshi: Moshi) : JsonAdapter<AbortSegmentMessage.AbortSegmentMessageParams>() {
+internal class AbortSegmentMessage_AbortSegmentMessageParamsJsonAdapter(moshi: Moshi) : JsonAdapter<AbortSegmentMessage.AbortSegmentMessageParams>() {
     private val options: JsonReader.Options = JsonReader.Options.of("segmentId")
 
     private val segmentIdAdapter: JsonAdapter<SegmentId> = moshi.adapter(SegmentId::class.java, emptySet(), "segmentId")
