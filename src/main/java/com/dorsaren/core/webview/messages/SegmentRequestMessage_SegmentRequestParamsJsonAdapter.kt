@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class SegmentRequestMessage_SegmentRequestParamsJsonAdapter(moshi: Moshi) : JsonAdapter<SegmentRequestMessage.SegmentRequestParams>() {
+internal class SegmentRequestMessage_SegmentRequestParamsJsonAdapter(moshi: Moshi) : JsonAdapter<SegmentRequestMessage.SegmentRequestParams>() {
     /**
      * selectName returns positions in this list: url 0, cleanedUrl 1, segmentType 2, timeslot 3,
      * quality 4. The when branches in fromJson depend on that order.
