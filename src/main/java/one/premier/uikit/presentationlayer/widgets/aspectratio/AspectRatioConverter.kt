@@ -1,5 +1,6 @@
 package one.premier.uikit.presentationlayer.widgets.aspectratio
 
+import android.view.View
 import android.view.View.MeasureSpec
 
 class AspectRatioConverter {
@@ -42,12 +43,12 @@ class AspectRatioConverter {
         if (hasFixedHeight) {
             // Multiplying before dividing keeps integer precision, and the remainder is truncated.
             // For example, height 90 at 16:9 gives width 160.
-            aspectRatioWidth = height * ratioWidth / ratioHeight
+            aspectRatioWidth = (height.toLong() * ratioWidth / ratioHeight).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
             aspectRatioHeight = height
         } else {
             //noinspection SuspiciousNameCombination
             aspectRatioWidth = width
-            aspectRatioHeight = width * ratioHeight / ratioWidth
+            aspectRatioHeight = (width.toLong() * ratioHeight / ratioWidth).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
         }
 
         return AspectRatioSize(
@@ -59,8 +60,8 @@ class AspectRatioConverter {
     fun convertSizeAsMeasureSpec(width: Int, height: Int): AspectRatioMeasureSpec {
         val aspectRatioSize = convertSize(width, height)
         return AspectRatioMeasureSpec(
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(aspectRatioSize.width, MeasureSpec.EXACTLY),
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(aspectRatioSize.height, MeasureSpec.EXACTLY),
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(aspectRatioSize.width.coerceAtMost(View.MEASURED_SIZE_MASK), MeasureSpec.EXACTLY),
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(aspectRatioSize.height.coerceAtMost(View.MEASURED_SIZE_MASK), MeasureSpec.EXACTLY),
         )
     }
 
