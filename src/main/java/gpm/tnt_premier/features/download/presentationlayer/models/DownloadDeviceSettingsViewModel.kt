@@ -61,13 +61,14 @@ public class DownloadDeviceSettingsViewModel : ViewModel() {
     }
 
     /**
-     * Removal errors are ignored; the list is reloaded only after a successful removal.
+     * The list is reloaded after the removal, whether it succeeded or failed, so a device that was
+     * not revoked shows again.
      */
     fun onDeviceDeleted(device: DeviceItem) {
         deviceProvider.removeDevice(
             device,
             onSuccess = { updateItems() },
-            onError = { }
+            onError = { updateItems() }
         )
     }
 
