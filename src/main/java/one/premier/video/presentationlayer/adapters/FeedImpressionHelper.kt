@@ -55,7 +55,8 @@ class FeedImpressionHelper : IFeedImpressionHelper {
                     val tracked = trackedSections[it]
                     // Items this helper already sent for the section are dropped, so each item is
                     // reported at most once until clearTrackedItems.
-                    val untracked = untrackedSections[it]?.filter { item -> tracked == null || !tracked.contains(item) }
+                    val pending = untrackedSections[it]
+                    val untracked = pending?.filter { item -> tracked == null || !tracked.contains(item) }
                     if (untracked?.isNotEmpty() == true) {
                         FeedSectionImpressionEvent(
                             feedId = it.feedId,
@@ -76,8 +77,9 @@ class FeedImpressionHelper : IFeedImpressionHelper {
                         val trackedSet = trackedSections[it] ?: emptySet()
                         trackedSections[it] = trackedSet + untracked
                     }
+                    // A set that got new items during this flush stays for the next one.
+                    if (pending != null) untrackedSections.remove(it, pending)
                 }
-                untrackedSections.clear()
                 delay(ANALYTICS_IMPRESSION_SYNC_INTERVAL_MILLIS)
             }
         }
