@@ -6,6 +6,7 @@ import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureAuthByCode.R
 import gpm.tnt_premier.featureAuthByCode.ui.AuthByCodeFragment
 import gpm.tnt_premier.objects.ApiResponse
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Test
 
 /**
@@ -31,8 +32,34 @@ class AuthByCodeTest : StartedProgramTest() {
         awaitOnMainLooper { binder.btnAuth.takeIf { it.isVisible } }
     }
 
-    private companion object {
+    companion object {
         /** The servers' path that activates a TV by its code. */
         const val ACTIVATE = "/app/v1.1.3/device/smart/activate"
+    }
+}
+
+/**
+ * A code that the servers refuse: the activate button comes back and the field shows the servers'
+ * words, so the user can enter the code again.
+ */
+class AuthByCodeRefusedTest : StartedProgramTest() {
+
+    @Test
+    fun aRefusedCodeBringsTheButtonBackWithTheServersWords() {
+        start.serve(AuthByCodeTest.ACTIVATE, MockResponse().setResponseCode(400).setBody("""{"error":{"message":"$REFUSAL"}}"""))
+        start.tapProfileMenuItem("authByCode", "Sign in on TV")
+        val screen = start.screen(AuthByCodeFragment::class.java)
+        awaitOnMainLooper { screen.requireView().takeIf { it.height > 0 } }
+        val binder = screen.binder!!
+        binder.etCode.setText("ABC123")
+        awaitOnMainLooper { binder.btnAuth.takeIf { it.isEnabled } }.performClick()
+        awaitOnMainLooper { start.asked.takeIf { AuthByCodeTest.ACTIVATE in it } }
+        awaitOnMainLooper { binder.btnAuth.takeIf { it.isVisible } }
+        awaitOnMainLooper { binder.tilCode.error?.takeIf { it == REFUSAL } }
+        ProgramStart.wordsDrawn(screen.requireView())
+    }
+
+    private companion object {
+        const val REFUSAL = "This code is no longer valid"
     }
 }

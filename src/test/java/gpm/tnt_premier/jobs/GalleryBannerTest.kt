@@ -3,6 +3,7 @@ package gpm.tnt_premier.jobs
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.WindowManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -13,6 +14,7 @@ import gpm.tnt_premier.objects.ContentTypeResources
 import gpm.tnt_premier.objects.onboardings.config.OnboardingConfigType
 import gpm.tnt_premier.objects.onboardings.config.action.OnboardingActionType
 import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
 import one.premier.features.onboardings.impl.data.network.entity.OnboardingConfigDto
 import one.premier.features.onboardings.impl.data.network.entity.OnboardingConfigElementDto
 import one.premier.features.onboardings.impl.data.network.entity.OnboardingConfigsResultDto
@@ -77,5 +79,31 @@ class GalleryBannerTest : StartedProgramTest() {
                 """{"onboardingId":4,"elements":[{"elementId":42,"isShown":false,"isFinished":true,"actions":[{"actionId":92,"isPressed":true}]}]}""",
             )) }
         }
+    }
+}
+
+/**
+ * The banner's button on a device where no app opens its web link: nothing opens, and the main
+ * screen still takes touches (its window is not left untouchable, as while a screen starts).
+ */
+class GalleryBannerLinkNoBrowserTest : StartedProgramTest() {
+
+    @Test
+    fun aLinkThatNoAppOpensLeavesTheScreenTouchable() {
+        start.serveGallery(feedSection(ContentTypeResources.BANNER_COMMUNICATION, "Banner", "", slug = "harbour-banner"))
+        val element = OnboardingConfigElementDto(
+            id = 41, title = "Winter schedule", subtitle = "Ferries run till May", crossButton = true,
+            actions = listOf(OnboardingElementActionConfigDto(id = 91, title = "Read more", url = "https://example.org/winter", isFullBody = false, sortOrder = 0, actionType = OnboardingActionType.EXTERNAL_LINK.value)),
+        )
+        val banner = OnboardingConfigDto(onboardingId = 4, onboardingName = "Winter", elements = listOf(element), configType = OnboardingConfigType.BANNER.type)
+        start.serve("/app/v2/onboardings/config", JsonParser.parseString(Json.encodeToString(OnboardingConfigsResultDto(listOf(banner)))))
+        start.toMainScreen()
+        val gallery = start.gallery.requireView()
+        awaitOnMainLooper { ProgramStart.texts(gallery).takeIf { "Read more" in it } }
+        // This device has no browser: a link that no activity takes is refused, as on a device.
+        shadowOf(start.app).checkActivities(true)
+        ProgramStart.tap(gallery, "Read more")
+        awaitOnMainLooper { start.asked.takeIf { "/app/v1/onboardings/count" in it } }
+        assertEquals(0, start.main.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 }
