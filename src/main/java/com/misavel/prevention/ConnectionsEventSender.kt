@@ -143,7 +143,7 @@ internal class ConnectionsEventSender(
 
         // Sent is reported, and the counter bumped, only once per foreground cycle.
         if (sentNotified.compareAndSet(false, true)) {
-            notifyCallback(ConnectionsEventResult.Sent)
+            notifyCallback(ConnectionsEventResult.Sent, false)
             send(CountEvent, eventsCounterManager)
         } else {
             notifyCallback(ConnectionsEventResult.AlreadySent)
