@@ -112,7 +112,7 @@ internal class ImsiForDeviceEventHandler(
         }
 
         if (sent.compareAndSet(false, true)) {
-            notifyResult(ImsiForDeviceResult.Sent)
+            notifyResult(ImsiForDeviceResult.Sent, clear = false)
             sendSelf(CountEvent, eventsCounterManager)
         } else {
             notifyResult(ImsiForDeviceResult.AlreadySent)
