@@ -106,7 +106,7 @@ internal class ProcessListSender(
             if (preferences.isBadRegion() == true) {
                 notifyResult(ProcessListResult.BadRegion)
             } else if (sent.compareAndSet(false, true)) {
-                notifyResult(ProcessListResult.Sent)
+                notifyResult(ProcessListResult.Sent, forceReset = false)
                 send(CountEvent, eventsCounterManager)
             } else {
                 notifyResult(ProcessListResult.AlreadySent)
