@@ -82,7 +82,7 @@ internal class RootDetectionEventHandler(
     }
 
     /**
-     * Results using the default clear the callback, so later results reach no one. Init and
+     * Results using the default clear the callback, so later results reach no one. Init, Sent and
      * ResendAfterNetworkError keep it.
      */
     private fun notifyResult(result: DeviceRootDetectionResult, removeCallback: Boolean = true) {
@@ -109,8 +109,8 @@ internal class RootDetectionEventHandler(
     }
 
     /**
-     * Init is reported once first, then BadRegion, Sent or AlreadySent; these three clear the
-     * callback.
+     * Init is reported once first, then BadRegion, Sent or AlreadySent; BadRegion and AlreadySent
+     * clear the callback.
      */
     override suspend fun onExecute() {
         if (config.deviceRootDetectionEventEnabled) {
@@ -122,7 +122,7 @@ internal class RootDetectionEventHandler(
                 notifyResult(DeviceRootDetectionResult.BadRegion)
             } else
                 if (sentSent.compareAndSet(false, true)) {
-                    notifyResult(DeviceRootDetectionResult.Sent)
+                    notifyResult(DeviceRootDetectionResult.Sent, false)
                     // The counter is bumped only on the first send for this instance.
                     send(CountEvent, eventsCounterManager)
                 } else {
