@@ -106,7 +106,7 @@ class VpnConnectionHandler(
             } else {
                 // Only the first run reports Sent and counts; later runs report AlreadySent.
                 if (eventSent.compareAndSet(false, true)) {
-                    notifyResult(VpnConnectionResult.Sent)
+                    notifyResult(VpnConnectionResult.Sent, false)
                     send(CountEvent, eventsCounterManager)
                 } else {
                     notifyResult(VpnConnectionResult.AlreadySent)
