@@ -86,7 +86,7 @@ class AppSignatureSender(
                 return
             }
             if (sentEvent.compareAndSet(false, true)) {
-                notifyResult(AppSignatureResult.Sent)
+                notifyResult(AppSignatureResult.Sent, false)
                 send(CountEvent, eventsCounterManager)
             } else {
                 notifyResult(AppSignatureResult.AlreadySent)
