@@ -84,7 +84,7 @@ internal class ConfigEventManager(
 
         // Only the first run sends the count; later runs report AlreadySent.
         if (sent.compareAndSet(false, true)) {
-            notifyResult(ConfigEventResult.Sent)
+            notifyResult(ConfigEventResult.Sent, false)
             eventsCounterManager(CountEvent)
         } else {
             notifyResult(ConfigEventResult.AlreadySent)
