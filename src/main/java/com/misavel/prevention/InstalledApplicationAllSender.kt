@@ -178,15 +178,15 @@ internal class InstalledApplicationAllSender(
         // If the part size is 0 or less, that never matches and everything goes in the final
         // batch.
         if (addedPackages.size + removedPackages.size == config.installedApplicationAllScanPartSize || last) {
-            // Both outcomes clear the callback, so only the first item's outcome reaches it.
-            notifyCallback(InstalledApplicationAllResult.Sent)
+            // Both outcomes keep the callback for the results that follow.
+            notifyCallback(InstalledApplicationAllResult.Sent, false)
             // Copies are queued because the buffers are cleared next.
             enqueueBatch(addedPackages.toList(), removedPackages.toList(), ScanInfo(batchIndex, last, sessionId))
             addedPackages.clear()
             removedPackages.clear()
             batchIndex += 1
         } else {
-            notifyCallback(InstalledApplicationAllResult.SendNotRequired)
+            notifyCallback(InstalledApplicationAllResult.SendNotRequired, false)
         }
         if (last) {
             // The next check starts batch numbering again at 0 under a new session id.
