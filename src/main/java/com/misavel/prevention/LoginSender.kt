@@ -76,7 +76,7 @@ internal class LoginSender(
                     is KfpResult.PacketDelivered -> {
                         callbacksById[result.packet.idEvent.value]?.let {
                             it.kfpResultCallback(KfpResult.SendLoginResult.Success)
-                            callbacksById.remove(it.event.statusCode)
+                            callbacksById.remove(result.packet.idEvent.value)
                         }
                     }
 
