@@ -13,9 +13,9 @@ internal object InvertBooleanSerializer : KSerializer<Boolean?> {
 
     override fun serialize(encoder: Encoder, value: Boolean?) {
         value?.let {
-            // Writes the opposite value, so true is encoded as false. A null value writes nothing.
+            // Writes the opposite value, so true is encoded as false. A null value is written as null.
             encoder.encodeBoolean(!it)
-        }
+        } ?: encoder.encodeNull()
     }
 
     override fun deserialize(decoder: Decoder): Boolean? {
