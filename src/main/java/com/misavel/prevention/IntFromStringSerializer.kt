@@ -14,7 +14,7 @@ internal object IntFromStringSerializer : KSerializer<Int?> {
     override fun serialize(encoder: Encoder, value: Int?) {
         value?.let {
             encoder.encodeInt(it)
-        }
+        } ?: encoder.encodeNull()
     }
 
     override fun deserialize(decoder: Decoder): Int? {
