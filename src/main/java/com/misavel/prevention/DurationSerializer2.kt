@@ -20,12 +20,12 @@ internal object DurationSerializer2 : KSerializer<Duration?> {
         encodeDuration(encoder, value)
     }
 
-    // Written as whole milliseconds; a null duration writes nothing.
+    // Written as whole milliseconds; a null duration is written as null.
     private fun encodeDuration(encoder: Encoder, duration: Duration?) {
         // Truncated to whole milliseconds. For example, 1.5 seconds writes 1500 and 0.4
         // milliseconds writes 0.
         duration?.inWholeMilliseconds?.let {
             encoder.encodeLong(it)
-        }
+        } ?: encoder.encodeNull()
     }
 }
