@@ -20,9 +20,6 @@ public class HeadersUtils {
         boolean found = matcher.find();
         if (found) {
             int groupCount = matcher.groupCount() + 1;
-            if (groupCount <= 0) {
-                return new String[0];
-            }
 
             // Group 0 is the whole match; only the first match found is read.
             String[] res = new String[groupCount];
