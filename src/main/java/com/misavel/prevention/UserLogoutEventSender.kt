@@ -42,7 +42,7 @@ class UserLogoutEventSender(
         if (config.isUserLogoutEnabled()) {
             // A null region flag counts as not bad; only an explicit true blocks sending.
             if (preferences.isBadRegion() == true) {
-                completeFirstCallback(KfpResult.SendLogoutResult.BadRegion)
+                completePendingCallbacks(KfpResult.SendLogoutResult.BadRegion)
             } else {
                 // Drains callbacks queued by logout() while not configured, keeping their arrival
                 // order.
@@ -50,7 +50,7 @@ class UserLogoutEventSender(
                 pendingCallbacks.clear()
             }
         } else {
-            completeFirstCallback(KfpResult.SendLogoutResult.DisabledInConfig)
+            completePendingCallbacks(KfpResult.SendLogoutResult.DisabledInConfig)
         }
     }
 
@@ -95,7 +95,7 @@ class UserLogoutEventSender(
     }
 
     // Every pending callback receives the result, then the list is emptied.
-    private fun completeFirstCallback(result: KfpResult.SendLogoutResult) {
+    private fun completePendingCallbacks(result: KfpResult.SendLogoutResult) {
         val callbacks = pendingCallbacks.toList()
         pendingCallbacks.clear()
         callbacks.forEach { it.resultCallback?.invoke(result) }
@@ -109,7 +109,7 @@ class UserLogoutEventSender(
         when {
             isPreferencesSet() && preferences.isBadRegion() == true -> {
                 pendingCallbacks += UserLogoutData(resultCallback)
-                completeFirstCallback(KfpResult.SendLogoutResult.BadRegion)
+                completePendingCallbacks(KfpResult.SendLogoutResult.BadRegion)
             }
 
             !isConfigured() -> {
@@ -127,7 +127,7 @@ class UserLogoutEventSender(
 
             else -> {
                 pendingCallbacks += UserLogoutData(resultCallback)
-                completeFirstCallback(KfpResult.SendLogoutResult.DisabledInConfig)
+                completePendingCallbacks(KfpResult.SendLogoutResult.DisabledInConfig)
             }
         }
     }
