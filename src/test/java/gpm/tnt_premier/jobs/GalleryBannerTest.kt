@@ -14,11 +14,11 @@ import gpm.tnt_premier.objects.ContentTypeResources
 import gpm.tnt_premier.objects.onboardings.config.OnboardingConfigType
 import gpm.tnt_premier.objects.onboardings.config.action.OnboardingActionType
 import kotlinx.serialization.json.Json
-import org.junit.Assert.assertEquals
 import one.premier.features.onboardings.impl.data.network.entity.OnboardingConfigDto
 import one.premier.features.onboardings.impl.data.network.entity.OnboardingConfigElementDto
 import one.premier.features.onboardings.impl.data.network.entity.OnboardingConfigsResultDto
 import one.premier.features.onboardings.impl.data.network.entity.OnboardingElementActionConfigDto
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
@@ -31,21 +31,10 @@ class GalleryBannerTest : StartedProgramTest() {
 
     @Test
     fun itsCloseShowsTheNextElementWhoseButtonOpensItsLink() {
-        start.serveGallery(feedSection(ContentTypeResources.BANNER_COMMUNICATION, "Banner", "", slug = "harbour-banner"))
-        fun element(id: Int, title: String, subtitle: String, link: String) = OnboardingConfigElementDto(
-            id = id, title = title, subtitle = subtitle, crossButton = true,
-            actions = listOf(OnboardingElementActionConfigDto(id = id + 50, title = "Read more", url = link, isFullBody = false, sortOrder = 0, actionType = OnboardingActionType.EXTERNAL_LINK.value)),
+        start.serveBanner(
+            bannerElement(41, "Winter schedule", "Ferries run till May", "https://example.org/winter"),
+            bannerElement(42, "Tide table", "High water at noon", "https://example.org/tides"),
         )
-        val banner = OnboardingConfigDto(
-            onboardingId = 4,
-            onboardingName = "Winter",
-            elements = listOf(
-                element(41, "Winter schedule", "Ferries run till May", "https://example.org/winter"),
-                element(42, "Tide table", "High water at noon", "https://example.org/tides"),
-            ),
-            configType = OnboardingConfigType.BANNER.type,
-        )
-        start.serve("/app/v2/onboardings/config", JsonParser.parseString(Json.encodeToString(OnboardingConfigsResultDto(listOf(banner)))))
         start.toMainScreen()
         val gallery = start.gallery.requireView()
         // The close: the round button at the banner's top, which reads as its picture only.
@@ -90,13 +79,7 @@ class GalleryBannerLinkNoBrowserTest : StartedProgramTest() {
 
     @Test
     fun aLinkThatNoAppOpensLeavesTheScreenTouchable() {
-        start.serveGallery(feedSection(ContentTypeResources.BANNER_COMMUNICATION, "Banner", "", slug = "harbour-banner"))
-        val element = OnboardingConfigElementDto(
-            id = 41, title = "Winter schedule", subtitle = "Ferries run till May", crossButton = true,
-            actions = listOf(OnboardingElementActionConfigDto(id = 91, title = "Read more", url = "https://example.org/winter", isFullBody = false, sortOrder = 0, actionType = OnboardingActionType.EXTERNAL_LINK.value)),
-        )
-        val banner = OnboardingConfigDto(onboardingId = 4, onboardingName = "Winter", elements = listOf(element), configType = OnboardingConfigType.BANNER.type)
-        start.serve("/app/v2/onboardings/config", JsonParser.parseString(Json.encodeToString(OnboardingConfigsResultDto(listOf(banner)))))
+        start.serveBanner(bannerElement(41, "Winter schedule", "Ferries run till May", "https://example.org/winter"))
         start.toMainScreen()
         val gallery = start.gallery.requireView()
         awaitOnMainLooper { ProgramStart.texts(gallery).takeIf { "Read more" in it } }
@@ -106,4 +89,17 @@ class GalleryBannerLinkNoBrowserTest : StartedProgramTest() {
         awaitOnMainLooper { start.asked.takeIf { "/app/v1/onboardings/count" in it } }
         assertEquals(0, start.main.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
+}
+
+/** An element of the banner, with its close and one "Read more" button that opens [link]. */
+private fun bannerElement(id: Int, title: String, subtitle: String, link: String) = OnboardingConfigElementDto(
+    id = id, title = title, subtitle = subtitle, crossButton = true,
+    actions = listOf(OnboardingElementActionConfigDto(id = id + 50, title = "Read more", url = link, isFullBody = false, sortOrder = 0, actionType = OnboardingActionType.EXTERNAL_LINK.value)),
+)
+
+/** The gallery holds a communication banner row, and the onboardings' config gives it [elements]. */
+private fun ProgramStart.serveBanner(vararg elements: OnboardingConfigElementDto) {
+    serveGallery(feedSection(ContentTypeResources.BANNER_COMMUNICATION, "Banner", "", slug = "harbour-banner"))
+    val banner = OnboardingConfigDto(onboardingId = 4, onboardingName = "Winter", elements = elements.toList(), configType = OnboardingConfigType.BANNER.type)
+    serve("/app/v2/onboardings/config", JsonParser.parseString(Json.encodeToString(OnboardingConfigsResultDto(listOf(banner)))))
 }
