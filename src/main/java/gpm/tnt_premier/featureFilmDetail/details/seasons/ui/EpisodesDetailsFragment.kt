@@ -35,7 +35,7 @@ import javax.inject.Inject
 @SuppressLint("ValidFragment")
 open class EpisodesDetailsFragment(
     private val delegate: PagingViewDelegate<VideosItem> = PagingViewDelegate()
-) : BaseFragment(), EpisodesDetailsView, PagingView by delegate, QualitySelectListener {
+) : BaseFragment(), EpisodesDetailsView, PagingView<VideosItem> by delegate, QualitySelectListener {
 
     @InjectPresenter
     @Inject
