@@ -53,6 +53,7 @@ class VideosDetailsItemsAdapter(
                 // Download controls are configured only when download is explicitly allowed (null
                 // counts as not allowed) and a download state exists.
                 if (model.isDownloadAllowed == true && model.downloadState != null) {
+                    abDownload.visibility = View.VISIBLE
                     vDownloadState.state = model.downloadState
                     vDownloadState.isEnabled = model.isDownloadClickable
                     abDownload.title = model.downloadState?.actionText
