@@ -189,17 +189,16 @@ internal class FilmDetailPresenter @Inject constructor(
             if (download.id != (filmInfo?.trackingId ?: filmInfo?.id)) return
             changeLoading(false)
             val downloadState = downloadStateMapper.map(download)
-            // An error state only leads somewhere on its second consecutive event: the first
-            // OnlyWiFiError or NoNetworkError matches neither branch, falls to the last branch and
-            // is only shown. Every later repeat then navigates, or shows the empty state, again.
+            // An error state only leads somewhere on its first event: a repeated OnlyWiFiError or
+            // NoNetworkError matches neither branch, falls to the last branch and is only shown.
             if (
                 downloadState.controlState is DownloadStateModel.ControlState.OnlyWiFiError
-                && lastState is DownloadStateModel.ControlState.OnlyWiFiError
+                && lastState !is DownloadStateModel.ControlState.OnlyWiFiError
             ) {
                 router.navigateTo(FeatureScreen.OnlyWifiNotificationFeatureScreen)
             } else if (
                 downloadState.controlState is DownloadStateModel.ControlState.NoNetworkError
-                && lastState is DownloadStateModel.ControlState.NoNetworkError
+                && lastState !is DownloadStateModel.ControlState.NoNetworkError
             ) {
                 viewState.setEmptyState(errorHandler.mapInitError(ErrorNetworkConnection()))
             } else if (downloadState.controlState is DownloadStateModel.ControlState.Done) {
@@ -369,12 +368,14 @@ internal class FilmDetailPresenter @Inject constructor(
             .doOnError {
                 viewState.setIsFavoriteVisible(false)
             }
-            .subscribe { deleteId ->
+            .subscribe({ deleteId ->
                 this.deleteId = deleteId.disposableValue
                 viewState.setIsFavoriteVisible(true)
                 viewState.setFavorite(deleteId.disposableValue.isNotEmpty())
                 viewState.setIsFavoriteLoading(false)
-            }
+            }, {
+                viewState.setIsFavoriteLoading(false)
+            })
             .bind()
 
         // load film info
@@ -423,7 +424,7 @@ internal class FilmDetailPresenter @Inject constructor(
                 // presenter's life. Values 1 to 3 retry after 2500 ms; the fourth AuthError
                 // reports a pre-download error.
                 if (++count < 4) {
-                    Handler().postDelayed({ onDownloadClick() }, 2500)
+                    handler.postDelayed({ onDownloadClick() }, 2500)
                 } else {
                     downloadListener.onPreDownloadError()
                 }
@@ -571,12 +572,14 @@ internal class FilmDetailPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { viewState.setIsFavoriteVisible(false) }
-            .subscribe { deleteId ->
+            .subscribe({ deleteId ->
                 this.deleteId = deleteId.disposableValue
                 viewState.setIsFavoriteVisible(true)
                 viewState.setFavorite(deleteId.disposableValue.isNotEmpty())
                 viewState.setIsFavoriteLoading(false)
-            }
+            }, {
+                viewState.setIsFavoriteLoading(false)
+            })
             .bind()
     }
 
@@ -793,13 +796,16 @@ internal class FilmDetailPresenter @Inject constructor(
                 favoritesInteractor.deleteFavorite(deleteId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         checkFavorite()
                         viewState.setFavorite(false)
                         // The id is sent as an Int, or null when it is not numeric.
                         favoritesInteractor.needUpdateFavoriteGalleryRelay.accept(
                             Pair(getUmaId().toIntOrNull(), false))
-                    }
+                    }, {
+                        viewState.setIsFavoriteLoading(false)
+                        errorHandler.handle(it, viewState::showError)
+                    })
                     .bind()
             } else {
                 favoritesInteractor.addFavorite(getUmaId())
@@ -807,6 +813,7 @@ internal class FilmDetailPresenter @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SingleObserver<FavoriteUmaAddResponse> {
                         override fun onSubscribe(d: Disposable) {
+                            d.bind()
                         }
 
                         override fun onSuccess(t: FavoriteUmaAddResponse) {
@@ -822,9 +829,10 @@ internal class FilmDetailPresenter @Inject constructor(
                         }
 
                         override fun onError(e: Throwable) {
-                            viewState.setIsFavoriteLoading(true)
+                            viewState.setIsFavoriteLoading(false)
                             checkFavorite()
                             e.stackTrace
+                            errorHandler.handle(e, viewState::showError)
                         }
                     })
 
