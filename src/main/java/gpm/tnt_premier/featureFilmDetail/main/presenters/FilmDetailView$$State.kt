@@ -292,8 +292,8 @@ class `FilmDetailView$$State`: MvpViewState<FilmDetailView>(),
     }
 
     /**
-     * Saved with AddToEndSingle and never replaced by any other command. Every view that attaches
-     * after this call runs startPlayTrailer again.
+     * Runs once and is then dropped, so a view that attaches later does not start the trailer
+     * again.
      */
     override fun startPlayTrailer() {
         val command = StartPlayTrailerCommand()
@@ -385,7 +385,7 @@ class `FilmDetailView$$State`: MvpViewState<FilmDetailView>(),
     }
 
     inner class StartPlayTrailerCommand : ViewCommand<FilmDetailView>(
-        "startPlayTrailer", AddToEndSingleStrategy::class.java
+        "startPlayTrailer", OneExecutionStateStrategy::class.java
     ){
         override fun apply(view: FilmDetailView) {
             view.startPlayTrailer()

@@ -76,10 +76,10 @@ interface FilmDetailView: MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setNotifyActionState(state: ActionButtonState)
     /**
-     * Kept with AddToEndSingle, so the last trailer start is replayed to every view that attaches
-     * later, not only the current one.
+     * Runs once and is then dropped, so the trailer is not started again when the view is
+     * recreated.
      */
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun startPlayTrailer()
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun changeLoading(isLoading: Boolean)
