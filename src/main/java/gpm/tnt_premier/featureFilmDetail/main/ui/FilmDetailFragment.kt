@@ -281,9 +281,8 @@ open class FilmDetailFragment :
     }
 
     override fun hideUserRatingSelector() {
-        // Goes through the toggle's click listener, so the expanded flag flips exactly as for a
-        // user tap.
-        toggleRatingChange.callOnClick()
+        // Collapses the selector and records the collapsed state, whatever the current state is.
+        setRatingChangeExpanded(false)
     }
 
     override fun setDownloadState(state: DownloadStateModel) {
@@ -425,7 +424,7 @@ open class FilmDetailFragment :
             constraintLayout,
             ratingChangeExpandTransition
         )
-        ratingChangeView.show(value)
+        ratingChangeView.show(value && isRatingChangeExpandEnabled)
     }
 
     /**
