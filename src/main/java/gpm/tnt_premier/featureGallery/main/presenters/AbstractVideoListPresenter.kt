@@ -230,7 +230,7 @@ abstract class AbstractVideoListPresenter(
                         pairs.none { pair -> pair.first == info && pair.second.results.isEmpty() }
                     }
 
-                    sendDataToView(mainGalleryData, allSections, isRefresh)
+                    sendDataToView(mainGalleryData, notEmptySections, isRefresh)
                 }
             }
         } else {
