@@ -126,6 +126,8 @@ class GallerySectionMapper @Inject constructor(
         needShowFreemium: Boolean
     ): Pair<List<PostModel>, NextPageInfo.Url?> =
         cardgroup.results
+            .sublist(from = 0, max = size) { null }
+            .orEmpty()
             .filter { it?.objectApi?.picture.isNullOrEmpty().not() }
             .mapNotNull { mapResultsItemCardgroup(config, cardgroup = it, type, needShowFreemium) }
             .pairWithNextPageInfo()
