@@ -51,7 +51,9 @@ class HistoryUmaDetailPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Root<VideoViewHistory>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    d.bind()
+                }
 
                 override fun onSuccess(data: Root<VideoViewHistory>) {
                     viewState.initialItems(data.results?.filterNotNull())
@@ -84,14 +86,16 @@ class HistoryUmaDetailPresenter @Inject constructor(
 
     fun loadPage() {
         // The page is marked before the request, so a second call while it is in flight does
-        // nothing; a failed page stays marked and this method will not request it again.
+        // nothing; a failed page is unmarked so a later call can request it again.
         if (!list.contains(nextPage)) {
             list = list + nextPage
             viewHistoryViewsInteractor.getJustUmaHistory(nextPage.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<Root<VideoViewHistory>> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        d.bind()
+                    }
 
                     override fun onSuccess(data: Root<VideoViewHistory>) {
                         // After the last page nextPage stays on a page already in list, so further
@@ -103,6 +107,7 @@ class HistoryUmaDetailPresenter @Inject constructor(
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        list = list - nextPage
                     }
                 })
         }
