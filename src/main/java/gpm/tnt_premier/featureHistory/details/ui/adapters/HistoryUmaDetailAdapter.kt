@@ -30,7 +30,7 @@ class HistoryUmaDetailAdapter(items : List<VideoViewHistory>? , val context: Con
      */
     fun addItems(newItems: List<VideoViewHistory>?) {
         newItems?.let {
-            currentItems = currentItems?.plus(it)
+            currentItems = currentItems.orEmpty().plus(it)
             notifyDataSetChanged()
         }
 
