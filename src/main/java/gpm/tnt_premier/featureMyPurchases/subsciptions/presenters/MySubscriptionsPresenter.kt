@@ -108,7 +108,13 @@ class MySubscriptionsPresenter @Inject constructor(
                                     fetchActiveSubscriptionsAndShow(isRefresh)
                                 }
                             }
-                            else -> logger.message("${subscriptionError.error?.message} code: ${subscriptionError.error?.code}")
+                            else -> {
+                                logger.message("${subscriptionError.error?.message} code: ${subscriptionError.error?.code}")
+                                viewState.showSwipeRefresh(false)
+                                viewState.setProcessingState(ProcessingState.None)
+                                errorHandler.handle(it)
+                                viewState.setProcessingState(errorHandler.mapInitError(it))
+                            }
                         }
                     }, { error ->
                         viewState.showSwipeRefresh(false)
