@@ -35,6 +35,9 @@ class MySubscriptionsItemAdapter(
         parent: ViewGroup
     ) : BaseViewHolder(parent, R.layout.item_my_subscription) {
 
+        private val defaultActionTint = itemView.btnAction.backgroundTintList
+        private val defaultActionTextColors = itemView.btnAction.textColors
+
         init {
             // A value of zero or less leaves the title's line count and ellipsizing as the layout
             // defines them.
@@ -75,6 +78,9 @@ class MySubscriptionsItemAdapter(
 
                     btnAction.text = resources.getString(R.string.action_btn_cancel_text)
                     btnAction.show(true)
+                } else {
+                    btnAction.backgroundTintList = defaultActionTint
+                    btnAction.setTextColor(defaultActionTextColors)
                 }
 
                 // These flags are nullable, and null counts as false.
