@@ -543,6 +543,8 @@ internal class PlaybackStateController(
         override fun reset() {
             viewController.showError(false)
             viewController.hideControls(delayed = false)
+            isSeek = false
+            isChangeQuality = false
             currentState = INITIAL()
             viewController.reset()
         }
