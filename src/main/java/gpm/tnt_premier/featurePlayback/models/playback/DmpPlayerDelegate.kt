@@ -327,7 +327,7 @@ class DmpPlayerDelegate : PlayerApi {
     private class HASetParamFactory {
         fun toHASetParam(playerParam: PlayerParam): HASetParam = when (playerParam) {
             PlayerParam.DRM -> HASetParam.DRM
-            PlayerParam.SET_SURFACE_SIZE -> HASetParam.DESIGNATED_BITRATE
+            PlayerParam.SET_SURFACE_SIZE -> HASetParam.SET_SURFACE_SIZE
         }
     }
 
