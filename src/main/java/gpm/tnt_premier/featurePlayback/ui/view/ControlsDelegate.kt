@@ -87,7 +87,9 @@ class ControlsDelegate(
     override var isEnabledQualityBtn: Boolean
         get() = btnQuality.isEnabled
         set(value) {
-            changeEnabledColorFilter(btnPlayPause, value)
+            btnQuality.setTextColor(
+                context.color(if (value) R.color.active_button_light else R.color.inactive_button_light)
+            )
             btnQuality.isEnabled = value
         }
 
