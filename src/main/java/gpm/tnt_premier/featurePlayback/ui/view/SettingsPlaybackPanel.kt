@@ -16,7 +16,7 @@ class SettingsPlaybackPanel @JvmOverloads constructor(context: Context, attrs: A
             // The previous view is removed before the new one is added. Setting null just empties
             // the panel.
             removeView(field)
-            addView(value)
+            value?.let { addView(it) }
 
             // The settings view is pinned to the end edge with a fixed width and full height.
             value?.layoutParams = LayoutParams(
@@ -25,7 +25,7 @@ class SettingsPlaybackPanel @JvmOverloads constructor(context: Context, attrs: A
                 Gravity.END
             )
 
-            value?.setOnTouchListener { _, _ -> false }
+            value?.setOnTouchListener { _, _ -> true }
 
             field = value
         }
