@@ -80,7 +80,7 @@ class SlideControlView @JvmOverloads constructor(
         // On detach, the window brightness is set from the system brightness. Nothing changes when
         // that value is null.
         context.getSystemBrightness()?.let {
-            window.setBrightness(it.toFloat())
+            window.setBrightness(it.toFloat() / MAX_SCREEN_BRIGHTNESS)
         }
     }
 
