@@ -32,11 +32,12 @@ class SlideGestureDetector(
     }
 
     // Forwards touches to the gesture detector and finishes active slides when the finger is lifted
+    // or the gesture is cancelled
     val touchListener = View.OnTouchListener { _, event ->
         touchEventListener?.invoke(event)
         // Only slides whose start callback returned true get an end callback; reset then clears
         // every flag so the next gesture can pick a side or axis afresh.
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             if (isHandleHorizontalSlide) slideListener?.onHorizontalSlideEnd()
             if (isHandleLeftPartSlide) slideListener?.onLeftPartVerticalSlideEnd()
             if (isHandleRightPartSlide) slideListener?.onRightPartVerticalSlideEnd()
