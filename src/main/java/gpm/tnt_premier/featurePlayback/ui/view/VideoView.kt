@@ -764,6 +764,7 @@ public class VideoView @JvmOverloads constructor(
             return result.also {
                 if (it) {
                     currentFocus = AudioManager.AUDIOFOCUS_GAIN
+                    pausedForLoss = false
                     logger.message("new current focus after request: $currentFocus")
                 } else {
                     // A refused request is remembered. A later AUDIOFOCUS_GAIN or
