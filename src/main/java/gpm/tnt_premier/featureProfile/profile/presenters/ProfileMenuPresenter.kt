@@ -76,8 +76,8 @@ class ProfileMenuPresenter @Inject constructor(
     }
 
     fun getProfileConfig() {
-        // The loader is hidden only when a config arrives. On 1401 or 1402 the same request is
-        // repeated after the auth step; other errors are not handled here.
+        // The loader is hidden when a config arrives or the request fails. On 1401 or 1402 the
+        // same request is repeated after the auth step instead.
         accountManager.getProfileConfig { init, throwable ->
             if (init != null) {
                 init.result?.settingsMenu
@@ -87,6 +87,7 @@ class ProfileMenuPresenter @Inject constructor(
                 viewState.hideLoader()
             }
             val apiException = throwable as? ApiException
+            if (throwable != null && apiException == null) viewState.hideLoader()
             apiException?.let {
                 when (it.code) {
                     // если не удалось получить конфиг из-за ошибки авторизации:
@@ -105,6 +106,7 @@ class ProfileMenuPresenter @Inject constructor(
                             getProfileConfig()
                         }
                     }
+                    else -> viewState.hideLoader()
                 }
             }
         }
@@ -247,6 +249,7 @@ class ProfileMenuPresenter @Inject constructor(
                 viewState.onCurrentProfileFetched(it)
                 getProfileConfig()
             } ?: throwable?.let {
+                viewState.hideLoader()
                 viewState::showToast
                 checkIsProtected(profile)
                 val apiException = throwable as? ApiException
