@@ -4,6 +4,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import gpm.tnt_premier.featureBase.models.settings.SettingsTargetItem
 import gpm.tnt_premier.featureProfile.profile.models.DisplayText
 import gpm.tnt_premier.objects.account.Profile
@@ -51,8 +52,8 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     /**
-     * Queued with AddToEndStrategy, so every message stays in the queue and is shown again on each
-     * reattach.
+     * Queued with OneExecutionStateStrategy, so each message is shown once and then leaves the
+     * queue.
      */
     override fun showToast(message: String) {
         val command = ShowToastCommand(message)
@@ -130,7 +131,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     /**
-     * Each PIN request is appended and replays with the profile passed at call time.
+     * Each PIN request runs once with the profile passed at call time, then leaves the queue.
      */
     override fun enterByPin(profile: Profile) {
         val command = EnterByPinCommand(profile)
@@ -203,15 +204,15 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     /**
-     * The tag string matches the view method name, and the strategy class matches the ProfileView
-     * annotation. This class, not the annotation, decides how the command is queued.
+     * The tag string matches the view method name. This class, not the ProfileView annotation,
+     * decides how the command is queued.
      */
     inner class SetProfileShownCommand(val isProfileShown: Boolean) : ViewCommand<ProfileView>("setProfileShown", AddToEndStrategy::class.java) {
         override fun apply(view: ProfileView) {
             view.setProfileShown(isProfileShown)
         }
     }
-    inner class ShowToastCommand(val message: String) : ViewCommand<ProfileView>("showToast", AddToEndStrategy::class.java) {
+    inner class ShowToastCommand(val message: String) : ViewCommand<ProfileView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProfileView) {
             view.showToast(message)
         }
@@ -271,7 +272,7 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
             view.showProfiles(profiles, currentProfile)
         }
     }
-    inner class EnterByPinCommand(val profile: Profile) : ViewCommand<ProfileView>("enterByPin", AddToEndStrategy::class.java) {
+    inner class EnterByPinCommand(val profile: Profile) : ViewCommand<ProfileView>("enterByPin", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProfileView) {
             view.enterByPin(profile)
         }
