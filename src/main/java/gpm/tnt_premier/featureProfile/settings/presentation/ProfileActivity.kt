@@ -175,13 +175,15 @@ class ProfileActivity : BaseViewBindingActivity<ActivityProfileManagerBinding>()
     }
 
     override fun onPinCodeChanged(isProtectedNow: Boolean, profileName: String) {
-        // Runs this activity's own back handling before the notice opens. With a single back-stack
-        // entry, that finishes the activity.
-        onBackPressed()
+        // Leaves the current screen before the notice opens. Without a notice, this activity's own
+        // back handling runs, which may finish the activity.
         if (isProtectedNow) {
+            supportFragmentManager.popBackStack()
             val args = Bundle()
             args.putString(ProfileArgs.PROFILE_NAME_ARG, profileName)
             open(SecureProfileNotificationFragment(), args)
+        } else {
+            onBackPressed()
         }
     }
 
