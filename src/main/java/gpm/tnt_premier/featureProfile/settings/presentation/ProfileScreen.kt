@@ -6,7 +6,8 @@ import androidx.annotation.IntDef
  * Lint checks Int values annotated with this against the listed constants.
  */
 @IntDef(ProfileScreen.SELECT_PROFILE_SCREEN, ProfileScreen.CREATE_PROFILE_SCREEN,
-    ProfileScreen.EDIT_PROFILE_SCREEN, ProfileScreen.SHOW_SELECT_PROFILE_SCREEN, ProfileScreen.ENTER_BY_PIN)
+    ProfileScreen.EDIT_PROFILE_SCREEN, ProfileScreen.SHOW_SELECT_PROFILE_SCREEN,
+    ProfileScreen.SHOW_SELECT_EDIT_PROFILE, ProfileScreen.ENTER_BY_PIN)
 @Retention(
     AnnotationRetention.RUNTIME
 )
