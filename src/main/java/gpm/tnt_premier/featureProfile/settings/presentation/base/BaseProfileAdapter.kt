@@ -36,6 +36,7 @@ abstract class BaseProfileAdapter(var profiles: List<Profile>, private val liste
 
         // Special item that stands for adding a new profile
         if (profile.id == "ADD_PROFILE") {
+            itemView.findViewById<ImageView>(R.id.lock_image)?.visibility = View.GONE
             val avatar = itemView.findViewById<ImageView>(R.id.avatar_image)
             // Clearing cancels a load still running from this row's previous item, so a late image
             // cannot land on the wrong profile.
@@ -62,6 +63,8 @@ abstract class BaseProfileAdapter(var profiles: List<Profile>, private val liste
                 Glide.with(itemView.context)
                     .load(R.drawable.ic_lock)
                     .into(lock)
+            } else {
+                lock?.visibility = View.GONE
             }
         }
 
