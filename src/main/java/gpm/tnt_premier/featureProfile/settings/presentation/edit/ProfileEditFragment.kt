@@ -37,6 +37,7 @@ class ProfileEditFragment : BaseProfileFragment<FragmentProfileEditBinding>(), P
 	lateinit var presenter: ProfileEditPresenter
 
 	private var selectedAvatarId: Int? = null
+	private var isFirstLoad = true
 	private var restricter: Boolean = false
 	private lateinit var profile: Profile
 
@@ -76,7 +77,7 @@ class ProfileEditFragment : BaseProfileFragment<FragmentProfileEditBinding>(), P
 			avatarList.remove(currentAvatar)
 			avatarList.add(0, currentAvatar)
 		}
-		requireBinder().avatarRecycler.adapter = AvatarAdapter(avatarList, this, crop)
+		requireBinder().avatarRecycler.adapter = AvatarAdapter(avatarList, this, selectedAvatarId ?: crop)
 	}
 
 	override fun onProfilesFetched(profiles: List<Profile>) {
@@ -109,10 +110,13 @@ class ProfileEditFragment : BaseProfileFragment<FragmentProfileEditBinding>(), P
 		binder.processingView.isGone = true
 		binder.llContainer.isVisible = true
 		binder.ageText.text = profile.restrictionItem.title
-		// Seeds the selection with the current avatar (0 when none), so saving without a new pick
-		// keeps it.
-		selectedAvatarId = profile.avatar?.id ?: 0
-		binder.nameEdit.setText(profile.title)
+		// On first load, seeds the selection with the current avatar (0 when none), so saving
+		// without a new pick keeps it.
+		if (isFirstLoad) {
+			isFirstLoad = false
+			selectedAvatarId = profile.avatar?.id ?: 0
+			binder.nameEdit.setText(profile.title)
+		}
 		binder.nameEdit.setOnKeyListener(getKeyListener())
 		binder.nameEdit.addTextChangedListener(object : TextWatcher {
 			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
