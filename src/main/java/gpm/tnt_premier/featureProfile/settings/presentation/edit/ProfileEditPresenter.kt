@@ -30,8 +30,7 @@ class ProfileEditPresenter @Inject constructor(@JvmField val authInteractor: Aut
             it?.let {
                 viewState.onAvatarsFetched(it)
             }
-            // Only ApiException codes 1401 and 1402 lead to any action; every other throwable is
-            // dropped without a view call.
+            // ApiException codes 1401 and 1402 are retried; every other throwable shows its message.
             throwable?.let {
                 (throwable as? ApiException)?.let {
                     // 1401: log out internally and retry, 1402: refresh the token and retry
@@ -48,8 +47,9 @@ class ProfileEditPresenter @Inject constructor(@JvmField val authInteractor: Aut
                                 getAvatars(isChild)
                             }
                         }
+                        else -> viewState.showMessage(it.message ?: "")
                     }
-                }
+                } ?: viewState.showMessage(it.message ?: "")
             }
         }
     }
@@ -77,7 +77,7 @@ class ProfileEditPresenter @Inject constructor(@JvmField val authInteractor: Aut
                     // Shown for every ApiException, including 1401 and 1402, so a retried call
                     // also shows its message; a null message shows an empty string.
                     viewState.showMessage(it.message ?: "")
-                }
+                } ?: viewState.showMessage(it.message ?: "")
             }
         }
     }
@@ -105,7 +105,7 @@ class ProfileEditPresenter @Inject constructor(@JvmField val authInteractor: Aut
                     // Shown for every ApiException, retried or not; a null message shows an empty
                     // string.
                     viewState.showMessage(it.message ?: "")
-                }
+                } ?: viewState.showMessage(it.message ?: "")
             }
         }
     }
@@ -130,8 +130,9 @@ class ProfileEditPresenter @Inject constructor(@JvmField val authInteractor: Aut
                                 editProfile(id, title, avatarId)
                             }
                         }
+                        else -> viewState.showMessage(apiException.message ?: "")
                     }
-                }
+                } ?: viewState.showMessage(it.message ?: "")
             }
         }
     }
