@@ -126,7 +126,7 @@ class PinView @JvmOverloads constructor(
         isLastDigit = true
       else
         // Move focus to the next entry once the digit has been applied
-        postDelayed({ entries.getOrNull(currentTag + 1)?.requestFocus() }, 1L)
+        postDelayed({ entries.getOrNull(currentTag + 1)?.apply { isEnabled = true }?.requestFocus() }, 1L)
     }
 
     // Entries after the focused one are disabled, so only the filled entries and the current one
