@@ -60,6 +60,10 @@ class ProfilePinPresenter @Inject constructor(
                 viewState.onPinChanged(it.find { p -> p.id == profileId }?.hasPin ?: false)
                 viewState.hideLoader()
             }
+            if (profiles == null && exception !is ApiException) {
+                viewState.hideLoader()
+                viewState.onSelectProfileError(null)
+            }
             (exception as? ApiException)?.let { apiException ->
                 when (apiException.code) {
                     1401 -> {
