@@ -57,6 +57,7 @@ class RestoreSubscriptionsPresenter @Inject constructor(
     }
 
     private fun onErrorRestoreSubscriptions(throwable: Throwable) {
+        viewState.showProgress(false)
         // The dialog text is whatever message the error handler passes to this callback.
         errorHandler.proceed(throwable) { message ->
             localRouter.openDialog(
