@@ -119,6 +119,8 @@ class RootPresenter @Inject constructor(
                         logger.message("__ RootPresenter code: $error")
                     }
                 }
+            else if (error != null)
+                logger.message("__ RootPresenter error: $error")
         }
     }
 
@@ -140,9 +142,11 @@ class RootPresenter @Inject constructor(
                             authInteractor.innerLogoutThenFunc { obtainConfig() }
                         }
                         else ->{
-
+                            logger.message("__ RootPresenter config code: $error")
                         }
                     }
+                } else {
+                    logger.message("__ RootPresenter config error: $error")
                 }
             }
         }
@@ -153,7 +157,7 @@ class RootPresenter @Inject constructor(
         // overwrite them.
         if (credentialHolder.profileTitle.isNullOrEmpty()) {
             credentialHolder.profileTitle = prof?.title
-            credentialHolder.avatar = prof?.avatar.toString()
+            credentialHolder.avatar = prof?.avatar?.toString() ?: ""
         }
         // Runs on every profile load, so the bottom bar is remapped for the current profile.
         obtainConfig()
