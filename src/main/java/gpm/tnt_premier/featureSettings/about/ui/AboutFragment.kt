@@ -50,7 +50,7 @@ class AboutFragment : BaseViewBindingFragment<FragmentAboutBinding>(), AboutView
         spannable.setSpan(
             TextAppearanceSpan(requireContext(), R.style.TextInfoRegularDark),
             0,
-            headerText.length - 1,
+            headerText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Value style runs from the header's end to the text's end. Example: a 6-char header plus
