@@ -64,6 +64,7 @@ class SingleSubscriptionFragment : BaseFragment(),
     var type: String = ""
     private val singleSubscriptionAdapter = SingleSubscriptionAdapter()
     var first: Boolean = true //при первом onResume проверка профиля пропускается
+    private var paymentStarted: Boolean = false
 
     override fun initUi(savedInstanceState: Bundle?) {
         super.initUi(savedInstanceState)
@@ -95,9 +96,10 @@ class SingleSubscriptionFragment : BaseFragment(),
         content_full.setVisible(!simplifiedFlow)
         content_simple.setVisible(simplifiedFlow)
 
-        // In the simplified flow there is no pay button to tap, so payment starts as soon as the
-        // UI is wired.
-        if (simplifiedFlow) {
+        // In the simplified flow there is no pay button to tap, so payment starts the first time
+        // the UI is wired.
+        if (simplifiedFlow && !paymentStarted) {
+            paymentStarted = true
             presenter.onClickPay()
         }
     }
