@@ -27,15 +27,15 @@ class ChannelInfoMapper @Inject constructor(
                     id = channelProgram.id.orEmpty(),
                     title = channelProgram.title.orEmpty(),
                     description = channelProgram.description.orEmpty(),
-                    publishDate = channelProgram.image.orEmpty(),
+                    image = channelProgram.image.orEmpty(),
                 )
             } ?: CurrentProgramInfo()
         // Null strings from the schedule are passed on as empty strings.
         return ChannelInfo(
             id = id.orEmpty(),
-            title = title,
+            name = title,
             description = description,
-            streamId = streamId,
+            mediaId = streamId,
             vodId = vodId,
             currentProgramInfo = currentInfo,
         )
