@@ -50,6 +50,7 @@ import gpm.tnt_premier.uikit.presentationlayer.handlers.Landscape
 import gpm.tnt_premier.uikit.presentationlayer.handlers.Portrait
 import gpm.premier.component.ui.resources.ResourceManager
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -332,6 +333,8 @@ class TvDetailPresenter @Inject constructor(
      * Read and cleared by isItFromAdditional.
      */
     var fromAdditionalProfile = false
+
+    private var umaDelayDisposable: Disposable? = null
 
     /**
      * The title from initData is a placeholder until onCurrentProgramLoaded replaces it with the
@@ -648,26 +651,35 @@ class TvDetailPresenter @Inject constructor(
         if(umaLiveVideoId.isNullOrEmpty()) return
         viewState.setPlayerState(ProcessingState.Progress)
         viewState.hideOldPlayer()
-        // On failure only the stack trace is printed; no view state is set.
+        // On failure the stack trace is printed and an error with a retry action is shown.
         bind(playInteractor.getPlayAccess(initData.umaLiveVideoId?:"")
             .schedule(schedulersProvider)
             .subscribe({ playAccess ->
                 viewState.setUpUmaPlayer(playAccess)
             }, { error ->
                 error.printStackTrace()
+                viewState.setPlayerState(
+                    ProcessingState.Error(
+                        errorHandler.handleWithMessage(error),
+                        action = ProcessingState.Error.Action(getString(R.string.loading_retry_compact), tag = "error")
+                    )
+                )
             }))
     }
 
     fun setUpUmaPlayerWithDelay() {
         // needUpdate is cleared on completion, before setUpUmaPlayer. Each attach during the 7000
-        // ms wait schedules another timer.
+        // ms wait replaces the pending timer.
         viewState.setPlayerState(ProcessingState.Progress)
+        umaDelayDisposable?.dispose()
         // Re-creates the player 7 seconds after returning to the screen
-        bind(Completable.timer(7000, TimeUnit.MILLISECONDS)
+        val disposable = Completable.timer(7000, TimeUnit.MILLISECONDS)
             .observeOn(schedulersProvider.ui)
             .doOnComplete { needUpdate = false }
             .subscribe {
                 setUpUmaPlayer()
-            })
+            }
+        umaDelayDisposable = disposable
+        bind(disposable)
     }
 }
