@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -223,20 +224,20 @@ open class TvDetailFragment : BaseFragment(),
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             presenter.onClickBack()
         }
-        // The touch listener runs once per MotionEvent, so one gesture can call onClickBack
-        // several times. Returning true consumes the whole gesture.
-        requireView().findViewById<LinearLayout>(R.id.previewContainer).setOnTouchListener { _, _ ->
-            presenter.onClickBack()
+        // The touch listener runs once per MotionEvent, so back is handled only on ACTION_UP.
+        // Returning true consumes the whole gesture.
+        requireView().findViewById<LinearLayout>(R.id.previewContainer).setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP) presenter.onClickBack()
             return@setOnTouchListener true
         }
 
-        // Play and pause media buttons both toggle from the current isPlaying, so either key flips
-        // the state.
+        // Play and pause media buttons each request their own state, so a repeated key does not
+        // flip it.
         mediaControllerDelegate.setOnPlayActionListener {
-            presenter.onClickPlayPause(requireView().findViewById<VideoView>(R.id.videoView).isPlaying.not())
+            presenter.onClickPlayPause(true)
         }
         mediaControllerDelegate.setOnPauseActionListener {
-            presenter.onClickPlayPause(requireView().findViewById<VideoView>(R.id.videoView).isPlaying.not())
+            presenter.onClickPlayPause(false)
         }
 
         requireView().findViewById<VideoView>(R.id.videoView).setOnPreparedListener {
@@ -289,17 +290,17 @@ open class TvDetailFragment : BaseFragment(),
         requireView().findViewById<VideoView>(R.id.videoView).setAudioFocusListener(object :
             VideoView.AudioFocusListener {
             override fun onFocusLoss(): Boolean {
-                // Focus changes can arrive after the view is gone, hence the nullable lookup. Both
-                // loss and gain toggle from the current state and report the event as handled.
+                // Focus changes can arrive after the view is gone, hence the nullable lookup. Loss
+                // only pauses and gain only plays, and both report the event as handled.
                 view?.findViewById<VideoView>(R.id.videoView)?.let { videoView ->
-                    presenter.onClickPlayPause(videoView.isPlaying.not())
+                    if (videoView.isPlaying) presenter.onClickPlayPause(false)
                 }
                 return true
             }
 
             override fun onFocusGain(): Boolean {
                 view?.findViewById<VideoView>(R.id.videoView)?.let { videoView ->
-                    presenter.onClickPlayPause(videoView.isPlaying.not())
+                    if (!videoView.isPlaying) presenter.onClickPlayPause(true)
                 }
                 return true
             }
@@ -363,17 +364,21 @@ open class TvDetailFragment : BaseFragment(),
     }
 
     /**
-     * Player and media controller are released while the view still exists. Resetting to
+     * The player is released while the view still exists. Resetting to
      * UNSPECIFIED drops any orientation pinned by changeDeviceOrientation, so it does not outlive
      * this screen.
      */
     override fun onDestroyView() {
         requireView().findViewById<VideoView>(R.id.videoView).release()
-        mediaControllerDelegate.release()
         getLifecycleActivity()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         super.onDestroyView()
         // Cancels a pending height pass. heightListener also returns early once the view is null.
         requireView().findViewById<ConstraintLayout>(R.id.videoContainer).removeCallbacks(heightListener)
+    }
+
+    override fun onDestroy() {
+        mediaControllerDelegate.release()
+        super.onDestroy()
     }
 
     /**
