@@ -261,10 +261,11 @@ class UserCreateProfileFragment :
 
         // Update selected avatar
         val adapter = binding.avatarsList.adapter as AvatarAdapter
-        // A non-null selectedPosition becomes avatarId; null keeps the previous value.
+        // The id of the avatar at a non-null selectedPosition becomes avatarId; null keeps the
+        // previous value.
         val selectedAvatarIndex = adapter.selectedPosition()
         if (selectedAvatarIndex != null) {
-            avatarId = selectedAvatarIndex
+            avatarId = this.avatars[selectedAvatarIndex].id()
         }
 
         binding.avatarsList.adapter?.notifyDataSetChanged()
