@@ -23,11 +23,16 @@ public class UserSelectProfilePresenter @Inject constructor(
      * refreshed.
      */
     private var isSelectionLocked = false
+    private var accountUpdateListener: AccountUpdateListener? = null
     override fun onViewAttached() {
         super.onViewAttached()
         view?.showLoading()
         // Loading stays visible from attach until loadProfiles reports a result.
-        accountManager.addListener(AccountUpdateListener(this))
+        if (accountUpdateListener == null) {
+            val listener = AccountUpdateListener(this)
+            accountUpdateListener = listener
+            accountManager.addListener(listener)
+        }
     }
 
     private var currentProfile: Profile? = null
