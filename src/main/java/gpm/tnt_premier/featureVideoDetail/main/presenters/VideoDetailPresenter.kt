@@ -100,6 +100,7 @@ class VideoDetailPresenter @Inject constructor(
                         }
                     }
                 }
+                .bind()
         }
         shareController.setListener(object : ShareController.Listener {
             override fun setShareModel(model: ShareModel?) {
