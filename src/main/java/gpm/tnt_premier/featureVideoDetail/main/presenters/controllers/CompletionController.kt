@@ -90,7 +90,7 @@ class CompletionController @Inject constructor(
                 setPlayerError(paidAccessError)
             }
         } else if (error is ErrorPayment.ErrorPaidAccess) {
-            setPlayerError(error)
+            listener?.showError(error.message.orEmpty())
         }
     }
 
