@@ -59,9 +59,10 @@ class NotificationController @Inject constructor(
             Unit
         } ?: run {
             listener?.setNotifyActionState(ActionButtonState.Hide)
+            return
         }
 
-        // Subscribed even when the button was hidden above. Each emitted status sets the button
+        // Subscribed only when the button was not hidden above. Each emitted status sets the button
         // state again.
         contentNotificationInteractor.getSwitchStatusObservable()
             .subscribe { notificationStatus ->
