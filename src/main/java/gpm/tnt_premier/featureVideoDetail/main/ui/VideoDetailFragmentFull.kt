@@ -86,10 +86,10 @@ open class VideoDetailFragmentFull : BaseFragment(), InfoBottomDialogFragment.In
     var first: Boolean = true
 
     override fun onStart() {
-        // Every start begins in fullscreen, so rotating back to portrait is what shows the details
-        // again. This needs the view, so it relies on the view already existing at onStart.
+        // Every start matches fullscreen to the current orientation, landscape being fullscreen.
+        // This needs the view, so it relies on the view already existing at onStart.
         super.onStart()
-        setPlayerFullScreen(true)
+        setPlayerFullScreen(!DisplayMetricsUtils.isPortrait(requireContext()))
     }
 
     /**
@@ -186,9 +186,9 @@ open class VideoDetailFragmentFull : BaseFragment(), InfoBottomDialogFragment.In
     }
 
     override fun handlePlayerFullscreen(inFullscreen: Boolean) {
-        // Whatever the flag, the player's fullscreen request forces landscape, which then enters
-        // fullscreen through changeDeviceOrientation.
-        changeDeviceOrientation(Landscape)
+        // The player's fullscreen request forces landscape, and its exit request forces portrait,
+        // which then applies fullscreen through changeDeviceOrientation.
+        changeDeviceOrientation(if (inFullscreen) Landscape else Portrait)
     }
 
     override fun onClickNegativeInfoDialog(tag: String, transitData: Any?) {
