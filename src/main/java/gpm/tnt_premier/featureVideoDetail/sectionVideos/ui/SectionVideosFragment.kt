@@ -37,7 +37,7 @@ class SectionVideosFragment(
      * Делегат для добавления стейт-менеджера элементам секции.
      */
     private val delegate: PagingViewDelegate<SectionItem> = PagingViewDelegate()
-) : BaseFragment(), SectionVideosView, PagingView {
+) : BaseFragment(), SectionVideosView, PagingView<SectionItem> {
 
     override val layout: Int = R.layout.fragment_video_detail_section_videos
 
