@@ -2,13 +2,14 @@ package gpm.tnt_premier.featureVodPlayback.prepare.presenters
 
 import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import gpm.tnt_premier.featureBase.models.action.MessageActionModel
 import gpm.tnt_premier.objects.account.AgeConfirmModel
 
 /**
  * Each command keeps only its latest call per method name at the end of the replay queue, so a
- * re-attached view gets the last value of each. startAuth and close are queued the same way.
+ * re-attached view gets the last value of each. startAuth and close are executed once and not replayed.
  */
 interface PreparePlaybackView : MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
@@ -29,9 +30,9 @@ interface PreparePlaybackView : MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun hideAgeConfirm()
 
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun startAuth()
 
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun close()
 }

@@ -3,6 +3,7 @@ package gpm.tnt_premier.featureVodPlayback.prepare.presenters
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import gpm.tnt_premier.featureBase.models.action.MessageActionModel
 import gpm.tnt_premier.objects.account.AgeConfirmModel
 
@@ -218,12 +219,8 @@ class `PreparePlaybackView$$State`: MvpViewState<PreparePlaybackView>(), Prepare
     // startAuth
     inner class StartAuthCommand: ViewCommand<PreparePlaybackView>(
         "startAuth",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
-        /**
-         * startAuth stays queued after it runs, so a view attached again later is sent to auth
-         * once more.
-         */
         override fun apply(view: PreparePlaybackView) {
             view.startAuth()
         }
@@ -232,11 +229,8 @@ class `PreparePlaybackView$$State`: MvpViewState<PreparePlaybackView>(), Prepare
     // close
     inner class CloseCommand: ViewCommand<PreparePlaybackView>(
         "close",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
-        /**
-         * close stays queued too; replay closes a newly attached view again.
-         */
         override fun apply(view: PreparePlaybackView) {
             view.close()
         }
