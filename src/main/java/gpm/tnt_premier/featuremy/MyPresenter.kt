@@ -10,6 +10,7 @@ import gpm.tnt_premier.domain.entity.view.PresenterItemType
 import gpm.tnt_premier.featurebase.errors.ErrorHandler
 import gpm.tnt_premier.featuremy.mappers.MenuMapper
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import logging.Logger
 import myscreen.MyView
@@ -64,7 +65,7 @@ class MyPresenter @Inject constructor(
                 // Inserted four places before the end of the mapped list, e.g. with 9 items it
                 // lands at index 5.
                 presenterItems.add(
-                    presenterItems.size - 4,
+                    (presenterItems.size - 4).coerceAtLeast(0),
                     ButtonPresenterItem(
                         id = "10",
                         leftPictureUrl = resourceManager.getDrawableId("ic_p_settings"),
@@ -74,7 +75,7 @@ class MyPresenter @Inject constructor(
             }
             // Родительский контроль
             presenterItems.add(
-                presenterItems.size - 1,
+                (presenterItems.size - 1).coerceAtLeast(0),
                 ButtonPresenterItem(
                     id = "14",
                     leftPictureUrl = resourceManager.getDrawableId("ic_p_parent_control"),
@@ -101,6 +102,8 @@ class MyPresenter @Inject constructor(
             // runs.
             profileItems = try {
                 accountManager.loadMenu().also { view?.setMenuVisible(false) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 errorHandler.showError(e)
                 emptyList()
