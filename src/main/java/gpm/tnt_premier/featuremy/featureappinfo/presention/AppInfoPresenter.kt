@@ -24,7 +24,7 @@ class AppInfoPresenter @Inject constructor(
     disposables.add(
       interactor.observeAppInfo()
         .subscribeOn(schedulers.io())
-        .map { appInfoMapper.toAppInfoList(it) }
+        .map { appInfoMapper.buildInfoItems(it) }
         .observeOn(schedulers.main())
         .doOnSubscribe {
           // doOnEvent hides the loader again after both success and error.
