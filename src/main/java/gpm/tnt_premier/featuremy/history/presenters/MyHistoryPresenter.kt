@@ -82,7 +82,7 @@ class MyHistoryPresenter @Inject constructor(
       return
     }
     val response = bookmarkInteractor.getBookmark((++page).toString())
-    history = response.items?.let { items -> history?.let { items.plus(it) } }
+    history = response.items?.let { items -> items.plus(history.orEmpty()) } ?: history
     response.items?.let {
       val items = myHistoryMapper.mapToItems(it)
       view?.apply {
@@ -97,9 +97,11 @@ class MyHistoryPresenter @Inject constructor(
 
   private suspend fun loadUma() {
     view?.showProgress()
+    page = 1
+    history = emptyList()
     val response = bookmarkInteractor.getBookmark(page.toString())
     // Each fetched page is placed ahead of the entries already held.
-    history = response.items?.let { items -> history?.let { items.plus(it) } }
+    history = response.items?.let { items -> items.plus(history.orEmpty()) } ?: history
     response.items?.let {
       val items = myHistoryMapper.mapToItems(it)
       view?.apply {
@@ -118,6 +120,9 @@ class MyHistoryPresenter @Inject constructor(
   }
 
   private fun showLoadState(value: Boolean) {
+    if (!value) {
+      return
+    }
     view?.apply {
       showStatusText(resourceManager.getString(R.string.my_history_status_text))
     }
