@@ -150,7 +150,11 @@ class AccountManager {
         // Every completed profile switch may bring a different tab bar
         coroutineScope.launch {
             profileChangeFlow.filterIsInstance<Success<*>>().collect {
-                revalidateProfileConfigTabs()
+                try {
+                    revalidateProfileConfigTabs()
+                } catch (error: Exception) {
+                    // The loaded config stays as it is; the next switch tries again
+                }
             }
         }
     }
@@ -442,7 +446,7 @@ class AccountManager {
                         }
                     }
                 }
-                else -> callback.invoke(null, error as? ProfileError)
+                else -> callback.invoke(null, error as? ProfileError ?: ProfileError.CurrentProfileError(error))
             }
         }
     }
