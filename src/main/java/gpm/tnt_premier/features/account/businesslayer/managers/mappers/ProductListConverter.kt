@@ -170,7 +170,7 @@ class ProductListConverter(internal val context: Context) {
                                             .replace("\"", "&quot;") + "\">" +
                                         it.text.escapeHtml() +
                                         "</a>"
-                                } ?: it.text}"
+                                } ?: it.text.escapeHtml()}"
                             }?.toImmutableList(),
                             sort = tariff.sort,
                             billingPeriod = tariff.mainPrice.billingPeriod,
