@@ -6,6 +6,7 @@ import gpm.tnt_premier.features.account.objects.PromoCodeStates
 import gpm.tnt_premier.objects.ApiException
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
 import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,6 +57,7 @@ class UpsellPromoProvider : AbstractCoroutineProvider() {
     }
 
     fun reloadPromo() {
+        if (stateFlow.value is PromoCodeStates.Pending && job?.isActive == true) return
         job?.cancel()
         // Requests the promo code once the profile and subscriptions are known and nothing is loaded yet
         job = scope.launch {
@@ -64,6 +66,7 @@ class UpsellPromoProvider : AbstractCoroutineProvider() {
             if (stateFlow.value !is PromoCodeStates.None) return@launch
             if (isProfileMain != true || subscriptions == null) return@launch
             val result = runCatching { loadPopupPromoCode() }
+            (result.exceptionOrNull() as? CancellationException)?.let { throw it }
             setPromocode(result.getOrNull(), result.exceptionOrNull())
         }
     }
