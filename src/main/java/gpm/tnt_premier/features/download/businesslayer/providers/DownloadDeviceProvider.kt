@@ -33,7 +33,7 @@ class DownloadDeviceProvider @Inject constructor(
                     // Refresh the token or log out on these API codes, then request again
                     if (e is ApiException) {
                         // Only codes 1402 and 1401 lead to a retry; other codes and non-API errors
-                        // fall through with no callback.
+                        // report the error to the caller.
                         when (e.code) {
                             1402 -> {
                                 authInteractor.updateTokenThenFunc { retry() }
@@ -41,7 +41,10 @@ class DownloadDeviceProvider @Inject constructor(
                             1401 -> {
                                 authInteractor.innerLogoutThenFunc{ retry() }
                             }
+                            else -> onError()
                         }
+                    } else {
+                        onError()
                     }
                 }
         }
