@@ -50,6 +50,7 @@ class StorageViewModel : ViewModel() {
     // Animates the progress from 0 to the given percentage over one second
     fun updateStorageProgress(percentage: Float) {
         // A 16 ms interval gives about 60 progress updates over the one-second run.
+        countDownTimer?.cancel()
         countDownTimer = object :
             CountDownTimer(1000L, 16L) {
 
