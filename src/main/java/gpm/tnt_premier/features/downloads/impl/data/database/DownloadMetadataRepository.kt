@@ -79,11 +79,11 @@ class DownloadMetadataRepository(
                 else -> VideoMetaDataRepositoryException.UnknownException()
             }
         }
-        updateVideoMetadataList(result)
+        updateVideoMetadataList(result).getOrThrow()
     }
 
     suspend fun saveMetadataList(metadataList: List<DownloadedVideoMetadata>) {
-        runCatching {
+        val result = runCatching {
             videoMetadataDao.saveDownloads(metadataList)
         }.recoverCatching {
             throw when(it){
@@ -94,6 +94,7 @@ class DownloadMetadataRepository(
         }
         // Reloads whether or not the batch write failed.
         reloadVideoMetadataList()
+        result.getOrThrow()
     }
 
 
@@ -107,7 +108,7 @@ class DownloadMetadataRepository(
                 else -> VideoMetaDataRepositoryException.UnknownException()
             }
         }
-        updateVideoMetadataList(result)
+        updateVideoMetadataList(result).getOrThrow()
     }
 
 }

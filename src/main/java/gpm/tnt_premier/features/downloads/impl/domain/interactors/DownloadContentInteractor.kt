@@ -287,14 +287,15 @@ class DownloadContentInteractor(
         // and the file stays for the other profiles.
         if (forAllProfiles || curMetadata.profileIds.size <= 1) {
             downloadManager.removeDownload(videoId)
-            downloadMetadataInteractor.deleteMetadata(videoId)
+            // Runs in backgroundScope with nobody to tell, so a failed metadata write is only logged
+            runCatching { downloadMetadataInteractor.deleteMetadata(videoId) }.onFailure(downloadsLogger::error)
             downloadsLogger.debug("Download $videoId has been deleted")
         } else {
             val curProfileId = credentialHolder.profileID
             val newMetadata = curMetadata.copy(
                 attachedProfileIds = curMetadata.profileIds.filter { it != curProfileId }
             )
-            downloadMetadataInteractor.saveMetadata(videoId, newMetadata)
+            runCatching { downloadMetadataInteractor.saveMetadata(videoId, newMetadata) }.onFailure(downloadsLogger::error)
 
             downloadsLogger.debug("Download $videoId has been deleted for a current profile")
         }

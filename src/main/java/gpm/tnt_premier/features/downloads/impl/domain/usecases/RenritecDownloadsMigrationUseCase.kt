@@ -2,6 +2,7 @@ package gpm.tnt_premier.features.downloads.impl.domain.usecases
 
 import gpm.tnt_premier.features.downloads.impl.data.database.DownloadMetadataRepository
 import gpm.tnt_premier.features.downloads.impl.data.database.mappers.toData
+import gpm.tnt_premier.features.downloads.impl.domain.errors.entity.VideoMetaDataRepositoryException
 import gpm.tnt_premier.features.downloads.impl.domain.facades.PremierDownloadManager
 import gpm.tnt_premier.features.downloads.impl.domain.sdk.PremierDownloadVideoMetadataSerializer
 import kotlinx.coroutines.CoroutineScope
@@ -31,8 +32,13 @@ class RenritecDownloadsMigrationUseCase(
             // Проверяем, выполнялась ли раньше миграция
             if (!isMigrated()) {
                 // Переносим метаданные всех записей из бд руток
-                downloadManager.getDownloadContentListFlow().value.forEach { content ->
-                    saveToPremierMetadataDb(content)
+                try {
+                    downloadManager.getDownloadContentListFlow().value.forEach { content ->
+                        saveToPremierMetadataDb(content)
+                    }
+                } catch (e: VideoMetaDataRepositoryException) {
+                    // A failed write must not stop the feature from starting; the flag stays unset
+                    return@runBlocking
                 }
                 // The flag is set only after every record has been processed. An exception midway
                 // leaves it unset, and the whole migration runs again next time.
