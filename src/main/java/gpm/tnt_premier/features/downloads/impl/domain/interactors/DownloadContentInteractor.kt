@@ -261,9 +261,10 @@ class DownloadContentInteractor(
                     it.videoId == download.videoId
                 }
 
-                // A download missing from the current profile's list is removed for every profile,
-                // even when forAllProfiles is false.
-                deleteDownloadForProfile(download.videoId, forAllProfiles || isDownloadInaccessible)
+                // A download missing from the current profile's list is left untouched unless
+                // forAllProfiles is true.
+                if (!forAllProfiles && isDownloadInaccessible) return@forEach
+                deleteDownloadForProfile(download.videoId, forAllProfiles)
             }
         }
     }
