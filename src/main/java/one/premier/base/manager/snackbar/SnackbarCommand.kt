@@ -19,8 +19,7 @@ public class SnackbarCommand(
     private val action: (() -> Unit)?,
 ) {
     /**
-     * Completed only by the dismiss callback. true means the snackbar was dismissed without the
-     * action being pressed.
+     * Completed only by the dismiss callback. true means the snackbar was dismissed by its action.
      */
     private val result = CompletableDeferred<Boolean>()
 
@@ -72,7 +71,7 @@ public class SnackbarCommand(
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     // complete() ignores every call after the first, so repeated dismiss events
                     // cannot change the result.
-                    result.complete(event != Snackbar.Callback.DISMISS_EVENT_ACTION)
+                    result.complete(event == Snackbar.Callback.DISMISS_EVENT_ACTION)
                 }
             })
         }

@@ -9,8 +9,8 @@ import com.google.android.material.snackbar.Snackbar
  * Every show variant takes the message and the action title either as a string or as a string
  * resource. Resource IDs are resolved on the observed view's context when the snackbar is
  * displayed. The action button appears only when both a title and an action are given.
- * showAndGetResult suspends until the snackbar is dismissed. It returns false when the action
- * button was pressed and true for any other dismissal, such as a timeout or a swipe.
+ * showAndGetResult suspends until the snackbar is dismissed. It returns true when the action
+ * button was pressed and false for any other dismissal, such as a timeout or a swipe.
  */
 public interface SnackbarManager {
 

@@ -20,7 +20,7 @@ class ActivateDeviceForDownloadUseCase(
         val devicesCountManageActionPerformed = snackbarManager.showAndGetResult(
             messageResId = R.string.downloads_renritec_exception_device_limit_exhausted,
             actionTitleResId = R.string.downloads_renritec_manage_device_list_button_title,
-            duration = -1,
+            duration = -2,
         )
 
         // Without that action the device list is never opened and the flow ends with false.
