@@ -35,7 +35,7 @@ internal class DownloadableDevicesFragment: AbstractFragment<DownloadableDevices
      */
     private val viewModel by viewModels<DownloadableDevicesViewModel>(
         ownerProducer = { this },
-        factoryProducer = { defaultViewModelProviderFactory }
+        factoryProducer = { DownloadableDevicesViewModel.Factory(requireArgs) }
     )
 
     private val adapter = DownloadableDevicesAdapter()
