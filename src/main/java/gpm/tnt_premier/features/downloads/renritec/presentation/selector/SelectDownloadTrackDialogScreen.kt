@@ -3,6 +3,7 @@ package gpm.tnt_premier.features.downloads.renritec.presentation.selector
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.BundleCompat
@@ -78,9 +79,10 @@ class SelectDownloadTrackDialogScreen : BottomSheetDialogFragment(R.layout.downl
 
         trackSelectionView.setOnTrackSelected(::onTrackSelected)
         downloadButton.setOnClickListener { onDownloadClicked() }
-        // Setting isChecked from state also fires this listener when the value changes, so
-        // restored state is passed back to the view model.
-        useQualityForAllDownloadsSwitcher.setOnCheckedChangeListener { _, isEnabled -> onQualityForAllSwitched(isEnabled) }
+        // The listener is detached while isChecked is set from state, so only user changes reach
+        // the view model.
+        val qualityForAllListener = CompoundButton.OnCheckedChangeListener { _, isEnabled -> onQualityForAllSwitched(isEnabled) }
+        useQualityForAllDownloadsSwitcher.setOnCheckedChangeListener(qualityForAllListener)
         // Collects only while the view is at least STARTED and stops when the view is destroyed.
         viewModel.viewState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -90,7 +92,9 @@ class SelectDownloadTrackDialogScreen : BottomSheetDialogFragment(R.layout.downl
                 trackSelectionView.selectTrack(state.selectedTrack)
                 storageInfoTextView.text = state.storageSpaceInfo.availableSpaceHumanText
                 storageInfoView.setStorageInfo(state.storageSpaceInfo)
+                useQualityForAllDownloadsSwitcher.setOnCheckedChangeListener(null)
                 useQualityForAllDownloadsSwitcher.isChecked = state.isNeedUseLastQualityForAll
+                useQualityForAllDownloadsSwitcher.setOnCheckedChangeListener(qualityForAllListener)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
