@@ -51,6 +51,7 @@ class DownloadTrackSelectionView @JvmOverloads constructor(
         if (this.tracks == tracks) return
         removeAllViews()
         trackIndices.clear()
+        selectedTrack = null
         this.tracks = tracks
         for (track in tracks) {
             val button = RadioButton(context).apply {
