@@ -78,9 +78,9 @@ class DownloadStateProviderUma : DownloadStateProvider.PlayerDownloadStateProvid
                 changeCallback?.invoke(DownloadChange.State.Other(downloadChange))
 
             } else if (downloadedItem.controlState is DownloadStateModel.ControlState.NoNetworkError &&
-                lastControlState is DownloadStateModel.ControlState.NoNetworkError
+                lastControlState !is DownloadStateModel.ControlState.NoNetworkError
             ) {
-                // reported only when the previous state was already a network error
+                // reported only when the previous state was not already a network error
                 changeCallback?.invoke(DownloadChange.State.NoNetwork(downloadChange))
 
             } else if (downloadedItem.controlState is DownloadStateModel.ControlState.Done) {
@@ -97,8 +97,8 @@ class DownloadStateProviderUma : DownloadStateProvider.PlayerDownloadStateProvid
             } else if (downloadedItem.controlState is DownloadStateModel.ControlState.UnknownError) {
                 changeCallback?.invoke(DownloadChange.State.UnknownError(downloadChange))
             } else {
-                // The first NoNetworkError after any other state lands here and is reported as
-                // Other.
+                // A NoNetworkError that follows another NoNetworkError lands here and is reported
+                // as Other.
                 changeCallback?.invoke(DownloadChange.State.Other(downloadChange))
             }
 
