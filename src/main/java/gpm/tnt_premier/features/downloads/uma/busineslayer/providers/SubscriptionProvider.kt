@@ -29,18 +29,16 @@ internal class SubscriptionProvider {
      */
     fun getSubscription(): Flow<SubscriptionState> = callbackFlow {
         val consumer = AnyPaySubscriptionsConsumer(this)
-        disposables.add(
-            subscriptionsInteractor.anyPaySubscriptions
+        val subscription = subscriptionsInteractor.anyPaySubscriptions
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, SubscriptionErrorHandler(this@SubscriptionProvider))
-        )
+        disposables.add(subscription)
 
-        // Keeps the flow open until the collector cancels or closes it, then disposes every
-        // subscription this provider holds.
+        // Keeps the flow open until the collector cancels or closes it, then disposes this
+        // collector's subscription.
         awaitClose {
-            if (!disposables.isDisposed)
-                disposables.dispose()
+            disposables.remove(subscription)
         }
     }
 }
