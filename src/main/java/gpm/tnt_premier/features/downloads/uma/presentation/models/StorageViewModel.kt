@@ -26,6 +26,7 @@ internal class StorageViewModel : ViewModel() {
         if (!animateProgress) {
             storageProgressData.value = progress
         } else {
+            progressTimer?.cancel()
             progressTimer = object : CountDownTimer(ANIMATION_DURATION, COUNT_DOWN_INTERVAL) {
                 override fun onFinish() {
                     // Ticks can stop short of zero remaining time, so the exact target is set
