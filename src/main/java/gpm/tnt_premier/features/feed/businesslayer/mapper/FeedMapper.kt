@@ -117,7 +117,7 @@ class FeedMapper @Inject constructor() {
                         ?.buildUpon()
                         ?.apply { filmId?.let { appendQueryParameter("target_item", it) } }
                         ?.apply { genreId?.let { appendQueryParameter("genre_id", it) } }
-                        .toString()),
+                        ?.toString().orEmpty()),
                     contentTypeId = resource.contentType?.id.orEmpty(),
                     contentType = resource.contentType?.model,
                     pictureType = resource.extraParams?.pictureType.orEmpty(),
