@@ -18,6 +18,7 @@ import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import gpm.tnt_premier.objects.feed.WatchAllData
 import gpm.tnt_premier.server.datalayer.accessors.IUmaOnlineAccessor
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
@@ -41,6 +42,8 @@ class WatchAllViewModel : ViewModel() {
 
     private var cardgroupInfo: CardgroupInfo? = null
 
+    private var pagerJob: Job? = null
+
     private val state = MutableLiveData<States<PagingData<ResultsItemCardgroup>>>()
 
     fun state(): LiveData<States<PagingData<ResultsItemCardgroup>>> = state
@@ -57,9 +60,11 @@ class WatchAllViewModel : ViewModel() {
     fun setData(data: WatchAllData) {
         if (currentData == data) return
         currentData = data
+        cardgroupInfo = null
         state.value = Pending()
         data.slug?.takeIf { it.isNotEmpty() }?.let(::loadInfo)
-        viewModelScope.launch {
+        pagerJob?.cancel()
+        pagerJob = viewModelScope.launch {
             // A missing id, style or name becomes an empty string.
             Pager(
                 PagingConfig(pageSize = PAGE_SIZE, prefetchDistance = PREFETCH_DISTANCE, enablePlaceholders = false),
