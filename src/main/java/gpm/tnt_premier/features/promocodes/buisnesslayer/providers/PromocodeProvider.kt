@@ -70,13 +70,16 @@ class PromocodeProvider(
         var lastStatus: PromocodeActivationStatusModel? = null
         job = scope.launch {
             try {
-                // Poll until the activation leaves the processing state
+                // Poll until the activation leaves the processing state or the timeout passes
+                val deadline = System.currentTimeMillis() + CHECK_TIMEOUT * DELAY_MULTIPLIER
                 while (true) {
                     val status = api.checkPromocodeActivation(promocode).result?.toDomain()
                     lastStatus = status
                     // A null result or an UNKNOWN status is not PROCESSING, so it also ends
-                    // polling. There is no cap on the number of attempts.
-                    if (status?.status != PromocodeActivationStatus.PROCESSING) {
+                    // polling. Once the timeout passes, the last status is delivered as is.
+                    if (status?.status != PromocodeActivationStatus.PROCESSING ||
+                        System.currentTimeMillis() >= deadline
+                    ) {
                         callback.invoke(status, null)
                         job?.cancel()
                         break
