@@ -57,6 +57,6 @@ class VideosDataSource(
         // A null refresh key makes the next load fall back to page.
         val anchorPosition = state.anchorPosition ?: return null
         val anchorPage = state.closestPageToPosition(anchorPosition) ?: return null
-        return anchorPage.nextKey
+        return anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1)
     }
 }
