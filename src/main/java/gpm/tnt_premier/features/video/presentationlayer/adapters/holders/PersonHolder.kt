@@ -38,7 +38,7 @@ internal class PersonHolder(view: View, private val imageLoader: ImageLoaderFeat
             // No picture: show initials instead of the image
             imageTextView.setTextOrHide(
                 listOfNotNull(firstName, lastName)
-                    .joinToString(separator = "") { it.first().toString() }
+                    .joinToString(separator = "") { it.take(1) }
             )
             // Cancels any earlier request for this recycled view so a late load cannot put another
             // person's photo over the initials.
