@@ -153,20 +153,21 @@ open class SeasonsHandler(
         val item = seasonsViewModel.selectedItem
 
         if (item != null) {
-            // One adapter is cached per season item. Its LiveData observer and load-state listener
-            // are attached only when it is first created, so a reused adapter is not registered
-            // twice.
+            // One adapter is cached per season item. Its load-state listener is attached only when
+            // it is first created, so a reused adapter is not registered twice; the LiveData
+            // observer is attached to the shown adapter each time.
             val seriesAddapter = seriesAdapters.getOrPut(item) {
                 createSeriesAdapter().also { added ->
-                    seasonsViewModel.playersLiveData.observe(fragment.viewLifecycleOwner) {
-                        // submitData suspends, so it runs in the fragment's lifecycleScope.
-                        fragment.lifecycleScope.launch {
-                            added.submitData(it)
-                        }
-                    }
                     added.addLoadStateListener { statuses ->
                         handleLoadState(added, statuses)
                     }
+                }
+            }
+            seasonsViewModel.playersLiveData.removeObservers(fragment.viewLifecycleOwner)
+            seasonsViewModel.playersLiveData.observe(fragment.viewLifecycleOwner) {
+                // submitData suspends, so it runs in the fragment's lifecycleScope.
+                fragment.lifecycleScope.launch {
+                    seriesAddapter.submitData(it)
                 }
             }
             seasonsGallery.setVideoErrorHandler(errorHandler, ::videosErrorHandlerCallback)
