@@ -46,9 +46,9 @@ class VideoEntityToVideoEntityUiModelConverter {
         // Remaining time label; shows at least one minute when under an hour is left.
         private fun formatContinueWatchDuration(totalMillis: Long): TextResource {
             val duration = totalMillis.toDuration(DurationUnit.MILLISECONDS)
-            // This overload also splits off whole days, so hours here is the hour within the day
-            // (0..23). Seconds are dropped; 30,000 ms reads as 1 minute.
-            return duration.toComponents { _, hours, minutes, _, _ ->
+            // This overload keeps whole days within hours, so 25 hours reads as 25.
+            // Seconds are dropped; 30,000 ms reads as 1 minute.
+            return duration.toComponents { hours, minutes, _, _ ->
                 when {
                     hours > 0 -> TextResource(R.string.continue_watch_duration_hours, hours, minutes)
                     else -> TextResource(R.string.continue_watch_duration, minutes.coerceAtLeast(1))
