@@ -201,7 +201,7 @@ class ChannelPlayerViewModel(
         // re-posted without a new request. If no player has been built yet, nothing is posted and
         // the state stays as it is. Passing reload clears the current data first so this check
         // cannot match.
-        if (getVideoData() == videoData) {
+        if (videoData != null && getVideoData() == videoData) {
             currentPlayerEntity?.let {
                 stateLiveData.postValue(Success(it))
             }
@@ -217,6 +217,7 @@ class ChannelPlayerViewModel(
         // The data is stored before the asynchronous access check. A repeated call with the same
         // data while that check runs takes the early return above.
         updateVideoData(videoData)
+        currentPlayerEntity = null
         stateLiveData.postValue(Pending())
 
         val isTrailer = videoData.filmVideo?.typeInfo == FilmVideo.Type.TRAILER.code
@@ -239,8 +240,11 @@ class ChannelPlayerViewModel(
                                 if (isGranted) {
                                     playVideoRestrictionNavigate(videoData, videoId)
                                 }
-                            }.onFailure {
+                            }.onFailure { t ->
                                 handleErrorPlayAccess(shouldShowSubscription, access.productId)
+                                if (!shouldShowSubscription && !(isChildProfile() && !getCanWatchByAge())) {
+                                    postFailure(t)
+                                }
                             }
                         }
                     }.onFailure { t ->
@@ -255,8 +259,8 @@ class ChannelPlayerViewModel(
 
     private fun handleErrorPlayAccess(shouldShowSubscription: Boolean, productId: String?) {
         logger.message("checkPlayAccess[false]")
-        // The subscription dialog takes priority over the profile check. If neither applies, no
-        // state or navigation is posted after the Pending.
+        // The subscription dialog takes priority over the profile check. If neither applies, the
+        // caller posts the error as Fail.
         if (shouldShowSubscription) {
             navigationLiveData.postValue(NavigationTarget.SubscriptionDialog(productId))
         } else if (isChildProfile() && !getCanWatchByAge()) {
