@@ -16,6 +16,7 @@ import gpm.tnt_premier.features.video.businesslayer.objects.FilmEntity
 import gpm.tnt_premier.features.video.businesslayer.usecases.GetFilmEntityUseCase
 import gpm.tnt_premier.objects.FilmVideo
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -42,6 +43,7 @@ class ContentViewModel : ViewModel() {
 
     private var currentFilmId: String? = null
     private var currentFilm: FilmEntity? = null
+    private var loadJob: Job? = null
 
     /**
      * This reads and writes the same field that load() sets.
@@ -101,7 +103,8 @@ class ContentViewModel : ViewModel() {
         // save current filmId
         currentFilmId = filmId
         // load films models
-        getFilmEntityUseCase
+        loadJob?.cancel()
+        loadJob = getFilmEntityUseCase
             .execute(filmId)
             .onStart { state.postValue(Pending()) }
             .onEach { filmEntity ->
