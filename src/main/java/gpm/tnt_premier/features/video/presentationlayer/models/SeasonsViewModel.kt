@@ -211,7 +211,7 @@ class SeasonsViewModel: ViewModel() {
                         selectedItem?.let { seasonsViewHistory.get(it) },
                         // start page derived from the last viewed episode
                         if (selectedItem is SeasonsGalleryItem.TrailersItem || historyIsSet) 1 else (lastViewedSeries?.div(VIDEO_PAGE_SIZE)
-                            ?.let { if (lastViewedSeries!! % VIDEO_PAGE_SIZE == lastViewedSeries) it else it + 1 }
+                            ?.let { if (lastViewedSeries!! % VIDEO_PAGE_SIZE == 0) it else it + 1 }
                             ?.takeIf { it != 0 }
                             ?: 1),
                         VIDEO_PAGE_SIZE
