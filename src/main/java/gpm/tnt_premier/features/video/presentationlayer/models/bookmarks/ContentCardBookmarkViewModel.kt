@@ -214,10 +214,11 @@ class ContentCardBookmarkViewModel : BaseBookmarkViewModel() {
 
             is Success -> {
                 if (isAuthorized()) {
+                    val clickedBookmark = currentBookmark
                     toggleBookmarkRequest(requestParams, contentAgeRestriction)
-                    // This is read after the toggle starts. Once state is Pending, currentBookmark
+                    // This is read before the toggle starts. Once state is Pending, currentBookmark
                     // is null.
-                    return BookmarkClickResult.ToggleSuccess(currentBookmark)
+                    return BookmarkClickResult.ToggleSuccess(clickedBookmark)
                 } else {
                     savedBookmarkEntity = currentBookmark
                     // The first pre-sign-in state is kept across repeated unauthorized clicks.
