@@ -36,6 +36,8 @@ class UmaPlaybackPresenter @Inject constructor(
 
     var wasInternetInterrupt: Boolean = false
 
+    private var accountChangeSubscribed: Boolean = false
+
     @Inject
     lateinit var accountManager: AccountManager
     var currentProfile: Profile? = null
@@ -105,11 +107,14 @@ class UmaPlaybackPresenter @Inject constructor(
     }
 
     /**
-     * Subscribes so that an account change reloads playback, then loads once right away. bind ties
+     * Subscribes once so that an account change reloads playback, then loads once right away. bind ties
      * the subscription to the presenter's lifetime.
      */
     fun init() {
-        authInteractor.accountChangeObservable.subscribe({ initPlayback() }).let { bind(it) }
+        if (!accountChangeSubscribed) {
+            accountChangeSubscribed = true
+            authInteractor.accountChangeObservable.subscribe({ initPlayback() }).let { bind(it) }
+        }
         initPlayback()
     }
 
@@ -142,7 +147,7 @@ class UmaPlaybackPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         getCurrentProfile()
-        accountManager.userChangeProfileRelay.subscribe({ init() }).let { bind(it) }
+        accountManager.userChangeProfileRelay.subscribe({ getCurrentProfile() }).let { bind(it) }
     }
 
     fun retryableError(message: String): ProcessingState {
