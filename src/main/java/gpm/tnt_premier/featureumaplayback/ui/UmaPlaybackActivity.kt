@@ -16,7 +16,7 @@ class UmaPlaybackActivity : BaseActivity() {
     companion object {
         const val EXTRA = "extra"
         const val EXTRA_TIME = "extra_time"
-        const val EXTRA_FULLSCREEN = "extra_time"
+        const val EXTRA_FULLSCREEN = "extra_fullscreen"
     }
 
     lateinit var extraParam: String
@@ -43,8 +43,8 @@ class UmaPlaybackActivity : BaseActivity() {
         // A missing content extra becomes an empty string instead of failing.
         extraParam = intent?.extras?.getString(EXTRA) ?: ""
         // Bundle.getLong returns 0 when the key is absent, so a missing start time reads as 0.
-        extraTimeParam = intent?.extras?.getLong(EXTRA_TIME).toString()
-        extraFullScreen = intent?.extras?.getBoolean(EXTRA_TIME) ?: false
+        extraTimeParam = (intent?.extras?.getLong(EXTRA_TIME) ?: 0L).toString()
+        extraFullScreen = intent?.extras?.getBoolean(EXTRA_FULLSCREEN) ?: false
         val screenArgs = UmaPlaybackParams(extraParam, extraTimeParam.toLong(), extraFullScreen)
         val fragment = UmaPlaybackFragment.newInstance(screenArgs, null)
         val fragmentManager = supportFragmentManager
