@@ -57,15 +57,17 @@ class UmaPlaybackFragment : BaseFragment(), UmaPlaybackView {
             val fragment = UmaPlaybackFragment()
             val bundle = Bundle()
             bundle.putSerializable("extraParams", params)
-            // Held in the companion rather than the bundle, so it is shared by every instance, and
-            // the last newInstance call overrides it for all of them.
-            this.netInterruptListener = netInterruptListener
+            // Held on this instance rather than the bundle, so a fragment recreated from arguments
+            // has no listener.
+            fragment.interruptListener = netInterruptListener
             fragment.arguments = bundle
             return fragment
         }
     }
 
     var activityPaused: Boolean = false
+
+    private var interruptListener: NetInterruptListener? = null
 
     @Inject
     @InjectPresenter
@@ -147,7 +149,7 @@ class UmaPlaybackFragment : BaseFragment(), UmaPlaybackView {
         umaPlayer.playerController.load(videoId, startPlaybackPosition)
 
         (internetChecker.state().value)?.let {
-            presenter.updateInternetState(it, umaPlayer, netInterruptListener)
+            presenter.updateInternetState(it, umaPlayer, interruptListener)
         }
     }
 
@@ -160,7 +162,7 @@ class UmaPlaybackFragment : BaseFragment(), UmaPlaybackView {
 
         internetChecker.state().observe(viewLifecycleOwner, Observer<ConnectivityStates> { state ->
             if (this::umaPlayer.isInitialized) {
-                presenter.updateInternetState(state, umaPlayer, netInterruptListener)
+                presenter.updateInternetState(state, umaPlayer, interruptListener)
             }
         })
     }
@@ -280,7 +282,7 @@ class UmaPlaybackFragment : BaseFragment(), UmaPlaybackView {
                     // The error type is read from bundle key 3. It becomes null if the key is
                     // missing or holds another type.
                     val umaExceptionType = data?.get(3) as? UmaErrorType
-                    presenter.handlePlayerError(umaExceptionType, umaPlayer, netInterruptListener)
+                    presenter.handlePlayerError(umaExceptionType, umaPlayer, interruptListener)
                 }
 
                 else -> {
