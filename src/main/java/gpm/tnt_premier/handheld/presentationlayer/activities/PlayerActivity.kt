@@ -188,7 +188,9 @@ internal class PlayerActivity : BaseMobilePlayerActivity() {
         if (lifecycle.currentState == Lifecycle.State.CREATED) {
             finishAndRemoveTask()
         }
-        getMobilePlayer()?.onSwitchToPip()
+        if (isInPictureInPictureMode) {
+            getMobilePlayer()?.onSwitchToPip()
+        }
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
     }
 
