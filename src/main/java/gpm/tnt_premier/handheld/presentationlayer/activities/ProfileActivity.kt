@@ -242,7 +242,8 @@ class ProfileActivity :
 
     @Suppress("DEPRECATION")
     private fun showFragment(fragment: Fragment) {
-        // Every screen is pushed onto the back stack, so back returns to the previous one. The tag
+        // Every screen after the first is pushed onto the back stack, so back returns to the
+        // previous one and closes the activity from the first. The tag
         // is the fragment's simple class name. commitAllowingStateLoss lets callbacks that arrive
         // after state is saved still switch screens, at the cost of possibly losing that
         // transaction on restore.
@@ -254,7 +255,7 @@ class ProfileActivity :
                 R.anim.slide_in_right,
                 R.anim.slide_out_right
             )
-            .addToBackStack(null)
+            .apply { if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) addToBackStack(null) }
             .replace(R.id.fragment_container, fragment, fragment::class.java.simpleName)
             .setReorderingAllowed(true)
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
