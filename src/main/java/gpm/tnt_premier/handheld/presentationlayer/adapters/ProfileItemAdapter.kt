@@ -48,7 +48,7 @@ class ProfileItemAdapter(
                 val view = inflate(parent, R.layout.item_settings_label)
                 ProfileLabelViewHolder(view)
             }
-            else -> ProfileLabelViewHolder(parent)
+            else -> ProfileLabelViewHolder(inflate(parent, R.layout.item_settings_label))
         }
     }
 
