@@ -41,7 +41,7 @@ class SeriesAdapter(
     }
 
     override fun onBindViewHolder(holder: SeriesHolder, position: Int) {
-        // A null placeholder gets no bind and no listeners.
+        // A null placeholder gets no bind, and its previous listeners are cleared.
         getItem(position)?.also { videoEntity ->
             holder.bind(videoEntity)
             holder.download.setOnDownloadClicked {
@@ -52,6 +52,9 @@ class SeriesAdapter(
             holder.itemView.setOnClickListener {
                 onItemClickListener.invoke(videoEntity)
             }
+        } ?: run {
+            holder.itemView.setOnClickListener(null)
+            holder.download.setOnDownloadClicked { }
         }
     }
 
