@@ -81,9 +81,9 @@ class VideosDataSource(
     override fun getRefreshKey(state: PagingState<Int, VideoEntity>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // Refresh restarts from the page after the one nearest the anchor. With no anchor, or
-            // when that page was the last, the key is null and load falls back to page.
-            anchorPage?.nextKey
+            // Refresh restarts from the page nearest the anchor. With no anchor, or when that page
+            // has no keys, the key is null and load falls back to page.
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 }
