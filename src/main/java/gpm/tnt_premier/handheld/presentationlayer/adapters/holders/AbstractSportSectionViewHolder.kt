@@ -57,6 +57,9 @@ abstract class AbstractSportSectionViewHolder<ITEM : SportSection>(
     protected val sectionAdapter: SportSectionAdapter by lazy {
         SportSectionAdapter(this, type)
     }
+    private val idleStateListener by lazy {
+        SectionRecyclerIdleStateListener(this, ::onCardsImpression)
+    }
 
     /**
      * Main dispatcher, because emitted states update views directly.
@@ -89,7 +92,8 @@ abstract class AbstractSportSectionViewHolder<ITEM : SportSection>(
         super.attachedToWindow()
 
         recycler?.let {
-            it.addOnScrollListener(SectionRecyclerIdleStateListener(this, ::onCardsImpression))
+            it.removeOnScrollListener(idleStateListener)
+            it.addOnScrollListener(idleStateListener)
             trackSectionHolderForAnalytics(it, this, itemView) { sectionInfo, sectionItem ->
                 listener.impressionHelper().onNewSectionItemImpression(sectionInfo, sectionItem)
             }
