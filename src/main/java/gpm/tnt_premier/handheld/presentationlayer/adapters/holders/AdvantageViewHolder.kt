@@ -41,8 +41,8 @@ class AdvantageViewHolder(
         // A null item returns without changing any view.
         item ?: return
 
-        // No load is started when the icon URL is null.
-        item.icon?.let { loadImage(it) }
+        // No load is started when the icon URL is null; the icon view is cleared instead.
+        item.icon?.let { loadImage(it) } ?: icon.setImageDrawable(null)
         title.text = item.title
         description.text = item.subtitle
     }
