@@ -129,6 +129,8 @@ internal class SportCardSectionViewHolder(
         // clears the arrow.
         if (isFilm) {
             title.setOnClickListener { onWatchAllClicked(WatchAllData(FILM_FEED_ID, SLUG, TITLE)) }
+        } else {
+            title.setOnClickListener(null)
         }
         val imageId = if (isFilm) R.drawable.img_arrow_right_small else 0
 
