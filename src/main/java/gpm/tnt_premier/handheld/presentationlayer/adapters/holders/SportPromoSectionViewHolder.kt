@@ -33,6 +33,8 @@ class SportPromoSectionViewHolder(val view: View, type: Int, listener: SportAdap
      */
     override val recycler: RecyclerView? = pager.getChildAt(0 /* 0 is RecyclerView child of ViewPager2 */) as? RecyclerView
 
+    private var loopScrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -118,7 +120,7 @@ class SportPromoSectionViewHolder(val view: View, type: Int, listener: SportAdap
             val translationIndex = list.indexOfFirst { (it as? SportPromoSection.Item)?.translationState == SportSection.TranslationState.IN_PROGRESS }.takeIf { it != -1 } ?: 0
             val position =
                 state?.position
-                    ?.let { if (it == 0 && translationIndex != 0) translationIndex else it }
+                    ?.let { if (it == 0 && translationIndex != 0) translationIndex + INFINITE_LOOP_OFFSET else it }
             // A saved 0 is replaced by that index. Any result below 2, or no saved state, opens at
             // index 2, the first real item.
             pager.setCurrentItem(
@@ -149,7 +151,9 @@ class SportPromoSectionViewHolder(val view: View, type: Int, listener: SportAdap
                     }
                 }
             }
-            // Each padded submit adds a listener built with that list's item count.
+            // Each padded submit replaces the listener with one built with that list's item count.
+            loopScrollListener?.let { this.recycler?.removeOnScrollListener(it) }
+            loopScrollListener = scrollListener
             this.recycler?.addOnScrollListener(scrollListener)
         }
     }
