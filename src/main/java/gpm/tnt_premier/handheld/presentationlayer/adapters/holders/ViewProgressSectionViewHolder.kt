@@ -44,14 +44,15 @@ internal class ViewProgressSectionViewHolder(
     }
 
     /**
-     * Stores the first visible item and the left edge of the first child view. Returns null if the
+     * Stores the first visible item and the left edge of the first child view, measured from the
+     * left padding edge. Returns null if the
      * layout manager is not linear.
      */
     override fun saveState(): SectionRecyclerPool.ScrollState? {
         return (recycler.layoutManager as? LinearLayoutManager)?.let {
             SectionRecyclerPool.ScrollState(
                 it.findFirstVisibleItemPosition(),
-                recycler.getChildAt(0)?.left ?: 0
+                recycler.getChildAt(0)?.let { child -> child.left - recycler.paddingLeft } ?: 0
             )
         }
     }
