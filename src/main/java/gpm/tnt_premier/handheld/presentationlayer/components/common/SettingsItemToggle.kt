@@ -37,7 +37,7 @@ fun SettingsItemToggle(
     horizontalContentPadding: Dp = PremierTheme.dimensions.settings.itemPaddingHorizontal,
     verticalContentPadding: Dp = PremierTheme.dimensions.settings.itemPaddingVertical,
     textStyle: TextStyle = PremierTheme.typography.textSettingsItem,
-    handAction: ToggleInteractionSource = ToggleInteractionSource(),
+    handAction: ToggleInteractionSource = remember { ToggleInteractionSource() },
     onCheckedChange: (Boolean) -> Unit = {}
 ) {
     Row(
@@ -151,7 +151,7 @@ fun SettingsItemToggleMolecule(
     horizontalContentPadding: Dp = PremierTheme.dimensions.settings.itemPaddingHorizontal,
     verticalContentPadding: Dp = PremierTheme.dimensions.settings.itemPaddingVertical,
     textStyle: TextStyle = PremierTheme.typography.textSettingsItem,
-    handAction: ToggleInteractionSource = ToggleInteractionSource(),
+    handAction: ToggleInteractionSource = remember { ToggleInteractionSource() },
     onCheckedChange: (Boolean) -> Unit = {}
 ) {
     Row(
