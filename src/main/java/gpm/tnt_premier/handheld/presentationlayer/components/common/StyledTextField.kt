@@ -135,7 +135,7 @@ internal fun StyledTextField(
                 transparent = transparent,
                 cursorColor = colorControlPrimary,
                 unfocusedIndicatorColor = unfocusedIndicatorColor,
-                placeholderColor = colorTextSecondary,
+                placeholderColor = placeholderColor,
                 onValueChange = onValueChange,
                 singleLine = singleLine,
                 textStyle = textStyle,
@@ -152,10 +152,11 @@ internal fun StyledTextField(
             )
         }
 
-        // Keyed on the state object, so this runs again only when a different state is passed. It
+        // Keyed on the state object and its error, so this runs again when a different state is
+        // passed or the error changes. It
         // overwrites errorMessage with the handler's text when there is an error and the handler
         // yields one; otherwise the existing message stays.
-        LaunchedMainEffect(state) {
+        LaunchedMainEffect(state, state.error) {
             state.errorMessage = getErrorMessage(state.error, state.errorMessage, handler)
         }
         Text(
