@@ -1,5 +1,6 @@
 package gpm.tnt_premier.handheld.presentationlayer.dialogs
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -78,10 +79,14 @@ class NoSubscriptionsDialog(
         btnGoToUrl.setOnClickListener {
             val url = url ?: return@setOnClickListener
 
-            startActivity(Intent().apply {
-                action = Intent.ACTION_VIEW
-                data = Uri.parse(url)
-            })
+            try {
+                startActivity(Intent().apply {
+                    action = Intent.ACTION_VIEW
+                    data = Uri.parse(url)
+                })
+            } catch (e: ActivityNotFoundException) {
+                onBrowserNotFound(url)
+            }
             // The dialog closes only after the view intent has been handed to startActivity.
             dismiss()
         }
