@@ -113,9 +113,10 @@ class SelectQualityDialog : AbstractBottomSheetDialog<SelectQualityDialog.Holder
 
 	override fun onDestroy() {
 		super.onDestroy()
-		 // Reports a cancel unless the download button confirmed a quality. The parent fragment is
+		 // Reports a cancel unless the download button confirmed a quality or the activity is being
+		 // recreated. The parent fragment is
 		 // tried before the activity; with neither as listener, nothing is sent.
-		 if (!qualityChosen) {
+		 if (!qualityChosen && activity?.isChangingConfigurations != true) {
 			 (parentFragment as? IListener ?: activity as? IListener)?.onSelectCanceled(requireArguments().getString(VIDEO_ID))
 		 }
 	}
