@@ -12,7 +12,7 @@ import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
     message = "Old stuff",
     replaceWith = ReplaceWith(
         "AbstractBindingFragment",
-        "gpm.premier.component.presnetationlayer.fragments"
+        "gpm.premier.component.presnetationlayer.fragments.AbstractBindingFragment"
     ),
 )
 abstract class AbstractViewBindingFragment<BINDER : ViewBinding>: Fragment() {
