@@ -198,7 +198,9 @@ class BottomNavigationFragment :
                         mainViewModel.tabs(),
                         Screen.Catalog.path
                     )
-                    setBadge(navigation, index, catalogCount)
+                    if (index >= 0) {
+                        setBadge(navigation, index, catalogCount)
+                    }
                 } catch (e: Throwable) {
                     log.error(e)
                 }
@@ -336,7 +338,7 @@ class BottomNavigationFragment :
     }
 
     private fun menuItemId(tabs: List<TabBar>, screenType: String?): Int {
-        return indexOfTab(screenType, tabs)
+        return tabs.indexOfFirst { it.screenType == screenType }
     }
 
     /**
