@@ -398,7 +398,7 @@ class ChannelFragment : AbstractFragment<ChannelFragment.Holder>() ,
         fun scrollToCurrentProgram() {
             // Only tab 0 holds the current program; other tabs keep the top position set on tab
             // selection.
-            if (currentTab == 0) {
+            if ((currentTab ?: 0) == 0) {
                 val index = viewModel.getCurrentProgramIndex()
                 requireBinder().recyclerView.scrollToPosition(index)
             }
@@ -435,6 +435,7 @@ class ChannelFragment : AbstractFragment<ChannelFragment.Holder>() ,
                     vPlayerProcessing = requireBinder().vPlayerProcessing
                 )
             }
+            holder.playerHandler?.destroy()
             holder.playerHandler = newHandler
             // The handler type depends on channelInfo.valvoro. The content id comes from videoId
             // before initialize is called.
