@@ -12,6 +12,7 @@ suspend fun CollectionsAllFragment.CollectionsStateCollector(state: CollectionsA
         state.currentData?.title ?: getString(R.string.collections)
     )
     if (state.viewState is Success) {
+        state.cardGroupLiveData?.removeObservers(viewLifecycleOwner)
         state.cardGroupLiveData?.observe(viewLifecycleOwner, this::onCardGroupChanged)
     }
     // Data present with no view state yet triggers a load; a failure shows page-not-found instead.
