@@ -49,6 +49,8 @@ class HistoryFragment : AbstractFragment<HistoryFragment.Holder>(), HistoryViewH
 		HistoryAdapter(this)
 	}
 
+	private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		binder = ContentHistoryBinding.inflate(inflater, container, false)
 		return requireBinder().root
@@ -81,9 +83,12 @@ class HistoryFragment : AbstractFragment<HistoryFragment.Holder>(), HistoryViewH
 			}
 			requireBinder().recyclerView.adapter = historyAdapter
 
-			historyAdapter.addLoadStateListener { loadState ->
+			loadStateListener?.let { historyAdapter.removeLoadStateListener(it) }
+			val listener: (CombinedLoadStates) -> Unit = { loadState ->
 				handleLoadState(loadState)
 			}
+			loadStateListener = listener
+			historyAdapter.addLoadStateListener(listener)
 
 			requireBinder().recyclerView.layoutManager = LinearLayoutManager(requireContext())
 			requireBinder().processingView.setErrorHandler(errorHandler) { callToAction ->
