@@ -193,7 +193,7 @@ class SearchFragment : AbstractViewBindingFragment<ContentSearchBinding>(), IImp
                 // the flag.
                 fromHistory = false
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // An error action tagged "downloads" opens the downloads screen. Any other action retries
         // by refreshing the paged results.
