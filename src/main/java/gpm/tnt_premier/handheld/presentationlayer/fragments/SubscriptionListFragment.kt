@@ -183,7 +183,7 @@ class SubscriptionListFragment : AbstractViewBindingProfileScreenFragment<Conten
     private fun buySubscription(item: SubscriptionItem) {
         // The offer type name is the item title with a fixed suffix appended.
         PurchaseButtonClickSubscriptionOfferEvent(
-            typeName = item.title + "_1_\u043c\u0435\u0441\u044f\u0446",
+            typeName = item.title.orEmpty() + "_1_\u043c\u0435\u0441\u044f\u0446",
             where = PurchaseButtonClickSubscriptionOfferEvent.EventLocation.NONE
         ).send()
 
