@@ -192,6 +192,8 @@ class TabletMoreInfoPopupDialogWrapper(
         )
             .also {
                 it?.setOnDismissListener {
+                    view.removeOnLayoutChangeListener(layoutChangeListener)
+                    popup = null
                     onDismiss()
                 }
             }
