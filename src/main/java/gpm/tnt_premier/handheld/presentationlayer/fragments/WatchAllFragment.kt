@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -101,7 +104,7 @@ class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(R.layout.cont
                 // Pending and error views are shown only while the adapter is empty. A refresh
                 // over items already on screen then keeps the list visible and only clears the
                 // swipe indicator.
-                allVideoAdapter.addLoadStateListener { state ->
+                val loadStateListener: (CombinedLoadStates) -> Unit = { state ->
                     val refresh = state.refresh
                     when {
                         refresh is LoadState.Loading -> {
@@ -123,6 +126,12 @@ class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(R.layout.cont
                         }
                     }
                 }
+                allVideoAdapter.addLoadStateListener(loadStateListener)
+                viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        allVideoAdapter.removeLoadStateListener(loadStateListener)
+                    }
+                })
                 collapsingHandler.setNavigation(R.drawable.ic_menu_back) { navigator?.back() }
 
                 val rv: RecyclerView? = binder?.recyclerView
@@ -232,6 +241,11 @@ class WatchAllFragment : AbstractFragment<WatchAllFragment.Holder>(R.layout.cont
 
     protected fun requireBinder(): ContentWatchAllBinding {
         return binder!!
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binder = null
     }
 
     /**
