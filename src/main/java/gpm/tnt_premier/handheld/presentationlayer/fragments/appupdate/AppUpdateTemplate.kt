@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,7 +55,9 @@ class AppUpdateTemplate(
     override fun Content(state: UpdateStore.State, configuration: DeviceScreenConfiguration) {
         val activity = rememberCurrentActivity()
 
-        PageViewEvent("/update_premier").send()
+        LaunchedEffect(Unit) {
+            PageViewEvent("/update_premier").send()
+        }
         // Keyed on activity and this, so a new activity gets a new handler rather than reusing one
         // that holds the old activity.
         SingleEventEffect(controller.event(), remember(activity, this) {
