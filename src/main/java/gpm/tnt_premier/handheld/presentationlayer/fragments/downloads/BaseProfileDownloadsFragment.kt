@@ -51,9 +51,9 @@ abstract class BaseProfileDownloadsFragment : AbstractComposeFragmentMobile(), D
 
     override fun onStart() {
         super.onStart()
-        // This is sent on every start, including a return from the player. It always uses the same
-        // path rather than pageViewEventScreen.
-        PageViewEvent("me/downloads").send()
+        // This is sent on every start, including a return from the player. It uses the path
+        // supplied by pageViewEventScreen.
+        PageViewEvent(pageViewEventScreen).send()
     }
 
     fun onBackPressed() {
