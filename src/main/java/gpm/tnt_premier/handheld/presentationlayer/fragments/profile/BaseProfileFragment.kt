@@ -25,13 +25,13 @@ abstract class BaseProfileFragment<BINDER : ViewBinding> : BaseViewBindingFragme
      * Для управления клавишами в фрагментах
      */
     val keyListener: View.OnKeyListener by lazy {
-        View.OnKeyListener { _, keyCode, event ->
+        View.OnKeyListener { v, keyCode, event ->
             when (event.action) {
                 KeyEvent.ACTION_DOWN -> {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         // Consuming ACTION_DOWN and starting tracking lets the matching ACTION_UP
                         // report isTracking.
-                        KeyEvent.DispatcherState().startTracking(event, this)
+                        v.keyDispatcherState?.startTracking(event, this)
                         return@OnKeyListener true // consume event
                     }
                 }
@@ -39,6 +39,7 @@ abstract class BaseProfileFragment<BINDER : ViewBinding> : BaseViewBindingFragme
                 KeyEvent.ACTION_UP -> {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         // Back fires only for a tracked release that was not canceled.
+                        v.keyDispatcherState?.handleUpEvent(event)
                         if (event.isTracking && !event.isCanceled) {
                             activity?.onBackPressedDispatcher?.onBackPressed()
                             return@OnKeyListener true // consume event
