@@ -109,7 +109,7 @@ class ProfileCreateFragment : BaseProfileFragment<FragmentProfileCreateBinding>(
             requestFocus()
         }
         binder.createButton.setOnClickListener {
-            if (!accountViewModel.canCreateProfile) {
+            if (accountViewModel.canCreateProfile) {
                 hideKeyboard()
                 val restrictions = accountViewModel.getRestrictions()
                 val nickName = binder.nameEdit.text.toString()
