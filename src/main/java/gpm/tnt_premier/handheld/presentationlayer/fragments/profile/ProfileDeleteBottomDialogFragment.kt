@@ -64,7 +64,7 @@ class ProfileDeleteBottomDialogFragment : BaseViewBindingBottomSheetDialogFragme
                 onError = {
                     // Without a view the toast is skipped, so requireContext is not reached after
                     // the view is gone.
-                    if (view != null) requireContext().toast(getString(gpm.tnt_premier.R.string.text_profile_remove_error))
+                    if (getView() != null) requireContext().toast(getString(gpm.tnt_premier.R.string.text_profile_remove_error))
                 },
             )
         }
