@@ -170,6 +170,7 @@ class ProfileEditFragment :
             val avatarAdapter = ProfileAvatarAdapter(mutableAvatars, this, avatarSelectedId)
             requireBinder().avatarRecycler.adapter = avatarAdapter
         }
+        var isFirstBind = true
         accountViewModel.profiles().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Success -> {
@@ -179,7 +180,7 @@ class ProfileEditFragment :
                     val currentProfile = profileListEntity?.current ?: return@observe
                     // On a recreated view the EditText restores its own text, so the title is set
                     // only on first start to avoid overwriting the user's edits.
-                    val isFirstStart = savedInstanceState == null
+                    val isFirstStart = isFirstBind && savedInstanceState == null
                     val binder = requireBinder()
                     binder.processingView.isVisible = false
                     binder.llContainer.isVisible = true
@@ -190,7 +191,7 @@ class ProfileEditFragment :
                     }
                     binder.nameEdit.apply {
                         setOnKeyListener(this@ProfileEditFragment.keyListener)
-                        addTextChangedListener(object : TextWatcher {
+                        if (isFirstBind) addTextChangedListener(object : TextWatcher {
                             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -205,6 +206,7 @@ class ProfileEditFragment :
                         // too. A title longer than 10 characters is cut.
                         filters = arrayOf(SpaceFilter(), EmojiFilter(), InputFilter.LengthFilter(PROFILE_NAME_MAX_LENGTH))
                         if (isFirstStart) setText(profile.title)
+                        isFirstBind = false
                     }
 
                     // Pin settings are shown only when the edited profile is the main one.
