@@ -44,7 +44,7 @@ class PromocodeActivationDialog : AbstractTransformerDialog() {
     ) : Parcelable {
 
         @Parcelize
-        sealed class DialogType : Parcelable {
+        sealed class DialogType : Parcelable, Serializable {
             @Parcelize
             data object Success : DialogType()
 
