@@ -37,6 +37,7 @@ import gpm.tnt_premier.handheld.presentationlayer.fragments.graceperiod.GracePer
 import gpm.tnt_premier.handheld.presentationlayer.models.AccountViewModel
 import gpm.tnt_premier.handheld.presentationlayer.models.NoSubscriptionsViewModel
 import gpm.tnt_premier.handheld.presentationlayer.models.PromoCodeViewModel
+import gpm.tnt_premier.handheld.presentationlayer.models.profile.DisplayText
 import gpm.tnt_premier.handheld.presentationlayer.navigation.BottomNavigationOwner
 import gpm.tnt_premier.handheld.presentationlayer.navigation.ProfileRouter
 import gpm.tnt_premier.handheld.presentationlayer.objects.ProfileViewObject
@@ -269,6 +270,11 @@ class ProfileFragment :
         appNavigator?.openProfileScreen("downloads")
     }
 
+    // On the fragment: the display-text collector (fragment scope) outlives each view's holder.
+    private var profileResult: ProfileListEntity? = null
+    private var profileDisplayText: DisplayText? = null
+    private var displayTextCollected = false
+
     inner class Holder(view: View) : AbstractTabFragment.AbstractTabHolder(view) {
         init {
             requireBinder().apply {
@@ -329,13 +335,21 @@ class ProfileFragment :
             // button appears.
             if (!curProfileExists) scrollUp()
 
-            collectState(viewModel.displayText()) { text ->
-                requireBinder().authorization.isVisible = !curProfileExists
-                requireBinder().editProfile.isVisible = curProfileExists
-                // The current profile's name is preferred, and the view model's display text is
-                // the fallback.
-                requireBinder().editProfile.text = result?.current?.name ?: text
+            requireBinder().apply {
+                profileLoader.isVisible = false
+                profileError.isVisible = false
+                profileRecycler.isVisible = true
             }
+
+            profileResult = result
+            if (!displayTextCollected) {
+                displayTextCollected = true
+                collectState(viewModel.displayText()) { text ->
+                    profileDisplayText = text
+                    applyProfileName()
+                }
+            }
+            applyProfileName()
 
             val profilesList: MutableList<Any> = mutableListOf()
 
@@ -353,6 +367,15 @@ class ProfileFragment :
             }
 
             profilesAdapter.submitList(profilesList)
+        }
+
+        private fun applyProfileName() {
+            val current = profileResult?.current
+            requireBinder().authorization.isVisible = current == null
+            requireBinder().editProfile.isVisible = current != null
+            // The current profile's name is preferred, and the view model's display text is
+            // the fallback.
+            requireBinder().editProfile.text = current?.name ?: profileDisplayText
         }
 
         fun showProfileLoader(value: Boolean) {
@@ -402,10 +425,10 @@ class ProfileFragment :
                     }
 
                     false -> {
-                        // Scroller visibility serves as the "options already shown" flag. Shown
-                        // options get a toast, and otherwise the full-screen error with retry
-                        // replaces them.
-                        val optionsLoaded = scroller.isVisible
+                        // The options adapter's item count serves as the "options already shown"
+                        // flag. Shown options get a toast, and otherwise the full-screen error with
+                        // retry replaces them.
+                        val optionsLoaded = profileItemAdapter.itemCount > 0
                         when {
                             optionsLoaded -> {
                                 Toast.makeText(requireContext(), errorHandler.handleWithMessage(error), Toast.LENGTH_LONG).show()
