@@ -93,6 +93,7 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
     }
 
     private var viewJob: Job? = null
+    private var notificationJob: Job? = null
 
     private val impressionHelper = ImpressionHelper()
 
@@ -174,7 +175,8 @@ class UniversalGalleryFragmentCompose : AbstractTabFragmentCompose(), UniversalG
     internal fun initialize(tabBar: ProfileConfigResponse.Result.TabBar) {
         galleryController.initialize(tabBar)
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        notificationJob?.cancel()
+        notificationJob = viewLifecycleOwner.lifecycleScope.launch {
             notificationViewModel.isNotificationEnabled.collect { bindNotificationButton(it) }
         }
 
