@@ -135,6 +135,7 @@ class ChannelValvoroHandler(
         loggerValvoro.d { "destroy" }
         clearPlayer()
         stopWatchTimer()
+        playerListener.releaseFocus()
         scope.cancel()
     }
 
@@ -263,7 +264,10 @@ class ChannelValvoroHandler(
         // channelInfo is stored before the link check, so later start and resume calls can retry
         // with it.
         channelInfo = info
-        val valvoroLink = info.valvoroLink ?: return
+        val valvoroLink = info.valvoroLink ?: run {
+            initializing = false
+            return
+        }
         // replace swaps out any child already in playerWrapperId. The player API arrives later
         // through PlayerListener.onInitValvoroTVPlayer.
         fragment.lifecycleScope.launch(context = Dispatchers.Main) {
@@ -329,13 +333,12 @@ class ChannelValvoroHandler(
 
             executeStart()
         } else {
-            // Without a player, initialize builds one, and executeStart then records playing and
-            // the watch timer.
+            // Without a player, initialize builds one, and onInitValvoroTVPlayer then runs
+            // executeStart, which records playing and the watch timer.
             loggerValvoro.d { "resume: no player" }
             channelInfo?.let {
                 initialize(it)
-            }
-            executeStart()
+            } ?: executeStart()
         }
     }
 
@@ -393,6 +396,10 @@ class ChannelValvoroHandler(
          * advert, the player is resumed; otherwise it is only logged.
          */
         private val advertActive: AtomicBoolean = AtomicBoolean(false)
+
+        fun releaseFocus() {
+            releaseAudioFocus()
+        }
 
         override fun onMute(mute: Boolean) {
             loggerValvoro.d { "onMute: $mute" }
