@@ -94,6 +94,7 @@ abstract class CountDownTimer(mMillisInFuture: Long, mCountdownInterval: Long) {
             // resume at 120000, it ends at 125000.
             stopTimeInFuture = SystemClock.elapsedRealtime() + pauseTimeRemaining
             paused = false
+            handler.removeMessages(1)
             handler.sendMessage(handler.obtainMessage(1))
         }
         return pauseTimeRemaining
@@ -107,6 +108,7 @@ abstract class CountDownTimer(mMillisInFuture: Long, mCountdownInterval: Long) {
         // from inside onTick.
         handler.removeMessages(1)
         cancelled = true
+        started = false
     }
 
 
@@ -125,6 +127,7 @@ abstract class CountDownTimer(mMillisInFuture: Long, mCountdownInterval: Long) {
             }
             stopTimeInFuture = SystemClock.elapsedRealtime() + millisInFuture
             handler.sendMessage(handler.obtainMessage(1))
+            started = true
             this.cancelled = false
             paused = false
         }
