@@ -134,6 +134,7 @@ class HeaderPlayerHandler(
                         return when (System.currentTimeMillis() - pressTime < ViewConfiguration.getTapTimeout()) {
                             true -> {
                                 applyControlState(!showControls)
+                                if (showControls) scheduleHideControls()
                                 true
                             }
 
@@ -240,10 +241,10 @@ class HeaderPlayerHandler(
                     playerController()?.time ?: 0L
                 )
             }
-            R.id.control_mute -> playerController()?.setMuted(false)
+            R.id.control_mute -> playerController()?.setMuted(true)
             R.id.control_pause -> playerController()?.pause()
             R.id.control_play -> playerController()?.play()
-            R.id.control_unmute -> playerController()?.setMuted(true)
+            R.id.control_unmute -> playerController()?.setMuted(false)
             R.id.shadow -> applyControlState(!showControls)
         }
         // Any click while controls are shown restarts the 3000 ms hide timer.
