@@ -83,7 +83,7 @@ class PlayerHandler(
                     _playerEvent.postValue(InnerPlaybackEvent.Pause)
                 }
                 13 -> {
-                    (fragment as? IListener)?.onStopWatch()
+                    stopWatchTimer()
                     _playerEvent.postValue(InnerPlaybackEvent.PlaybackFinished)
                 }
                 21 -> {
