@@ -48,8 +48,8 @@ class FeedViewModel : ViewModel() {
 
   var loadDataTimestamp = 0L
   /**
-   * SupervisorJob keeps one failed child from cancelling the others. This scope is cancelled only
-   * by destroy(), not by onCleared.
+   * SupervisorJob keeps one failed child from cancelling the others. This scope is cancelled by
+   * destroy() or by onCleared.
    */
   val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
@@ -171,6 +171,11 @@ class FeedViewModel : ViewModel() {
 
   fun destroy() {
     scope.cancel()
+  }
+
+  override fun onCleared() {
+    scope.cancel()
+    super.onCleared()
   }
 
   fun sendDataToView(sections: List<GallerySectionInfo>) {
