@@ -16,6 +16,7 @@ import gpm.tnt_premier.objects.account.ProfileConfigLoaded
 import gpm.tnt_premier.objects.account.ProfileConfigLoading
 import gpm.tnt_premier.objects.account.ProfileConfigNone
 import gpm.tnt_premier.server.datalayer.accessors.IUmaProfileOnlineAccessor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -37,6 +38,8 @@ class MainViewModel : ViewModel() {
 
     val profileStates = MutableLiveData<States<ProfileEntity>>()
 
+    private var configJob: Job? = null
+
     init {
         updateConfig()
     }
@@ -50,13 +53,16 @@ class MainViewModel : ViewModel() {
      */
     fun updateConfig() = accountManager.getProfileConfig { response, error ->
         if (response != null) {
-            viewModelScope.launch {
-                accountManager.profileConfigState().collectLatest(::handleConfig)
-            }
-            viewModelScope.launch {
-                // Every profile that arrives asks for its config again.
-                accountManager.profileState().collectLatest { profile ->
-                    if (profile != null) accountManager.updateProfileConfig()
+            configJob?.cancel()
+            configJob = viewModelScope.launch {
+                launch {
+                    accountManager.profileConfigState().collectLatest(::handleConfig)
+                }
+                launch {
+                    // Every profile that arrives asks for its config again.
+                    accountManager.profileState().collectLatest { profile ->
+                        if (profile != null) accountManager.updateProfileConfig()
+                    }
                 }
             }
         } else profileStates.postValue(Fail(error))
