@@ -101,7 +101,6 @@ class ProfileComposeViewModel : ViewModel() {
      */
     fun editProfile(selectedProfile: Profile) {
         ProfileSettingsClickEvent().send()
-        EditProfileSaveClick().send()
         val profiles = (controller.currentValue.profilesState as? Success<ProfileListEntity?>)?.result?.list.orEmpty()
         val navigation = when {
             profiles.size == 1 -> ProfileStore.Navigation.EditProfile(profiles.first())
