@@ -95,9 +95,9 @@ class SearchViewModel : ViewModel() {
     }
 
     fun submitQuery(query: String, hasData: Boolean) {
-        // With hasData true a message is shown: the prompt for a blank query, the empty-results
-        // text otherwise. With false the state is hidden.
-        processingViewState.value = if (hasData) {
+        // With hasData false a message is shown: the prompt for a blank query, the empty-results
+        // text otherwise. With true the state is hidden.
+        processingViewState.value = if (!hasData) {
             if (query.isBlank()) {
                 ProcessingEvent.Message(displayText.prompt)
             } else {
