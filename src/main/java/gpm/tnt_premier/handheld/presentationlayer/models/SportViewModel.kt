@@ -8,6 +8,7 @@ import gpm.tnt_premier.features.account.businesslayer.managers.providers.loaded
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -34,6 +35,7 @@ class SportViewModel : ViewModel() {
             clearCache()
             stopReloadSectionsTimer()
         }
+        scope.cancel()
     }
 
     fun hasSubscription(productId: String) = sportSectionsController.hasSubscription(productId)
