@@ -16,8 +16,8 @@ class ExternalBrowserOrWebViewFallback : CustomTabsHelper.CustomTabFallback {
     override fun openUri(context: Context?, uri: Uri?) {
         try {
             // пытаемся открыть внешний браузер
-            val intent = Intent.makeMainSelectorActivity(Intent.ACTION_VIEW, Intent.CATEGORY_APP_BROWSER)
-            intent.data = uri
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.selector = Intent(Intent.ACTION_VIEW, Uri.parse("https:")).addCategory(Intent.CATEGORY_BROWSABLE)
             context?.startActivity(intent)
         } catch (e: Exception) {
             //запускаем активити с webView
