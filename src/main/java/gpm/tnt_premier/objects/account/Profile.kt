@@ -45,7 +45,7 @@ data class Profile(
         return if (isChild) {
             // Child profiles prefer the framed avatar and fall back to the plain one; the result
             // is never null, an empty string when no URL exists.
-            avatarWithFrame?.url ?: avatar?.url ?: ""
+            avatarWithFrame?.url?.takeIf { it.isNotEmpty() } ?: avatar?.url ?: ""
         } else {
             avatar?.url ?: ""
         }
