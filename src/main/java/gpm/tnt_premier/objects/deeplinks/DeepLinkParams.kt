@@ -120,7 +120,7 @@ sealed class DeepLinkParams(
     ) : DeepLinkParams(needAuthorization = true) {
         sealed interface ProfileScreenType : Serializable {
             data class Subscriptions(val deepLinkType: DeepLinkType) : ProfileScreenType {
-                sealed interface DeepLinkType {
+                sealed interface DeepLinkType : Serializable {
                     /**
                      * Unlike the top-level BuySubscription, isAutoPay has no default here and must
                      * be passed.
