@@ -14,8 +14,8 @@ data class OnboardingBannerProperties(
         val now = Clock.System.now()
         val total = timerExpired - timerStarted
         val elapsed = now - timerStarted
-        // An expiry before the start counts as fully elapsed.
-        if (total.inWholeMinutes < 0) {
+        // An expiry before, or less than a whole minute after, the start counts as fully elapsed.
+        if (total.inWholeMinutes <= 0) {
             return 1f
         }
         // Whole minutes, e.g. a 120-minute window with 30 elapsed gives 0.25; times before the
