@@ -33,7 +33,7 @@ data class PageObject(
     data class Metadata(
         @SerializedName("isTvShow")
         val isTvShow: Boolean?
-    )
+    ) : Serializable
 
     companion object {
         // Splits a "first:second" tab feed id into its two parts
