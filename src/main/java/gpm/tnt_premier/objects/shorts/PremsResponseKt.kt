@@ -17,7 +17,7 @@ fun mapPremsItemToShortVideo(item: PremsItems): ShortVideo {
             id = item.metainfo.umaId?.toLong(),
             name = item.metainfo.name,
             type = FilmType(
-                id = item.metainfo.type?.id.toString(),
+                id = item.metainfo.type?.id?.toString(),
                 name = item.metainfo.type?.name,
                 title = item.metainfo.type?.title,
             ),
