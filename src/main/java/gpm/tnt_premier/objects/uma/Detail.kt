@@ -38,11 +38,11 @@ data class Detail (
 ): Serializable {
 
       /**
-       * A non-array, or an array of fewer than two elements, leaves productInfo null.
+       * A non-array, or an empty array, leaves productInfo null.
        */
       init {
             // Product info is always rebuilt from the Android entries of extra_params
-            productInfo = if(extraParams is JsonArray && extraParams.size() > 1) {
+            productInfo = if(extraParams is JsonArray && extraParams.size() > 0) {
                   // Every element must be a JSON object, or asJsonObject throws; elements lacking
                   // has_android_settings are dropped.
                   extraParams.filter { it.asJsonObject.has("has_android_settings") }
