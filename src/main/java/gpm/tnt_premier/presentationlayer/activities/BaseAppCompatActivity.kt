@@ -21,6 +21,10 @@ abstract class BaseAppCompatActivity : AbstractActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Portrait is locked only if this activity forces orientation and the resource forbids
         // landscape. Bool resources can differ per device configuration.
         if (shouldForceOrientation) {
