@@ -16,6 +16,7 @@ import gpm.tnt_premier.features.downloads.uma.presentation.ui.widget.DownloadSta
 import gpm.tnt_premier.presentationlayer.adapters.DownloadAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -42,16 +43,21 @@ abstract class DownloadStateViewHolder<T>(
      */
     private val itemStateFlow = MutableStateFlow<DownloadItem?>(null)
 
+    private var itemStateJob: Job? = null
+
     protected val currentItemState: DownloadItem?
         get() = itemStateFlow.value
 
     protected fun collectItemState(item: DownloadItem) {
         itemStateFlow.value = item
+        itemStateJob?.cancel()
+        itemStateJob = null
         // Without an adapter listener there are no live updates, and the row keeps what bindView
         // drew.
         val statusListener = listener ?: return
-        statusListener.getDownloadInfoStateFlow()?.collectState { list ->
-            val info = list.find { it?.id == item.id } ?: return@collectState
+        val infoFlow = statusListener.getDownloadInfoStateFlow() ?: return
+        itemStateJob = CoroutineScope(Dispatchers.Main).launch { infoFlow.collectLatest { list ->
+            val info = list.find { it?.id == item.id } ?: return@collectLatest
             // A series has no byte count of its own, so its size comes from the listener's summary
             // of its episodes.
             if (item is DownloadTvSeriesItem) {
@@ -80,7 +86,7 @@ abstract class DownloadStateViewHolder<T>(
                 availableUntilTextView.resources.getTimeLeftText(date)
             } else ""
             availableUntilTextView.text = dateText
-        }
+        } }
     }
 
     protected fun <A> StateFlow<A>.collectState(block: suspend (A) -> Unit) {
