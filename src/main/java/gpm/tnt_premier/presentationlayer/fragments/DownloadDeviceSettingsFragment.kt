@@ -76,9 +76,10 @@ class DownloadDeviceSettingsFragment :
 
         viewModel.state().observe(viewLifecycleOwner) {
             binder.containerPlaceholder.isVisible = it is DownloadDeviceSettingsViewModel.State.Error
-            // Both observers set textQuotesLabel, so whichever emission arrives last decides its
-            // visibility.
-            binder.textQuotesLabel.isVisible = it is DownloadDeviceSettingsViewModel.State.Normal
+            // Both observers set textQuotesLabel; here it is shown only in Normal state and only
+            // while the current items still hold a DeviceItem.
+            binder.textQuotesLabel.isVisible = it is DownloadDeviceSettingsViewModel.State.Normal &&
+                viewModel.items().value?.filterIsInstance<DeviceItem>()?.isNotEmpty() == true
         }
     }
 }
