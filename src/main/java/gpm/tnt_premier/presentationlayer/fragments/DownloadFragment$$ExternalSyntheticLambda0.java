@@ -97,7 +97,11 @@ public final class DownloadFragment$$ExternalSyntheticLambda0 implements Observe
                     // content is hidden while the progress indicator is shown
                     int visibility = Intrinsics.areEqual(state, ProcessingState.Progress.INSTANCE) ? 8 : 0;
                     LinearLayout rootView = binding.rootView;
-                    rootView.setVisibility(visibility);
+                    for (int i = 0; i < rootView.getChildCount(); i++) {
+                        if (rootView.getChildAt(i) != processingView) {
+                            rootView.getChildAt(i).setVisibility(visibility);
+                        }
+                    }
                     return;
                 }
             case 3:
