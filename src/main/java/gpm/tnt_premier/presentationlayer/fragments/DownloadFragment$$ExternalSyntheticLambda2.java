@@ -229,10 +229,10 @@ public final class DownloadFragment$$ExternalSyntheticLambda2 implements Observe
                     int position = fragment.findDownloadItemPositionById(fragment.getAdapter(),
                             state.getChange().getItem().getId());
                     // -1 means the item is not in the adapter yet, so it is reported as appended
-                    // at the current count. For example, with 5 items, position 5 is inserted. The
+                    // at the last index. For example, with 5 items before it, position 5 is inserted. The
                     // adapter data must already hold it.
                     if (position == -1) {
-                        fragment.getAdapter().notifyItemInserted(fragment.getAdapter().getItemCount());
+                        fragment.getAdapter().notifyItemInserted(fragment.getAdapter().getItemCount() - 1);
                     } else {
                         fragment.getAdapter().notifyItemChanged(position);
                     }
