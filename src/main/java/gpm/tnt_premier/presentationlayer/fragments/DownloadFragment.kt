@@ -47,6 +47,7 @@ class DownloadFragment : AbstractViewBindingFragment<FragmentDownloadBinding>() 
 
         // The prompt is shown only when there is no subscription and at least one download exists.
         // Unknown hides it, the same as an active subscription.
+        subscriptionViewModel.subscriptionState().removeObservers(viewLifecycleOwner)
         subscriptionViewModel.subscriptionState().observe(viewLifecycleOwner) { subscriptionState ->
             when (subscriptionState) {
                 is SubscriptionState.Unknown,
