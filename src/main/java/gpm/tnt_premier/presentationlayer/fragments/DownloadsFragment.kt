@@ -144,7 +144,7 @@ class DownloadsFragment :
     private fun handleStorageDurationState(state: DownloadViewModel.StorageDurationState) {
         when (state) {
             is DownloadViewModel.StorageDurationState.Remove -> {
-                adapter.notifyItemRemoved(state.item.position)
+                adapter.refresh()
             }
             is DownloadViewModel.StorageDurationState.Update -> {
                 adapter.notifyItemChanged(state.item.position)
@@ -420,7 +420,7 @@ class DownloadsFragment :
                     val adapterPosition = viewHolder.absoluteAdapterPosition
                     // Placeholder positions hold null in the snapshot. A swipe on one requests no
                     // deletion.
-                    val downloadItem = adapter.snapshot()[adapterPosition] ?: return
+                    val downloadItem = adapter.snapshot().getOrNull(adapterPosition) ?: return
 
                     viewModel.onItemDeleteRequested(
                         DownloadViewModel.AdapterDownloadItem(downloadItem, adapterPosition)
