@@ -51,6 +51,7 @@ class SensitiveContentDialogFragment : AbstractTransformerDialog() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
 
         (parentFragment as? IListener ?: activity as? IListener)?.onSensitiveDialogDismiss(
                 dialog = this,
