@@ -43,7 +43,7 @@ class StoragePeriodExpiredBottomDialogFragment : BottomSheetDialogFragment<Stora
 
         holder().downloadAgainButton.setOnClickListener { remove() }
         holder().deleteButton.setOnClickListener {
-            viewModel.removeDownload(arrayListOf(adapterItem))
+            if (::adapterItem.isInitialized) viewModel.removeDownload(arrayListOf(adapterItem))
             remove()
         }
 
