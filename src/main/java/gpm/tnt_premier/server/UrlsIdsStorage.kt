@@ -64,7 +64,7 @@ class UrlsIdsStorage @Inject constructor() : UrlsIdsHolder {
             mainFeedId = it.feedId.toString()
             mainFeedUrl = it.url
         }
-        // The all-videos and children tabs are always written, "null" when the tab is missing
+        // The all-videos and children tabs are always written, ids as "null" when the tab is missing
         val allVideoTab = crudeTabs?.find { it?.type == TYPE_TABS_FEED }
         allVideoFeedId = allVideoTab?.feedId.toString()
         // A missing tab or url stores a real null here, not the text "null".
@@ -72,7 +72,7 @@ class UrlsIdsStorage @Inject constructor() : UrlsIdsHolder {
         // The tab is matched by exact title alone, whatever its type.
         val childrenTab = crudeTabs?.find { it?.title == TITLE_CHILDREN }
         universalFeedId = childrenTab?.feedId.toString()
-        universalFeedUrl = childrenTab?.url.toString()
+        universalFeedUrl = childrenTab?.url
     }
 
     /**
