@@ -13,15 +13,16 @@ private fun <RESULT> launchInScope(
     action: suspend () -> RESULT,
     emitter: SingleEmitter<RESULT>
 ) {
-    scope.launch {
+    val job = scope.launch {
         try {
             // A null result fails the !! check and reaches the emitter as an error, like any
             // exception thrown by action.
             emitter.onSuccess(action()!!)
         } catch (e: Throwable) {
-            emitter.onError(e)
+            emitter.tryOnError(e)
         }
     }
+    emitter.setCancellable { job.cancel() }
 }
 
 /**
