@@ -153,6 +153,7 @@ class PinContentCreationDialogFragment : AbstractTransformerDialog() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun onDismiss(dialog: DialogInterface) {
