@@ -238,6 +238,12 @@ class SmsAuthViewModel : ViewModel() {
         ).apply { start() }
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
+
     fun getLogoUrl() = getLogoUseCase.execute(Unit)
 
     fun lastSavedPhone() = accountManager.lastSavedPhone()
