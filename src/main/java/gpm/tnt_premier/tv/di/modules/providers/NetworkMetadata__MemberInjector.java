@@ -9,7 +9,7 @@ import toothpick.Scope;
 
 import device.DeviceData;
 
-import credentials.CredentialHolder;
+import session.CredentialHolder;
 
 public final class NetworkMetadata__MemberInjector implements MemberInjector<NetworkMetadata> {
   @Override
