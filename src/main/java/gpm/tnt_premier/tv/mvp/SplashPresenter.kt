@@ -162,8 +162,7 @@ class SplashPresenter @Inject constructor(
 
     // Throws HandledConfigException when an update is required
     private fun checkVersion(config: AgeRating.Details) {
-        val currentVersion = Build.VERSION.SDK_INT.toString()
-        deviceData.appVersion()
+        val currentVersion = deviceData.appVersion().toString()
         val latestVersion = "2.80.0"
         val minimalVersion = config.minVersion().toString()
         // With no critical version, the current version is compared against itself.
