@@ -38,7 +38,11 @@ class AttentionStubLayout(
     private val buttonSecondary: TextView by lazy { findViewById<TextView>(R.id.button_secondary)!! }
 
     fun applyPipState(isInPipMode: Boolean) {
-        toolbar.isVisible = !isInPipMode
+        toolbar.visibility = when {
+            isInPipMode -> View.GONE
+            toolbar.navigationIcon != null -> View.VISIBLE
+            else -> View.INVISIBLE
+        }
         // A button is restored after picture-in-picture only if it has a caption, so a button
         // never given one stays hidden.
         buttonPrimary.isVisible = !isInPipMode && !buttonPrimary.text.isNullOrEmpty()
@@ -86,10 +90,16 @@ class AttentionStubLayout(
         // INVISIBLE keeps the toolbar's space, so the content does not shift when toolbarAction
         // shows it; the other views collapse with GONE.
         toolbar.visibility = View.INVISIBLE
+        toolbar.navigationIcon = null
+        toolbar.setNavigationOnClickListener(null)
         image.isGone = true
         title.isGone = true
         description.isGone = true
+        buttonPrimary.text = null
+        buttonPrimary.setOnClickListener(null)
         buttonPrimary.isGone = true
+        buttonSecondary.text = null
+        buttonSecondary.setOnClickListener(null)
         buttonSecondary.isGone = true
     }
 
