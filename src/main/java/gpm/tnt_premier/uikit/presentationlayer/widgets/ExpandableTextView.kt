@@ -102,8 +102,8 @@ class ExpandableTextView @JvmOverloads constructor(
         // Updates the span colors for the new drawable state, then invalidates so the span is
         // redrawn.
         roundedSPan?.setColor(
-            spanTextColor?.getColorForState(drawableState, R.color.color_text) ?: ContextCompat.getColor(context, R.color.color_text),
-            spanColor?.getColorForState(drawableState, R.color.clear_color) ?: ContextCompat.getColor(context, R.color.clear_color)
+            spanTextColor?.getColorForState(drawableState, ContextCompat.getColor(context, R.color.color_text)) ?: ContextCompat.getColor(context, R.color.color_text),
+            spanColor?.getColorForState(drawableState, ContextCompat.getColor(context, R.color.clear_color)) ?: ContextCompat.getColor(context, R.color.clear_color)
         )
 
         invalidate()
@@ -174,7 +174,7 @@ class ExpandableTextView @JvmOverloads constructor(
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(if (state is SavedState) state.superState else state)
         if (state is SavedState) {
             // Only expanded is restored. It is applied by the toggle that the next initialize()
             // posts.
