@@ -95,7 +95,7 @@ class TiledImageView(context: Context, attrs: AttributeSet?) : View(context, att
     init {
         onAttrs(attrs, R.styleable.TiledImageView) {
             val resId = getResourceId(R.styleable.TiledImageView_tiv_tile, 0)
-            tile = ContextCompat.getDrawable(context, resId)
+            tile = if (resId != 0) ContextCompat.getDrawable(context, resId) else null
             color = getColor(R.styleable.TiledImageView_tiv_color, Color.BLACK)
             // The attribute picks the enum by position (0 HORIZONTAL, 1 VERTICAL, 2 FILL), so
             // reordering Direction changes what existing layouts mean.
