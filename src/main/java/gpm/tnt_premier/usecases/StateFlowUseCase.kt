@@ -26,7 +26,7 @@ abstract class StateFlowUseCase<T, Params> {
     private lateinit var state: StateFlow<T>
 
     var job: Job? = null
-        set(value) {
+        @Synchronized set(value) {
             // Keeps only the latest update running; an earlier job still active is cancelled.
             if (field?.isActive == true)
                 field?.cancel()
