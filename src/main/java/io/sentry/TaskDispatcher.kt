@@ -112,12 +112,15 @@ class TaskDispatcher(
                         )
                     } finally {
                         // The response code is logged and the connection closed even when writing failed
-                        spotlightIntegration.c.log(
-                            SentryLevel.DEBUG,
-                            "Envelope sent to spotlight: %d",
-                            connection.responseCode
-                        )
-                        SpotlightIntegration.a(connection)
+                        try {
+                            spotlightIntegration.c.log(
+                                SentryLevel.DEBUG,
+                                "Envelope sent to spotlight: %d",
+                                connection.responseCode
+                            )
+                        } finally {
+                            SpotlightIntegration.a(connection)
+                        }
                     }
                 } catch (e: Exception) {
                     // Also reached when reading the response code in the finally block throws, so
