@@ -122,7 +122,7 @@ public final class NskAds {
         // The event payload must contain "<Binary>"; the part after its first occurrence, up to
         // "</Binary>", becomes message64. For "x<Binary>abc</Binary>y" the result is "abc".
         // Without the opening tag, index 1 does not exist and an ArrayIndexOutOfBoundsException
-        // propagates to the manifest caller.
+        // is thrown; setManifest skips such events before calling this.
         String[] splitBinary = messageString.split(BINARY_START_TAG);
         String message64 = splitBinary[1].split(BINARY_END_TAG)[0];
 
@@ -411,7 +411,11 @@ public final class NskAds {
                         // Only the listed events reach the extended listener, each 500 ms later on
                         // the main thread; all others are dropped. nskAdsListener is read when the
                         // delayed task runs, not when it is posted.
-                        eventDelayHandler.postDelayed(() -> ((NskAdsExtendedListener) nskAdsListener).onEvent(event, value), eventDelay);
+                        eventDelayHandler.postDelayed(() -> {
+                            NskAdsListener listener = nskAdsListener;
+                            if (listener instanceof NskAdsExtendedListener)
+                                ((NskAdsExtendedListener) listener).onEvent(event, value);
+                        }, eventDelay);
                         break;
                 }
             }
@@ -500,6 +504,8 @@ public final class NskAds {
                 for (int j = 0; j < period.eventStreams.size(); j++) {
                     EventStream eventStream = period.eventStreams.get(j);
                     for (int k = 0; k < eventStream.events.length; k++) {
+                        if (new String(eventStream.events[k].messageData, StandardCharsets.UTF_8).split(BINARY_START_TAG).length < 2)
+                            continue;
 
                         // A zero or negative manifest value, including ExoPlayer's negative
                         // C.TIME_UNSET for an absent depth, is passed on as 0.
@@ -548,6 +554,8 @@ public final class NskAds {
                 for (int j = 0; j < period.eventStreams.size(); j++) {
                     androidx.media3.exoplayer.dash.manifest.EventStream eventStream = period.eventStreams.get(j);
                     for (int k = 0; k < eventStream.events.length; k++) {
+                        if (new String(eventStream.events[k].messageData, StandardCharsets.UTF_8).split(BINARY_START_TAG).length < 2)
+                            continue;
 
                         // A zero or negative manifest value, including Media3's negative
                         // C.TIME_UNSET for an absent depth, is passed on as 0.
