@@ -537,10 +537,10 @@ public class MainAdsManager {
 	@SuppressLint("SwitchIntDef")
 	public void onMedia3PlaybackStateChangedEx(int state) {
 		switch (state) {
-			// Unlike sendFinalContendEndEvent, this sends CONTENT_END on every idle or buffering
-			// change, with no once-only guard.
+			// Sends CONTENT_END on an idle or buffering change through sendFinalContendEndEvent,
+			// so it goes out at most once until the resume path clears the guard.
 			case Player.STATE_IDLE, Player.STATE_BUFFERING:
-				NskConfiguration.sendEvent(TrackerEnum.CONTENT_END, null);
+				sendFinalContendEndEvent();
 				break;
 		}
 	}
@@ -549,7 +549,7 @@ public class MainAdsManager {
 	public void onPlaybackStateChangedEx(int state) {
 		switch (state) {
 			case com.google.android.exoplayer2.Player.STATE_IDLE, com.google.android.exoplayer2.Player.STATE_BUFFERING:
-				NskConfiguration.sendEvent(TrackerEnum.CONTENT_END, null);
+				sendFinalContendEndEvent();
 				break;
 		}
 	}
