@@ -36,7 +36,7 @@ import toothpick.config.Module
 @SuppressLint("ValidFragment")
 class SectionVideosFragment(
     private val delegate: PagingViewDelegate<SectionItem> = PagingViewDelegate()
-) : BaseFragment(), SectionVideosView, PagingView {
+) : BaseFragment(), SectionVideosView, PagingView<SectionItem> {
 
     companion object {
         private val ITEM_IMAGE_RATIO = Ratio.LANDSCAPE

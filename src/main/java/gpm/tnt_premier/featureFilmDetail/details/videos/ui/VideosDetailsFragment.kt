@@ -38,7 +38,7 @@ import toothpick.config.Module
 @SuppressLint("ValidFragment")
 class VideosDetailsFragment(
     private val delegate: PagingViewDelegate<VideosItem> = PagingViewDelegate()
-) : BaseFragment(), VideosDetailsView, PagingView {
+) : BaseFragment(), VideosDetailsView, PagingView<VideosItem> {
 
     @InjectPresenter
     @Inject
@@ -115,7 +115,7 @@ class VideosDetailsFragment(
      * Each appended page stays in the view state, so a recreated view replays all pages in order.
      */
     @StateStrategyType(value = AddToEndStrategy::class, tag = "items")
-    override fun addItems(items: List<Any>) {
+    override fun addItems(items: List<VideosItem>) {
         delegate.addItems(items)
     }
 
@@ -138,7 +138,7 @@ class VideosDetailsFragment(
      * relates the two commands.
      */
     @StateStrategyType(value = AddToEndSingleTagStrategy::class, tag = "items")
-    override fun replaceItems(items: List<Any>) {
+    override fun replaceItems(items: List<VideosItem>) {
         delegate.replaceItems(items)
     }
 

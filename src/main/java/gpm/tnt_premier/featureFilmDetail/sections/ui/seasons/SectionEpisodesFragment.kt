@@ -25,7 +25,7 @@ import javax.inject.Inject
  * provides; a delegate passed in here does not survive recreation.
  */
 @SuppressLint("ValidFragment")
-class SectionEpisodesFragment(val delegate: PagingViewDelegate<SectionItem> = PagingViewDelegate()) : BaseFragment(), SectionEpisodesView, PagingView by delegate {
+class SectionEpisodesFragment(val delegate: PagingViewDelegate<SectionItem> = PagingViewDelegate()) : BaseFragment(), SectionEpisodesView, PagingView<SectionItem> by delegate {
 
     companion object {
         val ITEM_IMAGE_RATIO = Ratio.LANDSCAPE
