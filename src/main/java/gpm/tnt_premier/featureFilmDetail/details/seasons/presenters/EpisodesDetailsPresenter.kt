@@ -145,8 +145,8 @@ class EpisodesDetailsPresenter @Inject constructor(
 	private var savedMetaInfo: DownloadMetaInfo? = null
 
 	/**
-	 * Last control state, from the listener or setPlayerError. A network or Wi-Fi error opens its
-	 * screen only when it repeats this value.
+	 * Last control state, from the listener or setPlayerError. The listener opens a network or
+	 * Wi-Fi error screen only when the error differs from this value; setPlayerError when it repeats.
 	 */
 	private var lastState: DownloadStateModel.ControlState? = null
 	private var isSomeDownloadClicked = false
@@ -154,11 +154,11 @@ class EpisodesDetailsPresenter @Inject constructor(
 	private var downloadListener = object : DownloadListener {
 		override fun onDownloadChange(info: DownloadInfo) {
 			val stateModel = downloadStateMapper.map(info)
-			// The first OnlyWiFi or NoNetwork error falls to the else branch and only updates the
-			// row. The same error arriving again opens a screen instead of updating the row.
-			if (stateModel.controlState is DownloadStateModel.ControlState.OnlyWiFiError && lastState is DownloadStateModel.ControlState.OnlyWiFiError) {
+			// The first OnlyWiFi or NoNetwork error opens its screen. The same error arriving again
+			// falls to the else branch and only updates the row.
+			if (stateModel.controlState is DownloadStateModel.ControlState.OnlyWiFiError && lastState !is DownloadStateModel.ControlState.OnlyWiFiError) {
 				router.navigateTo(FeatureScreen.OnlyWifiNotificationFeatureScreen)
-			} else if (stateModel.controlState is DownloadStateModel.ControlState.NoNetworkError && lastState is DownloadStateModel.ControlState.NoNetworkError) {
+			} else if (stateModel.controlState is DownloadStateModel.ControlState.NoNetworkError && lastState !is DownloadStateModel.ControlState.NoNetworkError) {
 				openErrorNetworkScreen()
 			} else if (stateModel.controlState is DownloadStateModel.ControlState.Done) {
 				viewState.updateItemsDownloadStates(mapOf(info.id to stateModel))
