@@ -3,6 +3,7 @@ package gpm.tnt_premier.featureProfile.profile.presenters
 import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import gpm.tnt_premier.featureBase.models.settings.SettingsTargetItem
 import gpm.tnt_premier.featureProfile.profile.models.DisplayText
@@ -22,7 +23,7 @@ interface ProfileView : MvpView {
     @StateStrategyType(AddToEndStrategy::class)
     fun showTitle(title: String)
 
-    @StateStrategyType(AddToEndStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showToast(message: String)
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showProfile(profileName: String?)
@@ -44,7 +45,7 @@ interface ProfileView : MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun hideLoader()
 
-    @StateStrategyType(AddToEndStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun enterByPin(profile: Profile)
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun hideAuthButton()
