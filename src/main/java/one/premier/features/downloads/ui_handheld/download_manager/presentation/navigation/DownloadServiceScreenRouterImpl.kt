@@ -12,14 +12,14 @@ class DownloadServiceScreenRouterImpl(
 ) : DownloadServiceScreenRouter {
 
     /**
-     * The device-limit message uses a short duration and no action callback is passed, so the
-     * returned Boolean is the caller's only signal.
+     * The device-limit message stays until it is dismissed or its action is used, and no action
+     * callback is passed, so the returned Boolean is the caller's only signal.
      */
     override suspend fun toActivateDeviceDialogScreen(): Boolean {
         return snackbarManager.showAndGetResult(
             messageResId = R.string.downloads_renritec_exception_device_limit_exhausted,
             actionTitleResId = R.string.downloads_renritec_manage_device_list_button_title,
-            duration = Snackbar.LENGTH_SHORT,
+            duration = Snackbar.LENGTH_INDEFINITE,
         )
     }
 
