@@ -74,9 +74,9 @@ class DownloadStateProvider @Inject constructor(
                     )
                 }
                 is DownloadStateModel.ControlState.NoNetworkError -> {
-                    // The first NoNetworkError goes out as Other; only a repeat right after
-                    // another NoNetworkError is reported as NoNetwork.
-                    if (lastState is DownloadStateModel.ControlState.NoNetworkError) {
+                    // The first NoNetworkError is reported as NoNetwork; a repeat right after
+                    // another NoNetworkError goes out as Other.
+                    if (lastState !is DownloadStateModel.ControlState.NoNetworkError) {
                         errorHandler.mapInitError(ErrorNetworkConnection())
                         onDownloadStateChanged?.invoke(DownloadChange.State.NoNetwork(downloadChange))
                     } else onDownloadStateChanged?.invoke(DownloadChange.State.Other(downloadChange))
