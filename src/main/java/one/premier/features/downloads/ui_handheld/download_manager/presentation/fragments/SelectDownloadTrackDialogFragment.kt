@@ -3,6 +3,7 @@ package one.premier.features.downloads.ui_handheld.download_manager.presentation
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.BundleCompat
@@ -83,7 +84,8 @@ internal class SelectDownloadTrackDialogFragment : BottomSheetDialogFragment(R.l
 
         downloadButton.setOnClickListener { viewModel.onDownloadButtonClick() }
 
-        qualityForAllDownloadSwitcher.setOnCheckedChangeListener { _, isChecked -> viewModel.onUseLastQualityForAllSwitched(isChecked) }
+        val qualityForAllListener = CompoundButton.OnCheckedChangeListener { _, isChecked -> viewModel.onUseLastQualityForAllSwitched(isChecked) }
+        qualityForAllDownloadSwitcher.setOnCheckedChangeListener(qualityForAllListener)
 
         // flowWithLifecycle stops collecting when the view lifecycle drops below STARTED and
         // starts again on return. Each restart redraws the UI from the current state.
@@ -94,7 +96,9 @@ internal class SelectDownloadTrackDialogFragment : BottomSheetDialogFragment(R.l
             .onEach { state ->
                 trackSelector.setTracks(state.trackInfos)
                 trackSelector.setSelectedTrack(state.selectedTrackInfo)
+                qualityForAllDownloadSwitcher.setOnCheckedChangeListener(null)
                 qualityForAllDownloadSwitcher.isChecked = state.isNeedUseLastQualityForAll
+                qualityForAllDownloadSwitcher.setOnCheckedChangeListener(qualityForAllListener)
 
                 val storageInfo = state.storageSpaceInfo
                 // When storageInfo is null, the storage views keep the values they last received.
