@@ -56,6 +56,7 @@ class DownloadTrackSelectorView @JvmOverloads constructor(
             // A rebuild discards all old buttons and ids, so any previous check is lost.
             removeAllViews()
             trackIds.clear()
+            selectedTrack = null
 
             this.tracks = tracks
 
