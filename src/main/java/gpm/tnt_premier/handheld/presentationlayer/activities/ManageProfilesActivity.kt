@@ -172,8 +172,9 @@ class ManageProfilesActivity : AbstractActivity(),
     }
 
     /**
-     * Every screen change goes through here and is added to the back stack, so back returns to the
-     * previous screen. The fragment's simple class name is its tag.
+     * Every screen change goes through here. Each screen after the first is added to the back
+     * stack, so back returns to the previous screen and closes the activity from the first. The
+     * fragment's simple class name is its tag.
      */
     private fun replaceFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
@@ -183,7 +184,7 @@ class ManageProfilesActivity : AbstractActivity(),
                 ru.evtatia.sdk.auth.R.anim.slide_in_right,
                 ru.evtatia.sdk.auth.R.anim.slide_out_right
             )
-            .addToBackStack(null)
+            .apply { if (supportFragmentManager.findFragmentById(gpm.tnt_premier.R.id.fragment_container) != null) addToBackStack(null) }
             .replace(gpm.tnt_premier.R.id.fragment_container, fragment, fragment.javaClass.simpleName)
             .setReorderingAllowed(true)
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
