@@ -92,7 +92,7 @@ internal class ViewProgressSectionViewHolder(
 
         return SectionRecyclerPool.ScrollState(
             position = lm.findFirstVisibleItemPosition(),
-            offset = firstView?.left ?: 0
+            offset = firstView?.let { it.left - recycler.paddingLeft } ?: 0
         )
     }
 
