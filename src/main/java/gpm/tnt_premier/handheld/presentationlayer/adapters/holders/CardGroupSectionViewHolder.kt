@@ -62,7 +62,7 @@ class CardGroupSectionViewHolder(
         val l = recycler.layoutManager as? LinearLayoutManager ?: return null
         // With no child laid out yet, the offset falls back to 0.
         val v = recycler.getChildAt(0) ?: return SectionRecyclerPool.ScrollState(l.findFirstVisibleItemPosition(), 0)
-        return SectionRecyclerPool.ScrollState(l.findFirstVisibleItemPosition(), v.left)
+        return SectionRecyclerPool.ScrollState(l.findFirstVisibleItemPosition(), v.left - recycler.paddingLeft)
     }
 
     override fun submitNewList(item: GallerySection?) {

@@ -90,7 +90,7 @@ internal class SportCardSectionViewHolder(
         if (manager != null) {
             return SectionRecyclerPool.ScrollState(
                 manager.findFirstVisibleItemPosition(),
-                recycler.getChildAt(0)?.left ?: 0
+                recycler.getChildAt(0)?.let { it.left - recycler.paddingLeft } ?: 0
             )
         }
         return null

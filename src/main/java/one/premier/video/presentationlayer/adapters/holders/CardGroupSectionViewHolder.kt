@@ -77,7 +77,7 @@ open class CardGroupSectionViewHolder(view: View, type: Int, listener: AbstractS
             val view = getRecycler().getChildAt(0)
             // The offset is the left edge of the first attached child, negative when that card is
             // partly scrolled off.
-            return SectionRecyclerPool.ScrollState(it.findFirstVisibleItemPosition(), view?.left ?: 0)
+            return SectionRecyclerPool.ScrollState(it.findFirstVisibleItemPosition(), view?.let { v -> v.left - getRecycler().paddingLeft } ?: 0)
         }
 
         return null
