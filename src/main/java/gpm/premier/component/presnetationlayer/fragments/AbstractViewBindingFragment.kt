@@ -10,7 +10,7 @@ import gpm.premier.component.presentationlayer.navigation.AbstractNavigator
 
 @Deprecated(
     message = "Old stuff",
-    replaceWith = ReplaceWith("AbstractBindingFragment", "gpm.premier.component.presnetationlayer.fragments")
+    replaceWith = ReplaceWith("AbstractBindingFragment", "gpm.premier.component.presnetationlayer.fragments.AbstractBindingFragment")
 )
 /**
  * Deprecated in favour of AbstractBindingFragment.
