@@ -12,8 +12,8 @@ class ExternalBrowserOrWebViewFallback : CustomTabsHelper.CustomTabFallback {
         try {
             // The selector targets any app in the browser category, not just one that claims this
             // URI.
-            val intent = Intent.makeMainSelectorActivity(Intent.ACTION_VIEW, Intent.CATEGORY_APP_BROWSER)
-            intent.data = uri
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.selector = Intent(Intent.ACTION_VIEW, Uri.parse("https:")).addCategory(Intent.CATEGORY_BROWSABLE)
             context?.startActivity(intent)
         } catch (ex: Exception) {
             // If no browser can start, the in-app WebView opens instead, with the URL shown as the
