@@ -96,10 +96,9 @@ class ProfileScreenLambda2(
                         }
                     }
                     is ProfileFragmentCompose.ProfileEvent.EditProfileClick -> {
-                        // Both events are sent before any branch, so they still go out when
+                        // The event is sent before any branch, so it still goes out when
                         // editProfileLauncher is null and nothing opens.
                         ProfileSettingsClickEvent().send()
-                        EditProfileSaveClick().send()
                         // first() cannot throw here because the size is exactly 1.
                         if (event.profiles.size == 1) {
                             fragment.editProfileLauncher?.launch(
