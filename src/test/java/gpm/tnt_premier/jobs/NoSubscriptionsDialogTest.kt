@@ -27,6 +27,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.Shadows.shadowOf
+import saschpe.android.customtabs.WebViewActivity
 
 /**
  * The profile tab of a main profile without a subscription, with the banner on in the app config:
@@ -91,6 +92,36 @@ class NoSubscriptionsDialogAtStartTest : StartedProgramTest() {
 
     private companion object {
         val DARYA = ProgramStart.mainProfile("Darya")
+    }
+}
+
+/**
+ * The same dialog on a device with no browser: no app takes the offers link, so "See offers",
+ * touched where it is drawn, opens the offers in the app's own page view and the dialog closes.
+ */
+class NoSubscriptionsDialogNoBrowserTest : StartedProgramTest() {
+
+    @Test
+    fun offersOpenInTheAppWhenNoBrowserTakesThem() {
+        val vera = ProgramStart.mainProfile("Vera")
+        val milo = vera.copy(id = "p2", title = "Milo", isMain = false)
+        start.signIn(milo, listOf(vera, milo))
+        start.serveNoSubscriptionWithBanner()
+        start.toMainScreen()
+        val session = ApiResponse<ResponseProfileSelect>().apply { result = ResponseProfileSelect(start.session(vera)) }
+        start.serve("/app/v2/profile/select", session)
+        start.serve("/app/v2/user/info", session)
+        val (picker, list) = start.openProfilePicker("Vera")
+        ProgramStart.touchDrawn(withText(list, "Vera")!!)
+        awaitOnMainLooper { picker.takeIf { it.isFinishing } }
+        val dialog = start.profileTabDialog()
+        val button = awaitOnMainLooper { withText(dialog.requireView(), "See offers") }
+        // This device has no browser: a link that no activity takes is refused, as on a device.
+        shadowOf(start.app).checkActivities(true)
+        ProgramStart.touchDrawn(button)
+        val page = awaitOnMainLooper { shadowOf(start.main).nextStartedActivity }
+        assertEquals(WebViewActivity::class.java.name to OFFERS, page.component?.className to page.getStringExtra(WebViewActivity.EXTRA_URL))
+        awaitOnMainLooper { dialog.takeIf { !it.isAdded } }
     }
 }
 
