@@ -5,6 +5,7 @@ import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.featureBase.ui.dialogs.InfoBottomDialogFragment
 import gpm.tnt_premier.featureRestoreSubscriptions.ui.RestoreSubscriptionsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /**
@@ -27,5 +28,8 @@ class RestoreSubscriptionsTest : StartedProgramTest() {
         // Once drawn, the error shows each of its words, with no empty title row above them.
         awaitOnMainLooper { withText(error.requireView(), unknownError)?.takeIf { it.isShown && it.width > 0 } }
         ProgramStart.wordsDrawn(error.requireDialog().window!!.decorView)
+        // Behind the error, the restore button is drawn again with its word and the progress is gone: the user can try again.
+        assertEquals(start.app.getString(gpm.tnt_premier.feature.account.R.string.subscriptions_action_restore), restore.takeIf { it.isShown }?.text.toString())
+        assertFalse("the progress stays shown after the error", screen.requireBinder().progressBar.isShown)
     }
 }
