@@ -1,5 +1,6 @@
 package gpm.tnt_premier.jobs
 
+import android.os.SystemClock
 import android.view.View
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
@@ -20,6 +21,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Deleting a profile: Anna (main) opens her kids profile Milo's edit screen from the profile tab and
@@ -44,13 +47,7 @@ class ProfileDeleteTest : StartedProgramTest() {
             null
         }
         val tab = start.tapTab(profile.title) as ProfileFragmentCompose
-        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Milo" in it } }
-        val (picker, profiles) = openProfilesFromTab(tab, "Milo")
-        ProgramStart.touchDrawn(withText(profiles, "Milo")!!)
-        val edit = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<ProfileEditFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
-        awaitOnMainLooper { ProgramStart.texts(edit.requireView()).takeIf { "Delete profile" in it } }
-        ProgramStart.tap(edit.requireView(), "Delete profile")
-        val deleteDialog = awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<ProfileDeleteBottomDialogFragment>().singleOrNull()?.takeIf { it.view != null } }
+        val (picker, _, deleteDialog) = start.openMiloDeleteDialog(tab)
         val dialog = deleteDialog.requireView()
         assertTrue(viewTexts(dialog).contains("Delete profile Milo?"))
         // Once drawn, the dialog shows each of its words, with no empty title row above them.
@@ -62,17 +59,65 @@ class ProfileDeleteTest : StartedProgramTest() {
 
         ProgramStart.touchDrawn(dialog.findViewById<View>(R.id.bttnDelete))
         awaitOnMainLooper { picker.takeIf { it.isFinishing } }
-        assertNull(withText(openProfilesFromTab(tab, "Anna").second, "Milo"))
+        assertNull(withText(start.openProfilesFromTab(tab, "Anna").second, "Milo"))
     }
 
-    /** The profile tab's edit icon opens the profile picker for settings, whose list shows [name]. */
-    private fun openProfilesFromTab(tab: ProfileFragmentCompose, name: String): Pair<ManageProfilesActivity, View> {
-        ProgramStart.tapTagged(tab.requireView(), EDIT_PROFILE_ICON_TAG)
-        val picker = start.follow(start.main, ManageProfilesActivity::class.java)
-        return picker to awaitOnMainLooper { picker.findViewById<View>(R.id.profile_recycler)?.takeIf { withText(it, name) != null } }
-    }
-
-    private companion object {
+    companion object {
         const val REMOVE = "/app/v2/profile/remove"
     }
+}
+
+/**
+ * Cancel while a delete is on its way: Anna touches Delete on Milo's delete dialog, then Cancel before the
+ * servers answer; their late refusal leaves Milo's edit screen as it is, with its words.
+ */
+class ProfileDeleteCancelTest : StartedProgramTest() {
+
+    @Test
+    fun aRefusalAfterCancelLeavesTheEditScreen() {
+        val (_, milo) = start.signInAnnaWithMilo("k1")
+        start.serveProfileEdit(milo)
+        start.toMainScreen()
+        // The servers hold their refusal of the delete until the dialog is gone.
+        val cancelled = CountDownLatch(1)
+        val refused = CountDownLatch(1)
+        start.answerFirst { request ->
+            if (request.requestUrl?.encodedPath != ProfileDeleteTest.REMOVE) return@answerFirst null
+            cancelled.await(20, TimeUnit.SECONDS)
+            MockResponse().setResponseCode(400).setBody("""{"error":{"message":"Refused"}}""").also { refused.countDown() }
+        }
+        val (picker, edit, deleteDialog) = start.openMiloDeleteDialog(start.tapTab(profile.title) as ProfileFragmentCompose)
+        val dialog = deleteDialog.requireView()
+        awaitOnMainLooper { dialog.findViewById<View>(R.id.bttnDelete).takeIf { it.isShown && it.width > 0 } }
+        ProgramStart.touchDrawn(dialog.findViewById<View>(R.id.bttnDelete))
+        ProgramStart.touchDrawn(dialog.findViewById<View>(R.id.bttnCancel))
+        awaitOnMainLooper { deleteDialog.takeIf { !it.isAdded } }
+
+        // The refusal comes; the main looper's clock runs a second on after it.
+        cancelled.countDown()
+        assertTrue(refused.await(20, TimeUnit.SECONDS))
+        val until = SystemClock.uptimeMillis() + 1000
+        awaitOnMainLooper { Unit.takeIf { SystemClock.uptimeMillis() >= until } }
+        assertFalse(picker.isFinishing)
+        assertTrue("Delete profile" in ProgramStart.texts(edit.requireView()))
+        ProgramStart.wordsDrawn(picker.window.decorView)
+    }
+}
+
+/** The profile tab's edit icon opens the profile picker for settings, whose list shows [name]. */
+private fun ProgramStart.openProfilesFromTab(tab: ProfileFragmentCompose, name: String): Pair<ManageProfilesActivity, View> {
+    ProgramStart.tapTagged(tab.requireView(), EDIT_PROFILE_ICON_TAG)
+    val picker = follow(main, ManageProfilesActivity::class.java)
+    return picker to awaitOnMainLooper { picker.findViewById<View>(R.id.profile_recycler)?.takeIf { withText(it, name) != null } }
+}
+
+/** Milo's edit screen, opened from the profile tab's picker, and the delete dialog that its "Delete profile" opens. */
+private fun ProgramStart.openMiloDeleteDialog(tab: ProfileFragmentCompose): Triple<ManageProfilesActivity, ProfileEditFragmentCompose, ProfileDeleteBottomDialogFragment> {
+    awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Milo" in it } }
+    val (picker, profiles) = openProfilesFromTab(tab, "Milo")
+    ProgramStart.touchDrawn(withText(profiles, "Milo")!!)
+    val edit = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<ProfileEditFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
+    awaitOnMainLooper { ProgramStart.texts(edit.requireView()).takeIf { "Delete profile" in it } }
+    ProgramStart.tap(edit.requireView(), "Delete profile")
+    return Triple(picker, edit, awaitOnMainLooper { edit.childFragmentManager.fragments.filterIsInstance<ProfileDeleteBottomDialogFragment>().singleOrNull()?.takeIf { it.view != null } })
 }
