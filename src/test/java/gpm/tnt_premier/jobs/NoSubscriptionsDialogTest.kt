@@ -39,20 +39,7 @@ class NoSubscriptionsDialogTest : StartedProgramTest() {
 
     @Test
     fun aMainProfileWithoutASubscriptionIsOfferedOne() {
-        val vera = ProgramStart.mainProfile("Vera")
-        val milo = vera.copy(id = "p2", title = "Milo", isMain = false)
-        start.signIn(milo, listOf(vera, milo))
-        start.serveNoSubscriptionWithBanner()
-        start.toMainScreen()
-        // Vera switches from Milo's profile to her own, and the servers answer as her profile.
-        val session = ApiResponse<ResponseProfileSelect>().apply { result = ResponseProfileSelect(start.session(vera)) }
-        start.serve("/app/v2/profile/select", session)
-        start.serve("/app/v2/user/info", session)
-        val (picker, list) = start.openProfilePicker("Vera")
-        ProgramStart.touchDrawn(withText(list, "Vera")!!)
-        awaitOnMainLooper { picker.takeIf { it.isFinishing } }
-        val dialog = start.profileTabDialog()
-        val button = awaitOnMainLooper { withText(dialog.requireView(), "See offers") }
+        val (_, button) = start.dialogAfterVerasSwitch()
         ProgramStart.touchDrawn(button)
         val offers = awaitOnMainLooper { shadowOf(start.main).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW to OFFERS, offers.action to offers.dataString)
@@ -103,19 +90,7 @@ class NoSubscriptionsDialogNoBrowserTest : StartedProgramTest() {
 
     @Test
     fun offersOpenInTheAppWhenNoBrowserTakesThem() {
-        val vera = ProgramStart.mainProfile("Vera")
-        val milo = vera.copy(id = "p2", title = "Milo", isMain = false)
-        start.signIn(milo, listOf(vera, milo))
-        start.serveNoSubscriptionWithBanner()
-        start.toMainScreen()
-        val session = ApiResponse<ResponseProfileSelect>().apply { result = ResponseProfileSelect(start.session(vera)) }
-        start.serve("/app/v2/profile/select", session)
-        start.serve("/app/v2/user/info", session)
-        val (picker, list) = start.openProfilePicker("Vera")
-        ProgramStart.touchDrawn(withText(list, "Vera")!!)
-        awaitOnMainLooper { picker.takeIf { it.isFinishing } }
-        val dialog = start.profileTabDialog()
-        val button = awaitOnMainLooper { withText(dialog.requireView(), "See offers") }
+        val (dialog, button) = start.dialogAfterVerasSwitch()
         // This device has no browser: a link that no activity takes is refused, as on a device.
         shadowOf(start.app).checkActivities(true)
         ProgramStart.touchDrawn(button)
@@ -128,6 +103,26 @@ class NoSubscriptionsDialogNoBrowserTest : StartedProgramTest() {
 private const val TITLE = "No subscription yet"
 private const val OFFERS = "https://offers.example/new"
 private const val SUBSCRIPTIONS = "/app/v2.2/oc/subscriptions"
+
+/**
+ * Vera, signed in on Milo's profile, switches to her main profile in the picker, and the servers answer
+ * as her profile: the profile tab's no-subscription dialog and its "See offers".
+ */
+private fun ProgramStart.dialogAfterVerasSwitch(): Pair<NoSubscriptionsDialog, View> {
+    val vera = ProgramStart.mainProfile("Vera")
+    val milo = vera.copy(id = "p2", title = "Milo", isMain = false)
+    signIn(milo, listOf(vera, milo))
+    serveNoSubscriptionWithBanner()
+    toMainScreen()
+    val selected = ApiResponse<ResponseProfileSelect>().apply { result = ResponseProfileSelect(session(vera)) }
+    serve("/app/v2/profile/select", selected)
+    serve("/app/v2/user/info", selected)
+    val (picker, list) = openProfilePicker("Vera")
+    ProgramStart.touchDrawn(withText(list, "Vera")!!)
+    awaitOnMainLooper { picker.takeIf { it.isFinishing } }
+    val dialog = profileTabDialog()
+    return dialog to awaitOnMainLooper { withText(dialog.requireView(), "See offers") }
+}
 
 /** The banner on in the app config, no subscription, and the notifications config's texts for it. */
 private fun ProgramStart.serveNoSubscriptionWithBanner() {
