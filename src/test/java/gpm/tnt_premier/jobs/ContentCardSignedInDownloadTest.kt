@@ -4,6 +4,7 @@ import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +23,9 @@ import androidx.media3.extractor.mp4.PsshAtomUtil
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.features.downloads.DownloadFeature
 import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableContentsResponseDto
+import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableDeviceResponseDto
+import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableDevicesResponseDto
+import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.downloads.ProfileDownloadsFragment
 import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.SettingsMenu
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
@@ -31,9 +35,11 @@ import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.mainProfile
 import gpm.tnt_premier.R
 import gpm.tnt_premier.ShadowMediaDrm
+import java.time.Duration
 import java.util.Base64
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
+import one.premier.features.downloads.ui_handheld.download_manager.presentation.fragments.DownloadableDevicesFragment
 import one.premier.features.downloads.ui_handheld.download_manager.presentation.fragments.SelectDownloadTrackDialogFragment
 import one.premier.features.downloads.ui_handheld.download_manager.R as DownloadR
 import one.premier.features.downloads.ui_handheld.profile_downloads.R as DownloadsR
@@ -64,11 +70,8 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
 
     @Test
     fun aSubscriberDownloadsAFilmInTheQualitySheChoseThenPausesAndDeletesIt() {
-        start.signIn(mainProfile("Anna"))
         start.serveProfileConfigWithProfileTab(listOf(SettingsMenu(title = "Downloads", type = "downloads")))
-        start.toMainScreen()
-        KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).subscriptions =
-            listOf(Purchase(id = "s1", expired = Long.MAX_VALUE, productCodeOld = "PREMIER", productTitle = "Premier"))
+        val card = subscribersFilmCard()
         val stream = DownloadableContentsResponseDto.EncryptionRules(
             licenseUrl = start.server.url("/film/license").toString(), encryptType = "widevine_dash",
             balancerUrl = start.server.url("/film/manifest.mpd").toString(),
@@ -81,8 +84,6 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         start.serve("/film/720-init.mp4", MockResponse().setBody("init"))
         // The media comes slowly, so the download is still running when she opens the downloads.
         start.serve("/film/720-1.m4s", MockResponse().setBody("x".repeat(10000)).throttleBody(100, 1, TimeUnit.SECONDS))
-        val card = start.openContentCard(filmWithOneEpisode().copy(hasAllowDownload = true))
-        start.onWifi()
         // Test host: a device decodes H.264 and has free storage; Robolectric has no codecs, and
         // its file systems report no space.
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.avc.decoder").setCapabilities(
@@ -209,4 +210,42 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
     }
 
     private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
+}
+
+/**
+ * The content card's download for a subscriber whose devices for downloads are all taken: the servers
+ * refuse the film's stream for the device limit. The message that says so stays while she reads it,
+ * and its action opens the devices page, which lists her devices.
+ */
+class ContentCardDownloadDeviceLimitTest : StartedProgramTest() {
+
+    @Test
+    fun aSubscriberAtTheDeviceLimitReachesTheDevicesThroughTheMessage() {
+        val card = subscribersFilmCard()
+        start.serve("/app/v1.1.3/download/streams/11", DownloadableContentsResponseDto(null, DownloadableContentsResponseDto.Error(1500, "Device limit")))
+        start.serve("/app/v1.1.3/download/devices", mapOf("result" to DownloadableDevicesResponseDto(DownloadableDevicesResponseDto.Result(
+            listOf(DownloadableDeviceResponseDto(id = "device-1", deviceName = "Anna's phone"))))))
+        card.click(R.id.download)
+
+        messageDrawnOverMainScreen(start.app.getString(DownloadR.string.downloads_renritec_exception_device_limit_exhausted))
+        // She reads it for four seconds, the clock moving in steps as on a device, then touches its action.
+        // (A short message with an action stays some 3.4 s here: 2.75 s, as the platform lengthens it, and its slides.)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val manage = start.app.getString(DownloadR.string.downloads_renritec_manage_device_list_button_title)
+        ProgramStart.touchDrawn(withText(start.main.window.decorView, manage) ?: throw AssertionError("the message left before she could touch \"$manage\""))
+        val page = awaitOnMainLooper { start.main.supportFragmentManager.all().filterIsInstance<DownloadableDevicesFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        awaitOnMainLooper { ProgramStart.texts(page.requireView()).takeIf { "Anna's phone" in it } }
+        ProgramStart.wordsDrawn(page.requireView())
+    }
+}
+
+/** Anna, signed in with a Premier subscription that allows downloads, opens the film's content card on Wi-Fi. */
+private fun StartedProgramTest.subscribersFilmCard(): ContentDetailsFragment {
+    start.signIn(mainProfile("Anna"))
+    start.toMainScreen()
+    KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).subscriptions =
+        listOf(Purchase(id = "s1", expired = Long.MAX_VALUE, productCodeOld = "PREMIER", productTitle = "Premier"))
+    val card = start.openContentCard(filmWithOneEpisode().copy(hasAllowDownload = true))
+    start.onWifi()
+    return card
 }
