@@ -55,9 +55,8 @@ abstract class DownloadStateViewHolder<T>(
         // Without an adapter listener there are no live updates, and the row keeps what bindView
         // drew.
         val statusListener = listener ?: return
-        val infoFlow = statusListener.getDownloadInfoStateFlow() ?: return
-        itemStateJob = CoroutineScope(Dispatchers.Main).launch { infoFlow.collectLatest { list ->
-            val info = list.find { it?.id == item.id } ?: return@collectLatest
+        itemStateJob = statusListener.getDownloadInfoStateFlow()?.collectState { list ->
+            val info = list.find { it?.id == item.id } ?: return@collectState
             // A series has no byte count of its own, so its size comes from the listener's summary
             // of its episodes.
             if (item is DownloadTvSeriesItem) {
@@ -86,13 +85,13 @@ abstract class DownloadStateViewHolder<T>(
                 availableUntilTextView.resources.getTimeLeftText(date)
             } else ""
             availableUntilTextView.text = dateText
-        } }
+        }
     }
 
-    protected fun <A> StateFlow<A>.collectState(block: suspend (A) -> Unit) {
+    protected fun <A> StateFlow<A>.collectState(block: suspend (A) -> Unit): Job {
         // collectLatest drops an unfinished block when a newer value arrives, so only the latest
         // state reaches the views.
-        CoroutineScope(Dispatchers.Main).launch { collectLatest(block) }
+        return CoroutineScope(Dispatchers.Main).launch { collectLatest(block) }
     }
 
     /**
