@@ -1,7 +1,5 @@
 package gpm.tnt_premier.jobs
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import gpm.tnt_premier.ProgramStart
@@ -16,7 +14,6 @@ import gpm.tnt_premier.objects.history.Video
 import gpm.tnt_premier.objects.history.VideoViewHistory
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** The profile menu's history: the user's viewing history, as the servers keep it, above the profile tab. */
@@ -76,14 +73,5 @@ private fun scrollToEnd(list: RecyclerView) {
 /** A finger drags [view] from its drawn centre by [dy] pixels (up, scrolling a list on, where negative) and lets go. */
 private fun drag(view: View, dy: Float) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
-    val time = SystemClock.uptimeMillis()
-    fun send(action: Int, step: Int) {
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16L, action, x, y + dy * step / 10, 0))
-        ShadowLooper.idleMainLooper()
-    }
-    send(MotionEvent.ACTION_DOWN, 0)
-    (1..10).forEach { send(MotionEvent.ACTION_MOVE, it) }
-    send(MotionEvent.ACTION_UP, 10)
+    drag(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f, dy = dy)
 }

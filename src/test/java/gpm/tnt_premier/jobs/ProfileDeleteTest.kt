@@ -1,6 +1,5 @@
 package gpm.tnt_premier.jobs
 
-import android.os.SystemClock
 import android.view.View
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
@@ -96,8 +95,7 @@ class ProfileDeleteCancelTest : StartedProgramTest() {
         // The refusal comes; the main looper's clock runs a second on after it.
         cancelled.countDown()
         assertTrue(refused.await(20, TimeUnit.SECONDS))
-        val until = SystemClock.uptimeMillis() + 1000
-        awaitOnMainLooper { Unit.takeIf { SystemClock.uptimeMillis() >= until } }
+        aSecondOn()
         assertFalse(picker.isFinishing)
         assertTrue("Delete profile" in ProgramStart.texts(edit.requireView()))
         ProgramStart.wordsDrawn(picker.window.decorView)

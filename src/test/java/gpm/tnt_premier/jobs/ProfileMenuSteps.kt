@@ -96,9 +96,14 @@ internal fun ProgramStart.openProfileEdit(): ProfileEditFragmentCompose {
 
 /** The dialogs over [screen] once the main looper's clock has run a second on: all that a touch opened. */
 internal fun dialogsASecondOn(screen: Fragment): List<Class<*>> {
+    aSecondOn()
+    return screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().map { it.javaClass }
+}
+
+/** Runs the main looper's clock a second on, with all that falls due in it. */
+internal fun aSecondOn() {
     val until = SystemClock.uptimeMillis() + 1000
     awaitOnMainLooper { Unit.takeIf { SystemClock.uptimeMillis() >= until } }
-    return screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().map { it.javaClass }
 }
 
 /** Touches the switch in the row tagged [tag]: the switch takes taps (pointer input), not clicks. */
@@ -119,9 +124,17 @@ internal fun touchSwitch(root: View, tag: String) {
 internal fun pullDown(root: View, label: String, distance: Float = 600f) {
     val composeRoot = composeRoots(root).first { r -> r.semanticsOwner.unmergedRootSemanticsNode.all().any { it.reads(label) } }
     val at = composeRoot.semanticsOwner.unmergedRootSemanticsNode.all().first { it.reads(label) }.boundsInRoot.center
+    drag(composeRoot.view, at.x, at.y, dy = distance)
+}
+
+/**
+ * A finger touches [target] at ([x], [y]) in its coordinates, moves [dx] and [dy] pixels in ten steps and
+ * lets go.
+ */
+internal fun drag(target: View, x: Float, y: Float, dx: Float = 0f, dy: Float = 0f) {
     val time = SystemClock.uptimeMillis()
     fun touch(action: Int, step: Int) {
-        composeRoot.view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16L, action, at.x, at.y + distance * step / 10, 0))
+        target.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16L, action, x + dx * step / 10, y + dy * step / 10, 0))
         ShadowLooper.idleMainLooper()
     }
     touch(MotionEvent.ACTION_DOWN, 0)

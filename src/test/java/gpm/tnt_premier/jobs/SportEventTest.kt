@@ -1,7 +1,5 @@
 package gpm.tnt_premier.jobs
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
@@ -173,13 +171,6 @@ class SportEventTest : StartedProgramTest() {
     private fun touch(root: View, label: String, dx: Float = 0f) {
         val composeRoot = composeRoots(root).first { r -> r.semanticsOwner.unmergedRootSemanticsNode.all().any { it.reads(label) } }
         val at = awaitOnMainLooper { composeRoot.semanticsOwner.unmergedRootSemanticsNode.all().first { it.reads(label) }.boundsInRoot.takeIf { !it.isEmpty } }.center
-        val time = SystemClock.uptimeMillis()
-        fun send(action: Int, step: Int) {
-            composeRoot.view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16L, action, at.x + dx * step / 10, at.y, 0))
-            ShadowLooper.idleMainLooper()
-        }
-        send(MotionEvent.ACTION_DOWN, 0)
-        (1..10).forEach { send(MotionEvent.ACTION_MOVE, it) }
-        send(MotionEvent.ACTION_UP, 10)
+        drag(composeRoot.view, at.x, at.y, dx = dx)
     }
 }
