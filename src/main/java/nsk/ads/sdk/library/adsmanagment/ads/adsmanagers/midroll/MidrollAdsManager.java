@@ -464,9 +464,7 @@ public final class MidrollAdsManager extends BaseAds implements
             if (handlerAdLoad == null) {
                 handlerAdLoad = new Handler(Looper.getMainLooper());
             }
-            if (runnableAdLoad == null) {
-                runnableAdLoad = new TaskDispatchRunnable(this, isNeedReloadVastUrl, 0);
-            }
+            runnableAdLoad = new TaskDispatchRunnable(this, isNeedReloadVastUrl, 0);
             handlerAdLoad.post(runnableAdLoad);
             NskConfiguration.epgDownloader.removeEpgUpdaterInterface(this);
         }
