@@ -488,6 +488,7 @@ public final class MidrollVastManager extends BaseVastManager
                     // is negative and no stub is prepared.
                     if (delayTime > 0)
                         MidrollVastManager.this.initStubPlayer(delayTime, getExtendedParamsForBaseAdvertisingEvent(true));
+                    totalDurationOver += nextAdDuration * 1000;
 
                     attemptLoadAdsAfterShow();
                     vastAdsIsPlayingNow(true);
@@ -602,6 +603,7 @@ public final class MidrollVastManager extends BaseVastManager
           isAdStarted = true;
           isFirstAdsPlaying = false;
           isYandexManagerLoaded = false;
+          totalDurationOver += nextAdDuration * 1000;
           spotId++;
           attemptLoadAdsAfterShow();
           vastAdsIsPlayingNow(true);
