@@ -96,7 +96,7 @@ public class ManifestManager implements ManifestManagerCommandListener {
             requestNextCueFromStorage();
         } else if (duration > 0) {
             printSctePublic("IN WORK: Cue = " + cue);
-            cues.markCueAsUsing(cue);
+            if (cues != null) cues.markCueAsUsing(cue);
             prepareAndStartMidroll(cue,delayBeforeAdStart, duration);
 
         } else if (duration == 0) {
@@ -220,6 +220,10 @@ public class ManifestManager implements ManifestManagerCommandListener {
 
         initializeStopAdsHandler(delay);
         launchStopAds(delay);
+        if (scheduledBreakEndHandler != null && scheduledBreakEndRunnable != null) {
+            scheduledBreakEndHandler.removeCallbacks(scheduledBreakEndRunnable);
+            scheduledBreakEndHandler.postDelayed(scheduledBreakEndRunnable, delay);
+        }
 
 
     }
@@ -328,6 +332,10 @@ public class ManifestManager implements ManifestManagerCommandListener {
     public void onNewCue(Cue cue) {
         printAdsLog( "ManifestManager: onUniqueCueAdded called with Cue: " + cue.getCueDateRangeId());
         long duration = cue.getCueDuration();
+        if (!isAllowStartMidrolls && cue.getScteType() != ScteType.DATERANGE_CLOSURE) {
+            printSctePublic(">>> Midroll already scheduled or running. Cue ignored.");
+            return;
+        }
 
         if (NskConfiguration.shouldUseCueIn()) {
             if (cue.isOpening() && duration == 0) {
@@ -473,7 +481,12 @@ public class ManifestManager implements ManifestManagerCommandListener {
 
 
     public void requestNextCueFromStorage() {
-        if (cues == null) return;;
+        if (cues == null) {
+            // No storage yet, e.g. after a forced midroll: nothing is pending, so starting is
+            // allowed again.
+            isAllowStartMidrolls = true;
+            return;
+        }
         // Drops the head cue, the one just handled or skipped, before deciding what comes next.
         cues.removeFirst();
         printScte( ">>> requestNextCueFromStorage!" + " Cue SIZE is " + cues.size());
