@@ -196,6 +196,8 @@ public class StubPlayer {
             timeoutIsAllow = false;
         }
 
+        sendEndStubEvent();
+
         if (canPrepareNextStub()) {
             NLog.printStubLog("### STUB Player links in chain: " + stubLinkList.size());
             // chainMode makes handlePrepared start the next stub without waiting for
@@ -207,8 +209,6 @@ public class StubPlayer {
                 iStubPlayerInterface.onStubPlayingComplete();
             }
         }
-
-        sendEndStubEvent();
     }
 
     private boolean handleError(MediaPlayer mediaPlayer, int what, int extra) {
@@ -312,7 +312,7 @@ public class StubPlayer {
      * isFirstStubPlay.
      */
     public void resumeVideoView() {
-        NLog.printStubLog("### STUB Player resumeVideoView() " + videoView.getCurrentPosition() + ", isReady? " + isReady + ", savedPositionMs = " + savedPositionMs + ", wasPlayingBeforePause? " + wasPlayingBeforePause);
+        NLog.printStubLog("### STUB Player resumeVideoView() " + (videoView != null ? videoView.getCurrentPosition() : "null") + ", isReady? " + isReady + ", savedPositionMs = " + savedPositionMs + ", wasPlayingBeforePause? " + wasPlayingBeforePause);
         if (!isReady) return;
         isReady = false;
         if (videoView != null) {
