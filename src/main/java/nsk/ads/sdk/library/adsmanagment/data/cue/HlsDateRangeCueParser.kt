@@ -113,7 +113,7 @@ class HlsDateRangeCueParser {
         }
 
         // A closing cue is timed at the break's END-DATE when one is given.
-        if (inScte && endDate != null) {
+        if (scteType == ScteType.DATERANGE_CLOSURE && endDate != null) {
             startDate = endDate
         }
 
@@ -210,8 +210,7 @@ class HlsDateRangeCueParser {
             if (tag.startsWith(EXT_X_DATERANGE_PREFIX)) {
                 // Tags starting at or before the player position are skipped.
                 val cueDelay = accumulatedSegmentDurationMs - playerManifestPosition
-                // Segment durations are counted again from each DATERANGE tag.
-                accumulatedSegmentDurationMs = 0L
+                // Segment durations keep accumulating from the start of the manifest.
 
                 if (cueDelay <= 0) {
                     continue
