@@ -45,7 +45,7 @@ class HlsXScte35CueParser() {
                 }
             }
             if (line.startsWith(EXT_X_SCTE35_PREFIX)) {
-                val cueString = line.substringAfter(EXT_X_SCTE35_PREFIX)
+                val cueString = line.substringAfter(EXT_X_SCTE35_PREFIX).removePrefix(":")
                 // split on commas that are not inside quoted values
                 val foundCueValue = cueString.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)".toRegex())
                     .map { it.trim() }.firstOrNull { it.startsWith(CUE_ATTR)}?.substringAfter(CUE_ATTR)?.removeSurrounding("\"")
