@@ -155,7 +155,7 @@ public class EasyVideoPlayer extends VideoView implements VideoPlayer {
         });
 
         AudioManager audioManager = (AudioManager) getContext().getSystemService(getContext().AUDIO_SERVICE);
-        float streamVolumeMax = 15.0f;
+        float streamVolumeMax = 1.0f;
 
         mr.setVolume(streamVolumeMax, streamVolumeMax);
 
@@ -298,8 +298,8 @@ public class EasyVideoPlayer extends VideoView implements VideoPlayer {
                 if (savedPosition > 0) {
                     NLog.printAdsLog("### EasyVideoPlayer resume() - restoring from STOPPED state");
                     // Replaces the prepared listener, so onMediaPrepared does not run for the next
-                    // preparation. restorePositionOnPrepared clears the prepared listener after
-                    // its first call.
+                    // preparation. restorePositionOnPrepared puts onMediaPrepared back as the
+                    // prepared listener after its first call.
                     setOnPreparedListener((EasyVideoPlayer.this::restorePositionOnPrepared));
                     try {
                         // getDuration() is 0 while STOPPED, so this seek-and-start path runs only
@@ -335,8 +335,8 @@ public class EasyVideoPlayer extends VideoView implements VideoPlayer {
 
     /**
      * One-shot prepared handler. It seeks to savedPosition plus SEEK_TO_POSITION_OFFSET, starts
-     * only if the player was playing when the position was saved, then clears the prepared
-     * listener. It reads the fields without taking playerStateLock.
+     * only if the player was playing when the position was saved, then puts onMediaPrepared back
+     * as the prepared listener. It reads the fields without taking playerStateLock.
      */
     private void restorePositionOnPrepared(MediaPlayer mr) {
         try {
@@ -348,7 +348,7 @@ public class EasyVideoPlayer extends VideoView implements VideoPlayer {
         if (wasPlayingBeforePause) {
             start();
         }
-        setOnPreparedListener(null);
+        setOnPreparedListener(this::onMediaPrepared);
     }
 
     /**
@@ -466,6 +466,7 @@ public class EasyVideoPlayer extends VideoView implements VideoPlayer {
             savedPosition = 0;
             fixedBeforePausePosition = 0;
         }
+        setOnPreparedListener(this::onMediaPrepared);
         super.setVideoPath(path);
     }
 }
