@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import nsk.ads.sdk.R;
 import nsk.ads.sdk.library.common.logs.NLog;
@@ -65,7 +66,7 @@ public class VastView extends RelativeLayout {
      * add does not check for duplicates, so a callback added twice gets every event twice.
      */
     private final List<VideoAdPlayer.VideoAdPlayerCallback> videoAdPlayerCallbacks =
-            new ArrayList<>(1);
+            new CopyOnWriteArrayList<>();
     private boolean isAdDisplayed;
     private Timer timer;
     private VastViewInterface vastViewInterface;
@@ -144,9 +145,13 @@ public class VastView extends RelativeLayout {
 
     public void initVideoPlayer() {
         NLog.printAdsLog("### VastView initVideoPlayer(), " + containerName);
-        // Each call adds one more player view to the same container. It also rebinds
-        // easyVideoPlayer, videoAdPlayer and contentProgressProvider to the new player. The
+        // Each call stops the previous player and replaces its view in the same container. It also
+        // rebinds easyVideoPlayer, videoAdPlayer and contentProgressProvider to the new player. The
         // registered IMA callbacks list is kept.
+        if (easyVideoPlayer != null) {
+            easyVideoPlayer.stopPlayback();
+            vastUiContainer.removeView(easyVideoPlayer);
+        }
         createEasyVideoPlayer(vastUiContainer.getContext());
     }
 
@@ -422,12 +427,13 @@ public class VastView extends RelativeLayout {
             public VideoProgressUpdate getAdProgress() {
                 // NOT_READY covers no player, no ad on screen, and duration not yet known (0 or
                 // less).
-                if (easyVideoPlayer == null || !isAdDisplayed || easyVideoPlayer.getDuration() <= 0) {
+                EasyVideoPlayer player = easyVideoPlayer;
+                if (player == null || !isAdDisplayed || player.getDuration() <= 0) {
                     return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
                 }
                 try {
-                    return new VideoProgressUpdate(easyVideoPlayer.getCurrentPosition(),
-                            easyVideoPlayer.getDuration());
+                    return new VideoProgressUpdate(player.getCurrentPosition(),
+                            player.getDuration());
                 } catch (IllegalStateException e) {
                     NLog.printAdsLog("### VastView getAdProgress() caught IllegalStateException for " + containerName);
                     return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
@@ -473,10 +479,11 @@ public class VastView extends RelativeLayout {
             // Runs on the Timer's own background thread, not the main thread. onAdProgress
             // callbacks therefore arrive off the UI thread.
             public void run() {
-                if (videoAdPlayer != null) {
+                VideoAdPlayer player = videoAdPlayer;
+                if (player != null) {
                     for (com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer.VideoAdPlayerCallback callback :
                             videoAdPlayerCallbacks) {
-                        callback.onAdProgress(currentAdMediaInfo, videoAdPlayer.getAdProgress());
+                        callback.onAdProgress(currentAdMediaInfo, player.getAdProgress());
                     }
                 }
             }
