@@ -123,7 +123,8 @@ public class YPlayer implements VideoPlayer {
     private PlayerView playerView;
     private YandexInstreamListener yandexInstreamListener;
     /**
-     * Only the player's onAdCompleted sets this. The binder's completion callback reads it to tell
+     * Only the player's onAdCompleted sets this, and prepareViedeoAd clears it for each new ad.
+     * The binder's completion callback reads it to tell
      * a finished ad from a skipped one.
      */
     private boolean adCompleted = false;
@@ -226,7 +227,9 @@ public class YPlayer implements VideoPlayer {
 
                 @Override
                 public void onAdStarted() {
-                    yandexInstreamListener.onAdStarted();
+                    if (yandexInstreamListener != null) {
+                        yandexInstreamListener.onAdStarted();
+                    }
 
                     NskConfiguration.sendEvent(
                             TrackerEnum.CLIENT_CREATIVE_START, null
@@ -253,7 +256,7 @@ public class YPlayer implements VideoPlayer {
      * callback.
      */
     private void dispatchAdEvent(int yEvent) {
-        switch (yEvent) {
+        if (yandexInstreamListener != null) switch (yEvent) {
             case AD_COMPLETED:
                 yandexInstreamListener.onAdCompleted();
                 break;
@@ -298,7 +301,9 @@ public class YPlayer implements VideoPlayer {
      * player.
      */
     public void closeAd() {
-        instreamAdBinder.unbind();
+        if (instreamAdBinder != null) {
+            instreamAdBinder.unbind();
+        }
         hideAdViews();
         dispatchAdEvent(AD_CLOSED);
 
@@ -353,10 +358,14 @@ public class YPlayer implements VideoPlayer {
      */
     public void prepareViedeoAd(InstreamAd instreamAd) {
         adPrepared = false;
+        adCompleted = false;
             // The listener is read when the duration arrives, not when this is registered, so a
             // listener set later still receives it.
             yandexExoPlayer.setAdPlayerGetDurationInterface(duration ->
                     notifyDuration(YPlayer.this, duration));
+        if (instreamAdBinder != null) {
+            instreamAdBinder.unbind();
+        }
         instreamAdBinder = new InstreamAdBinder(context, instreamAd, yandexExoPlayer, this);
         instreamAdBinder.setInstreamAdListener(new InstreamAdListener() {
             @Override
