@@ -124,9 +124,6 @@ public class YPlayerEasy implements VideoPlayer {
             if (instreamAdView != null) {
                 hideView();
             }
-            if (yandexInstreamListener != null) {
-                yandexInstreamListener.onAdCompleted();
-            }
         }
 
         @Override
@@ -249,6 +246,7 @@ public class YPlayerEasy implements VideoPlayer {
      */
     public void prepareViedeoAd(InstreamAd instreamAd) {
         isPrepared = false;
+        adCompleted = false;
         yandexExoPlayer.setAdPlayerGetDurationInterface(value -> {
             NLog.printAdsLog("YPlayerEasy setAdPlayerGetDurationInterface(): " + yPlayerName);
             if (yandexInstreamListener != null) {
@@ -323,6 +321,7 @@ public class YPlayerEasy implements VideoPlayer {
             @Override
             public void onAdClicked(@NonNull VideoAd videoAd) {
                 NLog.printAdsLog("### VideoAdPlaybackListener onAdClicked(): " + videoAd);
+                clickPending = true;
                 if (yandexInstreamListener != null) {
                     yandexInstreamListener.onAdClicked();
                 }
