@@ -86,6 +86,8 @@ public class YandexExoPlayer implements InstreamAdPlayer {
         }
 
         private void onPausePlayback() {
+            setAdPlaying(YandexExoPlayer.this, false);
+            getAdHandler(YandexExoPlayer.this).removeCallbacks(getAdRunnable(YandexExoPlayer.this));
             NLog.printAdsLog("YandexExoPlayer onPausePlayback(), " + getYExoPlayerName(YandexExoPlayer.this) + ": " + getVideoAd(YandexExoPlayer.this).getMediaFile().getUrl());
             if (getAdPlayerListener(YandexExoPlayer.this) != null) {
                 getAdPlayerListener(YandexExoPlayer.this).onAdPaused(getVideoAd(YandexExoPlayer.this));
@@ -98,7 +100,7 @@ public class YandexExoPlayer implements InstreamAdPlayer {
         private void onResumePlayback() {
             NLog.printAdsLog("YandexExoPlayer onResumePlayback(), " + getYExoPlayerName(YandexExoPlayer.this) + ": " + getVideoAd(YandexExoPlayer.this).getMediaFile().getUrl());
             if (getAdPlayerListener(YandexExoPlayer.this) != null) {
-                if (isAdPlaying(YandexExoPlayer.this)) {
+                if (isAdStarted) {
                     getAdPlayerListener(YandexExoPlayer.this).onAdResumed(getVideoAd(YandexExoPlayer.this));
                     if (getAdPlayerCallback(YandexExoPlayer.this) != null) {
                         getAdPlayerCallback(YandexExoPlayer.this).onAdResumed();
@@ -113,6 +115,7 @@ public class YandexExoPlayer implements InstreamAdPlayer {
             // Set after the event is chosen, so the check above sees the state from before this
             // resume. The posted tick re-posts itself every second while isAdPlaying stays true.
             setAdPlaying(YandexExoPlayer.this, true);
+            isAdStarted = true;
             getAdHandler(YandexExoPlayer.this).postDelayed(getAdRunnable(YandexExoPlayer.this), 1000);
         }
 
@@ -146,6 +149,7 @@ public class YandexExoPlayer implements InstreamAdPlayer {
             // Every playback error is reported with reason UNKNOWN and the original exception as
             // its cause.
             setAdPlaying(YandexExoPlayer.this, false);
+            setExoPlayerIsReady(YandexExoPlayer.this, false);
             if (getAdPlayerListener(YandexExoPlayer.this) != null) {
                 getAdPlayerListener(YandexExoPlayer.this).onError(getVideoAd(YandexExoPlayer.this), new InstreamAdPlayerError(InstreamAdPlayerError.Reason.UNKNOWN, error));
             }
@@ -188,8 +192,10 @@ public class YandexExoPlayer implements InstreamAdPlayer {
     private boolean isFirstQuartile = false;
     private boolean isMidQuartile = false;
     private boolean isThirdQuartile = false;
+    private boolean isAdStarted = false;
     /**
-     * True between STATE_READY and STATE_ENDED. While it is set, prepareAd ignores new ads.
+     * True from STATE_READY until STATE_ENDED, a playback error or stopAd. While it is set,
+     * prepareAd ignores new ads.
      */
     private boolean exoPlayerIsReady = false;
     private boolean isMuted = false;
@@ -280,8 +286,8 @@ public class YandexExoPlayer implements InstreamAdPlayer {
                 // is negative and nothing fires.
                 float progress = (float) getAdPosition(getVideoAd(YandexExoPlayer.this)) / (float) getAdDuration(getVideoAd(YandexExoPlayer.this));
                 // The checks are nested, so a jump past 0.75 in one tick fires first, mid and
-                // third in that order. The flags are only ever set to true, so each quartile fires
-                // at most once per instance.
+                // third in that order. The flags are cleared only when a new ad is prepared, so
+                // each quartile fires at most once per ad.
                 if (progress >= 0.25f) {
                     if (!isFirstQuartile(YandexExoPlayer.this)) {
                         if (getAdPlayerCallback(YandexExoPlayer.this) != null) {
@@ -448,6 +454,10 @@ public class YandexExoPlayer implements InstreamAdPlayer {
             if (!exoPlayerIsReady) {
                 this.videoAd = videoAd;
                 mediaFile = videoAd.getMediaFile();
+                isAdStarted = false;
+                isFirstQuartile = false;
+                isMidQuartile = false;
+                isThirdQuartile = false;
                 //Get video url
                 DataSource.Factory dataSourceFactory =
                         new DefaultDataSourceFactory(playerView.getContext(), "ad player");
@@ -565,6 +575,9 @@ public class YandexExoPlayer implements InstreamAdPlayer {
         NLog.printAdsLog("YandexExoPlayer stopAd(), " + yExoPlayerName + ": " + videoAd.getMediaFile().getUrl());
         // Pauses without releasing the player.
         yandexPlayer.setPlayWhenReady(false);
+        isAdPlaying = false;
+        exoPlayerIsReady = false;
+        adHandler.removeCallbacks(adRunnable);
         if (mAdPlayerListener != null) {
             mAdPlayerListener.onAdStopped(videoAd);
         }
