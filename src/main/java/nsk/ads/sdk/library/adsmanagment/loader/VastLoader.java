@@ -238,6 +238,10 @@ public class VastLoader implements AdsLoader.AdsLoadedListener, AdErrorEvent.AdE
 
     private void requestAdsWithVastResponse(String vastResponseXmlString) {
         a_2.n(new StringBuilder("VastLoader.requestAdsWithVastResponse() time="));
+        if (this.vastView == null) {
+            NLog.printAdsLog("VastLoader.requestAdsWithVastResponse - VastView was removed, request skipped.");
+            return;
+        }
         AdsRequest request = this.mSdkFactory.createAdsRequest();
         // Value is in milliseconds, so IMA waits 3 s to load the VAST.
         request.setVastLoadTimeout(3000.0f);
