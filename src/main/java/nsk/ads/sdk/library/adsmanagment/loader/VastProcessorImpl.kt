@@ -36,7 +36,13 @@ class VastProcessorImpl(private val okHttpClient: OkHttpClient) : VastProcessor 
             // Non-2xx responses also reach onSuccess; a missing body gives null. OkHttp runs this
             // on its own worker thread.
             override fun onResponse(call: Call, response: Response) {
-                callback.onSuccess(response.body?.string())
+                val body = try {
+                    response.body?.string()
+                } catch (e: IOException) {
+                    callback.onError(e)
+                    return
+                }
+                callback.onSuccess(body)
             }
         })
     }
