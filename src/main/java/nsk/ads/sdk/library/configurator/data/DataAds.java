@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 import nsk.ads.sdk.library.configurator.enums.AdCategory;
 import nsk.ads.sdk.library.configurator.enums.AdType;
@@ -41,7 +42,8 @@ public final class DataAds implements Serializable {
         final Ad ad = adsListTo.get(j);
         // && binds tighter than ||: an ad is kept when it is allowed on big screens and this is
         // one, or allowed on mobile and this is not a big screen.
-        if (isBigScreen && ad.isBigScreenAllowed() || !isBigScreen && ad.isMobileAllowed()) {
+        if (Boolean.TRUE.equals(isBigScreen) && ad.isBigScreenAllowed()
+                || !Boolean.TRUE.equals(isBigScreen) && ad.isMobileAllowed()) {
           adsListFrom.add(new Ad(replaceParamsInAdUrl(ad.getLink(), gpsdk, everestParams),
                   ad.getVastId(),
                   ad.getCategory(),
@@ -73,7 +75,7 @@ public final class DataAds implements Serializable {
       for (int i = 0; i < vastUrlData.getParamsForPlaceholder().size(); i++) {
         final String key = vastUrlData.getParamsForPlaceholder().keyAt(i);
         final String val = vastUrlData.getParamsForPlaceholder().valueAt(i);
-        url = url.replaceAll("(?i)" + key, val); // (?i) = игнорировать регистр
+        url = url.replaceAll("(?i)" + key, Matcher.quoteReplacement(val)); // (?i) = игнорировать регистр
       }
     }
 
@@ -196,7 +198,7 @@ public final class DataAds implements Serializable {
   /**
    * A single ad entry. Only countAvailable and adFailed change after construction.
    */
-  public static final class Ad {
+  public static final class Ad implements Serializable {
     private final String link;                // Ссылка показа
     private final int vastId;
     private final AdCategory category;
