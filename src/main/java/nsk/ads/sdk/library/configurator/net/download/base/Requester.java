@@ -39,7 +39,7 @@ public class Requester {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     if(getDownloadInterface(requester) != null){
-                        getDownloadInterface(requester).callBackDownloadException(e);
+                        getDownloadInterface(requester).callBackDownloadException(call, e);
                     }
                 }
 
