@@ -28,14 +28,15 @@ public class StubDownloader extends BaseDownloader {
     @Override
     public void callBackDownloadSuccess(okhttp3.Call call, String data) {
         NLog.printResponse("Stub response: " + data);
-        // Only JSONException from parsing is handled here, by logging, and the loader then gets no
-        // callback. Other exceptions, including a failed cast, propagate to Requester.
+        // Only JSONException from parsing is handled here, by logging it and reporting a download
+        // error to the loader. Other exceptions, including a failed cast, propagate to Requester.
         try {
             ((IStubLoad) IBaseLoad).onStubConfigurationComplete(StubParser.parseResponse(data));
             NLog.printConfLog("Stub parser success.");
         } catch (JSONException e) {
             e.printStackTrace();
             NLog.printConfLog("Stub parser error: " + e.getMessage());
+            IBaseLoad.onDownloadError(call, e.getMessage());
         }
     }
 
