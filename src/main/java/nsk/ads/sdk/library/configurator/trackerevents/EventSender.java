@@ -79,6 +79,7 @@ public class EventSender {
                     }
 
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                        response.close();
                         // For a non-2xx status the listener gets the URL and status code before
                         // the throw, so the code is still reported even though the exception ends
                         // the callback.
