@@ -7,6 +7,7 @@ import com.my.tracker.MyTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Matcher;
 
 import nsk.ads.sdk.library.common.logs.NLog;
 import nsk.ads.sdk.library.configurator.NskConfiguration;
@@ -109,9 +110,8 @@ public class Tracker implements IEventSenderInterface {
                             String key = extendedEventParams.getParamsForPlaceholder().keyAt(i);
                             String value = extendedEventParams.getParamsForPlaceholder().valueAt(i);
                             // The key is used as a regular expression, matched case-insensitively,
-                            // and every match is replaced. A '$' or '\' in the value is read as
-                            // replacement syntax.
-                            eventUrl = eventUrl.replaceAll("(?i)" + key, value);
+                            // and every match is replaced. The value is inserted as plain text.
+                            eventUrl = eventUrl.replaceAll("(?i)" + key, Matcher.quoteReplacement(value));
                         }
                     }
 
@@ -128,10 +128,9 @@ public class Tracker implements IEventSenderInterface {
                 // shortened URL.
                 if (eventWithStaticParams.getEventName() == TrackerEnum.AD_REQUEST_NO_WRAPPER) {
                     HashMap<String, String> hashMap = new HashMap<>();
-                    // The last character is always dropped and the length is capped at 255. A
-                    // 300-character url sends its first 255 characters, and a 100-character one
-                    // sends its first 99. An empty url gives -1, and substring throws.
-                    int getTrackerUrlLength = Math.min(url.length() - 1, 255);
+                    // The length is capped at 255. A 300-character url sends its first 255
+                    // characters, and a shorter one is sent whole.
+                    int getTrackerUrlLength = Math.min(url.length(), 255);
 
                     hashMap.put("NscIdKey", NskConfiguration.getNscId());
                     hashMap.put("TrackerUrlKey", url.substring(0, getTrackerUrlLength));
