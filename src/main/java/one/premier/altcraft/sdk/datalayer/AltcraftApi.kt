@@ -42,15 +42,18 @@ internal class AltcraftApi {
     }
 
     fun bitmap(strURL: String?): Bitmap? {
+        var connection: HttpURLConnection? = null
         try {
             val url = URL(strURL)
-            val connection: HttpURLConnection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
-            return BitmapFactory.decodeStream(connection.inputStream)
+            return connection.inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (ex: IOException) {
             ex.printStackTrace()
             return null
+        } finally {
+            connection?.disconnect()
         }
     }
 }
