@@ -8,7 +8,6 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.java.KoinJavaComponent
 
 abstract class BaseApplication : Application() {
-    private val pid = android.os.Process.myPid()
     fun isMainProcess() = packageName == getProcessName()
 
     @OptIn(KoinInternalApi::class)
@@ -21,9 +20,9 @@ abstract class BaseApplication : Application() {
         }.onFailure { error -> Logger.error(TAG, error) }
 
         runCatching {
-            // Each non-main process gets its own WebView data directory, keyed by pid. WebView
+            // Each non-main process gets its own WebView data directory, keyed by process name. WebView
             // cannot share one directory across processes.
-            val suffix = if (isMainProcess()) MAIN_PROCESS_SUFFIX else PROCESS_PREFIX + pid
+            val suffix = if (isMainProcess()) MAIN_PROCESS_SUFFIX else PROCESS_PREFIX + getProcessName()
             WebView.setDataDirectorySuffix(suffix)
         }.onFailure { error -> Logger.error(TAG, error) }
     }
