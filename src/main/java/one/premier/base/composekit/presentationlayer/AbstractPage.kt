@@ -88,7 +88,8 @@ abstract class AbstractPage {
         }
 
         PremierTheme(
-            colors = themeColors
+            colors = themeColors,
+            typography = premierTypography,
         ) {
             // A null backgroundColor falls back to the theme background.
             BoxWithConstraints(
