@@ -24,12 +24,12 @@ internal class ForwardingPainter(
 
     /**
      * Returning true makes Painter hand alpha to this painter instead of drawing through a layer.
-     * An alpha of 1f keeps the previously stored alpha.
+     * Every alpha passed in, including 1f, replaces the previously stored alpha.
      */
     override fun applyAlpha(alpha: Float): Boolean {
         return true
             .also {
-                if (alpha != 1f) {
+                if (this.alpha != alpha) {
                     this.alpha = alpha
                     drawInfo =
                         ForwardingDrawInfo(
@@ -45,8 +45,8 @@ internal class ForwardingPainter(
     override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
         return true
             .also {
-                // A null filter does not clear a filter set earlier.
-                if (colorFilter != null) {
+                // A null filter clears a filter set earlier.
+                if (this.colorFilter != colorFilter) {
                     this.colorFilter = colorFilter
                     drawInfo =
                         ForwardingDrawInfo(
