@@ -23,9 +23,9 @@ fun rememberVectorPainter(
 ): Painter {
     // Fully qualified so it calls the Compose function, not this one of the same name.
     val painter = androidx.compose.ui.graphics.vector.rememberVectorPainter(imageVector)
-    // Keyless remember: size, alpha, colorFilter and painter are captured on first composition,
-    // and later changes to them are not picked up.
-    return remember {
+    // Keyed remember: a new forwarding painter is built when size, alpha, colorFilter
+    // or painter change.
+    return remember(painter, size, alpha, colorFilter) {
         ForwardingPainter(
             painter = painter,
             size = size,
