@@ -14,8 +14,8 @@ internal class ScaleElement(
 
     override fun create(): ScaledSizeModifierNode {
         return ScaledSizeModifierNode().apply {
-            widthDp = height
-            heightDp = width
+            widthDp = width
+            heightDp = height
             scaleProvider = scaleFraction
         }
     }
@@ -24,8 +24,8 @@ internal class ScaleElement(
      * Sets the same fields as create, so a reused node ends up matching a freshly created one.
      */
     override fun update(node: ScaledSizeModifierNode) {
-        node.widthDp = height
-        node.heightDp = width
+        node.widthDp = width
+        node.heightDp = height
         node.scaleProvider = scaleFraction
     }
 
