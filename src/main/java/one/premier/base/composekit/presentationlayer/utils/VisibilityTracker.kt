@@ -10,10 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.toSize
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.collectLatest
 import one.premier.base.compose.runtime.effect.LaunchedMainEffect
@@ -46,9 +48,9 @@ internal fun VisibilityTracker(
         modifier = Modifier.onGloballyPositioned { coordinates ->
             coordinates.boundsInWindow().let { bounds ->
                 containerRect.value = bounds
-                // Both rects hold the same bounds, so their intersection is the whole rect and
-                // only the area ratio below decides visibility.
-                contentRect.value = bounds
+                // The container rect holds the clipped bounds and the content rect the full
+                // unclipped bounds, so their intersection is the part that is on screen.
+                contentRect.value = Rect(coordinates.positionInWindow(), coordinates.size.toSize())
             }
         },
         contentAlignment = Alignment.TopStart
@@ -64,7 +66,7 @@ internal fun VisibilityTracker(
             val currentContainerRect = containerRect.value
             val currentContentRect = contentRect.value
 
-            val screenArea = with(density) { (screenWidth * screenHeight).dp.toPx() }
+            val screenArea = with(density) { screenWidth.dp.toPx() * screenHeight.dp.toPx() }
             val visibleContentPercent =
                 if (isViewVisible &&
                     currentContainerRect != null &&
