@@ -149,7 +149,7 @@ class GlideImageLoader : ImageLoader {
                 requestManager?.transform(CropCircleTransformation(target.context))
             }
 
-            options.diskCacheStrategy(DiskCacheStrategy.ALL)
+            requestManager?.apply(options.diskCacheStrategy(DiskCacheStrategy.ALL))
             completeCallback?.also { callback ->
                 requestManager?.addListener(CompleteListener(callback))
             }
