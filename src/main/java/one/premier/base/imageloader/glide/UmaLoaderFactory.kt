@@ -35,6 +35,7 @@ class UmaLoaderFactory : ModelLoaderFactory<UmaImageUrl, InputStream> {
     ) {
         // Copies fields into the existing instance instead of replacing it, because every
         // ImageResizerStrategy holds this same reference and must see later values.
+        @Synchronized
         fun update(model: ResizerModel) {
             quality = model.quality
             multiplier = model.multiplier
@@ -107,24 +108,27 @@ class UmaLoaderFactory : ModelLoaderFactory<UmaImageUrl, InputStream> {
             val urlBuilder = Uri.parse(url)
                 .buildUpon()
 
-            val host = resizerModel.host.scheme
+            val current = synchronized(resizerModel) {
+                ResizerModel(resizerModel.quality, resizerModel.multiplier, resizerModel.host)
+            }
+            val host = current.host.scheme
             // An empty scheme or authority keeps the one from the image URL.
             if (host.isNotEmpty()) {
                 urlBuilder.scheme(host)
             }
 
-            val authority = resizerModel.host.authority
+            val authority = current.host.authority
             if (authority.isNotEmpty()) {
                 urlBuilder.encodedAuthority(authority)
             }
 
-            val q = resizerModel.quality
+            val q = current.quality
             // The default -1, or any value of zero or below, sends no quality parameter.
             if (q > 0) {
                 urlBuilder.appendQueryParameter("quality", "$q")
             }
 
-            val multiplier = resizerModel.multiplier
+            val multiplier = current.multiplier
             // A width on the model wins over Glide's target width.
             val needWidth = model.width ?: width
 
