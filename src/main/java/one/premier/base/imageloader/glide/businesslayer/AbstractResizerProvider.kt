@@ -45,11 +45,10 @@ internal abstract class AbstractResizerProvider<TYPE>: IResizerBaseProvider<TYPE
     }
 
     /**
-     * The start value is read once, when get() is first called, and reused by every later
-     * collector.
+     * The start value is read each time a collector starts, so it reflects the current setting.
      */
     private val flowLazy: Lazy<Flow<TYPE>> = lazy {
-        multiplierValueMutableFlow.initialize(value())
+        multiplierValueMutableFlow.onStart { emit(value()) }.distinctUntilChanged()
     }
 
     override fun get(): Flow<TYPE> = multiplierValueFlow
