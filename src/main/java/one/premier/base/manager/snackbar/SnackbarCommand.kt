@@ -53,6 +53,7 @@ public class SnackbarCommand(
         // Создаем Snackbar
         val snackbar = Snackbar.make(rootView, messageText, duration)
             .apply {
+                animationMode = Snackbar.ANIMATION_MODE_FADE
                 view.translationY = bottomOffsetPx
                 view.background.setTint(view.context.getColor(R.color.snackbar_background))
                 setTextMaxLines(3)
