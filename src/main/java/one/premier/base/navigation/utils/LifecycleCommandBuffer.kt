@@ -29,7 +29,7 @@ class LifecycleCommandBuffer<T> {
             .onEach {
                 // Hand the pending commands over, then drop them from the buffer
                 observer(it)
-                clear()
+                commandState.update { current -> if (current.take(it.size) == it) current.drop(it.size) else current }
             }
             .launchIn(lifecycleOwner.lifecycleScope)
     }
