@@ -47,9 +47,6 @@ fun LogStringBuilder.appendExoIoError(error: IOException) {
     // The details go one indentation level below the error class name.
     appendBlock {
         param("message", error.message)
-        if (responseCode != null) {
-            param("responseCode", responseCode.toString())
-        }
         if (dataSpec != null) {
             appendDataSpec(dataSpec)
         }
@@ -170,7 +167,7 @@ fun Int.playbackStateToString(): String =
         Player.STATE_BUFFERING -> "STATE_BUFFERING"
         Player.STATE_READY -> "STATE_READY"
         Player.STATE_ENDED -> "STATE_ENDED"
-        else -> "Unknown ExoPlayer state ($this)"
+        else -> "Unknown ExoPlayer state"
     }.withNumericCode(this)
 
 @SuppressLint("WrongConstant")
