@@ -29,12 +29,13 @@ internal abstract class MultipleMemoizedSelector<FROM, KEY, RESULT> :
         }
         // One flow is cached per key. The entry is removed when its sharing stops, and the next
         // call for that key builds a fresh flow.
+        var created: StateFlow<RESULT>? = null
         return flowsByKey[key] ?: createMappedStateFlow(
             scope = getScope(store),
             fromStateFlow = getFromStateFlow(key, store),
             mapState = { mapState(key, it) },
-            onFlowStopped = { flowsByKey.remove(key) },
-        ).also { flowsByKey[key] = it }
+            onFlowStopped = { if (flowsByKey[key] === created) flowsByKey.remove(key) },
+        ).also { created = it; flowsByKey[key] = it }
     }
 
     abstract fun getFromStateFlow(key: KEY, store: IStore<*>): StateFlow<FROM>
