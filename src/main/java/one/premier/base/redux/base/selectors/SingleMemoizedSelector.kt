@@ -24,12 +24,18 @@ internal abstract class SingleMemoizedSelector<FROM, RESULT> :
             this.cachedFlow = null
         }
         // The cache is cleared when sharing stops, so a later call creates a new flow.
-        return cachedFlow ?: createMappedStateFlow(
-            scope = getScope(store),
-            fromStateFlow = getFromStateFlow(store),
-            mapState = ::mapState,
-            onFlowStopped = { cachedFlow = null },
-        ).also { cachedFlow = it }
+        return cachedFlow ?: run {
+            var flow: StateFlow<RESULT>? = null
+            createMappedStateFlow(
+                scope = getScope(store),
+                fromStateFlow = getFromStateFlow(store),
+                mapState = ::mapState,
+                onFlowStopped = { if (cachedFlow === flow) cachedFlow = null },
+            ).also {
+                flow = it
+                cachedFlow = it
+            }
+        }
     }
 
     abstract fun getFromStateFlow(store: IStore<*>): StateFlow<FROM>
