@@ -24,18 +24,17 @@ class CookieSecureStorageAccessor(
 
         if (oldCookiePreferences.all.isNotEmpty()) {
             logger.message("Cookie migration to tink: Begin")
-            // Every entry is copied into the encrypted store before the old file is cleared, so if
-            // a put throws, the originals stay in place.
+            // Each entry copied into the encrypted store is removed from the old file; one whose put
+            // fails stays there for a later start. If a put throws, nothing is removed.
+            var migrated = true
+            val oldCookieEditor = oldCookiePreferences.edit()
             oldCookiePreferences.all.entries.forEach { (key, value) ->
-                put(key, value as String)
-
+                if (put(key, value as String)) oldCookieEditor.remove(key) else migrated = false
             }
-            // Clearing the old store once copying finishes makes later starts skip this block.
-            with(oldCookiePreferences.edit()) {
-                clear()
-                apply()
+            oldCookieEditor.apply()
+            if (migrated) {
+                logger.message("Cookie migration to tink: Completed")
             }
-            logger.message("Cookie migration to tink: Completed")
         }
     }
 
