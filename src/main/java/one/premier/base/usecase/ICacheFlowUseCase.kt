@@ -35,11 +35,11 @@ abstract class ICacheFlowUseCase<Params, T> : IFlowUseCase<Params, T> {
         execute(params)
     } else execute(params)
 
-    // Requests the value only while nothing is cached; the mutex keeps concurrent callers from requesting twice.
+    // Requests the value while nothing is cached for these params; the mutex keeps concurrent callers from requesting twice.
     @Suppress("UNCHECKED_CAST")
     open suspend fun getNewValue(params: Params): T {
         mutex.withLock {
-            if (cachedValue == null) {
+            if (cachedValue == null || cachedParams != params) {
                 cachedValue = request(params)
                 cachedParams = params
             }
