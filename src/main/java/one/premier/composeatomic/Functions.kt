@@ -2,6 +2,7 @@ package one.premier.composeatomic
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -11,9 +12,10 @@ import observers.StateEventObserver
 @Composable
 fun LifecycleEventEffect(eventCallback: (LifecycleOwner, Lifecycle.Event) -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
+    val currentCallback = rememberUpdatedState(eventCallback)
     // Keyed on the owner: if it changes, the old observer is removed before a new one is added.
     return DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventAdapter(eventCallback)
+        val observer = LifecycleEventAdapter({ owner, e -> currentCallback.value(owner, e) })
         // A newly added observer receives catch-up events up to the current state, so the callback
         // may run during this call.
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -61,9 +63,10 @@ private fun LifecycleStateEventEffect(
     event: Lifecycle.Event? = null,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
+    val currentCallback = rememberUpdatedState(eventCallback)
     // Every public wrapper passes a specific event, never the null default.
     return DisposableEffect(lifecycleOwner) {
-        val observer = StateEventObserver(event, eventCallback)
+        val observer = StateEventObserver(event, { owner, e -> currentCallback.value(owner, e) })
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
