@@ -52,10 +52,10 @@ fun DeprecatedAtomButton(
     onClick: () -> Unit
 ) {
     val context = LocalContext.current
-    // Reads the button attributes from the given style once
-    val attributes = remember {
-        // The remember has no keys, so a different style or context passed on a later
-        // recomposition is ignored and the first values stay.
+    // Reads the button attributes from the given style, again whenever the style or context changes
+    val attributes = remember(style, context) {
+        // The remember is keyed on style and context, so a different one passed on a later
+        // recomposition reads the attributes anew.
         context.obtainStyledAttributes(
             style,
             R.styleable.Widget_Button_BaseAttributes
