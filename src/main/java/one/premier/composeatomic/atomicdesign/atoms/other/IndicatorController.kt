@@ -288,10 +288,10 @@ internal class IndicatorController(
             }
         } else {
             // Jumping outside the window restarts it at the new page, capped near the end of the
-            // list. With 20 pages and 5 visible the cap is 20 − 1 − 5 − 1 = 13, giving range
-            // 13..18.
+            // list. With 20 pages and 5 visible the cap is 20 − 1 − 5 = 14, giving range
+            // 14..19.
             val init = (newState.currentPage).coerceAtMost(
-                this.state.pageCount - 1 - dotStyle.visibleDotCount - 1
+                this.state.pageCount - 1 - dotStyle.visibleDotCount
             )
             state.range = IntRange(
                 start = init,
