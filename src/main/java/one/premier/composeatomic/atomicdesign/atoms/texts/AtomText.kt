@@ -44,7 +44,7 @@ fun AtomText(
     val context = LocalContext.current
     // remember has no keys, so the style resource is read once on first composition; a later
     // change of style is not picked up.
-    val baseStyle: TextStyle = remember { textStyle(context, style, color) }
+    val baseStyle: TextStyle = remember { textStyle(context, style) }
     // Colour is applied outside remember so a changed color still takes effect; null keeps the
     // colour from the style.
     val textStyle = if (color != null) baseStyle.copy(color = color) else baseStyle
@@ -91,13 +91,15 @@ fun AtomText(
         // TextStyle() has no weight, so a style without fontWeight falls back to
         // FontWeight.Normal.
         val fontWeight: FontWeight = typedArray.getFontWeight(R.styleable.TextAppearance_BaseAttributes_fontWeight, defaultTextStyle.fontWeight ?: FontWeight.Normal)
+        val textLetterSpacing: TextUnit = typedArray.getTextUnitOrNull(R.styleable.TextAppearance_BaseAttributes_android_letterSpacing) ?: defaultTextStyle.letterSpacing
         // The TypedArray must be recycled, so every attribute has to be read before this line.
         typedArray.recycle()
         TextStyle(
-            color = color ?: textColor,
+            color = textColor,
             fontSize = fontSize,
             fontWeight = fontWeight,
             fontFamily = fontFamily,
+            letterSpacing = textLetterSpacing,
             lineHeight = lineHeight,
         )
     }
