@@ -50,13 +50,13 @@ fun TypedArray.getSp(
     onError: (Throwable) -> Unit = { },
 ): TextUnit = getSpOrNull(res, onError) ?: defValue
 
-// Converts the dimension from pixels back to sp using the display density
+// Converts the dimension from pixels back to sp using the display density and font scale
 fun TypedArray.getSpOrNull(
     @StyleableRes res: Int,
     onError: (Throwable) -> Unit = { },
 ): TextUnit? {
-    // Example: a 32 px dimension at density 2.0 becomes 16.sp.
-    val density = resources.displayMetrics.density
+    // Example: a 32 px dimension at density 2.0 and font scale 1.0 becomes 16.sp.
+    val density = resources.displayMetrics.density * resources.configuration.fontScale
     return try {
         (getDimensionOrThrow(res) / density).sp
     } catch (error: Throwable) {
