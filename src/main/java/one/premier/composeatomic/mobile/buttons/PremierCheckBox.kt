@@ -53,7 +53,7 @@ fun PremierCheckBox(
       cornerRadius = 8.dp,
       checked = isChecked,
       enabled = isEnabled,
-      modifier = modifier,
+      modifier = Modifier,
       onClick = { onClick(!it) }
     )
     AtomSpace(height = 12.dp)
