@@ -43,7 +43,7 @@ fun ExpandableText(
             if (!isExpanded.value) {
                 // Character offset where the last visible collapsed line ends, taken from the text
                 // layout.
-                val endIndex = endOverflow.value
+                val endIndex = endOverflow.value.coerceAtMost(sourceText.length)
                 val text = sourceText
                     .substring(startIndex = 0, endIndex = endIndex)
                     .dropLast(expandText.length)
