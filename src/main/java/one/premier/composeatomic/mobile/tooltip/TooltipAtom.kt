@@ -38,7 +38,7 @@ fun TooltipAtom(
     onClick: () -> Unit = {}
 ) {
     // The corner radius is 16.dp for the small variant and 20.dp otherwise.
-    val radius = remember { if (isSmall) 16.dp else 20.dp }
+    val radius = remember(isSmall) { if (isSmall) 16.dp else 20.dp }
     // Clip comes before background so the fill follows the rounded corners instead of the full
     // rectangle.
     Box(
