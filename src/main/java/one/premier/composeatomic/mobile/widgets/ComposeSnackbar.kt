@@ -1,6 +1,5 @@
 package one.premier.composeatomic.mobile.widgets
 
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
@@ -13,16 +12,16 @@ fun ComposeSnackbar(
     snackbarHostState: SnackbarHostState,
     reverse: Boolean
 ) {
-    // Reverse alone swaps the background. Text and action colours switch to the surface colour
-    // only when reverse is on in a light theme.
+    // Reverse swaps the background. Text and action colours switch to the surface colour
+    // whenever reverse is on.
     SnackbarHost(
         hostState = snackbarHostState,
         snackbar = {
             Snackbar(
                 snackbarData = it,
-                contentColor = if (MaterialTheme.colors.isLight && reverse) PremierTheme.colors.backgroundSurface
+                contentColor = if (reverse) PremierTheme.colors.backgroundSurface
                 else PremierTheme.colors.backgroundPrimary,
-                actionColor = if (MaterialTheme.colors.isLight && reverse) PremierTheme.colors.backgroundSurface
+                actionColor = if (reverse) PremierTheme.colors.backgroundSurface
                 else PremierTheme.colors.backgroundPrimary,
                 backgroundColor = if (reverse)
                     PremierTheme.colors.backgroundPrimary else PremierTheme.colors.backgroundSurface,
