@@ -93,7 +93,7 @@ inline fun <T> Modifier.conditionalNotNull(
     modifier: Modifier.(T) -> Modifier
 ): Modifier = if (value != null) {
     // A null value leaves the chain unchanged, and the lambda runs only with a non-null value.
-    then(modifier(this, value))
+    then(modifier(Modifier, value))
 } else {
     this
 }
