@@ -24,8 +24,8 @@ fun PremierTheme(
     content: @Composable () -> Unit
 ) {
 
-    // the colors passed on the first composition are kept for later recompositions
-    val rememberedColors = remember { colors }
+    // the colors are kept across recompositions until a different palette is passed
+    val rememberedColors = remember(colors) { colors }
 
     CompositionLocalProvider(
         localColors provides rememberedColors,
