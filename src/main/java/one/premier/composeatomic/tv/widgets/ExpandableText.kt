@@ -44,7 +44,7 @@ fun ExpandableTextBodyL(
     linkStyle: SpanStyle = ellipsisStyle,
     textAlign: TextAlign? = null
 ) {
-    var showExpandButton by remember { mutableStateOf(false) }
+    var showExpandButton by remember(sourceText) { mutableStateOf(false) }
     var expanded by remember { mutableStateOf(false) }
     var cutIndex by remember(sourceText) { mutableStateOf(sourceText.lastIndex) }
     val ellipsisEnding = buildAnnotatedString {
