@@ -27,10 +27,11 @@ fun PremierCheckBox(
     val checkSize = 14.dp
     val checkedModifier = Modifier
         .size(checkSize)
-    // The clickable modifier is built here but not applied to the box.
-    onCheckedChange?.let { onCheckedChange ->
-        checkedModifier.clickable { onCheckedChange(!checked) }
-    }
+    // The clickable modifier is built here and applied to the box only; a disabled box takes no
+    // clicks.
+    val boxModifier = onCheckedChange?.let { onCheckedChange ->
+        checkedModifier.clickable(enabled = enabled) { onCheckedChange(!checked) }
+    } ?: checkedModifier
     // Order matters: disabled wins over tertiary, and tertiary wins over checked, so a checked
     // tertiary box never gets the accent border.
     val borderColor = when {
@@ -40,7 +41,7 @@ fun PremierCheckBox(
         else -> PremierTheme.colors.colorControlContrast
     }
     Box(
-        modifier = checkedModifier
+        modifier = boxModifier
             .border(
                 width = 1.dp,
                 color = borderColor,
