@@ -40,10 +40,11 @@ fun PremierRadioButton(checked: Boolean, enabled: Boolean, onClick: (() -> Unit)
         checked = checked,
         modifier = Modifier,
         onClick = onClick,
-        enabled = true,
+        enabled = enabled,
         colors = RadioButtonDefaults.colors(
             selectedColor = selectedColor,
             unselectedColor = unselectedColor,
+            disabledColor = if (checked) selectedColor else unselectedColor,
         ),
         interactionSource = null,
     )
