@@ -130,6 +130,11 @@ fun PremierSwitch(
                             // A Stop is emitted only if a Start was recorded.
                             emitInteractionSource(scope, interactionSource, DragInteraction.Stop(it))
                         }
+                    },
+                    onDragCancel = {
+                        dragStart?.let {
+                            emitInteractionSource(scope, interactionSource, DragInteraction.Cancel(it))
+                        }
                     }
                 )
             }
