@@ -91,11 +91,11 @@ private fun ShowError(
     errorHandler: IErrorHandler?,
     onErrorButtonsClick: (ErrorAction) -> Unit,
 ) {
-    // Both values are computed once while ShowError stays composed, because remember has no keys.
-    // A different throwable passed later does not refresh the message or buttons.
-    val actions = remember { errorHandler?.mapError(throwable) }
+    // Both values are recomputed whenever the throwable or the handler changes.
+    // A different throwable passed later refreshes the message and buttons.
+    val actions = remember(throwable, errorHandler) { errorHandler?.mapError(throwable) }
     // Without a handler the heading shows an empty string.
-    val message: String = remember { errorHandler?.handleWithMessage(throwable, "TvProcessingLargeView") ?: "" }
+    val message: String = remember(throwable, errorHandler) { errorHandler?.handleWithMessage(throwable, "TvProcessingLargeView") ?: "" }
     Column(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -103,7 +103,9 @@ private fun ShowError(
         // Keyed on Unit, so focus is requested once when the error view enters composition, not on
         // every recomposition.
         LaunchedMainEffect(Unit) {
-            requester.requestFocus()
+            if (!actions.isNullOrEmpty()) {
+                requester.requestFocus()
+            }
         }
         AtomImage(
             modifier = Modifier.size(48.dp),
