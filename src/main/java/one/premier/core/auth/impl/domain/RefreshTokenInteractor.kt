@@ -22,13 +22,14 @@ internal class RefreshTokenInteractor(
                 val accessTokenIsEmpty = device?.accessToken.isNullOrEmpty()
 
                 // Credentials are replaced only when both tokens are non-empty. If either is
-                // missing, the stored session is wiped, yet the call still returns Success.
+                // missing, the stored session is wiped and the call returns TokenInvalid.
                 if (!accessTokenIsEmpty && !result.data.device?.refreshToken.isNullOrEmpty()) {
                     logd("Token refresh successful, updating credentials")
                     credentialHolder.updateAuthData(result.data)
                 } else {
                     logw("Empty tokens received, clearing credentials")
                     credentialHolder.clear()
+                    return RefreshTokenResult.TokenInvalid
                 }
 
                 RefreshTokenResult.Success

@@ -79,7 +79,7 @@ class RefreshTokenInteractorTest {
         assertEquals("new-access" to "new-refresh", tokens())
 
         answer = success("another-access", "")
-        assertEquals(RefreshTokenResult.Success, refresh())
+        assertEquals(RefreshTokenResult.TokenInvalid, refresh())
         assertEquals("" to "", tokens())
     }
 
