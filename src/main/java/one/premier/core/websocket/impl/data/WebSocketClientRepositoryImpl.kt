@@ -100,6 +100,9 @@ internal class WebSocketClientRepositoryImpl(
     }
 
     override fun connect() {
+        // Set before launching, so a disconnect() after this call cancels the attempt, and a
+        // connect() after such a disconnect() lets an attempt still fetching its token go on.
+        active = true
         coroutineScope.launch {
             if (!canStartConnection()) {
                 return@launch
@@ -130,11 +133,14 @@ internal class WebSocketClientRepositoryImpl(
     private suspend fun performConnection() {
         // Also cancels any pending reconnect, so a scheduled retry cannot start a second socket.
         closeSocket()
-        // Set again so socket failures and closes after this point schedule reconnects.
-        active = true
         reconnectionScheduler.resetAttempts()
 
         val token = fetchToken()
+        // disconnect() or cleanup() during the token fetch cancels this attempt.
+        if (!active) {
+            logger.d { "Connection cancelled while fetching token" }
+            return
+        }
         // A failed token fetch schedules no retry; session stays null, so a later connect() can
         // try again.
         if (token == null) {
