@@ -21,7 +21,7 @@ interface VideoMetadataDao {
     @Query("SELECT * FROM downloadedvideometadata WHERE videoId LIKE :videoId LIMIT 1")
     suspend fun getDownload(videoId: String): DownloadedVideoMetadata?
 
-    @Query("DELETE FROM downloadedvideometadata WHERE videoId LIKE :videoId")
+    @Query("DELETE FROM downloadedvideometadata WHERE videoId = :videoId")
     suspend fun deleteByVideoId(videoId: String)
 
     @Query("SELECT * FROM downloadedvideometadata")

@@ -370,11 +370,11 @@ public class VideoMetadataDao_Impl(
     }
 
     /**
-     * Deletes every row whose videoId matches the LIKE pattern. A pattern that matches nothing is
-     * not an error and deletes nothing.
+     * Deletes the row whose videoId equals the given one. An id that matches nothing is not an
+     * error and deletes nothing.
      */
     public override suspend fun deleteByVideoId(videoId: String) {
-        val _sql: String = "DELETE FROM downloadedvideometadata WHERE videoId LIKE ?"
+        val _sql: String = "DELETE FROM downloadedvideometadata WHERE videoId = ?"
         // Runs on a writable connection inside a transaction, the same as the upserts.
         return performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
