@@ -22,9 +22,9 @@ internal class AppVersionStrategyPlatform: AppVersionStrategy {
     private companion object {
 
         fun parseVersionParts(version: String): List<Int> {
-            // Non-numeric parts are dropped rather than zeroed: "1.2-beta.3" parses to [1, 3],
-            // shifting later parts left.
-            return version.split(".").mapNotNull { it.toIntOrNull() }
+            // Each part keeps its leading digits and drops any suffix: "1.2-beta.3" parses to [1, 2, 3].
+            // Parts without leading digits are dropped.
+            return version.split(".").mapNotNull { part -> part.takeWhile { it.isDigit() }.toIntOrNull() }
         }
 
     }
