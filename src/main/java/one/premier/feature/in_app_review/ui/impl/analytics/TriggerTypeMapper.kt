@@ -12,7 +12,7 @@ class TriggerTypeMapper {
         return when (triggerType) {
             TriggerType.WATCHED_FILMS_OR_SERIES -> "viewed_10_episodes"
             TriggerType.START_APP -> "used_app_15_sessions"
-            TriggerType.RESUME_PLAY -> "\u0441ontinue_watching_10"
+            TriggerType.RESUME_PLAY -> "continue_watching_10"
             TriggerType.FAVORITE -> "added_5_titles_to_favorites"
             TriggerType.DOWNLOAD -> "downloaded_3_titles"
             TriggerType.RATING_GOOD -> "delightful_or_like"
