@@ -3,6 +3,7 @@ package one.premier.feature.logging.impl.data
 import android.annotation.SuppressLint
 import one.premier.core.config.ConfigFeature
 import one.premier.feature.logging.impl.domain.LoggingRepository
+import one.premier.logging.LoggingFeature
 import timber.log.Timber
 
 /**
@@ -56,10 +57,12 @@ internal class LoggingRepositoryImpl(
         if (throwable != null) {
             Timber.tag(tag = tag).w(throwable, lazyMessage.invoke())
         } else {
-            // This Throwable's first frames belong to this package. The first frame outside it is
-            // the caller, and a call through LoggingFeatureImpl reports that class's frame.
+            // This Throwable's first frames belong to the logging impl package and to the logging
+            // API (default-argument stubs such as Logger.w$default, ScopedLoggingApi). The first
+            // frame outside both is the caller, also for calls through LoggingFeatureImpl.
             val stackElement = Throwable().stackTrace.firstOrNull { element ->
-                !element.className.startsWith(prefix = packagePrefix)
+                !element.className.startsWith(prefix = packagePrefix) &&
+                    !element.className.startsWith(prefix = API_PACKAGE_PREFIX)
             }
 
             // Example: "Retry failed \n\tat app.Screen.load(Screen.kt:42)". With no such frame the
@@ -69,8 +72,13 @@ internal class LoggingRepositoryImpl(
     }
 
     private fun resolvePackagePrefix(): String {
-        // For this class this gives "one.premier.feature.logging.impl.data.". The trailing dot
+        // For this class this gives "one.premier.feature.logging.impl.". The trailing dot
         // stops sibling packages with longer names from matching.
-        return this::class.java.name.substringBeforeLast(delimiter = ".") + "."
+        return this::class.java.name.substringBeforeLast(delimiter = ".").substringBeforeLast(delimiter = ".") + "."
+    }
+
+    private companion object {
+        // "one.premier.logging.", the package of LoggingFeature and Logger.
+        val API_PACKAGE_PREFIX = LoggingFeature::class.java.name.substringBeforeLast(delimiter = ".") + "."
     }
 }
