@@ -16,7 +16,7 @@ internal class StorageDtoMapper {
             from.paymentUrl,
             from.paymentData.orEmpty(),
             from.tariffId,
-            from.tariffId,
+            from.productId,
         )
 
     /**
@@ -29,6 +29,6 @@ internal class StorageDtoMapper {
             from.paymentUrl,
             from.paymentData,
             from.tariffId,
-            from.tariffId,
+            from.productId,
         )
 }
