@@ -125,9 +125,9 @@ fun <T> ShowcasesRow(
     }
 
     // The header click opens the first watch-all item of any of the three kinds. This is
-    // recomputed only when placeholder visibility changes.
+    // recomputed when placeholder visibility or the items change.
     val watchAllItem =
-        remember(isPlaceHolderVisible) {
+        remember(isPlaceHolderVisible, items) {
             items.firstOrNull {
                 it is ShowcaseItem.ShowcaseWatchAllButtonItem ||
                     it is ShowcaseItem.ShowcaseWatchAllChannelButtonItem ||
