@@ -109,9 +109,9 @@ fun ShowcasesBigPortraitCardGroupMolecule(
     function: () -> Unit = {},
 ) {
     val cardSize = rememberShowcasesBigPortraitCardMoleculeSize()
-    // Keyed on priority, so the label is looked up again only when that flag changes.
-    val priorityLabel = remember(priority) { cardgroup.labels?.getPriorityLabel(priority) }
-    val logoLabel = remember { cardgroup.labels?.logoLabel }
+    // Keyed on the card group and priority, so the label is looked up again only when either changes.
+    val priorityLabel = remember(cardgroup, priority) { cardgroup.labels?.getPriorityLabel(priority) }
+    val logoLabel = remember(cardgroup) { cardgroup.labels?.logoLabel }
 
     Column(
         modifier = modifier.clickable(onClick = function),
