@@ -60,14 +60,14 @@ internal fun ShowcasesCardGroupMolecule(
     onClick: () -> Unit = {},
     onDotsClick: () -> Unit = {}
 ) {
-    // remember has no keys, so these four values come from the first composition and stay the same
-    // even if a different cardgroup or isPriority is passed later.
-    val genre = remember { cardgroup.itemGenreName }
-    val label = remember { cardgroup.labels?.getPriorityLabel(isPriority) }
-    val logoLabel = remember { cardgroup.labels?.logoLabel }
+    // These four values are remembered per cardgroup (and isPriority for the label), so they are
+    // recomputed when a different cardgroup or isPriority is passed later.
+    val genre = remember(cardgroup) { cardgroup.itemGenreName }
+    val label = remember(cardgroup, isPriority) { cardgroup.labels?.getPriorityLabel(isPriority) }
+    val logoLabel = remember(cardgroup) { cardgroup.labels?.logoLabel }
     // The card's own rating takes precedence; the rating of objectApi is used only when the card
     // has none.
-    val rating = remember { cardgroup.rating?.rating ?: cardgroup.objectApi?.rating?.rating }
+    val rating = remember(cardgroup) { cardgroup.rating?.rating ?: cardgroup.objectApi?.rating?.rating }
     val size = rememberShowcasesCardMoleculeSize()
 
     Column(
