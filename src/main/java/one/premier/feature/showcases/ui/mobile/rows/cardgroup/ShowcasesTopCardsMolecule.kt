@@ -95,13 +95,13 @@ internal fun ShowcasesTopCardsMolecule(
   index: String,
   onClick: () -> Unit = {},
 ) {
-  val priorityLabel = remember {
+  val priorityLabel = remember(item, showPriorityLabel) {
     item.labels?.getPriorityLabel(showPriorityLabel)
   }
-  val logoLabel = remember {
+  val logoLabel = remember(item) {
     item.labels?.logoLabel
   }
-  val rating = remember {
+  val rating = remember(item) {
     item.objectApi?.rating?.rating
   }
   val size = rememberShowcasesTopCardMoleculeSize()
@@ -164,8 +164,8 @@ internal fun ShowcasesTopCardsMolecule(
 @Composable
 internal fun rememberShowcasesTopCardMoleculeSize(): DpSize {
   val isTablet = LocalDeviceScreenConfiguration.current.isTablet
-  // The size is chosen once and kept. isTablet is read but is not a remember key.
-  return remember {
+  // The size is kept and chosen again only when isTablet changes, as it is the remember key.
+  return remember(isTablet) {
     when {
       isTablet -> DpSize(155.dp, 216.dp)
       else -> DpSize(108.dp, 153.dp)
