@@ -363,7 +363,7 @@ private fun PromoTrackingResetEffect(
 ) {
     LaunchedMainEffect(
         impressionContext.isContentDetails,
-        sectionState.sectionItemState.value
+        sectionState
     ) {
         // drop(1) skips the value present when the effect starts, so only later changes to the
         // loaded ids clear the set.
