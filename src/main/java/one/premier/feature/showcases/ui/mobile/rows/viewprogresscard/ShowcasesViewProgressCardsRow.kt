@@ -88,7 +88,7 @@ private fun ShowcasesViewProgressCardMolecule(
     onPositioned: (Rect) -> Unit = {},
     onAppeared: (Rect) -> Unit = {},
 ) {
-    val progressTimeLeft = rememberViewProgressTimeLeft(item.video?.duration)
+    val progressTimeLeft = rememberViewProgressTimeLeft(item.video?.duration?.let { it - (item.position ?: 0) })
     val progressProgress = rememberViewProgressProgress(item.position, item.video?.duration)
     // Starts as Rect.Zero, so a callback fired before the first layout reports an empty rect.
     val boundsState = remember { mutableStateOf(Rect.Zero) }
