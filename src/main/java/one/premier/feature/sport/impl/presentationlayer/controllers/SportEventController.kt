@@ -226,15 +226,27 @@ internal class SportEventController(
             dispatcher.handle(SportEventAction.ShowLoading(isLoading = false))
             dispatcher.handle(SportEventEvent.OnShowEndedDialog)
         } else {
-            // Loading stays shown on this branch; only the dialog branches hide it here.
-            channel(
-                channelId = event.umaCode.toString(),
-                channelLoaded = {
+            // Loading stays shown while the channel opens; it is hidden here only if the channel
+            // cannot be found.
+            val pageObject = pagesRequester.cachedPageInfo()
+            val channelGroupId = pageObject?.additionalParameters?.channelGroupId
+            if (pageObject == null || channelGroupId == null) {
+                dispatcher.handle(SportEventAction.ShowLoading(isLoading = false))
+                return
+            }
+            val channelId = event.umaCode.toString()
+            scope.launch {
+                val channel = channelUseCase.request(channelGroupId).find { it.id == channelId }
+                if (channel == null) {
+                    dispatcher.handle(SportEventAction.ShowLoading(isLoading = false))
+                } else {
                     dispatcher.handle(
-                        SportEventEvent.OnShowChannel(channelWithGroup = it),
+                        SportEventEvent.OnShowChannel(
+                            channelWithGroup = ChannelWithGroup(channel, pageObject.id, channelGroupId, pageObject.url),
+                        ),
                     )
-                },
-            )
+                }
+            }
         }
     }
 
