@@ -60,10 +60,10 @@ class MainStore : AbstractStore<MainStore.State>(MainStore.State()) {
                 oldState.copy(menuPromoButton = action.menuPromoButton)
             }
             action is OnNewTabSelected -> {
-                // Flags a change only when both the screen id and the nav args differ. Reselecting
+                // Flags a change whenever the screen id differs. Reselecting
                 // the same id with new args gives false.
                 oldState.copy(
-                    isSelectedTabChanged = oldState.selectedScreenId != action.selectedScreenId && oldState.selectedScreenNavArgs != action.selectedScreenNavArgs,
+                    isSelectedTabChanged = oldState.selectedScreenId != action.selectedScreenId,
                     selectedScreenId = action.selectedScreenId,
                     selectedScreenNavArgs = action.selectedScreenNavArgs
                 )
