@@ -63,6 +63,8 @@ class AuthInteractor {
                 scope.launch {
                     try {
                         authRepo.refreshToken(refreshToken, deviceId, deviceType)
+                    } catch (e: Exception) {
+                        // A failed refresh leaves the stored tokens as they are; queued callbacks still run.
                     } finally {
                         // The flag is cleared before draining, so a callback may start a new
                         // refresh itself.
