@@ -20,5 +20,5 @@ data class Period(
         month > 0 -> context?.let { getPluralForm(it, R.array.month_plurals, month) }
         year > 0 -> context?.let { getPluralForm(it, R.array.year_plurals, year) }
         else -> ""
-    }.toString()
+    }?.toString() ?: ""
 }
