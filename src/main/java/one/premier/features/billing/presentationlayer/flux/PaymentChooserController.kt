@@ -110,9 +110,9 @@ interface PaymentChooserController : IController<ChoosePaymentStore.State> {
             dispatcher.handle(
                 ChoosePaymentStore.PaymentsEvents.PaymentChosen(
                     paymentMethod = paymentMethod,
-                    paymentTypeId = paymentTypeId,
-                    cardId = payment.card.paymentId,
-                    card = payment.card
+                    paymentMethodId = paymentTypeId,
+                    paymentId = payment.card.paymentId,
+                    savedCard = payment.card
                 )
             )
         }
