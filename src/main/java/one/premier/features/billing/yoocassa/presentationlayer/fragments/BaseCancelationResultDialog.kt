@@ -45,12 +45,12 @@ abstract class BaseCancelationResultDialog : AbstractTransformerDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         when (resultType) {
-            ResultType.Success -> {
+            is ResultType.Success -> {
                 icon?.setImageResource(gpm.tnt_premier.uikit.R.drawable.ic_success)
                 title?.setText(R.string.cancel_subscription_success_title)
             }
 
-            ResultType.Fail -> {
+            is ResultType.Fail -> {
                 icon?.setImageResource(gpm.tnt_premier.uikit.R.drawable.ic_warning)
                 title?.setText(R.string.cancel_subscription_fail_2_title_mobile)
             }
