@@ -25,20 +25,18 @@ class FilterSource(private val context: Context) {
     }
 
     fun getFilters(isAdultProfile: Boolean = true): List<Filter> {
-        return gson.fromJson(
-            JsonReader(
-                context.resources.openRawResource(R.raw.filters)
-                    .reader()
-            ),
-            object : TypeToken<List<Filter>>() {}.type
-        )
+        return JsonReader(
+            context.resources.openRawResource(R.raw.filters)
+                .reader()
+        ).use {
+            gson.fromJson<List<Filter>>(it, object : TypeToken<List<Filter>>() {}.type)
+        }
     }
 
     fun getPresets(): List<CatalogPreset> {
-        return gson.fromJson(
-            JsonReader(context.resources.openRawResource(R.raw.presets).reader()),
-            object : TypeToken<List<CatalogPreset>>() {}.type
-        )
+        return JsonReader(context.resources.openRawResource(R.raw.presets).reader()).use {
+            gson.fromJson<List<CatalogPreset>>(it, object : TypeToken<List<CatalogPreset>>() {}.type)
+        }
     }
 
     /**
@@ -46,10 +44,9 @@ class FilterSource(private val context: Context) {
      */
     fun getSortingFilter(): Filter {
         val type = Filter::class.java
-        return gson.fromJson(
-            JsonReader(context.resources.openRawResource(R.raw.sorting).reader()),
-            type
-        )
+        return JsonReader(context.resources.openRawResource(R.raw.sorting).reader()).use {
+            gson.fromJson<Filter>(it, type)
+        }
     }
 
     companion object
