@@ -5,10 +5,10 @@ import one.premier.features.catalog.businesslayer.CatalogQuery
 // Known filter parameters come in a fixed order, all others after them
 @JvmOverloads
 internal fun CatalogQuery.createScreenName(screen: String = "catalogue"): String {
-    // Ordering maps every other key to one rank, so only the four named keys have a fixed
-    // position.
+    // Ordering maps every other key to one rank after the four named keys, and keys that
+    // share a rank are ordered by name.
     val query = toQueryParams()
-        .toSortedMap(compareBy { key ->
+        .toSortedMap(compareBy({ key ->
             when (key) {
                 "types" -> 0
                 "genres" -> 1
@@ -16,7 +16,7 @@ internal fun CatalogQuery.createScreenName(screen: String = "catalogue"): String
                 "years" -> 3
                 else -> Int.MAX_VALUE
             }
-        })
+        }, { it }))
         .map { (key, value) -> "$key=$value" }
         .joinToString(separator = "&", prefix = "?") { it }
 
