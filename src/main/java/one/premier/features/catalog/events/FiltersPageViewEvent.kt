@@ -14,7 +14,7 @@ internal class FiltersPageViewEvent(state: CatalogQuery) : PageViewEvent(
          */
         fun CatalogQuery.createScreenName(): String {
             val queryParamsString = toQueryParams()
-                .toSortedMap(compareBy { key ->
+                .toSortedMap(compareBy({ key ->
                     when (key) {
                         "types" -> 0
                         "genres" -> 1
@@ -22,7 +22,7 @@ internal class FiltersPageViewEvent(state: CatalogQuery) : PageViewEvent(
                         "years" -> 3
                         else -> Int.MAX_VALUE
                     }
-                })
+                }, { it }))
                 .map { (key, value) -> "$key=$value" }
                 .joinToString(separator = "&", prefix = "?") { it }
             // With no params this still yields "filters?"; otherwise e.g.
