@@ -63,6 +63,18 @@ class VpnConnectionStateProvider {
             .removeCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
             .build()
 
+        // A cached VPN state may be stale after the callback was unregistered, so recheck it here.
+        if (vpnState.value.isVPNConnection && connectivityManager.allNetworks.none {
+                connectivityManager.getNetworkCapabilities(it)
+                    ?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
+            })
+            channel.trySend(
+                VpnCnnectionState(
+                    false,
+                    false
+                )
+            )
+
         connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
 
         awaitClose {
