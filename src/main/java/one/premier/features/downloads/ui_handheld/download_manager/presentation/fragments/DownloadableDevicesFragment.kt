@@ -59,9 +59,11 @@ class DownloadableDevicesFragment : AbstractComposeFragment() {
             identifier = screenArgs.identifier,
         )
 
-        // The result is sent on every destroy, before super.onDestroy, and carries whether a
-        // device was deleted plus the caller's identifier.
-        screenResultDispatcher.dispatch(result = result)
+        // The result is sent on every destroy that is not a configuration change, before
+        // super.onDestroy, and carries whether a device was deleted plus the caller's identifier.
+        if (activity?.isChangingConfigurations != true) {
+            screenResultDispatcher.dispatch(result = result)
+        }
         super.onDestroy()
     }
 }
