@@ -73,7 +73,7 @@ internal fun DownloadDeviceSettingsPageContent(
         LazyColumn {
             // One swipeable row per device. Dismissing a row passes its deviceId to the delete
             // callback.
-            items(deviceItems.value) { item ->
+            items(deviceItems.value, key = { it.id }) { item ->
                 val dismissState = rememberDismissState(
                     confirmStateChange = { dismissValue ->
                         // Swiping the row to the start deletes the device
