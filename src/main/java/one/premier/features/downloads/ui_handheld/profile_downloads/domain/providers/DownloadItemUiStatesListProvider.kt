@@ -21,9 +21,10 @@ class DownloadItemUiStatesListProvider {
 
     fun createAllDownloadsItemsListFlow(): Flow<List<DownloadItemUiState>> = getDownloadItemsListFlow()
         .map { downloadItems: List<DownloadItem> ->
-            // Items are grouped by series id; a movie is shown on its own, a series as one entry with its episodes
+            // Items are grouped by series id (items without one each form their own group); a movie is shown on its
+            // own, a series as one entry with its episodes
             downloadItems
-                .groupBy { it.metadata.tvSeriesInfo?.id }
+                .groupBy<DownloadItem, Any> { it.metadata.tvSeriesInfo?.id ?: it }
                 .values
                 .mapNotNull { items ->
                     val mainItem = items.first()
