@@ -6,6 +6,7 @@ import gpm.premier.component.presentationlayer.States
 import gpm.premier.component.presentationlayer.Success
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -15,6 +16,10 @@ import one.premier.features.notifications.businesslayer.NotificationDialogType
 import one.premier.features.notifications.datalayer.NotificationProvider
 
 import org.koin.java.KoinJavaComponent
+
+import java.util.WeakHashMap
+
+private val dataJobs = WeakHashMap<NotificationFluxController, Job>()
 
 interface NotificationFluxController : IController<NotificationStore.State> {
 
@@ -43,11 +48,13 @@ interface NotificationFluxController : IController<NotificationStore.State> {
     val scope: CoroutineScope
 
     fun observeNotificationData(type: NotificationDialogType) {
-        // Each call starts another collection in scope. Earlier collections keep dispatching
-        // InitData until the scope is cancelled.
-        notificationProvider.getNotificationData(type)
+        // Each call starts another collection in scope and cancels the one started by the
+        // previous call, so only the latest collection dispatches InitData.
+        val job = notificationProvider.getNotificationData(type)
             .onEach { dispatcher.handle(NotificationStore.Actions.InitData(it)) }
             .launchIn(scope)
+        synchronized(dataJobs) { dataJobs.put(this, job) }?.cancel()
+        job.invokeOnCompletion { synchronized(dataJobs) { dataJobs.remove(this, job) } }
     }
 
     fun initData(type: NotificationDialogType) {
