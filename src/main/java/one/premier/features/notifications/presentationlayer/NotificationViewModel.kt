@@ -7,6 +7,7 @@ import gpm.premier.component.presentationlayer.States
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 
 import one.premier.features.notifications.businesslayer.NotificationData
@@ -33,5 +34,10 @@ class NotificationViewModel : ViewModel() {
 
     fun makeRequest(type: NotificationDialogType): Flow<States<Any>> {
         return provider.makeRequest(type)
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 }
