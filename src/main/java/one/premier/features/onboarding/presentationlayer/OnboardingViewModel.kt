@@ -15,6 +15,7 @@ import gpm.tnt_premier.objects.onboarding.OnboardingConfigElement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -66,6 +67,11 @@ class OnboardingViewModel : ViewModel() {
         .stateIn(scope, SharingStarted.Eagerly, initialValue = Pending())
 
     fun getPopupOnboardingsFlow() = popupOnboardingsState
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
 
     fun onOnboardingActionClick(
         onboardingConfig: OnboardingConfig,
