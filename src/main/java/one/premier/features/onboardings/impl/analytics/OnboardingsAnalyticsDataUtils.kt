@@ -14,7 +14,7 @@ internal fun OnboardingConfig.toAnalyticsData(): OnboardingsAnalyticsData {
     return OnboardingsAnalyticsData(
         onboardingId = onboardingId.toString(),
         onboardingName = onboardingName,
-        campaignId = campaign?.id.toString(),
+        campaignId = campaign?.id?.toString(),
         campaignName = campaign?.name,
         campaignActivateDate = campaign?.activateDate,
         campaignInactivateDate = campaign?.inactivateDate,
@@ -33,7 +33,7 @@ internal fun OnboardingPopupConfig.toAnalyticsData(): OnboardingsAnalyticsData {
     return OnboardingsAnalyticsData(
         onboardingId = onboardingId.toString(),
         onboardingName = onboardingName,
-        campaignId = campaign?.id.toString(),
+        campaignId = campaign?.id?.toString(),
         campaignName = campaign?.name,
         campaignActivateDate = campaign?.activateDate,
         campaignInactivateDate = campaign?.inactivateDate,
