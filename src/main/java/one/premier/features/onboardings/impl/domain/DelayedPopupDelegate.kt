@@ -76,7 +76,7 @@ internal class DelayedPopupDelegate {
 
     public fun resumeTimer() {
         paused = false
-        if (remainingMillis > 0L) {
+        if (timerJob == null && remainingMillis > 0L) {
             // The remaining span becomes the new total, with a fresh start time, so the next pause
             // subtracts only time elapsed since this resume.
             totalMillis = remainingMillis
@@ -89,17 +89,13 @@ internal class DelayedPopupDelegate {
     }
 
     fun cancel() {
-        timerJob?.let {
-            if (!paused) {
-                it.cancel()
-                timerJob = null
-                remainingMillis = 0
-                totalMillis = 0
-                startedAtMillis = 0
-                this.onTimeout = null
-                this.paused = false
-            }
-        }
+        timerJob?.cancel()
+        timerJob = null
+        remainingMillis = 0
+        totalMillis = 0
+        startedAtMillis = 0
+        this.onTimeout = null
+        this.paused = false
     }
 
     /**
@@ -113,6 +109,11 @@ internal class DelayedPopupDelegate {
 
         startedAtMillis = SystemClock.elapsedRealtime()
         this.onTimeout = onTimeout
+
+        if (isApplicationInBackground(ProcessLifecycleOwner.get().lifecycle.currentState)) {
+            paused = true
+            return
+        }
 
         timerJob = coroutineScope.launch {
             delay(remainingMillis)
