@@ -48,17 +48,21 @@ class OnboardingCentrifugoListener(
 		webSocketFeature
 			.socketState
 			.filterIsInstance<WebSocketState.OnConnectionOpened>()
-			.map {
-				val token = getOnboardingSubscriptionTokenUseCase()
-				// The channel name is built from the analytics session for the current time.
-				val analyticsSessionID = Analytics.sessionId(Calendar.getInstance())
-				Pair(token, analyticsSessionID)
+			.mapNotNull {
+				runCatching {
+					val token = getOnboardingSubscriptionTokenUseCase()
+					// The channel name is built from the analytics session for the current time.
+					val analyticsSessionID = Analytics.sessionId(Calendar.getInstance())
+					Pair(token, analyticsSessionID)
+				}.getOrNull()
 			}
 			.onEach { (authToken, analyticsSessionID) ->
-				webSocketFeature.subscribe(
-					topicId = CentrifugoChannel.onboardingConfigChannel(analyticsSessionID),
-					subscriptionToken = authToken?.token,
-				)
+				runCatching {
+					webSocketFeature.subscribe(
+						topicId = CentrifugoChannel.onboardingConfigChannel(analyticsSessionID),
+						subscriptionToken = authToken?.token,
+					)
+				}
 			}
 			.catch {  }
 			.launchIn(appScope)
