@@ -60,7 +60,6 @@ internal class OnboardingConfigManagerImpl: OnboardingConfigManager {
         // One lock per slug, so concurrent requests for the same screen don't load it twice
         val mutex = slugMutexes.getOrPut(slug) { Mutex() }
         return mutex.withLock {
-            try {
                 // Reloads on forceRefresh, or when the entry is missing (first call, or after
                 // clearOnboarding).
                 if (forceRefresh || !configCache.containsKey(slug)) {
@@ -86,15 +85,12 @@ internal class OnboardingConfigManagerImpl: OnboardingConfigManager {
                     configCache[slug] = result
                     resultCache[slug] = result
                 }
-                val config = requireNotNull(configCache[slug])
+                val config = configCache[slug] ?: resultCache[slug] ?: Result.success(emptyList())
                 if (config.isFailure) {
                     Result.success(emptyList())
                 } else {
                     config
                 }
-            } finally {
-                slugMutexes.remove(slug)
-            }
         }
     }
 }
