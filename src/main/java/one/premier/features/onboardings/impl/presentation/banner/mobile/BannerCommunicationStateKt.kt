@@ -50,8 +50,8 @@ internal fun OnboardingConfigElement.toBannerCommunicationState(
 }
 
 internal fun OnboardingElementActionConfig.toButton(isPrimaryButton: Boolean = false): OnboardingsActionElement.Button? {
-    // An action with no title or type gives no button unless it is full-body.
-    if ((this.title == null || this.type == null) && this.isFullBody.not()) return null
+    // An action with no type gives no button, and one with no title gives none unless it is full-body.
+    if (this.type == null || (this.title == null && this.isFullBody.not())) return null
 
     val buttonVariant = if (isPrimaryButton) {
         ButtonProperties.Variant.Primary
