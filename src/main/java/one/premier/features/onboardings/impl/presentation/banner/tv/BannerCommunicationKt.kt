@@ -151,7 +151,7 @@ fun BannerCommunication(
                             keyEvent = event,
                             index = state.index,
                             currentPage = pagerState.currentPage,
-                            pageCount = pageIndex,
+                            pageCount = pagerState.pageCount,
                             isCrossShown = hasCrossButton,
                             isCrossFocused = state.isCrossFocused,
                             isFullBody = state.fullBodyAction != null,
