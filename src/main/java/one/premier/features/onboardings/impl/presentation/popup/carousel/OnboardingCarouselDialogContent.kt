@@ -346,9 +346,9 @@ private fun OnboardingCarousel(
             if (isTablet) Padding.x6 else Padding.x4,
         ),
     ) {
-        items(carouselPictures) { picture ->
+        items(Int.MAX_VALUE) { index ->
             CarouselItem(
-                item = picture,
+                item = carouselPictures[index % carouselPictures.size],
                 listener = listener,
             )
         }
