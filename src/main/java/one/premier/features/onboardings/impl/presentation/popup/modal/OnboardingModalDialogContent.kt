@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -216,10 +217,13 @@ private fun Content(
     }
 
     // Content taller than half of the screen does not fit completely
-    if (height.value > maxHeight) {
-        // This is called during composition, so it is sent again on every recomposition in which
-        // the measured height is still over the limit.
-        onAction(OnboardingDialogAction.OnContentPartHidden)
+    val isContentPartHidden = height.value > maxHeight
+    LaunchedEffect(isContentPartHidden) {
+        if (isContentPartHidden) {
+            // This is sent once each time the measured height goes over the limit, not on every
+            // recomposition.
+            onAction(OnboardingDialogAction.OnContentPartHidden)
+        }
     }
 }
 
