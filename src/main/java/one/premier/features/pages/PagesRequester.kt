@@ -55,9 +55,15 @@ class PagesRequester(
                 releaseCallbacks(path, callbacks)
                 callbacks.forEach { it(result) }
             }
-            // A request cancelled with its scope delivers nothing; it must not leave later
-            // requests for the same path waiting for it.
-            .onCompletion { cause -> if (cause != null) releaseCallbacks(path, callbacks) }
+            // A request cancelled with its scope delivers nothing to its own caller; callers that
+            // joined it get the failure, and it must not leave later requests for the same path waiting for it.
+            .onCompletion { cause ->
+                if (cause != null) {
+                    val pending = synchronized(pendingCallbacks) { pendingCallbacks[path] === callbacks }
+                    releaseCallbacks(path, callbacks)
+                    if (pending) callbacks.drop(1).forEach { it(Result.failure(cause)) }
+                }
+            }
             .launchIn(scope)
     }
 
