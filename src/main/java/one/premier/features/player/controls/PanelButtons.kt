@@ -47,7 +47,7 @@ fun PanelButton(
     val padding = panelButtonPadding
     if (usePlaceHolder) {
         // Keeps the button's place in the layout without drawing or handling clicks
-        Box(modifier = modifier.size(baseSize).padding(padding))
+        Box(modifier = modifier.size(baseSize + padding * 2).padding(padding))
     } else {
         // The view is 24 + 2 × 8 = 40dp. Clickable comes before padding, so the whole 40dp square
         // takes taps while the icon draws at 24dp. The unbounded ripple radius of 12 + 8 = 20dp
