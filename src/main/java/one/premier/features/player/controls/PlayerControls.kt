@@ -67,7 +67,7 @@ fun PlayerControls(
             player = player,
             modifier = Modifier
                 .align(Alignment.Center)
-                .testTag("CONTROLS_CONTAINER_TAG"),
+                .testTag("CENTER_CONTENT_CONTAINER_TAG"),
             playbackControlsParams = playbackControlsParams
         )
         BottomControls(
