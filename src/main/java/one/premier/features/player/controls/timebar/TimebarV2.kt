@@ -95,7 +95,7 @@ internal fun TimebarV2(
     val gestureModifier = if (canSeek.not()) modifier
     else {
         modifier
-            .pointerInput(Unit) {
+            .pointerInput(maxProgressSec, paddingPx) {
                 detectTapGestures(
                     onPress = { offset ->
                         val press = PressInteraction.Press(offset)
@@ -113,7 +113,7 @@ internal fun TimebarV2(
                     }
                 )
             }
-            .pointerInput(Unit) {
+            .pointerInput(maxProgressSec, paddingPx) {
                 var dragInteraction: DragInteraction.Start? = null
                 detectHorizontalDragGestures(
                     onDragStart = { offset ->
