@@ -54,6 +54,7 @@ internal class PromoVideoDelegate(
                 // The promo video is forwarded, and the player started for it, only while the
                 // stage is PREPARING_PROMO, so emissions after the promo is resolved are ignored.
                 // No promo video counts as a failed load.
+                loadJob?.cancel()
                 loadJob = scope.launch {
                     onboardingConfigsDelegate.onboardingDialogEvent.filterIsInstance<OnboardingsFluxEvent.SetPromoVideo>().collect { event ->
                         if (actualState().playerStage == PlayerStage.PREPARING_PROMO) {
@@ -123,7 +124,7 @@ internal class PromoVideoDelegate(
         timeoutJob?.cancel()
         timeoutJob = null
         timeoutDeadline = null
-        remainingTimeout = PROMO_VIDEO_LOADING_TIMEOUT.inWholeMilliseconds
+        remainingTimeout = 0L
     }
 
     private fun startLoadingTimeout(actualState: () -> PlayerState) {
