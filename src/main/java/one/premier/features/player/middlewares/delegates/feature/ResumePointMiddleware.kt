@@ -7,6 +7,7 @@ import gpm.tnt_premier.features.video.businesslayer.providers.VideoProvider
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -53,7 +54,8 @@ class ResumePointMiddleware constructor(
                 // Only the latest resolution may dispatch. An older request still fetching is
                 // cancelled first.
                 job?.cancel()
-                job = scope.launch(exceptionHandler) { resolveResumePoint(state) }
+                val updatedState = actualState()
+                job = scope.launch(exceptionHandler) { resolveResumePoint(updatedState) }
             }
 
             is Feature.ResumePoint.OnNewVideoStarted -> {
@@ -150,7 +152,7 @@ class ResumePointMiddleware constructor(
                 activeVideoId = playbackModel.currentVideoInfo.episodeNumber,
                 episodeType = playbackModel.currentVideoInfo.typeInfo
             )
-        }.getOrNull() ?: Pair(0, false)
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: Pair(0, false)
         // The server time is in seconds, and free content always resumes at zero. For example, 95
         // s becomes 95000 ms.
         return (if (isFree) 0 else time).seconds.inWholeMilliseconds
