@@ -129,19 +129,14 @@ internal class ZoomGestureDelegate(
     ) {
         // If the player is not ready, the zoom is left untouched.
         val containerSize = actualState().takeIfIsReady()?.containerSize ?: return
-        val containerRatio = if (containerSize.width > containerSize.height) {
-            containerSize.width.toFloat() / containerSize.height
-        } else {
-            containerSize.height.toFloat() / containerSize.width
-        }
-        // Both ratios are compared as long side over short side. For example, a 1.78 video in a
+        val containerRatio = containerSize.width.toFloat() / containerSize.height
+        // Both ratios are compared as width over height. For example, a 1.78 video in a
         // 2400x1080 container (ratio 2.22) gets scale 2.22 / 1.78 ≈ 1.25, which fills the
         // container.
         val scale = if (aspectRatio > containerRatio) aspectRatio / containerRatio else containerRatio / aspectRatio
         zoomGesturesState.onContentAspectRationChanged(aspectRatio)
         // The offset is the one last saved, or Offset.Zero if nothing has been saved.
         zoomGesturesState.setScaleAndOffset(scale, savedOffset)
-        savedScale = null
     }
 
     data class PositionState(
