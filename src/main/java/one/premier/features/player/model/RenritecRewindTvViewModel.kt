@@ -43,9 +43,9 @@ class RenritecRewindTvViewModel(
             val elapsedTotalSeconds = elapsedSeconds.inWholeSeconds
 
             val percentage = when (elapsedTotalSeconds) {
-                in 0..<SEEK_DURATION_3_SECONDS -> RELATIVE_SEEK_START_PERCENT
-                in SEEK_DURATION_2_SECONDS..<SEEK_DURATION_4_SECONDS -> RELATIVE_SEEK_2_SEC_PERCENT
-                in SEEK_DURATION_3_SECONDS..<(SEEK_DURATION_4_SECONDS + 1) -> RELATIVE_SEEK_3_SEC_PERCENT
+                in 0..<SEEK_DURATION_2_SECONDS -> RELATIVE_SEEK_START_PERCENT
+                in SEEK_DURATION_2_SECONDS..<SEEK_DURATION_3_SECONDS -> RELATIVE_SEEK_2_SEC_PERCENT
+                in SEEK_DURATION_3_SECONDS..<SEEK_DURATION_4_SECONDS -> RELATIVE_SEEK_3_SEC_PERCENT
                 else -> RELATIVE_SEEK_FINAL_PERCENT
             }
             // The percent constants are divided by 100. For a 1 h item, 3,600,000 × 0.2 / 100
@@ -53,9 +53,9 @@ class RenritecRewindTvViewModel(
             val absolutePercentageSeek = (player.duration * percentage / FULL_PERCENTAGE).toLong()
 
             val relativePercentageSeek = when (elapsedTotalSeconds) {
-                in 0..<SEEK_DURATION_3_SECONDS -> ABSOLUTE_SEEK_START_MILLIS
-                in SEEK_DURATION_2_SECONDS..<SEEK_DURATION_4_SECONDS -> ABSOLUTE_SEEK_2_SEC_MILLIS
-                in SEEK_DURATION_3_SECONDS..<(SEEK_DURATION_4_SECONDS + 1) -> ABSOLUTE_SEEK_3_SEC_MILLIS
+                in 0..<SEEK_DURATION_2_SECONDS -> ABSOLUTE_SEEK_START_MILLIS
+                in SEEK_DURATION_2_SECONDS..<SEEK_DURATION_3_SECONDS -> ABSOLUTE_SEEK_2_SEC_MILLIS
+                in SEEK_DURATION_3_SECONDS..<SEEK_DURATION_4_SECONDS -> ABSOLUTE_SEEK_3_SEC_MILLIS
                 else -> ABSOLUTE_SEEK_FINAL_MILLIS
             }
             // If the duration is negative, the product is negative too, so the fixed millisecond
