@@ -89,28 +89,28 @@ fun createPipPreviousEnabledRemoteAction(context: Context) = createPipButtonRemo
     context = context,
     controlType = CONTROL_TYPE_PREVIOUS_ENABLED,
     iconResId = Media3R.drawable.media3_icon_previous,
-    titleResId = R.string.pip_control_pause,
+    titleResId = Media3R.string.media3_controls_seek_to_previous_description,
 )
 
 fun createPipNextEnabledRemoteAction(context: Context) = createPipButtonRemoteAction(
     context = context,
     controlType = CONTROL_TYPE_NEXT_ENABLED,
     iconResId = Media3R.drawable.media3_icon_next,
-    titleResId = R.string.pip_control_pause,
+    titleResId = Media3R.string.media3_controls_seek_to_next_description,
 )
 
 fun createPipPreviousDisabledRemoteAction(context: Context) = createPipButtonRemoteAction(
     context = context,
     controlType = CONTROL_TYPE_PREVIOUS_DISABLED,
     iconResId = HandheldR.drawable.media3_icon_previous_disabled,
-    titleResId = R.string.pip_control_pause,
+    titleResId = Media3R.string.media3_controls_seek_to_previous_description,
 )
 
 fun createPipNextDisabledRemoteAction(context: Context) = createPipButtonRemoteAction(
     context = context,
     controlType = CONTROL_TYPE_NEXT_DISABLED,
     iconResId = HandheldR.drawable.media3_icon_next_disabled,
-    titleResId = R.string.pip_control_pause,
+    titleResId = Media3R.string.media3_controls_seek_to_next_description,
 )
 
 fun createPipButtonRemoteAction(
