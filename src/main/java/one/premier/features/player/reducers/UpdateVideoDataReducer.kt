@@ -2,8 +2,9 @@ package one.premier.features.player.reducers
 
 import one.premier.features.player.actions.UpdateAction
 import one.premier.features.player.data.PlayerState
+import one.premier.features.player.data.isPlayerReady
 
-class UpdateVideoDataReducer : IPlayerReducer<PlayerState, UpdateAction.VideoDataUpdated> {
+class UpdateVideoDataReducer : IPlayerReducer<UpdateAction.VideoDataUpdated> {
     override fun reduce(
         state: PlayerState,
         action: UpdateAction.VideoDataUpdated,
@@ -11,7 +12,7 @@ class UpdateVideoDataReducer : IPlayerReducer<PlayerState, UpdateAction.VideoDat
         val trackInfo = action.trackInfo
         // Only a non-null track with a different id changes state. Repeating the current id keeps
         // its start position.
-        return if (state is PlayerState.Ready && trackInfo != null && trackInfo.id != state.videoData.filmVideoId) {
+        return if (state.isPlayerReady() && trackInfo != null && trackInfo.id != state.mediaContentSource.videoData.filmVideoId) {
             // A new track restarts at zero. A null tv clears filmExternalId.
             state.copy(
                 mediaContentSource = state.mediaContentSource.updateVideoData(
