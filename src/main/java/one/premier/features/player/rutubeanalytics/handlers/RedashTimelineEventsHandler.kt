@@ -59,7 +59,11 @@ class RedashTimelineEventsHandler(
     }
 
     private fun scheduleSeek(positionMs: Long, contentDuration: Long) {
-        val clampedPosition = positionMs.coerceIn(0L, contentDuration)
+        val clampedPosition = if (contentDuration == C.TIME_UNSET) {
+            positionMs.coerceAtLeast(0L)
+        } else {
+            positionMs.coerceIn(0L, contentDuration)
+        }
         // The clamped position is stored at once on every tap, while the Rewind event is delayed.
         analyticDataHolder.updateTimeline(clampedPosition)
         // Cancelling the previous job restarts the 800 ms window. A burst of taps therefore yields
