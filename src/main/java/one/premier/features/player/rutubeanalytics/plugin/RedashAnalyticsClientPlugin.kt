@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.sample
 import one.premier.features.player.analytics.businessmetric.BusinessMetricsEventHandler
 import one.premier.features.player.analytics.common.eventbus.AnalyticsPlayerEventBus
+import one.premier.features.player.analytics.common.eventbus.PremierPlayerEvent
 import one.premier.features.player.logger.redashLogger
 import one.premier.features.player.provider.info.domain.PlayerDomainInfoProvider
 import one.premier.features.player.provider.info.player.PlayerInfoProvider
@@ -72,8 +73,28 @@ class RedashAnalyticsClientPlugin(
 
     override fun onInit(player: MediaSessionPlayer) {
         analyticsPlayerEventBus.events
-            .onEach { event -> redashPremierPlayerEventsHandler.handleEvent(player, event) }
+            .onEach { event -> handleBusEvent(player, event) }
             .launchInWithJob(scope, busJob)
+    }
+
+    /**
+     * Switches observing and sending by player stage, then forwards the event while active.
+     * Only a non-header player sends; promos and a closed screen stop observing.
+     */
+    private fun handleBusEvent(player: MediaSessionPlayer, event: PremierPlayerEvent) {
+        when (event) {
+            is PremierPlayerEvent.AnalyticsPlayerLoadingEvent.VideoPreparingStarted -> {
+                redashEventsSender.setEnabled(!event.isHeaderPlayer)
+                if (event.isHeaderPlayer) stopObserving() else startObserving()
+            }
+            PremierPlayerEvent.AnalyticsPlayerLoadingEvent.PlayerScreenClosed,
+            PremierPlayerEvent.AnalyticsPlayerLoadingEvent.PromoStarted -> stopObserving()
+            PremierPlayerEvent.AnalyticsPlayerLoadingEvent.MainContentStarted -> startObserving()
+            else -> Unit
+        }
+        if (active) {
+            redashPremierPlayerEventsHandler.handleEvent(player, event)
+        }
     }
 
     private fun startObserving() {
