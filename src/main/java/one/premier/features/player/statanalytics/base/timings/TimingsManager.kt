@@ -22,8 +22,10 @@ class TimingsManager(
 		// Replaces the previous processors, so onPlayPause only reaches those made by the latest
 		// call.
 		processors = optionList.asSequence()
-			.filter { option -> option.isFinite()}
-			.map { infiniteProcessorFactory.create(it) }
+			.map { option ->
+				if (option.isFinite()) finiteProcessorFactory.create(option)
+				else infiniteProcessorFactory.create(option)
+			}
 			.toList()
 
 		// The flow is cold: processors start only when it is collected, and again on each new
