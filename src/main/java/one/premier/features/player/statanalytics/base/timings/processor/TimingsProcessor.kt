@@ -38,9 +38,12 @@ abstract class TimingsProcessor(val option: Stat) {
         if (!isResumed.get()) suspendUntilResumed()
     }
 
-    // Suspends until onResume() resumes the stored continuation
+    // Suspends until onResume() resumes the stored continuation. The flag is checked again under
+    // the lock, so an onResume that ran after the caller's check is not missed.
     suspend fun suspendUntilResumed(): Unit = suspendCancellableCoroutine { cont ->
-        continuation = cont
+        synchronized(this) {
+            if (isResumed.get()) cont.resume(Unit) else continuation = cont
+        }
         // Cleared on cancellation so onResume finds no stale waiter.
         cont.invokeOnCancellation { continuation = null }
     }
@@ -51,7 +54,7 @@ abstract class TimingsProcessor(val option: Stat) {
 
     fun onResume() {
         isResumed.set(true)
-        continuation?.resume(Unit)
-        continuation = null
+        val cont = synchronized(this) { continuation.also { continuation = null } }
+        cont?.resume(Unit)
     }
 }
