@@ -91,7 +91,7 @@ class HeartbeatStatHandler(
 
     private fun startHeartbeats() {
         // heartbeats are already running
-        if (job.children.singleOrNull() != null) return
+        if (job.children.any { it.isActive }) return
         storeWriterList.forEach {
             it.processEvent(IntervalsStatEvent.IntervalStarted)
         }
