@@ -31,6 +31,7 @@ class StatAnalyticServicePlugin : PlayerServicePlugin(), Player.Listener {
         messages.forEach {
             it.cancel()
         }
+        messages.clear()
         (player as? ExoPlayer)?.let { exoPlayer ->
             for (i in 0 until exoPlayer.mediaItemCount) {
                 // Delivered when playback reaches the end of the media item at index i
