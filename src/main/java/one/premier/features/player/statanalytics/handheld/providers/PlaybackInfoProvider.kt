@@ -66,7 +66,7 @@ class PlaybackInfoProvider(
         // of 125400 ms gives 125.
         val isWatchedByTime = localTrackInfo
             ?.duration
-            ?.let { duration -> localRealWatchTime == duration.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds }
+            ?.let { duration -> localRealWatchTime.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds == duration.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds }
             ?: false
 
         return PlaybackInfo(
