@@ -46,9 +46,9 @@ class RewindPositionDelegate(
     ) = with(event) {
         rewindJob?.cancel()
 
-        // Zero means no series is in progress, so only the first click of a series sets the
-        // origin.
-        if (rewindStartPositionMs == DEFAULT_VALUE) {
+        // No pending job means no series is in progress, so only the first click of a series sets
+        // the origin.
+        if (rewindJob == null) {
             rewindStartPositionMs = startPositionMs
         }
 
