@@ -43,11 +43,18 @@ internal fun PlayerScreenState.reduce(
             when (patch) {
                 is PlayerScreenPatch -> {
                     // Success replaces NextInit with Playing for the new id and drops
-                    // currentVideoId. CancelPrepareNextVideo falls to else and keeps NextInit.
+                    // currentVideoId. CancelPrepareNextVideo returns to Playing for currentVideoId.
                     return when (patch) {
                         is PlayerScreenPatch.VideoPreparingSuccess -> {
                             PlayerScreenState.Playing(
                                 videoId = patch.videoId,
+                                entryScreen = this.entryScreen,
+                            )
+                        }
+
+                        is PlayerScreenPatch.CancelPrepareNextVideo -> {
+                            PlayerScreenState.Playing(
+                                videoId = this.currentVideoId,
                                 entryScreen = this.entryScreen,
                             )
                         }
