@@ -183,14 +183,13 @@ internal fun PausableAnimation(
     LaunchedEffect(isCurrent, resumed.value, durationSeconds) {
         if (isCurrent && resumed.value) {
             // Fraction still left to fill. With 30 s and the value at 0.4, 0.6 remains, so the
-            // tween runs (30 * 0.6).toInt() = 18 s = 18000 ms. Truncating to whole seconds means
-            // under 1 s left gives a 0 ms jump to full.
+            // tween runs 30000 ms * 0.6 = 18000 ms.
             val remaining = (1f - animatable.value).coerceIn(0f, 1f)
             if (remaining > 0f) {
                 animatable.animateTo(
                     targetValue = 1f,
                     animationSpec = tween(
-                        durationMillis = (durationSeconds * remaining).toInt().seconds.inWholeMilliseconds.toInt(),
+                        durationMillis = (durationSeconds.seconds.inWholeMilliseconds * remaining).toInt(),
                         easing = LinearEasing,
                         delayMillis = 0
                     )
