@@ -48,7 +48,7 @@ internal fun HeaderPlayerOrganism(
         if (player != null) {
             // Clearing the flag switches isReady to the isPlaying check.
             LaunchedMainEffect(isReady && exoPlayerState != ExoPlayerState.BUFFERING) {
-                showSurface.value = false
+                if (isReady && exoPlayerState != ExoPlayerState.BUFFERING) showSurface.value = false
             }
 
             PlayerSurface(
