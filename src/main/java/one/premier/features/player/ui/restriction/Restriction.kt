@@ -21,7 +21,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -140,7 +142,10 @@ private fun Disclaimer(
     onRestrictionsHidden: (Restrictions) -> Unit,
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        val currentMillis = System.currentTimeMillis()
+        val currentMillis = remember(restrictions) { System.currentTimeMillis() }
+        val latestRestrictions = rememberUpdatedState(restrictions)
+        val latestCurrentMillis = rememberUpdatedState(currentMillis)
+        val noticesFinished = remember { mutableStateOf(false) }
         // Notices before currentNoticeIndex are never shown again. An index past lastIndex gives
         // an empty range and nothing is drawn.
         restrictions.currentNoticeIndex.rangeTo(notices.lastIndex).forEach { noticeIndex ->
@@ -191,9 +196,10 @@ private fun Disclaimer(
                 if (noticeVisibleState.isIdle && noticeVisibleState.currentState) {
                     delay(if (noticeIndex == restrictions.currentNoticeIndex) diff else showRestrictionNoticeTime)
                     noticeVisibleState.targetState = false
-                    // Only the last notice clears showRestrictionNotice, after its own display
-                    // time.
-                    if (noticeIndex == notices.lastIndex) {
+                    // Only the last notice with text clears showRestrictionNotice, after its own
+                    // display time.
+                    if (noticeIndex == notices.indexOfLast { !it.text.isNullOrEmpty() }) {
+                        noticesFinished.value = true
                         onRestrictionsHidden(restrictions.copy(showRestrictionNotice = false))
                     }
                 }
@@ -238,10 +244,14 @@ private fun Disclaimer(
             }
         }
 
-        // Keyed on Unit, so the dispose block keeps the currentMillis and restrictions of the
-        // first composition, not later ones.
+        // Keyed on Unit, so the dispose block runs once and reads the latest currentMillis and
+        // restrictions.
         DisposableEffect(Unit) {
             onDispose {
+                // Once the last notice has hidden, the report keeps showRestrictionNotice false.
+                val restrictions = latestRestrictions.value
+                    .let { if (noticesFinished.value) it.copy(showRestrictionNotice = false) else it }
+                val currentMillis = latestCurrentMillis.value
                 // Save the progress reached while the notices were on screen
                 val disposeMillis = System.currentTimeMillis()
                 val showNoticeTime = restrictions.showRestrictionNoticeTime
@@ -260,7 +270,7 @@ private fun Disclaimer(
                     currentMillis,
                     disposeMillis,
                     restrictions.showRestrictionNoticeTime,
-                    newIndex,
+                    newIndex - currentNoticeIndex,
                     restrictions.currentNoticeTimeMillis,
                 )
 
