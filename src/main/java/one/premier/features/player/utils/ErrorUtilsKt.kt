@@ -13,7 +13,7 @@ public fun PlaybackException.getErrorUri(): Uri? {
 }
 
 @OptIn(UnstableApi::class)
-public fun PlaybackException.getErrorUrl(): String? = getErrorUri().toString()
+public fun PlaybackException.getErrorUrl(): String? = getErrorUri()?.toString()
 
 public fun PlaybackException.getResponseCode(): Int? {
     // Only InvalidResponseCodeException carries a status code; other failures give null.
