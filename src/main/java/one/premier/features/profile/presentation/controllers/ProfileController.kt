@@ -111,10 +111,12 @@ interface ProfileController : IController<ProfileStore.State> {
 
         val isKidModeChanged = currentProfile?.isChild != profile.isChild
 
-        // Only success dispatches ProfileChanged; a failure dispatches nothing.
-        accountManager.selectProfile(profile.id) { selected, _ ->
+        // Only success dispatches ProfileChanged; a failure shows the error message.
+        accountManager.selectProfile(profile.id) { selected, error ->
             if (selected != null) {
                 dispatcher.handle(ProfileStore.ProfileChanged)
+            } else {
+                dispatcher.handle(ProfileStore.ShowMessage(error?.message.orEmpty()))
             }
         }
     }
