@@ -17,6 +17,7 @@ import one.premier.features.pincode.domain.ContentAccessManager
 import one.premier.features.profilecreate.presentation.objects.ProfileCreateKidsStep
 import one.premier.features.profilecreate.presentation.stores.ProfileCreateKidsStore
 import org.koin.java.KoinJavaComponent
+import valvovia.ProfileCreateKidsEnableCodeLambda
 
 /**
  * Drives the child-profile wizard: age and gender, then avatar, then either PIN creation,
@@ -123,7 +124,7 @@ class ProfileCreateKidsControllerImpl(
             }
 
             ProfileCreateKidsStep.PinCodeOtp -> {
-                // Only enables the code; this step creates no profile.
+                // Enables the code, then creates the profile.
                 createPin()
             }
 
@@ -164,9 +165,11 @@ class ProfileCreateKidsControllerImpl(
 
             ProfileCreateKidsStep.Completed -> {
                 // Returns to whichever final step applied: reuse when the adult restriction is
-                // active, OTP otherwise.
+                // active with a code, OTP otherwise.
                 val nextAdvanceStep =
-                    if (accountManager.isAdultRestrictionActivated()) {
+                    if (accountManager.isAdultRestrictionActivated() &&
+                        accountManager.isAdultRestrictionCodeCreated()
+                    ) {
                         ProfileCreateKidsStep.PinCodeReuse
                     } else {
                         ProfileCreateKidsStep.PinCodeOtp
@@ -191,10 +194,11 @@ class ProfileCreateKidsControllerImpl(
     }
 
     override fun createPin() {
-        // Without an entered PIN nothing happens.
+        // Without an entered PIN nothing happens; otherwise the code is enabled, then the profile
+        // is created.
         val pin = state().value.pin ?: return
         scope.launch {
-            contentAccessManager.enableChildrenCode(pin)
+            ProfileCreateKidsEnableCodeLambda(this@ProfileCreateKidsControllerImpl, pin).invoke()
         }
     }
 
@@ -204,8 +208,12 @@ class ProfileCreateKidsControllerImpl(
         if (profile != null) {
             accountManager.selectProfile(
                 profileId = profile.id
-            ) { _, _ ->
-                dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateChangeState(Success(profile.id)))
+            ) { _, error ->
+                if (error != null) {
+                    dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateChangeState(Fail(error)))
+                } else {
+                    dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateChangeState(Success(profile.id)))
+                }
             }
         } else {
             // Success(null) means no created profile was recorded (none new in the creation's answer), so no switch was made.
@@ -221,21 +229,23 @@ class ProfileCreateKidsControllerImpl(
         var currentProfiles: List<Profile> = emptyList()
         // Profiles are requested before the child is created; the created profile is the one not
         // in this list.
-        accountManager.getProfiles { profiles, _ -> currentProfiles = profiles.orEmpty() }
-        accountManager.createProfile(
-            title = profileName,
-            restriction = ProfileRestriction.CHILD.value,
-            profileAvatar = avatarId,
-            age = currentStateValue.age?.age,
-            gender = currentStateValue.gender
-        ) { profiles, error ->
-            if (profiles != null) {
-                selectedProfile = profiles.firstOrNull { profile -> !currentProfiles.contains(profile) }
-                dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateCreateState(Success(Unit)))
-                moveToStep(step = ProfileCreateKidsStep.Completed, enableNextStepButton = false)
-                contentAccessManager.actualizeUserPinSettings()
-            } else if (error != null) {
-                dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateCreateState(Fail(error)))
+        accountManager.getProfiles { existing, _ ->
+            currentProfiles = existing.orEmpty()
+            accountManager.createProfile(
+                title = profileName,
+                restriction = ProfileRestriction.CHILD.value,
+                profileAvatar = avatarId,
+                age = currentStateValue.age?.age,
+                gender = currentStateValue.gender
+            ) { profiles, error ->
+                if (profiles != null) {
+                    selectedProfile = profiles.firstOrNull { profile -> !currentProfiles.contains(profile) }
+                    dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateCreateState(Success(Unit)))
+                    moveToStep(step = ProfileCreateKidsStep.Completed, enableNextStepButton = false)
+                    contentAccessManager.actualizeUserPinSettings()
+                } else if (error != null) {
+                    dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateCreateState(Fail(error)))
+                }
             }
         }
     }
