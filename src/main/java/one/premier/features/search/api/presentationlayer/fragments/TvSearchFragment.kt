@@ -483,8 +483,8 @@ abstract class TvSearchFragment :
 		}
 
 		// Any emission of the favorites flag reloads the paging data.
-		lifecycleScope.launchWhenCreated {
-			repeatOnLifecycle(Lifecycle.State.STARTED) {
+		viewLifecycleOwner.lifecycleScope.launch {
+			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				viewModel.isFavoritesEnabled.collect {
 					searchAdapter.refresh()
 				}
@@ -530,7 +530,7 @@ abstract class TvSearchFragment :
 					searchSource = SearchViewModel.SearchSource.Text
 				}
 			}
-			.launchIn(lifecycleScope)
+			.launchIn(viewLifecycleOwner.lifecycleScope)
 
 		// A query passed in the arguments is applied at once; history is loaded only when none is
 		// passed.
