@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import one.premier.base.injector.Injector
@@ -64,6 +65,7 @@ class SearchViewModel : ViewModel() {
     private val screenStateFlow = MutableStateFlow<State>(State.Init)
     val screenState = screenStateFlow.asStateFlow()
     private var limit = 0
+    private var searchJob: Job? = null
 
     init {
         accountManager.appConfig()
@@ -83,7 +85,8 @@ class SearchViewModel : ViewModel() {
                 searchQuery = query,
             ).send()
             searchManager.saveSearch(query) { _, _ -> }
-            viewModelScope.launch {
+            searchJob?.cancel()
+            searchJob = viewModelScope.launch {
                 Pager(
                     config = PagingConfig(pageSize = PAGE_SIZE, prefetchDistance = PREFETCH_DISTANCE),
                     pagingSourceFactory = { searchManager.searchPagingSource(query) },
@@ -94,6 +97,7 @@ class SearchViewModel : ViewModel() {
         } else {
             // Init is set first so that the history branch below passes its Init check when the
             // query is cleared.
+            searchJob?.cancel()
             screenStateFlow.value = State.Init
             searchOrLoadHistory(limit, query)
         }
@@ -128,13 +132,16 @@ class SearchViewModel : ViewModel() {
                 }
             }
 
-            else -> viewModelScope.launch {
-                Pager(
-                    config = PagingConfig(pageSize = PAGE_SIZE, prefetchDistance = PREFETCH_DISTANCE),
-                    pagingSourceFactory = { searchManager.searchPagingSource(query) },
-                ).flow
-                    .cachedIn(viewModelScope)
-                    .collectLatest { screenStateFlow.value = State.Search(it) }
+            else -> {
+                searchJob?.cancel()
+                searchJob = viewModelScope.launch {
+                    Pager(
+                        config = PagingConfig(pageSize = PAGE_SIZE, prefetchDistance = PREFETCH_DISTANCE),
+                        pagingSourceFactory = { searchManager.searchPagingSource(query) },
+                    ).flow
+                        .cachedIn(viewModelScope)
+                        .collectLatest { screenStateFlow.value = State.Search(it) }
+                }
             }
         }
     }
