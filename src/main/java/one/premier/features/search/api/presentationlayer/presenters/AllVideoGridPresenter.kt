@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class AllVideoGridPresenter(spanCount: Int) : VerticalGridPresenter(1, false) {
     private var gridView: View? = null
+    private var showPending = false
 
     init {
         setNumberOfColumns(spanCount)
@@ -41,6 +42,7 @@ class AllVideoGridPresenter(spanCount: Int) : VerticalGridPresenter(1, false) {
     }
 
     fun hideGrid() {
+        showPending = false
         gridView?.visibility = View.GONE
         gridView?.isEnabled = false
     }
@@ -92,7 +94,10 @@ class AllVideoGridPresenter(spanCount: Int) : VerticalGridPresenter(1, false) {
 
     fun showGrid() {
         // Posted, so the grid reappears only on a later frame. hideGrid takes effect at once.
+        showPending = true
         gridView?.post {
+            if (!showPending) return@post
+            showPending = false
             gridView?.apply {
                 isEnabled = true
                 visibility = View.VISIBLE
