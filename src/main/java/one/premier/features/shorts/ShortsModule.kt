@@ -72,7 +72,7 @@ val shortsModule = module {
         CacheDataSource.Factory().setCache(cache)
             .setUpstreamDataSourceFactory(get<ShortDataSourceFactory>())
             .setCacheReadDataSourceFactory(FileDataSource.Factory())
-            .setCacheWriteDataSinkFactory(CacheDataSink.Factory().setCache(cache).setBufferSize(125829120))
+            .setCacheWriteDataSinkFactory(CacheDataSink.Factory().setCache(cache).setBufferSize(CacheDataSink.DEFAULT_BUFFER_SIZE))
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
 }
