@@ -114,7 +114,7 @@ internal class Media3PlayerPool : IPlayerPool {
     /**
      * Builds a new wrapper on every call over the same pooled player.
      */
-    override fun get(index: Int): PlayerWrapper? = playersPool[index]?.let{ Media3Player(it) }
+    override fun get(index: Int): ExoWrapper? = playersPool[index]?.let{ Media3Player(it) }
 
 
     override fun prepareVideo(page: Int, videoId: String, forcePrepare: Boolean) {
