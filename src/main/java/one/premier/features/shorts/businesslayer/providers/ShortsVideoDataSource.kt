@@ -16,11 +16,12 @@ class ShortsVideoDataSource(
     }
 
     /**
-     * Refreshes from the key after the page nearest the anchor, not from that page's own key.
+     * Refreshes from the key of the page nearest the anchor.
      */
     override fun getRefreshKey(state: PagingState<Int, ShortVideo>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey
+            val closestPage = state.closestPageToPosition(anchorPosition)
+            closestPage?.prevKey?.plus(1) ?: closestPage?.nextKey?.minus(1)
         }
     }
 
