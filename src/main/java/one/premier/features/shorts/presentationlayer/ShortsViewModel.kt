@@ -3,6 +3,7 @@ package one.premier.features.shorts.presentationlayer
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import one.premier.features.shorts.presentationlayer.controllers.ShortsController
 
 class ShortsViewModel : ViewModel() {
@@ -16,5 +17,10 @@ class ShortsViewModel : ViewModel() {
 
     fun loadShorts(videoId: String?) {
         shortsController.load(videoId)
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 }
