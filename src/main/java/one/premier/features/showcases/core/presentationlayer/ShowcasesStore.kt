@@ -224,8 +224,8 @@ class ShowcasesStore(
         }
         is ShowcasesAction.AddSection -> {
             // The section must already exist in sections, normally left there by DeleteSection;
-            // otherwise nothing changes. The insert position is the section's index in the full
-            // sections map, not among the sections currently shown. With sections [A, B, C] and
+            // otherwise nothing changes. The insert position is the number of sections currently
+            // shown that come before it in the full sections map. With sections [A, B, C] and
             // displaySections [A, C], adding B gives index 1 and the list [A, B, C].
             val displaySections = oldState.displaySections.toMutableList()
             val addedSectionState =
@@ -235,9 +235,11 @@ class ShowcasesStore(
             // The map is keyed by GallerySectionInfo, so its equals and hashCode decide which old
             // state is found again. distinctBy keeps the first section for each uuid. A later
             // duplicate has still consumed an order number above.
+            val sectionKeys = oldState.sections.keys.toList()
+            val fullIndexOfSection = sectionKeys.indexOf(action.section)
             val indexOfSectionToAdd =
-                oldState.sections.entries
-                    .indexOfFirst { it.key == action.section }
+                if (fullIndexOfSection == -1) -1
+                else displaySections.count { sectionKeys.indexOf(it.sectionInfo) in 0 until fullIndexOfSection }
             // The range is inclusive because add(index) also accepts size, which appends.
             if (indexOfSectionToAdd in 0..displaySections.size) {
                 displaySections.add(
