@@ -53,10 +53,11 @@ class CatchUpsController(
         // Skips loading when the stored CatchUpsSectionState already holds Success. An absent
         // section or another state type yields null and loads. force always loads.
         if (force || (currentValue.sections[section] as? CatchUpsSectionState)?.sectionItemsState?.value !is Success) {
-            // sendCacheFalseParam is not passed on here, so the provider's default applies.
+            // sendCacheFalseParam is passed on to the provider.
             feedProvider.loadSectionData(
                 force = force,
                 section = section,
+                sendCacheFalseParam = sendCacheFalseParam,
             ) {
                 if (it is Success) {
                     // The conversion runs asynchronously in scope. If the scope is cancelled
