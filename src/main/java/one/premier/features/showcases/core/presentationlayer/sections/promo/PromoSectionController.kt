@@ -211,6 +211,7 @@ class PromoSectionController(override val store: AbstractStore<ShowcasesState>) 
         }
     }
 
+    @Synchronized
     fun startAutoScroll() {
         stopAutoScroll()
         autoScrollJob = scope.launch {
@@ -218,6 +219,7 @@ class PromoSectionController(override val store: AbstractStore<ShowcasesState>) 
         }
     }
 
+    @Synchronized
     fun stopAutoScroll() {
         autoScrollJob?.cancel()
         autoScrollJob = null
