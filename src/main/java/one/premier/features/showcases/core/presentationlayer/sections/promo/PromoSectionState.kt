@@ -52,5 +52,5 @@ data class PromoSectionState(
         get() = sectionItemState.value.getOrNull()?.firstOrNull()
 
     override val isPending: Boolean
-        get() = selectedItem.value != null
+        get() = selectedItem.value == null
 }
