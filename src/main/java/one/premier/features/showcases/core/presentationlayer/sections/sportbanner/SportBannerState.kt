@@ -40,5 +40,5 @@ data class SportBannerState(
         get() = sectionItemState.value.getOrNull()?.firstOrNull()
 
     override val isPending: Boolean
-        get() = selectedItem.value != null
+        get() = selectedItem.value == null
 }
