@@ -193,7 +193,7 @@ internal fun NewProductOfferDialogContent(
                 state = buttonsState,
                 size = ButtonProperties.Size.Medium,
                 onClick = {
-                    listener(NewProductOfferAction.AcceptClicked)
+                    listener(NewProductOfferAction.OnApproveClick)
                 },
             )
 
@@ -207,7 +207,7 @@ internal fun NewProductOfferDialogContent(
                 state = buttonsState,
                 size = ButtonProperties.Size.Medium,
                 onClick = {
-                    listener(NewProductOfferAction.CancelClicked)
+                    listener(NewProductOfferAction.OnRejectClick)
                 },
             )
         }
