@@ -3,6 +3,7 @@ package one.premier.features.splash.businesslayer
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.IAppConfigProvider
 import gpm.tnt_premier.features.account.businesslayer.usecases.GetNotificationUseCase
 import gpm.tnt_premier.objects.AppConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -45,7 +46,13 @@ class SplashManager {
                     .firstOrNull()
                 val config = configInteractor.getAppConfig().getOrThrow()
                 settingsInteractor.setDefaultSettings(config)
-                updateDeviceInfoOrIgnore()
+                try {
+                    updateDeviceInfoOrIgnore()
+                } catch (error: CancellationException) {
+                    throw error
+                } catch (error: Exception) {
+                    logger.e(error)
+                }
                 callback(config, null)
             } catch (error: Throwable) {
                 callback(null, error)
