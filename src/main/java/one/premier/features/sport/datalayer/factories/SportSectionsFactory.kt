@@ -311,6 +311,8 @@ internal class SportSectionsFactory {
 
     private fun storeTeamNames(game: Game, teams: Map<String, Team>?) {
         val participants = game.participants
+        homeTeamName = ""
+        awayTeamName = ""
         if (participants.size == 2) {
             val names = participants.map { teams?.get(it.teamID)?.name }
             homeTeamName = names[0].orEmpty()
