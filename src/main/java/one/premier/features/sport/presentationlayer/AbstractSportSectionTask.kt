@@ -6,6 +6,7 @@ import gpm.premier.component.presnetationlayer.States
 import gpm.premier.component.presnetationlayer.Success
 import gpm.tnt_premier.objects.sport.SportSection
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -38,8 +39,11 @@ abstract class AbstractSportSectionTask(val section: SportSection) {
         val result = kotlin.runCatching { execute(force) }
         data.value = result.fold(
             onSuccess = { Success(it) },
-            // a cancellation is reported by the exception that caused it
-            onFailure = { Fail(if (it is CancellationException) it.cause else it) }
+            // a cancellation of the caller is rethrown; any other is reported by the exception that caused it
+            onFailure = {
+                if (it is CancellationException) ensureActive()
+                Fail(if (it is CancellationException) it.cause else it)
+            }
         )
     }
 
