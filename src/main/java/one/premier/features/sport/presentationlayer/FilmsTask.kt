@@ -13,9 +13,9 @@ class FilmsTask(
 
     override suspend fun execute(force: Boolean): List<SportSection.Item> {
         val state = data.value
-        // A result already held as Success is returned as is; the use case runs only when no
-        // Success state exists.
-        if (state is Success<*>) {
+        // A result already held as Success is returned as is unless a forced reload is requested;
+        // otherwise the use case runs only when no Success state exists.
+        if (!force && state is Success<*>) {
             return state.result as List<SportSection.Item>
         }
 
