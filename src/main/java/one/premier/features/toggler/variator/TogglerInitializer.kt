@@ -74,7 +74,7 @@ open class TogglerInitializer : AbstractInitializer<Toggler>() {
             val HANDLER = Handler(Looper.getMainLooper())
 
             fun attach(context: Context) {
-                val backgroundDelay = context.resources.getInteger(R.integer.toggler_variator_background_delay_in_seconds).toLong()
+                val backgroundDelay = context.resources.getInteger(R.integer.toggler_variator_background_delay_in_seconds).toLong() * 1000L
                 (context.applicationContext as Application).registerActivityLifecycleCallbacks(BackgroundListener(backgroundDelay))
             }
         }
