@@ -25,7 +25,9 @@ open class LocalVariatorExperimentSource(
                 )
 
                 val convertToken = object : TypeToken<Map<String, Any>>() {}
-                experiments = Gson().fromJson(jsonReader, convertToken.type)
+                experiments = jsonReader.use {
+                    Gson().fromJson<Map<String, Any>>(it, convertToken.type)
+                }
             } catch (throwable: Throwable) {
                 logger.error(throwable)
             }
