@@ -116,8 +116,8 @@ class UserReactionsController(
         dispatcher.handle(UserReactionsStore.Actions.UpdateContentAgeRestriction(contentAgeRestriction))
         if (isAuthorized()) {
             getUserReactionsUseCase.value.execute(GetUserReactionsUseCase.Params(tvUmaId))
-                // Loading errors are ignored here
-                .catch { }
+                // On a loading error the card id is still kept, so reactions can be set later
+                .catch { dispatcher.handle(UserReactionsStore.Actions.SaveTvUmaId(tvUmaId)) }
                 .onEach { reactions ->
                     dispatcher.handle(UserReactionsStore.Actions.UpdateReactions(tvUmaId, reactions))
                 }
