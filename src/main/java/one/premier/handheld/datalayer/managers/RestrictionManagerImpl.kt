@@ -65,11 +65,11 @@ class RestrictionManagerImpl : RestrictionManager {
 
     /**
      * Settings are looked up for the current login, and when there are none the action is skipped.
-     * The action receives a copy with watchOnMobileData set to true.
+     * The action receives the stored settings as they are.
      */
     private fun updateSettings(settingAction: (settings: Settings, connectivityState: ConnectivityState) -> Unit) {
         settingsRepo.getSettings(credentialHolder.login)?.let { settings ->
-            settings.copy(watchOnMobileData = true)?.let { safeSettings ->
+            settings.let { safeSettings ->
                 settingAction.invoke(safeSettings, connectivityStateFeature.state.value)
             }
         }
