@@ -459,9 +459,6 @@ internal class ContentCardComponent(
                             // This depends only on the enum having entries, not on this film.
                             setVisibility(UserReactionItems.entries.isNotEmpty())
                         }
-                        fragment.collectState(contentViewModel.shareMessage) { message ->
-                            showShareDialog(message)
-                        }
                         notifyButton.setOnClickListener { toggleNotifications() }
                         bindSubscribeButton(filmEntityUiModel, contentViewModel.isMainProfile)
                         // Header buttons show only when isFake is explicitly false; null hides
@@ -559,7 +556,7 @@ internal class ContentCardComponent(
                                 }
                                 adapter = FilmDataAdapter().apply { submitList(dataList) }
                                 setHasFixedSize(true)
-                                if (fragment.requireContext().isTablet()) {
+                                if (fragment.requireContext().isTablet() && itemDecorationCount == 0) {
                                     addItemDecoration(
                                         FilmDataAdapter.ColumnItemDecoration(
                                             resources.getDimensionPixelOffset(gpm.tnt_premier.R.dimen.film_data_offset)
@@ -786,6 +783,9 @@ internal class ContentCardComponent(
             }
         }
         bookmarkButtonHandler.setOnClickListener { ViewLookup(this, 1).invoke() }
+        fragment.collectState(contentViewModel.shareMessage) { message ->
+            showShareDialog(message)
+        }
         fragment.collectState(bookmarkViewModel.getBookmarkClickToastState()) { messageRes ->
             Snackbar.make(fragment.requireView(), messageRes, Snackbar.LENGTH_SHORT).show()
         }
