@@ -85,9 +85,8 @@ internal class VideoListComponent(
                 listener?.onVideoListOptionClicked(option)
             }
         }
-        // retry() re-runs only loads that failed, so pulling down does nothing when nothing has
-        // failed.
-        swipeRefresh.setOnRefreshListener { onRetryClicked() }
+        // Pulling down reloads the list from the first page.
+        swipeRefresh.setOnRefreshListener { allVideoAdapter.refresh() }
         allVideoAdapter.addLoadStateListener { loadStates ->
             val state = when (val refreshState = loadStates.refresh) {
                 is LoadState.NotLoading -> {
