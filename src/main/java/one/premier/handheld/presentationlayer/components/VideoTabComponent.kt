@@ -167,7 +167,7 @@ class VideoTabComponent(
         if (oldState?.selectedTab != newState.selectedTab) {
             subtabs.addSubTabs(newState.selectedTab?.resources?.filterNotNull() ?: emptyList())
         }
-        val selectedSubTabIndex = newState.selectedTab?.resources?.indexOf(newState.selectedSubtab) ?: -1
+        val selectedSubTabIndex = newState.selectedTab?.resources?.filterNotNull()?.indexOf(newState.selectedSubtab) ?: -1
         subtabs.getTabAt(selectedSubTabIndex)?.select()
 
         // Order matters: an error wins over pending, and pending wins over empty data. The list is
