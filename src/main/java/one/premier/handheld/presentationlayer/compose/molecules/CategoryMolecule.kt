@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -37,7 +40,7 @@ fun CategoryMolecule(
             modifier = modifier.clip(RoundedCornerShape(16.dp))
         ) {
             Image(
-                painter = painterResource(
+                painter = painterResourceOrEmpty(
                     id = when (option?.value) {
                         // The option value must equal the content type's values joined with
                         // commas, in the same order. For example, values a and b match only "a,b".
@@ -76,3 +79,7 @@ fun CategoryMolecule(
         }
     }
 }
+
+@Composable
+private fun painterResourceOrEmpty(id: Int): Painter =
+    if (id != 0) painterResource(id = id) else ColorPainter(Color.Transparent)
