@@ -60,9 +60,9 @@ fun CatalogResultItemMolecule(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // This remember has no key, so the restriction keeps the hasSubscription value read on
-            // first composition, even if LocalHasSubscription changes later.
-            val labelsHandler = remember {
+            // This remember is keyed on hasSubscription, so the restriction follows
+            // LocalHasSubscription when it changes.
+            val labelsHandler = remember(hasSubscription) {
                 BasicLabelsHandler().apply {
                     setRestriction("monetization", !hasSubscription)
                 }
