@@ -54,7 +54,9 @@ public class YPlayerEasy implements VideoPlayer {
             NLog.printAdsLog("YPlayerEasy onAdStarted(): " + yPlayerName);
             // Raises the ad container above its siblings so the ad is drawn on top of the content.
             instreamMainView.bringToFront();
-            yandexInstreamListener.onAdStarted();
+            if (yandexInstreamListener != null) {
+                yandexInstreamListener.onAdStarted();
+            }
         }
 
         @Override
@@ -168,12 +170,14 @@ public class YPlayerEasy implements VideoPlayer {
     }
 
     /**
-     * Needs prepareViedeoAd to have created the binder. Unbinds before hiding and notifying, so
-     * the binder stops driving the player first.
+     * Unbinds the binder from prepareViedeoAd, if any, before hiding and notifying, so the binder
+     * stops driving the player first.
      */
     public void closeAd() {
         NLog.printAdsLog("YPlayerEasy closeAd(): " + yPlayerName);
-        instreamAdBinder.unbind();
+        if (instreamAdBinder != null) {
+            instreamAdBinder.unbind();
+        }
         hideView();
         closeAd(AD_CLOSED);
     }
@@ -374,7 +378,7 @@ public class YPlayerEasy implements VideoPlayer {
      * quartile values, only destroy the player.
      */
     private void closeAd(int closeState) {
-        switch (closeState) {
+        if (yandexInstreamListener != null) switch (closeState) {
             case AD_CLOSED:
                 yandexInstreamListener.onAdClosed();
                 break;
