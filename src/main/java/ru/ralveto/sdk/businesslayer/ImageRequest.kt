@@ -14,6 +14,6 @@ class ImageRequest(
         val inputStream = connection.getInputStream()
         // BitmapFactory returns null for undecodable data, which the non-null return type turns
         // into an exception.
-        return BitmapFactory.decodeStream(inputStream)
+        return inputStream.use { BitmapFactory.decodeStream(it) }
     }
 }
