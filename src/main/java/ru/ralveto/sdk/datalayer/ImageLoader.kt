@@ -21,7 +21,7 @@ class ImageLoader {
         try {
             val inputStream = URL(url).openConnection().getInputStream()
             scope.launch {
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 // On success the callback runs on the main thread. An undecodable stream gives a
                 // null bitmap with a null error.
                 withContext(Dispatchers.Main) {
