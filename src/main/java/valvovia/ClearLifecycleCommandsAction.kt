@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.update
 import one.premier.base.navigation.utils.LifecycleCommandBuffer
 
-/** Passes the buffered commands to [action] and then empties the buffer. */
+/** Passes the buffered commands to [action] and then drops them from the buffer. */
 class ClearLifecycleCommandsAction(
     @JvmField val action: Function2<Any?, Any?, Any?>,
     @JvmField val buffer: LifecycleCommandBuffer,
@@ -49,9 +49,10 @@ class ClearLifecycleCommandsAction(
             1 -> o.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        // The buffer is emptied only after action completes; a failure throws from getOrThrow and
-        // leaves the commands in place.
-        buffer._commandsState.update { emptyList() }
+        // The delivered commands are dropped only after action completes, and commands queued
+        // meanwhile stay; a failure throws from getOrThrow and leaves the commands in place.
+        val delivered = commands.orEmpty()
+        buffer._commandsState.update { current -> if (current.take(delivered.size) == delivered) current.drop(delivered.size) else current }
         return Unit
     }
 }
