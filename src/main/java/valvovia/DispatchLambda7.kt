@@ -189,9 +189,6 @@ class DispatchLambda7(
                 // The IOException message may be null and is still passed as a parameter; every
                 // other field below is added only when non-null.
                 logStringBuilder.param("message", message)
-                if (num != null) {
-                    logStringBuilder.param("responseCode", num.toString())
-                }
                 if (dataSpec != null) {
                     LogUtilsKt.appendDataSpec(logStringBuilder, dataSpec)
                 }
