@@ -33,11 +33,10 @@ fun ExpandableText(
     suffixStyle: SpanStyle = expandStyle,
     textAlign: TextAlign? = null
 ) {
-    // These states are not keyed on sourceText, so a new text keeps the earlier expanded and
-    // overflow state.
+    // Only the expanded flag outlives a new sourceText; the overflow state is measured anew for it.
     val isExpanded: MutableState<Boolean> = remember { mutableStateOf(false) }
-    val hasOverflow = remember { mutableStateOf(false) }
-    val endOverflow = remember { mutableStateOf(0) }
+    val hasOverflow = remember(sourceText) { mutableStateOf(false) }
+    val endOverflow = remember(sourceText) { mutableStateOf(0) }
     val mainRegion = AnnotatedString.Builder().apply {
         if (hasOverflow.value) {
             if (!isExpanded.value) {
@@ -77,9 +76,10 @@ fun ExpandableText(
             .clickable(enabled = hasOverflow.value, onClick = clickHandler)
             .then(modifier)
     ) {
-        // Layouts are ignored once expanded, and hasOverflow is never reset, so the truncated
-        // collapsed text keeps the click enabled.
-        val callback: (TextLayoutResult) -> Unit = remember(minimumTextLine) {
+        // Layouts are ignored once expanded, and hasOverflow is reset only by a new sourceText, so
+        // the truncated collapsed text keeps the click enabled. Keyed on sourceText too, so the
+        // callback writes that text's overflow state.
+        val callback: (TextLayoutResult) -> Unit = remember(minimumTextLine, sourceText) {
             { textLayoutResult ->
                 // Remember where the collapsed text ends once it overflows the minimum line count
                 if (!isExpanded.value && textLayoutResult.hasVisualOverflow) {
