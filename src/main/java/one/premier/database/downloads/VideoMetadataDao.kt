@@ -14,11 +14,7 @@ interface VideoMetadataDao {
     @Upsert
     suspend fun saveDownloads(items: List<DownloadedVideoMetadata>)
 
-    /**
-     * LIKE matches ASCII letters without regard to case and treats % and _ in videoId as
-     * wildcards, so several rows can match.
-     */
-    @Query("SELECT * FROM downloadedvideometadata WHERE videoId LIKE :videoId LIMIT 1")
+    @Query("SELECT * FROM downloadedvideometadata WHERE videoId = :videoId LIMIT 1")
     suspend fun getDownload(videoId: String): DownloadedVideoMetadata?
 
     @Query("DELETE FROM downloadedvideometadata WHERE videoId = :videoId")

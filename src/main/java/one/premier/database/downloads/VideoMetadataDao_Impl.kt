@@ -319,11 +319,10 @@ public class VideoMetadataDao_Impl(
     }
 
     /**
-     * Returns null when no row matches. With LIKE, LIMIT 1 and no ORDER BY, which row comes back
-     * is unspecified when several match.
+     * Returns null when no row matches.
      */
     public override suspend fun getDownload(videoId: String): DownloadedVideoMetadata? {
-        val _sql: String = "SELECT * FROM downloadedvideometadata WHERE videoId LIKE ? LIMIT 1"
+        val _sql: String = "SELECT * FROM downloadedvideometadata WHERE videoId = ? LIMIT 1"
         // Read-only connection, no transaction.
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
