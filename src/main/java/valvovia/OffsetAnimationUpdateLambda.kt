@@ -399,9 +399,7 @@ class OffsetAnimationUpdateLambda(@JvmField val kind: Int, @JvmField val first: 
         first as kotlin.String
         val dao = second as one.premier.database.downloads.VideoMetadataDao_Impl
         p1 as SQLiteConnection
-        // LIKE treats % and _ in the id as wildcards, and SQLite compares ASCII letters
-        // case-insensitively. LIMIT 1 returns only the first match.
-        val _stmt: SQLiteStatement = p1.prepare("SELECT * FROM downloadedvideometadata WHERE videoId LIKE ? LIMIT 1")
+        val _stmt: SQLiteStatement = p1.prepare("SELECT * FROM downloadedvideometadata WHERE videoId = ? LIMIT 1")
         try {
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, first)
