@@ -16,11 +16,11 @@ class IsValidVersionInteractor @Inject constructor() {
                 return false
             }
 
-            // Parts that don't parse as Int are dropped, which shifts the later parts left.
+            // Each part keeps its leading digits and drops any suffix: "1.2-beta.3" gives [1, 2, 3].
             val currentVersionList =
-                currentVersion.split(".").mapNotNull { symbol -> symbol.toIntOrNull() }
+                currentVersion.split(".").mapNotNull { symbol -> symbol.takeWhile { it.isDigit() }.toIntOrNull() }
 
-            val minVersionList = minVersion.split(".").mapNotNull { symbol -> symbol.toIntOrNull() }
+            val minVersionList = minVersion.split(".").mapNotNull { symbol -> symbol.takeWhile { it.isDigit() }.toIntOrNull() }
 
             try {
                 for (i in currentVersionList.indices) {
