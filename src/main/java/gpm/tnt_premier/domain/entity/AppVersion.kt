@@ -2,8 +2,8 @@ package gpm.tnt_premier.domain.entity
 
 /**
  * A dot-separated version such as "2.129.0", compared part by part as numbers, so "1.9" is below
- * "1.10". A missing part counts as 0, so "1.2" equals "1.2.0". Parts that are not numbers are
- * dropped.
+ * "1.10". A missing part counts as 0, so "1.2" equals "1.2.0". A part keeps its leading digits
+ * and drops any suffix, so "1.2-beta.3" is 1.2.3.
  */
 class AppVersion(val parts: List<Int>) : Comparable<AppVersion> {
 
@@ -22,4 +22,4 @@ class AppVersion(val parts: List<Int>) : Comparable<AppVersion> {
     override fun toString(): String = parts.joinToString(".")
 }
 
-fun String.toVersion(): AppVersion = AppVersion(split(".").mapNotNull { it.trim().toIntOrNull() })
+fun String.toVersion(): AppVersion = AppVersion(split(".").mapNotNull { part -> part.trim().takeWhile { it.isDigit() }.toIntOrNull() })
