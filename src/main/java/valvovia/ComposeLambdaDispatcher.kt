@@ -860,8 +860,8 @@ class ComposeLambdaDispatcher(
                     // All of the viewing item reads are null-safe. A missing item or video yields
                     // null duration, position and thumbnail.
                     val duration = previewItemState.viewingItem?.video?.duration
-                    val timeLeft = ShowcasesViewProgressCardsRowKt.rememberViewProgressTimeLeft(duration, composer, 0)
                     val position = previewItemState.viewingItem?.position
+                    val timeLeft = ShowcasesViewProgressCardsRowKt.rememberViewProgressTimeLeft(duration?.let { it - (position ?: 0) }, composer, 0)
                     val progressDuration = previewItemState.viewingItem?.video?.duration
                     val progress = ShowcasesViewProgressCardsRowKt.rememberViewProgressProgress(
                         position, progressDuration, composer, 0
