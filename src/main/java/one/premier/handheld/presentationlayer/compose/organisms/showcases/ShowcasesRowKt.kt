@@ -72,9 +72,9 @@ internal fun <T> ShowcasesRow(
 
     val impressionHelper =
         LocalImpressionHelper.current
-    // Recomputed only when isLoading changes, not when items changes.
+    // Recomputed when isLoading or items change.
     val watchAllItem =
-        remember(isLoading) {
+        remember(isLoading, items) {
             items.firstOrNull {
                 it is ShowcaseItem.ShowcaseWatchAllButtonItem ||
                     it is ShowcaseItem.ShowcaseWatchAllChannelButtonItem ||
