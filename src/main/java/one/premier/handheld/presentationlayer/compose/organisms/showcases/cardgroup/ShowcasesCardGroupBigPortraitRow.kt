@@ -113,9 +113,8 @@ private fun ShowcasesBigPortraitCardGroupMolecule(
     hasSubscription: Boolean = true,
     onClick: () -> Unit = {},
 ) {
-    // Recomputed only when hasSubscription changes, since cardgroup is not a key; a null labels
-    // list gives no label.
-    val priorityLabel = remember(hasSubscription) {
+    // Recomputed when cardgroup or hasSubscription changes; a null labels list gives no label.
+    val priorityLabel = remember(cardgroup, hasSubscription) {
         cardgroup.labels?.getPriorityLabel(hasSubscription)
     }
 
