@@ -54,14 +54,13 @@ fun ShowcasesCardGroupMolecule(
     hasSubscription: Boolean = true,
     onClick: () -> Unit = {}
 ) {
-    // These values are remembered without keys, so they are computed only on first composition of
-    // this card slot.
-    val genreName = remember { getItemGenreName(cardgroup) }
-    val label = remember {
+    // These values are remembered per cardgroup (and hasSubscription for the label).
+    val genreName = remember(cardgroup) { getItemGenreName(cardgroup) }
+    val label = remember(cardgroup, hasSubscription) {
         val labels = cardgroup.labels ?: return@remember null
         return@remember labels.getPriorityLabel(hasSubscription)
     }
-    val rating = remember { cardgroup.rating?.rating }
+    val rating = remember(cardgroup) { cardgroup.rating?.rating }
 
     val size = rememberShowcasesCardMoleculeSize()
 
