@@ -61,12 +61,12 @@ fun ShowcasesTopCardsMolecule(
     val parentModifier = modifier
 
     // Null when the item has no labels. Otherwise the label is picked according to priority.
-    val labels: CardLabel? = remember {
+    val labels: CardLabel? = remember(item, priority) {
         val list = item.labels ?: return@remember null
         list.getPriorityLabel(priority)
     }
 
-    val rating: Float? = remember {
+    val rating: Float? = remember(item) {
         item.objectApi?.rating?.rating
     }
 
@@ -147,7 +147,7 @@ fun ShowcasesTopCardsMolecule(
 private fun rememberShowcasesTopCardMoleculeSize(): DpSize {
     val healthConfig = LocalDeviceScreenConfiguration.current
 
-    return remember {
+    return remember(healthConfig.isTablet) {
         if (healthConfig.isTablet) {
             DpSize(155.dp, 216.dp)
         } else {
