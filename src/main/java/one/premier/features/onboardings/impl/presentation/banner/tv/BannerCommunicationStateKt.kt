@@ -47,9 +47,9 @@ fun OnboardingConfigElement.toBannerCommunicationState(
 
 
 fun OnboardingElementActionConfig.toButton(): OnboardingsActionElement.Button? {
-    // A button needs both a title and a type unless it is full-body; a missing title becomes
+    // A button needs a type, and a title unless it is full-body; a missing title becomes
     // empty.
-    if ((this.title != null && this.type != null) || this.isFullBody) {
+    if (this.type != null && (this.title != null || this.isFullBody)) {
         val title = this.title ?: ""
         return OnboardingsActionElement.Button(
             id = this.id,
