@@ -140,6 +140,8 @@ private fun Disclaimer(
         val scope = remember(restrictions) {
             CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
         }
+        // Set once the last notice with text has hidden, so the report below keeps it hidden.
+        val noticesFinished = remember(restrictions) { booleanArrayOf(false) }
         // Notices before currentNoticeIndex have already been shown and are skipped. If the index
         // is past lastIndex, nothing is shown.
         for (index in restrictions.currentNoticeIndex..notices.lastIndex) {
@@ -183,7 +185,8 @@ private fun Disclaimer(
                             else showRestrictionNoticeTime
                         )
                         visibleState.targetState = false
-                        if (index == notices.lastIndex) {
+                        if (index == notices.indexOfLast { !it.text.isNullOrEmpty() }) {
+                            noticesFinished[0] = true
                             onRestrictionsHidden(restrictions.copy(showRestrictionNotice = false))
                         }
                     }
@@ -204,7 +207,11 @@ private fun Disclaimer(
             val startTimeMillis = System.currentTimeMillis()
             onPauseOrDispose {
                 scope.cancel()
-                onRestrictionsHidden(restrictions, startTimeMillis, onRestrictionsHidden)
+                onRestrictionsHidden(
+                    if (noticesFinished[0]) restrictions.copy(showRestrictionNotice = false) else restrictions,
+                    startTimeMillis,
+                    onRestrictionsHidden,
+                )
             }
         }
     }
