@@ -85,7 +85,7 @@ public class KoinDefinitionDispatcher2(public val id: Int) : Function2<Any?, Any
                             .setUpstreamDataSourceFactory(dataSourceFactory.value)
                             .setCacheReadDataSourceFactory(FileDataSource.Factory())
                             .setCacheWriteDataSinkFactory(CacheDataSink.Factory().setCache(cache.value)
-                                    .setBufferSize(125829120)).setFlags(2)
+                                    .setBufferSize(CacheDataSink.DEFAULT_BUFFER_SIZE)).setFlags(2)
                 }
                 4 -> Media3CacheController()
                 5 -> Media3PlayerFactory()
