@@ -22,6 +22,7 @@ import com.segment.analytics.kotlin.core.platform.policies.FrequencyFlushPolicy
 import gpm.tnt_premier.objects.AppConfig
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.completeWith
@@ -235,7 +236,13 @@ class SwitchingSuspendLambda private constructor(
                     // gets either a config with a null error or a null config with the error.
                     val config = manager.configInteractor.getAppConfig().getOrThrow()
                     manager.settingsInteractor.setDefaultSettings(config)
-                    manager.updateDeviceInfoOrIgnore()
+                    try {
+                        manager.updateDeviceInfoOrIgnore()
+                    } catch (error: CancellationException) {
+                        throw error
+                    } catch (error: Exception) {
+                        // A failed device update does not fail the loaded config.
+                    }
                     callback(config, null)
                 } catch (error: Throwable) {
                     callback(null, error)
