@@ -1,6 +1,8 @@
 package gpm.tnt_premier.jobs
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import gpm.tnt_premier.ProgramStart
@@ -8,6 +10,8 @@ import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
 import gpm.tnt_premier.handheld.presentationlayer.activities.ManageProfilesActivity
 import gpm.tnt_premier.handheld.presentationlayer.fragments.profile.notification.CreateProfileNotificationFragment
+import gpm.tnt_premier.jobs.SignInTest.Companion.gidClientOfTheTestHost
+import gpm.tnt_premier.jobs.SignInTest.Companion.signInAnswers
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.account.Avatar
 import gpm.tnt_premier.objects.account.Profile
@@ -23,6 +27,7 @@ import one.premier.features.pages.profile
 import one.premier.handheld.presentationlayer.fragments.profile.ProfileCreateFragmentCompose
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -37,17 +42,8 @@ class KidsProfileCreateTest : StartedProgramTest() {
 
     @Test
     fun aKidsProfileIsCreatedThroughTheWizard() {
-        val anna = ProgramStart.mainProfile("Anna")
-        val kit = anna.copy(id = "p2", title = "Kit", isMain = false, isChild = true, restriction = "0", restrictionItem = RestrictionItem("0", "0+"))
-        val kim = kit.copy(id = "p3", title = "Kim")
-        fun profiles(vararg items: Profile) = ApiResponse<ProfileListResponse>().apply { result = ProfileListResponse(Result(items.toList())) }
-        start.signIn(anna)
-        start.serveProfileConfigWithProfileTab()
-        start.serve("/app/v2/profile-avatar/list", ApiResponse<ResponseAvatar>().apply { result = ResponseAvatar(Result(listOf(Avatar.create(5, "")))) })
-        start.toMainScreen()
+        val (picker, list) = start.toPickerWithoutPin()
         fun tabs() = ProgramStart.texts(start.mainFragment.requireView())
-        awaitOnMainLooper { tabs().takeIf { "Sport" in it } }
-        val (picker, list) = start.openProfilePicker("Add profile")
 
         // The servers refuse Kit's first creation: the wizard stays on the PIN step.
         var wizard = toPinStep(picker, list, "Kit")
@@ -86,34 +82,109 @@ class KidsProfileCreateTest : StartedProgramTest() {
         val select = asked.single { it.requestUrl?.encodedPath == SELECT }.body.readUtf8()
         assertTrue(select, select.contains("\"p3\""))
     }
+}
 
-    /**
-     * From the picker's [list], "Add profile": names the profile [name] and checks "Child profile"; in
-     * the wizard picks 6+ and Girl, keeps the first avatar and checks leaving without a PIN. Returns
-     * the wizard's view.
-     */
-    private fun toPinStep(picker: ManageProfilesActivity, list: RecyclerView, name: String): View {
-        tapRow(withText(list, "Add profile")!!)
-        val create = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<ProfileCreateFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
-        val screen = create.requireView()
-        awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Continue" in it } }
-        typeInto(screen, name)
-        ProgramStart.tap(screen, "Child profile")
-        ProgramStart.tap(screen, "Continue")
-        awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Who is watching?" in it && "Child profile" !in it } }
-        ProgramStart.tap(screen, "6+")
-        ProgramStart.tap(screen, "Girl")
-        ProgramStart.tap(screen, "Continue")
-        awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Who is watching?" !in it } }
-        ProgramStart.tap(screen, "Continue")
-        awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Exit the profile without a PIN" in it } }
-        ProgramStart.tap(screen, "Exit the profile without a PIN")
-        return screen
-    }
+/**
+ * Creating a kids profile with a new child PIN: Anna, who has no PIN yet, goes through the wizard to
+ * its PIN step, sets 1234, confirms it, has the code sent by SMS (GID) and enters it; Continue turns
+ * the child PIN on at the servers (/app/v2.1/user/adult-code) and creates Kim there, and the wizard
+ * comes to its last step with "Switch to the child profile".
+ */
+@Config(
+    shadows = [SignInTest.ShadowGidCipher::class, SignInTest.ShadowGidCipher.ShadowCompanion::class],
+    instrumentedPackages = ["ru.ralveto.sdk.cipher.datalayer"],
+)
+class KidsProfileCreateNewPinTest : StartedProgramTest() {
 
-    private companion object {
-        const val CREATE = "/app/v2.1/profile/create"
-        const val SELECT = "/app/v2/profile/select"
-        const val CONFIG = "/app/v2.1/profile-config"
+    @Test
+    fun aNewChildPinConfirmedByTheSmsCodeCreatesTheKidsProfile() {
+        start.signInAnswers()
+        start.serve(ADULT_CODE, ApiResponse<Any?>())
+        start.serve(CREATE, profiles(anna, kim))
+        val (picker, list) = start.toPickerWithoutPin()
+        start.gidClientOfTheTestHost()
+
+        val wizard = toNewPin(picker, list, "Kim")
+        typeInto(wizard, PIN)
+        ProgramStart.tap(wizard, "Continue")
+        awaitOnMainLooper { ProgramStart.texts(wizard).takeIf { "Confirm the new child PIN" in it } }
+        typeInto(wizard, PIN)
+        ProgramStart.tap(wizard, "Continue")
+        awaitOnMainLooper { ProgramStart.texts(wizard).takeIf { "Enter the code to confirm" in it } }
+        // The code is sent by SMS ("Resend code"), and the code that came is entered.
+        ProgramStart.tap(wizard, "Resend code")
+        awaitOnMainLooper { ProgramStart.texts(wizard).takeIf { texts -> texts.any { it.startsWith("Resend code in") } } }
+        typeInto(wizard, "123456")
+        awaitOnMainLooper {
+            composeRoots(wizard).flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+                .firstOrNull { it.reads("Continue") && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+        }
+        ProgramStart.tap(wizard, "Continue")
+        awaitOnMainLooper { ProgramStart.texts(wizard).takeIf { "Switch to the child profile" in it } }
+
+        val asked = generateSequence { start.server.takeRequest(0, TimeUnit.SECONDS) }.toList()
+        val pin = asked.single { it.requestUrl?.encodedPath == ADULT_CODE }.body.readUtf8()
+        assertTrue(pin, pin.contains("\"$PIN\"") && pin.contains("\"isChildrenRestrictionActivated\":true"))
+        val created = asked.single { it.requestUrl?.encodedPath == CREATE }.body.readUtf8()
+        assertTrue(created, created.contains("\"Kim\"") && created.contains("\"age\":6") && created.contains("\"gender\":\"girl\""))
     }
 }
+
+private val anna = ProgramStart.mainProfile("Anna")
+private val kit = anna.copy(id = "p2", title = "Kit", isMain = false, isChild = true, restriction = "0", restrictionItem = RestrictionItem("0", "0+"))
+private val kim = kit.copy(id = "p3", title = "Kim")
+
+/**
+ * Anna, signed in on her main profile with no PIN (the avatars served), from the start to the
+ * profile picker with its "Add profile", once the main screen's tabs are up. Returns the picker and its list.
+ */
+private fun ProgramStart.toPickerWithoutPin(): Pair<ManageProfilesActivity, RecyclerView> {
+    signIn(anna)
+    serveProfileConfigWithProfileTab()
+    serve("/app/v2/profile-avatar/list", ApiResponse<ResponseAvatar>().apply { result = ResponseAvatar(Result(listOf(Avatar.create(5, "")))) })
+    toMainScreen()
+    awaitOnMainLooper { ProgramStart.texts(mainFragment.requireView()).takeIf { "Sport" in it } }
+    return openProfilePicker("Add profile")
+}
+
+/**
+ * From the picker's [list], "Add profile": names the profile [name] and checks "Child profile"; in
+ * the wizard picks 6+ and Girl, keeps the first avatar and checks leaving without a PIN. Returns
+ * the wizard's view.
+ */
+private fun toPinStep(picker: ManageProfilesActivity, list: RecyclerView, name: String): View {
+    val screen = toNewPin(picker, list, name)
+    ProgramStart.tap(screen, "Exit the profile without a PIN")
+    return screen
+}
+
+/**
+ * From the picker's [list], "Add profile": names the profile [name] and checks "Child profile"; in
+ * the wizard picks 6+ and Girl and keeps the first avatar, up to the new child PIN. Returns the
+ * wizard's view.
+ */
+private fun toNewPin(picker: ManageProfilesActivity, list: RecyclerView, name: String): View {
+    tapRow(withText(list, "Add profile")!!)
+    val create = awaitOnMainLooper { picker.supportFragmentManager.fragments.filterIsInstance<ProfileCreateFragmentCompose>().singleOrNull()?.takeIf { it.isResumed } }
+    val screen = create.requireView()
+    awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Continue" in it } }
+    typeInto(screen, name)
+    ProgramStart.tap(screen, "Child profile")
+    ProgramStart.tap(screen, "Continue")
+    awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Who is watching?" in it && "Child profile" !in it } }
+    ProgramStart.tap(screen, "6+")
+    ProgramStart.tap(screen, "Girl")
+    ProgramStart.tap(screen, "Continue")
+    awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Who is watching?" !in it } }
+    ProgramStart.tap(screen, "Continue")
+    awaitOnMainLooper { ProgramStart.texts(screen).takeIf { "Exit the profile without a PIN" in it } }
+    return screen
+}
+
+private fun profiles(vararg items: Profile) = ApiResponse<ProfileListResponse>().apply { result = ProfileListResponse(Result(items.toList())) }
+
+private const val CREATE = "/app/v2.1/profile/create"
+private const val SELECT = "/app/v2/profile/select"
+private const val CONFIG = "/app/v2.1/profile-config"
+private const val ADULT_CODE = "/app/v2.1/user/adult-code"
+private const val PIN = "1234"
