@@ -91,6 +91,24 @@ class GalleryBannerLinkNoBrowserTest : StartedProgramTest() {
     }
 }
 
+/**
+ * A banner element whose whole-body action has a type this app does not know: the banner is still drawn, with its words
+ * and button, and that action is left out (building the banner does not stop the program).
+ */
+class GalleryBannerUnknownActionTest : StartedProgramTest() {
+
+    @Test
+    fun aWholeBodyActionOfAnUnknownTypeLeavesTheBannerDrawn() {
+        val element = bannerElement(41, "Winter schedule", "Ferries run till May", "https://example.org/winter")
+        val wholeBody = OnboardingElementActionConfigDto(id = 93, url = "https://example.org/all", isFullBody = true, sortOrder = 1, actionType = "something-new")
+        start.serveBanner(element.copy(actions = element.actions.orEmpty() + wholeBody))
+        start.toMainScreen()
+        val gallery = start.gallery.requireView()
+        awaitOnMainLooper { ProgramStart.texts(gallery).takeIf { it.containsAll(listOf("Winter schedule", "Ferries run till May", "Read more")) } }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
+    }
+}
+
 /** An element of the banner, with its close and one "Read more" button that opens [link]. */
 private fun bannerElement(id: Int, title: String, subtitle: String, link: String) = OnboardingConfigElementDto(
     id = id, title = title, subtitle = subtitle, crossButton = true,
