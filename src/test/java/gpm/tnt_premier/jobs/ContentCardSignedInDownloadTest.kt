@@ -22,13 +22,17 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.extractor.mp4.PsshAtomUtil
 import gpm.tnt_premier.auth.CredentialHolder
 import gpm.tnt_premier.features.downloads.DownloadFeature
+import gpm.tnt_premier.features.downloads.domain.entity.downloaditem.DownloadStatus
+import gpm.tnt_premier.features.downloads.impl.data.database.DownloadMetadataRepository
 import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableContentsResponseDto
 import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableDeviceResponseDto
 import gpm.tnt_premier.features.downloads.impl.data.network.entity.DownloadableDevicesResponseDto
 import gpm.tnt_premier.handheld.presentationlayer.fragments.ContentDetailsFragment
 import gpm.tnt_premier.handheld.presentationlayer.fragments.downloads.ProfileDownloadsFragment
+import gpm.tnt_premier.objects.FilmVideo
 import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.SettingsMenu
 import gpm.tnt_premier.objects.account.subscriptions.Purchase
+import gpm.tnt_premier.objects.video.VideoResultItems
 import gpm.tnt_premier.presentationlayer.activities.DownloadsActivity
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
@@ -38,6 +42,7 @@ import gpm.tnt_premier.ShadowMediaDrm
 import java.time.Duration
 import java.util.Base64
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import one.premier.features.downloads.ui_handheld.download_manager.presentation.fragments.DownloadableDevicesFragment
 import one.premier.features.downloads.ui_handheld.download_manager.presentation.fragments.SelectDownloadTrackDialogFragment
@@ -70,28 +75,10 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
 
     @Test
     fun aSubscriberDownloadsAFilmInTheQualitySheChoseThenPausesAndDeletesIt() {
-        start.serveProfileConfigWithProfileTab(listOf(SettingsMenu(title = "Downloads", type = "downloads")))
-        val card = subscribersFilmCard()
-        val stream = DownloadableContentsResponseDto.EncryptionRules(
-            licenseUrl = start.server.url("/film/license").toString(), encryptType = "widevine_dash",
-            balancerUrl = start.server.url("/film/manifest.mpd").toString(),
-        )
-        start.serve("/app/v1.1.3/download/streams/11", DownloadableContentsResponseDto(mapOf("widevine_dash" to stream), null))
-        start.serve("/film/manifest.mpd", MockResponse().setBody(widevineManifest()))
-        start.serve("/film/license", MockResponse().setBody("license"))
         // Her first license is a short one: it runs out while the downloads list the film.
         ShadowMediaDrm.licenseSeconds = "20"
-        start.serve("/film/720-init.mp4", MockResponse().setBody("init"))
         // The media comes slowly, so the download is still running when she opens the downloads.
-        start.serve("/film/720-1.m4s", MockResponse().setBody("x".repeat(10000)).throttleBody(100, 1, TimeUnit.SECONDS))
-        // Test host: a device decodes H.264 and has free storage; Robolectric has no codecs, and
-        // its file systems report no space.
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.avc.decoder").setCapabilities(
-            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080))
-                .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel41 }))
-                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
-        ).build())
-        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
+        val card = subscribersDownloadableFilmCard(MockResponse().setBody("x".repeat(10000)).throttleBody(100, 1, TimeUnit.SECONDS))
         // The card's plot heading and description take their words in the card's own mend (issue 94);
         // until then they are passed as left empty.
         ProgramStart.wordsDrawn(card.requireView())
@@ -104,10 +91,7 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         awaitOnMainLooper { "/film/720-1.m4s".takeIf { it in start.asked } }
 
         // The downloads screen (the profile menu's) lists the film; its control pauses the download.
-        ProgramStart.tap(start.tapTab(profile.title).requireView(), "Downloads")
-        val downloads = start.follow(start.main, DownloadsActivity::class.java)
-        start.cover(start.main)
-        val screen = awaitOnMainLooper { downloads.supportFragmentManager.fragments.filterIsInstance<ProfileDownloadsFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        val (downloads, screen) = openTheDownloads()
         awaitOnMainLooper { "A film".takeIf { it in ProgramStart.texts(screen.requireView()) } }
         ProgramStart.wordsDrawn(downloads.window.decorView)
         touch(screen.requireView(), clickables(screen.requireView()).single { node -> node.parent!!.children.any { "A film" in texts(it) } })
@@ -148,42 +132,6 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         awaitOnMainLooper { ProgramStart.texts(screen.requireView()).takeIf { "A film" !in it } }
     }
 
-    /** The film's manifest: one 720p H.264 track of one ten-second segment, its Widevine data in the manifest. */
-    private fun widevineManifest(): String {
-        val pssh = Base64.getEncoder().encodeToString(PsshAtomUtil.buildPsshAtom(C.WIDEVINE_UUID, byteArrayOf(1)))
-        return """<?xml version="1.0"?>
-            <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" xmlns:cenc="urn:mpeg:cenc:2013" type="static" mediaPresentationDuration="PT10S" minBufferTime="PT2S">
-             <Period>
-              <AdaptationSet mimeType="video/mp4" codecs="avc1.64001f">
-               <ContentProtection schemeIdUri="urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"><cenc:pssh>$pssh</cenc:pssh></ContentProtection>
-               <Representation id="720" bandwidth="2000000" width="1280" height="720">
-                <SegmentList timescale="1" duration="10"><Initialization sourceURL="720-init.mp4"/><SegmentURL media="720-1.m4s"/></SegmentList>
-               </Representation>
-              </AdaptationSet>
-             </Period>
-            </MPD>"""
-    }
-
-    /**
-     * The quality dialog over [manager]'s screen, its storage read, draws a word in each of its texts
-     * and buttons; a finger picks the quality and touches Download where they are drawn.
-     */
-    private fun chooseQuality(manager: FragmentManager) {
-        val dialog = awaitOnMainLooper { manager.all().filterIsInstance<SelectDownloadTrackDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
-        val tracks = dialog.requireView().findViewById<ViewGroup>(DownloadR.id.track_selector)
-        val high = start.app.getString(DownloadR.string.downloads_renritec_quality_title_high)
-        val track = awaitOnMainLooper { (0 until tracks.childCount).map { tracks.getChildAt(it) as RadioButton }.singleOrNull { it.text.startsWith(high) } }
-        val qualitySheet = dialog.requireDialog().window!!.decorView
-        awaitOnMainLooper { qualitySheet.takeIf { it.findViewById<TextView>(DownloadR.id.storage_info_text).text.isNotEmpty() } }
-        ProgramStart.wordsDrawn(qualitySheet)
-        ProgramStart.touchDrawn(track)
-        ProgramStart.touchDrawn(dialog.requireView().findViewById(DownloadR.id.download_button))
-    }
-
-    /** The next command that the program sends its download service, as the platform hands it on. */
-    private fun nextDownloadCommand(): Intent =
-        awaitOnMainLooper { shadowOf(start.app).nextStartedService?.takeIf { it.component?.className == ExoPlayerDownloadService::class.java.name } }
-
     /** The nodes that a tap works on under [root], in the order that they are drawn. */
     private fun clickables(root: View): List<SemanticsNode> = roots(root).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
         .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -210,6 +158,49 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
     }
 
     private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
+}
+
+/**
+ * A subscriber downloads two films, each from its card, and both downloads finish; stored without
+ * series info, as an older version stored films, both are listed on the downloads screen (the
+ * profile menu's), each on its own.
+ */
+@Config(shadows = [ShadowMediaDrm::class])
+class ContentCardTwoFilmDownloadsTest : StartedProgramTest() {
+
+    @Test
+    fun bothDownloadedFilmsAreListed() {
+        val card = subscribersDownloadableFilmCard(MockResponse().setBody("x".repeat(10000)))
+        serveFilmStream("12")
+        val feature = KoinJavaComponent.get<DownloadFeature>(DownloadFeature::class.java)
+        fun finished(videoId: String) = awaitOnMainLooper {
+            feature.getDownloadItem(videoId)?.takeIf { it.status == DownloadStatus.COMPLETED || it.status == DownloadStatus.JUST_LOADED }
+        }
+        card.click(R.id.download)
+        chooseQuality(start.main.supportFragmentManager)
+        val service = Robolectric.buildService(ExoPlayerDownloadService::class.java, nextDownloadCommand()).create().startCommand(0, 1)
+        finished("11")
+
+        // Back in the gallery, she opens the other film's card and downloads it too.
+        start.main.onBackPressedDispatcher.onBackPressed()
+        awaitOnMainLooper { start.gallery.takeIf { !it.isHidden && it.isResumed } }
+        start.openContentCard(filmWithOneEpisode().copy(id = "2", name = "Another film", hasAllowDownload = true,
+            videoEpisodes = VideoResultItems(result = listOf(FilmVideo(id = "12", title = "Another film", typeInfo = FilmVideo.Type.EPISODE.code)))))
+            .click(R.id.download)
+        chooseQuality(start.main.supportFragmentManager)
+        service.withIntent(nextDownloadCommand()).startCommand(0, 2)
+        finished("12")
+        // Stored as an older version stored films (its downloads come over by the program's migration):
+        // without series info, where this version's own download path files a film under its film id.
+        val stored = KoinJavaComponent.get<DownloadMetadataRepository>(DownloadMetadataRepository::class.java)
+        runBlocking { for (id in listOf("11", "12")) stored.saveMetadata(stored.getMetadata(id).getOrThrow().copy(tvSeriesInfo = null)) }
+        awaitOnMainLooper { feature.downloadItemsListFlow.value.takeIf { items -> items.size == 2 && items.all { it.metadata.tvSeriesInfo == null } } }
+
+        val (downloads, screen) = openTheDownloads()
+        val shown = awaitOnMainLooper { ProgramStart.texts(screen.requireView()).takeIf { "Another film" in it } }
+        assertTrue("the downloads list \"Another film\" but not \"A film\": $shown", "A film" in shown)
+        ProgramStart.wordsDrawn(downloads.window.decorView)
+    }
 }
 
 /**
@@ -249,3 +240,80 @@ private fun StartedProgramTest.subscribersFilmCard(): ContentDetailsFragment {
     start.onWifi()
     return card
 }
+
+/** The servers give the film's stream for its video [videoId] (a Widevine DASH manifest of one 720p track) and its license. */
+private fun StartedProgramTest.serveFilmStream(videoId: String) {
+    val stream = DownloadableContentsResponseDto.EncryptionRules(
+        licenseUrl = start.server.url("/film/license").toString(), encryptType = "widevine_dash",
+        balancerUrl = start.server.url("/film/manifest.mpd").toString(),
+    )
+    start.serve("/app/v1.1.3/download/streams/$videoId", DownloadableContentsResponseDto(mapOf("widevine_dash" to stream), null))
+    start.serve("/film/manifest.mpd", MockResponse().setBody(widevineManifest()))
+    start.serve("/film/license", MockResponse().setBody("license"))
+}
+
+/**
+ * Anna's film card ([subscribersFilmCard]), the profile menu listing the downloads: the servers give
+ * the film's stream and license and its media, [media] its one segment.
+ */
+private fun StartedProgramTest.subscribersDownloadableFilmCard(media: MockResponse): ContentDetailsFragment {
+    start.serveProfileConfigWithProfileTab(listOf(SettingsMenu(title = "Downloads", type = "downloads")))
+    val card = subscribersFilmCard()
+    serveFilmStream("11")
+    start.serve("/film/720-init.mp4", MockResponse().setBody("init"))
+    start.serve("/film/720-1.m4s", media)
+    // Test host: a device decodes H.264 and has free storage; Robolectric has no codecs, and
+    // its file systems report no space.
+    ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.avc.decoder").setCapabilities(
+        MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080))
+            .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel41 }))
+            .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
+    ).build())
+    ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000)
+    return card
+}
+
+/** The profile menu's downloads, from the profile tab: the downloads screen comes up over the main screen, which stops under it. */
+private fun StartedProgramTest.openTheDownloads(): Pair<DownloadsActivity, ProfileDownloadsFragment> {
+    ProgramStart.tap(start.tapTab(profile.title).requireView(), "Downloads")
+    val downloads = start.follow(start.main, DownloadsActivity::class.java)
+    start.cover(start.main)
+    val screen = awaitOnMainLooper { downloads.supportFragmentManager.fragments.filterIsInstance<ProfileDownloadsFragment>().singleOrNull()?.takeIf { it.isResumed } }
+    return downloads to screen
+}
+
+/** The film's manifest: one 720p H.264 track of one ten-second segment, its Widevine data in the manifest. */
+private fun widevineManifest(): String {
+    val pssh = Base64.getEncoder().encodeToString(PsshAtomUtil.buildPsshAtom(C.WIDEVINE_UUID, byteArrayOf(1)))
+    return """<?xml version="1.0"?>
+            <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" xmlns:cenc="urn:mpeg:cenc:2013" type="static" mediaPresentationDuration="PT10S" minBufferTime="PT2S">
+             <Period>
+              <AdaptationSet mimeType="video/mp4" codecs="avc1.64001f">
+               <ContentProtection schemeIdUri="urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"><cenc:pssh>$pssh</cenc:pssh></ContentProtection>
+               <Representation id="720" bandwidth="2000000" width="1280" height="720">
+                <SegmentList timescale="1" duration="10"><Initialization sourceURL="720-init.mp4"/><SegmentURL media="720-1.m4s"/></SegmentList>
+               </Representation>
+              </AdaptationSet>
+             </Period>
+            </MPD>"""
+}
+
+/**
+ * The quality dialog over [manager]'s screen, its storage read, draws a word in each of its texts
+ * and buttons; a finger picks the quality and touches Download where they are drawn.
+ */
+private fun StartedProgramTest.chooseQuality(manager: FragmentManager) {
+    val dialog = awaitOnMainLooper { manager.all().filterIsInstance<SelectDownloadTrackDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
+    val tracks = dialog.requireView().findViewById<ViewGroup>(DownloadR.id.track_selector)
+    val high = start.app.getString(DownloadR.string.downloads_renritec_quality_title_high)
+    val track = awaitOnMainLooper { (0 until tracks.childCount).map { tracks.getChildAt(it) as RadioButton }.singleOrNull { it.text.startsWith(high) } }
+    val qualitySheet = dialog.requireDialog().window!!.decorView
+    awaitOnMainLooper { qualitySheet.takeIf { it.findViewById<TextView>(DownloadR.id.storage_info_text).text.isNotEmpty() } }
+    ProgramStart.wordsDrawn(qualitySheet)
+    ProgramStart.touchDrawn(track)
+    ProgramStart.touchDrawn(dialog.requireView().findViewById(DownloadR.id.download_button))
+}
+
+/** The next command that the program sends its download service, as the platform hands it on. */
+private fun StartedProgramTest.nextDownloadCommand(): Intent =
+    awaitOnMainLooper { shadowOf(start.app).nextStartedService?.takeIf { it.component?.className == ExoPlayerDownloadService::class.java.name } }
