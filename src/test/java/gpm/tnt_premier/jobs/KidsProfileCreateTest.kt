@@ -64,7 +64,7 @@ class KidsProfileCreateTest : StartedProgramTest() {
 
         // Kim: the servers create her, and then answer as Kim once she is selected.
         wizard = toPinStep(picker, listed, "Kim")
-        // The wizard asks for the profiles before and creates Kim at once, as its compiled form does;
+        // The wizard asks for the profiles before and creates Kim once they have come;
         // the creation answers after the list, as a server's creation takes longer than its list.
         start.serve(CREATE, MockResponse().setBody(Gson().toJson(profiles(anna, kit, kim))).setBodyDelay(1, TimeUnit.SECONDS))
         ProgramStart.tap(wizard, "Continue")
