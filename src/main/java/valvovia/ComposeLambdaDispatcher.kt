@@ -861,7 +861,7 @@ class ComposeLambdaDispatcher(
                     // null duration, position and thumbnail.
                     val duration = previewItemState.viewingItem?.video?.duration
                     val position = previewItemState.viewingItem?.position
-                    val timeLeft = ShowcasesViewProgressCardsRowKt.rememberViewProgressTimeLeft(duration?.let { it - (position ?: 0) }, composer, 0)
+                    val timeLeft = ShowcasesViewProgressCardsRowKt.rememberViewProgressTimeLeft(position, duration, composer, 0)
                     val progressDuration = previewItemState.viewingItem?.video?.duration
                     val progress = ShowcasesViewProgressCardsRowKt.rememberViewProgressProgress(
                         position, progressDuration, composer, 0

@@ -4,7 +4,6 @@ package one.premier.composeatomic.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.remember
 import one.premier.composeatomic.theme.resources.localColors
 import one.premier.composeatomic.theme.resources.localDimensions
 import one.premier.composeatomic.theme.resources.localGradients
@@ -24,11 +23,8 @@ fun PremierTheme(
     content: @Composable () -> Unit
 ) {
 
-    // the colors are kept across recompositions until a different palette is passed
-    val rememberedColors = remember(colors) { colors }
-
     CompositionLocalProvider(
-        localColors provides rememberedColors,
+        localColors provides colors,
         localDimensions provides dimensions,
         localTypography provides typography,
         localGradients provides gradients,

@@ -5,6 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
+import java.lang.reflect.Type
 
 import one.premier.features.catalog.R
 import one.premier.features.catalog.businesslayer.query.Filter
@@ -25,18 +26,11 @@ class FilterSource(private val context: Context) {
     }
 
     fun getFilters(isAdultProfile: Boolean = true): List<Filter> {
-        return JsonReader(
-            context.resources.openRawResource(R.raw.filters)
-                .reader()
-        ).use {
-            gson.fromJson<List<Filter>>(it, object : TypeToken<List<Filter>>() {}.type)
-        }
+        return readRaw(R.raw.filters, object : TypeToken<List<Filter>>() {}.type)
     }
 
     fun getPresets(): List<CatalogPreset> {
-        return JsonReader(context.resources.openRawResource(R.raw.presets).reader()).use {
-            gson.fromJson<List<CatalogPreset>>(it, object : TypeToken<List<CatalogPreset>>() {}.type)
-        }
+        return readRaw(R.raw.presets, object : TypeToken<List<CatalogPreset>>() {}.type)
     }
 
     /**
@@ -44,10 +38,12 @@ class FilterSource(private val context: Context) {
      */
     fun getSortingFilter(): Filter {
         val type = Filter::class.java
-        return JsonReader(context.resources.openRawResource(R.raw.sorting).reader()).use {
-            gson.fromJson<Filter>(it, type)
-        }
+        return readRaw(R.raw.sorting, type)
     }
+
+    /** Parses the raw resource [id] as [type], closing the resource afterwards. */
+    private fun <T> readRaw(id: Int, type: Type): T =
+        JsonReader(context.resources.openRawResource(id).reader()).use { gson.fromJson(it, type) }
 
     companion object
 }

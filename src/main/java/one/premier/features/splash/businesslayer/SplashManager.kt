@@ -46,13 +46,7 @@ class SplashManager {
                     .firstOrNull()
                 val config = configInteractor.getAppConfig().getOrThrow()
                 settingsInteractor.setDefaultSettings(config)
-                try {
-                    updateDeviceInfoOrIgnore()
-                } catch (error: CancellationException) {
-                    throw error
-                } catch (error: Exception) {
-                    logger.e(error)
-                }
+                updateDeviceInfoOrIgnore()
                 callback(config, null)
             } catch (error: Throwable) {
                 callback(null, error)
@@ -62,19 +56,25 @@ class SplashManager {
 
     /**
      * Device data is sent only for an authorized user whose device info changed; it is recorded
-     * as sent only after the server took it.
+     * as sent only after the server took it. A failure is logged and does not stop the config load.
      */
     private suspend fun updateDeviceInfoOrIgnore() {
-        if (deviceData.isDeviceInfoChanged() && authFeature.isUserAuthorized()) {
-            authFeature.deviceUpdate(
-                deviceData.deviceId,
-                deviceData.getOsVersion(),
-                deviceData.deviceModel,
-                deviceData.getDeviceNameBT(),
-                deviceData.appVersion,
-                ""
-            )
-            deviceData.deviceInfoUpdate()
+        try {
+            if (deviceData.isDeviceInfoChanged() && authFeature.isUserAuthorized()) {
+                authFeature.deviceUpdate(
+                    deviceData.deviceId,
+                    deviceData.getOsVersion(),
+                    deviceData.deviceModel,
+                    deviceData.getDeviceNameBT(),
+                    deviceData.appVersion,
+                    ""
+                )
+                deviceData.deviceInfoUpdate()
+            }
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            logger.e(error)
         }
     }
 

@@ -41,8 +41,12 @@ abstract class AbstractSportSectionTask(val section: SportSection) {
             onSuccess = { Success(it) },
             // a cancellation of the caller is rethrown; any other is reported by the exception that caused it
             onFailure = {
-                if (it is CancellationException) ensureActive()
-                Fail(if (it is CancellationException) it.cause else it)
+                if (it is CancellationException) {
+                    ensureActive()
+                    Fail(it.cause)
+                } else {
+                    Fail(it)
+                }
             }
         )
     }

@@ -69,9 +69,7 @@ class RestrictionManagerImpl : RestrictionManager {
      */
     private fun updateSettings(settingAction: (settings: Settings, connectivityState: ConnectivityState) -> Unit) {
         settingsRepo.getSettings(credentialHolder.login)?.let { settings ->
-            settings.let { safeSettings ->
-                settingAction.invoke(safeSettings, connectivityStateFeature.state.value)
-            }
+            settingAction.invoke(settings, connectivityStateFeature.state.value)
         }
     }
 

@@ -66,11 +66,6 @@ internal abstract class AbstractResizerProvider<TYPE>: IResizerBaseProvider<TYPE
         multiplierValueMutableFlow.tryEmit(value())
     }
 
-    protected fun <T> MutableSharedFlow<T>.initialize(value: T): Flow<T> {
-        return distinctUntilChanged()
-            .onStart { emit(value) }
-    }
-
     /**
      * With replay 1 and DROP_OLDEST, tryEmit never fails and new collectors receive the latest
      * value.

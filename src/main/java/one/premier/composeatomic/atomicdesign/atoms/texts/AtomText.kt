@@ -79,30 +79,8 @@ fun AtomText(
     onTextLayout: ((TextLayoutResult) -> Unit)? = {},
 ) {
     val context = LocalContext.current
-    // Same reading as textStyle, repeated inline and likewise cached once per composition
-    // regardless of later style changes.
-    val baseStyle: TextStyle = remember {
-        val defaultTextStyle = TextStyle()
-        val typedArray = context.obtainStyledAttributes(style, R.styleable.TextAppearance_BaseAttributes)
-        val fontSize: TextUnit = typedArray.getSp(R.styleable.TextAppearance_BaseAttributes_android_textSize, defaultTextStyle.fontSize)
-        val fontFamily: FontFamily? = typedArray.getFontFamilyOrNull(R.styleable.TextAppearance_BaseAttributes_android_fontFamily)
-        val textColor: Color = typedArray.getColor(R.styleable.TextAppearance_BaseAttributes_android_textColor, defaultTextStyle.color)
-        val lineHeight: TextUnit = typedArray.getSp(R.styleable.TextAppearance_BaseAttributes_lineHeight, defaultTextStyle.lineHeight)
-        // TextStyle() has no weight, so a style without fontWeight falls back to
-        // FontWeight.Normal.
-        val fontWeight: FontWeight = typedArray.getFontWeight(R.styleable.TextAppearance_BaseAttributes_fontWeight, defaultTextStyle.fontWeight ?: FontWeight.Normal)
-        val textLetterSpacing: TextUnit = typedArray.getTextUnitOrNull(R.styleable.TextAppearance_BaseAttributes_android_letterSpacing) ?: defaultTextStyle.letterSpacing
-        // The TypedArray must be recycled, so every attribute has to be read before this line.
-        typedArray.recycle()
-        TextStyle(
-            color = textColor,
-            fontSize = fontSize,
-            fontWeight = fontWeight,
-            fontFamily = fontFamily,
-            letterSpacing = textLetterSpacing,
-            lineHeight = lineHeight,
-        )
-    }
+    // Read once per composition, regardless of later style changes.
+    val baseStyle: TextStyle = remember { textStyle(context, style) }
     // Applied outside remember so a changed color overrides the cached style colour.
     val textStyle = if (color != null) baseStyle.copy(color = color) else baseStyle
     Text(

@@ -14,8 +14,8 @@ abstract class PlayerWrapper {
     var currentListeners = ConcurrentHashMap<String, Player.Listener>()
 
     open fun addListener(id: String, listener: Player.Listener) {
-        // A repeated id overwrites the listener stored under it.
-        currentListeners[id] = listener
+        // A repeated id replaces the listener stored under it, which leaves the player.
+        currentListeners.put(id, listener)?.let { previous -> player.removeListener(previous) }
     }
 
     open fun removeListener(

@@ -209,11 +209,7 @@ class ProfileCreateKidsControllerImpl(
             accountManager.selectProfile(
                 profileId = profile.id
             ) { _, error ->
-                if (error != null) {
-                    dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateChangeState(Fail(error)))
-                } else {
-                    dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateChangeState(Success(profile.id)))
-                }
+                dispatcher.handle(ProfileCreateKidsStore.Actions.UpdateChangeState(if (error != null) Fail(error) else Success(profile.id)))
             }
         } else {
             // Success(null) means no created profile was recorded (none new in the creation's answer), so no switch was made.

@@ -186,15 +186,16 @@ internal class SportEventController(
     fun channel(
         channelId: String?,
         channelLoaded: (ChannelWithGroup) -> Unit,
+        channelNotFound: () -> Unit = {},
     ) {
-        // With no cached page object, or a page without a channel group, the callback is never
-        // invoked.
-        val pageObject = pagesRequester.cachedPageInfo() ?: return
-        val channelGroupId = pageObject.additionalParameters.channelGroupId ?: return
+        // With no cached page object, or a page without a channel group, channelNotFound is
+        // invoked instead.
+        val pageObject = pagesRequester.cachedPageInfo() ?: return channelNotFound()
+        val channelGroupId = pageObject.additionalParameters.channelGroupId ?: return channelNotFound()
         scope.launch {
-            // Takes the channel with this id from the page's channel group; if none matches, the
-            // callback is not invoked.
-            val channel = channelUseCase.request(channelGroupId).find { it.id == channelId } ?: return@launch
+            // Takes the channel with this id from the page's channel group; if none matches,
+            // channelNotFound is invoked instead.
+            val channel = channelUseCase.request(channelGroupId).find { it.id == channelId } ?: return@launch channelNotFound()
             channelLoaded.invoke(ChannelWithGroup(channel, pageObject.id, channelGroupId, pageObject.url))
         }
     }
@@ -228,25 +229,15 @@ internal class SportEventController(
         } else {
             // Loading stays shown while the channel opens; it is hidden here only if the channel
             // cannot be found.
-            val pageObject = pagesRequester.cachedPageInfo()
-            val channelGroupId = pageObject?.additionalParameters?.channelGroupId
-            if (pageObject == null || channelGroupId == null) {
-                dispatcher.handle(SportEventAction.ShowLoading(isLoading = false))
-                return
-            }
-            val channelId = event.umaCode.toString()
-            scope.launch {
-                val channel = channelUseCase.request(channelGroupId).find { it.id == channelId }
-                if (channel == null) {
-                    dispatcher.handle(SportEventAction.ShowLoading(isLoading = false))
-                } else {
+            channel(
+                channelId = event.umaCode.toString(),
+                channelLoaded = {
                     dispatcher.handle(
-                        SportEventEvent.OnShowChannel(
-                            channelWithGroup = ChannelWithGroup(channel, pageObject.id, channelGroupId, pageObject.url),
-                        ),
+                        SportEventEvent.OnShowChannel(channelWithGroup = it),
                     )
-                }
-            }
+                },
+                channelNotFound = { dispatcher.handle(SportEventAction.ShowLoading(isLoading = false)) },
+            )
         }
     }
 

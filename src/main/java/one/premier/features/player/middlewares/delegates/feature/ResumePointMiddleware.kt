@@ -7,10 +7,10 @@ import gpm.tnt_premier.features.video.businesslayer.providers.VideoProvider
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import one.premier.shared.common.coroutines.runCatchingCancellable
 
 import one.premier.base.redux.api.IGenericsDispatcher
 import one.premier.features.player.actions.Feature
@@ -143,7 +143,7 @@ class ResumePointMiddleware constructor(
         }
         // Any failure of the progress request falls back to (0, false) and is not reported, so
         // playback simply starts from the beginning.
-        val (time, isFree) = runCatching {
+        val (time, isFree) = runCatchingCancellable {
             videoProvider.getVideoProgress(
                 slug = playbackModel.contentInfo.slug
                     ?: playbackModel.contentInfo.contentId
@@ -152,7 +152,7 @@ class ResumePointMiddleware constructor(
                 activeVideoId = playbackModel.currentVideoInfo.episodeNumber,
                 episodeType = playbackModel.currentVideoInfo.typeInfo
             )
-        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: Pair(0, false)
+        }.getOrNull() ?: Pair(0, false)
         // The server time is in seconds, and free content always resumes at zero. For example, 95
         // s becomes 95000 ms.
         return (if (isFree) 0 else time).seconds.inWholeMilliseconds

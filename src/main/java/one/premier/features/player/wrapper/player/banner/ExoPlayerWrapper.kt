@@ -30,9 +30,6 @@ class ExoPlayerWrapper(val exoPlayer: ExoPlayer) : PlayerWrapper(), PlaybackProv
     }
 
     override fun addListener(id: String, listener: Player.Listener) {
-        currentListeners[id]?.let { previous ->
-            exoPlayer.removeListener(previous)
-        }
         super.addListener(id, listener)
         // Stored by id as well, so release can detach this one listener later.
         exoPlayer.addListener(listener)

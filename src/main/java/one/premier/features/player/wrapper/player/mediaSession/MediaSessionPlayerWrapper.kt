@@ -14,9 +14,6 @@ class MediaSessionPlayerWrapper(
 ) : PlayerWrapper() {
 
     override fun addListener(id: String, listener: Player.Listener) {
-        currentListeners[id]?.let { previous ->
-            player.removeListener(previous)
-        }
         super.addListener(id, listener)
         player.addListener(listener)
     }

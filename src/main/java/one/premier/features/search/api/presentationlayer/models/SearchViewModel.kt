@@ -85,15 +85,7 @@ class SearchViewModel : ViewModel() {
                 searchQuery = query,
             ).send()
             searchManager.saveSearch(query) { _, _ -> }
-            searchJob?.cancel()
-            searchJob = viewModelScope.launch {
-                Pager(
-                    config = PagingConfig(pageSize = PAGE_SIZE, prefetchDistance = PREFETCH_DISTANCE),
-                    pagingSourceFactory = { searchManager.searchPagingSource(query) },
-                ).flow
-                    .cachedIn(viewModelScope)
-                    .collectLatest { screenStateFlow.value = State.Search(it) }
-            }
+            launchSearch(query)
         } else {
             // Init is set first so that the history branch below passes its Init check when the
             // query is cleared.
@@ -132,17 +124,20 @@ class SearchViewModel : ViewModel() {
                 }
             }
 
-            else -> {
-                searchJob?.cancel()
-                searchJob = viewModelScope.launch {
-                    Pager(
-                        config = PagingConfig(pageSize = PAGE_SIZE, prefetchDistance = PREFETCH_DISTANCE),
-                        pagingSourceFactory = { searchManager.searchPagingSource(query) },
-                    ).flow
-                        .cachedIn(viewModelScope)
-                        .collectLatest { screenStateFlow.value = State.Search(it) }
-                }
-            }
+            else -> launchSearch(query)
+        }
+    }
+
+    /** The search for [query] replaces the one running before it. */
+    private fun launchSearch(query: String) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            Pager(
+                config = PagingConfig(pageSize = PAGE_SIZE, prefetchDistance = PREFETCH_DISTANCE),
+                pagingSourceFactory = { searchManager.searchPagingSource(query) },
+            ).flow
+                .cachedIn(viewModelScope)
+                .collectLatest { screenStateFlow.value = State.Search(it) }
         }
     }
 

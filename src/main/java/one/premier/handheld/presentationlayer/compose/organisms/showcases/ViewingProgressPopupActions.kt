@@ -127,7 +127,7 @@ fun ViewingProgressActions(
     onHideClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val timeLeft = rememberViewProgressTimeLeft(item.video?.duration?.let { it - (item.position ?: 0) })
+    val timeLeft = rememberViewProgressTimeLeft(item.position, item.video?.duration)
     val progress = rememberViewProgressProgress(item.position, item.video?.duration)
     Column(
         modifier = modifier.width(IntrinsicSize.Min),

@@ -83,15 +83,13 @@ public final class PauseRollVastManager extends BaseVastManager {
                     setIsBlockPlaying(true);
                 }
                 // The first resumed ad of a block, or a resume while both managers are idle,
-                // counts as a real start and consumes one ad from the limit. Any other resume keeps
-                // the first-start flag cleared and only reports playback to the listener, without
-                // touching adsCount.
+                // counts as a real start and consumes one ad from the limit. Any other resume only
+                // reports playback to the listener, without touching adsCount.
                 if ((firstPlaying && secondPlaying) || (isFirstStartAd.get() || isFirstStartIma.get())) {
                     handleAdResumed(PauseRollVastManager.this);
                     isFirstStartAd.set(false);
                     isFirstStartIma.set(false);
                 } else {
-                    isFirstStartAd.set(false);
                     vastAdsIsPlayingNow(true);
                 }
             }

@@ -88,7 +88,7 @@ private fun ShowcasesViewProgressCardMolecule(
     onPositioned: (Rect) -> Unit = {},
     onAppeared: (Rect) -> Unit = {},
 ) {
-    val progressTimeLeft = rememberViewProgressTimeLeft(item.video?.duration?.let { it - (item.position ?: 0) })
+    val progressTimeLeft = rememberViewProgressTimeLeft(item.position, item.video?.duration)
     val progressProgress = rememberViewProgressProgress(item.position, item.video?.duration)
     // Starts as Rect.Zero, so a callback fired before the first layout reports an empty rect.
     val boundsState = remember { mutableStateOf(Rect.Zero) }
@@ -131,15 +131,16 @@ internal fun rememberShowcasesViewProgressCardMoleculeSize(): DpSize =
     }
 
 @Composable
-fun rememberViewProgressTimeLeft(duration: Int?): String {
+fun rememberViewProgressTimeLeft(currentPosition: Int?, duration: Int?): String {
     val context = LocalContext.current
-    return remember(duration) {
+    return remember(currentPosition, duration) {
         val resources = context.resources
-        // Duration is in seconds: minutes are what is left after whole hours, so 5430 s gives 1830
+        val timeLeft = duration?.let { it - (currentPosition ?: 0) }
+        // Time left is in seconds: minutes are what is left after whole hours, so 5430 s gives 1830
         // s, then 30 minutes.
-        val minutes = (duration ?: 0) % TimeUnit.HOURS.toSeconds(1) / TimeUnit.MINUTES.toSeconds(1)
+        val minutes = (timeLeft ?: 0) % TimeUnit.HOURS.toSeconds(1) / TimeUnit.MINUTES.toSeconds(1)
         // Same 5430 s gives 1 hour, so the card reads as 1 h 30 min through the duration string.
-        val hours = TimeUnit.SECONDS.toHours(duration?.toLong() ?: 0L)
+        val hours = TimeUnit.SECONDS.toHours(timeLeft?.toLong() ?: 0L)
         // Under an hour only the minutes string is used, so 0 hours is never shown.
         if (hours > 0L) {
             resources.getString(R.string.duration, hours, minutes)
