@@ -120,6 +120,8 @@ class SportEventTest : StartedProgramTest() {
         val launcher = start.follow(start.main, PaymentLauncherActivity::class.java)
         awaitOnMainLooper { launcher.takeIf { it.isFinishing } }
         wordsDrawn(launcher.window.decorView)
+        // The runtime collects what nothing holds, while the message may wait behind the last one.
+        System.gc()
     }
 
     /** Taps the match [title] (status [status]) on [sport]'s shelf: its event screen, once it shows the match. */

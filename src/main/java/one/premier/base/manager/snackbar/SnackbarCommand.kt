@@ -25,14 +25,15 @@ public class SnackbarCommand(
 
     public suspend fun awaitResult(): Boolean = result.await()
 
-    public fun show(rootView: View) {
+    /** Returns the snackbar shown, or null for a command without a message. */
+    public fun show(rootView: View): Snackbar? {
         // Получаем текст сообщения
         val messageText = when {
             // When neither message field is set, show returns before anything is displayed, and
             // result is never completed for that command.
             messageResId != null -> rootView.context.getString(messageResId)
             message != null -> message
-            else -> return // Некорректная команда
+            else -> return null // Некорректная команда
         }
 
         // Получаем текст кнопки
@@ -79,5 +80,6 @@ public class SnackbarCommand(
 
         // Показываем Snackbar
         snackbar.show()
+        return snackbar
     }
 }

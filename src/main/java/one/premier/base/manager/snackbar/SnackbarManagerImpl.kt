@@ -2,6 +2,7 @@ package one.premier.base.manager.snackbar
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.snackbar.Snackbar
 import gpm.premier.component.ui.resources.ResourceManager
 import one.premier.base.navigation.utils.LifecycleCommandBuffer
 
@@ -162,9 +163,12 @@ public class SnackbarManagerImpl(
         lifecycleOwner: LifecycleOwner,
     ) {
         // The view is captured in the lambda, and every command the buffer delivers is shown on
-        // it, in queue order.
+        // it, in queue order. Material's manager holds a snackbar that waits behind the one shown
+        // only weakly, so the last one shown is held here while the view is observed; else it
+        // may be collected before its turn and never show.
+        var lastShown: Snackbar? = null
         commandBuffer.observe(lifecycleOwner) { commands ->
-            commands.forEach { command -> command.show(view) }
+            commands.forEach { command -> lastShown = command.show(view) }
         }
     }
 }
