@@ -86,16 +86,19 @@ class AppConfigProvider : AbstractCoroutineProvider(), IAppConfigProvider {
         if (!configRequested.get()) {
             configRequested.set(true)
             getRemoteAppConfig { result, exception ->
+                // Cached and marked done before the queue is served: a caller that comes once the
+                // queue is drained (a state flow collector on another thread, say) finds the cache
+                // or asks again, instead of waiting in the queue for this finished request.
+                cache.put(CURRENT_APP_CONFIG, listOf(result))
+                configRequested.set(false)
                 while (pendingCallbacks.isNotEmpty()) {
                     // poll can return null if another thread drained the queue first; null is
                     // skipped.
                     val callback = runCatching { pendingCallbacks.poll() }.getOrNull()
                     callback?.invoke(result, exception)
                 }
-                // The result goes to the state flow and the cache; the next load may ask again.
+                // The result goes to the state flow; the next load may ask again.
                 appConfigStateFlow.value = result?.let { AppConfigLoaded(it.extraParams!!) } ?: AppConfigFail(exception)
-                cache.put(CURRENT_APP_CONFIG, listOf(result))
-                configRequested.set(false)
             }
         }
     }
