@@ -233,7 +233,9 @@ internal class ProgramStart {
     fun tapTab(title: String): Fragment {
         fun shown() = mainFragment.childFragmentManager.fragments.singleOrNull { it.isResumed && !it.isHidden && it.id == R.id.content }
         val before = shown()
-        val at = tabLabel(title).boundsInWindow.center
+        // A finger touches the tab once it is drawn enabled (the bar is disabled while a profile switch is pending).
+        val at = awaitOnMainLooper { tabLabel(title).takeIf { label -> generateSequence(label) { it.parent }.none { SemanticsProperties.Disabled in it.config } } }
+            .boundsInWindow.center
         val time = SystemClock.uptimeMillis()
         main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
         main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))

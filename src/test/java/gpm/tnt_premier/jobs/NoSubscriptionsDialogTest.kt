@@ -3,7 +3,6 @@ package gpm.tnt_premier.jobs
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsProperties
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
@@ -121,9 +120,6 @@ private fun ProgramStart.dialogAfterVerasSwitch(): Pair<NoSubscriptionsDialog, V
     val (picker, list) = openProfilePicker("Vera")
     ProgramStart.touchDrawn(withText(list, "Vera")!!)
     awaitOnMainLooper { picker.takeIf { it.isFinishing } }
-    // The main screen as she sees it again: the tab bar, disabled while the switch was pending, is
-    // drawn enabled once more (a finger on a tab drawn disabled does nothing).
-    awaitOnMainLooper { tabLabel(profile.title).takeIf { label -> generateSequence(label) { it.parent }.none { SemanticsProperties.Disabled in it.config } } }
     val dialog = profileTabDialog()
     return dialog to awaitOnMainLooper { withText(dialog.requireView(), "See offers") }
 }
