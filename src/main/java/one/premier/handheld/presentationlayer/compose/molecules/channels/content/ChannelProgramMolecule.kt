@@ -86,9 +86,9 @@ internal fun ChannelProgramMolecule(
                 )
             }
 
-            // Formatted once and kept across recompositions. A missing start time shows as empty
+            // Formatted once per program and kept across recompositions. A missing start time shows as empty
             // text.
-            val startTime = remember { program.startTsDate?.let { PremierDate(it.time).getDateString("HH:mm") } }
+            val startTime = remember(program) { program.startTsDate?.let { PremierDate(it.time).getDateString("HH:mm") } }
             Box(
                 modifier = Modifier
                     .width(IntrinsicSize.Max)
@@ -134,7 +134,7 @@ internal fun ChannelProgramMolecule(
                         val lastLine = it.lineCount - 1
                         val isMultiline = lastLine > 0
                         val spacing = 8 * context.resources.displayMetrics.density
-                        isSlugReachable.value = slug == null || isMultiline || it.getLineRight(lastLine) + spacing < (it.size.width * 3 / 4)
+                        isSlugReachable.value = if (slug == null) null else isMultiline || it.getLineRight(lastLine) + spacing < (it.size.width * 3 / 4)
                     },
                 )
 
