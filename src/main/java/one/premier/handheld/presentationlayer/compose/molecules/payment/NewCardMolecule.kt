@@ -34,7 +34,7 @@ fun CardMolecule(
     onSelect: (PaymentMethod) -> Unit = {},
 ) {
     Card(
-        onClick = { onSelect.invoke(method!!) },
+        onClick = { method?.let { onSelect.invoke(it) } },
         modifier = Modifier
             .fillMaxWidth()
             .height(76.dp),
@@ -69,7 +69,7 @@ fun CardMolecule(
                         .drawBehind {
                             drawCircle(
                                 color = circleColor,
-                                radius = this.size.maxDimension,
+                                radius = this.size.maxDimension / 2,
                             )
                         }.padding(10.dp),
                     tint = PremierTheme.colors.colorIconContrast,
