@@ -274,5 +274,5 @@ internal fun mathScrollOffset(
     sizeUpToSelected: Dp,
     sizeAfterSelected: Dp,
 ): Int =
-    density.run { (if (index <= selectedIndex) sizeUpToSelected / 2 else sizeAfterSelected / 4).toPx() }.roundToInt() -
+    density.run { (if (index <= selectedIndex) sizeUpToSelected / 2 else sizeAfterSelected / 2).toPx() }.roundToInt() -
         lazyListState.layoutInfo.viewportEndOffset / 2
