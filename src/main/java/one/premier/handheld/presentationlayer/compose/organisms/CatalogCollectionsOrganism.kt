@@ -108,7 +108,7 @@ fun LazyGridScope.CatalogCollectionsOrganism(
         }
 
         is Fail -> {
-            item {
+            item(span = { GridItemSpan(fullSpan) }) {
                 ErrorMolecule(
                     e = collectionsDataState.error ?: Throwable(),
                     errorHandler = errorHandler,
@@ -236,7 +236,7 @@ fun LazyGridScope.CatalogCollectionsOrganism(
     // In the Success state this error appears below the title, and in the Pending state below the
     // shimmer cards, because it is added after the when block.
     if (refreshState is LoadState.Error) {
-        item {
+        item(span = { GridItemSpan(fullSpan) }) {
             ErrorMolecule(
                 e = refreshState.error,
                 errorHandler = errorHandler,
