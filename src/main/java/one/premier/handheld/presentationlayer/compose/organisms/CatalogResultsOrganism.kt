@@ -51,9 +51,10 @@ fun CatalogResultsOrganism(
     // This value also sets the span of full-row items, so they always cover a whole row.
     val itemPerRow = if(isTablet) 4 else 2
     // Show the empty message only after a short delay, once the refresh has settled
-    LaunchedEffect(items?.loadState?.refresh is LoadState.NotLoading) {
-        // The effect is keyed on a Boolean, so it restarts only when refresh enters or leaves
-        // NotLoading, not on every item count change. Resetting first hides an earlier empty
+    LaunchedEffect(items, items?.loadState?.refresh is LoadState.NotLoading, items?.itemCount == 0) {
+        // The effect is keyed on the items and two Booleans, so it restarts when the items change,
+        // when refresh enters or leaves NotLoading, or when the list turns empty or non-empty, not
+        // on every item count change. Resetting first hides an earlier empty
         // message as soon as that happens.
         showEmptyResult = false
         delay(500)
