@@ -146,7 +146,7 @@ internal fun LazyGridScope.catalogCollectionsOrganism(
                 onRefreshFinished()
                 items(
                     count = collectionsPagingItems.itemCount,
-                    key = collectionsPagingItems.itemKey { it.hashCode() },
+                    key = { index -> "${collectionsPagingItems.peek(index)?.hashCode()}_$index" },
                 ) { index ->
                     val cardGroup = collectionsPagingItems[index]
                     // Null placeholder slots render nothing, so they take no height.
