@@ -69,9 +69,8 @@ internal fun CatalogResultsOrganism(
         remember(items) { DispatchSuspendLambda(items, freezeWhileLoading, null, 15) }
     )
 
-    // Remembered without a key, so padding keeps its first value if wide later changes, while
-    // columns follows wide.
-    val padding = remember { if (wide) 32.dp else 16.dp }
+    // Keyed on wide, so padding follows wide just as columns does.
+    val padding = remember(wide) { if (wide) 32.dp else 16.dp }
 
     items.CollectImpression(state, info, impressionContext, showcasesState.impressionsOffset)
 
