@@ -131,9 +131,9 @@ internal fun RenritecPlayer(
 
     ObserveDeviceOrientation { isPortrait -> playerListener.onSensorOrientationChanged(!isPortrait) }
     ObserveConfigurationOrientation(playerListener::onConfigurationOrientationChanged)
-    // Orientation is requested only on mobile, and only while picture-in-picture is Enabled but
-    // the window is not currently in it. A Disabled PiP state requests nothing.
-    if (pipState != null && !pipState.isInPictureInPicture && deviceConfiguration.isMobile) {
+    // Orientation is requested only on mobile, and only while the window is not currently in
+    // picture-in-picture. A Disabled PiP state requests it too.
+    if (pipState?.isInPictureInPicture != true && deviceConfiguration.isMobile) {
         RequestOrientation(strategy = renritecState.value.orientationState.strategy)
     }
     ObserveLifecycle(onStart = playerListener::onStart, onStop = playerListener::onStop)
@@ -200,7 +200,7 @@ internal fun RenritecPlayer(
         } else {
             if (stubError != null) {
                 PremierPlayerStub(
-                    modifier = modifier,
+                    modifier = playerModifier,
                     stub = stubError,
                     onStubButtonClicked = { playerListener.onClickStubButton() }
                 )
