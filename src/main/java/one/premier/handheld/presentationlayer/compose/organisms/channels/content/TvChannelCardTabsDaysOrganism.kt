@@ -32,9 +32,9 @@ fun TvChannelCardTabsDaysOrganism(
     selectedDay: Int,
     onSelectDay: (Int) -> Unit
 ) {
-    // Read once on first composition with no key, so a later change to configuration.isTablet
-    // won't update this value, while the header check below reads it live.
-    val isRemoveHeaderParameter = remember {
+    // Keyed on configuration.isTablet, so a later change to it updates this value,
+    // matching the header check below, which reads it live.
+    val isRemoveHeaderParameter = remember(configuration.isTablet) {
         configuration.isTablet
     }
     val isLandscape =
