@@ -40,7 +40,7 @@ fun VpnWarningDialogOrganism(
 ) {
     TransformerDialogMolecule(
         dialogBackground = { isKids },
-        isKidsProfile = { isVpnActive }
+        isKidsProfile = { isKids }
     ) {
         // Kids profiles get wider side padding. Padding sits inside the 430dp width cap, so
         // content is at most 430 - 2*60 = 310dp for kids and 430 - 2*32 = 366dp otherwise.
@@ -125,7 +125,7 @@ private fun PickNetworkIcon(
     // No icon is shown when both flags are set
     if (isVpnActive && isKids) return
 
-    val networkImage = if (!isVpnActive) {
+    val networkImage = if (!isKids) {
         painterResource(R.drawable.icon_network)
     } else {
         painterResource(R.drawable.icon_kids_network)
