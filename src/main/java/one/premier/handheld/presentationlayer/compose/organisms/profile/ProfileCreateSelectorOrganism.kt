@@ -154,14 +154,14 @@ fun <T> ProfileCreateSelectorOrganism(
                                 onSelect(item)
                             }
                             .let { clickableModifier ->
-                                // Items that are neither ages nor genders get a bare modifier
+                                // Items that are neither ages nor genders get no test tag
                                 if (item is ProfileAge) {
                                     // Tags are built from the age or enum name so tests can find
                                     // each cell by value.
                                     clickableModifier.testTag("selectorBox${item.age}")
                                 } else if (item is ProfileGender) {
                                     clickableModifier.testTag("selectorBox${item.name}")
-                                } else Modifier
+                                } else clickableModifier
                             },
                         contentAlignment = Alignment.Center
                     ) {
