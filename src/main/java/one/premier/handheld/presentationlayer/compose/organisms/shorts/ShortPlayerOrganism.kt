@@ -12,8 +12,10 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -82,7 +84,7 @@ fun ShortPlayerOrganism(
 
     // True unless either playback state holds STATE_ENDED, so null (no state reported yet) counts
     // as playing.
-    val isPlaying = remember {
+    val isPlaying = remember(shortVideoEntity) {
         derivedStateOf {
             lastPlaybackState.value != Player.STATE_ENDED && playbackState.value != Player.STATE_ENDED
         }
@@ -106,6 +108,19 @@ fun ShortPlayerOrganism(
         mutableStateOf(false)
     }
 
+    val latestEntity by rememberUpdatedState(shortVideoEntity)
+    val latestPlayer by rememberUpdatedState(player)
+    val latestIsFavorite by rememberUpdatedState(isFavorite)
+    val latestCurrentPosition by rememberUpdatedState(currentPosition)
+    val latestDuration by rememberUpdatedState(duration)
+    val latestPlaybackState by rememberUpdatedState(playbackState)
+    val latestLastPlaybackState by rememberUpdatedState(lastPlaybackState)
+    val latestIsPlaying by rememberUpdatedState(isPlaying)
+    val latestEventId by rememberUpdatedState(eventId)
+    val latestFirstEventId by rememberUpdatedState(firstEventId)
+    val latestIsLastPlayed by rememberUpdatedState(isLastPlayed)
+    val latestShortVideo by rememberUpdatedState(shortVideo)
+
     val context = LocalContext.current
     val activity = context as? Activity
 
@@ -119,19 +134,19 @@ fun ShortPlayerOrganism(
                 // later id differs from it and the events report themselves as new.
                 if (events.contains(Player.EVENT_MEDIA_ITEM_TRANSITION)) {
                     // Transitions that arrive after playback has ended get no new id.
-                    if (!isPlaying.value && playbackState.value == Player.STATE_ENDED) {
+                    if (!latestIsPlaying.value && latestPlaybackState.value == Player.STATE_ENDED) {
                         return
                     }
                     val newEventId = UUID.randomUUID().toString()
-                    eventId.value = newEventId
-                    if (firstEventId.value == null) firstEventId.value = newEventId
+                    latestEventId.value = newEventId
+                    if (latestFirstEventId.value == null) latestFirstEventId.value = newEventId
                 }
                 super.onEvents(player, events)
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (isPlaying) {
-                    isLastPlayed.value = true
+                    latestIsLastPlayed.value = true
                     activity?.enableKeepScreenOn()
                     PlayEndPremsPlayerEvent.videoPlay()
                 } else {
@@ -142,17 +157,18 @@ fun ShortPlayerOrganism(
 
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
-                lastPlaybackState.value = playbackState
+                latestLastPlaybackState.value = playbackState
+                latestPlaybackState.value = playbackState
                 // Duration is taken only once the player is ready, so it stays 0 until then.
                 if (playbackState == Player.STATE_READY) {
-                    duration.value = player?.player?.duration?.toFloat() ?: 0.0f
+                    latestDuration.value = latestPlayer?.player?.duration?.toFloat() ?: 0.0f
                 }
             }
 
             override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 onCatchPlayerError(error)
-                val ve = shortVideoEntity
+                val ve = latestEntity
                 val videoId = ve?.shortsVideo?.videoId
                 val tvDataId = ve?.shortsVideo?.tvData?.id?.toString()
                 val type = ve?.shortsVideo?.tvData?.type?.name
@@ -229,15 +245,15 @@ fun ShortPlayerOrganism(
         interactionSource.interactions.collect { interaction ->
             if (interaction is DragInteraction.Stop) {
                 sendRewindEvent(
-                    shortVideoEntity?.shortsVideo,
-                    shortVideoEntity?.position,
+                    latestEntity?.shortsVideo,
+                    latestEntity?.position,
                     playTime.value,
                     rewindPosition.value,
-                    (player?.player?.currentPosition ?: 0L).toFloat(),
+                    (latestPlayer?.player?.currentPosition ?: 0L).toFloat(),
                     networkOperatorName,
-                    eventId.value,
-                    firstEventId.value,
-                    firstEventId.value != eventId.value
+                    latestEventId.value,
+                    latestFirstEventId.value,
+                    latestFirstEventId.value != latestEventId.value
                 )
             }
         }
@@ -248,7 +264,7 @@ fun ShortPlayerOrganism(
     LaunchedMainEffect(Unit) {
         // Accumulates the time actually watched while the player is running
         var lastPosition = currentPosition.value
-        snapshotFlow { currentPosition.value }
+        snapshotFlow { latestCurrentPosition.value }
             .collect { position ->
                 if (player?.player?.isPlaying == true && position > lastPosition) {
                     playTime.value += position - lastPosition
@@ -317,14 +333,14 @@ fun ShortPlayerOrganism(
     DisposableEffect(lifecycleOwner) {
         onDispose {
             val event = PlayEndPremsPlayerEvent(
-                shortVideoEntity?.shortsVideo?.tvData?.id.toString(),
-                shortVideoEntity?.shortsVideo?.videoId.orEmpty(),
-                (if (!isFavorite) 1 else 0).toString(),
+                latestEntity?.shortsVideo?.tvData?.id.toString(),
+                latestEntity?.shortsVideo?.videoId.orEmpty(),
+                (if (!latestIsFavorite) 1 else 0).toString(),
                 (playTime.value / 1000).toString(),
-                (duration.value / 1000).toString(),
-                shortVideo?.videoId,
-                ((shortVideoEntity?.position ?: 0) + 1).toString(),
-                firstEventId.value != eventId.value,
+                (latestDuration.value / 1000).toString(),
+                latestShortVideo?.videoId,
+                ((latestEntity?.position ?: 0) + 1).toString(),
+                latestFirstEventId.value != latestEventId.value,
                 networkOperatorName,
                 "1.9.2"
             )
