@@ -99,10 +99,10 @@ fun <T> ShowcasesTvContentRow(
                             // 424px.
                             val placeable = measurable.measure(constraints.offset(horizontal = extraWidth))
                             layout(placeable.width, placeable.height) {
-                                // Shifting left by half the extra width (32px in that example)
-                                // centres the widened row, so it runs past the padding on both
-                                // sides.
-                                placeable.place(-extraWidth / 2, 0)
+                                // The oversized layout is centred within the incoming constraints,
+                                // shifting it left by half the extra width (32px in that example),
+                                // so it runs past the padding on both sides.
+                                placeable.place(0, 0)
                             }
                         }
                     },
