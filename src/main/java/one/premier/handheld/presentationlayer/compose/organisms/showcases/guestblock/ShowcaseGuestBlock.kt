@@ -51,8 +51,8 @@ fun ShowcaseGuestBlock(
                 )
                 .fillMaxWidth(),
             item = showcaseItem?.item,
-            pending = pending,
-            tablet = tablet,
+            noBackground = pending,
+            isTablet = tablet,
             onClick = {
                 item?.let {
                     // Clicks are forwarded only when a value exists, together with the
