@@ -401,11 +401,13 @@ class ProfileCreateKidsTemplate(
     
     @Composable
     private fun CreatePinCodeOtpConfirmationContent(state: RequestOtpStore.State) {
-        // Set to true during composition whenever otpState is OtpCheckError. A keystroke resets it
+        // Set to true when otpState changes to OtpCheckError. A keystroke resets it
         // to false through onPinChange.
         val isError = remember { mutableStateOf(false) }
-        if (state.otpState is RequestOtpStore.OtpState.OtpCheckError) {
-            isError.value = true
+        LaunchedMainEffect(key1 = state.otpState) {
+            if (state.otpState is RequestOtpStore.OtpState.OtpCheckError) {
+                isError.value = true
+            }
         }
 
         
