@@ -163,6 +163,7 @@ class AuthAlreadyAuthorizedDialog : AbstractComposeTransformerDialog() {
          * stack two dialogs.
          */
         fun show(fragmentManager: FragmentManager) {
+            fragmentManager.executePendingTransactions()
             val currentDialog = fragmentManager.findFragmentByTag(TAG)
             if (currentDialog == null) {
                 newInstance().show(fragmentManager, TAG)
