@@ -172,6 +172,14 @@ class PlayerSettingsDialog : AbstractComposeTransformerDialog() {
             // Reuses a dialog already registered under TAG and replaces its arguments, so repeated
             // calls never stack a second sheet.
             dialog.arguments = bundleOf("PLAYER_SETTINGS_ARGS" to args)
+            if (dialog.view != null) {
+                dialog.viewModel.dispatch(
+                    action = PlayerSettingsAction.Init(
+                        isChildDialog = dialog.isChildDialog(),
+                        playerSettingsArg = args
+                    )
+                )
+            }
             dialog.show(fragmentManager)
         }
     }
