@@ -89,7 +89,7 @@ public class UpsellDialog(
         val accentPressed = ContextCompat.getColor(requireContext(), uikitR.color.color_primary)
         legalSpannable.setSpan(
             ExternalLinkSpan(
-                "https://video-service.example/info/service/upsell ",
+                "https://video-service.example/info/service/upsell",
                 accentNormal,
                 accentPressed
             ),
