@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -96,7 +97,9 @@ class VpnWarningDialogComposeFragment : AbstractComposeTransformerDialog() {
         // Computed once so both event fields agree. For example, on a phone the type is
         // "curtain_show" and the placement is "curtain".
         val placement = placement()
-        DialogShowVpnEvent(type = "${placement}_show", placement = placement).send()
+        LaunchedEffect(Unit) {
+            DialogShowVpnEvent(type = "${placement}_show", placement = placement).send()
+        }
         VpnWarningPage(
             isTablet = isTablet(),
             navController = rememberNavController(),
