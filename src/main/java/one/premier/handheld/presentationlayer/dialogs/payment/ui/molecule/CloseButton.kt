@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.Dp
 
 import one.premier.Icons
@@ -35,10 +36,10 @@ fun CloseButton(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end=endPadding)
-                .conditional(visible) {
-                    this
+                .conditional(!visible) {
+                    alpha(0f)
                 },
-            onClick = onClose
+            onClick = { if (visible) onClose() }
         )
     }
 }
