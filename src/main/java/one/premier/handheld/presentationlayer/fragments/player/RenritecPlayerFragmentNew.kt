@@ -56,6 +56,7 @@ class RenritecPlayerFragmentNew :
             // The composition is released when the fragment's view lifecycle is destroyed, not
             // merely when the view is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            if ((arguments?.getSerializable("EXTRAS_VIDEO_DATA") as? VideoData)?.filmVideoId == null) return@apply
             setContent {
                 StoreProvider(storeViewModel.store) {
                     NewPlayerScreen()
