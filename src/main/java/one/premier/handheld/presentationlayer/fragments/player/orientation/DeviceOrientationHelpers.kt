@@ -22,7 +22,6 @@ internal fun ObserveDeviceOrientation(
             onDeviceOrientationChanged = onDeviceOrientationChanged
         )
     }
-    // The Unit key runs the effect once on entering composition; later rebuilt effects are not run
-    // until it leaves and re-enters.
-    DisposableEffect(key1 = Unit, effect = effect)
+    // Keyed on the effect, so each rebuilt effect disposes the previous one and is run in its place.
+    DisposableEffect(key1 = effect, effect = effect)
 }
