@@ -45,6 +45,8 @@ fun FreeWithSensorStrategy(strategy: OrientationStrategy.FreeWithSensor) {
 
         onDispose {
             handler.setEnabled(false)
+            handler.orientation.removeObservers(lifecycleOwner)
+            handler.currentOrientation.removeObservers(lifecycleOwner)
         }
     }
 
