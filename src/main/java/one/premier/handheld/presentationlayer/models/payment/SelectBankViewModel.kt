@@ -93,9 +93,9 @@ private class SelectBankReducer {
                 banks = action.data.toImmutableList(),
                 filteredBanks = action.data.toImmutableList()
             )
-            // Only the text and input flag are reset here; the bank list stays as it is.
+            // The text and input flag are reset here, and the full bank list is shown again.
             SelectBankAction.OnClearInput -> currentState.copy(
-                filteredBanks = currentState.filteredBanks,
+                filteredBanks = currentState.banks.toImmutableList(),
                 inputText = "",
                 showClearButton = false,
             )
