@@ -311,7 +311,11 @@ class AppNavigatorImpl(
      * Opens [fragment] above the current tab; back returns to it.
      */
     override fun navigateTo(fragment: Fragment, fragmentTag: String, transition: Int?) {
-        val current = fragmentManager.findFragmentById(containerId)
+        val current = if (fragmentManager.backStackEntryCount == 0) {
+            tabFragments[currentTabTag] ?: fragmentManager.findFragmentByTag(currentTabTag)
+        } else {
+            fragmentManager.findFragmentById(containerId)
+        }
         fragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
             transition?.let(::setTransition)
