@@ -23,7 +23,7 @@ public val IconsBankLogos.Sbp04: ImageVector
         }
         // The viewport is 44 by 24 units and the default size is 44 by 24 dp, so one unit draws as
         // one dp. Any other size scales both axes from the viewport.
-        _sbp04 = Builder(name = "Sbp03", defaultWidth = 44f.dp, defaultHeight =
+        _sbp04 = Builder(name = "Sbp04", defaultWidth = 44f.dp, defaultHeight =
                 24f.dp, viewportWidth = 44f, viewportHeight = 24f).apply {
             group {
                 // Every path has stroke = null, so the width, cap, join and miter values change
