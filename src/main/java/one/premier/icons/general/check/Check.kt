@@ -23,15 +23,14 @@ val IconsGeneral.Check: ImageVector by lazy { ImageVector.Builder(
     viewportHeight = 20f,
 ).addPath(
     pathData = PathData {
-        // These are the three vertices of one closed contour, at one viewport unit per dp.
+        // These are the three vertices of one open polyline, at one viewport unit per dp.
         moveTo(15.556f, 5f)
         lineTo(7.778f, 12.778f)
         lineTo(4.444f, 9.444f)
-        close()
     },
-    fill = SolidColor(Color(0xFFF9F9F9)),
+    fill = null,
     fillAlpha = 1.0f,
-    stroke = null,
+    stroke = SolidColor(Color(0xFFF9F9F9)),
     strokeAlpha = 1.0f,
     strokeLineWidth = 2f,
     strokeLineCap = StrokeCap.Butt,
