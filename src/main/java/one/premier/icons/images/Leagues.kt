@@ -5,7 +5,7 @@ package one.premier.icons.images
 import one.premier.Icons
 
 /**
- * Returns the IconsImages object, so its extensions are reached as Icons.Leagues.
+ * Returns the IconsImages object, so its extensions are reached as Icons.Images.
  */
-public val Icons.Leagues: IconsImages
+public val Icons.Images: IconsImages
     get() = IconsImages
