@@ -48,11 +48,11 @@ private val playCircle02Lazy: Lazy<ImageVector> = lazy {
             close()
             // The second contour is a circle of radius 10. With even-odd filling, the area inside
             // both circles stays empty and only the band between them is painted.
-            moveTo(21f, 12f)
-            curveTo(21f, 17.523f, 16.523f, 22f, 11f, 22f)
-            curveTo(5.477f, 22f, 1f, 17.523f, 1f, 12f)
-            curveTo(1f, 6.477f, 5.477f, 2f, 11f, 2f)
-            curveTo(16.523f, 2f, 21f, 6.477f, 21f, 12f)
+            moveTo(22f, 12f)
+            curveTo(22f, 17.523f, 17.523f, 22f, 12f, 22f)
+            curveTo(6.477f, 22f, 2f, 17.523f, 2f, 12f)
+            curveTo(2f, 6.477f, 6.477f, 2f, 12f, 2f)
+            curveTo(17.523f, 2f, 22f, 6.477f, 22f, 12f)
             close()
         }
         // This has the same paint as the ring. Because it is a separate path, its fill is not
