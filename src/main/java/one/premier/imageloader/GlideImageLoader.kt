@@ -76,6 +76,7 @@ class GlideImageLoader : ImageLoader {
         // A null or blank url clears the view and returns early, and completeCallback is never
         // invoked in that case.
         if (model == null) {
+            clearImage(target)
             target.setImageDrawable(null)
 
             return
