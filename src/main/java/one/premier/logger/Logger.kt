@@ -44,7 +44,7 @@ object Logger {
     fun message(tag: String, message: String) {
         // Wrappers run in registration order. If one throws, the rest are skipped for that entry.
         // With no wrappers this does nothing.
-        logWrappers.forEach {
+        synchronized(logWrappers) { logWrappers.toList() }.forEach {
             it.message(tag, message)
         }
     }
@@ -54,7 +54,7 @@ object Logger {
         replaceWith = ReplaceWith("loggingFeature -> logger.e(throwable)"),
     )
     fun error(tag: String, throwable: Throwable) {
-        logWrappers.forEach {
+        synchronized(logWrappers) { logWrappers.toList() }.forEach {
             it.error(tag, throwable)
         }
     }
@@ -64,7 +64,7 @@ object Logger {
         replaceWith = ReplaceWith("loggingFeature -> logger.d(message)"),
     )
     fun debug(tag: String, message: String) {
-        logWrappers.forEach {
+        synchronized(logWrappers) { logWrappers.toList() }.forEach {
             it.debug(tag, message)
         }
     }
