@@ -19,6 +19,7 @@ class SimpleMessageActivity : BindingActivity(), InfoMessageFragment.Listener {
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return
         // A hard cast, so a missing or mistyped extra throws here.
         val infoDialogData = intent.getSerializableExtra("INFO_DIALOG_DATA") as InfoDialogData
         val fragment: Fragment = InfoMessageFragment()
