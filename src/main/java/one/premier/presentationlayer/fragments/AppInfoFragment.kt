@@ -63,6 +63,11 @@ class AppInfoFragment : BaseFragment(), AppInfoView {
         (requireBinding() as DataSources).processingView.setLoading(false)
     }
 
+    override fun onDestroyView() {
+        (requireBinding() as DataSources).rvAppInfoList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, so coming back to the screen is tracked again.
