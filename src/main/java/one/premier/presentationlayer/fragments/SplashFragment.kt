@@ -149,7 +149,7 @@ class SplashFragment() : ComposeFragment(), SplashView {
         )
         startActivity(startMainActivityIntent)
 
-        val routData = RoutData.create(contentId, contentId, startFrom)
+        val routData = RoutData.create(contentId, contentId, umaVideoId)
         val playerParams = PlayerParams(
             umaVideoId,
             isAutoPlay = true,
