@@ -190,7 +190,7 @@ class UmaFragment : BaseFragment(), PlayerConfig {
             when (action.id) {
                 "retry" -> {
                     (bindingOrNull() as UmaBinding?)?.overlay?.visibility = View.VISIBLE
-                    providePresenter()
+                    startPlayback()
                 }
             }
         }
