@@ -26,15 +26,17 @@ class FixFocusLinearLayoutManager(
 
         when (orientation) {
             VERTICAL -> when (direction) {
-                // Both axes share one mapping, so up and left always step back one item whatever
-                // the orientation.
-                View.FOCUS_UP, View.FOCUS_LEFT -> delta = -1
-                View.FOCUS_DOWN, View.FOCUS_RIGHT -> delta = +1
+                // Only keys along the list axis step items; cross-axis keys fall back to the
+                // default focus search.
+                View.FOCUS_UP -> delta = -1
+                View.FOCUS_DOWN -> delta = +1
+                View.FOCUS_LEFT, View.FOCUS_RIGHT -> return null
             }
 
             HORIZONTAL -> when (direction) {
-                View.FOCUS_UP, View.FOCUS_LEFT -> delta = -1
-                View.FOCUS_DOWN, View.FOCUS_RIGHT -> delta = +1
+                View.FOCUS_LEFT -> delta = -1
+                View.FOCUS_RIGHT -> delta = +1
+                View.FOCUS_UP, View.FOCUS_DOWN -> return null
             }
         }
 
