@@ -41,6 +41,7 @@ internal class TvLayoutGallery(
             focusedItemIndex?.let {
                 (recycler as? DpadAwareRecyclerView)?.selectPosition(it, wasFocused, false)
             }
+            focusedItemIndex = NO_POSITION
         }
         super.onLayout(changed, l, t, r, b)
     }
