@@ -56,12 +56,12 @@ internal class TvLayoutSeasonsGallery(
     }
 
     /**
-     * Selections in the video list, not the seasons list, are forwarded with their position
+     * Selections in the seasons list are forwarded with their position
      * unchanged.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        (videoRecycler as? DpadAwareRecyclerView)?.setSelectionListener(
+        (seasonsRecycler as? DpadAwareRecyclerView)?.setSelectionListener(
             object : DpadAwareRecyclerView.SelectionListener {
                 override fun onNothingSelected() {
                     // no-op
