@@ -54,15 +54,15 @@ fun MediumLinkPreview() {
         LinkPreviewTemplate(
             title = "Basic with icons",
             type = LinkProperties.Type.Basic(LinkProperties.Size.Resizeable.M),
-            iconLeft = IconsGeneral.infoCircle,
-            iconRight = Icons.arrows.chevronRight,
+            startIcon = IconsGeneral.infoCircle,
+            endIcon = Icons.arrows.chevronRight,
         )
 
         LinkPreviewTemplate(
             title = "Secondary with icons",
             type = LinkProperties.Type.Secondary(LinkProperties.Size.Resizeable.M),
-            iconLeft = IconsGeneral.infoCircle,
-            iconRight = Icons.arrows.chevronRight,
+            startIcon = IconsGeneral.infoCircle,
+            endIcon = Icons.arrows.chevronRight,
         )
     }
 }
