@@ -165,30 +165,37 @@ abstract class TextResource {
 
             // Counts specifiers that have no explicit position.
             var argIndex = 0
+            var lastIndex = -1
             var matcher = FORMAT_PATTERN.matcher(spannableBuilder)
+            var searchFrom = 0
 
             while (true) {
-                if (!matcher.find()) {
+                if (!matcher.find(searchFrom)) {
                     break
                 }
+                searchFrom = matcher.end()
 
                 val argIndexGroup = matcher.group(1)
-                val flagsGroup = matcher.group(3)
+                val conversion = matcher.group(3)
+                val flagsGroup = matcher.group(2) + conversion
 
                 // Explicit positions do not move the sequential argument counter
-                val index = if (argIndexGroup == null) {
+                val index = if (conversion == "%") {
+                    -1
+                } else if (argIndexGroup == null) {
                     argIndex++
                 } else if (argIndexGroup != "<") {
                     // Positions are 1-based, so "2$" selects args[1].
                     argIndexGroup.removeSuffix("$").toInt() - 1
                 } else {
-                    argIndex
+                    lastIndex
                 }
+                if (conversion != "%") lastIndex = index
 
                 // A specifier with no matching argument stays in the text. For example, "%3$s"
                 // stays when there are two args.
-                if (index in spannedArgs.indices) {
-                    val argument = spannedArgs[index]
+                if (index in spannedArgs.indices || conversion == "%") {
+                    val argument = spannedArgs.getOrNull(index)
                     // Spanned arguments are inserted as they are so their spans survive.
                     val replacement = if (argument is Spanned) {
                         argument
@@ -196,9 +203,10 @@ abstract class TextResource {
                         String.format(Locale.getDefault(), "%$flagsGroup", argument)
                     }
 
+                    searchFrom = matcher.start() + replacement.length
                     spannableBuilder.replace(matcher.start(), matcher.end(), replacement)
                     // The builder's length changed, so the old matcher's offsets are stale. The
-                    // new matcher scans again from the start.
+                    // new matcher resumes after the inserted text.
                     matcher = FORMAT_PATTERN.matcher(spannableBuilder)
                 }
             }
