@@ -41,7 +41,7 @@ fun TextResource.asAnnotatedString(): AnnotatedString {
 
             for (spanType in charSequence.getSpans(0, charSequence.length, Any::class.java)) {
                 val spanStart = charSequence.getSpanStart(spanType)
-                val spanEnd = charSequence.getSpanEnd(spanType)
+                val spanEnd = minOf(charSequence.getSpanEnd(spanType), length)
 
                 // Spans with negative, reversed or out-of-range bounds are skipped.
                 if (spanStart >= 0 && spanEnd <= charSequence.length && spanStart < spanEnd) {
