@@ -3,6 +3,7 @@ package one.premier.shared.nav3router
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.navigationevent.NavigationEventDispatcher
 import androidx.navigationevent.NavigationEventDispatcherOwner
@@ -24,6 +25,9 @@ internal fun BackInterceptionProvider(
                         isEnabled = false
                     }
             }
+        }
+        DisposableEffect(interceptingOwner) {
+            onDispose { interceptingOwner.navigationEventDispatcher.dispose() }
         }
         CompositionLocalProvider(LocalNavigationEventDispatcherOwner provides interceptingOwner) {
             content()
