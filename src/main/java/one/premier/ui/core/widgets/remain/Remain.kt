@@ -45,9 +45,9 @@ fun Remain(
         // The fixed width applies only to the timeline; the text keeps its own width.
         Timeline(
             modifier = Modifier.width(width),
-            height = height,
-            trackColor = trackColor,
-            isTrackRound = isTrackRound,
+            strokeWidth = height,
+            progressColor = trackColor,
+            rounded = isTrackRound,
             backgroundColor = backgroundColor,
             progress = timelineProgress,
         )
