@@ -27,7 +27,7 @@ fun CellRadioButton(
     onChange: () -> Unit = {}
 ) {
     // Tokens always use the Default cell state, whatever the radio state is.
-    val cellTokens = getCellTokens(state = CellProperties.State.Default)
+    val cellTokens = getCellTokens(CellProperties.State.Default)
     val isClickable = state != RadioButtonProperties.State.Disabled
     // Clicks are attached only when the state is not Disabled, so onChange never fires for a
     // disabled cell. Padding comes after clickable, so the touch area covers the padding too.
