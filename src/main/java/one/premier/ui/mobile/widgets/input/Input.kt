@@ -270,11 +270,11 @@ private fun InputSkeleton(
 			)
 		}
 		Box(
-			modifier = modifier
+			modifier = Modifier
 				.height(tokens.height)
 		) {
 			Box(
-				modifier = modifier
+				modifier = Modifier
 					.fillMaxSize()
 					.clip(RoundedCornerShape(tokens.radius))
 					.shimmerEffect(
