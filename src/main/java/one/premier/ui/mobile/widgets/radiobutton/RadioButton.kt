@@ -156,12 +156,12 @@ private fun radioDotDraw(
                 addOval(
                     oval = Rect(
                         topLeft = Offset(
-                            center.x - strokeRadius,
-                            center.y - strokeRadius
+                            center.x - (strokeRadius - strokeWidth * drawScale),
+                            center.y - (strokeRadius - strokeWidth * drawScale)
                         ),
                         bottomRight = Offset(
-                            center.x + strokeRadius,
-                            center.y + strokeRadius
+                            center.x + (strokeRadius - strokeWidth * drawScale),
+                            center.y + (strokeRadius - strokeWidth * drawScale)
                         )
                     )
                 )
