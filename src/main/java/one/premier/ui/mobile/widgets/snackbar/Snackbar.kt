@@ -79,12 +79,12 @@ fun Snackbar(
     ) {
         imageVector?.let {
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .align(Alignment.CenterVertically),
                 contentAlignment = Alignment.TopStart
             ) {
                 Image(
-                    modifier = modifier.size(tokens.iconsSize),
+                    modifier = Modifier.size(tokens.iconsSize),
                     imageVector = imageVector,
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(colors.iconTint())
@@ -97,7 +97,7 @@ fun Snackbar(
         // children two to one between text and button. Without a button, the column takes all of
         // it.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .weight(2f)
                 .align(Alignment.CenterVertically),
             verticalArrangement = Arrangement.Top,
@@ -130,7 +130,7 @@ fun Snackbar(
                     )
                 )
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .weight(1f),
                     contentAlignment = Alignment.CenterEnd
@@ -155,7 +155,7 @@ fun Snackbar(
                 )
             )
             Button(
-                modifier = modifier.height(tokens.rightIconHeight),
+                modifier = Modifier.height(tokens.rightIconHeight),
                 variant = ButtonProperties.Variant.Round,
                 size = ButtonProperties.Size.Small,
                 icon = rightIcon.icon,
