@@ -23,6 +23,7 @@ import androidx.compose.ui.util.fastForEach
 import androidx.compose.ui.util.fastMap
 import androidx.compose.ui.util.fastMapTo
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 
 @Composable
 fun SnackbarHost(
@@ -36,15 +37,14 @@ fun SnackbarHost(
     // Dismisses every shown snackbar once its duration has passed
     LaunchedEffect(Unit) {
         snapshotFlow { hostState.snackbarData.value }
-            .collect { currentSnackbarData ->
+            .collectLatest { currentSnackbarData ->
                 if (currentSnackbarData != null) {
                     val durationMillis: Long =
                         currentSnackbarData.duration.toMillis(
                             accessibilityManager = accessibilityManager
                         )
 
-                    // The collector suspends here, so later changes are handled only after this
-                    // delay and dismiss finish.
+                    // A later change cancels this delay, so only the current snackbar is dismissed.
                     delay(durationMillis)
                     hostState.dismissSnackBar()
                 }
