@@ -39,7 +39,9 @@ fun Switch(
 ) {
     // The skeleton replaces the whole switch and has no click handling.
     if(state == SwitchProperties.State.Skeleton) {
-        Skeleton(state, type)
+        Box(modifier = modifier) {
+            Skeleton(state, type)
+        }
     }
     else {
         SwitchImpl(state, type, modifier, onChange)
