@@ -127,12 +127,14 @@ class TooltipPositionProvider(
                 }
                 )
 
+        var allCornersRound = true
+        var stateReversed = false
         // if calculated arrow x less than tooltip content left edge we should correct arrow offsets
         if (offsetArrowX <= 0) {
             // A cropable arrow is pinned to the content edge and the corners lose rounding,
             // instead of the popup moving.
             offsetArrowX = if (tokens.isArrowCropable) {
-                isAllCornersRound = false
+                allCornersRound = false
                 0
             } else {
                 val arrowHalfExposed = arrowWidth / 2
@@ -144,14 +146,14 @@ class TooltipPositionProvider(
 
             // Reverse tooltip layout if parent (Right) or (Center and anchor cut)
             if (state == TooltipProperties.State.Right || (state == TooltipProperties.State.Center)) {
-                reverseState = true
+                stateReversed = true
                 if (state == TooltipProperties.State.Center) offsetArrowX += arrowWidth / 2
             }
             // if calculated arrow x more than tooltip content right edge we should correct arrow offsets
         } else if (offsetArrowX >= (popupWidth - horizontalPadding * 2 - arrowWidth)) {
             offsetArrowX = if (tokens.isArrowCropable) {
                 // Drop top corners for right aligned tooltip due to hide whole border
-                isAllCornersRound = false
+                allCornersRound = false
                 popupWidth - horizontalPadding * 2 - arrowWidth
             } else {
                 val arrowHalfExposed = popupWidth - horizontalPadding * 2 - arrowWidth - arrowWidth / 2
@@ -161,17 +163,19 @@ class TooltipPositionProvider(
 
             // Reverse tooltip layout if parent (Left) or (Center and anchor cut)
             if (state == TooltipProperties.State.Left || (state == TooltipProperties.State.Center)) {
-                reverseState = true
+                stateReversed = true
                 if (state == TooltipProperties.State.Center) offsetArrowX -= arrowWidth / 2
             }
         }
         arrowOffsetX = with(density) { offsetArrowX.toDp() }
+        isAllCornersRound = allCornersRound
+        reverseState = stateReversed
 
-        // Flips the side when the popup would pass the window bottom for Up or the top for Down.
+        // Flips the side when the popup would pass the window top for Up or the bottom for Down.
         // This is recomputed on every call.
         val isNegativeReversal =
-            position == TooltipProperties.Position.Up && offsetY + popupHeight > windowHeight ||
-                    position == TooltipProperties.Position.Down && offsetY < 0
+            position == TooltipProperties.Position.Up && offsetY < 0 ||
+                    position == TooltipProperties.Position.Down && offsetY + popupHeight > windowHeight
         reversePosition = isNegativeReversal
         // whole tooltip recalculate for new position
         if (reversePosition) {
