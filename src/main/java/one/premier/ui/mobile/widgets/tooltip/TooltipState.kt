@@ -27,18 +27,18 @@ class TooltipState {
             try {
                 // An already visible tooltip keeps its running timer.
                 if (isVisible) return@mutate
-                // Non-cancellable, so hiding the previous tooltip and this one's cleanup always
-                // finish.
+                // Non-cancellable, so hiding the previous tooltip always
+                // finishes.
                 withContext(NonCancellable) {
                     current?.dismiss()
-                    try {
-                        current = this@TooltipState
-                        visible = true
-                        duration?.let { delay(duration) }
-                    } finally {
-                        visible = false
-                        current = null
-                    }
+                }
+                try {
+                    current = this@TooltipState
+                    visible = true
+                    if (duration != null) delay(duration) else awaitCancellation()
+                } finally {
+                    visible = false
+                    current = null
                 }
             } finally {
                 // Keeps holding the mutex until cancelled, even after the tooltip hides.
