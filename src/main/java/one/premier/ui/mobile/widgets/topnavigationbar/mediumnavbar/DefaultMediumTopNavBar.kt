@@ -87,11 +87,11 @@ private fun ActionBar(
     onTrailingSectionClick: () -> Unit,
     tokens: MediumTopNavBarTokens
 ) {
-    // SpaceBetween pushes leading to the start and trailing to the end. If only one button is
-    // emitted, it sits at the start.
+    // SpaceBetween pushes leading to the start and trailing to the end. If no leading button is
+    // emitted, End keeps the trailing one at the end.
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.SpaceBetween,
+        horizontalArrangement = if (leadingIcon == null && leadingText == null) Arrangement.End else Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Leading
