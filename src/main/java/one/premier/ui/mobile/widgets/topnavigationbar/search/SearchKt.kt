@@ -58,18 +58,18 @@ fun Search(
     // focus.
     val isFocused by interactionSource.collectIsFocusedAsState()
     val cursorColor = colors.cursor()
-    val cursorBrush = remember { SolidColor(cursorColor) }
+    val cursorBrush = remember(cursorColor) { SolidColor(cursorColor) }
     val cursorBackground = colors.cursorBackground()
-    val selectionColors = remember {
+    val selectionColors = remember(cursorColor, cursorBackground) {
         TextSelectionColors(handleColor = cursorColor, backgroundColor = cursorBackground)
     }
     // Reading value() inside derivedStateOf means a keystroke recomposes only when the text
     // switches between empty and non-empty.
-    val isEmpty by remember { derivedStateOf { value().text.isEmpty() } }
+    val isEmpty by remember(value) { derivedStateOf { value().text.isEmpty() } }
     // The clear icon is only offered while the user is editing a non-empty query
-    val showClearIcon by remember { derivedStateOf { isFocused && !isEmpty } }
+    val showClearIcon by remember(value) { derivedStateOf { isFocused && !isEmpty } }
     // The placeholder replaces the inner text field while nothing has been typed
-    val showPlaceholder by remember {
+    val showPlaceholder by remember(placeholder, value) {
         // With an empty placeholder this stays false, so an empty unfocused field shows the bare
         // inner text field and no placeholder text.
         derivedStateOf { placeholder.isNotEmpty() && isEmpty && !isFocused }
@@ -86,7 +86,7 @@ fun Search(
             cursorBrush = cursorBrush,
             interactionSource = interactionSource,
             decorationBox = { innerTextField ->
-                SearchDecorationBox(modifier = modifier) {
+                SearchDecorationBox(modifier = Modifier) {
                     LeadingSearchIcon(
                         vector = leadingSearchIcon,
                         tint = colors.text { isFocused },
