@@ -15,6 +15,7 @@ import gpm.tnt_premier.objects.account.subscriptions.Purchase
 import gpm.tnt_premier.objects.feed.GallerySectionInfo
 import gpm.tnt_premier.objects.pages.PageObject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -62,6 +63,8 @@ class SportGroupController(
 
     internal val noCachePromoBannerFeatureFlag by lazy { NoCachePromoBannerFeatureFlag() }
 
+    private var sportShelvesJob: Job? = null
+
     init {
         // The store is added before any action is dispatched, so the Init action sent below
         // reaches it.
@@ -101,11 +104,12 @@ class SportGroupController(
     }
 
     /**
-     * Each call starts another collector in scope that forwards every showcases state as an
-     * action.
+     * Each call replaces the previous collector in scope with one that forwards every showcases
+     * state as an action.
      */
     private fun observeSportShelves() {
-        showcasesController.state()
+        sportShelvesJob?.cancel()
+        sportShelvesJob = showcasesController.state()
             .onEach { showcasesState ->
                 sportShelvesChecek(showcasesState)
             }
