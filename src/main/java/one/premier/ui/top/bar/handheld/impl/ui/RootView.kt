@@ -43,6 +43,7 @@ internal fun RootView(
         Box(
             modifier = Modifier
                 .fillMaxSize()
+                .graphicsLayer(renderEffect = BlurEffect(5f, 5f))
                 .background(
                     brush = Brush.verticalGradient(
                         colors = listOf(
@@ -50,8 +51,7 @@ internal fun RootView(
                             Color.Transparent,
                         ),
                     ),
-                )
-                .graphicsLayer(renderEffect = BlurEffect(5f, 5f)),
+                ),
         )
         // The button comes after the backdrop, so it is drawn on top of it. Its own CenterStart
         // alignment overrides the Box's TopStart, and it is inset 32 dp from the start on tablets
