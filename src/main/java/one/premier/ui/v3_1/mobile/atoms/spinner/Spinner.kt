@@ -54,6 +54,11 @@ fun Spinner(
                     startAngle = 0f,
                     sweepAngle = 360f,
                     useCenter = false,
+                    topLeft = Offset(strokeWidth / 2, strokeWidth / 2),
+                    size = Size(
+                        width = sizePx - strokeWidth,
+                        height = sizePx - strokeWidth,
+                    ),
                     style = Stroke(width = strokeWidth),
                 )
 
