@@ -42,7 +42,7 @@ fun Toggle(
 ) {
     // The skeleton draws a fixed placeholder whatever isChecked is.
     if (state == ToggleProperties.State.Skeleton) {
-        Skeleton()
+        Box(modifier = modifier) { Skeleton() }
     } else {
         ToggleImpl(
             modifier = modifier,
