@@ -87,8 +87,8 @@ private fun CheckboxTextState(
 ) {
     // The label comes from state and checked, so the text changes whenever the shared flag flips.
     CheckboxText(
-        label = state.stateText(checked),
-        update = update,
+        text = stateText(state, checked),
+        onChange = update,
         state = state,
         checked = checked
     )
