@@ -47,9 +47,9 @@ private fun LinkPreviewTemplate(type: LinkProperties.Type) {
         // the title.
         LinkProperties.State.entries.forEach { state ->
             Link(
-                title = state.name,
-                leftIcon = IconsGeneral.infoCircle,
-                rightIcon = Icons.arrows.chevronRight,
+                text = state.name,
+                startIcon = IconsGeneral.infoCircle,
+                endIcon = Icons.arrows.chevronRight,
                 type = type,
                 state = state
             ) {}
