@@ -66,7 +66,7 @@ internal fun RadioButtonImpl(
             interactionSource = interactionSource,
             indication = null,
             enabled = isEnabled,
-            onClick = { onChange(selected) },
+            onClick = { onChange(!selected) },
         ),
         horizontalArrangement = Arrangement.spacedBy(Spacing.x2),
         verticalAlignment = Alignment.CenterVertically,
