@@ -107,13 +107,13 @@ private fun ToggleImpl(
                 it.toggleable(
                     value = selected,
                     enabled = true,
-                    role = Role.Checkbox,
+                    role = Role.Switch,
                     interactionSource = null,
                     indication = null,
                     onValueChange = { checked -> onChange?.invoke(checked) }
                 )
             },
-        contentAlignment = Alignment.TopStart
+        contentAlignment = Alignment.CenterStart
     ) {
         val backgroundColor =
             ToggleColors.backgroundColor(selected, state)
@@ -176,7 +176,7 @@ private fun DrawTrack(
         {
             drawCircle(
                 color = trackColor,
-                center = Offset(offsetX.value, size.center.y),
+                center = Offset(if (state == ToggleProperties.State.Default) size.center.x else offsetX.value, size.center.y),
                 radius = trackRadius.toPx()
             )
             if (state == ToggleProperties.State.Disabled) {
