@@ -92,7 +92,7 @@ fun String.fromHtmlToAnnotatedString(linkColor: Color): AnnotatedString {
         .sortedBy { it is URLSpan }
         .forEach { span ->
             val start = spanned.getSpanStart(span)
-            val end = spanned.getSpanEnd(span)
+            val end = minOf(spanned.getSpanEnd(span), builder.length)
             // Spans with an out-of-range or empty range are skipped.
             if (start in 0..spanned.length && end in 0..spanned.length && start < end) {
                 builder.addStyle(span = span, start = start, end = end, linkColor = linkColor)
