@@ -2,6 +2,7 @@ package one.premier.ui_core.tooltip
 
 import android.app.Activity
 import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -82,14 +83,13 @@ fun BaseTooltip(
 		// composition. side, placement and anchorRect are states and are read when an emission
 		// arrives.
 		LaunchedEffect(Unit) {
-			snapshotFlow { isVisible.value }
-				.collect { visible ->
+			snapshotFlow { isVisible.value to anchorRect.value.isEmpty }
+				.collect { (visible, _) ->
 					if (visible) {
 						// Anchor not measured yet, wait for next emission
 						if (anchorRect.value.isEmpty) {
-							// snapshotFlow reads only isVisible, so an anchor measured later does
-							// not re-emit by itself. The tooltip waits until isVisible changes
-							// again with a non-empty anchorRect.
+							// snapshotFlow also reads whether anchorRect is empty, so an anchor
+							// measured later re-emits and the tooltip is shown then.
 							return@collect
 						}
 
@@ -152,9 +152,9 @@ private fun BaseTooltipContent(
 	tooltipContent: @Composable BoxScope.() -> Unit,
 	onDismiss: (() -> Unit)?,
 ) {
-	// Composed as soon as isVisible is true, before isDisplayed. The overlay's alpha follows
-	// isOverlayVisible, which is only true when dismissable.
-	if (isVisible.value && isDismissable) {
+	// Kept composed for dismissable tooltips so the overlay can fade out after isVisible turns
+	// false. The overlay's alpha follows isOverlayVisible, which is only true when dismissable.
+	if (isDismissable) {
 		Popup {
 			DimOverlayWithHole(
 				tokens = tokens,
@@ -229,7 +229,9 @@ private fun Modifier.animateTooltip(
 	isVisible: Boolean,
 	tokens: TooltipTokens,
 ): Modifier = composed {
-	val transition = updateTransition(targetState = isVisible)
+	val visibleState = remember { MutableTransitionState(false) }
+	visibleState.targetState = isVisible
+	val transition = updateTransition(visibleState, label = "tooltip")
 	val tooltipAlpha by transition.animateFloat(
 		transitionSpec = {
 			tween(
@@ -298,8 +300,8 @@ fun Modifier.appendLongClick(
 	onLongClick: () -> Unit,
 ): Modifier =
 	this.then(
-		Modifier.pointerInput(Unit) {
-			// Keyed on Unit, so the gesture loop keeps the onLongClick given on first composition.
+		Modifier.pointerInput(onLongClick) {
+			// Keyed on onLongClick, so the gesture loop restarts with the latest lambda.
 			detectTapGestures(
 				onLongPress = { onLongClick() },
 			)
