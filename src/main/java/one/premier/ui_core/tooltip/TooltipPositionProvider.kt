@@ -236,11 +236,15 @@ public class TooltipPositionProvider(
         // endregion
 
         // region Body paddings calculation
-        when (finalSide) {
-            // Horizontal sides reserve the tail height on the matching body edge.
-            TooltipCoreProperties.Side.Left -> leftBodyPaddings = tokens.tailHeight()
-            TooltipCoreProperties.Side.Right -> rightBodyPaddings = tokens.tailHeight()
-            else -> Unit
+        // Horizontal sides reserve the tail height on the matching body edge; other edges reset to zero.
+        leftBodyPaddings = when (finalSide) {
+            TooltipCoreProperties.Side.Left -> tokens.tailHeight()
+            else -> 0.dp
+        }
+
+        rightBodyPaddings = when (finalSide) {
+            TooltipCoreProperties.Side.Right -> tokens.tailHeight()
+            else -> 0.dp
         }
 
         // Only Up reserves shadow blur plus drop on top and bottom; other sides reset both to
