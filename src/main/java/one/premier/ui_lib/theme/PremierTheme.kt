@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 
 import one.premier.ui_lib.tokens.ColorScheme
-import one.premier.ui_lib.tokens.localColorScheme
+import one.premier.ui_lib.tokens.LocalColorScheme
 import one.premier.ui_lib.tokens.Typography
 import one.premier.ui_lib.tokens.localTypography
 
@@ -17,7 +17,7 @@ public object PremierTheme {
     public val colorScheme: ColorScheme
         @Composable
         @ReadOnlyComposable
-        get() = localColorScheme.current
+        get() = LocalColorScheme.current
 
     public val typography: Typography
         @Composable
