@@ -48,7 +48,7 @@ public fun CheckboxListPreview() {
             text = "Empty",
             state = CheckboxListProperties.State.Default,
             property = property,
-            onClick = onChangeState
+            onCheckedChange = onChangeState
         )
         Spacer(modifier = Modifier.height(16.dp))
         CheckboxList(
@@ -56,7 +56,7 @@ public fun CheckboxListPreview() {
             text = "Active",
             state = CheckboxListProperties.State.Default,
             property = secondProperty,
-            onClick = onChangeState,
+            onCheckedChange = onChangeState,
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -69,7 +69,7 @@ public fun CheckboxListPreview() {
             text = "Empty",
             state = CheckboxListProperties.State.Disabled,
             property = property,
-            onClick = onChangeState
+            onCheckedChange = onChangeState
         )
         Spacer(modifier = Modifier.height(16.dp))
         CheckboxList(
@@ -77,7 +77,7 @@ public fun CheckboxListPreview() {
             text = "Active",
             state = CheckboxListProperties.State.Disabled,
             property = secondProperty,
-            onClick = onChangeState,
+            onCheckedChange = onChangeState,
         )
     }
 }
