@@ -106,7 +106,7 @@ private fun RadioBox(
         RadioButton(
             type = type,
             state = state,
-            onChecked = onChecked
+            onClick = { onChecked(it == RadioButtonProperties.Type.Filled) }
         )
         // The fallback text follows the type, so after a toggle the labels swap along with the
         // dots.
