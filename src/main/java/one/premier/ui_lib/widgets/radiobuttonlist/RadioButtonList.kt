@@ -98,9 +98,9 @@ private fun RadioButtonListImpl(
         // reflects active and state.
         RadioButton(
             modifier = Modifier.padding(RadioButtonListTokens.defaultPadding),
-            type = active.radioType(),
+            type = radioType(active),
             state = state.toRadioButtonState(),
-            onCheckedChanged = null
+            onClick = null
         )
         // This `when` covers both states with no else branch, so a new State value must be given a
         // text color here.
