@@ -35,7 +35,7 @@ fun RadioButtonListPreview(
     val nonSelectedProperty = (!selectedState.value).radioListProperty()
     // Both rows share this callback and ignore the value passed in. A tap on either row flips the
     // flag, which swaps the two rows.
-    val onStateChange = { _: Boolean ->
+    val onStateChange = { _: RadioButtonListProperties.Property ->
         selectedState.value = !selectedState.value
     }
 
@@ -58,7 +58,7 @@ fun RadioButtonListPreview(
             text = selectedProperty.propertyLabel(),
             state = RadioButtonListProperties.State.Default,
             property = selectedProperty,
-            onCheckedChange = onStateChange
+            onChange = onStateChange
         )
 
         Spacer(modifier = spaceModifier)
@@ -69,7 +69,7 @@ fun RadioButtonListPreview(
             text = nonSelectedProperty.propertyLabel(),
             state = RadioButtonListProperties.State.Default,
             property = nonSelectedProperty,
-            onCheckedChange = onStateChange
+            onChange = onStateChange
         )
         Spacer(modifier = spaceModifier)
 
@@ -83,7 +83,7 @@ fun RadioButtonListPreview(
             text = selectedProperty.propertyLabel(),
             state = RadioButtonListProperties.State.Disabled,
             property = selectedProperty,
-            onCheckedChange = onStateChange
+            onChange = onStateChange
         )
 
         Spacer(modifier = spaceModifier)
@@ -94,7 +94,7 @@ fun RadioButtonListPreview(
             text = nonSelectedProperty.propertyLabel(),
             state = RadioButtonListProperties.State.Disabled,
             property = nonSelectedProperty,
-            onCheckedChange = onStateChange
+            onChange = onStateChange
         )
     }
 }
