@@ -42,7 +42,7 @@ fun Switch(
     when (state) {
         // Skeleton replaces the whole control with a shimmering pill, with no thumb and no click
         // handling.
-        SwitchProperties.State.Skeleton -> Skeleton(state, type)
+        SwitchProperties.State.Skeleton -> Box(modifier) { Skeleton(state, type) }
         else -> SwitchImpl(state, type, modifier, onChange)
     }
 }
