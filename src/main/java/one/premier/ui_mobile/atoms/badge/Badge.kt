@@ -38,7 +38,7 @@ fun Badge(
 
     // Skeleton needs no color, text or icon. Every other state renders the same full badge.
     when (state) {
-        BadgeProperties.State.Skeleton -> renderSkeleton(size, colors, tokens)
+        BadgeProperties.State.Skeleton -> Box(modifier, propagateMinConstraints = true) { renderSkeleton(size, colors, tokens) }
         else -> renderBadge(modifier, size, color, colors, tokens, text, icon)
     }
 }
