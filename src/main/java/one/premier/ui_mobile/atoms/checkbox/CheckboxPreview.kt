@@ -44,7 +44,7 @@ internal fun CheckboxPreview(
             CheckboxText(
                 state = CheckboxProperties.State.Default,
                 checked = !checkedState.value,
-                onCheckedChange = { checkedState.value = it },
+                onCheckedChange = { checkedState.value = !it },
             )
             CheckboxText(
                 state = CheckboxProperties.State.Disabled,
