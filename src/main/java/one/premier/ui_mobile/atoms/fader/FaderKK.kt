@@ -33,10 +33,10 @@ fun FaderKK(
     // returns null, so only the vertical one is drawn.
     Box(
         modifier = modifier
+            .conditionalNotNull(width) { this.width(it) }
             .fillMaxWidth()
             .height(FaderKKTokens.height(resolution))
             .background(vBrush)
-            .conditionalNotNull(hBrush) { background(it) }
-            .conditionalNotNull(width) { this.width(it) },
+            .conditionalNotNull(hBrush) { background(it) },
     )
 }
