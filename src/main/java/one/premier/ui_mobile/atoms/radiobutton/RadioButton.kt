@@ -5,6 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ripple
@@ -36,13 +37,14 @@ fun RadioButton(
     state: State = State.Default,
 ) {
     if (state == State.Skeleton) {
-        RadioButtonSkeleton()
+        Box(modifier = modifier) {
+            RadioButtonSkeleton()
+        }
     } else {
         // Throws IllegalStateException when selected is null outside Skeleton.
         if (selected == null) error(RadioButtonTokens.IS_SELECTED_NULL_ERROR)
 
-        // Only Default gets a ripple. The click handler is still attached in Disabled when onClick
-        // is given.
+        // Only Default gets a ripple. Clicks are ignored in Disabled.
         val enabled = state == State.Default
 
         val interactionSource = remember { MutableInteractionSource() }
@@ -54,6 +56,7 @@ fun RadioButton(
             // onClick receives the current selected value, not the toggled one.
             clickable(
                 interactionSource = interactionSource,
+                enabled = state != State.Disabled,
                 indication = if (enabled) ripple(
                     bounded = false,
                     radius = RadioButtonTokens.SIZE / 2
