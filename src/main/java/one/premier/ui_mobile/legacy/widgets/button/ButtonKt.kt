@@ -39,10 +39,10 @@ fun Button(
     color: Color? = null,
     action: () -> Unit = {},
 ) {
-    val tokens = size.getButtonTokens()
+    val tokens = getButtonTokens(size)
     // The palette depends only on whether the size is Reaction; the variant is passed along to
     // pick colors within that palette.
-    val colors = (size == ButtonProperties.Size.Reaction).getButtonColors(variant)
+    val colors = getButtonColors(size == ButtonProperties.Size.Reaction, variant)
 
     // The skeleton ignores text, vector, color and action and attaches no click handler.
     if (state == ButtonProperties.State.Skeleton) {
