@@ -22,29 +22,29 @@ fun Avatar(
         is AvatarProperties.Size.LargeAvatar -> {
             LargeAvatar(
                 modifier = modifier,
-                state = state,
+                state = state ?: AvatarProperties.State.Default,
                 tokens = LargeAvatarTokens,
                 image = image,
-                sizeParam = size,
+                size = size,
                 onClick = onClick
             )
         }
         is AvatarProperties.Size.MediumAvatar ->
             MediumAvatar(
                 modifier = modifier,
-                state = state,
+                state = state ?: AvatarProperties.State.Default,
                 tokens = MediumAvatarTokens,
                 image = image,
-                sizeParam = size,
+                size = size,
                 onClick = onClick
             )
         // SmallAvatar is matched by equality as a single object, so unlike the other two branches
-        // it receives no sizeParam.
+        // it receives no size.
         AvatarProperties.Size.SmallAvatar ->
             SmallAvatar(
                 modifier = modifier,
                 tokens = SmallAvatarTokens,
-                state = state,
+                state = state ?: AvatarProperties.State.Default,
                 image = image,
                 onClick = onClick
             )
