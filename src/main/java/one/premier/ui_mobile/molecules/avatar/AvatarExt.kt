@@ -4,7 +4,7 @@ package one.premier.ui_mobile.molecules.avatar
  * Uses first letters of the first two space-separated words only, so "ann lee kim" gives "AL".
  */
 fun String.convertToLetters(): String {
-	val words = this.split(" ")
+	val words = this.split(" ").filter { it.isNotEmpty() }
 	return when (words.size) {
 		0 -> ""
 		1 -> {
