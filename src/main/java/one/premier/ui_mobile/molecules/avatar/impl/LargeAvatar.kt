@@ -57,7 +57,7 @@ fun LargeAvatar(
         AvatarImagePlaceholder(
             state = state,
             tokens = tokens,
-            icon = {
+            content = {
                 if (image == null) {
                     // The icon overlay is shown only when there is no image. With an image, the
                     // icon slot stays empty.
