@@ -187,7 +187,7 @@ private fun ButtonWithContent(
                         height = placeable.height
                     ) {
                         placeable.place(
-                            x = placeable.width,
+                            x = 0,
                             y = tokens.textBottomPadding.roundToPx()
                         )
                     }
