@@ -240,7 +240,7 @@ private fun NumericInputImpl(
                 ) {
                     repeat(numbersCount) { index ->
                         CharBox(
-                            focused = errorColor,
+                            focused = isFocused,
                             state = state,
                             colors = colors,
                             tokens = tokens,
