@@ -162,8 +162,8 @@ private fun PinCodeInputImpl(
 
         PinCodeInputValidationText(
             validationState = validationState,
-            validationTextColor = colors.validationTextColor,
-            validationTextStyle = tokens.validationTextStyle,
+            validationTextColor = colors.validationTextColor(),
+            validationTextStyle = tokens.validationTextStyle(),
         )
     }
 }
@@ -192,7 +192,7 @@ private fun Skeleton(
     colors: PinCodeInputColors,
     validationState: ValidationState?,
 ) {
-    val shimmerEffect = rememberShimmerEffect(colors.skeletonColor)
+    val shimmerEffect = rememberShimmerEffect(colors.skeletonColor())
 
     Column(
         modifier = modifier
@@ -224,7 +224,7 @@ private fun Skeleton(
         PinCodeInputValidationText(
             validationState = validationState,
             validationTextColor = Color.Transparent,
-            validationTextStyle = tokens.validationTextStyle,
+            validationTextStyle = tokens.validationTextStyle(),
         )
     }
 }
