@@ -39,14 +39,14 @@ fun SegmentedControl(
 ) {
     val density = LocalDensity.current
     // Width of the selection indicator in pixels
-    val indicatorWidth = remember {
+    val indicatorWidth = remember(segments, density) {
         derivedStateOf {
             // Zero width when selectedIndex is outside segments, so no indicator is visible.
             with(density) { segments.getOrNull(selectedIndex.value)?.width?.toPx() ?: 0f }
         }
     }
     // Horizontal offset of the selection indicator in pixels
-    val indicatorOffset = remember {
+    val indicatorOffset = remember(segments, density) {
         derivedStateOf {
             with(density) {
                 // Sums the width plus MARGIN of each segment before the selected one. For example,
