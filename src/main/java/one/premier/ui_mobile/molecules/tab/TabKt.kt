@@ -17,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
@@ -37,6 +38,7 @@ import one.premier.ui_core.shimmer.rememberShimmerEffect
 import one.premier.ui_core.shimmer.shimmerEffect
 import one.premier.ui_mobile.atoms.icon_placeholder.IconPlaceholder
 import one.premier.ui_mobile.theme.PremierTheme
+import kotlinx.coroutines.flow.first
 
 /**
  * This overload and the AnnotatedString overload behave the same; maxLength defaults to 30
@@ -267,6 +269,7 @@ private fun BoxScope.TabSecondaryContent(
     // Keyed on selected, so the effect runs on first composition and restarts, cancelling the
     // previous run, each time selection flips.
     LaunchedEffect(selected) {
+        if (selected) snapshotFlow { indicatorProgress.floatValue }.first { it > 0f }
         indicatorAnimationJob(
             selected = selected,
             indicatorAnimatable = indicatorAnimation,
