@@ -18,21 +18,21 @@ fun PanelHeader(
         )
         is Type.Search -> {
             SearchPanel(
-                standardInputParams = type.standardInputParams,
+                standardInput = type.standardInputParams,
                 onBackClick = type.onBackClick,
             )
         }
         is Type.Section -> {
             SectionPanel(
-                title = type.title,
-                buttonSimpleParams = type.buttonSimpleParams,
+                header = type.title,
+                leftSlot = type.buttonSimpleParams,
                 onBackClick = type.onBackClick,
             )
         }
         is Type.SectionCell -> {
             SectionCellPanel(
-                title = type.title,
-                cellButtonParams = type.cellButtonParams,
+                header = type.title,
+                leftSlot = type.cellButtonParams,
                 onBackClick = type.onBackClick,
             )
         }
