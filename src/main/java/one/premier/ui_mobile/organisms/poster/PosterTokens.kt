@@ -12,7 +12,7 @@ object PosterTokens {
 
     const val SINGLE_LINE = 1
     const val TWO_LINES = 2
-    const val THREE_LINES = 2
+    const val THREE_LINES = 3
 
     val BADGE_PADDING = PaddingValues(8.dp)
     val BANNER_BADGE_PADDING = PaddingValues(12.dp)
