@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalAccessibilityManager
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import one.premier.ui_core.localcomposition.rememberScreenConfiguration
 import one.premier.ui_core.snackbar.AnimatedSnackbar
 import one.premier.ui_core.snackbar.SnackbarHostProperties.SnackbarAnimationItem
@@ -38,7 +39,7 @@ fun SnackbarHost(
     LaunchedEffect(Unit) {
         // Each shown snackbar is dismissed once its duration, as the accessibility manager
         // adjusts it, has passed.
-        snapshotFlow { hostState.snackbarData.value }.collect { data ->
+        snapshotFlow { hostState.snackbarData.value }.collectLatest { data ->
             if (data != null) {
                 delay(data.duration.toMillis(accessibilityManager))
                 hostState.dismissSnackbar()
