@@ -81,7 +81,7 @@ private fun SportCardImpl(
         // A square image area as wide as the column. A null color falls back to the theme's
         // active-state background.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .size(tokens.cardSize(size))
                 .background(color ?: colors.backgroundColor()),
             contentAlignment = Alignment.Center,
