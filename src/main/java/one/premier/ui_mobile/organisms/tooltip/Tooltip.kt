@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,17 +80,19 @@ fun Tooltip(
         mutableStateOf(false)
     }
     val coroutineScope = rememberCoroutineScope()
-    // Remembered without keys, so this lambda keeps the isVisible and onDismiss from the first
-    // composition; later values of those parameters are not seen here.
+    val currentIsVisible by rememberUpdatedState(isVisible)
+    val currentOnDismiss by rememberUpdatedState(onDismiss)
+    // Remembered without keys; isVisible and onDismiss are read through updated state, so this
+    // lambda sees their latest values.
     val hideTooltip = remember<suspend () -> Unit> {
         {
             showTooltip.value = false
             // When isVisible is false the last anchor rect is kept and only showTooltip is
             // cleared.
-            if (isVisible) {
+            if (currentIsVisible) {
                 anchorRectState.value = IntRect.Zero
             }
-            onDismiss?.invoke()
+            currentOnDismiss?.invoke()
         }
     }
 
