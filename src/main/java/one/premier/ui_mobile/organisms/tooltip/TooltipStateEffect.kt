@@ -43,7 +43,6 @@ suspend inline fun TooltipStateEffect(
     primaryButtonState.value = primaryButton
     secondaryButtonState.value = secondaryButton
     visibleState.value = anchorRect != IntRect.Zero
-    // A Zero anchor hides and calls onAnchorRectChanged, so going from a real anchor to Zero calls
-    // it twice.
-    if (visibleState.value) onShown?.invoke() else onAnchorRectChanged()
+    // A Zero anchor hides; onAnchorRectChanged has already run above for the previous anchor.
+    if (visibleState.value) onShown?.invoke()
 }
