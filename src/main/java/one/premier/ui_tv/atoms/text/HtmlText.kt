@@ -58,7 +58,7 @@ fun HtmlText(
             innerText,
             {
                 // A tap with no link under it, or a null onLinkClick, does nothing.
-                annotatedText
+                targetText
                     .getRawLinkWithOffset(it)
                     ?.let { link -> onLinkClick?.invoke(link) }
             },
