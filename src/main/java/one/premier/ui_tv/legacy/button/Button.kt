@@ -121,7 +121,7 @@ fun Button(
                 type = type,
                 tokens = tokens,
                 colors = colors,
-                enabled = enabled
+                enabled = isFocused
             )
         }
     }
