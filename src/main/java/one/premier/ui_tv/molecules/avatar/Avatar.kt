@@ -19,9 +19,9 @@ fun Avatar(
         is AvatarProperties.Size.M -> AvatarM(
             image = image,
             state = state,
-            text = size.text,
-            caption = size.caption,
-            isChecked = size.isChecked.value,
+            title = size.text,
+            subtitle = size.caption,
+            showCheck = size.isChecked.value,
             tokens = tokens,
             colors = colors,
             onClick = onClick
