@@ -79,7 +79,7 @@ private fun NumericInputImpl(
     colors: NumericInputColors,
 ) {
     // Получаем символы из inputState.textFieldValue
-    val chars: State<List<Char>> = remember {
+    val chars: State<List<Char>> = remember(charCount) {
         // The list always has exactly charCount entries, so the loop below can index it by
         // position. Typed characters come first, a '|' marks the next free cell, and the rest are
         // spaces. For example, text "12" with charCount 6 gives ['1','2','|',' ',' ',' ']. When
