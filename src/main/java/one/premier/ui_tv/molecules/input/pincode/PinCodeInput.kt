@@ -54,7 +54,7 @@ private fun PinCodeInputImpl(
     // Spaces are stripped first because EMPTY_CHAR is also a space, so a typed space never counts
     // as a digit. Then the text is padded and cut to exactly length chars: "12" with length 4
     // becomes "12  ", and "12345" becomes "1234".
-    val text by remember { derivedStateOf {
+    val text by remember(inputState, length) { derivedStateOf {
         inputState.textFieldValue.value.text
             .replace(" ", "")
             .padEnd(length, tokens.EMPTY_CHAR)
