@@ -170,7 +170,7 @@ fun drawInputField(
                 .border(
                     width = tokens.BORDER_WIDTH,
                     color = colors.borderColor(
-                        isDisabled = state == InputProperties.State.Disabled,
+                        isIdle = state == InputProperties.State.Disabled,
                         isValid = validState?.isValid?.value ?: true,
                     ),
                     shape = RoundedCornerShape(
