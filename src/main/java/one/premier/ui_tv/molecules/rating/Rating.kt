@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,15 +99,6 @@ private fun Star(
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed = interactionSource.collectIsPressedAsState()
     val isFocused = interactionSource.collectIsFocusedAsState()
-
-    // Every interaction the source emits, press or focus alike, reports this star's index. Because
-    // it is keyed on Unit, the collector keeps the starIndex and onChange of the first
-    // composition.
-    LaunchedEffect(Unit) {
-        interactionSource.interactions.collect {
-            onChange(starIndex)
-        }
-    }
 
     // A pressed star shows the filled icon even when it is not selected.
     val starIcon = if (isSelected || isPressed.value) IconsShapes.star01 else IconsShapes.star02
