@@ -120,7 +120,7 @@ private fun WidgetTVImpl(
     // With snap() the arrow color changes at once on press. It is kept as a State because
     // IconPlaceholder takes a State color.
     val arrowColor = animateColorAsState(
-        colors.arrowColor(isPressed = isPressed, state = state),
+        colors.arrowColor(isActive = isPressed, state = state),
         animationSpec = snap(),
         label = "",
     )
@@ -132,8 +132,8 @@ private fun WidgetTVImpl(
             .clip(RoundedCornerShape(Rounding.XS3))
             .background(
                 color = colors.backgroundColor(
-                    focused = isFocused,
-                    currentPictureType = (type as? WidgetTVProperties.Type.Picture)?.isCurrent ?: false
+                    isPressed = isFocused,
+                    isActive = (type as? WidgetTVProperties.Type.Picture)?.isCurrent ?: false
                 )
             )
             .conditional(onClick != null) {
