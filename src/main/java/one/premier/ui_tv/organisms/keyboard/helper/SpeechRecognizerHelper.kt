@@ -42,7 +42,7 @@ object SpeechRecognizerHelper {
             override fun onResults(results: Bundle?) {
                 val text = results
                     ?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-                    ?.get(0)
+                    ?.firstOrNull()
                     ?: return
                 onResult(text)
             }
