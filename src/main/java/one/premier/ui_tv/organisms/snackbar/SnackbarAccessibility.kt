@@ -3,6 +3,7 @@ package one.premier.ui_tv.organisms.snackbar
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.AccessibilityManager
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import one.premier.ui_core.snackbar.SnackbarHostState
 
 /**
@@ -14,7 +15,7 @@ internal suspend fun snackbarAccessibilityLambda(
     hostState: SnackbarHostState,
     accessibilityManager: AccessibilityManager?,
 ) {
-    snapshotFlow { hostState.snackbarData.value }.collect { data ->
+    snapshotFlow { hostState.snackbarData.value }.collectLatest { data ->
         if (data != null) {
             delay(data.duration.toMillis(accessibilityManager))
             hostState.dismissSnackbar()
