@@ -26,7 +26,7 @@ internal suspend fun TooltipStateUpdater(
     // An unchanged rect returns early, so the visible tooltip is not hidden and re-shown.
     if (rect == currentTooltipRect.value) return
     // Hide the tooltip shown for the previous anchor before moving it.
-    if (currentTooltipRect.value != IntRect.Zero) hideTooltip()
+    if (currentTooltipRect.value != IntRect.Zero && rect != IntRect.Zero) hideTooltip()
 
     // IntRect.Zero means no anchor. Storing it below makes the tooltip invisible and calls
     // hideTooltip.
