@@ -105,7 +105,7 @@ class TitleLayout @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The toolbar is looked up again on every measure, so one added after construction is
         // still picked up.
-        toolbar = children().firstOrNull { it is Toolbar } as Toolbar
+        toolbar = children().firstOrNull { it is Toolbar } as Toolbar?
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // With an unspecified height, a second pass pins an exact height. For example, toolbar 56
