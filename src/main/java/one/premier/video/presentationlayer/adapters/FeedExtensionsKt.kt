@@ -6,10 +6,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import gpm.tnt_premier.feature.analytics.impressions.CardImpressionData
+import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import valvovia.IdleScrollListener
+
+private val sectionImpressionJobs = WeakHashMap<View, Job?>()
 
 /**
  * Scans the visible sections again each time scrolling stops. Each call adds another listener.
@@ -53,9 +57,10 @@ fun RecyclerView.trackSectionHolderForAnalytics(
     // The section info is read once, so every later emission reports this value.
     val messageSectionInfo = sectionImpressionHelper.sectionInfo()
     val impressionsFlow = sectionImpressionHelper.cardsImpressionFlow()
-    // Nothing starts if the view has no lifecycle owner. Each call launches one more collector,
-    // which lives as long as the owner's scope.
-    view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
+    // Nothing starts if the view has no lifecycle owner. Each call replaces the view's previous collector,
+    // which otherwise lives as long as the owner's scope.
+    sectionImpressionJobs[view]?.cancel()
+    sectionImpressionJobs[view] = view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Default) {
         impressionsFlow.collectLatest { elements ->
             // Here we get all the items with completed impressions happened in a specific section/list
             elements.forEach {
