@@ -75,7 +75,7 @@ open class SectionAdapter(
             VIEW_TYPE_CARDS_BIG_PORTRAIT_ALL ->
                 WatchAllViewHolder(inflater.inflate(R.layout.item_video_big_portrait_all, parent, false), listener)
             VIEW_TYPE_CHANNELS_ALL ->
-                WatchAllViewHolder(inflater.inflate(R.layout.item_channel_all, parent, false), listener)
+                WatchAllChannelViewHolder(inflater.inflate(R.layout.item_channel_all, parent, false), listener)
             3 ->
                 ViewProgressViewHolder(inflater.inflate(R.layout.item_view_progress, parent, false), listener)
             // Feed 6 shows regular items as collection cards, while its gallery items take the
