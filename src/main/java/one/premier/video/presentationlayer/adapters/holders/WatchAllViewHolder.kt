@@ -16,9 +16,9 @@ internal class WatchAllViewHolder(
     val listener: IListener,
 ) : AbstractWatchAllViewHolder<GallerySectionInfo>(view) {
 
-    override fun onWatchAllClicked(item: Any) {
-        // Throws ClassCastException if the bound item is not a GallerySectionInfo.
-        val section = item as GallerySectionInfo
+    override fun onWatchAllClicked(item: GallerySectionInfo) {
+        // The bound item is typed as a GallerySectionInfo by the base class.
+        val section = item
         // The reported number is 1-based, so listPosition 0 is sent as "1". The event is sent
         // before the listener runs.
         ClickCollectionPolkaEvent.watchAll(
