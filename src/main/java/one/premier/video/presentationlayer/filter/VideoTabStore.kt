@@ -33,7 +33,8 @@ class VideoTabStore : AbstractStore<VideoTabState>(VideoTabState()) {
                     preselectedTabName = null,
                     preselectedSubtabName = null,
                     selectedTab = selectTab,
-                    selectedSubtab = selectSubtab
+                    selectedSubtab = selectSubtab,
+                    previousSubtab = null
                 )
             }
             is LOADING_FAIL -> oldState.copy(isPending = false, error = action.error)
@@ -43,7 +44,8 @@ class VideoTabStore : AbstractStore<VideoTabState>(VideoTabState()) {
                 ?.let { (tab, subtab) ->
                     oldState.copy(
                         selectedTab = tab,
-                        selectedSubtab = subtab
+                        selectedSubtab = subtab,
+                        previousSubtab = null
                     )
                 } ?: oldState
             is SELECT_SUBTAB -> oldState.selectedTab
