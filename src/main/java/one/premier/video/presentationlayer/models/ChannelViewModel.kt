@@ -94,13 +94,13 @@ class ChannelViewModel : ViewModel() {
             stateProgram.postValue(Success(listOf()))
             return
         }
-        // The error is ignored: a failed or empty response is shown as an empty Success, never as
-        // Fail.
+        // A failed response is shown as Fail; an empty response is shown as an empty Success.
         channelManager.schedule(slug, currentData!!.id, timezone, now, tomorrow) { scheduleChannel, throwable ->
             scheduleChannel?.programs?.let {
                 currentProgramIndex = findCurrentProgram(it)
                 stateProgram.postValue(Success(it))
-            } ?: stateProgram.postValue(Success(listOf()))
+            } ?: if (throwable != null) stateProgram.postValue(Fail(throwable))
+            else stateProgram.postValue(Success(listOf()))
         }
     }
 
