@@ -26,6 +26,9 @@ class ChannelsViewModel : ViewModel() {
     val state = MutableLiveData<States<List<Channel>>>()
     var currentData: ProfileConfigResponse.Result.TabBar? = null
 
+    @Volatile
+    private var pendingRequest: Pair<String, String>? = null
+
     fun state(): LiveData<States<List<Channel>>> = state
 
     fun onDestroy() {
@@ -76,12 +79,15 @@ class ChannelsViewModel : ViewModel() {
      * @param allowCache Флаг, разрешающий использовать закэшированные данные по каналам
      * */
     fun loadChannels(url: String, slug: String, allowCache: Boolean) {
-        // A new request is skipped while one is pending. state.value only shows a posted value
-        // after it reaches the main thread.
-        if (state.value is Pending) return
+        // A new request is skipped while the same request is pending; results of older requests are ignored.
+        val request = url to slug
+        if (pendingRequest == request) return
+        pendingRequest = request
         state.postValue(Pending())
         // With no channels the result is Fail, carrying the throwable even when it is null.
         channelManager.channels(slug, url, allowCache) { channels, throwable ->
+            if (pendingRequest != request) return@channels
+            pendingRequest = null
             state.postValue(channels?.let { Success(it) } ?: Fail(throwable))
         }
     }
