@@ -18,9 +18,9 @@ class SeasonsStoreCompose : AbstractStore<SeasonsStateCompose>(SeasonsStateCompo
             ?: history?.position ?: 0
         val watched = history?.watched == true
         val duration = videoData?.filmVideo?.duration ?: history?.video?.duration ?: 0
-        // Only an exact match counts as finished: progress 3599 with duration 3600 resumes at
-        // 3599.
-        val resumePosition = if (watched || watchProgress == duration) {
+        // Progress at or beyond a known duration counts as finished: progress 3599 with duration
+        // 3600 resumes at 3599.
+        val resumePosition = if (watched || watchProgress == duration || (duration > 0 && watchProgress > duration)) {
             0
         } else {
             watchProgress
