@@ -308,6 +308,7 @@ abstract class SeriesComponent(
         } else if (currentState?.seriesLoadState is Fail) {
             val seasonNumber = when (val item = currentState!!.seasonItem) {
                 is SeasonsItem.SeasonItem -> item.season.number
+                is SeasonsItem.SeriesItem -> item.season.number
                 else -> null
             }
             // Retry is flagged on the controller before reloading. handle calls onRetrySuccess
