@@ -15,10 +15,10 @@ fun Context.createThemedContext(theme: Themes): Context {
         Themes.DARK -> Configuration.UI_MODE_NIGHT_YES
     }
 
-    // Copying keeps the receiver's configuration untouched; assigning uiMode replaces the whole
-    // field.
+    // Copying keeps the receiver's configuration untouched; only the night bits of uiMode are
+    // replaced.
     val configuration = Configuration(resources.configuration).apply {
-        this.uiMode = uiMode
+        this.uiMode = (this.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or uiMode
     }
     return createConfigurationContext(configuration) ?: this
 }
