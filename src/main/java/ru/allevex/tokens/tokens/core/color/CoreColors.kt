@@ -412,10 +412,10 @@ data object CoreColors {
             val tealAlphaDark2030: Color = Color(0x4D00E5BC)
             val tealAlphaDark1020: Color = Color(0x3300E5BC)
             val tealAlphaDark510: Color = Color(0x1A00E5BC)
-            val tealAlphaLight510: Color = Color(0x0D40CD63)
-            val tealAlphaLight1020: Color = Color(0x1A40CD63)
-            val tealAlphaLight2030: Color = Color(0x3340CD63)
-            val tealAlphaLight3040: Color = Color(0x4D40CD63)
+            val tealAlphaLight510: Color = Color(0x0D00E5BC)
+            val tealAlphaLight1020: Color = Color(0x1A00E5BC)
+            val tealAlphaLight2030: Color = Color(0x3300E5BC)
+            val tealAlphaLight3040: Color = Color(0x4D00E5BC)
         }
 
         /** Amber (alpha). */
