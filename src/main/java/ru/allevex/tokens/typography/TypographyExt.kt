@@ -22,7 +22,7 @@ fun TextView.applyTextStyle(token: TypographyToken) {
     //Размер шрифта
     setTextSize(TypedValue.COMPLEX_UNIT_SP, token.fontSize.value)
     //Межбуквенное расстояние 0.02em это 2%
-    letterSpacing = token.letterSpacing.value.spToPx(context)
+    letterSpacing = if (token.letterSpacing.isEm) token.letterSpacing.value else token.letterSpacing.value / token.fontSize.value
     fontVariationSettings = token.axes.toVariationString()
     //Высота строки
     if (Build.VERSION.SDK_INT >= 34) {
