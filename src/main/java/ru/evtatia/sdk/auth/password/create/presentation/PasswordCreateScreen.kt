@@ -329,7 +329,7 @@ private fun OffersBlock(content: PasswordCreateUiState.Content, isAgree: Mutable
             ),
             onClick = {
                 isAgree.value = isAgree.value.not()
-                checked(!isAgree.value)
+                checked(isAgree.value)
             }
         )
     }
