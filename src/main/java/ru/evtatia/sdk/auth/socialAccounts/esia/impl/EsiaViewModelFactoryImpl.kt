@@ -19,7 +19,7 @@ class EsiaViewModelFactoryImpl : ViewModelProvider.Factory {
         RuntimeViewModel(
             FEATURE,
             ::createOutput,
-            ::createBusinessLogic
+            ::businessLogicOf
         ) as T
 
     companion object {
@@ -43,6 +43,10 @@ class EsiaViewModelFactoryImpl : ViewModelProvider.Factory {
                 }
             }
         }
+
+        private fun businessLogicOf(
+            dependency: RuntimeViewModelDependencies<Esia.State, Esia.Action, Esia.Effect>
+        ): (Esia.State, Esia.Action) -> Out<Esia.State, Esia.Action> = dependency.createBusinessLogic()
 
         private fun RuntimeViewModelDependencies<Esia.State, Esia.Action, Esia.Effect>.createBusinessLogic():
             (Esia.State, Esia.Action) -> Out<Esia.State, Esia.Action> {
