@@ -86,9 +86,18 @@ fun ZaltaFenController(
     if (showSbolInfoDialog.value) {
         ShowAccessDialog(
             dialogTitle = dialogTitle,
-            onConfirm = { viewModel.handleAction(ZaltaFen.Action.Open) },
-            onDismiss = { viewModel.handleAction(ZaltaFen.Action.Cancel) },
-            onCancel = { viewModel.handleAction(ZaltaFen.Action.Cancel) }
+            onConfirm = {
+                showSbolInfoDialog.value = false
+                viewModel.handleAction(ZaltaFen.Action.Open)
+            },
+            onDismiss = {
+                showSbolInfoDialog.value = false
+                viewModel.handleAction(ZaltaFen.Action.Cancel)
+            },
+            onCancel = {
+                showSbolInfoDialog.value = false
+                viewModel.handleAction(ZaltaFen.Action.Cancel)
+            }
         )
     }
 }
