@@ -104,7 +104,7 @@ fun ItemImageRoundIconServicesView(
                     // With weight(1f) the title is measured after the logos box, so it takes only
                     // the width the logos leave and ellipsizes on one line.
                     Text(
-                        modifier = modifier
+                        modifier = Modifier
                             .weight(1f)
                             .alpha(if (enabled) 1f else disabledAlpha),
                         text = title,
@@ -116,7 +116,7 @@ fun ItemImageRoundIconServicesView(
                     // The logos box is capped by the measured share of the row, so many logos
                     // cannot squeeze the title to nothing.
                     Box(
-                        modifier = modifier
+                        modifier = Modifier
                             .height(YooTheme.dimens.iconViewMediumSize)
                             .alpha(if (enabled) 1f else disabledAlpha)
                             .widthIn(max = rightElementWidth.dp)
