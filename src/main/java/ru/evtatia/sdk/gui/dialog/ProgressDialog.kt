@@ -123,7 +123,8 @@ class ProgressDialog : BaseNoTitleDialogFragment(), ViewSwitcher.ViewFactory {
     }
 
     fun updateText(text: String) {
-        requireNotNull(binding).description.setText(text)
+        if (!withoutText)
+            requireNotNull(binding).description.setText(text)
     }
 
     companion object {
