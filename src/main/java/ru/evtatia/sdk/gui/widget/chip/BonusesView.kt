@@ -47,8 +47,8 @@ class BonusesView @JvmOverloads constructor(
         a.getString(R.styleable.ym_Bonuses_ym_bonuses_empty_value)?.let { emptyValue = it }
         a.getStyleableDrawable(context, R.styleable.ym_Bonuses_ym_bonuses_icon)?.let { icon = it }
         a.getString(R.styleable.ym_Bonuses_ym_bonuses_value)?.let {
-            value = formatValue(it)
-            value.let { if (it == emptyValue) bonusesIconView.hide() else bonusesIconView.show() }
+            value = it
+            value.let { if (it == emptyValue || formatValue(it) == emptyValue) bonusesIconView.hide() else bonusesIconView.show() }
         }
     }
 
