@@ -123,6 +123,7 @@ class ShopCardContent @JvmOverloads constructor(
             context,
             R.styleable.ym_ShoppingCard_ym_shopping_card_image
         )
+        array.recycle()
     }
 
     // Measures the height with the width spec so the card stays square
