@@ -126,6 +126,7 @@ public abstract class AbstractTipDoubleImageView @JvmOverloads constructor(
                 // Int.MAX_VALUE leaves the message without a line limit when android:maxLines is
                 // absent.
                 messageView.maxLines = getInt(R.styleable.TextInputView_android_maxLines, Int.MAX_VALUE)
+                recycle()
             }
     }
 
