@@ -58,10 +58,10 @@ internal fun AvatarContent(
         Box(
             modifier = Modifier
                 .testTag(AvatarTestTags.AVATAR)
+                .shadow(shadowElevation, badge?.let { CircleBadgeShape } ?: CircleShape)
                 .clip(
                     badge?.let { CircleBadgeShape } ?: CircleShape
                 )
-                .shadow(shadowElevation)
                 .background(backgroundColor)
                 .size(size)
                 .clickable(
