@@ -37,9 +37,9 @@ internal class BubbleContent(
 
     @Composable
     override fun invoke() {
-        var isMeasured by remember { mutableStateOf(false) }
+        var isMeasured by remember(text) { mutableStateOf(false) }
         // Float.MAX_VALUE leaves the width uncapped until the first layout has measured the text.
-        var minimumTextWidth by remember { mutableStateOf(Float.MAX_VALUE) }
+        var minimumTextWidth by remember(text) { mutableStateOf(Float.MAX_VALUE) }
 
         val density = LocalDensity.current.density
 
@@ -79,7 +79,7 @@ internal class BubbleContent(
                 // Shrinks the bubble to the widest text line after the first layout.
                 if (!isMeasured) {
                     // Set first so that the relayout caused by the narrower cap does not measure
-                    // again. The cap is computed only once.
+                    // again. The cap is computed only once per text.
                     isMeasured = true
                     // Line widths are in pixels, and dividing by density gives dp. For example, a
                     // widest line of 300 px at density 2.0 gives a 150.dp cap. The cap comes after
