@@ -93,9 +93,9 @@ public final class ProgressButtonContent implements Function2 {
             ButtonColors colors = this.colors;
             boolean inProgress = this.inProgress;
             // The label lambda is remembered with enabled, colors, inProgress and text captured.
-            ButtonKt.Button(function, clippedModifier, inProgress, null, elevation, null, null, colors, values,
+            ButtonKt.Button(function, clippedModifier, enabled, null, elevation, null, null, colors, values,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(748272163, true,
-                    new ComposeSlotLambda2(enabled, colors, inProgress, text), composer, 54), composer, 905969664, 104);
+                    new ComposeSlotLambda2(inProgress, colors, enabled, text), composer, 54), composer, 905969664, 104);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
