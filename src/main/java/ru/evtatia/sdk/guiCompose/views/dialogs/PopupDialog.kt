@@ -1,8 +1,6 @@
 package ru.evtatia.sdk.guiCompose.views.dialogs
 
-import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,6 +14,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -86,8 +85,9 @@ fun PopupDialog(
         )
     ) {
         // Padding comes before width and heightIn, so the width and height limits apply inside the
-        // padding. onGloballyPositioned sits after them, so it reports that inner size. clip comes
-        // last, so the rounded corners cut the children as well.
+        // padding. clip comes before verticalScroll, so the rounded corners cut the visible area and
+        // the children scrolled through it. onGloballyPositioned sits after verticalScroll, so it
+        // reports the full content size.
         Column(
             modifier = modifier
                 .wrapContentWidth()
@@ -100,20 +100,19 @@ fun PopupDialog(
                     min = 0.dp,
                     max = dialogMaxHeight
                 )
-                .scrollable(
+                .clip(
+                    shape = RoundedCornerShape(24.dp)
+                )
+                .verticalScroll(
                     state = scrollState,
-                    orientation = Orientation.Vertical,
-                    enabled = contentHeight.value != dialogMaxHeight.value * density
+                    enabled = contentHeight.value >= dialogMaxHeight.value * density
                 )
                 .onGloballyPositioned {
                     // Sizes arrive in pixels, which is why the scroll check multiplies
                     // dialogMaxHeight by density. For example, 400 dp at density 2.75 is 1100 px.
                     contentWidth.value = it.size.width.toFloat()
                     contentHeight.value = it.size.height.toFloat()
-                }
-                .clip(
-                    shape = RoundedCornerShape(24.dp)
-                ),
+                },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -145,9 +144,6 @@ fun PopupDialog(
 private fun ListContent(
     list: List<PopupContent.ListItem>?,
 ) {
-    val layout = remember { mutableStateOf<TextLayoutResult?>(null) }
-    // The remembered state is created before the early return, so the composable's remembered
-    // slots are the same whether or not the list is empty.
     if (list.isNullOrEmpty()) return
     Spacer(Modifier.height(YooTheme.dimens.spaceXL))
     list.forEach {
@@ -161,6 +157,9 @@ private fun ListContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
+            // Each row keeps its own layout state, because the tap handler needs the layout of
+            // the text that was actually tapped.
+            val layout = remember { mutableStateOf<TextLayoutResult?>(null) }
             Icon(
                 painter = painterResource(id = R.drawable.ic_apply_m),
                 contentDescription = null,
