@@ -31,7 +31,7 @@ fun ConfirmCodeField(modifier: Modifier, focusRequester: FocusRequester, text:St
             selection = TextRange(text.length)
         ),
         onValueChange = { newTextFieldValue ->
-              if (newTextFieldValue.text.length < codeLenght && text.length < codeLenght){
+              if (newTextFieldValue.text.length <= codeLenght && text.length < codeLenght){
                     onTextChanged.invoke(newTextFieldValue.text)
               }
         },
