@@ -28,10 +28,9 @@ fun ReadOnlyFormContent(
             .requiredHeightIn(min = YooTheme.dimens.listItemDefaultSize)
     ) {
 
-        // The Row reuses the caller's modifier, so whatever it holds is applied to the Box and
-        // again to the Row.
+        // The Row uses a fresh modifier, so the caller's modifier is applied to the Box only.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.Center),
             horizontalArrangement = Arrangement.Start,
