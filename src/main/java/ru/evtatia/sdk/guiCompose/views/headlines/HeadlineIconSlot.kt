@@ -28,7 +28,7 @@ class HeadlineIconSlot(
                     HeadlineIcon(painter, YooTheme.colors.theme.icon.symbolDefault, click)
                 }
                 2 -> {
-                    HeadlineIcon(painter, YooTheme.colors.theme.icon.surfaceInverse, click)
+                    HeadlineIcon(painter, YooTheme.colors.theme.icon.symbolInverse, click)
                 }
                 3 -> {
                     HeadlineIcon(painter, YooTheme.colors.theme.icon.symbolDefault, click)
