@@ -40,8 +40,8 @@ public final class ListItemTextLambda implements Function2 {
         int variant = this.variant;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Reading the field makes sure ListItemsCommonKt is initialized
-        float rightElementWidthPercent = ListItemsCommonKt.rightElementWidthPercent;
+        // Reading the property makes sure ListItemsCommonKt is initialized
+        float rightElementWidthPercent = ListItemsCommonKt.getRightElementWidthPercent();
         // This callback has a single mask, so bit 0 is set here and nothing else is converted.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Both branches call functions of the class read above, after that read has run.
