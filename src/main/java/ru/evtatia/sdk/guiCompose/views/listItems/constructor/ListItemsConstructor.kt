@@ -249,8 +249,7 @@ private fun RowScope.LargeTextContent(
 ) {
     Column(
         Modifier
-            .weight(1f)
-            .alpha(if (enabled) 1f else 0.3f),
+            .weight(1f),
         verticalArrangement = Arrangement.spacedBy(YooTheme.dimens.space3XS)
     ) {
         Row(
@@ -263,7 +262,7 @@ private fun RowScope.LargeTextContent(
                 titleType = largeContentElement.titleType,
                 singleLine = true,
                 htmlText = largeContentElement.htmlTextEnabled,
-                modifier = Modifier.weight(1f),
+                modifier = Modifier.weight(1f).alpha(if (enabled) 1f else 0.3f),
             )
 
             rightElement?.let { element ->
@@ -297,7 +296,7 @@ private fun RowScope.LargeTextContent(
             color = if (inverted) YooTheme.colors.type.inverse else null,
             singleLine = true,
             htmlText = largeContentElement.htmlTextEnabled,
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().alpha(if (enabled) 1f else 0.3f),
         )
     }
 }
