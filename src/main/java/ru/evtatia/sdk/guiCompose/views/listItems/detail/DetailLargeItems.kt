@@ -145,7 +145,7 @@ fun ItemValuePrimaryDetailLargeView(
 ) = ListItem(
     contentElement = ContentElement.Large(title, subtitle, type, isSubtitleMultiline),
     modifier = modifier,
-    leftElement = value?.let { LeftElement.ValueFade(it, shapeType, painter) },
+    leftElement = value?.let { LeftElement.ValuePrimary(it, shapeType, painter) },
     rightElement = detailTitle?.let { RightElement.Detail(detailTitle, detailSubtitle) },
     isEnabled = isEnabled,
     isHighlighted = isHighlighted,
@@ -202,7 +202,7 @@ fun ItemVectorFadeDetailLargeView(
 ) = ListItem(
     contentElement = ContentElement.Large(title, subtitle, type, isSubtitleMultiline),
     modifier = modifier,
-    leftElement = painter?.let { LeftElement.Vector(it, shapeType, secondaryPainter) },
+    leftElement = painter?.let { LeftElement.VectorFade(it, shapeType, secondaryPainter) },
     rightElement = detailTitle?.let { RightElement.Detail(detailTitle, detailSubtitle) },
     isEnabled = isEnabled,
     isHighlighted = isHighlighted,
