@@ -116,7 +116,7 @@ fun ItemProgressView(
 internal fun ItemDetailProgressView(
     text: String,
 ) {
-    ItemProgressView {
+    ItemProgressView(title = "", modifier = Modifier) {
         Text(
             modifier = Modifier.testTag("ItemProgressView.value"),
             text = text,
