@@ -133,7 +133,7 @@ internal fun BaseTabBar(
         // The body comes from content[selectedTabIndex] and not from the pager's page argument, so
         // the tapped tab alone decides what is shown.
         HorizontalPager(
-            state = rememberPagerState { selectedTabIndex }, pageContent = {
+            state = rememberPagerState { tabs.size }, pageContent = {
                 content[selectedTabIndex].invoke()
             })
     }
