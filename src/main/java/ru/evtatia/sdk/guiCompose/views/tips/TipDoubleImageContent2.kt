@@ -54,10 +54,11 @@ class TipDoubleImageContent2(
                 .fillMaxWidth()
                 .padding(horizontal = YooTheme.dimens.spaceM)
                 .height(YooTheme.dimens.tipHeight)
-                .clip(RoundedCornerShape(YooTheme.dimens.radiusTip))
                 .shadow(
                     elevation = YooTheme.dimens.elevationDefault.takeIf { elevated } ?: 0.dp,
+                    shape = RoundedCornerShape(YooTheme.dimens.radiusTip),
                 )
+                .clip(RoundedCornerShape(YooTheme.dimens.radiusTip))
                 .background(backgroundColor)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
