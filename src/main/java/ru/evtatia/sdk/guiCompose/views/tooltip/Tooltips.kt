@@ -200,7 +200,7 @@ private fun calculateArrowOffset(
     // 16: 30 - 100 = -70, so the result is -86. The bubble is clamped to x=16, its center lands at
     // 116, and 116 - 86 = 30 puts the arrow back over the anchor.
     if (popupContentSize.width > anchorBounds.width) {
-        if (anchorBounds.center.x - popupContentSize.width / 2f < 0f) {
+        if (anchorBounds.center.x - popupContentSize.width / 2f < minHorizontalPadding) {
             return anchorBounds.center.x - popupContentSize.width / 2f - minHorizontalPadding
         }
         if (popupContentSize.width / 2f + anchorBounds.center.x > windowSize.width) {
