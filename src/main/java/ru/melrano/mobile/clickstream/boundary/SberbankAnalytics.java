@@ -57,9 +57,10 @@ public class SberbankAnalytics implements ISberbankAnalytics {
     @Override // ru.melrano.mobile.clickstream.boundary.ISberbankAnalytics
     public void sendEvent(@NonNull SberbankAnalyticsEvent sberbankAnalyticsEvent, @Nullable RequestReadyListener requestReadyListener) {
         // The listener is appended before the event is handed to the mediator. Each call adds one
-        // entry, which stays for the life of this instance.
+        // entry, which is removed again once the mediator has taken the event.
         this.listeners.add(requestReadyListener);
         this.mediator.retainEvent(sberbankAnalyticsEvent);
+        this.listeners.remove(requestReadyListener);
     }
 
     /**
