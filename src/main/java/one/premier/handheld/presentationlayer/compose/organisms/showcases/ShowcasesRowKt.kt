@@ -236,10 +236,10 @@ private fun ShowcaseRowHeader(
                 Icon(
                     modifier =
                         Modifier
-                            .size(24.dp)
                             .conditional(isTablet) {
                                 size(32.dp)
-                            },
+                            }
+                            .size(24.dp),
                     painter = painterResource(R.drawable.icon_arrow_right),
                     contentDescription = null,
                     tint = PremierTheme.colors.colorIconContrast,
