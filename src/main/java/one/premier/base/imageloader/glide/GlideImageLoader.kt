@@ -156,6 +156,7 @@ class GlideImageLoader : ImageLoader {
             requestManager?.into(target)
         } ?: run {
             // Reached only when createLoadModel returned null, i.e. the url is null or blank.
+            clearImage(target)
             target.setImageDrawable(null)
         }
     }
