@@ -38,16 +38,16 @@ fun SmallLinkPreview() {
         // The icon entries repeat the plain Basic and Secondary ones with the same size. Any
         // difference in the preview then comes only from the left and right icons.
         LinkPreviewTemplate(
-            caption = "Basic with icons",
+            title = "Basic with icons",
             type = LinkProperties.Type.Basic(LinkProperties.Size.Resizeable.S),
-            leftIcon = IconsGeneral.InfoCircle,
-            rightIcon = Icons.Arrows.ChevronRight
+            startIcon = IconsGeneral.InfoCircle,
+            endIcon = Icons.Arrows.ChevronRight
         )
         LinkPreviewTemplate(
-            caption = "Secondary with icons",
+            title = "Secondary with icons",
             type = LinkProperties.Type.Secondary(LinkProperties.Size.Resizeable.S),
-            leftIcon = IconsGeneral.InfoCircle,
-            rightIcon = Icons.Arrows.ChevronRight
+            startIcon = IconsGeneral.InfoCircle,
+            endIcon = Icons.Arrows.ChevronRight
         )
     }
 }
