@@ -36,10 +36,10 @@ fun OneSizeLinkPreview() {
         LinkPreviewTemplate("Add", LinkProperties.Type.Add)
         // The same type with both icon slots filled, shown beside the plain entry.
         LinkPreviewTemplate(
-            caption = "Add with icons",
+            title = "Add with icons",
             type = LinkProperties.Type.Add,
-            leftIcon = IconsGeneral.InfoCircle,
-            rightIcon = Icons.Arrows.ChevronRight
+            startIcon = IconsGeneral.InfoCircle,
+            endIcon = Icons.Arrows.ChevronRight
         )
     }
 }
