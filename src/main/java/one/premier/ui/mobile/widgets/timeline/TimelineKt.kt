@@ -25,10 +25,10 @@ fun Timeline(
     val isTrackRound = true
     one.premier.ui.core.widgets.timeline.Timeline(
         progress = progress,
-        height = height,
-        trackColor = trackColor,
+        strokeWidth = height,
+        progressColor = trackColor,
         backgroundColor = backgroundColor,
-        isTrackRound = isTrackRound,
+        rounded = isTrackRound,
         modifier = modifier,
     )
 }
