@@ -55,11 +55,10 @@ fun Toggle(
     selected: Boolean = false,
     onChange: ((Boolean) -> Unit)? = {},
 ) {
-    // Skeleton draws a fixed-size shimmer placeholder. modifier, selected and onChange are not
-    // passed to it.
+    // Skeleton draws a fixed-size shimmer placeholder. selected and onChange are not passed to it.
     when (state) {
         ToggleProperties.State.Skeleton -> {
-            Skeleton()
+            Box(modifier = modifier) { Skeleton() }
         }
 
         else -> {
