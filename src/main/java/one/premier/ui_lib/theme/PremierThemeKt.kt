@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
 import one.premier.ui_lib.tokens.ColorScheme
-import one.premier.ui_lib.tokens.localColorScheme
+import one.premier.ui_lib.tokens.LocalColorScheme
 import one.premier.ui_lib.tokens.Typography
 import one.premier.ui_lib.tokens.localTypography
 
@@ -21,7 +21,7 @@ public fun PremierTheme(
     content: @Composable () -> Unit,
 ) {
     CompositionLocalProvider(
-        localColorScheme provides scheme,
+        LocalColorScheme provides scheme,
         localTypography provides typography,
         content = content,
     )
