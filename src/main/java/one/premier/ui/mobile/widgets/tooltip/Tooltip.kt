@@ -351,7 +351,7 @@ private fun Modifier.animateTooltip(
 public fun Modifier.appendLongClick(
     onLongClick: () -> Unit,
 ): Modifier {
-    return this then Modifier.pointerInput(key1 = Unit) {
+    return this then Modifier.pointerInput(key1 = onLongClick) {
         awaitEachGesture {
             // Setting requireUnconsumed to false lets a long press be detected even when a child
             // has already consumed the down event.
