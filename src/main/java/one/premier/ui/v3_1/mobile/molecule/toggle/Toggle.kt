@@ -124,6 +124,7 @@ private fun ToggleImpl(
             // only when the caller passes the new isChecked back.
             clickable { onCheckedChange?.invoke(!isChecked) }
         },
+        contentAlignment = Alignment.CenterStart,
     ) {
         DrawBackground(
             color = ToggleColors.backgroundColor(isChecked, state),
