@@ -35,7 +35,7 @@ fun RadioButtonStatePreview(modifier: Modifier = Modifier) {
         // Fed the inverted flag, so each state shows checked and unchecked side by side.
         RadioButton(
             text = "Default",
-            onChange = { isChecked = it },
+            onChange = { isChecked = !it },
             selected = !isChecked,
             state = RadioProperties.State.Default
         )
