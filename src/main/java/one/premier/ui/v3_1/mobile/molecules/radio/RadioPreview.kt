@@ -24,7 +24,7 @@ fun RadioStatePreview(modifier: Modifier = Modifier) {
     // one unselected radio, and any change flips both rows of each pair at once.
     var selected by remember { mutableStateOf(false) }
     // One shared handler for every radio in the preview
-    val onChange: (Boolean) -> Unit = { selected = it }
+    val onChange: (Boolean) -> Unit = { selected = !selected }
 
     Box(
         modifier.background(PremierTheme.colorScheme.bg)
