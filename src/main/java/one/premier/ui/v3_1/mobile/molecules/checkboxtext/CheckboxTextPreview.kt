@@ -30,8 +30,8 @@ fun CheckboxTextPreview(
     // The lambda is remembered so every row gets the same instance across recompositions. All rows
     // share it, so tapping any row rewrites the one shared value.
     val update: (Boolean) -> Unit = remember {
-        { v ->
-            checked.value = v
+        { _ ->
+            checked.value = !checked.value
         }
     }
     Column(modifier
