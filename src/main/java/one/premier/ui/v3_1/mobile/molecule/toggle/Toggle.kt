@@ -207,7 +207,7 @@ private fun TogglePreview(
         Toggle(
             state = ToggleProperties.State.Default,
             isChecked = !isChecked,
-            onCheckedChange = { isChecked = it },
+            onCheckedChange = { isChecked = !it },
         )
         Toggle(
             state = ToggleProperties.State.Disabled,
