@@ -20,9 +20,9 @@ import one.premier.ui_lib.widgets.Text
 fun RadioButtonPreview() {
     // Remembered so the toggle survives recomposition; this one flag drives every box below.
     val isSelected = remember { mutableStateOf(false) }
-    // Shared by all boxes, including the disabled ones, so whatever Boolean any box reports
-    // becomes the single selection.
-    val filledOnChecked: (Boolean) -> Unit = { isSelected.value = it }
+    // Shared by all boxes, including the disabled ones, so a tap on any box flips the single
+    // selection.
+    val filledOnChecked: (Boolean) -> Unit = { isSelected.value = !isSelected.value }
     // Always the opposite of emptyModifier, so a toggle swaps which box in each pair shows as
     // Filled.
     val filledModifier = radioType(isSelected.value)
