@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -114,14 +115,16 @@ private fun Star(
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
 
+    val currentOnRatingChange by rememberUpdatedState(onRatingChange)
+
     // Report this star's position whenever it is pressed
     LaunchedEffect(Unit) {
         // The rating is reported on press-down, not on release, since onClick is empty. Clickable
-        // is disabled outside Default, so other states report nothing. Keyed on Unit, the
-        // collector keeps the position and callback from the first composition.
+        // is disabled outside Default, so other states report nothing. Keyed on Unit; the
+        // callback is read through updated state, so the latest one is called.
         interactionSource.interactions
             .filterIsInstance<PressInteraction.Press>()
-            .collect { onRatingChange(position) }
+            .collect { currentOnRatingChange(position) }
     }
 
     // A pressed star shows filled at once, previewing the pick.
