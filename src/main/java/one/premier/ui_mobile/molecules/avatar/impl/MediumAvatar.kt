@@ -93,8 +93,8 @@ fun MediumAvatarImpl(
         AvatarImagePlaceholder(
             state = state,
             tokens = tokens,
-            hasBorder = avatar.hasBorder,
-            icon = {
+            borderEnabled = avatar.hasBorder,
+            content = {
                 ImageOverlay(
                     image = image
                 )
@@ -135,7 +135,7 @@ fun MediumAvatarSkeleton(
     ) {
 
         AvatarImageSkeleton(
-            hasBorder = avatar.hasBorder,
+            borderEnabled = avatar.hasBorder,
             tokens = tokens
         )
 
