@@ -117,6 +117,7 @@ class ShoppingCardSmall @JvmOverloads constructor(
             title = getString(R.styleable.ym_ShoppingCard_ym_shopping_card_title)
             icon = getStyleableDrawable(this@ShoppingCardSmall.context, R.styleable.ym_ShoppingCard_ym_shopping_card_icon)
             image = getStyleableDrawable(this@ShoppingCardSmall.context, R.styleable.ym_ShoppingCard_ym_shopping_card_image)
+            recycle()
         }
     }
 
