@@ -194,6 +194,7 @@ class ShoppingCardMedium @JvmOverloads constructor(
             value = getString(R.styleable.ym_ShoppingCard_ym_shopping_card_value)
             image =
                 getStyleableDrawable(this@ShoppingCardMedium.context, R.styleable.ym_ShoppingCard_ym_shopping_card_image)
+            recycle()
         }
     }
 
