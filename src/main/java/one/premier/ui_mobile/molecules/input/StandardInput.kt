@@ -238,16 +238,15 @@ fun StandardInputImpl(
     val isFocused by interactionSource.collectIsFocusedAsState()
     val cursorColor = colors.cursor()
     val cursorColorWithTransparency = colors.cursorBackground()
-    // Built once and kept across recompositions, so the colors read on first composition stay in
-    // use.
-    val customTextSelectionColors = remember {
+    // Rebuilt only when the theme's cursor colors change.
+    val customTextSelectionColors = remember(cursorColor, cursorColorWithTransparency) {
         TextSelectionColors(
             handleColor = cursorColor,
             backgroundColor = cursorColorWithTransparency
         )
     }
 
-    val customCursorBrush = remember { SolidColor(cursorColor) }
+    val customCursorBrush = remember(cursorColor) { SolidColor(cursorColor) }
 
     val isValueEmpty by rememberUpdatedState(mutableValue.text.isEmpty())
 
