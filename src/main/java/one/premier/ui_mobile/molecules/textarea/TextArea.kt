@@ -110,16 +110,14 @@ private fun TextAreaImpl(
 
     val handleColor = colors.cursor()
     val backgroundColor = colors.cursorBackground()
-    // Keyed on nothing, so the handle and background colors read on the first composition stay in
-    // use for as long as this call stays in the composition.
-    val selectionColors = remember {
+    // Keyed on the colors, so a theme change reaches the handle and the selection background.
+    val selectionColors = remember(handleColor, backgroundColor) {
         TextSelectionColors(
             handleColor = handleColor,
             backgroundColor = backgroundColor
         )
     }
-    // Remembered without keys, so the cursor keeps the first handleColor in the same way.
-    val cursorBrush = remember { SolidColor(handleColor) }
+    val cursorBrush = remember(handleColor) { SolidColor(handleColor) }
 
     val isValueEmpty = rememberUpdatedState(value.text.isEmpty())
 
