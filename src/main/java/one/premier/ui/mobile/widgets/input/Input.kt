@@ -104,16 +104,15 @@ private fun InputImpl(
 	val cursor = colors.cursor
 	val cursorBackground = colors.cursorBackground
 
-	// Remembered without keys, so the cursor colors read at first composition are kept for the
-	// lifetime of this call site.
-	val textSelectionColors = remember {
+	// Keyed on the cursor colors, so a theme change reaches the cursor and the selection.
+	val textSelectionColors = remember(cursor, cursorBackground) {
 		TextSelectionColors(
 			handleColor = cursor,
 			backgroundColor = cursorBackground
 		)
 	}
 
-	val cursorBrush = remember {
+	val cursorBrush = remember(cursor) {
 		SolidColor(cursor)
 	}
 
