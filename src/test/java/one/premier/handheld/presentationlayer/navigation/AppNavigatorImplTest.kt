@@ -15,6 +15,7 @@ import one.premier.features.pages.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +70,19 @@ class AppNavigatorImplTest {
         // A plain tap on the tab shows the screen it has.
         setTab(Screen.Main) { Fragment() }
         assertSame(second, setTab(Screen.Profile) { Fragment() })
+    }
+
+    @Test
+    fun aScreenOpenedAfterSwitchingBackToATabHidesThatTabsRoot() {
+        // The tab on show again goes under the screen opened above it.
+        val main = setTab(Screen.Main) { Fragment() }
+        setTab(Screen.Profile) { Fragment() }
+        setTab(Screen.Main) { Fragment() }
+        val screen = Fragment()
+        navigator.navigateTo(screen, "screen")
+        activity.supportFragmentManager.executePendingTransactions()
+        assertSame(screen, activity.supportFragmentManager.findFragmentById(android.R.id.content))
+        assertTrue(main.isHidden)
     }
 
     @Test
