@@ -69,6 +69,8 @@ class SignInCorrectionTest : StartedProgramTest() {
         ProgramStart.wordsDrawn(view)
         ProgramStart.touchDrawn(resend)
         awaitOnMainLooper { codesSent.takeIf { it == 2 } }
+        // The new code's arrival clears the error: she types once the screen shows it.
+        awaitOnMainLooper { view.findViewById<TextView>(R.id.smsCodeError).takeIf { !it.isShown } }
         enterWrongCode()
         codeInput.setText(CODE)
         awaitOnMainLooper { dialog.takeIf { !it.isAdded } }
