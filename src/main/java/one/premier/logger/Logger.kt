@@ -1,6 +1,6 @@
 package one.premier.logger
 
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 @Deprecated(
     message = "Use `LoggingFeature` instead",
@@ -9,7 +9,7 @@ object Logger {
 
     const val TAG = "Logger"
 
-    private val logWrappers = Collections.synchronizedList(mutableListOf<AbstractLogWrapper>())
+    private val logWrappers = CopyOnWriteArrayList<AbstractLogWrapper>()
     /**
      * Stays null until setDeviceId is called, so earlier unknown-error reports carry "null".
      */
@@ -44,7 +44,7 @@ object Logger {
     fun message(tag: String, message: String) {
         // Wrappers run in registration order. If one throws, the rest are skipped for that entry.
         // With no wrappers this does nothing.
-        synchronized(logWrappers) { logWrappers.toList() }.forEach {
+        logWrappers.forEach {
             it.message(tag, message)
         }
     }
@@ -54,7 +54,7 @@ object Logger {
         replaceWith = ReplaceWith("loggingFeature -> logger.e(throwable)"),
     )
     fun error(tag: String, throwable: Throwable) {
-        synchronized(logWrappers) { logWrappers.toList() }.forEach {
+        logWrappers.forEach {
             it.error(tag, throwable)
         }
     }
@@ -64,7 +64,7 @@ object Logger {
         replaceWith = ReplaceWith("loggingFeature -> logger.d(message)"),
     )
     fun debug(tag: String, message: String) {
-        synchronized(logWrappers) { logWrappers.toList() }.forEach {
+        logWrappers.forEach {
             it.debug(tag, message)
         }
     }

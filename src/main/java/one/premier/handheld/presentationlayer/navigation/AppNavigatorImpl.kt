@@ -252,8 +252,8 @@ class AppNavigatorImpl(
      */
     override fun setTabFragment(tag: String, transition: Int, createFragment: () -> Fragment): Fragment {
         clearBackStack()
-        val current = tabFragments[currentTabTag] ?: fragmentManager.findFragmentByTag(currentTabTag)
-        val cached = tabFragments[tag] ?: fragmentManager.findFragmentByTag(tag)
+        val current = tabFragment(currentTabTag)
+        val cached = tabFragment(tag)
         // The profile's tag is its path; the other tabs' tags hold theirs ("profile-path-feed").
         val asked = newTabScreen?.path?.let { path -> tag == path || tag.contains("-$path-") } == true
         val existing = cached?.takeUnless { asked }
@@ -311,8 +311,8 @@ class AppNavigatorImpl(
      * Opens [fragment] above the current tab; back returns to it.
      */
     override fun navigateTo(fragment: Fragment, fragmentTag: String, transition: Int?) {
-        val current = if (fragmentManager.backStackEntryCount == 0) {
-            tabFragments[currentTabTag] ?: fragmentManager.findFragmentByTag(currentTabTag)
+        val current = if (isCurrentScreenRoot()) {
+            tabFragment(currentTabTag)
         } else {
             fragmentManager.findFragmentById(containerId)
         }
@@ -342,6 +342,8 @@ class AppNavigatorImpl(
             )
         )
     }
+
+    private fun tabFragment(tag: String): Fragment? = tabFragments[tag] ?: fragmentManager.findFragmentByTag(tag)
 
     private fun onBackToRoot() {
         backToRootCallbacks.forEach { it() }

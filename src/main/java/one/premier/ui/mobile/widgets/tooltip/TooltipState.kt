@@ -27,8 +27,7 @@ class TooltipState {
             try {
                 // An already visible tooltip keeps its running timer.
                 if (isVisible) return@mutate
-                // Non-cancellable, so hiding the previous tooltip always
-                // finishes.
+                // Non-cancellable, so hiding the previous tooltip always finishes.
                 withContext(NonCancellable) {
                     current?.dismiss()
                 }

@@ -48,7 +48,6 @@ class BonusesView @JvmOverloads constructor(
         a.getStyleableDrawable(context, R.styleable.ym_Bonuses_ym_bonuses_icon)?.let { icon = it }
         a.getString(R.styleable.ym_Bonuses_ym_bonuses_value)?.let {
             value = it
-            value.let { if (it == emptyValue || formatValue(it) == emptyValue) bonusesIconView.hide() else bonusesIconView.show() }
         }
     }
 
