@@ -69,7 +69,8 @@ public final class SberbankAnalyticsDBInteractorImpl implements SberbankAnalytic
     public AnalyticsRequestBean getLastStoredBean(int limit) {
         SberbankAnalyticsMetaDBEntity metaDBEntity = dao.getLastMeta();
         SberbankAnalyticsProfileDBEntity profileDBEntity = dao.getLastProfile();
-        if (metaDBEntity.getMetaMap() != null && profileDBEntity.getProfileMap() != null) {
+        if (metaDBEntity != null && profileDBEntity != null
+                && metaDBEntity.getMetaMap() != null && profileDBEntity.getProfileMap() != null) {
             List<SberbankAnalyticsDataDBEntity> list = dao.getDataByMetaProfile(metaDBEntity.getOwnId(), profileDBEntity.getOwnId(), limit);
             if (CollectionUtils.isNotEmpty(list)) {
                 return new AnalyticsRequestBean(metaDBEntity.getMetaMap(), profileDBEntity.getProfileMap(), converter.reverseList(list));
@@ -87,7 +88,8 @@ public final class SberbankAnalyticsDBInteractorImpl implements SberbankAnalytic
     public List<AnalyticsData> getLostAnalyticsData(List<Long> exceptDataIds, int limit) {
         SberbankAnalyticsMetaDBEntity metaDBEntity = dao.getLastMeta();
         SberbankAnalyticsProfileDBEntity profileDBEntity = dao.getLastProfile();
-        if (metaDBEntity.getMetaMap() != null && profileDBEntity.getProfileMap() != null) {
+        if (metaDBEntity != null && profileDBEntity != null
+                && metaDBEntity.getMetaMap() != null && profileDBEntity.getProfileMap() != null) {
             List<SberbankAnalyticsDataDBEntity> list = dao.getDataByMetaProfileAndNotId(exceptDataIds, metaDBEntity.getOwnId(), profileDBEntity.getOwnId(), limit);
             if (CollectionUtils.isNotEmpty(list)) {
                 return converter.reverseList(list);
