@@ -58,9 +58,9 @@ public final class SberbankAnalyticsDao_Impl extends SberbankAnalyticsDao {
       @Override
       public String createQuery() {
         // nullif turns an own id of 0 into NULL, so the database assigns the row id; any other id
-        // is written as given. OR ROLLBACK means a constraint conflict undoes the whole
-        // transaction opened by insertData, not only this statement.
-        return "INSERT OR ROLLBACK INTO `sba_data` (`_id`,`meta_id`,`profile_id`,`is_sending`,`event_category`,`event_action`,`event_type`,`value`,`time_stamp`,`geo_latitude`,`geo_longitude`,`cellular_provider`,`battery_level`,`connection_type`,`internal_ip`,`properties_map`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // is written as given. OR ABORT undoes only this statement on a conflict; the exception
+        // then skips setTransactionSuccessful in insertData, so its transaction is rolled back.
+        return "INSERT OR ABORT INTO `sba_data` (`_id`,`meta_id`,`profile_id`,`is_sending`,`event_category`,`event_action`,`event_type`,`value`,`time_stamp`,`geo_latitude`,`geo_longitude`,`cellular_provider`,`battery_level`,`connection_type`,`internal_ip`,`properties_map`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
