@@ -3,6 +3,7 @@ package ru.melrano.mobile.clickstream.db.processor.entities.converter;
 import androidx.annotation.NonNull;
 import androidx.room.TypeConverter;
 
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -59,15 +60,19 @@ public class AnalyticsPropertiesMapTypeConverter {
                     value = NULL_STRING;
                 } else {
                     template = FORMAT_PROPERTY_TO_END;
-                    value = param.getValue();
+                    value = escape(param.getValue());
                 }
-                String propertyForAppend = String.format(template, param.getKey(), value);
+                String propertyForAppend = String.format(template, escape(param.getKey()), value);
                 result.append(propertyForAppend);
             }
         }
 
         result.append(OBJECT_CLOSE_BRACKET);
         return result.toString();
+    }
+
+    private static String escape(final String text) {
+        return new String(JsonStringEncoder.getInstance().quoteAsString(text));
     }
 
     /**
