@@ -86,8 +86,8 @@ public class SberbankAnalyticsEntity {
             );
             this.sendingQueue.add(
                     new AnalyticsRequestBean(
-                            Collections.unmodifiableMap(this.metaParams),
-                            Collections.unmodifiableMap(this.profileParams),
+                            Collections.unmodifiableMap(new HashMap(this.metaParams)),
+                            Collections.unmodifiableMap(new HashMap(this.profileParams)),
                             CollectionUtils.wrapListSafe(this.dataList)
                     )
             );
