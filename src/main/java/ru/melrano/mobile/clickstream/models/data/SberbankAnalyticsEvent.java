@@ -26,7 +26,7 @@ public class SberbankAnalyticsEvent {
     public void addData(@NonNull Map<String, String> dataParams) {
         if (dataParams.containsKey("value")) this.dataBuilder.setValue(dataParams.remove("value"));
         if (dataParams.containsKey("eventType")) this.dataBuilder.setEventType(dataParams.remove("eventType"));
-        if (dataParams.containsKey("eventCategory")) this.dataBuilder.setValue(dataParams.remove("eventCategory"));
+        if (dataParams.containsKey("eventCategory")) this.dataBuilder.setEventCategory(dataParams.remove("eventCategory"));
         if (dataParams.containsKey("geoLatitude")) this.dataBuilder.setGeoLatitude(dataParams.remove("geoLatitude"));
         if (dataParams.containsKey("geoLongitude")) this.dataBuilder.setGeoLongitude(dataParams.remove("geoLongitude"));
         if (dataParams.containsKey("cellularProvider")) this.dataBuilder.setCellularProvider(dataParams.remove("cellularProvider"));
@@ -70,7 +70,7 @@ public class SberbankAnalyticsEvent {
 
     @Override
     public int hashCode() {
-        return this.dataBuilder != null ? this.dataBuilder.hashCode() : 0;
+        return this.dataBuilder != null ? this.dataBuilder.build().hashCode() : 0;
     }
 
     @Override
