@@ -175,6 +175,7 @@ object GidSdk {
         // call. Later calls only replace the registered GidConfig, so the provider from the first
         // call stays in use.
         val isInitializedOld = isInitialized
+        val gidConfig = withoutTrailingSlashes(gidConfig)
 
         // Set before applyConfig runs, because config() picks its request type from this flag.
         useLiteApi = gidConfig.enableLiteApi
@@ -959,6 +960,13 @@ object GidSdk {
             }
         }
     }
+
+    private fun withoutTrailingSlashes(config: GidConfig): GidConfig = config.copy(
+        baseUrl = config.baseUrl.trimEnd('/'),
+        backendBaseUrl = config.backendBaseUrl.trimEnd('/'),
+        loginRedirectUri = config.loginRedirectUri.trimEnd('/'),
+        logoutRedirectUri = config.logoutRedirectUri.trimEnd('/'),
+    )
 
     private fun validateUrls(config: GidConfig) {
         mutableMapOf<String, String>().apply {
