@@ -13,7 +13,7 @@ internal class AuthOtpRequest(phone: String, otp: String, otpSid: String) :
      * The base class builds params and headers; the returned token is paired with the inherited
      * accountName.
      */
-    override fun executeRequest(params: Map<String, String>, baseHeaders: Map<String, String>): GidAccount {
+    override fun executeRequest(params: Map<String, Any>, baseHeaders: Map<String, String>): GidAccount {
         val token = backendApi.authOtp(params, baseHeaders)
         return GidAccount(accountName, token)
     }
