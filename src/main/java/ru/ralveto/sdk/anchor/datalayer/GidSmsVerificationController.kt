@@ -9,6 +9,8 @@ import android.content.IntentFilter
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -72,6 +74,11 @@ class GidSmsVerificationController(private val activity: ComponentActivity) {
             // services SEND permission reach smsReceiver.
             activity.registerReceiver(smsReceiver, it , "com.google.android.gms.auth.api.phone.permission.SEND", null)
         }
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                activity.unregisterReceiver(smsReceiver)
+            }
+        })
     }
 
     fun startSmsRetriever() {
