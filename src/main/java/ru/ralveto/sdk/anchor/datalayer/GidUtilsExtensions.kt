@@ -11,8 +11,7 @@ internal fun GidUtils.parseOTP(message: String): String {
     var code = ""
 
     Pattern.compile("(\\d+)").matcher(message).apply {
-        find()
-        code = group(0) ?: ""
+        if (find()) code = group(0) ?: ""
     }
     return code
 }
