@@ -13,7 +13,7 @@ internal class TokenParser {
      */
     fun parseToken(token: String): GidToken? = runCatching {
         val part = token.split(".")[1]
-        val json = String(Base64.decode(part, Base64.DEFAULT))
+        val json = String(Base64.decode(part, Base64.URL_SAFE))
         val sub = JSONObject(json).getString(Fields.sub)
         GidToken(sub)
     }
