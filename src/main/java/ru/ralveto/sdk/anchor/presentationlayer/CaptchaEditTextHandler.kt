@@ -33,7 +33,7 @@ internal class CaptchaEditTextHandler(private val activity: GidCaptchaActivity) 
                 // Any edit hides the previous error and restores the normal box style.
                 activity.errorMessage.visibility = View.GONE
                 setBoxStrokeAndBackgroundForEditText()
-                updateAccessibilityOfConfirmButton(text.length)
+                updateAccessibilityOfConfirmButton(textWithoutSpaces.length)
             }
         }
     }
