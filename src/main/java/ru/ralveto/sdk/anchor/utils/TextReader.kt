@@ -13,7 +13,7 @@ private val contextLazy = lazy { GidServiceLocator.inject(Context::class.java) }
 fun reader(str: String): String? {
     return try {
         val stream = contextLazy.value.assets.open(str)
-        InputStreamReader(stream).readText()
+        InputStreamReader(stream).use { it.readText() }
     } catch (ex: Exception) {
         ex.printStackTrace()
         null
