@@ -57,7 +57,7 @@ internal class GoyaAnalyticsRequest(
             // "-5"; a plus sign is dropped next, so "+0300" gives "3".
             var hoursOffset = offset.slice(0..2)
             if (hoursOffset[1] == '0') {
-                hoursOffset = hoursOffset.replace("0", "")
+                hoursOffset = hoursOffset.replaceFirst("0", "")
             }
             val fixedHours = StringBuilder()
             for (i in hoursOffset.indices) {
