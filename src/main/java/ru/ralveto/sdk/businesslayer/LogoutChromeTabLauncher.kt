@@ -18,9 +18,9 @@ class LogoutChromeTabLauncher(
 
     override fun launch(gidFlags: Int): Boolean {
         return try {
-            // The tab is built from context alone. A failed launch or URI lookup is logged and
-            // returned as false instead of thrown.
-            CustomTabsIntentFactory.create(context).launchUrl(
+            // The tab is built from context and carries the caller's flags. A failed launch or URI
+            // lookup is logged and returned as false instead of thrown.
+            CustomTabsIntentFactory.create(context, gidFlags).launchUrl(
                 context,
                 uriFactory.createLogoutUri(idToken, logoutRedirectUri)
             )
