@@ -140,9 +140,9 @@ abstract class AbstractApi {
             && code != HTTP_CODE_204
             && code != HTTP_CODE_205
         ) {
-            val message = connection.errorStream.run {
+            val message = connection.errorStream?.run {
                 downloadBody(this)
-            }
+            } ?: ""
             throw exceptionFactory.createGidException(body = message)
         }
     }
