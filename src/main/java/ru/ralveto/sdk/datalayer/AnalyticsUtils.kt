@@ -38,14 +38,14 @@ internal object AnalyticsUtils {
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault())
             val simpleDateFormat = SimpleDateFormat("Z")
             val zoneOffset = simpleDateFormat.format(calendar.time)
-            // Sign and hour digits go first, then minutes without zeros, so "-0300" gives "-3" and
+            // Sign and hour digits go first, then minutes unless they are zero, so "-0300" gives "-3" and
             // "+1000" gives "10".
             zoneOffset.slice(0..2)
                 .let { if (it[1] == '0') it.replaceFirst("0", "") else it }
                 .filterNot { it == '+' }
                 .let { hours ->
                     val minutes = zoneOffset.slice(3..4)
-                        .filter { it != '0' }
+                        .let { if (it == "00") "" else it }
                     if (minutes.isNotEmpty()) "$hours,$minutes" else hours
                 }
         } catch (ex: Exception) {
