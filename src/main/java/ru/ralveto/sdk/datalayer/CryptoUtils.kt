@@ -37,8 +37,8 @@ internal object CryptoUtils {
     fun decode(value: String): String {
         // URL-safe alphabet, no line wrapping, no padding
         val bytes = Base64.decode(value, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
-        // Decoded bytes are read as US-ASCII.
-        return String(bytes, Charsets.US_ASCII)
+        // Decoded bytes are read as UTF-8.
+        return String(bytes, Charsets.UTF_8)
     }
 
     // Input is Base64 of the IV followed by the cipher text
