@@ -137,7 +137,7 @@ internal class GidAccountProvider(
     fun clearToken(accountName: String, clientId: String) {
         val account = findAccount(accountName)
         // All tokens are re-read and every one except clientId is written back, each as a
-        // one-element array.
+        // JSON object keyed by its client id.
         val tokensMapWithoutCurrent = deleteTokenFromAccount(accountName, clientId)
         am.setAuthToken(account, "Bearer", mapToJson(tokensMapWithoutCurrent).toString())
     }
@@ -149,7 +149,7 @@ internal class GidAccountProvider(
             val tokenArray: JSONArray = JSONArray()
                 .put(tokenJson)
 
-            resultJso .put(key, tokenArray)
+            resultJso .put(key, tokenJson)
         }
         return resultJso
     }
