@@ -73,7 +73,7 @@ class GidSharedPreferences(
         return Base64.encodeToString(byteArray, Base64.DEFAULT)
     }
 
-    override fun contains(key: String) = sharedPreferences.contains(key)
+    override fun contains(key: String) = sharedPreferences.contains(key) || sharedPreferences.contains(getBase64Key(key))
 
     override fun edit(): SharedPreferences.Editor = GidEditor(this, sharedPreferences.edit())
 
@@ -89,6 +89,7 @@ class GidSharedPreferences(
 
     override fun getString(key: String, defValue: String?) =
         runCatching {
+            if (!sharedPreferences.contains(getBase64Key(key))) return@runCatching defValue
             // A stored empty string or the text "null" yields null rather than being decrypted.
             sharedPreferences.getString(getBase64Key(key), defValue)?.takeIf { it.isNotEmpty() && it != "null" }
                 ?.let { decrypt(it) }
@@ -141,9 +142,9 @@ class GidSharedPreferences(
                 null
             }
 
-            // Strings go under the encoded key, so other methods given the plain key do not reach
-            // this entry.
-            return editor.putString(preferences.getBase64Key(key), encryptedValue)
+            // Strings go under the encoded key.
+            editor.putString(preferences.getBase64Key(key), encryptedValue)
+            return this
         }
 
         override fun putStringSet(key: String, values: MutableSet<String>?): SharedPreferences.Editor = editor.putStringSet(key, values)
@@ -156,7 +157,7 @@ class GidSharedPreferences(
 
         override fun putBoolean(key: String, value: Boolean): SharedPreferences.Editor = editor.putBoolean(key, value)
 
-        override fun remove(key: String): SharedPreferences.Editor = editor.remove(key)
+        override fun remove(key: String): SharedPreferences.Editor = editor.remove(key).remove(preferences.getBase64Key(key))
 
         override fun clear(): SharedPreferences.Editor = editor.clear()
 
