@@ -41,7 +41,7 @@ internal object GidUtils {
     internal const val HEADER_TITLE_REGEX = "^[a-zA-Z0-9_-]*\$"
     internal const val HEADER_TITLE_LENGTH_MAX = 256
     internal const val FIELD_REGEX_DEFAULT =
-        "[a-zA-Z0-9{}:.,+-=\"/_ ]+"
+        "[a-zA-Z0-9{}:.,+=\\-\"/_ ]+"
     internal const val FIELD_LENGTH_MAX = 2048
     const val VALID_URL_PATTERN =
         "^https://([a-z,A-Z-]+\\.k8s-dev\\.idplatform\\.example|[a-z,A-Z-]+\\.idplatform-auth\\.example|" +
