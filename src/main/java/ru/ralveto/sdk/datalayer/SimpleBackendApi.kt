@@ -101,7 +101,7 @@ open class SimpleBackendApi : AbstractApi(), IBackendApi {
     override fun revoke(params: Map<String, String>): Boolean {
         val body = factory.toJsonString(params)
         val connection = createConnection(resolvePath(BackendPath.REQUEST_REVOKE))
-        post(connection, APPLICATION_FORM, body)
+        post(connection, APPLICATION_JSON, body)
         checkResponse(connection)
         // Revocation counts as successful only when the response body is empty. Any returned
         // content yields false.
