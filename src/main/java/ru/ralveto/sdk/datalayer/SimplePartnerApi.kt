@@ -59,7 +59,7 @@ class SimplePartnerApi : AbstractApi(), IBackendApi {
         val json = factory.toFormString(params)
         val connection = createConnection(REQUEST_OAUTH2_TOKEN)
         post(connection, APPLICATION_FORM, json)
-        checkResponse(APPLICATION_FORM, connection)
+        checkResponse(REQUEST_OAUTH2_TOKEN, connection)
         val bodyJson = connection.inputStream.downloadBody()
         return factory.createAuthInfo(bodyJson)
     }
