@@ -10,7 +10,7 @@ internal class TokenParser {
         // Reads the second dot-separated segment. A malformed token, bad JSON or missing "sub" is
         // logged and yields null.
         val secondPart = token.split(".")[1]
-        val payloadByteArray = Base64.decode(secondPart, Base64.DEFAULT)
+        val payloadByteArray = Base64.decode(secondPart, Base64.URL_SAFE)
         val payloadJsonString = String(payloadByteArray)
         val jsonObject = JSONObject(payloadJsonString)
         GidToken(jsonObject.getString(Fields.sub))
