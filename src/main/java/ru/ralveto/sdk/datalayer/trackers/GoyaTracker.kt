@@ -60,7 +60,7 @@ internal class GoyaTracker : ITracker {
         /**
          * With no config, nothing is tracked.
          */
-        val clientConfig = GidConfigProvider.configSafe ?: return
+        val clientConfig = GidConfigProvider.configSafe ?: return callback(false, null)
         /**
          * At least one of these four identifiers must be non-empty, or the event is dropped
          * without notice.
@@ -69,13 +69,19 @@ internal class GoyaTracker : ITracker {
                 clientConfig.sessionId.isNotEmpty() ||
                 clientConfig.appmetricaDeviceId.isNotEmpty() ||
                 clientConfig.productName.isNotEmpty()
-        if (!initRequired) return
+        if (!initRequired) return callback(false, null)
 
         /**
          * Runs on the IO dispatcher because it touches preferences, storage and the network.
          */
         scope.launch {
-            executeTrackEvent(eventType, screenName, value, reqId, error, quuid)
+            val sent = try {
+                executeTrackEvent(eventType, screenName, value, reqId, error, quuid)
+            } catch (e: Exception) {
+                SentryManager.captureException(e)
+                return@launch callback(false, e)
+            }
+            callback(sent, null)
         }
     }
 
