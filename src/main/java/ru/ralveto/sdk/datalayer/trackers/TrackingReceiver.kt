@@ -225,8 +225,10 @@ class TrackingReceiver(context: Context, config: GidConfig): ITracker {
         // "state"; otherwise nothing is launched and the event is dropped.
         CryptoUtils.generateSessionId(preferences.getString("state", null))?.let { sid ->
             scope.launch {
-                executeTrackEvent(eventType, screenName, sid, reqId, flowName, error, quuid)
+                val result = runCatching { executeTrackEvent(eventType, screenName, sid, reqId, flowName, error, quuid) }
+                result.exceptionOrNull()?.let { SentryManager.captureException(it) }
+                callback(result.getOrDefault(false), result.exceptionOrNull())
             }
-        }
+        } ?: callback(false, null)
     }
 }
