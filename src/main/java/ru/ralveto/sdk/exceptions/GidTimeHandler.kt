@@ -68,7 +68,7 @@ class GidTimeHandler(val error: Throwable, private val waitSeconds: Int) {
     private fun getSecondsDefinition(): String {
         return when {
             shouldNotBeDisplayed(secondsVal) -> {
-                context.getString(R.string.wait_minutes_plural)
+                context.getString(R.string.wait_seconds)
             }
             timeIsPlural(secondsVal, secondsLast) -> {
                 context.getString(R.string.wait_seconds)
