@@ -34,6 +34,7 @@ object AntiFraudWrapper {
     }
 
     } catch (throwable: Exception) {
+      callback(false, throwable)
     }
   }
 
