@@ -7,7 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import ru.ralveto.sdk.GidSdk
@@ -118,17 +120,20 @@ fun GidSdk.createQrUrl(
     }
 }
 
+private var qrStatusJob: Job? = null
+
 fun GidSdk.qrAuthStatus(
     clientId: String? = null,
     callback: (account: GidAccount?, error: Throwable?) -> Unit
 ) {
-    // Polls once per second on the IO dispatcher until isActiveQRStatusRequest is false. The flag
-    // is a single shared property, so a second call sets it to true again, and cancelQrFlow stops
-    // every running loop at its next check.
-    CoroutineScope(Dispatchers.IO).launch {
+    // Polls once per second on the IO dispatcher until isActiveQRStatusRequest is false. A second
+    // call cancels the previous loop, and cancelQrFlow stops the running loop at its next check.
+    qrStatusJob?.cancel()
+    qrStatusJob = CoroutineScope(Dispatchers.IO).launch {
         isActiveQRStatusRequest = true
-        while (isActiveQRStatusRequest) {
+        while (isActiveQRStatusRequest && isActive) {
             execute(QRStatusRequest()) { code, error ->
+                if (!isActive) return@execute
                 if (error != null) {
                     // Only an expired QR code is tracked as an event. Any error still stops
                     // polling and is passed on.
