@@ -9,6 +9,6 @@ import ru.ralveto.sdk.datalayer.GidUtils
 internal fun GidUtils.parseOTP(message: String): String {
     val p = Pattern.compile("(\\d+)")
     val m = p.matcher(message)
-    m.find()
+    if (!m.find()) return ""
     return m.group(0) ?: ""
 }
