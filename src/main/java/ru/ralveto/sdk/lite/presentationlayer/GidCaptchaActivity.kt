@@ -175,7 +175,7 @@ class GidCaptchaActivity : AppCompatActivity() {
 
         // textSize is in pixels, so uniform auto-sizing only switches on when the rendered size
         // exceeds 60 px.
-        if (refreshButton.textSize > MAX_TEXT_SIZE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && refreshButton.textSize > MAX_TEXT_SIZE) {
             refreshButton.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         }
 
