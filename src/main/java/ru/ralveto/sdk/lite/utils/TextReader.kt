@@ -18,7 +18,7 @@ private val context: Context by lazy { GidServiceLocator.inject(Context::class.j
  */
 fun String.reader(): String? {
     return try {
-        InputStreamReader(context.assets.open(this)).readText()
+        InputStreamReader(context.assets.open(this)).use { it.readText() }
     } catch (e: Exception) {
         e.printStackTrace()
         null
