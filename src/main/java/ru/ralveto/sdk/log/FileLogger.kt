@@ -13,6 +13,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class FileLogger constructor(
@@ -23,6 +25,7 @@ class FileLogger constructor(
     private var logFile: File? = null
 
     private var canSaveToFile = false
+    private val mutex = Mutex()
 
 
     /**
@@ -93,13 +96,13 @@ class FileLogger constructor(
     ) {
         // Each call runs as its own coroutine on a multi-threaded dispatcher, so entries from
         // close calls may be written out of order.
-        scope.launch {
+        scope.launch { mutex.withLock {
             val logFile = getLogFile(tag)
             // Skips the entry when creating the file threw.
             if (!canSaveToFile) return@launch
             try {
                 val curDate = System.currentTimeMillis()
-                val date = DateFormat.format("yyyy-MM-dd HH:mm:ss:SSS", curDate)
+                val date = "${DateFormat.format("yyyy-MM-dd HH:mm:ss", curDate)}:${"%03d".format(curDate % 1000)}"
                 val logText = StringBuilder()
                 logText.append("$date $tag ${getPriority(priority)} : $message")
                 // The date prefix keeps the builder non-empty, so last() cannot throw. A message
@@ -119,7 +122,7 @@ class FileLogger constructor(
                 this@FileLogger.logFile = null
                 "Append log failed: ${e.message}".toString()
             }
-        }
+        } }
     }
 
 }
