@@ -46,7 +46,9 @@ public data class UserInfo(
                 // Nested objects and arrays are converted recursively, so deep values become maps
                 // and lists too.
                 var value = array[i]
-                if (value is JSONObject) {
+                if (value == JSONObject.NULL) {
+                    value = null
+                } else if (value is JSONObject) {
                     value = toMap(value)
                 } else if (value is JSONArray) {
                     value = toList(value)
