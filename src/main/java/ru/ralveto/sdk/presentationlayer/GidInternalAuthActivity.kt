@@ -55,6 +55,8 @@ internal class GidInternalAuthActivity : AppCompatActivity() {
         authTabLauncherProvider.createAuthTabLauncher { result ->
             when (result.resultCode) {
                 RESULT_OK -> {
+                    shouldCloseCustomTab = false
+                    redirectInProcess = true
                     val uri = authTabLauncherProvider.getResultUri(result)
                     uri?.let {
                         oauth2Result(
@@ -142,7 +144,7 @@ internal class GidInternalAuthActivity : AppCompatActivity() {
                 }
             }
             // The receiver is registered only on first creation, after the page was launched;
-            // unregisterAndFinish is the only place that removes it.
+            // unregisterAndFinish and onDestroy remove it.
             LocalBroadcastManager.getInstance(this).registerReceiver(
                 redirectReceiver as BroadcastReceiver,
                 IntentFilter().apply {
@@ -157,6 +159,7 @@ internal class GidInternalAuthActivity : AppCompatActivity() {
         // Cancelling stops pending coroutines from setting a result on a destroyed activity or
         // finishing it.
         coroutineScope.cancel()
+        redirectReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
     }
 
     override fun onNewIntent(newIntent: Intent) {
