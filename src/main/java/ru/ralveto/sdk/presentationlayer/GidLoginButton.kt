@@ -168,7 +168,7 @@ class GidLoginButton @JvmOverloads constructor(
             title.text = text
             logo.visibility = GONE
         } else {
-            setCompactMode(compactModeEnabled)
+            logo.visibility = if (compactModeEnabled) GONE else VISIBLE
         }
     }
 
@@ -218,5 +218,6 @@ class GidLoginButton @JvmOverloads constructor(
         // Runs after compact mode is applied, so custom text hides the logo either way.
         setText(attributes.getString(R.styleable.gid_customText))
         view.minimumWidth = attributes.resources.getDimensionPixelSize(R.dimen.gid_login_button_min_width)
+        attributes.recycle()
     }
 }
