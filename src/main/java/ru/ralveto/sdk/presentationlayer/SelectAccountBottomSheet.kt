@@ -77,7 +77,7 @@ abstract class SelectAccountBottomSheet : BottomSheetDialogFragment() {
                     val logo = view.findViewById<ImageView>(R.id.bottom_sheet_select_account_logo)
 
                     RoundedBitmapDrawableFactory.create(
-                        resources,
+                        view.resources,
                         bitmap
                     ).apply {
                         // Rounds corners by an eighth of the longer side: a 400×200 bitmap gets a
