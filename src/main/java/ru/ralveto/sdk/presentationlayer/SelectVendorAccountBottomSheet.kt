@@ -19,9 +19,11 @@ class SelectVendorAccountBottomSheet : SelectAccountBottomSheet() {
     ) {
         reason?.let {
             GidLogger.e("Failed to fetch vendor users", it)
+            callback(null, it)
+            return
         }
-        // A failed or null fetch still opens the sheet with an empty list. The error is only
-        // logged and is not passed to the callback.
+        // A null fetch without an error still opens the sheet with an empty list. An error is
+        // logged and passed to the callback.
         showAccounts(accounts ?: mapOf(), activity, callback)
     }
 
