@@ -37,7 +37,7 @@ class ImmutableArray<T>(private val elements: Array<T>) {
     override fun equals(other: Any?): Boolean {
         if (other !is ImmutableArray<*>) return false
 
-        if (elements != other.elements) return false
+        if (!elements.contentEquals(other.elements)) return false
 
         return true
     }
