@@ -2,8 +2,8 @@ package ru.renritec.adsdk.sdk.internal.common.util
 
 import androidx.annotation.MainThread
 import androidx.media3.common.Player
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 class PlayerTools {
     companion object {
@@ -17,9 +17,10 @@ class PlayerTools {
                 return
             }
             // Resumes on the first playing event; the listener removes itself before resuming.
-            suspendCoroutine<Unit> { continuation ->
+            suspendCancellableCoroutine<Unit> { continuation ->
                 val listener = PlayingStateListener(player) { continuation.resume(Unit) }
                 player.addListener(listener)
+                continuation.invokeOnCancellation { player.removeListener(listener) }
             }
         }
     }
