@@ -312,6 +312,7 @@ internal class AdEngineFSM(
      */
     override fun onKill() {
         listener = null
+        player.removeListener(postrollWorkarounds.listener)
         postrollMessageHolder.message?.cancel()
         postrollMessageHolder.message = null
         state?.deactivate()
