@@ -147,7 +147,7 @@ internal class AdStateDataSource(
             adGroupIndex = C.INDEX_UNSET
             adIndex = C.INDEX_UNSET
             tag.send {
-                "Group([$adGroupIndex]) > end"
+                "Group([$currentAdGroupIndex]) > end"
             }
             eventBus.emit(
                 AdBreakEvent.END(
