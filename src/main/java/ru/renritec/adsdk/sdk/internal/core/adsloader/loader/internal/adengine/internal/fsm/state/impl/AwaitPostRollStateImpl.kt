@@ -122,6 +122,7 @@ internal class AwaitPostRollStateImpl(
                 if ((time?.value ?: Long.MAX_VALUE) <= 1000L) {
                     // Unknown time counts as Long.MAX_VALUE, so the skip is ignored. For example,
                     // 800 ms left ends waiting, while 1500 ms left keeps waiting.
+                    updateAdPlaybackState(initialAdPlaybackState.forceSkipAdGroup(playerIndex.value))
                     transition(FsmAction.NothingToLoad)
                 }
             }
