@@ -269,12 +269,16 @@ internal class AdEngineRepositoryImpl(
     ) {
         for (adGroupIndex in 0 until oldState.adGroupCount) {
             val prevGroup = oldState.getAdGroup(adGroupIndex)
-            val newGroup = updatedState.getAdGroup(adGroupIndex)
+            val newGroup = if (adGroupIndex < updatedState.adGroupCount) {
+                updatedState.getAdGroup(adGroupIndex)
+            } else {
+                null
+            }
             for (adIndex in 0 until prevGroup.count) {
                 // если ранее установленный mediaItem изменился, сбрасываем его в прежнем состоянии
                 val prevMediaItem = prevGroup.mediaItems[adIndex]
                 if (prevMediaItem != null) {
-                    val newMediaItem = newGroup.mediaItems[adIndex]
+                    val newMediaItem = newGroup?.mediaItems?.getOrNull(adIndex)
                     if (prevMediaItem != newMediaItem) {
                         log(tag) { "AdPlaybackState has been updated. Reset previous media item" }
                         prevGroup.mediaItems[adIndex] = null
