@@ -97,6 +97,7 @@ fun BlackStub(
     DisposableEffect(player) {
         val listener = object : Player.Listener {
             override fun onIsPlayingChanged(isPlayingNow: Boolean) {
+                isAtStart = player.currentPosition == 0L
                 isPlaying = isPlayingNow
             }
         }
@@ -108,7 +109,7 @@ fun BlackStub(
         }
     }
 
-    // The position is re-read only when info changes, not as playback advances.
+    // The position is re-read when info changes and when playback starts or stops, not as playback advances.
     LaunchedEffect(info) {
         isAtStart = player.currentPosition == 0L
     }
@@ -116,7 +117,7 @@ fun BlackStub(
     val showStub by remember {
         derivedStateOf { info != null && !isPlaying && isAtStart }
     }
-    // Black shows only with ad info, playback stopped and position zero at the last info change.
+    // Black shows only with ad info, playback stopped and position zero at the last info or playing-state change.
     if (showStub) {
         Box(modifier.background(Color.Black))
     }
