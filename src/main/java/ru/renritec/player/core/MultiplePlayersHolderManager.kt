@@ -400,10 +400,10 @@ class MultiplePlayersHolderManager(vararg player: Player) : MultiplePlayersHolde
     }
 
     /**
-     * Only the selected player is released. The other players in the array are not touched here.
+     * Every player in the array is released, not only the selected one.
      */
     override fun release() {
-        currentPlayer.release()
+        players.distinct().forEach { it.release() }
     }
 
     /**
