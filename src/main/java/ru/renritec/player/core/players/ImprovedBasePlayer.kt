@@ -78,7 +78,7 @@ abstract class ImprovedBasePlayer(
 		val windowStartTimeUnix = currentTimelineOrNull()?.getWindow(currentMediaItemIndex, window)
 			?.windowStartTimeMs
 			?.takeIf { it != TIME_UNSET }
-			?: TIME_UNSET
+			?: return TIME_UNSET
 		return window.getCurrentUnixTimeMs() - windowStartTimeUnix - contentPosition
 	}
 	override fun getCurrentManifest() = currentTimelineOrNull()?.getWindow(currentMediaItemIndex, window)?.manifest
@@ -150,7 +150,7 @@ abstract class ImprovedBasePlayer(
 	override fun setDeviceVolume(volume: Int, flags: Int) { }
 	override fun setMediaItem(mediaItem: MediaItem) = setMediaItems(ImmutableList.of(mediaItem))
 	override fun setMediaItem(mediaItem: MediaItem, resetPosition: Boolean) = setMediaItems(ImmutableList.of(mediaItem), resetPosition)
-	override fun setMediaItem(mediaItem: MediaItem, startPositionMs: Long) = setMediaItems(ImmutableList.of(mediaItem), C.INDEX_UNSET, startPositionMs)
+	override fun setMediaItem(mediaItem: MediaItem, startPositionMs: Long) = setMediaItems(ImmutableList.of(mediaItem), 0, startPositionMs)
 	override fun setMediaItems(mediaItems: MutableList<MediaItem>) { setMediaItems(mediaItems, true) }
 	override fun setMediaItems(mediaItems: MutableList<MediaItem>, resetPosition: Boolean) {
 		// resetPosition starts at item 0, position 0. Otherwise it keeps the current index and
@@ -215,7 +215,7 @@ abstract class ImprovedBasePlayer(
 	 */
 	fun seekByOffset(@Player.Command seekCommand: Int, offsetMs: Long) {
 		val targetMs = (currentPosition + offsetMs).let {
-			if (duration == TIME_UNSET) max(it, 0) else it.coerceAtMost(duration)
+			if (duration == TIME_UNSET) max(it, 0) else max(it.coerceAtMost(duration), 0)
 		}
 		seekTo(currentMediaItemIndex, targetMs, seekCommand, false)
 	}
