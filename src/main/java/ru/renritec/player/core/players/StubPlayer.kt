@@ -94,7 +94,7 @@ class StubPlayer : ImprovedBasePlayer(), PlaybackProvider {
 
         stubTimeline = StubTimeline.StubTimeline(mediaItems)
         currentMediaItemIndex =
-            startIndex.coerceIn(0, mediaItems.size)
+            startIndex.coerceIn(0, mediaItems.size - 1)
         currentPositionMs = startPositionMs
 
         val newTimeline = currentTimeline
@@ -150,7 +150,7 @@ class StubPlayer : ImprovedBasePlayer(), PlaybackProvider {
         val endIndex = toIndex.coerceAtMost(size)
         // Clamps the target so the moved block still fits. With 5 items, move(1, 3, 4) gives a
         // newIndex of at most 5 - 2 = 3.
-        val newIndex = newFromIndex.coerceAtMost(size - (toIndex - fromIndex))
+        val newIndex = newFromIndex.coerceAtMost(size - (endIndex - fromIndex))
         // Remembered so the current item's index can be restored after the move
         val currentItemId = stubTimeline.getPeriodIdOrNull(currentPeriodIndex)
         if (fromIndex >= size || fromIndex == toIndex || fromIndex == newFromIndex) {
@@ -680,7 +680,7 @@ class StubPlayer : ImprovedBasePlayer(), PlaybackProvider {
                 // The passed period and window are scratch objects. getWindow and getPeriod
                 // overwrite them, so their contents are valid only inside this call.
                 val windowUid =
-                    currentTimeline.getWindow(period.windowIndex, window).uid
+                    currentTimeline.getWindow(player.currentMediaItemIndex, window).uid
                 Player.PositionInfo(
                     windowUid,
                     player.currentMediaItemIndex,
