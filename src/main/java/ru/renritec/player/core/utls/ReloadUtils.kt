@@ -6,7 +6,7 @@ import ru.renritec.player.core.session.setPlayingSessionId
 
 internal fun MediaItem.copyWithReloadFlag(currentSessionId: String?): MediaItem {
     // Bundle(2) is sized for the two entries written below.
-    val extras = requestMetadata.extras ?: Bundle(2)
+    val extras = requestMetadata.extras?.let { Bundle(it) } ?: Bundle(2)
     extras.setReloadFlag()
     extras.setPlayingSessionId(currentSessionId)
     val metadata = requestMetadata
