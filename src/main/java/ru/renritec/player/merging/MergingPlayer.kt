@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
+import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -254,7 +255,7 @@ interface MergingPlayer : Player, PlaybackProvider {
             val initialPlayerIndex = targetsList.indexOfFirst { it.tag == startedTarget }.coerceAtLeast(0)
             // The listeners set is shared, so the state holders notify the same listeners that
             // the listeners manager keeps.
-            val listeners = LinkedHashSet<Player.Listener>()
+            val listeners = CopyOnWriteArraySet<Player.Listener>()
             val prepareStateHolder = PlayerPrepareStateHolder()
             val bufferingStateHolder = PlayerBufferingStateHolder(listeners, prepareStateHolder)
             val exceptionStateHolder = PlayerExceptionStateHolder(listeners, prepareStateHolder)

@@ -15,6 +15,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.UnstableApi
+import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,12 +28,12 @@ import ru.renritec.player.merging.utils.copyWithRemoveEvents
 
 /**
  * Fans one Player.Listener registration out to every listener in the set, and hides some callbacks
- * while forced buffering is on or an exception is held. The default LinkedHashSet keeps listeners
- * in the order they were added and ignores duplicates.
+ * while forced buffering is on or an exception is held. The default CopyOnWriteArraySet keeps
+ * listeners in the order they were added and ignores duplicates.
  */
 @UnstableApi
 internal class PlayerListenersManager constructor(
-    private val listeners: MutableSet<Player.Listener> = LinkedHashSet(),
+    private val listeners: MutableSet<Player.Listener> = CopyOnWriteArraySet(),
     private val playerScope: CoroutineScope,
     private val prepareStateHolder: PlayerPrepareStateHolder,
     private val bufferingStateHolder: PlayerBufferingStateHolder,
