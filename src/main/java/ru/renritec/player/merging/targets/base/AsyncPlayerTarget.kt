@@ -13,7 +13,7 @@ import ru.renritec.player.merging.targets.PlayerTarget
  */
 abstract class AsyncPlayerTarget<T : Player> : BasePlayerTarget<T>() {
 
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+    private val scope = CoroutineScope(Dispatchers.Main)
     private var job: Job? = null
 
     abstract suspend fun initializeAsync(): PlayerTarget.Status<T>
