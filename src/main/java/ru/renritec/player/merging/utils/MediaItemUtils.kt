@@ -35,7 +35,7 @@ inline fun MediaItem.copyAndPatchRequestMetadataExtras(
     val requestMetadata = requestMetadata
 
     // extrasCapacity applies only when no extras Bundle exists yet.
-    val extras = requestMetadata.extras ?: Bundle(extrasCapacity)
+    val extras = requestMetadata.extras?.let { Bundle(it) } ?: Bundle(extrasCapacity)
 
     patcher(extras)
 
@@ -45,7 +45,7 @@ inline fun MediaItem.copyAndPatchRequestMetadataExtras(
             requestMetadata
                 .buildUpon()
                 .setExtras(extras)
-                .setMediaUri(requestMetadata.mediaUri ?: mediaUri)
+                .setMediaUri(mediaUri ?: requestMetadata.mediaUri)
                 .build()
         )
         .build()
