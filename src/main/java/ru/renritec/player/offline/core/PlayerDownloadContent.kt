@@ -40,7 +40,7 @@ class PlayerDownloadContent(
     fun asMediaItem(): MediaItem = download.request.toMediaItem()
 
     override fun equals(other: Any?): Boolean {
-        return download == other
+        return other is PlayerDownloadContent && download == other.download
     }
 
     override fun hashCode(): Int {
