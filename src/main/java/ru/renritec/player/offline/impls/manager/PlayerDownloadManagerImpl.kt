@@ -177,7 +177,7 @@ internal class PlayerDownloadManagerImpl(
                     tracks,
                     key.videoId,
                     additionalData,
-                    defaultHlsAudioBitrate,
+                    hlsAudioBitrate,
                     downloadHelper.getContentDurationMs(),
                 )
 
