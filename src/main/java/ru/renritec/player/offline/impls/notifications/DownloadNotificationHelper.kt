@@ -23,10 +23,10 @@ class DownloadNotificationHelper(
                 putExtra(DownloadNotificationReceiver.DOWNLOAD_ID_KEY, downloadId)
             }
 
-        // The request code comes from the clock, truncated to Int. Two PendingIntents with the
+        // The request code comes from the download id. Two PendingIntents with the
         // same action and request code would be one instance, and FLAG_UPDATE_CURRENT would then
         // replace its download id extra.
-        val uniqueId = System.currentTimeMillis().toInt()
+        val uniqueId = downloadId?.hashCode() ?: 0
         return PendingIntent.getBroadcast(
             context.applicationContext,
             uniqueId,
