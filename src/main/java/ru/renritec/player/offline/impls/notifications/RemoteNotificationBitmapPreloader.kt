@@ -80,7 +80,10 @@ abstract class RemoteNotificationBitmapPreloader(
             cancelAndRemove(content)
             jobs[videoId] = scope.launch {
                 val imageUrl = resolveRemoteUrl(content)
-                if (imageUrl == null) return@launch
+                if (imageUrl == null) {
+                    if (isActive) jobs.remove(videoId)
+                    return@launch
+                }
 
                 val bitmap = fetchBitmap(content, imageUrl).getOrNull()
 
@@ -128,7 +131,7 @@ abstract class RemoteNotificationBitmapPreloader(
             // Only connecting is bounded by this timeout. Undecodable data makes decodeStream
             // return null, which gives a successful null result.
             connection.connectTimeout = fetchTimeoutMs.toInt()
-            BitmapFactory.decodeStream(connection.getInputStream())
+            connection.getInputStream().use { BitmapFactory.decodeStream(it) }
         }
     }
 
