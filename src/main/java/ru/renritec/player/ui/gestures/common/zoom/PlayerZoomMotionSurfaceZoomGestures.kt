@@ -37,7 +37,7 @@ fun Modifier.playerSurfaceZoomGesturesTouchContainer(
 
     // Keyed on state, so a new state restarts collection. Each zoom event gives one long-press
     // haptic when enabled.
-    LaunchedEffect(state) {
+    LaunchedEffect(state, hapticEnabled) {
         state.zoomEvents.collect {
             if (hapticEnabled) {
                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -55,7 +55,7 @@ fun Modifier.playerSurfaceZoomGesturesTouchContainer(
                 containerSize = layoutCoord.size,
             )
         }.pointerInput(
-            key1 = Unit,
+            key1 = state,
         ) {
             detectTransformGestures(
                 panZoomLock = true,
@@ -81,7 +81,7 @@ fun Modifier.playerSurfaceZoomGesturesTouchContainer(
 ): Modifier {
     val haptic = LocalHapticFeedback.current
 
-    LaunchedEffect(state) {
+    LaunchedEffect(state, hapticEnabled) {
         state.zoomEvents.collect {
             if (hapticEnabled) {
                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
