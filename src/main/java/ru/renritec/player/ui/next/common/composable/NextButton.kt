@@ -65,7 +65,7 @@ public fun NextButton(
         contentDescription = null,
         modifier = modifier
             .size(size)
-            .conditional(!isDisabled) {
+            .conditional(!isDisabled && buttonVisibilityState) {
                 // No ripple is shown. In the Disabled state the click handler is not attached, so
                 // onClick is never reached.
                 clickable(interactionSource = interactionSource, indication = null) {
