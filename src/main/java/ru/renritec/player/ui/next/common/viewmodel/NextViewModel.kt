@@ -136,6 +136,14 @@ public abstract class NextViewModel(
         updateVisibilityState()
     }
 
+    override fun onRepeatModeChanged(@Player.RepeatMode repeatMode: Int) {
+        updateButtonState()
+    }
+
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+        updateButtonState()
+    }
+
     /**
      * The item count can change here, which affects the single-item and next-item checks.
      */
