@@ -43,7 +43,7 @@ fun RenritecNextButton(
             .clickable(
                 interactionSource = interactionSource,
                 indication = ripple(bounded = false, radius = size / 2),
-                enabled = isEnabled,
+                enabled = isEnabled && isVisible,
                 onClick = viewModel::onClick,
             ),
         alpha = when {
