@@ -42,7 +42,7 @@ fun PlayPauseButton(
         Image(
             painter = painterResource(id = icon),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .size(size)
                 .clickable(
                     interactionSource = interactionSource,
