@@ -56,7 +56,7 @@ fun RenritecPlayPauseButton(
             Image(
                 painter = painterResource(id = targetIcon),
                 contentDescription = null,
-                modifier = modifier
+                modifier = Modifier
                     .size(size)
                     .clickable(
                         interactionSource = interactionSource,
