@@ -35,7 +35,7 @@ fun RenritecShortsPlayIndicator(
             Image(
                 painter = painterResource(id = icon),
                 contentDescription = null,
-                modifier = modifier.size(size),
+                modifier = Modifier.size(size),
             )
         }
     }
