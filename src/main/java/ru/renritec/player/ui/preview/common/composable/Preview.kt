@@ -41,11 +41,14 @@ public fun Preview(
     // used again once both are present.
     if (player.player.currentMediaItem != null && previewUrl.isNotEmpty()) {
         // A failed load clears lastSuccess, so the following request starts with no placeholder.
+        val context = LocalContext.current
         AsyncImage(
-            model = ImageRequest.Builder(LocalContext.current)
-                .data(previewUrl)
-                .placeholder(lastSuccess)
-                .build(),
+            model = remember(previewUrl, context) {
+                ImageRequest.Builder(context)
+                    .data(previewUrl)
+                    .placeholder(lastSuccess)
+                    .build()
+            },
             contentDescription = null,
             modifier = modifier
                 .clip(shape)
