@@ -146,6 +146,7 @@ fun RenritecRewind(
                             onLongPress(offset)
                         },
                         onTap = { offset ->
+                            if (!viewModel.viewState.value.isLeftVisible && !viewModel.viewState.value.isRightVisible) isRewinding = false
                             if (isRewinding) onLeftTap(offset) else onTap(offset)
                         }
                     )
@@ -171,6 +172,7 @@ fun RenritecRewind(
                             onLongPress(offset)
                         },
                         onTap = { offset ->
+                            if (!viewModel.viewState.value.isLeftVisible && !viewModel.viewState.value.isRightVisible) isRewinding = false
                             if (isRewinding) onRightTap(offset) else onTap(offset)
                         }
                     )
@@ -268,9 +270,9 @@ internal fun <T> Flow<T>.observeWithLifecycle(
     // Keyed on Unit, so the flow, owner, state and action captured on first composition stay in
     // use for later recompositions.
     LaunchedEffect(Unit) {
-        // Collection runs in lifecycleScope. flowWithLifecycle stops collecting below
+        // Collection runs in the effect's scope. flowWithLifecycle stops collecting below
         // minActiveState (STARTED by default) and starts again when the owner returns to it.
-        lifecycleOwner.lifecycleScope.launch {
+        launch {
             flow
                 .flowWithLifecycle(
                     lifecycle = lifecycleOwner.lifecycle,
