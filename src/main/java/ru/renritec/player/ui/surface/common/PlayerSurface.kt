@@ -159,7 +159,7 @@ fun PlayerSurface(
         .fillMaxSize()
         .conditionClickableWithoutIndication(onClick)
     val factory =
-        remember(surfaceViewProvider) { { context: Context -> surfaceViewProvider.get() } }
+        remember(surfaceViewProvider) { { context: Context -> surfaceViewProvider.get().apply { (parent as? ViewGroup)?.removeView(this) } } }
 
     // Same keys as the factory-based overload. Any change reruns the update.
     val update = remember(
