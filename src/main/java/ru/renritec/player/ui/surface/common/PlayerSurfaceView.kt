@@ -185,6 +185,7 @@ class PlayerSurfaceView @JvmOverloads constructor(
             // again.
             player?.clearVideoSurface()
             player?.setVideoSurfaceView(surfaceView)
+            surfaceAttached = true
         }
     }
 
