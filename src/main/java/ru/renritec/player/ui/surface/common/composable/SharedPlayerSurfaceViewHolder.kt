@@ -33,8 +33,7 @@ object SharedPlayerSurfaceViewHolder {
                     player.setVideoSurfaceView(surfaceView)
                 }
             }
-            // Registered on each cache miss, so every new view for the same player adds another
-            // listener.
+            // Registered on each cache miss and removed again once the player becomes idle.
             object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     // Drop the cached surface once the player becomes idle
@@ -42,6 +41,7 @@ object SharedPlayerSurfaceViewHolder {
                         // Only the map entry goes. The player keeps the view as its output until a
                         // later miss sets a new one.
                         removeSurface(player)
+                        player.removeListener(this)
                     }
                 }
             }.also { player.addListener(it) }
