@@ -51,14 +51,15 @@ class SimpleTimebarTimelineDrawer(
                     // gap late, leaving a full gap. With 4 px spacing, a segment ends at 248 and
                     // the next starts at 252.
                     val space = if (i == lastSegmentIndex) 0f else halfSegmentWidth
+                    val startSpace = if (i == 0) 0f else halfSegmentWidth
                     path.addRect(
                         rect = Rect(
-                            topLeft = Offset(x = segmentLeft, y = 0f),
+                            topLeft = Offset(x = segmentLeft + startSpace, y = 0f),
                             bottomRight = Offset(x = segmentLeft + segmentWidth - space, y = height),
                         ),
                     )
 
-                    segmentLeft += segmentWidth + space
+                    segmentLeft += segmentWidth
                 }
 
                 path
