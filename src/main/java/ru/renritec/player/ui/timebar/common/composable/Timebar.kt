@@ -176,7 +176,7 @@ fun Timebar(
                     it.size.height.toFloat()
                 )
             }
-            .pointerInput(Unit, remember(horizontalPaddingPx, maxProgressSec, interactionSource, viewModel) {
+            .pointerInput(horizontalPaddingPx, maxProgressSec, interactionSource, viewModel, block = remember(horizontalPaddingPx, maxProgressSec, interactionSource, viewModel) {
                 TimebarTapHandler(
                     threshold = horizontalPaddingPx,
                     maxProgressSec = maxProgressSec,
@@ -188,7 +188,8 @@ fun Timebar(
                 )
             })
             .pointerInput(
-                Unit, remember(viewModel, horizontalPaddingPx, maxProgressSec, interactionSource, currentProgress) {
+                viewModel, horizontalPaddingPx, maxProgressSec, interactionSource,
+                block = remember(viewModel, horizontalPaddingPx, maxProgressSec, interactionSource, currentProgress) {
                     TimebarDragHandler(
                         threshold = horizontalPaddingPx,
                         maxProgressSec = maxProgressSec,
