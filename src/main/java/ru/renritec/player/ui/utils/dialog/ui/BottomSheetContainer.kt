@@ -189,7 +189,7 @@ private fun rememberBottomSheetSwipeableState(
         SwipeableState(
             initialValue = visible,
             animationSpec = animationSpec,
-            confirmStateChange = { newVisible -> newVisible }
+            confirmStateChange = { _ -> true }
         )
     }
 
