@@ -37,7 +37,7 @@ fun GeneralDialogAnimatedContainer(
     val exitTransition = scaleOut() + fadeOut()
     AnimatedVisibility(
         visible = visible,
-        modifier = modifier
+        modifier = Modifier
             .fillMaxSize()
             .background(Color.Transparent)
             // A click outside the dialog dismisses it only when it is cancellable
