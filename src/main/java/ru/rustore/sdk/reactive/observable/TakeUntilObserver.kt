@@ -22,7 +22,9 @@ internal class TakeUntilObserver<T>(
     override fun onNext(item: T) {
         owner.predicate.runCatching { invoke(item) }
             .onSuccess { shouldLock ->
-                if (shouldLock && done.compareAndSet(false, true)) {
+                if (!shouldLock) {
+                    if (!done.get()) downstream.onNext(item)
+                } else if (done.compareAndSet(false, true)) {
                     downstream.onNext(item)
                     downstream.onComplete()
                     upstream.getAndSet(null)?.dispose()
