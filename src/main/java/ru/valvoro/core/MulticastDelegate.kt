@@ -28,7 +28,7 @@ class MulticastDelegate<T> {
     operator fun invoke(invocation: T.() -> Unit) {
         // Drop references whose targets have been garbage collected
         delegates.retainAll { it.get() != null }
-        delegates.forEach {
+        delegates.toList().forEach {
             invocation(it.get()!!)
         }
     }
