@@ -80,7 +80,7 @@ class AdViewer : CoroutineScope {
         // kept.
         adSettings.adShowConfirmation = adSettings.adShowConfirmation ?: GoToSiteDialog(this, resolveContext())
 
-        preprocessDeferred = AdLoadWithTimeout(adLoadingTimeout, this, url, adSettings, requestNum, null)
+        preprocessDeferred = AdLoadWithTimeout(adLoadingTimeout, this, this.url, adSettings, requestNum, null)
     }
 
     /**
