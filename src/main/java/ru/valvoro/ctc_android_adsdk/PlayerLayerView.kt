@@ -136,8 +136,11 @@ class PlayerLayerView : FrameLayout, Player.Listener {
     /** Обновление состояния плеера по позиции проигрывания */
     private fun updateStatus() {
         // Position grew since the last tick means playback advances, e.g. 1200 then 1300 gives
-        // BufferFinished; no growth with an error gives Error, otherwise Buffering.
-        state = if ((player?.contentPosition ?: 0L) > lastContentPosition) {
+        // BufferFinished; no growth with an error gives Error, otherwise Buffering. At the end the
+        // state is kept as it is.
+        state = if (player?.playbackState == Player.STATE_ENDED) {
+            state
+        } else if ((player?.contentPosition ?: 0L) > lastContentPosition) {
             PlayerState.BufferFinished
         } else if (player?.playerError != null) {
             PlayerState.Error
@@ -147,9 +150,10 @@ class PlayerLayerView : FrameLayout, Player.Listener {
         lastContentPosition = player?.contentPosition ?: 0L
 
         if (player?.playbackState == Player.STATE_ENDED) {
-            // Runs only on the first tick that sees the end, because the state is set to
-            // PlayedToTheEnd just below and later ticks skip this block.
-            if (state != PlayerState.PlayedToTheEnd) {
+            // Runs only on the first tick that sees the end, because isPlaying is set to false
+            // just below and later ticks skip this block. The state cannot serve here, as
+            // onPlayerStateChanged has already set it to PlayedToTheEnd.
+            if (isPlaying) {
                 listener?.playerPlayTimeDidChange(
                     this,
                     player?.contentPosition?.toDouble() ?: 0.0,
@@ -164,13 +168,12 @@ class PlayerLayerView : FrameLayout, Player.Listener {
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        // Playing is reported false while loading and true once loading stops.
-        isPlaying = !isLoading
+        // Playing is reported false while loading and true once loading stops, unless paused.
+        isPlaying = !isLoading && player?.playWhenReady == true
     }
 
     override fun onPlayerError(error: PlaybackException){
         state = PlayerState.Error
-        listener?.playerStateDidChanged(this, state)
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
