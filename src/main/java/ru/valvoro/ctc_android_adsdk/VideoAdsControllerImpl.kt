@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import kotlin.random.Random
 import kotlin.random.nextUInt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -46,6 +47,7 @@ class VideoAdsControllerImpl(
     private var adRollViewContainer: FrameLayout? = null
     private var adLoadingOverlay: AdLoadingOverlay? = null
 
+    @Volatile
     private var rollAd: RollAds? = null
     private var model: DomainAdModel? = null
     private val listeners = MulticastDelegate<AdControllerDelegate>()
@@ -230,14 +232,17 @@ class VideoAdsControllerImpl(
     ) {
         // Only one roll runs at a time. A new roll cancels the previous one before taking its
         // place.
-        rollAd?.cancel()
-        val ads = RollAds(urls, rollType, promoUrl, limit, adSettings)
-        rollAd = ads
+        val ads = withContext(Dispatchers.Main) {
+            rollAd?.cancel()
+            RollAds(urls, rollType, promoUrl, limit, adSettings).also { rollAd = it }
+        }
         player.canPlay = false
         showLoader()
         // Waits for the whole roll, including a trailing promo ad, before the loader is hidden and
         // playback is allowed again.
         ads.playAsync()?.join()
+        // A roll replaced by a newer one leaves the loader and the player to that roll.
+        if (withContext(Dispatchers.Main) { rollAd !== ads }) throw CancellationException()
         hideLoader()
         player.canPlay = true
     }
