@@ -45,8 +45,8 @@ internal class YandexInstreamLoadCoroutine(
                 )
 
                 return@run DataWrapper(
-                    queue = queueProvider.queue,
-                    params = params
+                    queueProvider.queue,
+                    params
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
