@@ -1,6 +1,7 @@
 package ru.valvoro.ctc_android_adsdk.cache
 
 import android.content.Context
+import java.io.File
 
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.database.ExoDatabaseProvider
@@ -20,7 +21,7 @@ object VideoCache {
             val standaloneDatabaseProvider = ExoDatabaseProvider(context)
             // Evicts least recently used entries beyond 32 MiB (33,554,432 bytes).
             val leastRecentlyUsedCacheEvictor = LeastRecentlyUsedCacheEvictor((1024 * 1024 * 32).toLong())
-            cache = SimpleCache(context.cacheDir, leastRecentlyUsedCacheEvictor, standaloneDatabaseProvider)
+            cache = SimpleCache(File(context.cacheDir, "video_cache"), leastRecentlyUsedCacheEvictor, standaloneDatabaseProvider)
         }
         return cache!!
     }
