@@ -100,7 +100,7 @@ internal class JavaScriptInjector(private val webView: WebView) {
     }
 
     fun setPlacementType(type: PlacementType) {
-        evaluate("mraid.setPlacementType($type);", null)
+        evaluate("mraid.setPlacementType('$type');", null)
     }
 
     fun fireReadyEvent() {
