@@ -169,6 +169,7 @@ object NetworkManager {
                 .header("User-Agent", additionalParams.userAgent)
                 .build()
             val response = okHttpClient.newCall(request).execute()
+            response.close()
             val urlWithoutQuery = finalUrl.split("?")[0]
             // Only 4xx and 5xx codes count as failure.
             if ((response.code) in 400..599) {
@@ -190,9 +191,10 @@ object NetworkManager {
                 )
             }
         } catch (e: Exception) {
-            // Exceptions are swallowed and responseResult is not invoked.
+            // Exceptions are reported to responseResult with resultCode 0.
             e.message
             uri.toString()
+            responseResult?.invoke(false, finalUrl.split("?")[0], 0, e)
         }
     }
 }
