@@ -88,7 +88,7 @@ internal object NetworkManagerImpl : NetworkManager {
             val urlStr = if (forceHttps) uri.toString().toHttpsScheme() else uri.toString()
             try {
                 val request = Request.Builder().url(urlStr).build()
-                client.newCall(request).execute()
+                client.newCall(request).execute().close()
             } catch (e: Exception) {
             }
         }
