@@ -275,10 +275,19 @@ class AdPrepareUseCase(
                     )
                     return null
                 }
-                // getData failures surface here on await. Those are reported as parse errors, not
-                // request errors.
+                // getData failures surface here on await. Those are reported as request errors.
+                val data = try {
+                    body.await()
+                } catch (e: Exception) {
+                    trackError(ErrorTracking.RequestErrorOrTimeout(), currentAd.errors)
+                    mutableStateFlow.value = AdPrepareResult.ErrorWhileUnwrap(
+                        mapAdToAdData(currentAd, settings.sessionId, currentAd.referenceUri),
+                        ErrorTracking.RequestErrorOrTimeout()
+                    )
+                    return null
+                }
                 val parser = try {
-                    body.await().toXmlPullParser()
+                    data.toXmlPullParser()
                 } catch (e: Exception) {
                     trackError(ErrorTracking.XmlParsingError(), currentAd.errors)
                     mutableStateFlow.value = AdPrepareResult.ErrorWhileUnwrap(
@@ -355,8 +364,8 @@ class AdPrepareUseCase(
     suspend fun prepareAd() {
 
         for (item in vastAds.await()) {
-            // A null pod ends processing of all remaining pods, not just this one.
-            val ad = item ?: return
+            // A null pod is skipped; the remaining pods are still processed.
+            val ad = item ?: continue
             // When multi-VAST processing is off, the creatives are reduced by
             // mapToSingleCreativeList.
             val list = if (settings.isMultiVastProcessing) ad.creatives else ad.creatives.mapToSingleCreativeList()
@@ -397,11 +406,12 @@ class AdPrepareUseCase(
                                 if (it.isNullOrEmpty()) linear.creativeId else it
                             }
 
+                        val videoFile = pickPreferredMediaFile(linear.mediaFiles)
                         val vastVideoModel = VastVideoModel(
                             adId = ad.id,
-                            mimeType = linear.mediaFiles.firstOrNull()?.mimeType
+                            mimeType = videoFile.mimeType
                                 ?: FileType.NOT_SUPPORTED.name,
-                            videoUrl = pickPreferredMediaFile(linear.mediaFiles).url,
+                            videoUrl = videoFile.url,
                             url = vast.url,
                             trackingEvents = linear.trackingEvents,
                             extensions = ad.extensions,
@@ -429,8 +439,16 @@ class AdPrepareUseCase(
                         creatives += CreativeViewModel(videoView, ad)
                     }
                     hasMraid -> {
-                        val mraidView = prepareMraidView(ad, linear)
-                        creatives += CreativeViewModel(mraidView, ad)
+                        try {
+                            val mraidView = prepareMraidView(ad, linear)
+                            creatives += CreativeViewModel(mraidView, ad)
+                        } catch (e: Exception) {
+                            trackError(ErrorTracking.RequestErrorOrTimeout(), ad.errors)
+                            mutableStateFlow.value = AdPrepareResult.AdError(
+                                mapAdToAdData(ad, settings.sessionId),
+                                ErrorTracking.RequestErrorOrTimeout()
+                            )
+                        }
                     }
                     hasVpaid -> {
                         val mediaFile = linear.mediaFiles.first { it.fileType == FileType.VPAID }
