@@ -59,6 +59,7 @@ open class AdSDKVastViewOverlay @JvmOverloads constructor(
 
     private var actionListener: VastViewOverlayListener? = null
     private var adJob: Job? = null
+    private var trackedView: View? = null
     private var tuneDialog: Dialog? = null
 
     @CallSuper
@@ -103,10 +104,22 @@ open class AdSDKVastViewOverlay @JvmOverloads constructor(
         if (null == adJob && view != null) {
             // Switches from the scope's Default dispatcher to Main because the tracked object is a
             // View.
+            trackedView = view
             adJob = launch(Dispatchers.Main) {
                 ViewTracking(view, self)
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        trackedView?.let { startViewTracking(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        adJob?.cancel()
+        adJob = null
+        super.onDetachedFromWindow()
     }
 
     @CallSuper
@@ -177,6 +190,8 @@ open class AdSDKVastViewOverlay @JvmOverloads constructor(
         // unchanged.
         if (show) {
             tuneButton?.visibility = View.VISIBLE
+            eridText.visibility = View.VISIBLE
+            advertiserInfoText.visibility = View.VISIBLE
             tuneDialog = AdTuneDialog(context, token, advertiserInfo).build()
         } else {
             eridText.visibility = View.GONE
