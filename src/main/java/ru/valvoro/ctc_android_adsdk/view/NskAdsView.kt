@@ -187,6 +187,7 @@ class NskAdsView @JvmOverloads constructor(
     override suspend fun play(adMsecLeft: Long, creativeNumber: Int) {
         if (isMediaReady.value) {
             withContext(Dispatchers.Main) {
+                super.play(adMsecLeft)
             }
         } else {
             // Ждём, пока первое медиа не будет готово
@@ -196,7 +197,7 @@ class NskAdsView @JvmOverloads constructor(
     }
 
     override suspend fun prepare(
-        content: Any?,
+        content: kotlin.Any?,
         adSettings: AdSettings,
         number: Int
     ) {
