@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -71,6 +72,7 @@ class VASTHolderView @JvmOverloads constructor(
             job = null
             currentAdView = null
             adPrepareUseCase.release()
+            supervisorJob.cancel()
         }
     }
 
@@ -148,6 +150,7 @@ class VASTHolderView @JvmOverloads constructor(
                     playVideo(this@VASTHolderView, ad, it.adView, adMsecLeft)
                 }
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 mutableState.value = AdViewState.Stopped
                 return
