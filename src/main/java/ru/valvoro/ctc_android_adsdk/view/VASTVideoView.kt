@@ -125,6 +125,7 @@ class VASTVideoView(
     override fun release() {
         playerItem?.reset()
         (vastViewOverlay?.view?.parent as ViewGroup?)?.removeView(vastViewOverlay?.view)
+        scope.cancel()
         preLoadingService.dispose()
         // The context's Job is the view's SupervisorJob, so after this, launches in this scope
         // start already cancelled.
