@@ -155,7 +155,10 @@ internal class VPaidView(context: Context) : FrameLayout(context), AdView,
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
         if (!hasWindowFocus) {
-            if (isPlaying) pendingResume = true
+            if (isPlaying) {
+                pendingResume = true
+                pauseAd2()
+            }
         }
         if (hasWindowFocus) {
             resumeAd2()
@@ -165,7 +168,7 @@ internal class VPaidView(context: Context) : FrameLayout(context), AdView,
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (pendingResume == true) {
-            pauseAd2()
+            resumeAd2()
             pendingResume = false
         }
     }
@@ -406,7 +409,7 @@ internal class VPaidView(context: Context) : FrameLayout(context), AdView,
     }
 
     override fun onAdDurationChange() {
-        webView.executeJs("$jsNsVpaidView.onAdRemainingTimeChanged($vpaidJsVar.getAdRemainingTime())")
+        webView.executeJs("$jsNsVpaidView.onAdDuration($vpaidJsVar.getAdDuration())")
     }
 
     override fun onAdError() {
