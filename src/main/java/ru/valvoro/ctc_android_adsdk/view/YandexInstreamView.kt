@@ -105,8 +105,8 @@ class YandexInstreamView @JvmOverloads constructor(
     override suspend fun getAllViews(): List<AdView> = listOf(this)
 
     /**
-     * Playback proceeds only once stoppedFlag is true. Otherwise it suspends until the flag turns
-     * true and then re-enters with the same adMsecLeft.
+     * While stoppedFlag is false, the inroll starts playing and the call suspends until the flag
+     * turns true.
      */
     override suspend fun play(adMsecLeft: Long, creativeNumber: Int) {
         if (stoppedFlag.value) {
@@ -120,9 +120,10 @@ class YandexInstreamView @JvmOverloads constructor(
                 viewState.value = AdViewState.Stopped
             }
         } else {
-            // Wait until the flag is set, then retry playback
+            // Start playback, then wait until the break completes or fails
+            viewState.value = AdViewState.Playing
+            inroll?.play(findViewById<InstreamAdView>(R.id.instream_ad_view))
             stoppedFlag.first { it }
-            play(adMsecLeft)
         }
     }
 
