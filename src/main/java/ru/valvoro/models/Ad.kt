@@ -118,9 +118,9 @@ open class Ad(
                                 if (parser.eventType == XmlPullParser.START_TAG && parser.name == "Creative") {
                                     val creative = Creative.createFromXml(vastUrl, parser)
                                     creative?.let {
-                                        // Creatives without media files are dropped, in wrappers
-                                        // as well, so their tracking never reaches plusAssign.
-                                        if (creative.mediaFiles.isNotEmpty()) creatives.add(it)
+                                        // InLine creatives without media files are dropped; wrapper
+                                        // creatives are kept so their tracking reaches plusAssign.
+                                        if (isWrapper || creative.mediaFiles.isNotEmpty()) creatives.add(it)
                                     }
                                 } else if (parser.eventType == XmlPullParser.START_TAG) {
                                     VAST.skipTag(parser)
