@@ -26,5 +26,5 @@ class DomainAdModel (
             |$midRoll
             |contentRoll:
             |$contentRoll
-        """.trimIndent()
+        """.trimMargin()
 }
