@@ -23,8 +23,8 @@ class RollDeserializer : JsonDeserializer<Roll> {
             // joins the ad URLs.
             val promo = array["promo_url"].asString
             tmp.remove("promo_url")
-            // Keys sort as strings, not numbers: "1", "10", "2" stay in that order.
-            val map: Map<String, String> = tmp.toSortedMap(compareBy<String> { key -> key }.then(naturalOrder()))
+            // Keys sort by length, then as strings: "1", "2", "10" come in that order.
+            val map: Map<String, String> = tmp.toSortedMap(compareBy<String> { key -> key.length }.then(naturalOrder()))
 
             val urls = map.values.map { adUrl ->
                 RollURLItem(adUrl, RollItemType.com)
