@@ -120,8 +120,11 @@ class AdViewer(
         coroutineScope {
             // Remove the view before cancelling. viewDeferred is a child of job, so awaiting it
             // after cancel would throw.
-            removeView()
-            job.cancel()
+            try {
+                removeView()
+            } finally {
+                job.cancel()
+            }
         }
     }
 
