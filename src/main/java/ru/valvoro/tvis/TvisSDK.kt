@@ -83,14 +83,16 @@ class TvisSDK private constructor(
     private val bracketsResolver = AdBracketsResolver(container.context)
 
     private suspend fun checkAndUpdateNewTvisUrlServer(url: String?) {
-        // A blank or unchanged URL leaves state alone. A new one cancels the current ad and resets
-        // the schedule to a single immediate fetch.
-        if (url.isNullOrBlank() || url == tvisUrlServer) return
-        tvisUrlServer = url
-        currentAd?.cancel()
-        fetchTimes.clear()
-        fetchTimes.add(0L)
-        startAdTimePoints.clear()
+        withContext(Dispatchers.Main) {
+            // A blank or unchanged URL leaves state alone. A new one cancels the current ad and resets
+            // the schedule to a single immediate fetch.
+            if (url.isNullOrBlank() || url == tvisUrlServer) return@withContext
+            tvisUrlServer = url
+            currentAd?.cancel()
+            fetchTimes.clear()
+            fetchTimes.add(0L)
+            startAdTimePoints.clear()
+        }
     }
 
     private suspend fun fetch(url: String?, timeStamp: Long) {
@@ -124,6 +126,7 @@ class TvisSDK private constructor(
             override fun onAdFinished(view: AdView) {
                 adPlaying = false
                 container.post(Runnable {
+                    currentAd = null
                     eventsListener?.onAdFinished()
                 })
             }
@@ -163,7 +166,7 @@ class TvisSDK private constructor(
                 // retry the request 30 seconds later
                 val nextUpdateTime = timeStamp + 30000L
                 // A failure at stream time 50,000 schedules a fetch once the stream passes 80,000.
-                fetchTimes.add(nextUpdateTime)
+                withContext(Dispatchers.Main) { fetchTimes.add(nextUpdateTime) }
                 coroutineScope {
                     eventsListener?.onAdFailed(e)
                 }
@@ -208,7 +211,7 @@ class TvisSDK private constructor(
         fetchTimes.removeAll { it < timeStamp }
         if (lastUpdate != null && !tvisActive) {
             launch(Dispatchers.IO) {
-                checkAndUpdateNewTvisUrlServer(tvisUrlServer)
+                checkAndUpdateNewTvisUrlServer(actualTvisUrl)
                 fetch(tvisUrlServer, timeStamp)
             }
         }
@@ -261,7 +264,7 @@ class TvisSDK private constructor(
         streamTimeOffset = System.currentTimeMillis() - timestamp
         // Ticks once a second. Errors are reported and the loop goes on until the scope is
         // cancelled.
-        workJob = launch(Dispatchers.IO) {
+        workJob = launch(Dispatchers.Main) {
             while (true) {
                 try {
                     val currentTimestamp = System.currentTimeMillis() - streamTimeOffset
@@ -270,11 +273,10 @@ class TvisSDK private constructor(
 
                     fetchIfNeeded(currentTimestamp)
 
-                    delay(1000)
-
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) { eventsListener?.onAdFailed(e) }
                 }
+                delay(1000)
             }
         }
     }
