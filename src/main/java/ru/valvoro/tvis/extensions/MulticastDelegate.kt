@@ -28,8 +28,8 @@ class MulticastDelegate<T> {
     operator fun invoke(invocation: T.() -> Unit) {
         // Collected delegates are dropped before calling the rest.
         delegates.retainAll { it.get() != null }
-        delegates.forEach {
-            it.get()!!.invocation()
+        delegates.toList().forEach {
+            it.get()?.invocation()
         }
     }
 }
