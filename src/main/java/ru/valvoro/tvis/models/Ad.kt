@@ -72,7 +72,7 @@ open class Ad(
             val wrapperNode: Node? = node.atXPath("Wrapper")
             val inLineNode: Node? = node.atXPath("InLine")
             if (wrapperNode != null) {
-                val adId = wrapperNode.atXPath("//@id")?.text()
+                val adId = node.atXPath("@id")?.text()
                 val adSystem = wrapperNode.atXPath("AdSystem")?.text()
                 val impressions = mutableListOf<String>()
                 val errors = mutableListOf<String>()
@@ -117,7 +117,7 @@ open class Ad(
                     referenceUri
                 )
             } else if (inLineNode != null) {
-                val adId = inLineNode.atXPath("//@id")?.text()
+                val adId = node.atXPath("@id")?.text()
                 val adSystem = inLineNode.atXPath("AdSystem")?.text()
                 val impressions = mutableListOf<String>()
                 val errors = mutableListOf<String>()
