@@ -32,8 +32,8 @@ class VAST(
             val builder = factory.newDocumentBuilder()
             val doc = builder.parse(InputSource(StringReader(xmlString)))
 
-            // The document's first child node is taken as the VAST root.
-            return createFromXml(doc.firstChild)
+            // The document's root element is taken as the VAST root.
+            return createFromXml(doc.documentElement)
         }
 
         /**
