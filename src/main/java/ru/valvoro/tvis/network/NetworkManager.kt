@@ -159,7 +159,7 @@ internal object NetworkManager {
                 .build()
 
             // The response is ignored. Only the request reaching the server matters.
-            okHttpClient.newCall(request).execute()
+            okHttpClient.newCall(request).execute().close()
         } catch (e: Exception) {
             // failures are ignored
         }
