@@ -42,9 +42,9 @@ class TvisContainerView @JvmOverloads constructor(
             STRETCH_TO_ASPECT_RATIO -> {
                 val videoAspectRatio = videoResolution.width / videoResolution.height
                 val parentAspectRatio = parentWidth / parentHeight
-                // Landscape parents fit the video to the height and others fit it to the width.
+                // Parents wider than the video fit it to the height and others fit it to the width.
                 // For example, 16:9 video in a 1000x500 parent gives 888.9x500.
-                if (parentAspectRatio > 1) {
+                if (parentAspectRatio > videoAspectRatio) {
                     FloatSize(videoAspectRatio * parentHeight, parentHeight)
                 } else {
                     FloatSize(parentWidth, videoResolution.height / videoResolution.width * parentWidth)
@@ -78,7 +78,7 @@ class TvisContainerView @JvmOverloads constructor(
         // STRETCH_TO_CONTAINER ignores both positions and the video resolution.
         if (stretchMode == STRETCH_TO_CONTAINER) {
             for (i in 0 until childCount) {
-                getChildAt(i).layout(l, t, r, b)
+                getChildAt(i).layout(0, 0, r - l, b - t)
             }
         } else {
             val containerRect = computeLayoutRect((r - l).toFloat(), (b - t).toFloat()) ?: return
