@@ -67,6 +67,7 @@ class VASTHolderView @JvmOverloads constructor(
     private var vast: VAST? = null
     internal var settings: ComplexSettings? = null
     private val adMap = hashMapOf<VPaidView, InLine>()
+    private val impressionViews = hashSetOf<AdView>()
 
     /**
      * vast is read on first access, so prepare must run before it; a null vast gives an empty
@@ -200,11 +201,13 @@ class VASTHolderView @JvmOverloads constructor(
         // five wrappers (depth 5) is rejected even if it is an InLine.
         if (wrapperCount >= 5) {
             ErrorTracker.trackError(WrapperNestingLimitError())
-            settings?.vastProcessingListener?.gotErrorWhileUnwrap(
-                ad as Wrapper,
-                WrapperNestingLimitError(),
-                uuid
-            )
+            (ad as? Wrapper)?.let { wrapper ->
+                settings?.vastProcessingListener?.gotErrorWhileUnwrap(
+                    wrapper,
+                    WrapperNestingLimitError(),
+                    uuid
+                )
+            }
             return null
         }
         return when (ad) {
@@ -226,6 +229,7 @@ class VASTHolderView @JvmOverloads constructor(
                             settings?.userAgent ?: ""
                         ).await()
                     } catch (e: Exception) {
+                        ErrorTracker.trackError(RequestErrorOrTimeout())
                         settings?.vastProcessingListener?.gotErrorWhileUnwrap(
                             ad,
                             RequestErrorOrTimeout(),
@@ -331,6 +335,7 @@ class VASTHolderView @JvmOverloads constructor(
 
     override fun onAdError(view: AdView) {
         super<AdViewListener>.onAdError(view)
+        multicast { listener -> listener.onAdError(view) }
     }
 
     override suspend fun setMediaPlayHead(mediaPlayHead: Long) {
@@ -342,7 +347,7 @@ class VASTHolderView @JvmOverloads constructor(
 
     override fun onAdFinished(view: AdView) {
         multicast { listener -> listener.onAdFinished(view) }
-        launch(Dispatchers.IO) {
+        if (impressionViews.add(view)) launch(Dispatchers.IO) {
             // first throws if the meta has no VAST survey; the impression itself may be absent.
             view.getMeta().survey.first { it.type == SurveyType.VAST }.impression?.sendImpressionTracking()
         }
@@ -359,7 +364,7 @@ class VASTHolderView @JvmOverloads constructor(
     override fun onAdStart(view: AdView) {
         multicast { listener -> listener.onAdStart(view) }
         // Listeners are notified first; impression tracking is sent off the main thread.
-        launch(Dispatchers.IO) {
+        if (impressionViews.add(view)) launch(Dispatchers.IO) {
             view.getMeta().survey.first { it.type == SurveyType.VAST }.impression?.sendImpressionTracking()
         }
     }
