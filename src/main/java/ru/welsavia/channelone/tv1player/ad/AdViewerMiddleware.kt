@@ -166,10 +166,10 @@ internal class AdViewerMiddleware : CoroutineScope {
                 override fun endProcessingAd(ad: Ad.InLine, vastSessionId: String) {
                     adPreparing.emmit(Unit)
                     // The value is reset on every processed ad and summed over linear creatives
-                    // only. For example, linear creatives of 15 and 10 give 25000.0.
+                    // only. For example, linear creatives of 15 and 10 give 25.0.
                     duration = 0.0
                     ad.creatives.forEach { creative ->
-                        if (creative is Creative.Linear) duration += creative.duration * 1000
+                        if (creative is Creative.Linear) duration += creative.duration
                     }
                     complexSettings.vastProcessingListener?.endProcessingAd(ad, vastSessionId)
                 }
