@@ -380,7 +380,7 @@ internal class PlayerAdManagerImpl(
         } catch (e: CancellationException) {
             Loggi.i("AD_CATCHUP_PREROLL_CANCELED")
         } catch (e: Exception) {
-            reportCreativeError(collectTrackingData(currentSlot, AdType.PREROLL), e)
+            reportCreativeError(collectTrackingData(currentSlot, AdType.CATCHUP_PREROLL), e)
         } finally {
             callbacks.finishCatchupPreRollSlot(isAdShown)
         }
@@ -399,7 +399,6 @@ internal class PlayerAdManagerImpl(
             // isAdNotAllowed is checked only after loading, so the load still happens when ads are
             // not allowed.
             if (!isAdLoaded || isAdNotAllowed.invoke()) {
-                callbacks.finishPauseRollSlot()
                 return
             }
             isAdShown = true
@@ -422,7 +421,6 @@ internal class PlayerAdManagerImpl(
             var isAdLoaded = false
             measureLoadingTime { isAdLoaded = viewer.loadAd() }
             if (!isAdLoaded || isAdNotAllowed.invoke()) {
-                callbacks.finishCatchupPauseRollSlot()
                 return
             }
             isAdShown = true
