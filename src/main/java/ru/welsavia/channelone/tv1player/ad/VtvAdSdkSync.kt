@@ -41,7 +41,7 @@ internal class VtvAdSdkSync(
         if (vtvAdSdk != null)
             vtvAdSdk?.prepareAd()
         else
-            prepareChannel.send(false) // Эмулируем колбек из SDK
+            onPrepared(false) // Эмулируем колбек из SDK
 
         return prepareChannel.receive()
     }
@@ -53,7 +53,7 @@ internal class VtvAdSdkSync(
         if (vtvAdSdk != null)
             vtvAdSdk?.playAd(freeAdTimeMsec)
         else
-            playChannel.send(Unit) // Эмулируем колбек из SDK
+            onPlayed() // Эмулируем колбек из SDK
 
         playChannel.receive()
     }
