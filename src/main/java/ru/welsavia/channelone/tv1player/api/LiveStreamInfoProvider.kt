@@ -2,6 +2,8 @@ package ru.welsavia.channelone.tv1player.api
 
 import com.google.gson.stream.MalformedJsonException
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CompletableJob
@@ -63,7 +65,7 @@ class LiveStreamInfoProvider(
         liveStreamApiDataSource.apiHlsUrl,
         liveStreamApiDataSource.apiHlsUrls
     )
-    private val activeCalls = ArrayList<Call<*>>()
+    private val activeCalls = CopyOnWriteArrayList<Call<*>>()
 
     // Returns true when the proxy type check reports a blocked user.
     private suspend fun requestProxyType(): Boolean {
@@ -107,6 +109,7 @@ class LiveStreamInfoProvider(
                 listener.onSecondaryApiRequestHttpErrorCode(e1.code, url, e1)
                 requestProxyType()
             } catch (e2: MalformedJsonException) {
+                activeCalls.remove(call)
                 Loggi.e("Cant parse json", e2)
                 listener.onSecondaryApiParseResponseError(url, e2)
                 requestProxyType()
