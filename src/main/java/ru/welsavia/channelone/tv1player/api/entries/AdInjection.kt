@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 data class AdInjection(
     @SerializedName("begin")
@@ -27,10 +28,10 @@ data class AdInjection(
     val endTimestampMs: Long get() = (_endTimestamp?.times(1000) ?: 0).toLong()
 
     override fun toString(): String {
-        val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
         val startTimestamp = sdf.format(Date(startTimestampMs))
         val endTimestamp = sdf.format(Date(endTimestampMs))
-        return "AdInjection(startTimestampMs=$startTimestamp, endTimestampMs=\$$endTimestamp, durationMs=$durationMs)"
+        return "AdInjection(startTimestampMs=$startTimestamp, endTimestampMs=$endTimestamp, durationMs=$durationMs)"
     }
 
     /**
