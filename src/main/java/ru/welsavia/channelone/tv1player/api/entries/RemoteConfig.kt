@@ -269,12 +269,12 @@ data class RemoteConfig(
 
     val bufferForPlayback: Int?
         get() {
-            return _minBufferSec?.times(1000)
+            return _maxBufferForPlayback?.times(1000)
         }
 
     val bufferForPlaybackAfterRebuffer: Int?
         get() {
-            return _minBufferSec?.times(1000)
+            return _bufferForPlaybackAfterRebuffer?.times(1000)
         }
 
     val catchupPrerollIntervalSec: Int
@@ -337,7 +337,7 @@ data class RemoteConfig(
 
     val errorIfNoFirstPlayOrAdAfterMsec: Int?
         get() {
-            return _errorIfNoFirstPlayOrAdAfterMsec?.times(1000)
+            return _errorIfNoFirstPlayOrAdAfterMsec
         }
 
     // A missing key gives 30. Zero and negative values are not replaced.
