@@ -87,9 +87,9 @@ class ChromeCastService(
         discoveryJob = launch(Dispatchers.IO) {
             try {
                 val cc = CcDiscovery(this@ChromeCastService)
-                // Reads discovered devices while startWithAddress runs. This child inherits
-                // Dispatchers.IO, so deviceListListener is called off the Main thread.
-                launch {
+                // Reads discovered devices while startWithAddress runs. This child runs on
+                // Dispatchers.Main, so devices is changed and deviceListListener is called on Main.
+                launch(Dispatchers.Main) {
                     for (msg in cc.messageChain) {
                         println("chromecast msg - $msg")
                         devices[msg.castName] = msg
