@@ -154,12 +154,12 @@ class FeedbackDialogBuilder(val context: Context, val feedbackData: FeedbackData
 
         btnSend.text = feedbackData.buttonText
         btnSend.setOnClickListener {
-            // Only the first checked box in container order is reported in idsList. The list is
+            // Every checked box is reported in idsList, in container order. The list is
             // empty when none is checked.
             onClickButton?.invoke(
                 FeedbackResult(
                     text = etDetails.text.toString(),
-                    idsList = listOfNotNull(checkBoxes.firstOrNull { it.isChecked }?.id?.toString())
+                    idsList = checkBoxes.filter { it.isChecked }.map { it.id.toString() }
                 )
             )
             dialog.dismiss()
