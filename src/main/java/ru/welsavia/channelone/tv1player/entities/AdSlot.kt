@@ -10,6 +10,8 @@ class AdSlot(
 ) {
     override fun equals(other: Any?): Boolean = other is AdSlot && other.startTime == startTime
 
+    override fun hashCode(): Int = startTime.hashCode()
+
     override fun toString(): String {
         return "Ad starts at - $startTime duration - $duration"
     }
