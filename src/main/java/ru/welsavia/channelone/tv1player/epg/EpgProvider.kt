@@ -216,9 +216,9 @@ class EpgProvider(
 
     private fun findCurrentProgram(epg: Epg, timeMs: Long): Program =
         epg.programs.find {
-            // Both bounds are strict here, unlike getProgramByTimestampSec, so a time exactly at
-            // startTime matches no program.
-            it.period.startTime < with(TimeUtils) { timeMs.msToSeconds() } && it.period.endTime > with(TimeUtils) { timeMs.msToSeconds() }
+            // As in getProgramByTimestampSec, the start bound is inclusive and the end bound is
+            // strict.
+            it.period.startTime <= with(TimeUtils) { timeMs.msToSeconds() } && it.period.endTime > with(TimeUtils) { timeMs.msToSeconds() }
         } ?: Program.emptyProgram()
 
     private fun isProgramsChanged(oldPrograms: List<Program>, newPrograms: List<Program>): Boolean {
