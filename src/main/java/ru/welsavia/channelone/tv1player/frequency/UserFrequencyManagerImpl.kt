@@ -1,6 +1,7 @@
 package ru.welsavia.channelone.tv1player.frequency
 
 import android.content.ContentValues
+import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -10,6 +11,8 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ru.welsavia.channelone.tv1player.db.FrequencyDbHelper
 import ru.welsavia.channelone.tv1player.util.Loggi
 
@@ -28,6 +31,7 @@ internal class UserFrequencyManagerImpl(
 
     private val tag = "UserFrequencyManager"
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    private val activeDateMutex = Mutex()
 
     @Volatile
     override var currentCohortValue: Double = 0.0
@@ -42,11 +46,12 @@ internal class UserFrequencyManagerImpl(
         private set
 
     override fun addActiveDate(date: Long) {
-        coroutineScope.launch {
+        coroutineScope.launch { activeDateMutex.withLock {
             val today = transformDate(date)
             // Runs before the insert; afterwards MAX(date) would be today and no gap would show.
+            val isNewDay = DatabaseUtils.queryNumEntries(database, "active_dates", "date = ?", arrayOf(today.toString())) == 0L
             applyInactivityPenalty(today, "active_dates")
-            applyInactivityPenalty(today, "ads_watched")
+            if (isNewDay) applyInactivityPenalty(today, "ads_watched")
             database.insertWithOnConflict(
                 "active_dates",
                 null,
@@ -56,8 +61,9 @@ internal class UserFrequencyManagerImpl(
             // Uses the raw timestamp, so the cutoff counts back from the event's day.
             cleanupOutdatedData(date)
             updateWatchedDaysCount()
+            updateAdsWatchedCount()
             updateCurrentCohortValue()
-        }
+        } }
     }
 
     override fun initialize() {
@@ -91,7 +97,7 @@ internal class UserFrequencyManagerImpl(
             val lastCalendar = toCalendar(lastDate)
             val diffMillis = toCalendar(currentDate).timeInMillis - lastCalendar.timeInMillis
             // Last active on the 1st and today the 5th gives 4 inactive days.
-            val inactiveDays = max(0L, TimeUnit.MILLISECONDS.toDays(diffMillis))
+            val inactiveDays = max(0L, Math.round(diffMillis / TimeUnit.DAYS.toMillis(1).toDouble()))
             if (inactiveDays >= minNumberDaysToCompare) {
                 Loggi.d(
                     tag,
