@@ -1,6 +1,7 @@
 package ru.welsavia.channelone.tv1player.p2p.checker
 
 import android.content.Context
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,9 +55,13 @@ class FeatureCheckerManagerImpl(
             // emitted and tracked.
             var previousFeatures: AllowedFeatures? = null
             while (isActive) {
-                val response = client.getFeatures(url).execute()
+                val response = try {
+                    client.getFeatures(url).execute()
+                } catch (e: IOException) {
+                    null
+                }
 
-                if (response.isSuccessful) {
+                if (response != null && response.isSuccessful) {
                     val features = response.body()
                     // Unchanged features are not re-emitted.
                     if (features != null && previousFeatures != features.allowedFeatures) {
