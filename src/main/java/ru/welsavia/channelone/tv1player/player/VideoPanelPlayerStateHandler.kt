@@ -9,6 +9,8 @@ import ru.welsavia.channelone.tv1player.ui.VideoPlayer
  */
 internal class VideoPanelPlayerStateHandler(val presenter: VideoPanelPresenter) : FlowCollector<PlayerState> {
 
+    private var startedSincePrepare = false
+
     override suspend fun emit(value: PlayerState) {
         when (value) {
             is PlayerState.PlayerStateChanged -> {
@@ -25,6 +27,7 @@ internal class VideoPanelPlayerStateHandler(val presenter: VideoPanelPresenter) 
                         presenter.logger.d(VideoPanelPresenter.TAG, "onPrepared()")
                         presenter.panel.hideLoading()
                         presenter.listener?.onInitBufferingEnd()
+                        startedSincePrepare = false
 
                         // The seek happens before the ADVERT check, so adverts also get the saved
                         // position.
@@ -61,11 +64,12 @@ internal class VideoPanelPlayerStateHandler(val presenter: VideoPanelPresenter) 
                         presenter.startPanelTimer(3000L)
 
                         // A resume skips the seekbar setup and onStart.
-                        if (presenter.lastPlayerState is VideoPlayer.State.PAUSED) { // Resume from pause
+                        if (presenter.lastPlayerState is VideoPlayer.State.PAUSED && startedSincePrepare) { // Resume from pause
                             presenter.logger.d(VideoPanelPresenter.TAG, "RESUME from pause")
 
                         } else { // Start from scratch
                             presenter.logger.d(VideoPanelPresenter.TAG, "STARTED (fresh playback)")
+                            startedSincePrepare = true
 
                             // The seekbar updates only for VOD. Otherwise any running update job
                             // is cancelled.
