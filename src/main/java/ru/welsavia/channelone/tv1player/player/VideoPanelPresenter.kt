@@ -164,7 +164,7 @@ internal class VideoPanelPresenter(
         }
         // Cancel before replacing so at most one panel timer job is live.
         panelTimerJob?.cancel()
-        panelTimerJob = scope.launch(Dispatchers.Main) { delay(PANEL_TIMER_DELAY_MILLIS) }
+        startPanelTimer(PANEL_TIMER_DELAY_MILLIS)
         player.restoreVolume()
     }
 
@@ -288,16 +288,12 @@ internal class VideoPanelPresenter(
                         && !player.isBufferingActive -> {
                     if (wasVisibleBeforeInteraction && isClickEvent) {
                         panelTimerJob?.cancel()
-                        panelTimerJob = scope.launch(Dispatchers.Main) {
-                            delay(1000L)
-                        }
+                        startPanelTimer(1000L)
                         return
                     }
                     panel.showPlayState()
                     panelTimerJob?.cancel()
-                    panelTimerJob = scope.launch(Dispatchers.Main) {
-                        delay(PANEL_TIMER_DELAY_MILLIS)
-                    }
+                    startPanelTimer(PANEL_TIMER_DELAY_MILLIS)
                 }
             }
         }
@@ -306,17 +302,13 @@ internal class VideoPanelPresenter(
             // The timer is restarted only while the panel is visible.
             if (panel.isVisible) {
                 panelTimerJob?.cancel()
-                panelTimerJob = scope.launch(Dispatchers.Main) {
-                    delay(PANEL_TIMER_DELAY_MILLIS)
-                }
+                startPanelTimer(PANEL_TIMER_DELAY_MILLIS)
             }
         }
 
         override fun onStopTrackingTouch() {
             panelTimerJob?.cancel()
-            panelTimerJob = scope.launch(Dispatchers.Main) {
-                delay(PANEL_TIMER_DELAY_MILLIS)
-            }
+            startPanelTimer(PANEL_TIMER_DELAY_MILLIS)
         }
 
         override fun onStartTrackingTouch() {
