@@ -8,10 +8,10 @@ internal class VideoPanelVolumeStateHandler(val presenter: VideoPanelPresenter) 
         when (value) {
             is VolumeState.VolumeChanged -> {
                 presenter.logger.d(VideoPanelPresenter.TAG, "VolumeChanged, soundEnabled = ${value.isSoundEnabled}")
-                // isSoundEnabled is passed unchanged to the panel and the listener. Other volume
+                // The mute state (inverse of isSoundEnabled) is passed to the panel and the listener. Other volume
                 // states are ignored.
-                presenter.panel.showMuteState(value.isSoundEnabled)
-                presenter.listener?.onMute(value.isSoundEnabled)
+                presenter.panel.showMuteState(!value.isSoundEnabled)
+                presenter.listener?.onMute(!value.isSoundEnabled)
             }
             else -> {}
         }
