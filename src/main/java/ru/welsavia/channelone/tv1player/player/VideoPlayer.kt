@@ -585,6 +585,8 @@ class VideoPlayer(context: Context, private val mExternalUserAgent: String) : Co
                         ).setPrioritizeTimeOverSizeThresholds(true).build()
                 }
 
+                exoPlayer?.stop()
+                exoPlayer?.release()
                 exoPlayer = ExoPlayer
                     .Builder(viewContext, renderersFactory)
                     .setTrackSelector(trackSelector)
