@@ -343,6 +343,8 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
             // renderers factory instead of the instances held by the old one. On the first build,
             // the ones created at construction are used.
             player?.let {
+                it.stop()
+                it.release()
                 trackSelector =
                     DefaultTrackSelector(context, AdaptiveTrackSelection.Factory())
                 bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
@@ -512,9 +514,7 @@ internal class VideoPlayerImpl(private val context: Context, private val logger:
                     dataSpec: DataSpec,
                     isNetwork: Boolean,
                     bytesTransferred: Int
-                ) {
-                    networkDataSource.onBytesTransferred(source, dataSpec, isNetwork, bytesTransferred)
-                }
+                ) = Unit
 
                 override fun onTransferEnd(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) = Unit
             }
