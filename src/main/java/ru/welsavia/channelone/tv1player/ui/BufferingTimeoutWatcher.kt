@@ -42,8 +42,8 @@ internal class BufferingTimeoutWatcher(
                     break
                 }
 
-                // Any other state re-checks immediately without waiting
-                else -> continue
+                // Any other state re-checks on the next poll
+                else -> Unit
             }
             delay(1000)
         }
