@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import coil3.SingletonImageLoader
+import coil3.request.Disposable
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import coil3.request.target
@@ -72,6 +73,7 @@ class ProgramsListAdapter : RecyclerView.Adapter<ProgramsListAdapter.ViewHolder>
         private val liveStream: LinearLayout = itemView.findViewById(R.id.liveStream)
         private val imageStroke: ShapeableImageView = itemView.findViewById(R.id.imageStroke)
         private val imageOverlay: View = itemView.findViewById(R.id.imageOverlay)
+        private var posterRequest: Disposable? = null
 
 
         fun bind(program: Program) {
@@ -86,6 +88,9 @@ class ProgramsListAdapter : RecyclerView.Adapter<ProgramsListAdapter.ViewHolder>
             if (program.vod?.poster.isNullOrEmpty() &&
                 program.vod?.defaultPoster.isNullOrEmpty()
             ) {
+                posterRequest?.dispose()
+                posterRequest = null
+                coverImage.setImageDrawable(null)
                 imageOverlay.hide()
             } else {
                 // Load the poster; on failure fall back to the default poster
@@ -118,13 +123,13 @@ class ProgramsListAdapter : RecyclerView.Adapter<ProgramsListAdapter.ViewHolder>
                                             )
                                         }
                                         .build()
-                                    fallbackLoader.enqueue(fallbackRequest)
+                                    posterRequest = fallbackLoader.enqueue(fallbackRequest)
                                 }
                             }
                         )
                     }
                     .build()
-                imageLoader.enqueue(request)
+                posterRequest = imageLoader.enqueue(request)
             }
             programName.text = program.title
             programTime.text = TimeUtils.extractTimeIso8601(program.start_dt_iso8601)
