@@ -124,9 +124,9 @@ class RecordedBroadcastsView @JvmOverloads constructor(
             clipChildren = false
 
             if (context.isAndroidTV()) {
-                addItemDecoration(ItemSpacingDecoration(context, 20, 17))
+                addItemDecoration(ItemSpacingDecoration(context, 20, 17).also { itemSpacingDecoration = it })
             } else {
-                addItemDecoration(ItemSpacingDecoration(context, 14))
+                addItemDecoration(ItemSpacingDecoration(context, 14).also { itemSpacingDecoration = it })
             }
         }
 
@@ -149,9 +149,11 @@ class RecordedBroadcastsView @JvmOverloads constructor(
                         pendingFocusPosition = RecyclerView.NO_POSITION
                     } else {
                         // Если элемент еще не создан, пробуем снова
+                        val retryPosition = pendingFocusPosition
+                        pendingFocusPosition = RecyclerView.NO_POSITION
                         this@RecordedBroadcastsView.recyclerView.post {
                             this@RecordedBroadcastsView.recyclerView
-                                .findViewHolderForAdapterPosition(pendingFocusPosition)
+                                .findViewHolderForAdapterPosition(retryPosition)
                                 ?.itemView
                                 ?.requestFocus()
                         }
@@ -385,7 +387,7 @@ class RecordedBroadcastsView @JvmOverloads constructor(
                             // pendingFocusPosition lets the scroll listener do it when the scroll
                             // goes idle.
                             val lastVisibleView = recyclerView.findViewHolderForAdapterPosition(INITIAL_POSITION)?.itemView
-                            lastVisibleView?.requestFocus()
+                            if (lastVisibleView?.requestFocus() == true) pendingFocusPosition = RecyclerView.NO_POSITION
                         }
                         return true // Consume the event
                     }
@@ -399,7 +401,7 @@ class RecordedBroadcastsView @JvmOverloads constructor(
                         pendingFocusPosition = newPosition
 
                         val nextView = recyclerView.findViewHolderForAdapterPosition(newPosition)?.itemView
-                        nextView?.requestFocus()
+                        if (nextView?.requestFocus() == true) pendingFocusPosition = RecyclerView.NO_POSITION
                     }
                     return true
                 }
@@ -419,7 +421,7 @@ class RecordedBroadcastsView @JvmOverloads constructor(
                             // Устанавливаем фокус на первом элементе после завершения анимации
                             pendingFocusPosition = INITIAL_POSITION
                             val lastVisibleView = recyclerView.findViewHolderForAdapterPosition(INITIAL_POSITION)?.itemView
-                            lastVisibleView?.requestFocus()
+                            if (lastVisibleView?.requestFocus() == true) pendingFocusPosition = RecyclerView.NO_POSITION
                         }
                         return true // Consume the event
                     }
@@ -433,7 +435,7 @@ class RecordedBroadcastsView @JvmOverloads constructor(
                         pendingFocusPosition = newPosition
 
                         val nextView = recyclerView.findViewHolderForAdapterPosition(newPosition)?.itemView
-                        nextView?.requestFocus()
+                        if (nextView?.requestFocus() == true) pendingFocusPosition = RecyclerView.NO_POSITION
                     }
                     return true
                 }
