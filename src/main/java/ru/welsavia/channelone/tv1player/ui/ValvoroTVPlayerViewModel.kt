@@ -743,7 +743,7 @@ class ValvoroTVPlayerViewModel(
         // unavailable.
         val isContentAvailable = epgUpdateTimeToRefresh <= 86400L
         if (!isContentAvailable) {
-            mutableUiEvents.tryEmit(PlayerUiEvent.CatchupIsUnAvailable)
+            scope.launch { mutableUiEvents.emit(PlayerUiEvent.CatchupIsUnAvailable) }
         }
     }
 
