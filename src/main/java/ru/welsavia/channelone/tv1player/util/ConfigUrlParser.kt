@@ -20,6 +20,7 @@ internal class ConfigUrlParser(
                 .build()
             val response = parser.httpClient.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 return ParserResult.NetworkError
             }
             // A null body counts as a parse error, not a network error.
