@@ -18,7 +18,7 @@ internal object DeviceChecker {
     // Если устройство не поддерживает сенсорный экран или включен TV режим,
     // считаем, что это телевизор
 
-    val isTv = run {
+    val isTv: Boolean get() = run {
         val ctx = ValvoroSDK.getInstance()
         // Without a context the device is assumed to have a touchscreen.
         val hasFeature = ctx?.packageManager?.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN) ?: true
