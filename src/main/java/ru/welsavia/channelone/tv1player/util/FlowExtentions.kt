@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
  * The Job is returned so the caller can stop collecting without cancelling the whole scope.
  */
 internal fun <T> Flow<T>.collectOnMain(scope: CoroutineScope, block: suspend (T) -> Unit): Job =
-    scope.launch(Dispatchers.Default) {
+    scope.launch(Dispatchers.Main) {
         collect(block)
     }
