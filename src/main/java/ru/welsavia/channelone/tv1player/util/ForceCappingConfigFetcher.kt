@@ -27,6 +27,7 @@ internal class ForceCappingConfigFetcher(
                     Gson().fromJson(jsonResponse, ForceCappingResult::class.java).config
                 }
             } else {
+                response.close()
                 CappingUtils.mutableStateFlow.value = CappingUtils.CappingState.RequestHttpErrorCode(
                     response.code,
                     url,
