@@ -10,7 +10,7 @@ import ru.welsavia.channelone.tv1player.api.entries.RestrictionsResult
 
 /**
  * Fetches the restrictions schedule, moving on to the next of the given URLs
- * when a response body is not valid or the request throws.
+ * when a response body is not valid, the response has an HTTP error or the request throws.
  */
 class RestrictionsRepository private constructor(
     private val scheduleApi: RestrictionsScheduleApi,
@@ -18,7 +18,7 @@ class RestrictionsRepository private constructor(
     private val errorListener: SecondaryApiErrorListener
 ) {
     /**
-     * Index of the URL the next call uses. It advances after a bad body or an exception and wraps
+     * Index of the URL the next call uses. It advances after a bad body, an HTTP error or an exception and wraps
      * to 0: with 3 URLs it goes 0, 1, 2, 0.
      */
     private var urlId = FIRST_URL_ID
@@ -59,6 +59,11 @@ class RestrictionsRepository private constructor(
                     url,
                     HttpRequestException(response.code())
                 )
+                urlId = if (urlId < restrictionsApiUrls.size - 1) {
+                    urlId + 1
+                } else {
+                    FIRST_URL_ID
+                }
                 return null
             }
         } catch (e: Exception) {
