@@ -69,6 +69,7 @@ object VLightUtils {
             FetchVLightBeatResult(url = newUrl, needToSwitch = true)
           }
         } else {
+          response.close()
           return@withContext FetchVLightBeatResult(url = null, needToSwitch = false)
         }
 
