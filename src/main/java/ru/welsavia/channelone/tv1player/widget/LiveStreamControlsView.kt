@@ -174,9 +174,12 @@ open class LiveStreamControlsView : BaseVideoControlsView {
                 }
             }
 
-            override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                isUserSeeking = true
+            }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                isUserSeeking = false
                 // The final position is converted the same way as during a drag and then handed to
                 // the seek listener. With a start of 0 (no valid times) the target is just the
                 // progress in milliseconds.
@@ -376,6 +379,7 @@ open class LiveStreamControlsView : BaseVideoControlsView {
         playButton.show()
         pauseButton.hide()
         controlPanel.show()
+        seekBar.show()
 
         background?.alpha = 0xFF
         if (programTitleVisible) {
