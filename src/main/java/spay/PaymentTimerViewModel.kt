@@ -93,4 +93,11 @@ internal class PaymentTimerViewModel(
     override fun getTimeoutHandler(): TimerFinishCallback {
         return timeoutHandler
     }
+
+    override fun onCleared() {
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
+        super.onCleared()
+    }
 }
