@@ -35,12 +35,19 @@ class DashCacheMaker(
                 .build()
             // Each call overwrites downloader, so cancel() reaches only the most recently started
             // download.
-            downloader = DashDownloader(mediaItem, cacheDataSourceFactory)
+            val dashDownloader = DashDownloader(mediaItem, cacheDataSourceFactory)
+            downloader = dashDownloader
             // download() throws on failure or cancellation; runCatching keeps that inside this
             // coroutine instead of failing it.
             runCatching {
                 @Suppress("BlockingMethodInNonBlockingContext")
-                downloader?.download(listener)
+                dashDownloader.download { _, bytesDownloaded, _ ->
+                    printDebugLog(bytesDownloaded)
+                    // Passing the limit cancels this call's own downloader.
+                    if (shouldStopCaching(bytesDownloaded)) {
+                        dashDownloader.cancel()
+                    }
+                }
             }
         }
     }
