@@ -20,10 +20,6 @@ class HlsCacheMaker(
     private val progressListener: Downloader.ProgressListener =
         Downloader.ProgressListener { _, bytesDownloaded, _ ->
             printDebugLog(bytesDownloaded)
-            // Called on the download thread; passing the limit cancels the running downloader.
-            if (shouldStopCaching(bytesDownloaded)) {
-                cancel()
-            }
         }
     private var downloader: HlsDownloader? = null
 
@@ -35,12 +31,20 @@ class HlsCacheMaker(
                 .build()
             // Each call overwrites downloader, so cancel() reaches only the most recently started
             // download.
-            downloader = HlsDownloader(mediaItem, cacheDataSourceFactory)
+            val hlsDownloader = HlsDownloader(mediaItem, cacheDataSourceFactory)
+            downloader = hlsDownloader
+            // Called on the download thread; passing the limit cancels this download's own downloader.
+            val limitListener = Downloader.ProgressListener { contentLength, bytesDownloaded, percent ->
+                progressListener.onProgress(contentLength, bytesDownloaded, percent)
+                if (shouldStopCaching(bytesDownloaded)) {
+                    hlsDownloader.cancel()
+                }
+            }
             // download() throws on failure or cancellation; runCatching keeps that inside this
             // coroutine instead of failing it.
             runCatching {
                 @Suppress("BlockingMethodInNonBlockingContext")
-                downloader?.download(progressListener)
+                hlsDownloader.download(limitListener)
             }
         }
     }
