@@ -35,18 +35,24 @@ class OtherCacheMaker(
             val temporaryBuffer = ByteArray(REUSABLE_BUFFER_SIZE_BYTES)
             // Each call overwrites cacheWriter, so cancel() reaches only the most recently started
             // writer.
-            cacheWriter = CacheWriter(
+            lateinit var writer: CacheWriter
+            writer = CacheWriter(
                 cacheDataSourceFactory.createDataSourceForDownloading(),
                 dataSpec,
-                temporaryBuffer,
-                listener
-            )
+                temporaryBuffer
+            ) { _, bytesCached, _ ->
+                printDebugLog(bytesCached)
+                if (shouldStopCaching(bytesCached)) {
+                    writer.cancel()
+                }
+            }
+            cacheWriter = writer
             runCatching {
                 @Suppress("BlockingMethodInNonBlockingContext")
-                cacheWriter?.cache()
+                writer.cache()
             }.onFailure {
                 // Errors stay inside this coroutine; the writer is also marked cancelled.
-                cacheWriter?.cancel()
+                writer.cancel()
             }
         }
     }
