@@ -23,7 +23,7 @@ internal class PlayerPreferencesImpl private constructor(
     /**
      * SupervisorJob keeps one failed write from cancelling the scope, so later writes still run.
      */
-    private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val ioScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
 
     private val preferences: SharedPreferences =
         context.applicationContext.getSharedPreferences(PLAYER_PREFERENCES_NAME, Context.MODE_PRIVATE)
