@@ -242,7 +242,7 @@ internal class UmaExoPlayer(
         componentEventManager.notify(10030)
         setMediaSources(listOf(mediaSource), false)
         prepare()
-        setPlayWhenReady(playWhenReady)
+        setPlayWhenReady(playWhenReady, true)
         // Counting after the prepare means the initial attempt also uses up part of the retry
         // limit.
         prepareCount++
