@@ -122,7 +122,7 @@ internal class UmaExoPlayerListenerImpl(
         // The requested start position is applied once, for non-live content only, after the first
         // READY; it is clamped to the duration, e.g. requested 90000 with duration 60000 seeks to
         // 60000, and an unknown duration seeks to 0.
-        if (!isLoaded && umaExoPlayerCallback?.isLive() != true && requested != null &&
+        if (!isLoaded && umaExoPlayerCallback?.isLive != true && requested != null &&
             playbackState == Player.STATE_READY
         ) {
             isLoaded = true
@@ -240,9 +240,9 @@ internal class UmaExoPlayerListenerImpl(
     fun schedulePositionChangeNotifications() {
         disableHandlerMessages()
         umaExoPlayerCallback?.let { callback ->
-            if (callback.isLive() || callback.getPlayerPosition() < callback.getDuration()) {
+            if (callback.isLive || callback.playerPosition < callback.getDuration()) {
                 eventManager.notify(17)
-                lastPosition = callback.getPlayerPosition()
+                lastPosition = callback.playerPosition
                 handler.postDelayed(PositionUpdateRunnable(this), 1000)
             } else {
                 onIsPlayingChanged(false)
