@@ -144,13 +144,16 @@ internal class MediaSourceHelperImpl(
         if (!MediaDrm.isCryptoSchemeSupported(uuid)) return DrmSessionManager.DRM_UNSUPPORTED
 
         val drmCallback = HttpMediaDrmCallback(licenseUrl, contentParams.httpDataSourceFactory)
-        val exoMediaDrm = FrameworkMediaDrm.newInstance(uuid)
-        // The key status listener is only available from API 23, so expiry is not reported this
-        // way on older devices.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            exoMediaDrm.setOnKeyStatusChangeListener(keyChangeListener)
+        content?.requestHeaders?.forEach { (key, value) -> drmCallback.setKeyRequestProperty(key, value) }
+        val appManagerProvider = ExoMediaDrm.Provider { drmUuid ->
+            FrameworkMediaDrm.newInstance(drmUuid).apply {
+                // The key status listener is only available from API 23, so expiry is not reported this
+                // way on older devices.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    setOnKeyStatusChangeListener(keyChangeListener)
+                }
+            }
         }
-        val appManagerProvider = ExoMediaDrm.AppManagedProvider(exoMediaDrm)
         return DefaultDrmSessionManager.Builder()
             .setUuidAndExoMediaDrmProvider(uuid, appManagerProvider)
             .setKeyRequestParameters(content?.requestHeaders ?: emptyMap())
