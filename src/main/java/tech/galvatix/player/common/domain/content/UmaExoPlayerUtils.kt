@@ -3,14 +3,23 @@ package tech.galvatix.player.common.domain.content
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import tech.galvatix.player.common.utils.Utils
 
 internal object UmaExoPlayerUtils {
     /**
-     * No zone in the pattern, so times are read in the device default time zone. Parsing stops
+     * No zone in the pattern, so values without a zone are read in the device default time zone. Parsing stops
      * after the seconds, and any trailing fraction or offset is ignored.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+
+    private fun parseDateTime(value: String): Long? {
+        val zone = Regex("(Z|[+-]\\d{2}(:?\\d{2})?)$").find(value)?.value
+            ?: return dateFormat.parse(value)?.time
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone(if (zone == "Z") "UTC" else "GMT$zone")
+        }.parse(value)?.time
+    }
 
     /**
      * Get a time from the #EXT-X-PROGRAM-DATE-TIME tags
@@ -24,7 +33,7 @@ internal object UmaExoPlayerUtils {
             if (list.isNotEmpty()) {
                 list.first().substring("#EXT-X-PROGRAM-DATE-TIME:".length).run {
                     try {
-                        dateFormat.parse(this)?.time
+                        parseDateTime(this)
                     } catch (e: ParseException) {
                         Utils.printError(e)
                         null
