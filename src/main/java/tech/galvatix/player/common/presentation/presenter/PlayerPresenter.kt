@@ -90,11 +90,14 @@ class PlayerPresenter(
             (service as? LocalBinder)?.let { binder ->
                 binder.init(player, config?.notificationConfig)
 
-                // With no content, onServiceConnected returns here: the binder is not kept and
-                // isBound stays false.
+                // With no content, onServiceConnected returns here: the binder is not kept, but
+                // isBound is set so release() still unbinds.
                 provider?.content?.let { content ->
                     binder.setContent(content = content, appearance = provider?.appearance)
-                } ?: return
+                } ?: run {
+                    isBound = true
+                    return
+                }
 
                 this@PlayerPresenter.binder = binder
             }
@@ -234,8 +237,10 @@ class PlayerPresenter(
     }
 
     override fun pause() {
-        if (isPlaying) {
-            player.playWhenReady = false
+        if (isPlaying || isBuffering) {
+            // While buffering the player is not playing, so the one-argument setter would skip
+            // the request; the flag is applied explicitly.
+            player.setPlayWhenReady(false, true)
         }
     }
 
