@@ -52,11 +52,6 @@ internal class NotificationService : Service() {
                 ongoing: Boolean
             ) {
                 super.onNotificationPosted(notificationId, notification, ongoing)
-                // Not ongoing (for example paused): leave the foreground state but keep the
-                // notification shown.
-                if (!ongoing) {
-                    stopForeground(false)
-                }
                 // On O and later a service launched by start() must call startForeground, which
                 // happens only here, once a notification is posted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -67,6 +62,11 @@ internal class NotificationService : Service() {
                     )
                 } else {
                     startForeground(notificationId, notification)
+                }
+                // Not ongoing (for example paused): leave the foreground state but keep the
+                // notification shown.
+                if (!ongoing) {
+                    stopForeground(false)
                 }
             }
 
@@ -120,6 +120,7 @@ internal class NotificationService : Service() {
             val thumbnailImageUrl = appearance?.thumbnailImageUrl
             val notificationContent = NotificationContent(title, bitmap, timeline, thumbnailImageUrl)
             val appContext = applicationContext
+            stopNotification()
             player?.apply {
                 playerNotification = PlayerNotification(
                     context = appContext,
