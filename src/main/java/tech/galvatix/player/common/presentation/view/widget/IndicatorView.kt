@@ -80,7 +80,10 @@ internal abstract class IndicatorView @JvmOverloads constructor(
 
         // Every call pushes the fade-out back, so the view hides 1 s after the last update.
         animateHandler.removeCallbacksAndMessages(null)
-        animateHandler.postDelayed({ animate().alpha(0F).withEndAction { animate = null } }, 1000L)
+        animateHandler.postDelayed({
+            animate = null
+            animate().alpha(0F).withEndAction { animate = null }
+        }, 1000L)
     }
 
     override fun onDetachedFromWindow() {
