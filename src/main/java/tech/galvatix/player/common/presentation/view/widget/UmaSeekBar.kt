@@ -55,7 +55,7 @@ internal class UmaSeekBar @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         isSeekBarVisible = enabled
         // Disabling mid-drag reports the end of the drag to the listener right away.
-        if (enabled.not() && isTracking) listener?.onStopTrackingTouch(this)
+        if (enabled.not() && isTracking) onStopTrackingTouch(this)
         super.setEnabled(enabled)
     }
 
