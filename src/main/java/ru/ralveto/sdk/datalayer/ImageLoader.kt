@@ -18,19 +18,21 @@ class ImageLoader {
         url: String,
         callback: (Bitmap?, Throwable?) -> Unit
     ) {
-        try {
-            val inputStream = URL(url).openConnection().getInputStream()
-            scope.launch {
-                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
-                // On success the callback runs on the main thread. An undecodable stream gives a
-                // null bitmap with a null error.
+        scope.launch {
+            val bitmap = try {
+                URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+            } catch (e: Exception) {
+                // Failures while opening or reading the connection are reported on the main thread.
                 withContext(Dispatchers.Main) {
-                    callback.invoke(bitmap, null)
+                    callback.invoke(null, e)
                 }
+                return@launch
             }
-        } catch (e: Exception) {
-            // Only failures while opening the connection reach here, on the caller's thread.
-            callback.invoke(null, e)
+            // On success the callback runs on the main thread. An undecodable stream gives a
+            // null bitmap with a null error.
+            withContext(Dispatchers.Main) {
+                callback.invoke(bitmap, null)
+            }
         }
     }
 }
