@@ -75,7 +75,7 @@ internal class CaptchaEditTextHandler(
                     // Any edit clears the error, which lets focus changes repaint the box again.
                     activity.errorMessage.visibility = View.GONE
                     setBoxStrokeAndBackgroundForEditText()
-                    updateAccessibilityOfConfirmButton(s.length)
+                    updateAccessibilityOfConfirmButton(allWhitespaceRemoved.length)
                 }
             }
 
