@@ -66,16 +66,12 @@ internal class GoyaAnalyticsRequest(
                 }
             }
 
-            // These are the minute digits with zeros removed; a whole-hour offset leaves this
-            // empty, so no comma part is appended.
+            // These are the minute digits; a whole-hour offset leaves this empty, so no comma part
+            // is appended.
             var minutesOffset = offset.slice(3..4)
-            val fixedMinutes = StringBuilder()
-            for (i in minutesOffset.indices) {
-                if (minutesOffset[i] != '0') {
-                    fixedMinutes.append(minutesOffset[i])
-                }
+            if (minutesOffset == "00") {
+                minutesOffset = ""
             }
-            minutesOffset = fixedMinutes.toString()
             return fixedHours.toString() + "${if (minutesOffset.isNotEmpty()) ",$minutesOffset" else ""}"
         } catch (e: Exception) {
             GidLogger.e("Failed to parse time zone", e)
