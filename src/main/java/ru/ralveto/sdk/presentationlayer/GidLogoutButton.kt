@@ -125,5 +125,6 @@ class GidLogoutButton @JvmOverloads constructor(
         view = inflate(context, if (colored) R.layout.button_gid_logout else R.layout.button_gid_logout_light, this)
         // Defaults to chrome tab mode (2) when the attribute is absent.
         openMode = attributes.getInteger(R.styleable.gid_openMode, 2)
+        attributes.recycle()
     }
 }
