@@ -15,7 +15,7 @@ internal fun Bundle.getReloadFlag(): Boolean {
 
 internal fun MediaItem.copyWithReloadFlag(currentSessionId: String?): MediaItem {
     // With no extras, a new bundle is created, sized for the two keys set below.
-    val extrasBundle: Bundle = (requestMetadata.extras ?: Bundle(2))
+    val extrasBundle: Bundle = (requestMetadata.extras?.let { Bundle(it) } ?: Bundle(2))
         .also {
             it.setReloadFlag()
             it.setPlayingSessionId(currentSessionId)
