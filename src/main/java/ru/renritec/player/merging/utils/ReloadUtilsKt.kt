@@ -15,8 +15,8 @@ fun MediaItem.hasReloadFlag(): Boolean = requestMetadata.extras?.containsKey("RE
 
 @OptIn(UnstableApi::class)
 fun MediaItem.copyWithReloadFlag(): MediaItem {
-    // Existing extras are written to in place, not copied.
-    val extra = requestMetadata.extras ?: Bundle(0)
+    // Existing extras are copied, so the original item is left unchanged.
+    val extra = requestMetadata.extras?.let { Bundle(it) } ?: Bundle(0)
     extra.setTransactionId()
     extra.putBoolean("RELOAD_FLAG_KEY", true)
     // Clears the playback URI and MIME type while request metadata keeps mediaUri.
