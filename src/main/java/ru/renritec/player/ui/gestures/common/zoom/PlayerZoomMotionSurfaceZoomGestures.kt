@@ -98,7 +98,7 @@ fun Modifier.playerSurfaceZoomGesturesTouchContainer(
         }.then(
             when (enabled) {
                 true -> Modifier.pointerInput(
-                    key1 = Unit,
+                    key1 = state,
                 ) {
                     detectTransformGestures(
                         panZoomLock = true,
