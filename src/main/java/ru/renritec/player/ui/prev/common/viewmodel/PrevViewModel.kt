@@ -40,6 +40,14 @@ abstract class PrevViewModel(playbackProvider: PlaybackProvider) :
         updateButtonState()
     }
 
+    override fun onRepeatModeChanged(repeatMode: Int) {
+        updateButtonState()
+    }
+
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+        updateButtonState()
+    }
+
     override fun onPlaybackStateChanged(playbackState: Int) {
         updateVisibilityState()
     }
