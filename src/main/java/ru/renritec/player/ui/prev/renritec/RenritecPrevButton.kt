@@ -50,7 +50,7 @@ fun RenritecPrevButton(
             .clickable(
                 interactionSource = interactionSource,
                 indication = ripple(bounded = false, radius = size / 2),
-                enabled = enabled,
+                enabled = enabled && visible,
                 onClick = viewModel::onClick
             ),
         alpha = if (visible) {
