@@ -49,8 +49,8 @@ fun PrevButton(
         contentDescription = null,
         modifier = modifier
             .size(size)
-            // Only an enabled button reacts to clicks.
-            .conditional(enabled) {
+            // Only an enabled, visible button reacts to clicks.
+            .conditional(enabled && visible) {
                 // An unbounded ripple with radius size / 2 stays within a circle the size of the
                 // button, e.g. 22dp for a 44dp button.
                 clickable(
