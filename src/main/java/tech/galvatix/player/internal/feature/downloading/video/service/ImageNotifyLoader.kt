@@ -28,7 +28,7 @@ internal class ImageNotifyLoader {
         val connection = url.openConnection()
         // Only the connect step is bounded, at 300 ms; the read timeout is left at its default.
         connection.connectTimeout = 300
-        BitmapFactory.decodeStream(connection.getInputStream())
+        connection.getInputStream().use { BitmapFactory.decodeStream(it) }
       }
       // Callbacks are delivered on the main dispatcher
       withContext(Dispatchers.Main) {
