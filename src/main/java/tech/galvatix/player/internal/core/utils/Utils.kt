@@ -30,7 +30,7 @@ internal object Utils {
                 val connection = URL(this@loadBitmap).openConnection()
                 // Only the connect step is bounded, at 300 ms.
                 connection.connectTimeout = 300
-                BitmapFactory.decodeStream(connection.getInputStream())
+                connection.getInputStream().use { BitmapFactory.decodeStream(it) }
             }.getOrNull()
 
             // Both callbacks run on the main thread, whichever dispatcher the scope uses.
