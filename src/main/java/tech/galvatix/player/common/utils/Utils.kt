@@ -42,12 +42,11 @@ internal object Utils {
     ): Job = scope.launch {
         // Any thrown exception, including a connect timeout of 300 ms, becomes a failed result.
         val result = kotlin.runCatching {
-            BitmapFactory.decodeStream(
-                URL(this@loadBitmap)
-                    .openConnection()
-                    .also { it.connectTimeout = 300 }
-                    .getInputStream()
-            )
+            URL(this@loadBitmap)
+                .openConnection()
+                .also { it.connectTimeout = 300 }
+                .getInputStream()
+                .use { BitmapFactory.decodeStream(it) }
         }
 
         // Callbacks run on the main thread; onError also fires when decodeStream returns null.
