@@ -159,7 +159,7 @@ object PlayerDataSourceMapper {
                     minBufferSec,
                     maxBufferSec,
                     bufferForPlaybackSec,
-                    bufferForPlaybackSec
+                    bufferAfterRebufferSec
                 ),
                 isEnableTnsHeartbeatDuringAds = isEnableTnsHeartbeatDuringAds,
                 isPlayingInBackground = isPlayingInBackground,
