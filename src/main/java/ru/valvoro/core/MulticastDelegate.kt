@@ -29,7 +29,7 @@ class MulticastDelegate<T> {
         // Drop references whose targets have been garbage collected
         delegates.retainAll { it.get() != null }
         delegates.toList().forEach {
-            invocation(it.get()!!)
+            it.get()?.invocation()
         }
     }
 }
