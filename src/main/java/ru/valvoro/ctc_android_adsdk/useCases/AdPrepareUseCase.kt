@@ -104,7 +104,11 @@ class AdPrepareUseCase(
                         it.url
                     }
                 },
-                mediaFileType = inline.mediaFiles.firstOrNull()?.mimeType,
+                mediaFileType = if (inline.mediaFiles.any { it.fileType == FileType.VIDEO }) {
+                    pickPreferredMediaFile(inline.mediaFiles).mimeType
+                } else {
+                    inline.mediaFiles.firstOrNull()?.mimeType
+                },
                 creativeId = ad.extensions?.filterIsInstance<Extension.BannerId>()?.firstOrNull()?.bannerId.let {
                     if (it.isNullOrEmpty()) {
                         ad.creatives?.firstOrNull()?.creativeId
