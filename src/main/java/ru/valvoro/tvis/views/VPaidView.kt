@@ -470,7 +470,7 @@ class VPaidView constructor(context: Context) : FrameLayout(context), AdView, VP
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (resumeOnAttach) {
-            pauseAd3()
+            resumeAd3()
             resumeOnAttach = false
         }
     }
@@ -486,6 +486,7 @@ class VPaidView constructor(context: Context) : FrameLayout(context), AdView, VP
         super.onWindowFocusChanged(hasWindowFocus)
         if (!hasWindowFocus && playing) {
             resumeOnAttach = true
+            pauseAd3()
         }
         if (hasWindowFocus) {
             resumeAd3()
