@@ -151,16 +151,20 @@ internal class MediaSourceHelperImpl(
 
         // true makes the content's own license URL win over any URL found in the manifest.
         val drmCallback = HttpMediaDrmCallback(drmLicenseUrl, true, contentParams.httpDataSourceFactory)
-        val mediaDrm = FrameworkMediaDrm.newInstance(drmUuid)
-        // Runs for every key status change so that all keys becoming unusable is reported as a
-        // player error.
-        mediaDrm.setOnKeyStatusChangeListener { drm, sessionId, keyStatuses, _ ->
-            checkDrmKeysExpired(this, drm, sessionId, ArrayList(keyStatuses))
+        keyRequestParameters?.forEach { (key, value) -> drmCallback.setKeyRequestProperty(key, value) }
+        val mediaDrmProvider = ExoMediaDrm.Provider { uuid ->
+            FrameworkMediaDrm.newInstance(uuid).apply {
+                // Runs for every key status change so that all keys becoming unusable is reported as a
+                // player error.
+                setOnKeyStatusChangeListener { drm, sessionId, keyStatuses, _ ->
+                    checkDrmKeysExpired(this@MediaSourceHelperImpl, drm, sessionId, ArrayList(keyStatuses))
+                }
+            }
         }
 
         return UmaDrmSessionManager.Drm(
             DefaultDrmSessionManager.Builder()
-                .setUuidAndExoMediaDrmProvider(drmUuid, ExoMediaDrm.AppManagedProvider(mediaDrm))
+                .setUuidAndExoMediaDrmProvider(drmUuid, mediaDrmProvider)
                 .setKeyRequestParameters(keyRequestParameters)
                 .build(drmCallback)
                 .also { drmSessionManager ->
