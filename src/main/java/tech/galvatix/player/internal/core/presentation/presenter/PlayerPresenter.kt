@@ -613,7 +613,7 @@ internal class PlayerPresenter(
     private var pausedByAd = false
 
     override fun pause() {
-        if (isPlaying && !state.get(16384)) {
+        if ((isPlaying || isBuffering) && !state.get(16384)) {
             player.playWhenReady = false
         }
     }
