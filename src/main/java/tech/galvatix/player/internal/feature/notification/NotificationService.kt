@@ -61,6 +61,7 @@ internal class NotificationService : Service() {
 
             // Without init there is no player, and setContent does nothing.
             if (currentPlayer != null) {
+                stopNotification()
                 playerNotification = PlayerNotification(
                     context = context,
                     player = currentPlayer,
@@ -122,10 +123,6 @@ internal class NotificationService : Service() {
         ) {
             super.onNotificationPosted(notificationId, notification, ongoing)
 
-            if (!ongoing) {
-                stopForeground(false)
-            }
-
             // The foreground service type argument exists from Android Q. Here it declares media
             // playback.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -137,6 +134,10 @@ internal class NotificationService : Service() {
                 )
             } else {
                 startForeground(notificationId, notification)
+            }
+
+            if (!ongoing) {
+                stopForeground(false)
             }
         }
     }
