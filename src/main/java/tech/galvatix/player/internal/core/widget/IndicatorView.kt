@@ -71,6 +71,7 @@ internal abstract class IndicatorView @JvmOverloads constructor(
         mainHandler.removeCallbacksAndMessages(null)
         mainHandler.postDelayed(
             {
+                fadeAnimator = null
                 animate().alpha(0F).withEndAction(IndicatorHideEndAction(this))
             },
             DELAY_BEFORE_FADE_OUT
