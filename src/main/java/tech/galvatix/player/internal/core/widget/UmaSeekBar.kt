@@ -204,7 +204,7 @@ internal class UmaSeekBar @JvmOverloads constructor(
         enabledState = enabled
         if (!enabled && tracking) {
             // The listener is told about the stop before the superclass disables the view.
-            progressListener?.onStopTrackingTouch(this)
+            onStopTrackingTouch(this)
         }
         super.setEnabled(enabled)
     }
