@@ -19,13 +19,13 @@ internal object TimeFormat {
     private val minuteFormat: DateFormat by lazy { createFormat("m:ss") }
 
     /**
-     * Lengths from 0 to one hour use m:ss; negative or longer values use H:mm:ss, for example
-     * 3,600,001 ms gives 1:00:00.
+     * Lengths from 0 up to but not including one hour use m:ss; negative values and values of one
+     * hour or more use H:mm:ss, for example 3,600,000 ms gives 1:00:00.
      */
     fun forLength(time: Long): DateFormat =
         when (time) {
             // up to an hour only minutes and seconds are shown
-            in 0..Const.ONE_HOUR -> minuteFormat
+            in 0 until Const.ONE_HOUR -> minuteFormat
             else -> hourFormat
         }
 }
