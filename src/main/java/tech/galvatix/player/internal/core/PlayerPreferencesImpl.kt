@@ -22,7 +22,7 @@ internal class PlayerPreferencesImpl private constructor(private val appContext:
      * SupervisorJob keeps one failed write from cancelling the others.
      */
     private val coroutineScope =
-        CoroutineScope(Dispatchers.IO + SupervisorJob())
+        CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
     private val sharedPreferences = appContext.applicationContext.getSharedPreferences("UMA_PLAYER_PREFERENCES", Context.MODE_PRIVATE)
     /**
      * Each cache is filled on first read and cleared on every set, so the next read goes back to
