@@ -23,7 +23,8 @@ object TimeFormat {
      * @param time length in ms
      */
     fun forLength(time: Long): DateFormat {
-        // Lengths from 0 up to but not including ONE_HOUR use m:ss; negative lengths and lengths of ONE_HOUR or more use H:mm:ss.
+        // Lengths from 0 up to but not including ONE_HOUR use m:ss; negative lengths and lengths
+        // of ONE_HOUR or more use H:mm:ss.
         return when (time) {
             in 0 until Const.ONE_HOUR -> minutesFormat
             else -> hoursFormat
