@@ -175,7 +175,7 @@ object GidSdk {
         // call. Later calls only replace the registered GidConfig, so the provider from the first
         // call stays in use.
         val isInitializedOld = isInitialized
-        val gidConfig = withoutTrailingSlashes(gidConfig)
+        val gidConfig = dropLastSlashInUrls(gidConfig)
 
         // Set before applyConfig runs, because config() picks its request type from this flag.
         useLiteApi = gidConfig.enableLiteApi
@@ -925,8 +925,6 @@ object GidSdk {
         GidClientConfigProvider.clientConfig.loginTag ?: emptyList()
 
     private fun validateGidConfig(config: GidConfig) {
-        dropLastSlashInUrls(config)
-
         validateUrls(config)
 
         checkRequiredGidConfigParamsAreNotBlank(config)
@@ -944,24 +942,7 @@ object GidSdk {
         }
     }
 
-    private fun dropLastSlashInUrls(config: GidConfig) {
-        config.run {
-            listOf(
-                baseUrl, backendBaseUrl, loginRedirectUri, logoutRedirectUri
-            ).map { string ->
-                var ret = ""
-                for (i in string.indices.reversed()) {
-                    if (string[i] != '/') {
-                        ret = string.substring(startIndex = 0, endIndex = i + 1)
-                        break
-                    }
-                }
-                ret
-            }
-        }
-    }
-
-    private fun withoutTrailingSlashes(config: GidConfig): GidConfig = config.copy(
+    private fun dropLastSlashInUrls(config: GidConfig): GidConfig = config.copy(
         baseUrl = config.baseUrl.trimEnd('/'),
         backendBaseUrl = config.backendBaseUrl.trimEnd('/'),
         loginRedirectUri = config.loginRedirectUri.trimEnd('/'),

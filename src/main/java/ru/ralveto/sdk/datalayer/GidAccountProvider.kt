@@ -4,7 +4,6 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import org.json.JSONArray
 import org.json.JSONObject
 import ru.ralveto.sdk.log.GidLogger
 import ru.ralveto.sdk.objects.OpenAuthToken
@@ -146,9 +145,6 @@ internal class GidAccountProvider(
         val resultJso = JSONObject()
         for((key, value )in map){
             val tokenJson =  OpenAuthToken.toJson(value)
-            val tokenArray: JSONArray = JSONArray()
-                .put(tokenJson)
-
             resultJso .put(key, tokenJson)
         }
         return resultJso

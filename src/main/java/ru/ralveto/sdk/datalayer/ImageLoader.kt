@@ -19,19 +19,16 @@ class ImageLoader {
         callback: (Bitmap?, Throwable?) -> Unit
     ) {
         scope.launch {
-            val bitmap = try {
-                URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+            // Opening and reading the connection run here, off the caller's thread; the result or the
+            // failure reaches the callback on the main thread. An undecodable stream gives a null
+            // bitmap with a null error.
+            val (bitmap, error) = try {
+                URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) } to null
             } catch (e: Exception) {
-                // Failures while opening or reading the connection are reported on the main thread.
-                withContext(Dispatchers.Main) {
-                    callback.invoke(null, e)
-                }
-                return@launch
+                null to e
             }
-            // On success the callback runs on the main thread. An undecodable stream gives a
-            // null bitmap with a null error.
             withContext(Dispatchers.Main) {
-                callback.invoke(bitmap, null)
+                callback.invoke(bitmap, error)
             }
         }
     }

@@ -162,8 +162,6 @@ internal class VideoPanelPresenter(
             }
             else -> {}
         }
-        // Cancel before replacing so at most one panel timer job is live.
-        panelTimerJob?.cancel()
         startPanelTimer(PANEL_TIMER_DELAY_MILLIS)
         player.restoreVolume()
     }
@@ -287,12 +285,10 @@ internal class VideoPanelPresenter(
                 player.currentState == VideoPlayer.State.STARTED
                         && !player.isBufferingActive -> {
                     if (wasVisibleBeforeInteraction && isClickEvent) {
-                        panelTimerJob?.cancel()
                         startPanelTimer(1000L)
                         return
                     }
                     panel.showPlayState()
-                    panelTimerJob?.cancel()
                     startPanelTimer(PANEL_TIMER_DELAY_MILLIS)
                 }
             }
@@ -301,13 +297,11 @@ internal class VideoPanelPresenter(
         override fun onContinueInteractionWithPanel() {
             // The timer is restarted only while the panel is visible.
             if (panel.isVisible) {
-                panelTimerJob?.cancel()
                 startPanelTimer(PANEL_TIMER_DELAY_MILLIS)
             }
         }
 
         override fun onStopTrackingTouch() {
-            panelTimerJob?.cancel()
             startPanelTimer(PANEL_TIMER_DELAY_MILLIS)
         }
 

@@ -59,12 +59,6 @@ class RestrictionsRepository private constructor(
                     url,
                     HttpRequestException(response.code())
                 )
-                urlId = if (urlId < restrictionsApiUrls.size - 1) {
-                    urlId + 1
-                } else {
-                    FIRST_URL_ID
-                }
-                return null
             }
         } catch (e: Exception) {
             // Transport failures are reported with the same substitute codes as Call.await: a

@@ -2,7 +2,6 @@ package tech.galvatix.player.cache.cachemaker
 
 import android.net.Uri
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.offline.Downloader
 import com.google.android.exoplayer2.source.dash.offline.DashDownloader
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import kotlinx.coroutines.launch
@@ -17,14 +16,6 @@ class DashCacheMaker(
     private val cacheDataSourceFactory: CacheDataSource.Factory
 ) : CacheMaker(maxSingleContentCacheSize) {
 
-    private val listener: Downloader.ProgressListener =
-        Downloader.ProgressListener { _, bytesDownloaded, _ ->
-            printDebugLog(bytesDownloaded)
-            // Called on the download thread; passing the limit cancels the running downloader.
-            if (shouldStopCaching(bytesDownloaded)) {
-                cancel()
-            }
-        }
     private var downloader: DashDownloader? = null
 
     override fun cache(id: String, uri: Uri) {
@@ -43,7 +34,8 @@ class DashCacheMaker(
                 @Suppress("BlockingMethodInNonBlockingContext")
                 dashDownloader.download { _, bytesDownloaded, _ ->
                     printDebugLog(bytesDownloaded)
-                    // Passing the limit cancels this call's own downloader.
+                    // Called on the download thread; passing the limit cancels this call's own
+                    // downloader.
                     if (shouldStopCaching(bytesDownloaded)) {
                         dashDownloader.cancel()
                     }

@@ -2,7 +2,6 @@ package tech.galvatix.player.cache.cachemaker
 
 import android.net.Uri
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.offline.Downloader
 import com.google.android.exoplayer2.source.hls.offline.HlsDownloader
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import kotlinx.coroutines.launch
@@ -17,10 +16,6 @@ class HlsCacheMaker(
     private val cacheDataSourceFactory: CacheDataSource.Factory
 ) : CacheMaker(maxSingleContentCacheSize) {
 
-    private val progressListener: Downloader.ProgressListener =
-        Downloader.ProgressListener { _, bytesDownloaded, _ ->
-            printDebugLog(bytesDownloaded)
-        }
     private var downloader: HlsDownloader? = null
 
     override fun cache(id: String, uri: Uri) {
@@ -33,18 +28,18 @@ class HlsCacheMaker(
             // download.
             val hlsDownloader = HlsDownloader(mediaItem, cacheDataSourceFactory)
             downloader = hlsDownloader
-            // Called on the download thread; passing the limit cancels this download's own downloader.
-            val limitListener = Downloader.ProgressListener { contentLength, bytesDownloaded, percent ->
-                progressListener.onProgress(contentLength, bytesDownloaded, percent)
-                if (shouldStopCaching(bytesDownloaded)) {
-                    hlsDownloader.cancel()
-                }
-            }
             // download() throws on failure or cancellation; runCatching keeps that inside this
             // coroutine instead of failing it.
             runCatching {
                 @Suppress("BlockingMethodInNonBlockingContext")
-                hlsDownloader.download(limitListener)
+                hlsDownloader.download { _, bytesDownloaded, _ ->
+                    printDebugLog(bytesDownloaded)
+                    // Called on the download thread; passing the limit cancels this call's own
+                    // downloader.
+                    if (shouldStopCaching(bytesDownloaded)) {
+                        hlsDownloader.cancel()
+                    }
+                }
             }
         }
     }

@@ -17,15 +17,6 @@ class OtherCacheMaker(
     private val cacheDataSourceFactory: CacheDataSource.Factory
 ) : CacheMaker(maxSingleContentCacheSize) {
 
-    val listener: CacheWriter.ProgressListener =
-        CacheWriter.ProgressListener { _, bytesCached, _ ->
-            printDebugLog(bytesCached)
-            // Passing the limit cancels the writer, which makes cache() end with an exception
-            // handled below.
-            if (shouldStopCaching(bytesCached)) {
-                cancel()
-            }
-        }
     private var cacheWriter: CacheWriter? = null
 
     override fun cache(id: String, uri: Uri) {
@@ -42,6 +33,8 @@ class OtherCacheMaker(
                 temporaryBuffer
             ) { _, bytesCached, _ ->
                 printDebugLog(bytesCached)
+                // Passing the limit cancels this call's writer, which makes cache() end with an
+                // exception handled below.
                 if (shouldStopCaching(bytesCached)) {
                     writer.cancel()
                 }
