@@ -39,7 +39,7 @@ internal fun View.tint(normalColor: Int) {
             indeterminateDrawable.color(normalColor)
         }
         else -> {
-            background.color(normalColor)
+            background?.color(normalColor)
         }
     }
 }
