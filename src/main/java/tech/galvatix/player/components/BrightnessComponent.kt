@@ -148,11 +148,11 @@ internal class BrightnessComponent @JvmOverloads constructor(
                             window?.let {
                                 var currentBrightness = it.attributes.screenBrightness
 
-                                // A value of zero or below means the window follows the system
-                                // setting. If the mode setting is missing, automatic mode is
-                                // assumed and 0.5 is used. In manual mode, a system value of 128
-                                // gives 128 / 255 ≈ 0.502.
-                                if (currentBrightness <= 0.0f) {
+                                // A value below zero means the window follows the system
+                                // setting; zero is the lowest level a swipe can set. If the mode
+                                // setting is missing, automatic mode is assumed and 0.5 is used.
+                                // In manual mode, a system value of 128 gives 128 / 255 ≈ 0.502.
+                                if (currentBrightness < 0.0f) {
                                     currentBrightness = if (Settings.System.getInt(cResolver,
                                             Settings.System.SCREEN_BRIGHTNESS_MODE,
                                             Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) ==
@@ -168,7 +168,7 @@ internal class BrightnessComponent @JvmOverloads constructor(
                                 }
                                 // A drag over the full player height moves brightness by 1.0. For
                                 // example, deltaY 270 on a height of 1080 adds 0.25.
-                                val brightness = currentBrightness + deltaY / playerHeight
+                                val brightness = (currentBrightness + deltaY / playerHeight).coerceIn(0.0f, 1.0f)
                                 setWindowBrightness(brightness)
                             }
                         }
@@ -190,8 +190,8 @@ internal class BrightnessComponent @JvmOverloads constructor(
     private fun setWindowBrightness(brightness: Float) {
         window?.let {
             val attrBrightness = it.attributes
-            // Values outside 0..1 are dropped, not clamped, so the last in-range step stays in
-            // effect.
+            // Values outside 0..1 are dropped, not clamped; swipe steps are clamped by the caller
+            // first.
             if ((0.0f..1.0f).contains(brightness) ) {
                 attrBrightness.screenBrightness = brightness
 
