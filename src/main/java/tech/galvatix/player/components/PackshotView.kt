@@ -131,12 +131,12 @@ internal class PackshotView constructor(
     fun hidePackShot() {
         // Stops any image load still in progress before the view goes.
         asyncLoader?.cancel()
-        removeView(packshotView)
-        packshotView
-            ?.animate()
-            ?.alpha(0F)
-            ?.withEndAction { removeView(packshotView) }
-            ?.setDuration(500L)
+        packshotView?.let { view ->
+            view.animate()
+                .alpha(0F)
+                .withEndAction { removeView(view) }
+                .setDuration(500L)
+        }
     }
 
     override fun onDetachedFromWindow() {
