@@ -69,6 +69,7 @@ internal class QualityComponent @JvmOverloads constructor(
     }
 
     override fun fillPanel() {
+        val nameMap = qualityNameMap.clone()
         // In live mode only the first quality and the lowest fixed one are offered, named as data saver
         val availableQualities: List<Quality> = if (playerController.isLive) {
             val liveModeNameId = if (nameVariant == 2) R.string.data_saver_eng else R.string.data_saver_rus
@@ -76,7 +77,7 @@ internal class QualityComponent @JvmOverloads constructor(
             for (i in 0 until qualityNameMap.size()) {
                 val quality = qualityNameMap.keyAt(i)
                 if (quality != 0) {
-                    qualityNameMap.put(quality, liveModeName)
+                    nameMap.put(quality, liveModeName)
                 }
             }
             // first() throws if availableQualities is empty.
@@ -102,7 +103,7 @@ internal class QualityComponent @JvmOverloads constructor(
         for (quality in internalQualities) {
             // A quality's own title wins over the mapped name. The type becomes the tag compared
             // in getCurrentTag and onCheckedChanged.
-            radioGroup?.addView(UmaRadioButton(context, quality.title ?: qualityNameMap[quality.type],
+            radioGroup?.addView(UmaRadioButton(context, quality.title ?: nameMap[quality.type],
                 quality.type, isFullscreenMode = isFullscreenMode, checkMarkColor = checkMarkColor))
         }
     }
