@@ -76,7 +76,7 @@ internal class AdvertisementManager(
                 // video size unchanged.
                 val width = data?.get(8) as? Int
                 if (width != null) {
-                    val height = data.get(9) as? Int
+                    val height = data?.get(9) as? Int
                     if (height != null) {
                         interactor.setVideoSize(width, height)
                     }
