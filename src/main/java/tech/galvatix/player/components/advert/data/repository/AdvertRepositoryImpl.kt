@@ -33,7 +33,7 @@ internal class AdvertRepositoryImpl(
       .Builder()
       .url(url)
       .build()
-    callRequest(request, vastTimeout = null)
+    callRequest(request, vastTimeout = null)?.close()
   }
 
   private fun callRequest(request: Request, vastTimeout: Long?): Response? {
@@ -54,6 +54,7 @@ internal class AdvertRepositoryImpl(
       if (response.isSuccessful) {
         return response
       }
+      response.close()
     } catch (e: IOException) {
       // includes call timeouts
     }
