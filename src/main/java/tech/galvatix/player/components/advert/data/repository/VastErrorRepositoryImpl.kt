@@ -23,7 +23,7 @@ internal class VastErrorRepositoryImpl(
         .build()
       // Requests run one after another; one failure does not stop the remaining URLs.
       try {
-        httpClient.newCall(request).execute()
+        httpClient.newCall(request).execute().close()
       } catch (e: IOException) {
         // failures are ignored
       }
