@@ -23,7 +23,7 @@ internal class VastErrorInteractorImpl(
     override fun sendError(error: AdvertError) {
         ioScope.launch {
             // urls is read inside the coroutine; a null result sends nothing.
-            val finalUrls = AdvertErrorTemplate.getFilledLinksWithErrorCode(urls, error)
+            val finalUrls = AdvertErrorTemplate.getFilledLinksWithErrorCode(synchronized(urls) { urls.toMutableList() }, error)
             finalUrls?.let {
                 errorRepository.callUrls(it)
             }
@@ -32,6 +32,6 @@ internal class VastErrorInteractorImpl(
 
     override fun setUrls(urls: List<String>) {
         // Appends, so urls accumulate across calls and duplicates are kept and sent again.
-        this.urls.addAll(urls)
+        synchronized(this.urls) { this.urls.addAll(urls) }
     }
 }
