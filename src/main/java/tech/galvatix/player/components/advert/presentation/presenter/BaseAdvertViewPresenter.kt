@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -144,7 +145,7 @@ internal open class BaseAdvertViewPresenter(private val context: Context,
 
     fun onMutePressed() {
         player?.audioComponent?.let { audioComponent ->
-            if (audioComponent.volume.toInt() > 0) {
+            if (audioComponent.volume > 0f) {
                 savedVolume = audioComponent.volume
                 audioComponent.volume = 0f
                 statInteractor.sendMuteEvent()
@@ -308,9 +309,11 @@ internal open class BaseAdvertViewPresenter(private val context: Context,
     }
 
     fun initUpdateTimeJob(duration: Long) {
-        // Reports a gap of 1000 ms or more between the expected and player durations. The flag is
-        // never reset, so this is sent at most once per presenter.
-        if (Math.abs(duration - (player?.duration ?: 0L)) > 999L && !unexpectedDurationSent) {
+        // Reports a gap of 1000 ms or more between the expected and player durations, once the
+        // player duration is known. The flag is never reset, so this is sent at most once per
+        // presenter.
+        val playerDuration = player?.duration ?: C.TIME_UNSET
+        if (playerDuration != C.TIME_UNSET && Math.abs(duration - playerDuration) > 999L && !unexpectedDurationSent) {
             errorInteractor.sendError(UnexpectedDuration)
             unexpectedDurationSent = true
         }
