@@ -227,9 +227,12 @@ class AdvertViewImpl @JvmOverloads constructor(
             0
         }
 
-        // The layout params are replaced outright, keeping the image's current width and height
-        // and centring it.
-        FrameLayout.LayoutParams(binding.umaPlayImage.width, binding.umaPlayImage.height).apply {
+        // The layout params are replaced outright, keeping the image's current layout width and
+        // height and centring it.
+        FrameLayout.LayoutParams(
+            binding.umaPlayImage.layoutParams.width,
+            binding.umaPlayImage.layoutParams.height
+        ).apply {
             gravity = Gravity.CENTER
             setMargins(margin, 0, 0, 0)
             binding.umaPlayImage.layoutParams = this
@@ -267,14 +270,14 @@ class AdvertViewImpl @JvmOverloads constructor(
             10042 -> binding.root.hideWithCheck()
             // Pause is not forwarded while in picture-in-picture, so playback continues there.
             10003 -> if (!isInPip) presenter?.onPause()
-            // Resume acts only when leaving picture-in-picture. The flag and controls are restored
-            // before the presenter resumes.
+            // When leaving picture-in-picture, the flag and controls are restored before the
+            // presenter resumes.
             10001 -> {
                 if (isInPip) {
                     isInPip = false
                     binding.umaControlsLayout.isVisible = true
-                    presenter?.onResume()
                 }
+                presenter?.onResume()
             }
             // Entering picture-in-picture hides the controls. 10014 and 10015 both leave it
             // without resuming.
