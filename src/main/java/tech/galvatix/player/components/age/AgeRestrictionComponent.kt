@@ -39,7 +39,7 @@ internal class AgeRestrictionComponent @JvmOverloads constructor(
             // Ignored unless key 4 holds a Boolean.
             10007 -> {
                 (data?.get(4) as? Boolean)?.let {
-                    visibility = if (it || isShownRestriction) GONE else VISIBLE
+                    visibility = if (it || !isShownRestriction) GONE else VISIBLE
                 }
             }
         }
