@@ -166,9 +166,9 @@ abstract class BaseControlPanel @JvmOverloads constructor(
         bottomPanel?.let { panel ->
             setBottomPanelVisibilityListener(GONE)
 
-            // Fades only from full opacity. A panel that is already transparent or mid-fade is
-            // left untouched, and its visibility becomes GONE only in the end action.
-            if (bottomPanel?.alpha == FULL_ALPHA) {
+            // Fades out unless already fully transparent, replacing any running fade-in. Its
+            // visibility becomes GONE only in the end action.
+            if (bottomPanel?.alpha != NO_ALPHA) {
                 panel.animate()
                     ?.alpha(NO_ALPHA)
                     ?.withStartAction(::onHideStarted)
@@ -495,8 +495,9 @@ abstract class BaseControlPanel @JvmOverloads constructor(
         bottomPanel?.visibility = VISIBLE
         setBottomPanelVisibilityListener(VISIBLE)
 
-        // Fades in only from fully transparent, so an already visible panel skips onShowStarted.
-        bottomPanel?.takeIf { it.alpha == NO_ALPHA }
+        // Fades in unless already fully opaque, replacing any running fade-out, so a fully
+        // visible panel skips onShowStarted.
+        bottomPanel?.takeIf { it.alpha != FULL_ALPHA }
             ?.animate()
             ?.alpha(FULL_ALPHA)
             ?.withStartAction(::onShowStarted)
