@@ -217,7 +217,7 @@ class ControlPanelVod(
                 updatePassedTime(validPosition)
                 // Multiplying before dividing keeps the percentage exact: 30 000 ms of 120 000 ms
                 // gives 3 000 000 / 120 000 = 25, while dividing first would give 0.
-                updateSeekBarProgress((validPosition * 100 / duration).toInt())
+                if (duration > 0) updateSeekBarProgress((validPosition * 100 / duration).toInt())
             }
 
             10 -> {
