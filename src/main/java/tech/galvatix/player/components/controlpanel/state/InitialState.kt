@@ -22,7 +22,7 @@ class InitialState(override var handle: StateHandle) : State(handle) {
             10 -> handle.showPermanent()
             10012 -> {
                 seekToStartPosition()
-                PlayingState(handle, this, true)
+                handle.state = PlayingState(handle, this, true)
             }
             11 -> {
                 seekToStartPosition()
