@@ -21,9 +21,9 @@ internal class FullscreenFragment(
 ) : Fragment() {
 
     /**
-     * Kept when the activity configuration is unavailable at attach time.
+     * Kept when the activity is unavailable at attach time.
      */
-    private var saveOrientation = Configuration.ORIENTATION_LANDSCAPE
+    private var saveOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
     private fun goFullscreen() {
         lifecycleActivity?.window?.decorView?.systemUiVisibility =
@@ -39,7 +39,7 @@ internal class FullscreenFragment(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Captured before landscape is requested, so onDetach can restore it.
-        saveOrientation = lifecycleActivity?.resources?.configuration?.orientation ?: saveOrientation
+        saveOrientation = lifecycleActivity?.requestedOrientation ?: saveOrientation
 
         if (shouldRotate) {
             lifecycleActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
