@@ -34,6 +34,7 @@ class MediaSessionResolverComponent(
 
     var mediaSessionComponent: MediaSessionComponent? = null
     private val weakContext = WeakReference(context)
+    private var mediaSessionCompat: MediaSessionCompat? = null
     /**
      * Kept here as well, so a component created later on event 10013 starts with the current
      * advert state.
@@ -45,7 +46,7 @@ class MediaSessionResolverComponent(
         when (event) {
             10014,
             10015 -> {
-                mediaSessionComponent?.let { unregisterFun(it) }
+                releaseMediaSession()
             }
 
             10004 -> {
@@ -81,8 +82,10 @@ class MediaSessionResolverComponent(
             10013 -> {
                 // If the context has been collected, no session is created and the field becomes
                 // null.
+                releaseMediaSession()
                 mediaSessionComponent = weakContext.get()?.let {
                     val compat = MediaSessionCompat(it, MediaSessionComponent.LOG_TAG)
+                    mediaSessionCompat = compat
                     val component = MediaSessionComponent(
                         isAdvertPlay = isAdvertPlay,
                         isAdvertShowed = isAdvertShowed,
@@ -98,5 +101,12 @@ class MediaSessionResolverComponent(
         }
 
 
+    }
+
+    private fun releaseMediaSession() {
+        mediaSessionComponent?.let { unregisterFun(it) }
+        mediaSessionComponent = null
+        mediaSessionCompat?.release()
+        mediaSessionCompat = null
     }
 }
