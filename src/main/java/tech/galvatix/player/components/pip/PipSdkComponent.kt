@@ -39,7 +39,7 @@ internal class PipSdkComponent(
 
     override val playerEvents = intArrayOf(27, 28)
     override val componentEvents = intArrayOf(
-        10013, 10014,
+        10013, 10014, 10015,
         10001, 10003, 10007, 10018
     )
 
@@ -136,9 +136,9 @@ internal class PipSdkComponent(
                                 ops.checkOpNoThrow(OPSTR_PICTURE_IN_PICTURE, myUid(), it) == AppOpsManager.MODE_ALLOWED
                             }
                         } else {
-                            // Below O the app-op is not checked, so the request is reported as not
+                            // Below O the app-op is not checked, so the request is treated as
                             // permitted.
-                            false
+                            true
                         }
                     }
                 } ?: return
