@@ -36,12 +36,15 @@ internal class SeekPreviewPresenter constructor(
     private var currentTrack: String? = null
     private var lastRespondedPosition = 0L
     private var lastRequestedPosition = 0L
+    private var fetchOnNextRun = true
     private var lastLoadJob: Job? = null
 
     fun runPreviewJob() {
-        // Fetches only when the requested position is more than step away from the last fetched
+        // Fetches when the requested position is more than step away from the last fetched
         // one. With step 10000, a move from 0 to 15000 fetches, but a move to 8000 does not.
-        if (abs(lastRespondedPosition - lastRequestedPosition) > step) {
+        // The first run of each session always fetches.
+        if (fetchOnNextRun || abs(lastRespondedPosition - lastRequestedPosition) > step) {
+            fetchOnNextRun = false
             lastRespondedPosition = lastRequestedPosition
             // No image is loaded until a track has been set.
             val url = currentTrack?.let { "$it/thumb-$lastRespondedPosition-h$thumbHeight.jpg" }
@@ -54,6 +57,7 @@ internal class SeekPreviewPresenter constructor(
     fun closePreviewSession() {
         lastLoadJob?.cancel()
         labeledHandler.removeMessage()
+        fetchOnNextRun = true
     }
 
     // Keeps the track uri up to its file name, without a trailing slash
