@@ -55,7 +55,7 @@ internal class SmokingRestrictionComponent @JvmOverloads constructor(
                 val isAd = data?.get(4) as? Boolean
                 // A missing or non-Boolean flag leaves visibility unchanged.
                 isAd?.let {
-                    visibility = if (it || isShownRestriction) GONE else VISIBLE
+                    visibility = if (it || !isShownRestriction) GONE else VISIBLE
                 }
             }
         }
