@@ -110,7 +110,7 @@ class StatisticInteractorImpl(
                 ioScope.launch {
                     // stat.start is in seconds and playedTime in milliseconds. Start 30 with 12000
                     // ms played waits 18000 ms; a start already passed fires at once.
-                    val delay = stat.start * 1000L - playedTime
+                    val delay = (stat.start * 1000L).toLong() - playedTime
                     delay(if (delay < 0) 0 else delay)
 
                     // The params are read on the main dispatcher, so getActualParamsFun may touch
@@ -144,7 +144,7 @@ class StatisticInteractorImpl(
         getActualParamsFun: () -> TemplateParams
     ) {
         stats?.filter { it.name == PLAYBACK_STATUS }?.forEach { stat ->
-            val statPeriod = stat.delay * 1000L
+            val statPeriod = (stat.delay * 1000L).toLong()
 
             // Before setStatistic there is no helper, so the first request goes out with no wait.
             val startDelay = pbStatusHelper?.getDelayByStartTime(
@@ -210,7 +210,7 @@ class StatisticInteractorImpl(
     ): Job = ioScope.launch {
         val hasNoRemainingRepeats = (stat.count.get() <= 0) && stat.isInfinityRepeat.not()
         if (hasNoRemainingRepeats) return@launch
-        val statPeriod = stat.delay * 1000L
+        val statPeriod = (stat.delay * 1000L).toLong()
         // The repeat total is read once here. Counts spent later by runCounterJobOnce on the same
         // stat do not shorten this loop, though they share one counter.
         val repeat = if (stat.isInfinityRepeat) Integer.MAX_VALUE else stat.count.get()
