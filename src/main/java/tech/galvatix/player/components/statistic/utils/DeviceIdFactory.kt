@@ -2,6 +2,7 @@ package tech.galvatix.player.components.statistic.utils
 
 import android.content.Context
 import android.media.MediaDrm
+import android.os.Build
 import android.provider.Settings
 
 import com.google.android.exoplayer2.C
@@ -37,7 +38,16 @@ internal class DeviceIdFactory(
     @Suppress("Detekt.TooGenericExceptionCaught")
     private fun fetchDeviceIdFromMediaDrm(): String? = try {
         val mediaDrm = MediaDrm(C.WIDEVINE_UUID)
-        mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+        try {
+            mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+        } finally {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                mediaDrm.close()
+            } else {
+                @Suppress("DEPRECATION")
+                mediaDrm.release()
+            }
+        }
     } catch (e: Exception) {
         Utils.printError(e)
         null
