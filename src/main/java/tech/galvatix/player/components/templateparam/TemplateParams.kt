@@ -236,7 +236,7 @@ internal class TemplateParams(context: Context, deviceId: String, isMobile: Bool
         /**
          * Matches unresolved placeholders in between `{{` and `}}`
          */
-        internal val VALUE_PLACEHOLDER_REGEX = "\\{{2}[^{{2}]+\\}{2}".toRegex()
+        internal val VALUE_PLACEHOLDER_REGEX = "\\{{2}[^{}]+\\}{2}".toRegex()
 
         /**
          * SOURCE retention: the annotation only marks the type and is gone after compilation.
