@@ -60,6 +60,8 @@ class UmaExoPlayerView @JvmOverloads constructor(
         private set
     private var videoSurfaceView: SurfaceView? = null
     private var contentFrame: AspectRatioFrameLayout? = null
+    private var captionsDisabled = false
+    private var isSubtitleFullscreen = false
     override var exoPlayer: ExoPlayer? = null
         set(player) {
             // Must be set on the main thread, and the player must use the main looper, because the
@@ -132,9 +134,11 @@ class UmaExoPlayerView @JvmOverloads constructor(
                 )
                 setFixedTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    this.resources.getDimension(R.dimen.uma_subtitle_text_size)
+                    this.resources.getDimension(
+                        if (isSubtitleFullscreen) R.dimen.uma_subtitle_text_size_fullscreen_mode else R.dimen.uma_subtitle_text_size
+                    )
                 )
-                visibility = VISIBLE
+                visibility = if (captionsDisabled) GONE else VISIBLE
             }.also {
                 // Added last to this view, so captions draw above the content frame and are not
                 // bound by its aspect ratio.
@@ -273,13 +277,15 @@ class UmaExoPlayerView @JvmOverloads constructor(
     }
 
     public fun changeSubtitleTextSize(isFullscreen: Boolean) {
+        isSubtitleFullscreen = isFullscreen
         val fontSizeDimenId: Int = if (isFullscreen) {
             R.dimen.uma_subtitle_text_size_fullscreen_mode
         } else {
             R.dimen.uma_subtitle_text_size
         }
         val captionFontSize: Float = resources.getDimension(fontSizeDimenId)
-        // subtitleView is null until a player is first assigned, so this does nothing before then.
+        // subtitleView is null until a player is first assigned; the size is applied when it is
+        // created.
         subtitleView?.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, captionFontSize)
     }
 
@@ -293,6 +299,7 @@ class UmaExoPlayerView @JvmOverloads constructor(
                 // Captions stay visible unless key 4 holds Boolean true; missing data or a missing
                 // key counts as enabled.
                 val areCaptionsDisabled = data?.get(4) == true
+                captionsDisabled = areCaptionsDisabled
                 subtitleView?.visibility = if (areCaptionsDisabled) View.GONE else View.VISIBLE
             }
             // Subtitle style changed: key 23 tells whether the caption background is on
