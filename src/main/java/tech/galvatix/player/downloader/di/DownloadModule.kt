@@ -165,7 +165,9 @@ internal class DownloadModule(@JvmField val downloadFolder: File) {
     @Provides
     @Singleton
     fun provideHttpDataSourceFactory(userAgent: String): HttpDataSource.Factory {
-        return DefaultHttpDataSource.Factory().setUserAgent(userAgent)
+        // The plain String bound in this module is the downloads path, so no user agent is set
+        // here and the platform's default one is sent.
+        return DefaultHttpDataSource.Factory()
     }
 
     @Provides
