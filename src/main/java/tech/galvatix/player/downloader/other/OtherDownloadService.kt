@@ -168,7 +168,7 @@ class OtherDownloadService : Service(), OtherDownloadInteractor.DownloadListener
         val notificationManager = NotificationManagerCompat.from(applicationContext)
 
         var notificationMutableId = notificationId
-        var filename = " " + downloadInfo + ".title"
+        var filename = " " + downloadInfo.title
         when (downloadInfo.state) {
             // running
             2 -> {
@@ -193,6 +193,8 @@ class OtherDownloadService : Service(), OtherDownloadInteractor.DownloadListener
             }
             // error
             4 -> {
+                stopForeground(true)
+
                 notificationMutableId = FOREGROUND_NOTIFICATION_ID++
                 builder.setProgress(0, 0, false)
                 builder.setSmallIcon(android.R.drawable.stat_notify_error)
