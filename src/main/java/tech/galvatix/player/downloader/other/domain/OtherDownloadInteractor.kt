@@ -55,7 +55,7 @@ internal class OtherDownloadInteractor(private val httpClient: OkHttpClient,
         // The call is registered before enqueue so stopDownload can find it while the request is
         // still pending.
         val call = httpClient.newCall(request).also { theCall ->
-            currentDownloadMap[downloadInfo] = theCall
+            synchronized(currentDownloadMap) { currentDownloadMap[downloadInfo] = theCall }
         }
         call.enqueue(DownloadResponseCallback(uuid, downloadDirectory, downloadInfo))
     }
@@ -65,10 +65,11 @@ internal class OtherDownloadInteractor(private val httpClient: OkHttpClient,
      * arrives ends in onFailure.
      */
     fun stopDownload(id: String) {
-        currentDownloadMap
-            .filterKeys { it.id == id || it.uri.toString() == id }
-            .map { it.value }
-            .forEach(Call::cancel)
+        synchronized(currentDownloadMap) {
+            currentDownloadMap
+                .filterKeys { it.id == id || it.uri.toString() == id }
+                .map { it.value }
+        }.forEach(Call::cancel)
     }
 
     private inner class DownloadResponseCallback(private val uuid: String,
@@ -77,11 +78,16 @@ internal class OtherDownloadInteractor(private val httpClient: OkHttpClient,
         : Callback {
 
         override fun onFailure(call: Call, e: IOException) {
-            currentDownloadMap.remove(downloadInfo)
+            synchronized(currentDownloadMap) { currentDownloadMap.remove(downloadInfo) }
             downloadInfo.update(false).also { downloadListener.onDownloadChanged(it, e) }
         }
 
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                response.close()
+                onFailure(call, IOException("Unexpected HTTP status ${response.code}"))
+                return
+            }
             val responseBody = response.body
             val inputStream = responseBody?.source()
             var bytesCopied: Long = 0
@@ -89,32 +95,39 @@ internal class OtherDownloadInteractor(private val httpClient: OkHttpClient,
             val targetFile = File(downloadDirectory, uuid)
             val theFileSink = targetFile.sink()
             val bufferSink = theFileSink.buffer()
-            // Each read moves at most DOWNLOAD_CHUNK_SIZE bytes into the sink's buffer, and -1
-            // means the source is exhausted.
-            var bytesRead: Long? = inputStream?.read(bufferSink.buffer(), DOWNLOAD_CHUNK_SIZE)
-            while (bytesRead != -1L) {
-                bytesCopied += bytesRead ?: 0
-                // The float factor avoids integer division. For example, 1024 of 4096 bytes gives
-                // 25.0.
-                val percentage = (bytesCopied * 100.toFloat() / bytesReadCount)
-                // state 2: download in progress
-                downloadInfo.apply {
-                    state = 2
-                    percent = percentage
-                    lastUpdateTime = System.currentTimeMillis()
-                }.also { downloadListener.onDownloadChanged(it) }
-                bytesRead = inputStream?.read(bufferSink.buffer(), DOWNLOAD_CHUNK_SIZE)
+            try {
+                // Each read moves at most DOWNLOAD_CHUNK_SIZE bytes into the sink's buffer, and -1
+                // means the source is exhausted.
+                var bytesRead: Long? = inputStream?.read(bufferSink.buffer(), DOWNLOAD_CHUNK_SIZE)
+                while (bytesRead != -1L) {
+                    bytesCopied += bytesRead ?: 0
+                    bufferSink.emitCompleteSegments()
+                    // The float factor avoids integer division. For example, 1024 of 4096 bytes
+                    // gives 25.0.
+                    val percentage = if (bytesReadCount > 0) (bytesCopied * 100.toFloat() / bytesReadCount) else 0f
+                    // state 2: download in progress
+                    downloadInfo.apply {
+                        state = 2
+                        percent = percentage
+                        lastUpdateTime = System.currentTimeMillis()
+                    }.also { downloadListener.onDownloadChanged(it) }
+                    bytesRead = inputStream?.read(bufferSink.buffer(), DOWNLOAD_CHUNK_SIZE)
+                }
+                bufferSink.writeAll(inputStream!!)
+                // Bytes still held in the sink's buffer reach the file here, when the buffer is
+                // flushed.
+                bufferSink.flush()
+            } catch (e: IOException) {
+                onFailure(call, e)
+                return
+            } finally {
+                bufferSink.close()
             }
-            bufferSink.writeAll(inputStream!!)
-            // Bytes read into the sink's buffer reach the file only here, when the buffer is
-            // flushed.
-            bufferSink.flush()
-            bufferSink.close()
-            val call = currentDownloadMap[downloadInfo]
+            val call = synchronized(currentDownloadMap) { currentDownloadMap[downloadInfo] }
             call?.cancel()
             // Removing the entry means later stopDownload calls no longer match this finished
             // download.
-            currentDownloadMap.remove(downloadInfo)
+            synchronized(currentDownloadMap) { currentDownloadMap.remove(downloadInfo) }
             // The path is stored before listeners see state 3.
             downloadRepositoryDb.saveDownloadedInfo(downloadInfo, targetFile.path)
             downloadInfo.update(true).also {
