@@ -79,8 +79,8 @@ internal class VideoDownloadMapper(private val gson: Gson, private val downloadF
             when {
                 download.failureReason == Download.FAILURE_REASON_UNKNOWN && !cacheDirSpaceHelper.isEnoughSpace() -> 5
                 download.failureReason == Download.FAILURE_REASON_UNKNOWN && !downloadFolder.exists() -> 9
+                download.failureReason == Download.FAILURE_REASON_UNKNOWN && !isInternetAvailable(download.request.uri) -> 4
                 download.failureReason == Download.FAILURE_REASON_UNKNOWN -> 1
-                download.state == Download.STATE_QUEUED && !isInternetAvailable(download.request.uri) -> 4
                 else -> 0
             }
         } else {
