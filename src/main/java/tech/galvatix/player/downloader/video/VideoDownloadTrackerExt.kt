@@ -148,7 +148,7 @@ internal fun isInternetAvailable(uri: Uri): Boolean = runBlocking {
     // Name lookup is blocking network I/O, so it runs on the IO dispatcher, while runBlocking
     // still holds the calling thread until it ends.
     withContext(Dispatchers.IO) {
-        val host = uri.host
+        val host = uri.host ?: return@withContext false
         // The IPv6 lookup runs only when the IPv4 lookup fails.
         pingBy(host, InetAddress::getByName) || pingBy(host, Inet6Address::getByName)
     }
