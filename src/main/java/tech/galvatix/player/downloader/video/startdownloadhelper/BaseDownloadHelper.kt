@@ -66,7 +66,7 @@ abstract class BaseDownloadHelper(
                 val count = trackGroupArray?.run {
                     buildList<TrackGroup> { repeat(length) { add(this@run[it]) } }
                         .map { trackGroup: TrackGroup -> trackGroup.length }
-                        .reduce { acc, i ->
+                        .fold(0) { acc, i ->
                             acc + i
                         }
                 } ?: 0
@@ -127,6 +127,10 @@ abstract class BaseDownloadHelper(
 
     override fun onPrepareError(helper: DownloadHelper, e: IOException) {
         Utils.printError(e)
+        release()
+        onMetaLoadError()
+
+        startDownloadListener?.onUnexpectedError(downloadParams.videoDownloadableContent)
     }
 
     override fun onPrepared(downloadHelper: DownloadHelper) {
@@ -209,6 +213,7 @@ abstract class BaseDownloadHelper(
 
         // Adaptive streams get the renderers and data source factories; progressive media uses the
         // defaults. Any other type throws out of start.
+        release()
         this.downloadHelper = when (type) {
             C.CONTENT_TYPE_DASH,
             C.CONTENT_TYPE_HLS,
