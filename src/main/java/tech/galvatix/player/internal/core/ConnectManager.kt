@@ -149,7 +149,18 @@ internal class ConnectManager(private val context: Context) {
     }
 
     fun isWifiOrEthernet(): Boolean {
-        return getConnectType() == WIFI || getConnectType() == VPN
+        val connManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val capabilities = connManager?.getNetworkCapabilities(connManager.activeNetwork) ?: return false
+            // Same rule as notifyListeners: a VPN counts only while Wi-Fi is enabled.
+            return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                    (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) &&
+                            (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled == true)
+        }
+        val wifiNetwork = connManager?.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        val ethernetNetwork = connManager?.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)
+        return wifiNetwork?.isConnected == true || ethernetNetwork?.isConnected == true
     }
 
     /**
