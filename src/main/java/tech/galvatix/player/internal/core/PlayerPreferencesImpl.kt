@@ -25,8 +25,8 @@ internal class PlayerPreferencesImpl private constructor(private val appContext:
         CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
     private val sharedPreferences = appContext.applicationContext.getSharedPreferences("UMA_PLAYER_PREFERENCES", Context.MODE_PRIVATE)
     /**
-     * Each cache is filled on first read and cleared on every set, so the next read goes back to
-     * preferences.
+     * Each cache is filled on first read, and every set stores the new value in it, so reads see
+     * the value before the background commit has run.
      */
     private var cachedDeviceId: String? = null
     private var cachedDownloadFolder: File? = null
@@ -43,7 +43,7 @@ internal class PlayerPreferencesImpl private constructor(private val appContext:
             coroutineScope.launch {
                 sharedPreferences.edit().putString("DEVICE_ID", value).commit()
             }
-            cachedDeviceId = null
+            cachedDeviceId = value
         }
 
     /**
@@ -58,7 +58,7 @@ internal class PlayerPreferencesImpl private constructor(private val appContext:
             coroutineScope.launch {
                 sharedPreferences.edit().putString("DOWNLOAD_FOLDER", value.absolutePath).commit()
             }
-            cachedDownloadFolder = null
+            cachedDownloadFolder = value
         }
 
     /**
@@ -70,7 +70,7 @@ internal class PlayerPreferencesImpl private constructor(private val appContext:
         set(value) {
             // A null title passed to putString removes the key, so later reads return null.
             coroutineScope.launch { sharedPreferences.edit().putString("ACTIVE_CAPTION_TITLE", value?.title).commit() }
-            cachedActiveCaption = null
+            cachedActiveCaption = value
         }
 
     override var hasBigFullscreenDelay: Boolean
@@ -78,7 +78,7 @@ internal class PlayerPreferencesImpl private constructor(private val appContext:
         .also { cachedHasBigFullscreenDelay = it }
         set(value) {
             coroutineScope.launch { sharedPreferences.edit().putBoolean("HAS_BIG_FULLSCREEN_DELAY", value).commit() }
-            cachedHasBigFullscreenDelay = null
+            cachedHasBigFullscreenDelay = value
         }
 
     override var isCaptionBackgroundEnable: Boolean
@@ -86,7 +86,7 @@ internal class PlayerPreferencesImpl private constructor(private val appContext:
         .also { cachedCaptionBackgroundEnable = it }
         set(value) {
             coroutineScope.launch { sharedPreferences.edit().putBoolean("IS_CAPTION_BACKGROUND_ENABLED", value).commit() }
-            cachedCaptionBackgroundEnable = null
+            cachedCaptionBackgroundEnable = value
         }
 
     companion object {
