@@ -182,9 +182,8 @@ internal class TvEpisodesRepositoryImpl(
                 var model = tvEpisodesRemoteDataSource.getVideos(id, page, seasonsSeriesMenuParameters).getOrThrow()
                 var currentPage = page
                 val resultList: ArrayList<TvEpisodeApiModel> = ArrayList(model.results ?: mutableListOf())
-                // If the first page has no results, last() throws NoSuchElementException, which
-                // the generic catch turns into Result.failure.
-                var lastEpisode: TvEpisodeApiModel? = resultList.last()
+                // If the first page has no results, lastEpisode starts as null.
+                var lastEpisode: TvEpisodeApiModel? = resultList.lastOrNull()
 
                 // Keep loading pages until the requested episode is reached
                 while (shouldLoadEpisode(
