@@ -3,8 +3,8 @@ package tech.galvatix.player.internal.core.presentation.presenter
 import java.util.LinkedList
 
 /**
- * Queued commands run newest first, because push adds each one at the head and poll takes from the
- * head.
+ * Queued commands run oldest first, because add appends each one at the tail and poll takes from
+ * the head.
  */
 internal class CommandHolder() {
 
@@ -29,7 +29,7 @@ internal class CommandHolder() {
 
     fun saveCommandRun(command: () -> Unit) {
         if (queueing) {
-            commands.push(command)
+            commands.add(command)
         } else {
             command.invoke()
         }
