@@ -551,7 +551,10 @@ internal class PlayerPresenter(
             // Until then mediaController stays null, so events 9 and 26 return early and
             // prepareContent skips setMediaItem.
             controllerFuture.addListener(
-                { mediaController = controllerFuture.get() },
+                {
+                    mediaController?.release()
+                    mediaController = controllerFuture.get()
+                },
                 MoreExecutors.directExecutor(),
             )
         }
@@ -571,6 +574,7 @@ internal class PlayerPresenter(
         eventManager.notify(3)
 
         this.position = position
+        if (!trackChanged) isResumeAfterUpdate = false
 
         this.inputContent = inputContent
 
@@ -606,6 +610,8 @@ internal class PlayerPresenter(
         provider?.release()
         forcePause()
         player.release()
+        mediaController?.release()
+        mediaController = null
     }
 
     private var config: BaseUmaConfig? = null
@@ -655,7 +661,7 @@ internal class PlayerPresenter(
     override fun play() {
         if (!isPlaying && !state.get(16384)) {
             // At or past the end, playback restarts from 0 and is reported as a seek from repeat.
-            if (player.playerPosition >= duration) {
+            if (duration >= 0L && player.playerPosition >= duration) {
                 seek(0L, false, true)
             }
             player.playWhenReady = true
