@@ -101,10 +101,11 @@ internal class UmaRadioButton constructor(
         val paddingMark = if (ScreenStateResolver.isFL) R.dimen.uma_right_panel_radio_mark_padding_fullscreen
         else R.dimen.uma_right_panel_radio_mark_padding
         compoundDrawablePadding = resources.getDimensionPixelSize(paddingMark)
-        // Only a checked item changes its text colour here. Unchecking leaves the current colour
-        // as it is.
+        // A checked item uses white text; an unchecked item returns to the dimmed colour.
         if (isChecked) {
             setTextColor(Color.WHITE)
+        } else {
+            setTextColor(ContextCompat.getColor(context, R.color.uma_white_70))
         }
     }
 
