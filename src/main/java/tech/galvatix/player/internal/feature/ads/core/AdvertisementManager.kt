@@ -80,10 +80,11 @@ internal class AdvertisementManager(
     private var handler: Handler = Handler(Looper.getMainLooper())
 
     /**
-     * A new manager clears a pending midroll flag left by an earlier instance.
+     * A new manager clears the pending midroll and initialization flags left by an earlier instance.
      */
     init {
         midrollPending = false
+        isInitialized = false
     }
 
     override fun getComponentEvents(): IntArray = componentEventIds
@@ -143,18 +144,18 @@ internal class AdvertisementManager(
                 if (playbackResumed) {
                     // A midroll starts at most once until resumeContent clears midRollWasShown.
                     if (advertPolicy?.midRollWasShown == false && advertPolicy?.hasMidroll == true && advertInProgress.not()) {
-                        playbackHandler.pause()
-
                         val targetMidroll = MidrollResolver.localMidrolls?.firstOrNull {
                             it.isSended.not() && it.isNeedPlaying
                         }
 
                         if (targetMidroll != null) {
                             midrollPending = false
-                            componentEvents.notify(10041)
-                            targetMidroll.advert?.let { advertisement?.prepareAdvert(it) }
-
-                            advertPolicy?.midRollWasShown = true
+                            targetMidroll.advert?.let {
+                                playbackHandler.pause()
+                                componentEvents.notify(10041)
+                                advertisement?.prepareAdvert(it)
+                                advertPolicy?.midRollWasShown = true
+                            }
                             // Marking the midroll as sent keeps firstOrNull from picking it again.
                             targetMidroll.isSended = true
                         }
