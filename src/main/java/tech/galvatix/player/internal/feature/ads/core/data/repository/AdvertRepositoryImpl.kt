@@ -37,6 +37,7 @@ internal class AdvertRepositoryImpl(private val client: OkHttpClient) : AdvertRe
                 if (response.isSuccessful) {
                     return response
                 }
+                response.close()
             }
         } catch (ex: IOException) {
         }
@@ -66,7 +67,7 @@ internal class AdvertRepositoryImpl(private val client: OkHttpClient) : AdvertRe
                     .url(url)
                     .build(),
                 timeout = null
-            )
+            )?.close()
         }
     }
 }
