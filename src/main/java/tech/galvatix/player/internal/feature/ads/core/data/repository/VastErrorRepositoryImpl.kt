@@ -16,6 +16,7 @@ internal class VastErrorRepositoryImpl(private val client: OkHttpClient) : VastE
                 client
                     .newCall(request)
                     .execute()
+                    .close()
             } catch (ex: IOException) {
             }
         }
