@@ -119,8 +119,8 @@ internal class UmaValidator {
     }
 
     /**
-     * Parses HH:MM:SS with an optional part after the dot, whose digits are added as a plain
-     * millisecond count. For example, "01:02:03.250" gives 3_600_000 + 120_000 + 3_000 + 250 =
+     * Parses HH:MM:SS with an optional part after the dot, read as a fraction of a second to
+     * millisecond precision. For example, "01:02:03.250" gives 3_600_000 + 120_000 + 3_000 + 250 =
      * 3_723_250. Fewer than three fields or a non-numeric field returns null.
      */
     private fun parseDuration(str: String): Long? {
@@ -130,7 +130,7 @@ internal class UmaValidator {
             val hours = parts[0].toLong() * HOUR_IN_MILLIS
             val minutes = parts[1].toLong() * MIN_IN_MILLIS
             val seconds = parts[2].toLong() * SEC_IN_MILLIS
-            val extension = if (extParts.size > 1) extParts[1].toLong() else 0L
+            val extension = if (extParts.size > 1) extParts[1].padEnd(3, '0').take(3).toLong() else 0L
             hours + minutes + seconds + extension
         } catch (ignored: Exception) {
             null
