@@ -237,17 +237,17 @@ internal open class BaseAdvertViewPresenter(
                 setDisableAdvertButton()
             }
         }
-        // The check re-posts itself every second whatever branch runs. Only clearing handler or a
-        // null view ends the loop.
+        // The check re-posts itself every second until skip becomes available. Clearing handler or
+        // a null view also ends the loop.
         val nextCheckIn = { handler.postDelayed({ initSkipTime(skipTime) }, 1000); Unit }
         val player = player
         if (player != null) {
-            nextCheckIn()
             // Skip becomes available one second early: with skipTime 5000, a position of 4100
             // already passes.
             if (((player.currentPosition + 1000) >= skipTime)) {
                 hideAdvertButton()
             } else {
+                nextCheckIn()
                 if (((player.currentPosition + 1000) < skipTime)) {
                     showSkipTimer()
                 }
@@ -557,7 +557,11 @@ internal open class BaseAdvertViewPresenter(
                 if (advertiserLinkTransitionCallback != null) {
                     advertiserLinkTransitionCallback.invoke(it)
                 } else {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                    } catch (e: ActivityNotFoundException) {
+                        E0.b("VAST", "Cannot find Activity to launch Intent")
+                    }
                 }
             }
         }
@@ -584,6 +588,7 @@ internal open class BaseAdvertViewPresenter(
         player?.removeListener(playerListener.value)
         player?.release()
         adPod = null
+        adPosition = DEFAULT_VALUE
         adSequencePlayed = false
         handler.removeCallbacksAndMessages(null)
     }
