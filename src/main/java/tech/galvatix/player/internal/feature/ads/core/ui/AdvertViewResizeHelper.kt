@@ -104,7 +104,7 @@ class AdvertViewResizeHelper(
             with(umaAdDomain) {
                 // TextView.setWidth fixes the view to exactly this many pixels, as both its
                 // minimum and maximum width.
-                setWidth(getDimen(this, R.dimen.uma_advert_domain_text_width).toInt())
+                setWidth(getDimen(this, R.dimen.uma_advert_domain_text_width_fs).toInt())
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimen(this, R.dimen.uma_advert_ad_text_size_fs).toFloat())
                 val padding = getDimen(this, R.dimen.uma_advert_domain_text_padding_bottom_fs).toInt()
                 (layoutParams as? MarginLayoutParams)?.setMargins(0, 0, 0, padding)
@@ -234,10 +234,11 @@ class AdvertViewResizeHelper(
                 )
                 umaThroughImage.layoutParams.height = getDimen(this, R.dimen.uma_through_image_height).toInt()
                 umaThroughImage.layoutParams.width = getDimen(this, R.dimen.uma_through_image_width).toInt()
-                // Usual mode changes only the top margin. Any start, end or bottom margin left by
-                // a previous mode stays on this layout.
+                // setMargins replaces all four margins, so an end margin set earlier by landscape
+                // mode is reset to zero here.
                 layoutParams.height = getDimen(this, R.dimen.uma_through_layout_height).toInt()
-                (layoutParams as? MarginLayoutParams)?.topMargin = getDimen(this, R.dimen.uma_through_margin_top).toInt()
+                val margin = getDimen(this, R.dimen.uma_through_margin_top).toInt()
+                (layoutParams as? MarginLayoutParams)?.setMargins(0, margin, 0, 0)
             }
 
             /**
