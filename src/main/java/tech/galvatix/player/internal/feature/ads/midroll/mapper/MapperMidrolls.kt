@@ -30,7 +30,7 @@ internal object MapperMidrolls {
             if (invalidAdParameters) {
                 adCount = 1
             } else {
-                adCount = advert.count ?: 1
+                adCount = advert.count?.takeIf { it != 0 } ?: 1
                 adDelay = advert.delay ?: 0.0
             }
             for (i in 0 until adCount) {
