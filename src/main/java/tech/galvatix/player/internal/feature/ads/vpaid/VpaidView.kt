@@ -83,6 +83,7 @@ internal class VpaidView @JvmOverloads constructor(
             setFullscreen()
 
             if (startTimerPending) {
+                scope.cancel()
                 scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
                 // Skips the creative if the ad does not start in time
                 scope.launch {
