@@ -33,6 +33,7 @@ internal class DashCache(
 
             try {
                 downloader?.a(getProgressListener(onComplete))
+                onComplete.run()
             } catch (e: Throwable) {
             }
         }
