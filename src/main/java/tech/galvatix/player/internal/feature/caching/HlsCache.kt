@@ -32,6 +32,7 @@ internal class HlsCache(
 
             try {
                 downloader?.a(getProgressListener(onComplete))
+                onComplete.run()
             } catch (e: Throwable) {
             }
         }
