@@ -1,6 +1,8 @@
 package tech.galvatix.player.internal.feature.caching
 
 import android.net.Uri
+import android.util.Log
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import valvovia.Q2.n
 import valvovia.R2.i
@@ -23,7 +25,9 @@ internal class OtherCache(
         scope.launch {
             val otherRequest = n(uri)
             val temporaryBuffer = ByteArray(64 * 1024)
-            val listener = getProgressListener(onComplete)
+            val completed = AtomicBoolean(false)
+            val completeOnce = Runnable { if (completed.compareAndSet(false, true)) onComplete.run() }
+            val listener = getProgressListener(completeOnce)
             downloader = i(
                 cacheDataSourceFactory.c(),
                 otherRequest,
@@ -31,7 +35,10 @@ internal class OtherCache(
                 listener,
             )
 
-            runCatching { downloader?.a() }.onFailure { downloader?.b() }
+            runCatching { downloader?.a() }.onSuccess { completeOnce.run() }.onFailure {
+                downloader?.b()
+                Log.w("OtherCache", "Caching failed for $id", it)
+            }
         }
     }
 
