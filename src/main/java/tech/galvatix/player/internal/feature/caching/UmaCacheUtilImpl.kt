@@ -22,7 +22,7 @@ internal class UmaCacheUtilImpl(
         CacheComponent.init(
             context = context,
             maxCacheSize = maxCacheSize,
-            cacheDirectory = cacheDirectory,
+            downloadDirectory = cacheDirectory,
         ).inject(this)
     }
 
