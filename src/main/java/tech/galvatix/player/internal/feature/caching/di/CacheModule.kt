@@ -57,9 +57,9 @@ internal class CacheModule(
     @Provides
     @Singleton
     @Synchronized
-    fun provideDownloadCache(exoDbProvider: valvovia.P2.c): s {
+    fun provideDownloadCache(exoDbProvider: valvovia.P2.c): s = synchronized(CacheModule) {
         val currentSimpleCache = simpleCache
-        return if (currentSimpleCache == null) {
+        if (currentSimpleCache == null) {
             val newSimpleCache = s(
                     cacheFolder,
                     o(maxCacheSize),
