@@ -31,6 +31,6 @@ internal object ParserUtils {
 
         // find intersection
         return languages?.firstOrNull { it.lang in prefLang }
-            ?: languages?.first()
+            ?: languages?.firstOrNull()
     }
 }
