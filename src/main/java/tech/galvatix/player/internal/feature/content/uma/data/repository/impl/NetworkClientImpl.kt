@@ -69,12 +69,13 @@ internal class NetworkClientImpl(
             override fun onResponse(call: Call, response: Response) {
                 // isSuccessful covers codes 200–299. Any other code is reported as a bad response.
                 if (!response.isSuccessful) {
+                    val message = "call: ${call.request().url()}, headers: ${call.request().headers()}, " +
+                        "response_code: ${response.code()}, message: ${response.message()}, headers: ${response.headers()}, " +
+                        "response: ${response.body()?.string()}"
                     uiHandler.post {
                         callback.onBadResponse(
                             response = response,
-                            message = "call: ${call.request().url()}, headers: ${call.request().headers()}, " +
-                                "response_code: ${response.code()}, message: ${response.message()}, headers: ${response.headers()}, " +
-                                "response: ${response.body()?.string()}"
+                            message = message
                         )
                     }
                 } else {
