@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import tech.galvatix.player.internal.feature.content.uma.data.repository.RepositoryNetwork
 import tech.galvatix.player.internal.feature.content.uma.data.repository.ResponseCallback
@@ -65,6 +66,7 @@ internal class UmaInteractorImpl(
         repositoryNetwork.getTrackInfo(trackId, callback, trackInfoErrorCallback, cached)
     }
 
+    @Synchronized
     override fun initStreamsJob(
         streamsRequestDelay: Long,
         optionId: String,
@@ -87,10 +89,15 @@ internal class UmaInteractorImpl(
             )
             // Schedules the next poll, replacing this finishing job with a new one. Polling goes
             // on until releaseStreamsJob is called.
-            initStreamsJob(streamsRequestDelay, optionId, providerCallback)
+            synchronized(this@UmaInteractorImpl) {
+                if (isActive) {
+                    initStreamsJob(streamsRequestDelay, optionId, providerCallback)
+                }
+            }
         }
     }
 
+    @Synchronized
     override fun releaseStreamsJob() {
         streamsJob?.cancel()
     }
