@@ -92,17 +92,21 @@ internal class UmaDownloaderImpl(
             if (download.state == Download.STATE_RESTARTING) return
             downloads[download.request.id] = download
             notifyListeners(videoDownloadMapper.getDownloadInfo(download, connectManager.getConnectType()))
+            if (download.state == Download.STATE_COMPLETED || download.state == Download.STATE_FAILED ||
+                download.state == Download.STATE_STOPPED
+            ) startNextQueued()
         }
 
         override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
             downloads.remove(download.request.id)
+            startNextQueued()
         }
     }
 
     private val connectListener = object : ConnectManager.WifiChangeListener {
         override fun onNetworkConnectChanged(isWifiOrEthernet: Boolean) {
-            if (connectManager.isWifiOrEthernet()) {
-                // Downloads stopped for the network (reason 3) go on when Wi-Fi or Ethernet is back.
+            if (getMayDownload()) {
+                // Downloads stopped for the network (reason 3) go on when the network allows downloads.
                 downloads.values
                     .filter { it.state == Download.STATE_STOPPED && it.stopReason == 3 }
                     .forEach { downloadManager.setStopReason(it.request.id, Download.STOP_REASON_NONE) }
@@ -246,6 +250,7 @@ internal class UmaDownloaderImpl(
         // Receivers stay registered only while WAN is disallowed.
         if (value) connectManager.unregisterReceivers()
         else connectManager.registerReceivers()
+        connectListener.onNetworkConnectChanged(connectManager.isWifiOrEthernet())
     }
 
     override fun setMayDownload(value: Boolean) {
@@ -362,12 +367,17 @@ internal class UmaDownloaderImpl(
             queueIndex > 0 || (activeDownload != null && activeDownload.request.id != request.id) -> 1
             else -> Download.STOP_REASON_NONE
         }
-        // On a disallowed network the request is removed instead of being added.
-        if (getMayDownload()) {
-            downloadManager.addDownload(request, stopReason)
-        } else {
-            downloadManager.removeDownload(request.id)
-        }
+        // On a disallowed network the request is added stopped for the network.
+        downloadManager.addDownload(request, stopReason)
+    }
+
+    private fun startNextQueued() {
+        if (!getMayDownload()) return
+        if (downloads.values.any { it.state == Download.STATE_DOWNLOADING || it.state == Download.STATE_QUEUED }) return
+        downloads.values
+            .filter { it.state == Download.STATE_STOPPED && it.stopReason == 1 }
+            .minByOrNull { it.startTimeMs }
+            ?.let { downloadManager.setStopReason(it.request.id, Download.STOP_REASON_NONE) }
     }
 
     private fun findDownloadById(id: String): Download? = downloads.values.firstOrNull { it.request.id == id }
