@@ -171,7 +171,7 @@ public class OtherDownloadService : Service(),
     ) {
 
         var notificationId = notificationId
-        val titlePostfix = " ${info}.title"
+        val titlePostfix = " ${info.title}"
         when (info.state) {
             // downloading
             2 -> {
@@ -200,6 +200,7 @@ public class OtherDownloadService : Service(),
             // failed
             4 -> {
                 // A fresh id keeps the error notification apart from the progress one.
+                stopForeground(true)
                 notificationId = FOREGROUND_NOTIFICATION_ID++
                 notificationBuilder.y(0, 0, false)
                 notificationBuilder
