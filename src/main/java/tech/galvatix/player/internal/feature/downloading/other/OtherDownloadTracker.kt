@@ -97,7 +97,7 @@ class OtherDownloadTracker(
     }
 
     fun stop(id: String): Boolean {
-        val info = getDownload(id)
+        val info = downloads.find { it.id == id && it.state == 2 } ?: getDownload(id)
         // Only a download in state 2 (running) can be stopped
         if (info?.state != 2) return false
         context.startService(Intent(context, OtherDownloadService::class.java).apply {
