@@ -42,7 +42,7 @@ internal class OtherDownloadInteractor(
         }.build()
 
         val call = httpClient.newCall(httpRequest)
-        activeCalls[downloadInfo] = call
+        synchronized(activeCalls) { activeCalls[downloadInfo] = call }
         // The file name comes from the uri, so the same uri always writes to the same file in
         // downloadDirectory.
         call.enqueue(DownloadCallback(Utils.getUuidFromString(downloadInfo.uri.toString()), downloadDirectory, downloadInfo))
@@ -51,10 +51,12 @@ internal class OtherDownloadInteractor(
     fun stopDownload(id: String) {
         // An entry matches on its id or on its uri string; comparison is case-sensitive because
         // ignoreCase is false.
-        activeCalls.filter {
-            it.key.id == id
-                    ||
-            it.key.uri.toString().equals(id, false)
+        synchronized(activeCalls) {
+            activeCalls.filter {
+                it.key.id == id
+                        ||
+                it.key.uri.toString().equals(id, false)
+            }
         }.forEach {
             it.value.cancel()
         }
@@ -67,7 +69,7 @@ internal class OtherDownloadInteractor(
     ) : Callback {
 
         override fun onFailure(call: Call, e: IOException) {
-            activeCalls.remove(downloadInfo)
+            synchronized(activeCalls) { activeCalls.remove(downloadInfo) }
             downloadListener.let {
                 // The failure is reported with the IOException and the percent reset to 0.
                 downloadInfo.state = 4
@@ -78,6 +80,11 @@ internal class OtherDownloadInteractor(
         }
 
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                response.close()
+                onFailure(call, IOException("HTTP ${response.code}"))
+                return
+            }
             val bufferedSource = response.body?.source()
             var totalRead = 0L
             val contentLength: Long = response.body?.contentLength() ?: 0L
@@ -85,30 +92,40 @@ internal class OtherDownloadInteractor(
             val file = File(downloadDirectory, uuid)
             val bufferedSink = file.sink().buffer()
 
-            var bytesRead = 0L
-            // Each read moves up to 2048 bytes into the sink's buffer without emitting them; -1
-            // means the body is exhausted.
-            while (bufferedSource?.read(bufferedSink.buffer, DOWNLOAD_CHUNK_SIZE)?.also {
-                    bytesRead = it
-                } != -1L) {
-                totalRead += bytesRead
-                downloadListener.let {
-                    downloadInfo.state = 2
-                    // For example, 1024 of 4096 bytes read gives 25.
-                    downloadInfo.percent = totalRead * 100F / contentLength
-                    downloadInfo.lastUpdateTime = System.currentTimeMillis()
-                    it.onDownloadChanged(downloadInfo)
+            try {
+                var bytesRead = 0L
+                // Each read moves up to 2048 bytes into the sink's buffer and complete segments are
+                // then emitted to the file; -1 means the body is exhausted.
+                while (bufferedSource?.read(bufferedSink.buffer, DOWNLOAD_CHUNK_SIZE)?.also {
+                        bytesRead = it
+                    } != -1L) {
+                    bufferedSink.emitCompleteSegments()
+                    totalRead += bytesRead
+                    downloadListener.let {
+                        downloadInfo.state = 2
+                        // For example, 1024 of 4096 bytes read gives 25.
+                        downloadInfo.percent = if (contentLength > 0) totalRead * 100F / contentLength else 0F
+                        downloadInfo.lastUpdateTime = System.currentTimeMillis()
+                        it.onDownloadChanged(downloadInfo)
+                    }
                 }
+                bufferedSink.writeAll(bufferedSource!!)
+                // The loop emits complete segments as it goes, and this flush writes the remainder
+                // to the file.
+                bufferedSink.flush()
+            } catch (e: IOException) {
+                onFailure(call, e)
+                return
+            } finally {
+                response.close()
+                bufferedSink.close()
             }
-            bufferedSink.writeAll(bufferedSource!!)
-            // The loop only filled the buffer, so the whole body is held in memory until this
-            // flush writes it to the file.
-            bufferedSink.flush()
-            bufferedSink.close()
 
-            val thisCall = activeCalls[downloadInfo]
-            thisCall?.cancel()
-            activeCalls.remove(downloadInfo)
+            synchronized(activeCalls) {
+                val thisCall = activeCalls[downloadInfo]
+                thisCall?.cancel()
+                activeCalls.remove(downloadInfo)
+            }
             // The path is stored before the listener hears of completion, so it is already in the
             // repository when the listener sees it.
             downloadRepositoryDb.saveDownloadedInfo(downloadInfo, file.path)
