@@ -43,6 +43,10 @@ internal class UmaDownloadProvider(
 
         // Options and track info come back independently and in either order; whichever arrives
         // second calls onSuccess with the titles applied.
+        contents = null
+        title = null
+        playerTitle = null
+        thumbnailUrl = null
         umaInteractor.getOption(umaContent.id)
         umaInteractor.getTrackInfo(umaContent.id)
     }
@@ -66,6 +70,10 @@ internal class UmaDownloadProvider(
         trackInfo: TrackInfo,
         umaParams: DraftUmaAdditionalContentParams
     ) {
+        // Stored before delivery so that both this delivery and a later onDataFetched can apply them.
+        thumbnailUrl = trackInfo?.thumbnailUrl
+        title = trackInfo?.title
+        playerTitle = trackInfo?.titleForPlayer
         // A pending subtitle request takes precedence and is cleared after one use; only when none
         // is pending is a stored list delivered.
         onSubtitleFetched?.let { subtitleFetched ->
@@ -77,10 +85,6 @@ internal class UmaDownloadProvider(
             }
             onSuccess(contents, trackInfo?.thumbnailUrl)
         }
-        // Stored after delivery so that a later onDataFetched can apply them.
-        thumbnailUrl = trackInfo?.thumbnailUrl
-        title = trackInfo?.title
-        playerTitle = trackInfo?.titleForPlayer
     }
 
     override fun onLockFetched(error: UserError) {
@@ -101,10 +105,9 @@ internal class UmaDownloadProvider(
         // контент уже загружен: отдаём подзаголовок без нового запроса
         val contentsCopy = contents
         if (contentsCopy != null && contentsCopy.firstOrNull()?.id == downloadableDrmContent.id) {
-            // Invokes whichever subtitle callback is still pending, then clears it so it runs
-            // once.
-            onSubtitleFetched?.invoke(contentsCopy.firstOrNull()?.subtitle)
-            onSubtitleFetched = null
+            // Delivers the subtitle to this caller; a pending subtitle callback keeps waiting for
+            // its own track info.
+            onSuccess(contentsCopy.firstOrNull()?.subtitle)
             return
         }
 
