@@ -277,12 +277,8 @@ internal class VideoDownloadTracker(
             stopReason = 1
         }
 
-        // On a disallowed network the request is removed instead of being added.
-        if (getAllowDownload()) {
-            addDownload(request, stopReason)
-        } else {
-            deleteDownload(request.id)
-        }
+        // On a disallowed network the request is added stopped for the network (reason 3).
+        addDownload(request, stopReason)
     }
 
     @Suppress("TooGenericExceptionCaught")
