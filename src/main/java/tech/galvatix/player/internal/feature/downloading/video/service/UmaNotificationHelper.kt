@@ -33,8 +33,8 @@ internal class UmaNotificationHelper(
 ) {
 
   /**
-   * Maps a queueId to the queue size seen the first time that queue was active. Entries are only
-   * added, never updated, so later calls compare against that first count.
+   * Maps a queueId to the largest queue size seen while that queue was active. Entries are raised
+   * when the queue grows, so later calls compare against that largest count.
    */
   private val queueTotals = ArrayMap<String, Int>()
   /**
@@ -145,8 +145,9 @@ internal class UmaNotificationHelper(
     if (downloadData != null) {
       val id = downloadData.queueId
       if (id != null) {
-        // The total is recorded once, so it stays fixed as the queue shrinks.
-        if (queueTotals[id] == null) {
+        // The total is raised when the queue grows, so it stays fixed as the queue shrinks.
+        val recorded = queueTotals[id]
+        if (recorded == null || queueInfo.restCount > recorded) {
           queueTotals[id] = queueInfo.restCount
         }
       }
