@@ -59,6 +59,8 @@ class VideoDownloadService : DownloadService(
 
     private var imageNotifyLoader: ImageNotifyLoader? = ImageNotifyLoader()
 
+    private var downloadNotifier: DownloadNotifier? = null
+
     private val mainHandler: Handler by lazy {
         Handler(applicationContext.mainLooper)
     }
@@ -79,8 +81,10 @@ class VideoDownloadService : DownloadService(
     override fun getDownloadManager(): DownloadManager {
         injectComponent()
         // Per-download notifications are only registered when no user notification is set.
-        if (userNotification == null) {
-            selfDownloadManager.addListener(DownloadNotifier(this, gson, notificationHelper))
+        if (userNotification == null && downloadNotifier == null) {
+            downloadNotifier = DownloadNotifier(this, gson, notificationHelper).also {
+                selfDownloadManager.addListener(it)
+            }
         }
         return selfDownloadManager
     }
@@ -103,6 +107,9 @@ class VideoDownloadService : DownloadService(
     override fun onCreate() {
         super.onCreate()
         injectComponent()
+        // The base class asks for the manager only in the first service of the process, so a later
+        // service registers its notifier here; onDestroy removes it again.
+        getDownloadManager()
     }
 
     override fun onDestroy() {
@@ -111,6 +118,8 @@ class VideoDownloadService : DownloadService(
         userNotification = null
         // Drops any retry still waiting in postDelayed so it cannot run after the service is gone.
         mainHandler.removeCallbacksAndMessages(null)
+        downloadNotifier?.let { selfDownloadManager.removeListener(it) }
+        downloadNotifier = null
         super.onDestroy()
     }
 
@@ -219,21 +228,23 @@ class VideoDownloadService : DownloadService(
             // Downloads whose data cannot be read get no notification and do not move the queue.
             val downloadData = download.convertToDownloadDataWorkaround(gson) ?: return
             val downloadName = downloadData.name
+            // The queue moves only on the call without a bitmap; the thumbnail call only
+            // shows the notification again.
             val notification = when (download.state) {
                 Download.STATE_COMPLETED -> {
-                    runDownloadFromQueue(downloadData.queueId)
+                    if (imageBitmap == null) runDownloadFromQueue(downloadData.queueId)
                     notificationHelper.buildDownloadCompletedNotification(
                         downloadName,
                         imageBitmap
                     )
                 }
                 Download.STATE_FAILED -> {
-                    runDownloadFromQueue(downloadData.queueId)
+                    if (imageBitmap == null) runDownloadFromQueue(downloadData.queueId)
                     notificationHelper.buildDownloadFailedNotification(downloadName, imageBitmap)
                 }
                 // Removal only moves the queue on; no notification is shown.
                 Download.STATE_REMOVING -> {
-                    runDownloadFromQueue(downloadData.queueId)
+                    if (imageBitmap == null) runDownloadFromQueue(downloadData.queueId)
                     return
                 }
                 else -> return
@@ -253,19 +264,19 @@ class VideoDownloadService : DownloadService(
                 val downloadData = download.convertToDownloadDataWorkaround(gson)
                 if (downloadData != null) {
                     val movieName = downloadData.name
+                    var notifyId = downloadTracker.endStateNotifyId
                     if (movieName != null) {
                         // One notification id per movie name, so later events replace the same
                         // notification. A name already mapped to 3 is shown under 3 and the
-                        // counter then becomes 4; a new name takes the current counter.
+                        // counter still moves on; a new name takes the current counter.
                         if (movieName in downloadTracker.notifyIdsMap) {
-                            downloadTracker.endStateNotifyId =
+                            notifyId =
                                 downloadTracker.notifyIdsMap[movieName] ?: 0
                         } else {
                             downloadTracker.notifyIdsMap[movieName] =
                                 downloadTracker.endStateNotifyId
                         }
                     }
-                    val notifyId = downloadTracker.endStateNotifyId
                     showDownloadNotification(download, notifyId, null)
                     // The thumbnail is loaded on the IO dispatcher, and the notification is shown
                     // again with the bitmap under the same id, read before the counter moves.
@@ -275,7 +286,7 @@ class VideoDownloadService : DownloadService(
                             it,
                             download,
                             downloadData,
-                            downloadTracker.endStateNotifyId,
+                            notifyId,
                             this::showDownloadNotification,
                             {}
                         )
