@@ -112,10 +112,14 @@ internal abstract class BaseDownloadHelper(
     }
 
     /**
-     * Asynchronous prepare errors are only logged, so no abstract callback runs for them.
+     * Asynchronous prepare errors are handled like a synchronous failure: release, then
+     * onMetaLoadError, then onUnexpectedError on the listener.
      */
     override fun onPrepareError(helper: DownloadHelper, e: IOException) {
         Utils.printError(e)
+        release()
+        onMetaLoadError()
+        listener?.onUnexpectedError(downloadParams.videoDownloadableContent)
     }
 
     override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
@@ -201,7 +205,7 @@ internal abstract class BaseDownloadHelper(
                     (0 until group.length)
                         .mapNotNull { group.get(it) }
                         .map { it.length }
-                        .reduce { sum, length -> sum + length }
+                        .fold(0) { sum, length -> sum + length }
                 } ?: 0
                 audioTrackBitrate = formatCount * DEFAULT_AUDIO_BITRATE
             }
