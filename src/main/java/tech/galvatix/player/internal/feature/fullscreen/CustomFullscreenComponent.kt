@@ -31,6 +31,7 @@ class CustomFullscreenComponent(
     }
 
     private fun fullscreenCompletion(isFullscreen: Boolean) {
+        fullscreen = isFullscreen
         // The event follows the state the host reported, not the local flag.
         val event: Int = if (isFullscreen) 27 else 28
         eventManager.notify(event)
