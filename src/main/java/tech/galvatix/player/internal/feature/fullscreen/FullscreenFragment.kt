@@ -124,8 +124,8 @@ class FullscreenFragment : Fragment {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        activity?.resources?.configuration?.let {
-            originalOrientation = it.orientation
+        activity?.let {
+            originalOrientation = it.requestedOrientation
         }
     }
 
@@ -206,8 +206,9 @@ class FullscreenFragment : Fragment {
         super.onDetach()
         if (shouldRotate) {
             activity?.requestedOrientation = originalOrientation
+        } else {
+            activity?.requestedOrientation = SCREEN_ORIENTATION_LOCKED
         }
-        activity?.requestedOrientation = SCREEN_ORIENTATION_LOCKED
         // The listener always gets onFragmentClosed before notifyFragmentClosed.
         fullscreenListener?.let { listener ->
             listener.onFragmentClosed()
@@ -246,7 +247,7 @@ class FullscreenFragment : Fragment {
             fullscreenListener?.onVisualComponentInjected()
         } ?: run {
             try {
-                childFragmentManager.beginTransaction().remove(this).commit()
+                parentFragmentManager.beginTransaction().remove(this).commit()
             } catch (e: Exception) {
                 Utils.printError(e, "Error closing fragment")
             }
