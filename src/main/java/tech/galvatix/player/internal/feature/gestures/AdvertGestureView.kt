@@ -31,9 +31,9 @@ internal class AdvertGestureView @JvmOverloads constructor(
      */
     var isFullscreen: Boolean = false
         set(value) {
-            // Each of the four flags recomputes the shared offset, so the last one set wins:
-            // clearing any flag resets it to 0 even if another flag is still true.
-            statusBarHeight = if (value) getStatusBarHeight() else DEFAULT_OFFSET
+            // Each of the four flags recomputes the shared offset from all of them:
+            // it resets to 0 only when no flag is true.
+            statusBarHeight = if (value || isFullscreenLandscape || isFullscreenTable || isFullscreenLandscapeTable) getStatusBarHeight() else DEFAULT_OFFSET
             field = value
         }
 
@@ -42,7 +42,7 @@ internal class AdvertGestureView @JvmOverloads constructor(
      */
     var isFullscreenLandscape: Boolean = false
         set(value) {
-            statusBarHeight = if (value) getStatusBarHeight() else DEFAULT_OFFSET
+            statusBarHeight = if (value || isFullscreen || isFullscreenTable || isFullscreenLandscapeTable) getStatusBarHeight() else DEFAULT_OFFSET
             field = value
         }
 
@@ -51,7 +51,7 @@ internal class AdvertGestureView @JvmOverloads constructor(
      */
     var isFullscreenTable: Boolean = false
         set(value) {
-            statusBarHeight = if (value) getStatusBarHeight() else DEFAULT_OFFSET
+            statusBarHeight = if (value || isFullscreen || isFullscreenLandscape || isFullscreenLandscapeTable) getStatusBarHeight() else DEFAULT_OFFSET
             field = value
         }
 
@@ -60,7 +60,7 @@ internal class AdvertGestureView @JvmOverloads constructor(
      */
     var isFullscreenLandscapeTable: Boolean = false
         set(value) {
-            statusBarHeight = if (value) getStatusBarHeight() else DEFAULT_OFFSET
+            statusBarHeight = if (value || isFullscreen || isFullscreenLandscape || isFullscreenTable) getStatusBarHeight() else DEFAULT_OFFSET
             field = value
         }
 
