@@ -61,14 +61,13 @@ internal class GestureComponent @JvmOverloads constructor(
             var startScale = 0f
 
             override fun onScale(detector: ScaleGestureDetector): Boolean {
-                // Overwritten on every scale step, so onScaleEnd compares against the last step's
-                // factor, not the factor at the start of the gesture.
-                startScale = detector.scaleFactor
+                // The span at the start of the gesture is kept, so onScaleEnd compares the whole
+                // gesture, not the last step.
                 return true
             }
 
             override fun onScaleEnd(detector: ScaleGestureDetector) {
-                val endScale = detector.scaleFactor
+                val endScale = detector.currentSpan
                 // Equal factors send no event.
                 if (startScale > endScale) {
                     componentEventManager?.notify(100121)
@@ -78,6 +77,7 @@ internal class GestureComponent @JvmOverloads constructor(
             }
 
             override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+                startScale = detector.currentSpan
                 return true
             }
         }
