@@ -241,6 +241,7 @@ class AnotherEpisodeAdapter(
     }
 
     fun updateCurrentEpisodePosition(currentEpisodeId: String, position: Int?): Int {
+        currentEpisodePosition = items.indexOfFirst { (it as? Episode)?.id == this.currentEpisodeId }.takeIf { it >= 0 }
         currentEpisodeId.also { this.currentEpisodeId = it }
         // The previously selected row is refreshed first so it loses its selected state.
         currentEpisodePosition?.let(::notifyItemChanged)
@@ -292,16 +293,16 @@ class AnotherEpisodeAdapter(
                 .into(previewImageView)
             titleTextView.text = item.title
             descriptionTextView.text = item.description
-            // Category 9 makes the row non-clickable. A null category leaves the click state
-            // unchanged.
+            // Category 9 makes the row non-clickable. A null category removes the click
+            // listener.
             item.contentCategory?.let {
                 if (item.contentCategory != 9) {
                     itemView.run {
                         isClickable = true
-                        setOnClickListener { episodeClickCallback(item.id, position) }
+                        setOnClickListener { adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { episodeClickCallback(item.id, it) } }
                     }
                 } else itemView.isClickable = false
-            }
+            } ?: itemView.setOnClickListener(null)
         }
     }
 }
