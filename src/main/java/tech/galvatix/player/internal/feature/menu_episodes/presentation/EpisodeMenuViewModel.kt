@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.menu_episodes.presentation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -52,8 +53,21 @@ class EpisodeMenuViewModel(
     private var currentShowName: String? = null
     private var captionsClicked = false
     private var menuLoadNeeded = true
+    private var eventLiveData: LiveData<*>? = null
+    private var eventObserver: Observer<EpisodeMenuUiState>? = null
 
     fun getUiState(): LiveData<EpisodeMenuUiState> = uiState
+
+    private fun removeEventObserver() {
+        eventObserver?.let { eventLiveData?.removeObserver(it) }
+        eventLiveData = null
+        eventObserver = null
+    }
+
+    override fun onCleared() {
+        removeEventObserver()
+        super.onCleared()
+    }
 
     init {
         uiState.postValue(EpisodeMenuUiState.NotShowEpisodeMenu)
@@ -165,9 +179,14 @@ class EpisodeMenuViewModel(
 
     fun setEventListener(eventListener: EpisodeMenuEventListener) {
         // Every value from the listener's LiveData replaces the menu state.
-        eventListener.uiState?.observeForever {
+        removeEventObserver()
+        val liveData = eventListener.uiState ?: return
+        val observer = Observer<EpisodeMenuUiState> {
             uiState.value = it
         }
+        liveData.observeForever(observer)
+        eventLiveData = liveData
+        eventObserver = observer
     }
 
     /**
