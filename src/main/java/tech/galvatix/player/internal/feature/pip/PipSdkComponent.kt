@@ -35,6 +35,7 @@ internal class PipSdkComponent(
         100130,
         100131,
         10014,
+        10015,
         10001,
         10003,
         10007,
