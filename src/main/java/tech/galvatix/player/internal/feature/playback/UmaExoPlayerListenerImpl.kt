@@ -185,10 +185,13 @@ internal class UmaExoPlayerListenerImpl(
                     val atEnd = callback?.let { it.playerPosition >= it.duration - 1 } == true
                     if (callback?.isLive == false && atEnd) {
                         onIsPlayingChanged(false)
-                        // The nested call records ENDED as the previous state, but the outer call
-                        // then overwrites it with 3 at its end.
+                        // The nested call records ENDED as the previous state, and the outer call
+                        // returns without overwriting it.
                         onPlayerStateChanged(false, 4)
-                        return@run
+                        if (playWhenReady) {
+                            applyPendingSeek(playbackState)
+                        }
+                        return
                     }
 
                     getUmaExoPlayerCallback()?.onPlayerReady()
