@@ -55,7 +55,7 @@ class CustomRenderersFactory(context: Context) : DefaultRenderersFactory(context
         //     (long allowedJoiningTimeMs, Handler eventHandler, VideoRendererEventListener eventListener,
         //      int maxDroppedFrameCountToNotify)
         try {
-            val vp9RendererClass = Class.forName("com.google.android.exoplayer2.ext.vp9.LibvpxVideoRenderer")
+            val vp9RendererClass = Class.forName("androidx.media3.decoder.vp9.LibvpxVideoRenderer")
             val vp9Renderer = vp9RendererClass
                 .getConstructor(
                     Long::class.java,
@@ -75,7 +75,7 @@ class CustomRenderersFactory(context: Context) : DefaultRenderersFactory(context
         }
 
         try {
-            val av1RendererClass = Class.forName("com.google.android.exoplayer2.ext.av1.Libgav1VideoRenderer")
+            val av1RendererClass = Class.forName("androidx.media3.decoder.av1.Libgav1VideoRenderer")
             val av1Renderer = av1RendererClass
                 .getConstructor(
                     Long::class.java,
