@@ -16,7 +16,7 @@ internal open class TrackParser {
             .flatMap { trackTypeFound ->
                 (0 until trackInfo.rendererCount)
                     .filter { trackInfo.getRendererType(it) == trackTypeFound }
-            }
+            }.distinct()
         language.addAll(trackIndexList)
         return language
     }
