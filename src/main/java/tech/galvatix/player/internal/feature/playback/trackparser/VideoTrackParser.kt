@@ -33,10 +33,12 @@ internal open class VideoTrackParser(
      */
     private val isHdmiSource = try {
         val process = Runtime.getRuntime().exec("getprop ro.hdmi.device_type")
-        val reader = BufferedReader(InputStreamReader(process.inputStream))
-        val result: String? = reader.readLine()
-        reader.close()
-        result == HDMI_SOURCE_DEVICE_TYPE
+        try {
+            val result: String? = BufferedReader(InputStreamReader(process.inputStream)).use { it.readLine() }
+            result == HDMI_SOURCE_DEVICE_TYPE
+        } finally {
+            process.destroy()
+        }
     } catch (e: Exception) {
         false
     }
@@ -82,7 +84,7 @@ internal open class VideoTrackParser(
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return null
         val videoType = mappedTrackInfo.getTrackIndices(C.TRACK_TYPE_VIDEO).firstOrNull() ?: return null
         val videoGroups = getVideoTrackGroupArray() ?: return null
-        val group = videoGroups[videoType]
+        val group = videoGroups.takeIf { it.length > 0 }?.get(0) ?: return null
         // A null result means no video mapping is known yet. No override for the group means the
         // selector is adapting freely.
         val selectionOverride: TrackSelectionOverride = trackSelector.parameters.overrides[group] ?: return true
