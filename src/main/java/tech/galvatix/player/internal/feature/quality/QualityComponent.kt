@@ -77,6 +77,7 @@ class QualityComponent @JvmOverloads constructor(
         )
 
     override fun fillPanel() {
+        val titles = qualityTitles.clone()
         val qualities = if (playerController.isLive) {
             val dataSaver =
                 if (nameVariant == 2) R.string.data_saver_eng else R.string.data_saver_rus
@@ -85,13 +86,13 @@ class QualityComponent @JvmOverloads constructor(
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
 
-            // Every title except key 0 is replaced with the data saver title. The array is changed
-            // in place, so the change stays for later calls.
-            for (i in 0 until qualityTitles.size()) {
-                val key = qualityTitles.keyAt(i)
-                qualityTitles.valueAt(i)
+            // Every title except key 0 is replaced with the data saver title. Only a copy is
+            // changed, so the shared titles stay as they are for later calls.
+            for (i in 0 until titles.size()) {
+                val key = titles.keyAt(i)
+                titles.valueAt(i)
                 if (key != 0) {
-                    qualityTitles.put(key, dataSaverSpannedTitle)
+                    titles.put(key, dataSaverSpannedTitle)
                 }
             }
 
@@ -129,7 +130,7 @@ class QualityComponent @JvmOverloads constructor(
             radioGroup?.addView(
                 UmaRadioButton(
                     context,
-                    internalQuality.title ?: qualityTitles[internalQuality.type],
+                    internalQuality.title ?: titles[internalQuality.type],
                     internalQuality.type,
                     checkMarkColor = checkMarkColor
                 )
