@@ -25,7 +25,7 @@ object SentryHelper {
             try {
                 val files = dir.listFiles()
                 val dexFiles = files.filter { file ->
-                    !file.absolutePath.startsWith(currentDexName) &&
+                    !file.name.startsWith(currentDexName) &&
                             pattern.containsMatchIn(file.absolutePath)
                 }
 
