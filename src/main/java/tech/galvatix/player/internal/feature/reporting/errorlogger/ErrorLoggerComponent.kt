@@ -102,13 +102,13 @@ internal class ErrorLoggerComponent(
     private fun handleError(error: UmaErrorType) {
         if (logLevel == LOG_LEVEL_NONE) return
         // The pre-increment makes the first item's no equal 1.
-        val errorItem = ErrorLogMapper.getErrorItemByUmaError(++errorCount, error)
+        val errorItem = synchronized(this) { ErrorLogMapper.getErrorItemByUmaError(++errorCount, error) }
         // Sentry is called before queueing, so the batch carries its event id. A failed Sentry
         // send leaves the id null.
         if (shouldSentryErrorBeSent(error)) {
             errorItem.sentryEventId = repository.sendSentryMessage(errorItem)?.toString()
         }
-        errorItems.add(errorItem)
+        synchronized(this) { errorItems.add(errorItem) }
     }
 
     /** Waits for [delay], sends the collected errors and schedules the next run. */
@@ -123,13 +123,13 @@ internal class ErrorLoggerComponent(
     }
 
     private fun sendErrors() {
-        // At most MAX_ERROR_SENT_COUNT (3) items go in one request. The list is cleared only when
-        // sendError returns true, so a failed batch is tried again on the next run.
-        val items = errorItems.take(MAX_ERROR_SENT_COUNT)
+        // At most MAX_ERROR_SENT_COUNT (3) items go in one request. The sent items are removed only
+        // when sendError returns true, so a failed batch is tried again on the next run.
+        val items = synchronized(this) { errorItems.take(MAX_ERROR_SENT_COUNT) }
         if (items.isNotEmpty() &&
             repository.sendError(ErrorLogMapper.getErrorLog(playbackParams, items))
         ) {
-            errorItems.clear()
+            synchronized(this) { errorItems.subList(0, items.size).clear() }
         }
     }
 
