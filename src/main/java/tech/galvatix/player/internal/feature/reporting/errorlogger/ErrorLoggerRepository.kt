@@ -41,7 +41,7 @@ internal class ErrorLoggerRepository(
         return try {
             // execute() blocks the calling thread, and this is reached from the Dispatchers.IO
             // loop. An unsuccessful HTTP status also returns false.
-            call.execute().isSuccessful
+            call.execute().use { it.isSuccessful }
         } catch (e: IOException) {
             // Only IOException is caught. A network failure returns false so the caller keeps its
             // items.
