@@ -82,6 +82,11 @@ internal class ScaleComponent(
     }
 
     private fun recalculateFit(data: EventBundle?) {
+        // Null data, which resize, ready and video size events pass, keeps the previous value. It
+        // is read before the size check, so content that comes before the first video size counts.
+        if (data != null) {
+            showCropButton = (data.get(19) as? UmaAdditionalContentParams)?.showCropButton ?: true
+        }
         // Nothing is recalculated until event 10018 has supplied a positive width and height.
         if (videoWidth <= 0.0 || videoHeight <= 0.0) return
         val portraitView = getDisplayHeight() >= getDisplayWidth()
@@ -92,10 +97,6 @@ internal class ScaleComponent(
         // on a 2400x1080 screen, a 1920x1080 video gives 1080*1.778=1920, and 2395 > 1920, so it
         // fits and cropping is offered.
         fitsScreen = h - 10 > (w * widthRatio).toInt() || w - 5 > (h * heightRatio).toInt()
-        displayScaleButton = canScale()
-        // With null data, which resize events pass, this falls back to true. displayScaleButton is
-        // therefore computed again on the next line.
-        showCropButton = (data?.get(19) as? UmaAdditionalContentParams)?.showCropButton ?: true
         displayScaleButton = canScale()
 
         // Entering FL reapplies the stored choice. Outside FL scaling is reported off, but
@@ -126,7 +127,8 @@ internal class ScaleComponent(
                 videoHeight = (data[15] as? Int)?.toDouble() ?: return
                 widthRatio = (videoHeight / videoWidth)
                 heightRatio = (videoWidth / videoHeight)
-                recalculateFit(data)
+                // This bundle holds only the size, so null keeps the content's crop setting.
+                recalculateFit(null)
             }
             100121 -> applyUserScale(true)
             100120 -> applyUserScale(false)
