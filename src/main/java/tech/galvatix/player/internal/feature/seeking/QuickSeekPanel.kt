@@ -100,10 +100,12 @@ internal class QuickSeekPanel @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Window X of the left zone. processTap compares it with a tap X and mirrors it for the
-        // right zone.
+        // X of the left zone relative to this panel. processTap compares it with a tap X and
+        // mirrors it for the right zone.
         binding.umaSeekLeftView.getLocationInWindow(locationInWindow)
-        leftViewX = locationInWindow[0].toFloat()
+        val leftWindowX = locationInWindow[0]
+        getLocationInWindow(locationInWindow)
+        leftViewX = (leftWindowX - locationInWindow[0]).toFloat()
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
@@ -171,6 +173,10 @@ internal class QuickSeekPanel @JvmOverloads constructor(
         isLeft: Boolean,
         numberTap: Int,
     ) {
+        // Check if the player is at the start before seeking left - if so, skip the seek and exit
+        if (isLeft && quickSeekCallback?.isPlayerOnStart() == true) return
+        // Check if the player is at the end before seeking right - if so, skip the seek and exit
+        if (!isLeft && quickSeekCallback?.isPlayerOnEnd() == true) return
         setIndicatorAlphas(isLeft, !isLeft)
 
         // seekTime is the cumulative label value, for example 3 taps give 30. factor is the
@@ -181,13 +187,9 @@ internal class QuickSeekPanel @JvmOverloads constructor(
 
         if (hasIndicator) {
             val labelTextView = if (isLeft) {
-                // Check if the player is at the start before seeking left - if so, skip the seek and exit
-                if (quickSeekCallback?.isPlayerOnStart() == true) return
                 leftSeekSeconds = seekTime
                 binding.umaSeekLeftText
             } else {
-                // Check if the player is at the end before seeking right - if so, skip the seek and exit
-                if (quickSeekCallback?.isPlayerOnEnd() == true) return
                 rightSeekSeconds = seekTime
                 binding.umaSeekRightText
             }
@@ -309,10 +311,10 @@ internal class QuickSeekPanel @JvmOverloads constructor(
         setIndicatorAlphas(false, false)
         leftSeekSeconds = 0
         rightSeekSeconds = 0
-        currentAnimatorSet?.cancel()
-        currentAnimator?.cancel()
         leftAnimationQueue.clear()
         rightAnimationQueue.clear()
+        currentAnimatorSet?.cancel()
+        currentAnimator?.cancel()
         if (leftSeekSeconds == 0 && rightSeekSeconds == 0) {
             quickSeekCallback?.onHide()
         }
