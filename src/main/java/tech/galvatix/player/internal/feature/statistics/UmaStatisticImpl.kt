@@ -6,6 +6,7 @@ import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
 import tech.galvatix.player.internal.feature.statistics.domain.interactor.StatisticInteractor
 import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParamsHolder
 import tech.galvatix.player.internal.feature.statistics.templateparam.TemplateParamsHolder
+import tech.galvatix.player.pub.component.statistic.Stat
 import tech.galvatix.player.pub.config.ProviderConfig
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.view.PlayerController
@@ -100,7 +101,7 @@ internal class UmaStatisticImpl(
                 val metas = data?.get(30) as? List<*>
                 if (metas != null) {
                     val config = data?.get(33) as? ProviderConfig
-                    interactor.setStatistic(metas, config?.headers)
+                    interactor.setStatistic(metas.filterIsInstance<Stat>(), config?.headers)
                 }
                 // Posted to the main looper, so the one-off heartbeat runs on the main thread
                 // after this event returns.
