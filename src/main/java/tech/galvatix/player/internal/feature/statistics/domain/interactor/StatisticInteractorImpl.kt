@@ -160,11 +160,13 @@ internal class StatisticInteractorImpl(
     }
 
     override fun startPlaybackStatusCount(time: Long, getActualParamsFun: () -> TemplateParams) {
+        val notStarted = playbackStatusJobs.isEmpty()
         stats?.filter { it.name == PLAYBACK_STATUS }?.forEach { stat ->
-            if (playbackStatusJobs.isEmpty()) {
+            if (notStarted) {
                 val startDelayMs = (stat.delay * MS_IN_SEC).toLong()
                 // Without a helper the first send happens immediately.
-                val startDelayWithHelperMs = playbackStatusHelper?.getDelayByStartTime(time, startDelayMs) ?: 0L
+                val startDelayWithHelperMs =
+                    if (startDelayMs > 0) playbackStatusHelper?.getDelayByStartTime(time, startDelayMs) ?: 0L else 0L
 
                 playbackStatusJobs.add(
                     defaultScope.launch {
