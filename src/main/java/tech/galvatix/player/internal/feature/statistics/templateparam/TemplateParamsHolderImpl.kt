@@ -101,8 +101,8 @@ internal class TemplateParamsHolderImpl(
         // Null captions count as empty.
         captionsEmpty = additionalContentParams?.captions.isNullOrEmpty()
 
-        templateParams.mutedWhenStart = playerController.isMuted
-        templateParams.playWhenReady = umaVisitor.playWhenReady
+        templateParams.isMutedWhenStart = playerController.isMuted
+        templateParams.isPlayWhenReady = umaVisitor.playWhenReady
         // A null content stores the text "null", not a null value.
         templateParams.playListUrl = content?.uri.toString()
         templateParams.viewerId = umaVisitor.viewerId
