@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.statistics.utils
 
 import android.content.Context
 import android.media.MediaDrm
+import android.os.Build
 import android.provider.Settings
 import java.util.UUID
 import androidx.media3.common.C
@@ -46,7 +47,16 @@ internal class DeviceIdFactory(
     private fun fetchDeviceIdFromMediaDrm(): String? {
         val uuidByteArray: ByteArray? = try {
             val mediaDrm = MediaDrm(C.WIDEVINE_UUID)
-            mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            try {
+                mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            } finally {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    mediaDrm.close()
+                } else {
+                    @Suppress("DEPRECATION")
+                    mediaDrm.release()
+                }
+            }
         } catch (e: Exception) {
             Utils.printError(e)
             null
