@@ -41,6 +41,7 @@ class TogglesAdapter(private val items: MutableList<FeatureToggleModel>,
          */
         fun bind(toggle: FeatureToggleModel?) {
             toggle?.let {
+                binding.cbFeature.setOnCheckedChangeListener(null)
                 binding.cbFeature.isChecked = it.enabled
                 binding.tvDsc.text = it.description
                 // The listener gets a copy, so the bound item itself is never modified.
