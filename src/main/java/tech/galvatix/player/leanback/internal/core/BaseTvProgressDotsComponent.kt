@@ -166,7 +166,7 @@ internal open class BaseTvProgressDotsComponent @JvmOverloads constructor(
             10042,
             10058 -> suppressed = false
 
-            10 -> updateDots()
+            10 -> if (!suppressed && ready) updateDots()
 
             10052,
             10020 -> {
