@@ -18,14 +18,15 @@ internal class CaptionItemPresenter(
     companion object {
         /**
          * Moves the check mark to the clicked row, then reports the choice. The disable row is
-         * recognised by its text equalling R.string.uma_captions_disable.
+         * recognised by its text equalling R.string.uma_captions_disable_no_dot, the string
+         * CaptionsPresenter builds it from.
          */
         private fun onItemSelected(presenter: CaptionItemPresenter, holder: ViewHolder, binding: UmaCaptionItemBinding) {
             presenter.checkedHolder?.binding?.checkImage?.isVisible = false
             presenter.checkedHolder = holder
             binding.checkImage.isVisible = true
             with(presenter.captionClickListener) {
-                val disableString = holder.binding.root.context.getString(R.string.uma_captions_disable)
+                val disableString = holder.binding.root.context.getString(R.string.uma_captions_disable_no_dot)
                 val title: String = holder.binding.titleText.text.toString()
                 if (disableString == title) {
                     onDisableCaptionClick()
@@ -50,7 +51,7 @@ internal class CaptionItemPresenter(
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
         val castedItem = item as? CaptionItem ?: return
         val castedHolder = (viewHolder as ViewHolder)
-        val disableText = castedHolder.binding.root.context.getString(R.string.uma_captions_disable)
+        val disableText = castedHolder.binding.root.context.getString(R.string.uma_captions_disable_no_dot)
         // && binds tighter than ||. A row is checked if its title matches the active caption, or
         // if it is the disable row and no caption is active.
         val isChecked = (castedItem.title == activeCaption || castedItem.title == disableText && activeCaption == null)
