@@ -82,7 +82,7 @@ internal class CaptionsFragment : Fragment(), CaptionsView, CaptionClickListener
         backgroundChangedListener = arguments?.getSerializable(ON_CAPTION_BACKGROUND_CHANGED) as (Boolean) -> Unit
         destroyViewListener = arguments?.getSerializable(ON_CAPTION_DESTROY) as () -> Unit
         // Without a caption array, the list is not filled and the switch keeps its layout default.
-        val captions = arguments?.getParcelableArray(CAPTIONS_ARG) as? Array<Caption> ?: return
+        val captions = arguments?.getParcelableArray(CAPTIONS_ARG)?.filterIsInstance<Caption>()?.toTypedArray() ?: return
         presenter.onFragmentCreated(captions)
     }
 
