@@ -53,7 +53,7 @@ internal class RedesignedVodPlaybackRowPresenter(
         }
         // Int times Long is computed in Long, so the Int.MAX_VALUE max does not overflow. With
         // time 30000 and duration 60000 the progress is 1073741823, half of max.
-        val progress = (getSeekBar()?.max ?: 0) * safeTime / duration
+        val progress = if (duration > 0L) (getSeekBar()?.max ?: 0) * safeTime / duration else 0L
         getSeekBar()?.progress = progress.toInt()
         playbackViewHolder?.currentTimeTextView?.text = timeFormatter.getFormattedTime(safeTime, duration)
     }
