@@ -266,7 +266,6 @@ internal class LeanbackCuePointViewComponent @JvmOverloads constructor(
             ) {
                 if (!isKeepActive) dismiss()
                 val fastForward = event.keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD
-                dismiss()
                 val data = EventBundle().apply {
                     put(44, fastForward)
                 }
