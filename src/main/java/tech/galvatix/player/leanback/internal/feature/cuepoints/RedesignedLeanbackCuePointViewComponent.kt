@@ -395,9 +395,6 @@ class RedesignedLeanbackCuePointViewComponent @JvmOverloads constructor(
                     KeyEvent.KEYCODE_MEDIA_REWIND,
                     KeyEvent.KEYCODE_MEDIA_FAST_FORWARD,
                     -> {
-                        if (!isKeepVisible()) {
-                            dismiss()
-                        }
                         val fastForward = event.keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD
                         dismiss()
                         val bundle = EventBundle()
