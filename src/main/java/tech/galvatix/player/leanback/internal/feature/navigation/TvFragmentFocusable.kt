@@ -2,6 +2,9 @@ package tech.galvatix.player.leanback.internal.feature.navigation
 
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import java.util.WeakHashMap
+
+private val focusHelpers = WeakHashMap<Fragment, ScreenFocusHelper>()
 
 /**
  * Recurses into child fragments even when this fragment has no view.
@@ -9,6 +12,7 @@ import androidx.fragment.app.Fragment
 fun Fragment.disableFocus() {
     if (view != null) {
         val helper = ScreenFocusHelper().apply { previousFocus = view?.findFocus() }
+        focusHelpers[this] = helper
         view?.clearFocus()
         (view as? ViewGroup)?.let { helper.setEnableView(it, false) }
     }
@@ -22,7 +26,7 @@ fun Fragment.disableFocus() {
  */
 fun Fragment.enableFocus() {
     if (view != null) {
-        ScreenFocusHelper().apply {
+        (focusHelpers.remove(this) ?: ScreenFocusHelper()).apply {
             (view as? ViewGroup)?.let { viewGroup ->
                 setEnableView(viewGroup, true)
                 focusableViews.clear()
