@@ -102,8 +102,8 @@ internal class QualityItemPresenter(
     }
 
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
-        selectedHolder?.binding?.root?.setOnClickListener(null)
-        selectedHolder = null
+        (viewHolder as? ViewHolder)?.binding?.root?.setOnClickListener(null)
+        if (selectedHolder === viewHolder) selectedHolder = null
     }
 
 
