@@ -30,7 +30,8 @@ internal class AudioTrackItemPresenter(
     }
 
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
-        currentHolder?.binding?.root?.setOnClickListener(null)
+        (viewHolder as? ViewHolder)?.binding?.root?.setOnClickListener(null)
+        if (currentHolder === viewHolder) currentHolder = null
     }
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
@@ -52,9 +53,8 @@ internal class AudioTrackItemPresenter(
                     titleText.text = audioTrack.title
                     checkImage.visibility = visibility
                     root.setOnClickListener {
-                        // isSelected is captured at bind time, so the row that was selected when
-                        // bound never triggers onItemClick.
-                        selectItem(holder, this, isSelected, audioTrack)
+                        // The row that currently shows the check mark does not trigger onItemClick again.
+                        selectItem(holder, this, currentHolder === holder, audioTrack)
                     }
                 }
     }
