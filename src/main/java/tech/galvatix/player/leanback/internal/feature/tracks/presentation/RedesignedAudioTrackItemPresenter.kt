@@ -36,7 +36,7 @@ internal class RedesignedAudioTrackItemPresenter(
     }
 
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
-        currentHolder?.binding?.root?.setOnClickListener(null)
+        (viewHolder as? ViewHolder)?.binding?.root?.setOnClickListener(null)
     }
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
