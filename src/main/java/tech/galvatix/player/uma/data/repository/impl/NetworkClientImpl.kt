@@ -79,7 +79,12 @@ internal class NetworkClientImpl(
 
                         // string() reads and closes the body on the OkHttp thread, so the UI
                         // thread receives only the text.
-                        val body = response.body()?.string() ?: run {
+                        val body = try {
+                            response.body()?.string()
+                        } catch (e: IOException) {
+                            uiHandler.post { callback.onTimeout() }
+                            return
+                        } ?: run {
                             uiHandler.post(EmptyBodyTask(callback))
                             return
                         }
