@@ -100,7 +100,7 @@ internal class OptionCallbackImpl(
         // this response.
         if (crossContent.isEmpty()) {
             output.onFetchError(
-                type = UmaErrorType(0, 3, true)
+                UmaErrorType(0, 3, true)
             )
             return
         }
