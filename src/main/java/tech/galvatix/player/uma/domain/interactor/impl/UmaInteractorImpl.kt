@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import tech.galvatix.player.pub.config.ProviderConfig
 import tech.galvatix.player.uma.data.repository.RepositoryNetwork
@@ -69,6 +70,7 @@ internal class UmaInteractorImpl(
      *
      * Может быть отменен методом [releaseStreamsJob]
      */
+    @Synchronized
     override fun initStreamsJob(
         streamsRequestDelay: Long,
         optionId: String,
@@ -93,10 +95,13 @@ internal class UmaInteractorImpl(
             )
             // Each cycle starts a fresh job with a new random delay. Cancelling the current job
             // here is harmless because it has no suspension point left.
-            initStreamsJob(streamsRequestDelay, optionId, providerCallback)
+            synchronized(this@UmaInteractorImpl) {
+                if (isActive) initStreamsJob(streamsRequestDelay, optionId, providerCallback)
+            }
         }
     }
 
+    @Synchronized
     override fun releaseStreamsJob() {
         streamsCallJob?.cancel()
     }
