@@ -10,23 +10,23 @@ import tech.galvatix.player.pub.component.statistic.Stat
 data class UmaStat(
     @Expose
     @SerializedName("name")
-    override val name: String,
+    override val name: String = "",
 
     @Expose
     @SerializedName("url_template")
-    override val urlTemplate: String?,
+    override val urlTemplate: String? = null,
 
     @Expose
     @SerializedName("start")
-    override val start: Double,
+    override val start: Double = 0.0,
 
     @Expose
     @SerializedName("delay")
-    override val delay: Double,
+    override val delay: Double = 0.0,
 
     @Expose
     @SerializedName("body")
-    override val body: String?,
+    override val body: String? = null,
 
     @Expose
     @SerializedName("method")
@@ -34,5 +34,5 @@ data class UmaStat(
 
     @Expose
     @SerializedName("count")
-    override val count: Int
+    override val count: Int = 0
 ) : Stat
