@@ -11,14 +11,14 @@ internal class AddItemToListLambda(
     private val item: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val logList = viewModel.logs.value
-        // At 50 or more entries, the oldest is dropped before appending, so a list of 50 stays at
-        // 50.
-        val updatedList = if (logList.size >= 50) {
-            logList.drop(1) + item
-        } else {
-            logList + item
+        viewModel.logs.update { logList ->
+            // At 50 or more entries, the oldest is dropped before appending, so a list of 50 stays
+            // at 50.
+            if (logList.size >= 50) {
+                logList.drop(1) + item
+            } else {
+                logList + item
+            }
         }
-        viewModel.logs.update { updatedList }
     }
 }
