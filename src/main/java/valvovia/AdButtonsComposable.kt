@@ -21,9 +21,9 @@ internal object AdButtonsComposable {
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.End
         ) {
-            // The skip button is placed above the disable-ads button. It receives the same
-            // modifier as the column.
-            AdSkipButtonInternal(modifier, 0L)
+            // The skip button is placed above the disable-ads button. It receives an empty
+            // modifier of its own.
+            AdSkipButtonInternal(Modifier, 0L)
             DisableAdsButtonInternal()
         }
     }
