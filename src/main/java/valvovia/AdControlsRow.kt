@@ -21,7 +21,7 @@ internal fun AdControlsRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         DisableAdsButtonInternal()
-        // Reuses the row's modifier, so it applies to this button too.
-        AdSkipButtonInternal(modifier, 0L)
+        // Uses a fresh modifier, so the row's modifier applies only to the row.
+        AdSkipButtonInternal(Modifier, 0L)
     }
 }
