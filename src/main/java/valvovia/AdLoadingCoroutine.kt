@@ -1,6 +1,7 @@
 package valvovia
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import ru.valvoro.tvis.AdViewer
 import ru.valvoro.tvis.adstate.NoBannerMeta
@@ -52,7 +53,7 @@ internal suspend fun AdViewer.loadAd(): Unit? {
 		// there is no listener.
 		return adSettings.vastProcessingListener?.gotErrorWhilePlay(e)
 	} finally {
-		withContext(Dispatchers.Main) {
+		withContext(NonCancellable + Dispatchers.Main) {
 			remove()
 		}
 	}
