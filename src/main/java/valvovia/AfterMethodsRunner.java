@@ -27,6 +27,6 @@ public final class AfterMethodsRunner extends RunAfters {
         } else {
             obj = blockJUnit4ClassRunnerWithParameters.i;
         }
-        target.invokeExplosively(null, obj);
+        target.invokeExplosively(null, (Object[]) obj);
     }
 }
