@@ -7,6 +7,7 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.viewinterop.AndroidViewHolder
 import androidx.datastore.core.SimpleActor
+import java.util.concurrent.CancellationException
 
 // kind 0: draws an AndroidViewHolder; kind 1: closes a SimpleActor and hands its remaining messages to a callback
 class AndroidViewDrawLambda private constructor(
@@ -45,14 +46,15 @@ class AndroidViewDrawLambda private constructor(
                 return Unit
             }
             else -> {
-                val e = p1 as Throwable
+                val cause = p1 as Throwable?
+                val e = cause ?: CancellationException("Actor scope completed")
                 @Suppress("UNCHECKED_CAST")
                 val onComplete = target as (Throwable) -> Unit
                 // The completion callback runs before the channel is closed.
                 onComplete(e)
                 val actor = actorOrView as SimpleActor<*>
                 // Closing first blocks new sends, so the drain below reaches an end.
-                actor.c.close(e)
+                actor.c.close(cause)
                 @Suppress("UNCHECKED_CAST")
                 val onUndelivered = owner as (Any?, Throwable) -> Unit
                 // hand every message left in the channel to the callback
