@@ -12,7 +12,7 @@ class ApiCallContinuation(
     var result: Any? = null
     var stateFlags: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this call to invoke as a resumption rather than a fresh call.
         this.stateFlags = this.stateFlags or Integer.MIN_VALUE
