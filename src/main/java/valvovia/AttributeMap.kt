@@ -45,7 +45,7 @@ class AttributeMap(
                 value as T
             }
             else -> {
-                val map = store as HashMap<AttributeKey<*>, Any>
+                val map = store
                 // Stored values are non-null, so null here means the key is absent.
                 var value = map[key]
                 if (value == null) {
