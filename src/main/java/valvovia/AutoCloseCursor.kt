@@ -29,6 +29,10 @@ class AutoCloseCursor(
         return delegate.moveToFirst()
     }
 
+    override fun move(offset: Int): Boolean {
+        return delegate.move(offset)
+    }
+
     override fun getColumnNames(): Array<String?> {
         return delegate.columnNames
     }
