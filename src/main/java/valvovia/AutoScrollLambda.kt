@@ -31,20 +31,21 @@ class AutoScrollLambda(
             listState: LazyListState,
             frameState: MutableState<Long>,
         ) {
-            val frameTimeNanos = withFrameNanos { it }
-            // Zero means no earlier frame, so the first frame only records its time.
-            if (frameState.value != 0L) {
-                // Gaps between frames are capped at 50 ms
-                val elapsedNanos = (frameTimeNanos - frameState.value).coerceAtMost(50000000L)
-                if (!paused && !reverse) {
-                    listState.scrollBy(baseSpeed * speed / 1000f * (elapsedNanos / 1E06f))
+            while (true) {
+                val frameTimeNanos = withFrameNanos { it }
+                // Zero means no earlier frame, so the first frame only records its time.
+                if (frameState.value != 0L) {
+                    // Gaps between frames are capped at 50 ms
+                    val elapsedNanos = (frameTimeNanos - frameState.value).coerceAtMost(50000000L)
+                    if (!paused && !reverse) {
+                        listState.scrollBy(baseSpeed * speed / 1000f * (elapsedNanos / 1E06f))
+                    }
                 }
+                // Stored even when paused, so the next gap is measured from this frame.
+                frameState.value = frameTimeNanos
+                // Loops until the coroutine is cancelled. paused and reverse stay fixed for the
+                // whole loop.
             }
-            // Stored even when paused, so the next gap is measured from this frame.
-            frameState.value = frameTimeNanos
-            // Loops until the coroutine is cancelled. paused and reverse stay fixed for the whole
-            // loop.
-            runAutoScroll(paused, reverse, baseSpeed, speed, listState, frameState)
         }
     }
 }
