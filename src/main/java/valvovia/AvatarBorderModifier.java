@@ -75,7 +75,7 @@ public final class AvatarBorderModifier
                     ComposerKt.traceEventStart(1937494519,changed1,-1,"one.premier.ui_tv.molecules.avatar.AvatarSImpl.<anonymous> (AvatarS.kt:87)");
                 }
 
-                SizeKt.size_3ABfNKs(modifier1,tokens.getBORDER_S_SIZE_D9Ej5fM());
+                modifier1 = SizeKt.size_3ABfNKs(modifier1,tokens.getBORDER_S_SIZE_D9Ej5fM());
 
                 // Same border as mode 0, with the same width, color source and circle shape.
                 modifier1 = BorderKt.border_xT4_qwU(
