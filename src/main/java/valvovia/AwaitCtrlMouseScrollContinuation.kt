@@ -14,7 +14,7 @@ class AwaitCtrlMouseScrollContinuation(
     var pointerScope: AwaitPointerEventScope? = null
     var scrollConfig: ScrollConfig? = null
 
-    override fun invokeSuspend(data: Any?): Any? {
+    override fun invokeSuspend(data: Result<Any?>): Any? {
         this.result = data
         // Setting the sign bit of label marks the call below as resuming from this object rather
         // than starting fresh.
