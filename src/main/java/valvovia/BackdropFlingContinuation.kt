@@ -16,7 +16,7 @@ class BackdropFlingContinuation(@JvmField val connection: `BackdropScaffoldKt$Co
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Keep the resumed value so the re-entered call can read it.
-        this.result = result
+        this.result = result.getOrThrow()
         // Пометить продолжение как возобновлённое
         this.touchSlop2 = this.touchSlop2 or Int.MIN_VALUE
         // Re-enter with this continuation so the call resumes from its saved state instead of
