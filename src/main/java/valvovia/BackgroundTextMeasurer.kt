@@ -39,8 +39,11 @@ class BackgroundTextMeasurer(
                 snapshot.dispose()
                 throw e
             }
-            snapshot.apply().check()
-            snapshot.dispose()
+            try {
+                snapshot.apply().check()
+            } finally {
+                snapshot.dispose()
+            }
         }
         finally {
             // Runs even if measuring or apply throws, so the trace section is always closed.
