@@ -80,13 +80,13 @@ public final class BelowCut extends Cut {
     @Override // valvovia.Cut
     public final Cut withLowerBoundType(BoundType boundType, DiscreteDomain discreteDomain) {
         switch (boundType) {
-            case CLOSED:
+            case OPEN:
                 Comparable comparablePrevious = discreteDomain.previous(this.endpoint);
                 if (comparablePrevious == null) {
-                    return AboveAllCut.INSTANCE;
+                    return BelowAllCut.INSTANCE;
                 }
                 return new AboveCut(comparablePrevious);
-            case OPEN:
+            case CLOSED:
                 return this;
             default:
                 throw new AssertionError();
