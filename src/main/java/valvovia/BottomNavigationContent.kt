@@ -42,7 +42,7 @@ class BottomNavigationContent(
             }
             val modifier = Modifier.fillMaxWidth()
                 .windowInsetsPadding(insets)
-                .defaultMinSize(minHeight = if (compact) BottomNavTallHeight else BottomNavHeight)
+                .defaultMinSize(minHeight = if (compact) BottomNavHeight else BottomNavTallHeight)
                 .selectableGroup()
             val top = Alignment.Top
             val policy = rowMeasurePolicy(horizontalArrangement, top, composer, 0)
