@@ -20,8 +20,8 @@ class ByteReadContinuation(
      * b receives this object, so these fields carry the suspended call's state. The sign bit of
      * numArrays is set on every resume.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.atomicIfInitialized = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.atomicIfInitialized = result.value
         this.numArrays = this.numArrays or Integer.MIN_VALUE
         return b(null, null, null, null, this)
     }
