@@ -22,7 +22,7 @@ internal class CafSenderContinuation(
      * The sign bit on label marks a resume, so handleCastAvailability continues from the saved
      * step.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = label or Int.MIN_VALUE
         return owner.handleCastAvailability(null, this)
