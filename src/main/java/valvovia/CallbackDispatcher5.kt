@@ -358,7 +358,7 @@ class CallbackDispatcher5(
                                 // The cached bitmap is reused unless it is missing, smaller than
                                 // the draw size, or of an unusable config. Only then is a new
                                 // bitmap and canvas allocated and stored.
-                                if (bitmap == null || canvas == null || (self.size.width > bitmap.width || self.size.height > bitmap.height || !configIsSame)) {
+                                if (bitmap == null || canvas == null || (bitmapSize.width > bitmap.width || bitmapSize.height > bitmap.height || !configIsSame)) {
                                     val newBitmap = ImageBitmap(bitmapSize.width, bitmapSize.height, imageBitmapConfig)
                                     bitmapCacheItem.bitmap = newBitmap
                                     canvas = Canvas(newBitmap)
