@@ -147,7 +147,7 @@ class CaseDispatchLambda : Function1<Any?, Any?> {
 				// Input with more digits than limit is rejected whole: state keeps its previous
 				// value and no callback fires.
 				if (filtered.length <= limit) {
-					state.value = value
+					state.value = value.copy(text = filtered)
 					onInputEvent(filtered)
 					// onInputFinished runs after onInputEvent, and again on every edit that leaves
 					// exactly limit digits.
