@@ -89,7 +89,7 @@ private fun findCount(
     // Matching is by substring and the first hit wins: types "a" and "ab" both match value "abc",
     // so list order decides.
     val matched = list.firstOrNull { item ->
-        val types = item.types ?: ""
+        val types = item.types ?: return@firstOrNull false
         filterValue.contains(types)
     } ?: return null
     // Missing, non-numeric or out-of-range counts give null instead of throwing: "42" gives 42,
