@@ -23,7 +23,7 @@ class CheckRestrictionsContinuation(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The top bit is set on each resume; OR keeps the lower state bits intact.
         label = (label or Integer.MIN_VALUE)
         return delegate.checkAgeRestriction(null, null, false, this)
