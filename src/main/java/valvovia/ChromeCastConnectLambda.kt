@@ -2,6 +2,7 @@ package valvovia
 
 import com.thirdegg.chromecast.api.v2.ChromeCast
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import ru.welsavia.channelone.tv1player.api.entries.CafSender
@@ -48,9 +49,12 @@ class ChromeCastConnectLambda(
             chromeCastService.streamJob = null
             withContext(Dispatchers.Main, RunActionCoroutine(2, null, onDisconnected))
         } catch (e: Exception) {
-            // Any exception is only logged. In that case streaming and streamJob are not reset and
-            // onDisconnected is not called.
+            // Any exception is logged; streaming and streamJob are reset and onDisconnected is
+            // called.
             Loggi.e("CHROMECAST_EXCEPTION", e)
+            chromeCastService.streaming = false
+            chromeCastService.streamJob = null
+            withContext(NonCancellable + Dispatchers.Main, RunActionCoroutine(2, null, onDisconnected))
         }
     }
 }
