@@ -41,7 +41,7 @@ internal class ChunkedFlowMeasurePolicy(
         val vSpacingPx = verticalSpacing.roundToPx()
 
         // One vertical gap per row after the first.
-        val lastRowIndex = rows.lastIndex
+        val lastRowIndex = rows.lastIndex.coerceAtLeast(0)
         // The first measured item's height stands for every row; it is 0 when nothing is measured.
         val rowHeight = rows.firstOrNull()?.firstOrNull()?.height ?: 0
 
