@@ -15,11 +15,12 @@ private suspend fun <T> flushChunks(
     while (true) {
         // For example, 25 items give chunks of 10, 10 and 5. Each chunk goes to consumer before it
         // is added to sink.
-        source.chunked(10).forEach { chunk ->
+        val batch = source.toList()
+        batch.chunked(10).forEach { chunk ->
             consumer(chunk)
             sink += chunk
         }
-        source.clear()
+        source.removeAll(batch.toSet())
         delay(1.seconds)
     }
 }
