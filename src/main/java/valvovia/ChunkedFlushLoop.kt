@@ -19,7 +19,7 @@ class ChunkedFlushLoop<T>(
                 onChunk(chunk)
                 collected.addAll(chunk)
             }
-            pending.clear()
+            pending.removeAll(chunks.flatten().toSet())
             // Flushes at most about once a second.
             delay(1000L)
         }
