@@ -66,7 +66,7 @@ internal class CollapsingToolbarMeasurePolicy(
         val toolbarHeight = toolbar.element?.height ?: 0
         // The tallest child plus the toolbar height. For example, a 200 toolbar and 600 content
         // give 800, then this is clamped into the constraints.
-        val totalHeight = height + toolbarHeight
+        val totalHeight = (contentPlaceables.maxOfOrNull { it.height } ?: 0) + toolbarHeight
         return layout(
             width = width.coerceIn(constraints.minWidth, constraints.maxWidth),
             height = totalHeight.coerceIn(constraints.minHeight, constraints.maxHeight),
