@@ -91,8 +91,8 @@ class CollectingLambda {
         // The error is reported at most once for as long as isFeedbackError stays true.
         if (isFeedbackError.compareAndSet(false, true)) {
             val exception = results
-                .first { !it.success && it.e != null }
-                .e
+                .firstOrNull { !it.success && it.e != null }
+                ?.e
             if (exception != null) {
                 tracker.feedbackError(exception)
             }
