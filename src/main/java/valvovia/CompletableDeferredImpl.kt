@@ -21,6 +21,7 @@ class CompletableDeferredImpl<T>(parent: Job?) : JobSupport(true), CompletableDe
      */
     override val onCancelComplete: Boolean get() = true
     override val onAwait: SelectClause1<T> get() = onAwaitInternal as SelectClause1<T>
+    override fun getCompleted(): T = getCompletedInternal() as T
     override suspend fun await(): T = awaitInternal() as T
     override fun complete(value: T): Boolean = makeCompleting(value)
     /**
