@@ -179,8 +179,9 @@ class ComposeContentLambda11(
                     val player = remember(index) {
                         template.players[index] as? Media3Player
                     }
-                    // The item is re-read only when the page index changes.
-                    val stream = remember(index) { streams[index] }
+                    // The item is re-read on every composition, so loaded or refreshed data is
+                    // used.
+                    val stream = streams[index]
 
                     // The entity state is rebuilt whenever the stream changes, so state from a
                     // previous item does not carry over.
