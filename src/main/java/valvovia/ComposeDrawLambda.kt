@@ -12,10 +12,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.NativePaint
-import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.addOutline
 import androidx.compose.ui.graphics.asAndroidPath
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -82,9 +82,8 @@ public fun roundCornerShadows(
         paint.setShadowLayer(blurRadius.toPx(), 0f, offsetY.toPx(), color)
         val outline = RoundedCornerShape(cornerRadius)
             .createOutline(size.copy(width = size.width, height = size.height), layoutDirection, this)
-            as Outline.Rounded
         val path = Path()
-        path.addRoundRect(outline.roundRect)
+        path.addOutline(outline)
         shadowPaths.add(paint to path)
     }
     onDrawWithContent {
