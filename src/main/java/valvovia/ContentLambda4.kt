@@ -220,7 +220,7 @@ class ContentLambda4(
             if (gallerySection != null || thr == null) {
                 controller.dispatcher.handle(PromoSectionAction.UpdateSectionActive(info, true))
                 // A null list is treated the same as an empty one.
-                val list: List<ResultsItemPromo> = (gallerySection as Promogroup).list ?: emptyList()
+                val list: List<ResultsItemPromo> = (gallerySection as? Promogroup)?.list ?: emptyList()
                 if (list.isNotEmpty()) {
                     controller.handleLoadSuccess(list)
                 }
