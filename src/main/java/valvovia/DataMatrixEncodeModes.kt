@@ -587,11 +587,11 @@ open class DataMatrixEncodeModes(@JvmField val mode: Int) : KeyframeTrack, ByteA
         // vertical on top and bottom.
         val hPadding = Math.ceil(
             RoundRectHelper.calculateHorizontalPadding(
-                elevation, shadowSize, preventCornerOverlap
+                shadowSize, elevation, preventCornerOverlap
             ).toDouble()
         ).toInt()
         val vPadding = Math.ceil(
-            RoundRectHelper.calculateVerticalPadding(elevation, shadowSize, preventCornerOverlap)
+            RoundRectHelper.calculateVerticalPadding(shadowSize, elevation, preventCornerOverlap)
                 .toDouble()
         ).toInt()
         result.result(hPadding, vPadding, hPadding, vPadding)
