@@ -21,14 +21,14 @@ internal class VastErrorInteractorImpl(
     private val urls = mutableListOf<String>()
 
     override fun setUrls(urls: List<String>) {
-        this.urls.addAll(elements = urls)
+        synchronized(this.urls) { this.urls.addAll(elements = urls) }
     }
 
     override fun sendError(error: AdvertError) {
         // Runs on IO so the caller does not wait on the network. Nothing is called when the
         // template helper returns null.
         scope.launch {
-            AdvertErrorTemplate.getFilledLinksWithErrorCode(urls, error)?.let {
+            AdvertErrorTemplate.getFilledLinksWithErrorCode(synchronized(urls) { urls.toList() }, error)?.let {
                 errorRepository.callUrls(it)
             }
         }
