@@ -205,9 +205,10 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
             blurBackground()
             panel?.visibility = VISIBLE
             updatePanelVisibility(VISIBLE)
-            // The fade-in and onShowStarted() run only when the panel is fully transparent. A
-            // panel that is already opaque is just made visible, without a callback.
-            if (panel?.alpha == 0f && panel != null) {
+            // The fade-in and onShowStarted() run unless the panel is fully opaque, replacing any
+            // running fade-out. A panel that is already opaque is just made visible, without a
+            // callback.
+            if (panel != null && panel.alpha != 1f) {
                 panel.animate()?.alpha(1f)
                     ?.withStartAction {
                         this@BaseControlPanel.onShowStarted()
@@ -219,9 +220,9 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
     override fun hidePanel(panel: ViewGroup?, animate: Boolean) {
         if (panel != null) {
             updatePanelVisibility(GONE)
-            // The mask is cleared in every case, but the view is hidden only when it is fully
-            // opaque. A panel that is part-way through a fade keeps its current visibility.
-            if (panel.alpha == 1f) {
+            // The mask is cleared in every case, but the view is hidden only when it is not fully
+            // transparent; a running fade-in is replaced by the fade-out.
+            if (panel.alpha != 0f) {
                 if (animate) {
                     panel.animate()?.alpha(0f)?.withStartAction {
                         this@BaseControlPanel.onHideStarted()
