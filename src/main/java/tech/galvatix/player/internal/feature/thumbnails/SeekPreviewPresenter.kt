@@ -40,6 +40,8 @@ class SeekPreviewPresenter(
 
     private var lastRequestedPosition: Long = 0
 
+    private var fetchOnNextRun = true
+
     /** Time between images. Default 10_000 milliseconds. */
     private var seekStep: Long = BaseSeekPreviewComponent.DEFAULT_STEP_THUMBNAIL_PREVIEW
 
@@ -65,8 +67,10 @@ class SeekPreviewPresenter(
     private fun updatePreview() {
         // Requests a new image only when the position has moved more than seekStep from the last
         // request. With a step of 10000, a last request at 0 and a position of 10001, thumb-10001
-        // is fetched. A position of exactly 10000 fetches nothing.
-        if (abs(lastRequestedPosition - position) > seekStep) {
+        // is fetched. A position of exactly 10000 fetches nothing. The first run of each session
+        // always fetches.
+        if (fetchOnNextRun || abs(lastRequestedPosition - position) > seekStep) {
+            fetchOnNextRun = false
             lastRequestedPosition = position
 
             // Without a base url the job becomes null, but lastRequestedPosition still advances.
@@ -87,6 +91,7 @@ class SeekPreviewPresenter(
     fun closePreviewSession() {
         previewJob?.cancel()
         handler.removeMessage()
+        fetchOnNextRun = true
     }
 
     fun previewPositionChanged(position: Long) {
