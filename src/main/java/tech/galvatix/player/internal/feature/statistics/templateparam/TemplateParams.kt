@@ -217,7 +217,7 @@ internal class TemplateParams(
 
     companion object {
         internal val URL_REGEX = "[\\w]+://[\\w]+.*".toRegex()
-        internal val VALUE_PLACEHOLDER_REGEX = "\\{{2}[^{{2}]+\\}{2}".toRegex()
+        internal val VALUE_PLACEHOLDER_REGEX = "\\{{2}[^{}]+\\}{2}".toRegex()
 
         @Retention(AnnotationRetention.SOURCE)
         @Target(AnnotationTarget.TYPE)
