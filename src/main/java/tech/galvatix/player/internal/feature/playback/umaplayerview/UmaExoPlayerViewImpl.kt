@@ -136,8 +136,12 @@ constructor(
                         Typeface.DEFAULT_BOLD
                     )
                 )
-                b(resources.getDimension(R.dimen.uma_subtitle_text_size))
-                visibility = VISIBLE
+                b(
+                    resources.getDimension(
+                        if (isSubtitleFullscreen) R.dimen.uma_subtitle_text_size_fullscreen_mode else R.dimen.uma_subtitle_text_size
+                    )
+                )
+                visibility = if (subtitlesHidden) GONE else VISIBLE
             }.also {
                 // Added last to this view, so it is drawn above the content frame and the video.
                 addView(it)
@@ -159,6 +163,8 @@ constructor(
 
     private val componentListener = ComponentListener()
     private var subtitleView: SubtitleView? = null
+    private var subtitlesHidden = false
+    private var isSubtitleFullscreen = false
     private var contentFrame: AspectRatioFrameLayout? = null
     private var surfaceView: SurfaceView? = null
 
@@ -193,13 +199,19 @@ constructor(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            27 -> subtitleView?.b(
-                resources.getDimension(R.dimen.uma_subtitle_text_size_fullscreen_mode)
-            )
+            27 -> {
+                isSubtitleFullscreen = true
+                subtitleView?.b(
+                    resources.getDimension(R.dimen.uma_subtitle_text_size_fullscreen_mode)
+                )
+            }
 
-            28 -> subtitleView?.b(
-                resources.getDimension(R.dimen.uma_subtitle_text_size)
-            )
+            28 -> {
+                isSubtitleFullscreen = false
+                subtitleView?.b(
+                    resources.getDimension(R.dimen.uma_subtitle_text_size)
+                )
+            }
 
             10 -> Utils.tryOrNull(ResetSurfaceAction(this))
 
@@ -216,6 +228,7 @@ constructor(
                 // Subtitles are hidden while the UI is visible. Null data or a non-true value
                 // counts as hidden UI, so subtitles show.
                 val isUiVisible = data?.get(11) == true
+                subtitlesHidden = isUiVisible
                 subtitleView?.visibility = if (isUiVisible) GONE else VISIBLE
             }
 
