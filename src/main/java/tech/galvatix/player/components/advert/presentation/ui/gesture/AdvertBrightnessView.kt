@@ -98,10 +98,10 @@ internal class AdvertBrightnessView @JvmOverloads constructor(
         // caller the scroll was handled here.
         if (x in 0f..touchableWidth.toFloat()) {
             if (playerHeight != 0) {
-                // A positive window override wins. A zero or negative one falls back to the system
+                // A window override of zero or more wins. A negative one falls back to the system
                 // value, or to 0.5 when the mode is automatic.
                 val currentBrightness = window?.let { window ->
-                    window.attributes.screenBrightness.takeIf { it > 0 }
+                    window.attributes.screenBrightness.takeIf { it >= 0 }
                         ?: if (Settings.System.getInt(
                                 cResolver,
                                 Settings.System.SCREEN_BRIGHTNESS_MODE,
@@ -118,7 +118,7 @@ internal class AdvertBrightnessView @JvmOverloads constructor(
                         }
                 }
                 currentBrightness?.let { brightness ->
-                    val newBrightness = brightness + distance / playerHeight
+                    val newBrightness = (brightness + distance / playerHeight).coerceIn(0f, 1f)
                     setWindowBrightness(newBrightness)
                 }
             }
@@ -130,8 +130,7 @@ internal class AdvertBrightnessView @JvmOverloads constructor(
     private fun setWindowBrightness(brightness: Float) {
         window?.let{ window ->
             val layoutParams = window.attributes
-            // Values outside 0..1 are dropped, not clamped, so a step that would pass either end
-            // is ignored.
+            // Values outside 0..1 are dropped; onVerticalScroll clamps its steps first.
             if (brightness in 0f..1f) {
                 layoutParams.screenBrightness = brightness
             } else {
