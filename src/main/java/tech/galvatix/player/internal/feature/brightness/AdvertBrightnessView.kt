@@ -117,7 +117,7 @@ internal class AdvertBrightnessView @JvmOverloads constructor(
             val window = window ?: return true
             var brightness = window.attributes.screenBrightness
             // No brightness set on the window yet: start from the system value
-            if (!(brightness > 0f)) {
+            if (!(brightness >= 0f)) {
                 // In automatic mode the stored system value is not used, so the start point is the
                 // midpoint 0.5.
                 brightness = if (Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
@@ -128,7 +128,7 @@ internal class AdvertBrightnessView @JvmOverloads constructor(
             }
             // The distance is scaled to the view height: 100 px on a 1000 px view from 0.4 gives
             // 0.5.
-            applyScreenBrightness(distance / measuredHeight + brightness)
+            applyScreenBrightness((distance / measuredHeight + brightness).coerceIn(0f, 1f))
         }
         return true
     }
@@ -136,8 +136,7 @@ internal class AdvertBrightnessView @JvmOverloads constructor(
     private fun applyScreenBrightness(screenBrightness: Float) {
         val window = window ?: return
         val attributes = window.attributes
-        // Values outside 0..1 are dropped, not clamped, so an overshooting step leaves brightness
-        // unchanged.
+        // Values outside 0..1 are dropped; onVerticalScroll clamps its steps first.
         if (screenBrightness !in 0f..1f) {
             return
         }
