@@ -87,7 +87,7 @@ internal class OtherDownloadTracker(
     }
 
     fun stop(id: String): Boolean {
-        getDownload(id)?.let {
+        (currentDownloads.find { it.id == id && it.state == 2 } ?: getDownload(id))?.let {
             // A stop is sent only for state 2. Any other state or an unknown id returns false.
             val exist = it.state == 2
             if (exist) {
