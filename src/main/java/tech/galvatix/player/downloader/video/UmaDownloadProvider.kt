@@ -35,6 +35,9 @@ class UmaDownloadProvider(private val umaInteractor: UmaInteractorInput) : UmaIn
         this.onSuccess = onSuccess
         // The two fetches finish in either order, so each result handler checks whether the other
         // result has already arrived.
+        downloadableContents = null
+        thumbsUrl = null
+        title = null
         umaInteractor.getOption(umaContent.id)
         umaInteractor.getTrackInfo(umaContent.id)
     }
@@ -63,13 +66,13 @@ class UmaDownloadProvider(private val umaInteractor: UmaInteractorInput) : UmaIn
     }
 
     override fun onTrackInfoFetched(trackInfo: TrackInfo?, umaParams: DraftUmaAdditionalContentParams?) {
+        thumbsUrl = trackInfo?.thumbnailUrl
+        title = trackInfo?.title
         downloadableContents?.let { contents ->
             title?.let { contents.title = it }
             // Delivers immediately if the contents arrived first. The thumbnail and title stored
-            // below serve the case where the contents come later.
+            // above serve the case where the contents come later.
             onSuccess(contents, trackInfo?.thumbnailUrl)
         }
-        thumbsUrl = trackInfo?.thumbnailUrl
-        title = trackInfo?.title
     }
 }
