@@ -136,10 +136,11 @@ internal class UmaNotificationHelper(
             downloadInfoListInQueue.filter { download -> download.state == Download.STATE_COMPLETED }.size
         val queueId = downloadData?.queueId
         val totalDownloadInQueue = downloadInfoListInQueue.size
-        // Only the first size seen per queue is stored and never removed, so later shrinking lists
+        // The largest size seen per queue is stored and never removed, so later shrinking lists
         // count against that total.
         queueId?.let { id ->
-            if (queueTotalCountMap[id] == null) queueTotalCountMap[id] =
+            val storedCount = queueTotalCountMap[id]
+            if (storedCount == null || totalDownloadInQueue > storedCount) queueTotalCountMap[id] =
                 totalDownloadInQueue
         }
         val thumbUrl = downloadData?.thumbUrl
