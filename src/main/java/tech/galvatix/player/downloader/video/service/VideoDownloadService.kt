@@ -245,7 +245,7 @@ class VideoDownloadService : DownloadService(
         val action = intent?.action
         if (intent != null && action == "tech.galvatix.player.downloader.video.service.CANCEL_DOWNLOAD_ACTION") {
             val id = intent.getStringExtra("download_id")
-            val downloadRequest = downloadManager.currentDownloads.find { it.request.id == id }?.request
+            val downloadRequest = selfDownloadManager.currentDownloads.find { it.request.id == id }?.request
             // Stops with reason 2, so cancelled downloads never match the reason-1 filters and are
             // not resumed by the queue logic.
             downloadRequest?.id?.let { stopDownload(applicationContext, it, 2) }
