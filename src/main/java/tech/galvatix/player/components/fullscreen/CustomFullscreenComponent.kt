@@ -22,13 +22,14 @@ internal class CustomFullscreenComponent(
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             10010 -> {
-                // Flipped before the host answers and not reverted afterwards, so each request
-                // asks for the opposite of the previous request, whatever the reported result.
+                // Flipped before the host answers and then set to the reported result, so each
+                // request asks for the opposite of the state the host last reported.
                 isFullscreen = !isFullscreen
                 // Key 19 is passed through only when it holds an Int; otherwise -1 is sent.
                 val orientation = data?.get(19) as? Int ?: -1
 
                 fullscreenRequireFun(isFullscreen, orientation) { isSuccess ->
+                    isFullscreen = isSuccess
                     // 27: fullscreen enabled, 28: fullscreen disabled
                     eventManager.notify(
                         if (isSuccess) 27 else 28
