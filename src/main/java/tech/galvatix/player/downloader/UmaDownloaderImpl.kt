@@ -48,6 +48,8 @@ internal class UmaDownloaderImpl(context: Context,
             field = allowWan
             if (::videoDownloadTracker.isInitialized) {
                 videoDownloadTracker.allowWan = allowWan
+                // Resumes or stops network-held downloads for the new setting at once.
+                videoDownloadTracker.onNetworkConnectChanged(connectManager.isWifiOrEthernet())
             }
 
             // Connectivity receivers are registered only while WAN downloads are disallowed.

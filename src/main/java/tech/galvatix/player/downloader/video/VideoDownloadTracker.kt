@@ -174,10 +174,10 @@ internal class VideoDownloadTracker(
      * Called when network connection changes
      */
     override fun onNetworkConnectChanged(isWifiOrEthernet: Boolean) {
-        // The argument is ignored and the connection is read again from connectManager. Only
-        // downloads stopped with reason 3 are restarted, so downloads held with reason 1 or 2 stay
-        // where they are.
-        if (connectManager.isWifiOrEthernet()) {
+        // The argument is ignored and the connection is read again from connectManager; allowWan
+        // also lets them go on. Only downloads stopped with reason 3 are restarted, so downloads
+        // held with reason 1 or 2 stay where they are.
+        if (allowWan || connectManager.isWifiOrEthernet()) {
             val downloads = downloads.values
                 .filter {
                     it.state == Download.STATE_STOPPED
