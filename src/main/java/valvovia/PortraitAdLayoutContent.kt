@@ -11,7 +11,7 @@ import ru.renritec.adsdk.ui.mobile.internal.view.disableadsbutton.composable.Dis
 
 /**
  * Stacks the skip and disable-ads buttons right-aligned, 12 dp apart; the caller's modifier
- * reaches both the Column and the skip button.
+ * applies only to the Column.
  */
 val PortraitAdLayoutContent: @Composable (Modifier) -> Unit = { modifier ->
     Column(
@@ -19,7 +19,7 @@ val PortraitAdLayoutContent: @Composable (Modifier) -> Unit = { modifier ->
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.End
     ) {
-        AdSkipButtonInternal(modifier, 12L)
+        AdSkipButtonInternal(Modifier, 12L)
         DisableAdsButtonInternal()
     }
 }
