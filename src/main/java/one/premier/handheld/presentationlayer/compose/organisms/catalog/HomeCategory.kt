@@ -56,6 +56,8 @@ internal fun HomeCategory(
  */
 private fun findCount(categories: RemoteFilterSource.Categories?, option: Option): Int? {
     val list = categories?.catalogCount ?: return null
-    val matched = list.firstOrNull { item -> option.value.contains(item.types ?: "") } ?: return null
+    val matched = list.firstOrNull { item ->
+        option.value.contains(item.types ?: return@firstOrNull false)
+    } ?: return null
     return matched.count?.toIntOrNull()
 }
