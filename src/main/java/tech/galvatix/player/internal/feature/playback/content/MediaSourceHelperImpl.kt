@@ -2,11 +2,10 @@ package tech.galvatix.player.internal.feature.playback.content
 
 import android.content.Context
 import android.media.MediaDrm
-import android.net.Uri
 import android.util.ArrayMap
 import androidx.media3.common.C
+import androidx.media3.common.Format
 import androidx.media3.common.MediaItem
-import androidx.media3.common.MediaItem.SubtitleConfiguration
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
@@ -25,11 +24,13 @@ import androidx.media3.exoplayer.drm.HttpMediaDrmCallback
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MergingMediaSource
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory
+import androidx.media3.extractor.text.SubtitleExtractor
 import javax.inject.Inject
 import tech.galvatix.player.internal.feature.caching.di.CacheModule
 import tech.galvatix.player.internal.feature.caption.CaptionFromBack
@@ -53,17 +54,6 @@ internal class MediaSourceHelperImpl(
     private val errorHandlingPolicy: UmaErrorHandlingPolicy,
     private val defaultBandwidthMeter: DefaultBandwidthMeter,
 ) : MediaSourceHelper {
-
-    /**
-     * Built on first use, so playback without captions never creates it. Caption loads use their
-     * own data source and error policy, separate from the main content.
-     */
-    private val captionMediaSourceFactory by lazy {
-        DefaultMediaSourceFactory(context).apply {
-            setDataSourceFactory(contentParams.captionsHttpDataSourceFactory.factory)
-            setLoadErrorHandlingPolicy(CaptionsLoadErrorPolicy())
-        }
-    }
 
     /**
      * Stays null when DownloaderComponentHolder has no component. getMediaSource then skips the
@@ -106,9 +96,6 @@ internal class MediaSourceHelperImpl(
                                     httpFactory.setDefaultRequestProperties(
                                         mapOf("Referer" to referer)
                                     )
-                                }
-                                if (referer == null) {
-                                    httpFactory.setUserAgent(userAgent)
                                 }
                             } else {
                                 httpFactory.setUserAgent(userAgent)
@@ -266,19 +253,21 @@ internal class MediaSourceHelperImpl(
         // Each caption becomes its own subtitle-only source with its own error listener. One
         // caption failing to load does not fail the main media.
         val captionsMediaSources = captions?.map { caption ->
-            val mediaItem = MediaItem.Builder()
-                .setUri(contentUri)
-                .setSubtitleConfigurations(
-                    listOf(
-                        SubtitleConfiguration.Builder(Uri.parse(caption.file))
-                            .setLabel(caption.langTitle)
-                            .setMimeType(MimeTypes.APPLICATION_SUBRIP)
-                            .setLanguage(caption.langTitle)
-                            .build(),
-                    ),
-                )
+            val captionFormat = Format.Builder()
+                .setLabel(caption.langTitle)
+                .setSampleMimeType(MimeTypes.APPLICATION_SUBRIP)
+                .setLanguage(caption.langTitle)
                 .build()
-            captionMediaSourceFactory.createMediaSource(mediaItem).also { singleSampleMediaSource ->
+            // Only the caption file is loaded; it is parsed into cues as it is read, the way
+            // DefaultMediaSourceFactory reads side-loaded subtitles.
+            val extractorsFactory = ExtractorsFactory {
+                arrayOf(SubtitleExtractor(DefaultSubtitleParserFactory().create(captionFormat), captionFormat))
+            }
+            val captionMediaSourceFactory = ProgressiveMediaSource.Factory(
+                contentParams.captionsHttpDataSourceFactory.factory,
+                extractorsFactory,
+            ).setLoadErrorHandlingPolicy(CaptionsLoadErrorPolicy())
+            captionMediaSourceFactory.createMediaSource(MediaItem.fromUri(caption.file)).also { singleSampleMediaSource ->
                 singleSampleMediaSource.addEventListener(
                     contentParams.callbackHandler,
                     UmaCaptionMediaSourceEventListener(contentParams.captionErrorLoadListener),
