@@ -172,6 +172,9 @@ internal class UmaExoPlayerListenerImpl(
                     if (isPlayWhenReadyNow) {
                         eventManager.notify(11)
                         schedulePositionChangeNotifications()
+                        // At the end the nested ENDED call clears isPlayWhenReadyNow and records
+                        // ENDED as lastState, which is kept.
+                        if (!isPlayWhenReadyNow) return
                     } else {
                         eventManager.notify(12)
                     }
