@@ -26,6 +26,7 @@ internal open class TrackParser {
             (0 until trackInfo.rendererCount)
                 .map { trackInfo.getRendererType(it) }
                 .filter { it == type }
+                .distinct()
                 .forEach { rendererType ->
                     val indicesByType = (0 until trackInfo.rendererCount).filter { it ->
                         trackInfo.getRendererType(it) == rendererType
