@@ -36,7 +36,8 @@ internal class VodPlaybackTransportRowPresenter(
 
     @SuppressLint("RestrictedApi")
     override fun changePosition(time: Long, duration: Long) {
-        // Clamped to 0..duration. duration must be non-zero, since Long division by zero throws.
+        // Clamped to 0..duration. A duration of zero or less, e.g. before the media is prepared,
+        // gives position 0 instead of a Long division by zero.
         val currentTime = when {
             time < 0 -> 0L
             time > duration -> duration
@@ -44,7 +45,7 @@ internal class VodPlaybackTransportRowPresenter(
         }
 
         // Multiplies before dividing to keep Long precision, e.g. 1000 * 30,000 / 60,000 = 500.
-        val newPosition = (getSeekBar()?.b() ?: 0) * currentTime / duration
+        val newPosition = if (duration > 0L) (getSeekBar()?.b() ?: 0) * currentTime / duration else 0L
         getSeekBar()?.e(newPosition.toInt())
 
         currentTimeView?.text = timeFormatter.getFormattedTime(currentTime)
