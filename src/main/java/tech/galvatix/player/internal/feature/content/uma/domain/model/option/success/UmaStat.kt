@@ -8,24 +8,24 @@ import com.google.gson.annotations.SerializedName as b
  */
 data class UmaStat(
     @b("name")
-    override val name: String,
+    override val name: String = "",
 
     @b("url_template")
-    override val urlTemplate: String?,
+    override val urlTemplate: String? = null,
 
     @b("start")
-    override val start: Double,
+    override val start: Double = 0.0,
 
     @b("delay")
-    override val delay: Double,
+    override val delay: Double = 0.0,
 
     @b("body")
-    override val body: String?,
+    override val body: String? = null,
 
     @b("method")
     override var method: String = "get",
 
     @b("count")
-    override val count: Int
+    override val count: Int = 0
 
 ) : tech.galvatix.player.pub.component.statistic.Stat
