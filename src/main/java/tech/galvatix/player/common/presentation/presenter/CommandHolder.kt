@@ -13,7 +13,7 @@ internal class CommandHolder {
     }
 
     /**
-     * push adds at the head and poll takes from the head, so saved commands run newest first.
+     * add appends at the tail and poll takes from the head, so saved commands run oldest first.
      */
     fun runCommands() {
         shouldSaveCommand = false
@@ -26,7 +26,7 @@ internal class CommandHolder {
 
     fun saveCommandRun(command: () -> Unit) {
         if (shouldSaveCommand) {
-            commandQueue.push(command)
+            commandQueue.add(command)
         } else {
             command()
         }
