@@ -38,15 +38,15 @@ internal class VideoDownloadMapper(
         val downloadData: DownloadData = download.convertToDownloadDataWorkaround(gson)
         val stopReason: Int = download.stopReason
         // The first match wins. With FAILURE_REASON_UNKNOWN, low space gives 5 before a missing
-        // folder gives 9, then 1. Any other failure reason, or any state other than failed, gives
-        // 0.
+        // folder gives 9, then an unreachable host gives 4, then 1. Any other failure reason, or
+        // any state other than failed, gives 0.
         val downloadFailedReason: Int = if (download.state == Download.STATE_FAILED) {
             when {
                 (download.failureReason == Download.FAILURE_REASON_UNKNOWN && !cacheDirSpaceHelper.isEnoughSpace()) -> 5 // память заполнена
                 (download.failureReason == Download.FAILURE_REASON_UNKNOWN && !downloadFolder.exists()) -> 9
-                (download.failureReason == Download.FAILURE_REASON_UNKNOWN) -> 1
-                (download.state == Download.STATE_QUEUED && !isInternetAvailable(downloadRequest.uri))
+                (download.failureReason == Download.FAILURE_REASON_UNKNOWN && !isInternetAvailable(downloadRequest.uri))
                 -> 4
+                (download.failureReason == Download.FAILURE_REASON_UNKNOWN) -> 1
                 else -> 0
             }
         } else 0

@@ -7,6 +7,7 @@ import androidx.media3.exoplayer.offline.Download
 import com.google.gson.Gson
 import java.net.InetAddress
 import java.nio.charset.Charset
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import tech.galvatix.player.downloader.pub.model.DownloadInfo
 import tech.galvatix.player.downloader.pub.model.DownloadableContent
@@ -83,10 +84,10 @@ internal fun getStopReason(stopReason: Int, state: Int, networkType: Int?): Int 
     }
 
 /**
- * runBlocking blocks the calling thread until the host lookup finishes.
+ * runBlocking blocks the calling thread until the host lookup on the IO dispatcher finishes.
  */
-internal fun isInternetAvailable(uri: Uri): Boolean = runBlocking {
-    pingBy(uri.host) { InetAddress.getByName(it) }
+internal fun isInternetAvailable(uri: Uri): Boolean = runBlocking(Dispatchers.IO) {
+    pingBy(uri.host ?: return@runBlocking false) { InetAddress.getByName(it) }
 }
 
 private fun pingBy(host: String?, resolve: (String?) -> InetAddress): Boolean =
