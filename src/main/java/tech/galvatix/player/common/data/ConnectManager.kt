@@ -106,10 +106,24 @@ internal class ConnectManager(private val context: Context) {
     }
 
     /**
-     * Возвращает [Boolean.true], если соединение обеспечивается через WI-FI или мобильную сеть, [Boolean.false] - в обратном.
+     * Возвращает [Boolean.true], если соединение обеспечивается через WI-FI или Ethernet, [Boolean.false] - в обратном.
      */
-    // TODO: to check for using of ethernet connect
-    fun isWifiOrEthernet(): Boolean = getConnectType() == WIFI || getConnectType() == CELLULAR
+    fun isWifiOrEthernet(): Boolean {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val capabilities = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
+            // Same rule as notifyNetworkConnectChanged: a VPN counts only while Wi-Fi is enabled.
+            return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                    (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) &&
+                            (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled == true)
+        }
+        @Suppress("DEPRECATION")
+        val wifiNetworkInfo = connectivityManager?.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+        @Suppress("DEPRECATION")
+        val ethernetNetworkInfo = connectivityManager?.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)
+        return wifiNetworkInfo?.isConnected == true || ethernetNetworkInfo?.isConnected == true
+    }
 
     /**
      * Информирует о состоянии соединении с сетью, уведомляя слушателей, если соединение изменилось.
