@@ -58,9 +58,9 @@ internal class ErrorLoggerComponent(
     }
 
     private fun sendErrors() {
-        // Only the newest three items are sent, but a successful send clears the whole list, so
-        // older unsent items are dropped.
-        val subErrorItems = errorItems.takeLast(MAX_ERROR_SENT_COUNT)
+        // The oldest three items are sent, and a successful send removes only them, so the rest
+        // go out on the next cycles.
+        val subErrorItems = synchronized(this) { errorItems.take(MAX_ERROR_SENT_COUNT) }
         if (subErrorItems.isEmpty()) {
             return
         }
@@ -70,7 +70,7 @@ internal class ErrorLoggerComponent(
         ))
         // On failure nothing is removed, so the same items are retried on the next cycle.
         if (isSent) {
-            errorItems.clear()
+            synchronized(this) { errorItems.subList(0, subErrorItems.size).clear() }
         }
     }
 
@@ -86,11 +86,14 @@ internal class ErrorLoggerComponent(
                 val data = eventData?.get(3) as? UmaErrorType
                 if (data != null) {
                     ioScope.launch {
+                        // Counts every error event, including ones filtered out by the log level,
+                        // so item indexes show the position among all errors.
+                        val number = synchronized(this@ErrorLoggerComponent) { errorCount++ }
                         // The critical level keeps only critical errors, and the all level keeps
                         // every error.
                         if (logLevel == LOG_LEVEL_CRITICAL && data.isCritical || logLevel == LOG_LEVEL_ALL) {
                             val errorLog = ErrorLogMapper.getErrorItemByUmaError(
-                                errorCount, data
+                                number, data
                             )
                             // Only these type and component pairs are also sent to Sentry, and its
                             // event id is stored on the item.
@@ -100,11 +103,8 @@ internal class ErrorLoggerComponent(
                                 null
                             }
                             errorLog.sentryEventId = id
-                            errorItems.add(errorLog)
+                            synchronized(this@ErrorLoggerComponent) { errorItems.add(errorLog) }
                         }
-                        // Counts every error event, including ones filtered out by the log level,
-                        // so item indexes show the position among all errors.
-                        errorCount++
                     }
                 }
             }
