@@ -87,10 +87,10 @@ class QuickSeekPanel @JvmOverloads constructor(
     }
 
     private fun cancelAnimations() {
-        currentAnimation?.cancel()
-        textViewHideAnimation?.cancel()
         leftAnimationQueue.clear()
         rightAnimationQueue.clear()
+        currentAnimation?.cancel()
+        textViewHideAnimation?.cancel()
     }
 
     override fun onDetachedFromWindow() {
@@ -99,11 +99,14 @@ class QuickSeekPanel @JvmOverloads constructor(
     }
 
     /**
-     * Stores the left zone's window X before measuring. processTap compares tap X against it.
+     * Stores the left zone's X relative to this panel before measuring. processTap compares tap X
+     * against it.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         binder.umaSeekLeftView.getLocationInWindow(location)
-        leftViewStart = location[0].toFloat()
+        val leftWindowX = location[0]
+        getLocationInWindow(location)
+        leftViewStart = (leftWindowX - location[0]).toFloat()
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
