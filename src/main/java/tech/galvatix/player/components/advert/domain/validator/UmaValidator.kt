@@ -351,8 +351,9 @@ internal class UmaValidator {
             val hours = time[0].toLong() * 3600 * 1000
             val minutes = time[1].toLong() * 60 * 1000
             val seconds = time[2].toLong() * 1000
-            // The text after the first dot is added as a plain integer count.
-            val ms = if (milliseconds.size > 1) milliseconds[1].toLong() else 0L
+            // The text after the first dot is read as a fraction of a second, to milliseconds.
+            val ms =
+                if (milliseconds.size > 1) milliseconds[1].padEnd(3, '0').take(3).toLong() else 0L
             hours + minutes + seconds + ms
         } catch (e: Exception) {
             null
