@@ -49,11 +49,13 @@ class CacheModule(private val maxCacheSize: Long, private val cacheFolder: File)
         // Kept in the companion because only one SimpleCache may use a folder per process, and a
         // second instance on the same folder throws. Once it is set, later maxCacheSize and
         // cacheFolder values are ignored.
-        val cache: SimpleCache = simpleCache ?: SimpleCache(
-            cacheFolder,
-            LeastRecentlyUsedCacheEvictor(maxCacheSize),
-            exoDbProvider,
-        ).also { simpleCache = it }
+        val cache: SimpleCache = synchronized(CacheModule) {
+            simpleCache ?: SimpleCache(
+                cacheFolder,
+                LeastRecentlyUsedCacheEvictor(maxCacheSize),
+                exoDbProvider,
+            ).also { simpleCache = it }
+        }
         // Throws if the cache failed to initialize, so the error comes out here rather than on the
         // first read.
         cache.checkInitialization()
