@@ -20,6 +20,7 @@ import gpm.tnt_premier.objects.feed.ResultsItemCardgroup
 import gpm.tnt_premier.objects.pages.PageObject
 import gpm.tnt_premier.objects.pages.PagesResponse
 import gpm.tnt_premier.uikit.R as UikitR
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The catalog tab: its category cards (with the count of new films) above the catalog page's showcases. */
@@ -62,4 +63,30 @@ internal fun ProgramStart.serveShowcase(feed: Int, title: String, group: Int, id
     serve("/uma-api/feeds/cardgroup/$group", ApiResponse<Cardgroup>().apply {
         result = Cardgroup(results = listOf(ResultsItemCardgroup(id = "$id", objectId = id, objectApi = ObjectResultsItemCardgroup(id = "$id", name = name)).apply { isContentNotificationsAvailable = notifications }))
     })
+}
+
+/**
+ * The catalog tab's category cards where the counts also list one with no types: it counts for
+ * no category, so the films card shows the films' own count.
+ */
+class CatalogTabCountWithoutTypesTest : StartedProgramTest() {
+
+    @Test
+    fun aCountWithoutTypesCountsForNoCategory() {
+        start.serve("/catalog/v2/filters", ApiResponse<FiltersResponse>().apply {
+            result = FiltersResponse(FiltersResult(complexFilters = listOf(FilterComplexItem(name = "Films", nameEn = "films", query = "type=movie"))))
+        })
+        start.serve("/catalog/v1/new/tv/counts", ApiResponse<CatalagCountResponse>().apply {
+            result = CatalagCountResponse().apply { result = listOf(CatalagCount(count = "10"), CatalagCount(types = "movie", count = "3")) }
+        })
+        start.serve("/app/v2.2/page/info", ApiResponse<PagesResponse>().apply {
+            result = PagesResponse(PageObject(2, "/all", false, false, PageObject.AdditionalParameters(5, listOf("5:catalog"), null), null))
+        })
+        start.serveShowcase(5, "New films", 7, 1, "A film")
+        start.toMainScreen()
+        val catalog = start.tapTab("Catalog")
+        val badge = { n: Int -> catalog.resources.getQuantityString(UikitR.plurals.category_badge_film_and_serials, n, n) }
+        val drawn = awaitOnMainLooper { texts(catalog.requireView()).takeIf { badge(3) in it || badge(10) in it } }
+        assertTrue("$drawn", badge(3) in drawn && badge(10) !in drawn)
+    }
 }
