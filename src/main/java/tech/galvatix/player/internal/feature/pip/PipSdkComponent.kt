@@ -88,11 +88,11 @@ internal class PipSdkComponent(
                 val appOps = activityRef.get()?.getSystemService(Context.APP_OPS_SERVICE) as? AppOpsManager
                 val packageName = activityRef.get()?.packageName
                 // Null when the Activity is gone or AppOpsManager is unavailable, and then the
-                // request is dropped silently. Below API 26 the result is always false, which
-                // reports not-permitted.
+                // request is dropped silently. Below API 26 the app-op is not checked, so the
+                // request is treated as permitted.
                 val hasPermission = if (packageName == null) null else appOps?.let {
                     val mode = when {
-                        Build.VERSION.SDK_INT < Build.VERSION_CODES.O -> false
+                        Build.VERSION.SDK_INT < Build.VERSION_CODES.O -> true
 
                         // From Q the unsafe variant is used because checkOpNoThrow is deprecated
                         // there.
