@@ -469,7 +469,7 @@ internal open class BaseAdvertViewPresenter(
 
     fun onMutePressed() {
         player?.let { player ->
-            if (player.volume.toInt() > 0) {
+            if (player.volume > 0f) {
                 onMuteChangedForBundle(true)
                 player.volume = 0f
                 statInteractor.sendMuteEvent()
