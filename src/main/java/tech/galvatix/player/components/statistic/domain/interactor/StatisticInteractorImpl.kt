@@ -146,11 +146,12 @@ class StatisticInteractorImpl(
         stats?.filter { it.name == PLAYBACK_STATUS }?.forEach { stat ->
             val statPeriod = (stat.delay * 1000L).toLong()
 
-            // Before setStatistic there is no helper, so the first request goes out with no wait.
-            val startDelay = pbStatusHelper?.getDelayByStartTime(
+            // Before setStatistic there is no helper, and with no period there is nothing to align
+            // to, so the first request goes out with no wait.
+            val startDelay = if (statPeriod > 0) pbStatusHelper?.getDelayByStartTime(
                 startTimeMills = time,
                 jobDurationMills = statPeriod,
-            ) ?: 0L
+            ) ?: 0L else 0L
             playbackStatusJobs.add(
                 getCounterJob(
                     stat = stat,
