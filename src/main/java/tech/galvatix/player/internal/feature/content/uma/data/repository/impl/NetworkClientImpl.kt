@@ -80,8 +80,14 @@ internal class NetworkClientImpl(
                     }
                 } else {
                     // The body is read here on the background thread, before posting. string()
-                    // consumes it, so it can be read only once.
-                    val body = response.body()?.string()
+                    // consumes it, so it can be read only once. A failed read goes to onError, as
+                    // a failed call does.
+                    val body = try {
+                        response.body()?.string()
+                    } catch (e: IOException) {
+                        uiHandler.post { callback.onError(e) }
+                        return
+                    }
                     if (body != null) {
                         uiHandler.post {
                             val networkResponse = NetworkResponse(
