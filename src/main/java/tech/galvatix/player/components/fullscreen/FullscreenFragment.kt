@@ -2,7 +2,6 @@ package tech.galvatix.player.components.fullscreen
 
 import android.content.Context
 import android.content.pm.ActivityInfo
-import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -106,7 +106,8 @@ internal class UmaDownloaderImpl(
     private val connectListener = object : ConnectManager.WifiChangeListener {
         override fun onNetworkConnectChanged(isWifiOrEthernet: Boolean) {
             if (getMayDownload()) {
-                // Downloads stopped for the network (reason 3) go on when the network allows downloads.
+                // Downloads stopped for the network (reason 3) go on when the network allows
+                // downloads.
                 downloads.values
                     .filter { it.state == Download.STATE_STOPPED && it.stopReason == 3 }
                     .forEach { downloadManager.setStopReason(it.request.id, Download.STOP_REASON_NONE) }

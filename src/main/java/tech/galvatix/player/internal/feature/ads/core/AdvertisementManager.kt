@@ -80,7 +80,8 @@ internal class AdvertisementManager(
     private var handler: Handler = Handler(Looper.getMainLooper())
 
     /**
-     * A new manager clears the pending midroll and initialization flags left by an earlier instance.
+     * A new manager clears the pending midroll and initialization flags left by an earlier
+     * instance.
      */
     init {
         midrollPending = false

@@ -70,7 +70,8 @@ internal class UmaDownloadProvider(
         trackInfo: TrackInfo,
         umaParams: DraftUmaAdditionalContentParams
     ) {
-        // Stored before delivery so that both this delivery and a later onDataFetched can apply them.
+        // Stored before delivery so that both this delivery and a later onDataFetched can apply
+        // them.
         thumbnailUrl = trackInfo?.thumbnailUrl
         title = trackInfo?.title
         playerTitle = trackInfo?.titleForPlayer

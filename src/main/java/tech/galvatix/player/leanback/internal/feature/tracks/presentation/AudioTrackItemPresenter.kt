@@ -53,7 +53,8 @@ internal class AudioTrackItemPresenter(
                     titleText.text = audioTrack.title
                     checkImage.visibility = visibility
                     root.setOnClickListener {
-                        // The row that currently shows the check mark does not trigger onItemClick again.
+                        // The row that currently shows the check mark does not trigger onItemClick
+                        // again.
                         selectItem(holder, this, currentHolder === holder, audioTrack)
                     }
                 }
