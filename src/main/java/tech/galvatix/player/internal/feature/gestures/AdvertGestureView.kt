@@ -31,10 +31,8 @@ internal class AdvertGestureView @JvmOverloads constructor(
      */
     var isFullscreen: Boolean = false
         set(value) {
-            // Each of the four flags recomputes the shared offset from all of them:
-            // it resets to 0 only when no flag is true.
-            statusBarHeight = if (value || isFullscreenLandscape || isFullscreenTable || isFullscreenLandscapeTable) getStatusBarHeight() else DEFAULT_OFFSET
             field = value
+            updateStatusBarHeight()
         }
 
     /**
@@ -42,8 +40,8 @@ internal class AdvertGestureView @JvmOverloads constructor(
      */
     var isFullscreenLandscape: Boolean = false
         set(value) {
-            statusBarHeight = if (value || isFullscreen || isFullscreenTable || isFullscreenLandscapeTable) getStatusBarHeight() else DEFAULT_OFFSET
             field = value
+            updateStatusBarHeight()
         }
 
     /**
@@ -51,8 +49,8 @@ internal class AdvertGestureView @JvmOverloads constructor(
      */
     var isFullscreenTable: Boolean = false
         set(value) {
-            statusBarHeight = if (value || isFullscreen || isFullscreenLandscape || isFullscreenLandscapeTable) getStatusBarHeight() else DEFAULT_OFFSET
             field = value
+            updateStatusBarHeight()
         }
 
     /**
@@ -60,11 +58,19 @@ internal class AdvertGestureView @JvmOverloads constructor(
      */
     var isFullscreenLandscapeTable: Boolean = false
         set(value) {
-            statusBarHeight = if (value || isFullscreen || isFullscreenLandscape || isFullscreenTable) getStatusBarHeight() else DEFAULT_OFFSET
             field = value
+            updateStatusBarHeight()
         }
 
     private var statusBarHeight: Int = DEFAULT_OFFSET
+
+    /**
+     * Each of the four flags recomputes the shared offset from all of them: it resets to 0 only
+     * when no flag is true.
+     */
+    private fun updateStatusBarHeight() {
+        statusBarHeight = if (isFullscreen || isFullscreenLandscape || isFullscreenTable || isFullscreenLandscapeTable) getStatusBarHeight() else DEFAULT_OFFSET
+    }
 
     private fun getStatusBarHeight(): Int {
         val resourceId: Int =
