@@ -108,39 +108,14 @@ internal class ConnectManager(private val context: Context) {
     /**
      * Возвращает [Boolean.true], если соединение обеспечивается через WI-FI или Ethernet, [Boolean.false] - в обратном.
      */
-    fun isWifiOrEthernet(): Boolean {
-        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val capabilities = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
-            // Same rule as notifyNetworkConnectChanged: a VPN counts only while Wi-Fi is enabled.
-            return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
-                    (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) &&
-                            (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled == true)
-        }
-        @Suppress("DEPRECATION")
-        val wifiNetworkInfo = connectivityManager?.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-        @Suppress("DEPRECATION")
-        val ethernetNetworkInfo = connectivityManager?.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)
-        return wifiNetworkInfo?.isConnected == true || ethernetNetworkInfo?.isConnected == true
-    }
-
-    /**
-     * Информирует о состоянии соединении с сетью, уведомляя слушателей, если соединение изменилось.
-     * Для того, чтобы понимать, что именно уже разорвано/восстановлено.
-     * До API 29 проверяет подключение Wi-Fi/Ethernet через NetworkInfo, на API 29+ - через NetworkCapabilities.
-     *
-     * @param context контекст
-     */
-    fun notifyNetworkConnectChanged(context: Context) {
+    fun isWifiOrEthernet(context: Context = this.context): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val hasConnection: Boolean
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val network = connectivityManager.activeNetwork
             @Suppress("UnusedEquals")
             val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
-            hasConnection = if (networkCapabilities != null) {
+            if (networkCapabilities != null) {
                 // A VPN counts as connected only while Wi-Fi is enabled; mobile data under a VPN
                 // reports false while Wi-Fi is off.
                 val hasVpnConnection =
@@ -162,8 +137,19 @@ internal class ConnectManager(private val context: Context) {
             @Suppress("DEPRECATION")
             val ethernetNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)
             // Cellular is not checked here, so mobile data alone reports false.
-            hasConnection = wifiNetworkInfo?.isConnected == true || ethernetNetworkInfo?.isConnected == true
+            wifiNetworkInfo?.isConnected == true || ethernetNetworkInfo?.isConnected == true
         }
+    }
+
+    /**
+     * Информирует о состоянии соединении с сетью, уведомляя слушателей, если соединение изменилось.
+     * Для того, чтобы понимать, что именно уже разорвано/восстановлено.
+     * До API 29 проверяет подключение Wi-Fi/Ethernet через NetworkInfo, на API 29+ - через NetworkCapabilities.
+     *
+     * @param context контекст
+     */
+    fun notifyNetworkConnectChanged(context: Context) {
+        val hasConnection = isWifiOrEthernet(context)
         // Информирование слушателей о текущем соединении (интернета)
         if (lastSendValue != hasConnection) {
             lastSendValue = hasConnection

@@ -78,37 +78,7 @@ internal class ConnectManager(private val context: Context) {
      * changed.
      */
     private fun notifyListeners(context: Context) {
-
-        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val connected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-
-            val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-
-            // With no active network, capabilities is null and the result is false.
-            if (capabilities != null) {
-                // A VPN counts as connected only while Wi-Fi is enabled
-                val vpnConnected =
-                    if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                        (this.context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled == true
-                    } else {
-                        false
-                    }
-
-                // Ethernet counts the same as Wi-Fi here.
-                val wifiOrEthernet = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
-
-                vpnConnected || wifiOrEthernet
-            } else {
-                false
-            }
-
-        } else {
-            // Below API 29 only Wi-Fi and Ethernet are checked; VPN is not considered.
-            val wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-            val ethernetNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)
-            wifiNetwork?.isConnected == true || ethernetNetwork?.isConnected == true
-        }
+        val connected = isWifiOrEthernet(context)
 
         listeners.forEach { listener ->
             listener.onNetworkConnectChanged(connected)
@@ -148,19 +118,40 @@ internal class ConnectManager(private val context: Context) {
         return connectivityType
     }
 
-    fun isWifiOrEthernet(): Boolean {
-        val connManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val capabilities = connManager?.getNetworkCapabilities(connManager.activeNetwork) ?: return false
-            // Same rule as notifyListeners: a VPN counts only while Wi-Fi is enabled.
-            return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
-                    (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) &&
-                            (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled == true)
+    /**
+     * Wi-Fi or Ethernet, or a VPN while Wi-Fi is enabled: the rule that listeners are told.
+     */
+    fun isWifiOrEthernet(context: Context = this.context): Boolean {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+
+            val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+
+            // With no active network, capabilities is null and the result is false.
+            if (capabilities != null) {
+                // A VPN counts as connected only while Wi-Fi is enabled
+                val vpnConnected =
+                    if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                        (this.context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager)?.isWifiEnabled == true
+                    } else {
+                        false
+                    }
+
+                // Ethernet counts the same as Wi-Fi here.
+                val wifiOrEthernet = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+
+                vpnConnected || wifiOrEthernet
+            } else {
+                false
+            }
+
+        } else {
+            // Below API 29 only Wi-Fi and Ethernet are checked; VPN is not considered.
+            val wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+            val ethernetNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)
+            wifiNetwork?.isConnected == true || ethernetNetwork?.isConnected == true
         }
-        val wifiNetwork = connManager?.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-        val ethernetNetwork = connManager?.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET)
-        return wifiNetwork?.isConnected == true || ethernetNetwork?.isConnected == true
     }
 
     /**
