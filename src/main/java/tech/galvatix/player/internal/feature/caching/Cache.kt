@@ -1,6 +1,7 @@
 package tech.galvatix.player.internal.feature.caching
 
 import android.net.Uri
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,6 +19,15 @@ internal abstract class Cache(private val maxSingleContentCacheSize: Long) {
     }
 
     protected fun exceedsMaxSize(size: Long) = maxSingleContentCacheSize != -1L && size > maxSingleContentCacheSize
+
+    /**
+     * Wraps [onComplete] so that it runs at most once, whether the size limit or the end of the
+     * download reaches it first.
+     */
+    protected fun runOnce(onComplete: Runnable): Runnable {
+        val completed = AtomicBoolean(false)
+        return Runnable { if (completed.compareAndSet(false, true)) onComplete.run() }
+    }
 
     /**
      * Файл будет загружаться, пока не он не кешируется полностью или не будет вызван метод [cancel].

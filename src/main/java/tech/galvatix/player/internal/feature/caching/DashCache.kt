@@ -31,9 +31,10 @@ internal class DashCache(
                 cacheDataSourceFactory,
             )
 
+            val completeOnce = runOnce(onComplete)
             try {
-                downloader?.a(getProgressListener(onComplete))
-                onComplete.run()
+                downloader?.a(getProgressListener(completeOnce))
+                completeOnce.run()
             } catch (e: Throwable) {
             }
         }

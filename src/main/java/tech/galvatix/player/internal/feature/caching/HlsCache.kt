@@ -30,9 +30,10 @@ internal class HlsCache(
                 cacheDataSourceFactory,
             )
 
+            val completeOnce = runOnce(onComplete)
             try {
-                downloader?.a(getProgressListener(onComplete))
-                onComplete.run()
+                downloader?.a(getProgressListener(completeOnce))
+                completeOnce.run()
             } catch (e: Throwable) {
             }
         }

@@ -2,7 +2,6 @@ package tech.galvatix.player.internal.feature.caching
 
 import android.net.Uri
 import android.util.Log
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import valvovia.Q2.n
 import valvovia.R2.i
@@ -25,8 +24,7 @@ internal class OtherCache(
         scope.launch {
             val otherRequest = n(uri)
             val temporaryBuffer = ByteArray(64 * 1024)
-            val completed = AtomicBoolean(false)
-            val completeOnce = Runnable { if (completed.compareAndSet(false, true)) onComplete.run() }
+            val completeOnce = runOnce(onComplete)
             val listener = getProgressListener(completeOnce)
             downloader = i(
                 cacheDataSourceFactory.c(),
