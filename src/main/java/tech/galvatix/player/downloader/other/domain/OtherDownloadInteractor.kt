@@ -123,11 +123,9 @@ internal class OtherDownloadInteractor(private val httpClient: OkHttpClient,
             } finally {
                 bufferSink.close()
             }
-            val call = synchronized(currentDownloadMap) { currentDownloadMap[downloadInfo] }
-            call?.cancel()
             // Removing the entry means later stopDownload calls no longer match this finished
             // download.
-            synchronized(currentDownloadMap) { currentDownloadMap.remove(downloadInfo) }
+            synchronized(currentDownloadMap) { currentDownloadMap.remove(downloadInfo) }?.cancel()
             // The path is stored before listeners see state 3.
             downloadRepositoryDb.saveDownloadedInfo(downloadInfo, targetFile.path)
             downloadInfo.update(true).also {

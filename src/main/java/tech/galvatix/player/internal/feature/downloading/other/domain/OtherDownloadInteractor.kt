@@ -121,11 +121,7 @@ internal class OtherDownloadInteractor(
                 bufferedSink.close()
             }
 
-            synchronized(activeCalls) {
-                val thisCall = activeCalls[downloadInfo]
-                thisCall?.cancel()
-                activeCalls.remove(downloadInfo)
-            }
+            synchronized(activeCalls) { activeCalls.remove(downloadInfo) }?.cancel()
             // The path is stored before the listener hears of completion, so it is already in the
             // repository when the listener sees it.
             downloadRepositoryDb.saveDownloadedInfo(downloadInfo, file.path)
