@@ -31,7 +31,7 @@ class DeflateContinuation2(continuation: Continuation<Any?>?) : ContinuationImpl
      * Keeps the resumed result, then re-enters the routine with this same state object.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Flags the call below as a resumption rather than a fresh start
         label = label or Int.MIN_VALUE
         return DeflaterKt.c(null, null, null, this)
