@@ -196,7 +196,7 @@ public class DispatchLambda(
                   index = -1
                   break
                 }
-                val reference: Any? = content[index] as WeakReference<*>?
+                val reference: Any? = (content[index] as WeakReference<*>?)?.get()
                 if (reference == wrapperInputConnection) {
                   break
                 }
