@@ -431,7 +431,7 @@ class DispatchRunnable4(
                     var page: Int
                     var pageSize: Int
                     // Reading extras can unparcel them. A BadParcelableException answers this
-                    // request with null and returns from run().
+                    // request with null and moves on to the next request.
                     try {
                         if (extras == null) {
                             page = 0
@@ -447,7 +447,7 @@ class DispatchRunnable4(
                         }
                     } catch (e: BadParcelableException) {
                         result.sendResult(null)
-                        return
+                        continue
                     }
                     // Absent or invalid paging falls back to page 0 with Int.MAX_VALUE items,
                     // which is one page holding everything. Example: page = 2 with pageSize = 0
