@@ -17,9 +17,9 @@ class DownloadUseContinuation(
     var result: Any? = null
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Holds the value the frame was resumed with, for `use` to read after re-entry.
-        this.result = result
+        this.result = result.value
         // The sign bit marks the frame as being resumed.
         label = label or Int.MIN_VALUE
         // Both arguments are null because `use` takes its state from this frame once the label's
