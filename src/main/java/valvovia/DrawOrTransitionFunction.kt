@@ -87,7 +87,7 @@ class DrawOrTransitionFunction private constructor(
                 /* The item lies outside the keyline bounds when both surrounding keylines are the same. */
                 val hasAnchorShift: Boolean = leftStep == rightStep
 
-                val maskCenterX: Float = (if (isVertical) graphicsLayerScope.size.height else carouselStrategy.itemMainAxisSize) / 2.0f
+                val maskCenterX: Float = (if (isVertical) graphicsLayerScope.size.width else carouselStrategy.itemMainAxisSize) / 2.0f
                 val maskCenterY: Float = if (isVertical) carouselStrategy.itemMainAxisSize / 2.0f else graphicsLayerScope.size.height / 2.0f
                 val halfMaskWidth: Float = (if (isVertical) graphicsLayerScope.size.width else toDraw.size) / 2.0f
                 val halfMaskHeight: Float = if (isVertical) toDraw.size / 2.0f else graphicsLayerScope.size.height / 2.0f
