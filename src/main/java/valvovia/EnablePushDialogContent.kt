@@ -55,7 +55,7 @@ class EnablePushDialogContent(private val context: Context?, private val kind: I
                     // padding (x10) than R_360 (x6).
                     val contentPadding = when (theme.resolution) {
                         Resolution.R_1024, Resolution.R_720 -> PaddingValues(Padding.x8, Padding.x10, Padding.x8, Padding.x8)
-                        Resolution.R_360 -> PaddingValues(Padding.x8, Padding.x6, Padding.x6, Padding.x6)
+                        Resolution.R_360 -> PaddingValues(Padding.x6, Padding.x6, Padding.x6, Padding.x6)
                     }
                     val paddedModifier = fullWidth.padding(contentPadding)
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally)
