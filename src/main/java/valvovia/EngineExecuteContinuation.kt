@@ -28,7 +28,7 @@ class EngineExecuteContinuation(
     @JvmField var arg1: Any? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // sign bit marks a resumed call
         stateBits = stateBits or Int.MIN_VALUE
         return (owner::execute as (Any?, Any?, Any?, Any?, Continuation<Any?>) -> Any?)(null, null, null, null, this)
