@@ -13,9 +13,10 @@ class EqualSlotMeasurePolicy : MeasurePolicy {
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        val layoutWidth = constraints.maxWidth
+        var layoutWidth = if (constraints.hasBoundedWidth) constraints.maxWidth else constraints.minWidth
         var layoutHeight = constraints.minHeight
-        // With no children the layout still takes the full max width and the min height.
+        // With no children the layout still takes the max width (min width when unbounded) and the
+        // min height.
         if (measurables.size < 1) {
             return layout(layoutWidth, layoutHeight) {}
         }
@@ -30,6 +31,7 @@ class EqualSlotMeasurePolicy : MeasurePolicy {
                     )
                 )
             }
+            layoutWidth = placeables.sumOf { it.width }.coerceAtLeast(constraints.minWidth)
         } else {
             // Split the width evenly and grow the height to fit the tallest child.
             val itemMaxWidth = layoutWidth / measurables.size
