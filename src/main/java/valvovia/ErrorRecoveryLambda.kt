@@ -2,6 +2,7 @@ package valvovia
 
 import com.welvenex.logout.businesslayer.usecases.LogoutUseCase
 import java.util.concurrent.Executor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
@@ -45,6 +46,8 @@ internal class ErrorRecoveryLambda {
             useCase.accountManager.updateProfileOld(null)
             useCase.accountManager.getProfileConfigSuspend(true)
             callback(true, null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             callback(null, e)
         }
