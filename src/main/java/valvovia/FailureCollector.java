@@ -14,4 +14,9 @@ public final class FailureCollector implements OnFailureListener {
     public FailureCollector(List list) {
         this.failures = list;
     }
+
+    @Override
+    public void onFailure(Exception e) {
+        failures.add(e);
+    }
 }
