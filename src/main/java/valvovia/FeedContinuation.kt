@@ -20,8 +20,8 @@ class FeedContinuation(
      * Stores the result and sets the sign bit in stateFlags. On resumption loadFeed then reads its
      * state from this object, not from the null and false arguments.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         this.stateFlags = this.stateFlags or Integer.MIN_VALUE
         return this.instance.loadFeed(null, null, false, this)
     }
