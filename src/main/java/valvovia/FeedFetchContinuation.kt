@@ -22,7 +22,7 @@ class FeedFetchContinuation(
     var stateBits: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // sign bit marks a resumed call
         stateBits = stateBits or Int.MIN_VALUE
         // On resume, fetchFeed is called again with false, null and 0L arguments and this object.
