@@ -1,5 +1,6 @@
 package valvovia
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,14 +17,19 @@ internal suspend fun sendFeedback(
     try {
         val sent = viewModel.trackerManager.trackerForLegacyIntegration
             ?.feedbackSendSync(feedbackResult) { ShowFeedbackResultEmitter(viewModel)() }
-        // A null result, when there is no tracker, is not a failure; only false cancels the job
-        // and emits on Main.
+        // A null result, when there is no tracker, is not a failure; only false, or a send that
+        // throws, cancels the job and emits on Main.
         if (sent == false) {
             job.cancel()
             withContext(Dispatchers.Main) { FeedbackEventEmitter(viewModel).emitFeedbackEvents() }
             viewModel.released.set(false)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Loggi.e("Valvoro_ViewModel", e.toString())
+        job.cancel()
+        withContext(Dispatchers.Main) { FeedbackEventEmitter(viewModel).emitFeedbackEvents() }
+        viewModel.released.set(false)
     }
 }
