@@ -22,7 +22,7 @@ class FileReadContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.state = result
+        this.state = result.value
         // The sign bit marks a resume, not a first call.
         this.label = this.label or Int.MIN_VALUE
         return (scope::readData as (Continuation<Any?>) -> Any?).invoke(this)
