@@ -22,8 +22,8 @@ internal class FilterNotNullContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
-        this.result = `$result`
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        this.result = `$result`.value
         // The high bit of label marks a resume, so filterNotNullTo continues from saved state
         // instead of using the null arguments.
         this.label = this.label or Int.MIN_VALUE
