@@ -22,7 +22,7 @@ internal class FirstChannelContinuation(completion: Continuation<Any?>) : Contin
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The top bit marks this call as a resume rather than a fresh call. The lower bits keep
         // the state index.
         label = label or Int.MIN_VALUE
