@@ -20,7 +20,7 @@ class FlingContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The high bit tells the resumed function to continue from its saved state
         label = label or Int.MIN_VALUE
         return scrollConnection.onPostFling_RZ2iAVY(0L, 0L, this)
