@@ -128,7 +128,7 @@ class FlowCollectorAdapter(
                 target as CatalogController
                 // The value must be a States instance, or the cast throws; any state, whatever its
                 // content, triggers a refresh.
-                val v = value as States
+                val v = value as States<*>
                 target.refresh()
             }
             7 -> {
