@@ -19,7 +19,7 @@ class FlowNoneContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(arg: Result<Any?>): Any? {
-        this.result = arg
+        this.result = arg.value
         // Marks the call as a resumption of the suspended none()
         label = label or Int.MIN_VALUE
         // The null arguments are not the real inputs. The resumed call reads its progress from
