@@ -40,7 +40,7 @@ internal class FlowRowMeasurePolicy(
                 // Spacing goes between lines only, never above the first.
                 y += verticalSpacing.roundToPx()
             }
-            lines.add(0, currentLine.toList())
+            lines.add(currentLine.toList())
             lineHeights.add(lineHeight)
             lineYs.add(y)
             y += lineHeight
