@@ -2,6 +2,7 @@
 
 package valvovia
 
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusTargetNode
 
 import kotlin.jvm.functions.Function1
@@ -16,6 +17,6 @@ internal class FocusRequestLambda3(
         // Set before the request, so it records the attempt even when the request returns false or
         // null.
         focusRequested.element = true
-        return it.`requestFocus-3ESFkO8`(focusDirection)
+        return it.requestFocus(FocusDirection(focusDirection))
     }
 }
