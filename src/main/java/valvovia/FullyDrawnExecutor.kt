@@ -9,7 +9,9 @@ import androidx.activity.ComponentActivity
 class FullyDrawnExecutor(
     val activity: ComponentActivity,
 ) : FullyDrawnReportExecutor, ViewTreeObserver.OnDrawListener, Runnable {
+    @Volatile
     var pendingRunnable: Runnable? = null
+    @Volatile
     var listenerAdded = false
     /**
      * Deadline is 10000 ms after this executor is created. Past it, a draw with no pending
@@ -25,7 +27,7 @@ class FullyDrawnExecutor(
     }
 
     override fun execute(runnable: Runnable) {
-        this.pendingRunnable = runnable
+        synchronized(this) { this.pendingRunnable = runnable }
         val decor = activity.window.decorView
         if (listenerAdded) {
             // invalidate() is for the main thread only. Other threads use postInvalidate().
@@ -42,9 +44,9 @@ class FullyDrawnExecutor(
     }
 
     override fun onDraw() {
-        pendingRunnable?.let {
+        val runnable = synchronized(this) { pendingRunnable.also { pendingRunnable = null } }
+        runnable?.let {
             it.run()
-            pendingRunnable = null
             // After the report, listenerAdded is cleared, so a later execute() registers again
             // through the postOnAnimation branch.
             if (activity.fullyDrawnReporter.isFullyDrawnReported) {
