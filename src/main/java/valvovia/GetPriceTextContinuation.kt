@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import gpm.tnt_premier.features.video.businesslayer.usecases.GetPriceTextUseCase
@@ -14,7 +16,7 @@ class GetPriceTextContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(p0: Result<Any?>): Any? {
-        result = p0
+        result = p0.value
         // Setting the sign bit tells loadPriceText to resume from its saved label rather than
         // start over.
         label = label or Integer.MIN_VALUE
