@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import gpm.tnt_premier.features.account.businesslayer.managers.ResolvedPaymentTariff
@@ -27,8 +29,8 @@ class GetProductDetailsContinuation(
     @JvmField var details: Any? = null
     @JvmField var productInfo: ProductInfo? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this as a resumption. The suspend function then clears it and
         // continues from the saved label instead of starting over.
         this.label = this.label or Int.MIN_VALUE
