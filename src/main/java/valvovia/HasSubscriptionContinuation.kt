@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -17,8 +19,8 @@ internal class HasSubscriptionContinuation(
     private var productCode: Any? = null
     private var index: Int = 0
 
-    override fun invokeSuspend(value: Any?): Any? {
-        result = value
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        result = value.value
         // Sets the sign bit on every resume and leaves the low bits of label unchanged.
         label = label or Int.MIN_VALUE
         // Re-enters the same suspend method, passing this object as its continuation rather than a
