@@ -23,7 +23,8 @@ import kotlin.jvm.functions.Function3;
 public final class HttpPipelineLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Resume state: 0 before the first run, 1 after the handler or proceed call, 2 after the
-     * failure handler in kinds 1 and 3; any other value is rejected.
+     * failure handler in kinds 1 and 3 or after passing the replacement body on in kind 7; any
+     * other value is rejected.
      */
     public int label;
     /**
@@ -335,19 +336,33 @@ public final class HttpPipelineLambda extends SuspendLambda implements Function3
                 case 7: {
                     Object suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
                     int label = this.label;
+                    PipelineContext pipelineContext;
                     if (label != 0) {
+                        if (label == 2) {
+                            ResultKt.throwOnFailure(result);
+                            return Unit.INSTANCE;
+                        }
                         if (label != 1) {
                             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                         }
                         ResultKt.throwOnFailure(result);
+                        pipelineContext = this.pipelineContext;
                     } else {
                         ResultKt.throwOnFailure(result);
-                        PipelineContext pipelineContext = this.pipelineContext;
+                        pipelineContext = this.pipelineContext;
                         Object context = pipelineContext.getContext();
                         // Fails with ClassCastException if the subject is not OutgoingContent.
                         OutgoingContent content = (OutgoingContent) pipelineContext.getSubject();
                         this.label = 1;
-                        if (this.handler.invoke(context, content, this) == suspended) {
+                        result = this.handler.invoke(context, content, this);
+                        if (result == suspended) {
+                            return suspended;
+                        }
+                    }
+                    // A non-null result replaces the body for the rest of the pipeline.
+                    if (result != null) {
+                        this.label = 2;
+                        if (pipelineContext.proceedWith(result, this) == suspended) {
                             return suspended;
                         }
                     }
