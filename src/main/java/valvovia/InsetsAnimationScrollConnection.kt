@@ -265,9 +265,15 @@ internal class InsetsAnimationScrollConnection(
 
     private fun requestControl() {
         if (controlRequested) return
+        val insetsController = view.windowInsetsController
+        if (insetsController == null) {
+            readyContinuation?.resume(null) { }
+            readyContinuation = null
+            return
+        }
         controlRequested = true
 
-        view.windowInsetsController?.let {
+        insetsController.let {
             WindowInsetsAnimationCalls.controlAnimation(
                 it,
                 insets.type,
