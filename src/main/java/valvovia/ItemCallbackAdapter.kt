@@ -21,11 +21,11 @@ class ItemCallbackAdapter(
                 // invoked.
                 var mainAxisSize: Int = Integer.MIN_VALUE
 
-                // Ends up holding the size of the last line, if there is one.
+                // Ends up holding the largest item size in the line, if there is one.
                 for (i in 0 until itemCount) {
                     mainAxisSize = maxOf(
                         argument.getMainAxisSize(itemIndexInLine = i),
-                        *IntArray(0),
+                        mainAxisSize,
                     )
                 }
                 if (mainAxisSize != Integer.MIN_VALUE) {
