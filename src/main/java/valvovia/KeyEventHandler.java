@@ -49,7 +49,7 @@ public final class KeyEventHandler implements View.OnKeyListener {
                 if (keyCode != 23 && keyCode != 66) {
                     z = false;
                     break;
-                } else {
+                } else if (keyEvent.getAction() == 0) {
                     Function1 function1 = controlsView.G;
                     if (function1 != null) {
                         function1.invoke(controlsView.F);
