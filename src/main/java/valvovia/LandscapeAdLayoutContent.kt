@@ -27,10 +27,10 @@ internal fun LandscapeAdLayoutContent(
     ) {
         // requiredHeight forces the content to the skip button's height, even against the parent's
         // constraints.
-        content(modifier.requiredHeight(Size.bigButtonHeight))
+        content(Modifier.requiredHeight(Size.bigButtonHeight))
         // The factory only runs if no AdSkipButtonViewModel exists yet in the current owner.
         AdSkipButton(
-            modifier = modifier,
+            modifier = Modifier,
             viewModel = viewModel<AdSkipButtonViewModel>(
                 factory = AdSkipButtonViewModel.Factory(player)
             )
