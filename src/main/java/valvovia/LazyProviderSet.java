@@ -17,11 +17,12 @@ public final class LazyProviderSet implements Provider {
         if (this.providedSet == null) {
             synchronized (this) {
                 if (this.providedSet == null) {
-                    this.providedSet = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         for (Provider provider : (Set<Provider>) this.pendingProviders) {
-                            this.providedSet.add(provider.get());
+                            set.add(provider.get());
                         }
+                        this.providedSet = set;
                         this.pendingProviders = null;
                     }
                 }
