@@ -99,12 +99,16 @@ internal class LazyScrollSemanticsNode(
         // Rebuilt here so that toggling scrollToIndexEnabled takes effect on the next update.
         scrollToIndex = if (scrollToIndexEnabled) {
             { index: Int ->
-                coroutineScope.launch {
-                    // The scroll runs in the node's scope, and the action reports true before the
-                    // scroll finishes.
-                    semanticState.scrollToItem(index)
+                if (index < 0 || index >= indexProvider().itemCount) {
+                    false
+                } else {
+                    coroutineScope.launch {
+                        // The scroll runs in the node's scope, and the action reports true before
+                        // the scroll finishes.
+                        semanticState.scrollToItem(index)
+                    }
+                    true
                 }
-                true
             }
         } else {
             null
