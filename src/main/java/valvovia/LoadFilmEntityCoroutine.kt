@@ -1,6 +1,7 @@
 package valvovia
 
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import one.premier.video.presentationlayer.contentcard.BaseContentCardController
 import one.premier.video.presentationlayer.contentcard.EmptyDescriptionAndSeriesError
 
@@ -49,6 +50,7 @@ internal suspend fun BaseContentCardController.loadFilmEntityCoroutine(
             }
         }
         .onFailure { error ->
+            if (error is CancellationException) throw error
             dispatchError(error)
         }
 }
