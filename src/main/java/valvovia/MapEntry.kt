@@ -26,7 +26,7 @@ class MapEntry(
     override fun hashCode(): Int {
         return when (code) {
             // For code 1, a null key or value throws here.
-            1 -> 527 + entryKey!!.hashCode() + entryValue!!.hashCode()
+            1 -> entryKey!!.hashCode() xor entryValue!!.hashCode()
 
             else -> super.hashCode()
         }
@@ -37,7 +37,7 @@ class MapEntry(
             // entries of this kind cannot be changed
             0 -> throw UnsupportedOperationException("not implemented")
 
-            else -> newValue.also { entryValue = it }
+            else -> entryValue.also { entryValue = newValue }
         }
     }
 
