@@ -32,10 +32,10 @@ class MousePointerScrollNode(
     }
 
     /**
-     * Unlimited capacity means trySend from the pointer loop never fails or suspends, so every
-     * pointer event gets queued.
+     * Conflated capacity means trySend from the pointer loop never fails or suspends, and only
+     * the latest pointer event is kept.
      */
-    private val eventChannel = Channel<PointerEvent>(Channel.UNLIMITED)
+    private val eventChannel = Channel<PointerEvent>(Channel.CONFLATED)
     private val mainPointerNode =
         delegate(
             SuspendingPointerInputModifierNode {
