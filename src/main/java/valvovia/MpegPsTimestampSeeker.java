@@ -110,7 +110,7 @@ public final class MpegPsTimestampSeeker implements TimestampSeeker {
                                     }
                                     // Clamped to the limit, so a length running past the window
                                     // ends the scan.
-                                    parsableByteArray.setPosition(Math.min(parsableByteArray.limit(), parsableByteArray.getPosition() + parsableByteArray.readUnsignedShort()));
+                                    parsableByteArray.setPosition(Math.min(parsableByteArray.limit(), parsableByteArray.readUnsignedShort() + parsableByteArray.getPosition()));
                                 } else {
                                     break;
                                 }
