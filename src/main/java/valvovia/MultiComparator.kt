@@ -132,8 +132,8 @@ class MultiComparator(val key: Int) : Comparator<Any?> {
                 }
             }
 
-            // Reverse order: the result is p1 minus p0, narrowed to Int.
-            13 -> return (p1 as Long).minus((p0 as Long)).toInt()
+            // Reverse order: p1 is compared with p0.
+            13 -> return (p1 as Long).compareTo((p0 as Long))
             14 -> return (p1 as TvisSDK.StartAdTimePoint)
                 .time
                 .minus(((p0 as TvisSDK.StartAdTimePoint).time))
