@@ -29,8 +29,7 @@ public final class MultiContentLambda implements Function2 {
     public final int changedFlags2;
 
     /**
-     * Always mode 1. Here the first int is changedFlags and the second is changedFlags2, which
-     * matters because mode 1 treats them differently.
+     * Always mode 1. Here the first int is changedFlags and the second is changedFlags2.
      */
     public MultiContentLambda(Modifier modifier, int i, Function0 function0, int i2) {
         this.mode = 1;
@@ -85,10 +84,10 @@ public final class MultiContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                // Unlike the other modes, the force bit and updateChangedFlags apply to
-                // changedFlags2 here, and changedFlags is passed raw. Keep this in mind when
+                // As in the other modes, the force bit and updateChangedFlags apply to
+                // changedFlags, and changedFlags2 is passed raw. Keep this in mind when
                 // changing the constructor arguments.
-                AttentionStubKt.AttentionStubButton(this.modifier, this.action, (Composer) obj, this.changedFlags, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1));
+                AttentionStubKt.AttentionStubButton(this.modifier, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
