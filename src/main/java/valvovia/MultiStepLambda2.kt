@@ -89,7 +89,7 @@ fun collectVisibleItems(
                 val viewPortArea = (it.size).let {
                     it * it
                 }
-                ((width * height) / viewPortArea) * 100
+                ((width * height * 100L) / viewPortArea).toInt()
             } catch (_: Throwable) {
                 0
             }
