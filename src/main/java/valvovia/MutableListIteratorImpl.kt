@@ -8,6 +8,8 @@ internal class MutableListIteratorImpl(
 	private var index: Int,
 ) : MutableListIterator<Any?> {
 
+	private var last: Int = -1
+
 	/**
 	 * The size is read on every call, so changes made through the list itself are seen at once.
 	 */
@@ -20,11 +22,13 @@ internal class MutableListIteratorImpl(
 	override fun previousIndex(): Int = index - 1
 
 	override fun next(): Any? {
+		last = index
 		return list[index++]
 	}
 
 	override fun previous(): Any? {
-		return list[--index]
+		last = --index
+		return list[index]
 	}
 
 	override fun add(element: Any?) {
@@ -33,10 +37,12 @@ internal class MutableListIteratorImpl(
 	}
 
 	override fun remove() {
-		list.removeAt(--index)
+		list.removeAt(last)
+		if (last < index) index--
+		last = -1
 	}
 
 	override fun set(element: Any?) {
-		list[index] = element
+		list[last] = element
 	}
 }
