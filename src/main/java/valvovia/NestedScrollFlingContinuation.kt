@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -18,8 +20,8 @@ class NestedScrollFlingContinuation(
     var label: Int = 0
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The top bit of label marks resumption, so onPostFling reads its state from these fields
         // and not from the zero arguments.
         this.label = this.label or Int.MIN_VALUE
