@@ -39,8 +39,7 @@ class OnboardingPopupLauncher(
                 tooltipDelegate,
                 triggerName,
                 painter,
-                isTablet,
-                null
+                isTablet
             )
         )
     }
