@@ -57,8 +57,8 @@ private fun OutlinedTextFieldContent(
         onValueChange = onValueChange,
         modifier = modifier
             .then(
-                if (content != null) {
-                    // Only when content is non-null does this merge descendant semantics into one
+                if (label != null) {
+                    // Only when label is non-null does this merge descendant semantics into one
                     // node and reserve half the minimized label height above the field.
                     Modifier
                         .semantics(mergeDescendants = true) {}
