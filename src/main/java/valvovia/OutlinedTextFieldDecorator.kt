@@ -38,13 +38,12 @@ internal class OutlinedTextFieldDecorator(
         val text = if (outputTransformation == null) {
             state.text.toString()
         } else {
-            // Take a buffer of the current text and apply the output transformation to it
-            lateinit var buffer: TextFieldBuffer
-            // edit is used here only to obtain a TextFieldBuffer holding the current text; the
-            // transformation is run on it after the block returns.
-            state.edit { buffer = this }
-            with(outputTransformation) { buffer.transformOutput() }
-            buffer.asCharSequence().toString()
+            // Take a copy of the current text and apply the output transformation to it
+            val copy = TextFieldState(state.text.toString())
+            // edit runs on the separate copy, so the field's own state is left untouched; the
+            // transformation is run on its TextFieldBuffer inside the edit block.
+            copy.edit { with(outputTransformation) { transformOutput() } }
+            copy.text.toString()
         }
         TextFieldDefaults.OutlinedTextFieldDecorationBox(
             value = text,
