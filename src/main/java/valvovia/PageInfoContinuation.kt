@@ -16,9 +16,9 @@ class PageInfoContinuation(val provider: PagesProvider, continuation: Continuati
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Holds the value the frame was resumed with, for getPageInfo to read after re-entry.
-        this.result = result
+        this.result = result.value
         // The sign bit marks the frame as being resumed.
         label = label or Int.MIN_VALUE
 
