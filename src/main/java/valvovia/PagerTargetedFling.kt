@@ -21,7 +21,7 @@ class PagerTargetedFling(
         val remaining = with(flingBehavior) {
             performFling(
                 initialVelocity,
-                { pixels -> scrollBy(pixels) },
+                { _ -> },
             )
         }
 
