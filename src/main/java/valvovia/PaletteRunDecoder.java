@@ -66,7 +66,7 @@ public final class PaletteRunDecoder {
                     if (pixelData.bitsLeft() < 4) {
                         currentValue = -1;
                         runLength = 0;
-                        break;
+                        return;
                     }
 
                     code = code << 4 | pixelData.readBits(4);
