@@ -36,7 +36,7 @@ val trailingX: Int
                 // Pulls the second placeable up by 16dp only when maxHeight reaches threshold.
                 val overlapPx = if (maxHeight >= threshold) measureScope.run { 16.dp.roundToPx() } else 0
 
-                thirdPlaceable.place(startX, startX)
+                thirdPlaceable.place(startX, startY)
                 firstPlaceable.place(centerX, spacing + extraSpace / 2)
                 secondPlaceable.place(
                     centerX,
