@@ -19,7 +19,7 @@ class PlatformTextInputContinuation(continuation: Continuation<Any?>?) : Continu
     var flags: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit tells the suspended function that it is being resumed.
         this.flags = this.flags or Int.MIN_VALUE
         // Re-enters the same function with this continuation, which carries the stored result and
