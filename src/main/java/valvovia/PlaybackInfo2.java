@@ -159,7 +159,7 @@ public final class PlaybackInfo2 {
                 ImmutableList.of(),
                 DUMMY_MEDIA_PERIOD_ID,
                 /* playWhenReady= */ false,
-                /* playbackSuppressionReason= */ 1,
+                Player.PLAYBACK_SUPPRESSION_REASON_NONE,
                 Player.REPEAT_MODE_OFF,
                 PlaybackParameters.DEFAULT,
                 /* bufferedPositionUs= */ 0,
@@ -492,10 +492,12 @@ public final class PlaybackInfo2 {
     }
 
     /**
-     * Requires STATE_READY, playWhenReady and REPEAT_MODE_OFF together. With any other repeat
-     * mode, getEstimatedPosition returns the stored position.
+     * Requires STATE_READY, playWhenReady and no playback suppression together. Otherwise,
+     * getEstimatedPosition returns the stored position.
      */
     public boolean isPlaying() {
-        return playbackState == Player.STATE_READY && playWhenReady && repeatMode == Player.REPEAT_MODE_OFF;
+        return playbackState == Player.STATE_READY
+                && playWhenReady
+                && playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE;
     }
 }
