@@ -26,7 +26,7 @@ internal fun PopupContentLambda(
     Layout(
         content = originalContent.value,
         modifier = modifier
-            .onSizeChanged(switchToEmptyMeasurePolicy)
+            .onSizeChanged { switchToEmptyMeasurePolicy(it) }
             .alpha(if (popupLayout.canCalculatePosition) 1.0f else 0.0f),
         measurePolicy = remember { SimpleStackMeasurePolicy },
     )
