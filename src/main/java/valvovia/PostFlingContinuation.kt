@@ -20,7 +20,7 @@ class PostFlingContinuation(
 
     @Suppress("UNCHECKED_CAST")
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resume, so onPostFling continues from label instead of restarting
         // with the zero velocities.
         label = label or Int.MIN_VALUE
