@@ -22,10 +22,9 @@ class PostFlingContinuation4(
         this.label = this.label or kotlin.Int.Companion.MIN_VALUE
         // This re-enters onPostFling with this continuation. Both velocity arguments are
         // Velocity.Zero, and the velocity field is not passed.
-        return connection.onPostFling(
-            Velocity.Zero,
-            Velocity.Zero,
-            this,
-        )
+        @Suppress("UNCHECKED_CAST")
+        val onPostFling = NestedScrollConnection::onPostFling as
+            (NestedScrollConnection, Velocity, Velocity, Continuation<Any?>) -> Any?
+        return onPostFling(connection, Velocity.Zero, Velocity.Zero, this)
     }
 }
