@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.material3.`ExitUntilCollapsedScrollBehavior$nestedScrollConnection$1`
@@ -18,8 +20,8 @@ internal class PostFlingContinuation5(
      */
     var flingVelocity: Long = 0L
     
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit on label marks a resume, so onPostFling continues from the saved step.
         label = label or Int.MIN_VALUE
         return scrollConnection.onPostFling_RZ2iAVY(0L, 0L, this)
