@@ -6,14 +6,15 @@ internal class PredicateClassFilter<T : Any>(
     clazzT: KClass<out T>,
     private val predicate: (T) -> Boolean
 ) :
-    PredicateProxyHandler<T>(clazzT) {
+    PredicateProxyHandler(clazzT) {
     /**
      * obj is ignored; only the typed parameter reaches predicate.
      */
-    override fun matches(
+    @Suppress("UNCHECKED_CAST")
+    override fun test(
         obj: Any,
-        parameter: T
-    ) = predicate(parameter)
+        argument: Any
+    ) = predicate(argument as T)
 
     /**
      * Filters sharing one predicate get the same hash and text.
