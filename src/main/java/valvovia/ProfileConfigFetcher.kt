@@ -1,6 +1,7 @@
 package valvovia
 
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Loads the profile config and passes either the result or the failure to [callback]. */
 internal class ProfileConfigFetcher(
@@ -11,13 +12,16 @@ internal class ProfileConfigFetcher(
 
     /**
      * Because the callback runs inside the try, an exception thrown by the callback is also
-     * caught, and the callback then runs a second time with that exception.
+     * caught, and the callback then runs a second time with that exception. Cancellation of the
+     * calling coroutine is rethrown, not passed to the callback.
      */
     suspend fun fetch() {
         try {
             val response = accountManager.getProfileConfigSuspend(forceRefresh)
 
             callback(response, null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             callback(null, t)
         }
