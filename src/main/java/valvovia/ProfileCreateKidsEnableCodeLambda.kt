@@ -5,6 +5,7 @@ import gpm.premier.component.presentationlayer.Pending
 import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.objects.exceptions.ServiceUnavailableException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 import one.premier.features.profilecreate.presentation.controllers.ProfileCreateKidsControllerImpl
@@ -28,6 +29,8 @@ class ProfileCreateKidsEnableCodeLambda(private val controller: ProfileCreateKid
             controller.dispatcher.handle(ProfileCreateKidsStore.Actions.CreatePin(Success(Unit)))
         }
         controller.createChildProfile()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         controller.dispatcher.handle(
             ProfileCreateKidsStore.Actions.CreatePin(
