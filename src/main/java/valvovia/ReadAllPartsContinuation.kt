@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import io.ktor.http.content.MultiPartData
@@ -16,8 +18,8 @@ class ReadAllPartsContinuation(
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks a resume, so readAllParts continues from label.
         label = label or Int.MIN_VALUE
         return MultipartKt.readAllParts(null, this)
