@@ -8,9 +8,8 @@ class ReadOnlyMapEntry(
         if (this === other) {
             return true
         }
-        // Only another ReadOnlyMapEntry can be equal, never another Map.Entry type, even with the
-        // same key and value.
-        if (other !is ReadOnlyMapEntry) {
+        // Any Map.Entry type can be equal, as long as it has the same key and value.
+        if (other !is Map.Entry<*, *>) {
             return false
         }
         if (this.key != other.key) {
@@ -23,12 +22,12 @@ class ReadOnlyMapEntry(
     }
 
     /**
-     * A null key or value hashes as 0. For example, key hash 1 with a null value gives 31.
+     * A null key or value hashes as 0. For example, key hash 1 with a null value gives 1.
      */
     override fun hashCode(): Int {
         val key = key
         return (
-                (key?.hashCode() ?: 0) * 31 +
+                (key?.hashCode() ?: 0) xor
                         (value?.hashCode() ?: 0)
                 )
     }
