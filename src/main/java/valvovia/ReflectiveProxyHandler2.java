@@ -43,7 +43,7 @@ public final class ReflectiveProxyHandler2 implements InvocationHandler {
                     case "annotationType":
                         break;
                     default:
-                        result = method.invoke(proxy, args);
+                        result = method.getDefaultValue();
                         break;
                 }
                 return result;
