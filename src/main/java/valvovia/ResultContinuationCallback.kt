@@ -25,9 +25,8 @@ class ResultContinuationCallback(private val continuation: Continuation<Any?>, p
                 if (error != null) Result.failure(error as Throwable) else Result.success(value as FavoriteUmaList))
             2 -> continuation.resumeWith(Result.success(value as Profile?))
             3 -> if (value == null) {
-                // With both null nothing is resumed, so the continuation stays suspended.
-                if (error != null)
-                    continuation.resumeWith(Result.failure(error as Throwable))
+                // With both null the continuation is resumed with a failure.
+                continuation.resumeWith(Result.failure(if (error != null) error as Throwable else IllegalStateException()))
             } else {
                 continuation.resumeWith(Result.success(value as CancelSubscriptionResponse))
             }
