@@ -20,7 +20,7 @@ public class RoundRectDrawLambda(
             drawRoundRect(
                 color = if (useFirstColor) firstColor else secondColor,
                 cornerRadius = CornerRadius(
-                    x = radiusDp.dp.toPx() * radiusScale.dp.toPx()
+                    x = radiusDp.dp.toPx() * radiusScale
                 )
             )
         }
