@@ -15,6 +15,7 @@ import androidx.mediarouter.media.MediaRouter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -95,8 +96,8 @@ public final class RouteChooserAdapter extends RecyclerView.Adapter {
             if (iconUri != null) {
                 // A URI that cannot be opened throws, and data that cannot be decoded gives null.
                 // In both cases the row falls back to a type icon below.
-                try {
-                    drawable = Drawable.createFromStream(routeChooserAdapter.dialog.e.getContentResolver().openInputStream(iconUri), null);
+                try (InputStream inputStream = routeChooserAdapter.dialog.e.getContentResolver().openInputStream(iconUri)) {
+                    drawable = Drawable.createFromStream(inputStream, null);
                 } catch (IOException e) {
                     iconUri.toString();
                 }
