@@ -29,7 +29,7 @@ internal class ScaffoldContentPlacer(
         // earlier ones.
         with(scope) {
             topBarPlaceables.forEach { placeable ->
-                placeable.place(x = 0, y = topBarHeight)
+                placeable.place(x = 0, y = 0)
             }
             bodyPlaceables.forEach { placeable ->
                 placeable.place(x = 0, y = 0)
