@@ -21,9 +21,9 @@ class ScatterMapView(
 
     override fun containsAll(elements: Collection<Any?>): Boolean = when (kind) {
         0 -> elements.all {
-            // A non-entry element makes this cast throw, whereas contains just returns false for
+            // A non-entry element is not contained, just as contains returns false for
             // it.
-            val entry = it as Map.Entry<*, *>
+            val entry = it as? Map.Entry<*, *> ?: return@all false
             parent[entry.key] == entry.value
         }
         else -> elements.all { parent.containsKey(it) }
