@@ -31,7 +31,7 @@ class SheetStateAction(
                 // Moves the sheet on according to its current value
                 when (sheetState.currentValue) {
                     SheetValue.Expanded -> {
-                        scope.launch { sheetState.expand() }
+                        scope.launch { sheetState.hide() }
                     }
                     SheetValue.Hidden -> {
                         scope.launch { sheetState.show() }
