@@ -69,8 +69,22 @@ class SingleOperator(
                 }
             })
             3 -> upstream.subscribe(object : SingleObserver<Any?> {
+                @Volatile
+                private var disposed = false
+
+                @Volatile
+                private var inner: Disposable? = null
+
                 override fun onSubscribe(d: Disposable) {
-                    downstream.onSubscribe(d)
+                    downstream.onSubscribe(object : Disposable {
+                        override fun dispose() {
+                            disposed = true
+                            d.dispose()
+                            inner?.dispose()
+                        }
+
+                        override fun isDisposed(): Boolean = disposed
+                    })
                 }
 
                 override fun onSuccess(item: Any?) {
@@ -79,9 +93,12 @@ class SingleOperator(
                     @Suppress("UNCHECKED_CAST")
                     val next = function(item) as Single<Any?>
                     next.subscribe(object : SingleObserver<Any?> {
-                        // Downstream only ever holds the upstream Disposable; the inner one is not
-                        // passed on.
-                        override fun onSubscribe(d: Disposable) = Unit
+                        // Downstream holds a Disposable that disposes both the upstream and the
+                        // inner subscription.
+                        override fun onSubscribe(d: Disposable) {
+                            inner = d
+                            if (disposed) d.dispose()
+                        }
 
                         override fun onSuccess(item: Any?) {
                             downstream.onSuccess(item)
