@@ -21,7 +21,7 @@ internal class SingleRunnerContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The top bit marks a resume rather than a fresh call. The lower bits keep the state
         // index.
         label = label or Int.MIN_VALUE
