@@ -45,8 +45,8 @@ public final class SliderRangeValueChange implements Function1 {
                     int endSteps$material3 = rangeSliderState.getEndSteps$material3() + 1;
                     if (endSteps$material3 >= 0) {
                         int step = 0;
-                        float minDistance = coerceIn;
-                        float nearest = minDistance;
+                        float minDistance = Float.MAX_VALUE;
+                        float nearest = coerceIn;
                         while (true) {
                             // The cast makes the fraction floating point; integer division would
                             // give 0 for every step but the last. Example: range 0..10 with 4
@@ -104,8 +104,8 @@ public final class SliderRangeValueChange implements Function1 {
                     int startSteps$material3 = rangeSliderState.getStartSteps$material3() + 1;
                     if (startSteps$material3 >= 0) {
                         int step = 0;
-                        float minDistance = coerceIn;
-                        float nearest = minDistance;
+                        float minDistance = Float.MAX_VALUE;
+                        float nearest = coerceIn;
                         while (true) {
                             float lerp = MathHelpersKt.lerp(((Number) closedFloatingPointRange.getStart()).floatValue(), ((Number) closedFloatingPointRange.getEndInclusive()).floatValue(), (float) step / (rangeSliderState.getStartSteps$material3() + 1));
                             float distance = lerp - coerceIn;
