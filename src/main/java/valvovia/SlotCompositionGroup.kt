@@ -69,6 +69,7 @@ class SlotCompositionGroup(
     override val isEmpty: Boolean
         get() = sourceInformation.groups.isNullOrEmpty()
 
+    @Suppress("UNCHECKED_CAST")
     override fun iterator(): Iterator<CompositionGroup> =
-        SlotGroupIterator(slotTable, groupIndex, sourceInformation, slotIdentity)
+        SlotGroupIterator(slotTable, groupIndex, sourceInformation, slotIdentity) as Iterator<CompositionGroup>
 }
