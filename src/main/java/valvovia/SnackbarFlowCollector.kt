@@ -22,7 +22,7 @@ public class SnackbarFlowCollector(
       page.snackBarBus.snackbarFlow
         .flowWithLifecycle(owner.lifecycle, Lifecycle.State.CREATED)
         .filterNotNull()
-        .collectLatest(SnackbarShowLambda(hostState, null))
+        .collectLatest(SnackbarShowLambda(hostState))
     }
 
 }
