@@ -24,7 +24,7 @@ class SnapshotStateRecord(
     override fun create(): StateRecord =
         create(currentSnapshot().snapshotId)
 
-    // The copy always takes the current snapshot's id, not the one passed in.
+    // The copy takes the snapshot id passed in.
     override fun create(snapshotId: SnapshotId): StateRecord =
-        SnapshotStateRecord(currentSnapshot().snapshotId, value)
+        SnapshotStateRecord(snapshotId, value)
 }
