@@ -29,10 +29,10 @@ public final class SortedKeySetView extends MapCollectionView implements SortedS
 
     @Override // java.util.SortedSet
     public final SortedSet headSet(Object toElement) {
-        // The casts require headMap, subMap and tailMap to return a SortedMapView whose keySet is
+        // The casts require headMap, subMap and tailMap to return a SortedMap whose keySet is
         // a SortedSet. Bounds follow SortedSet: toElement is exclusive, and fromElement is
         // inclusive.
-        return (SortedSet) ((SortedMapView) this.sortedMap.headMap(toElement)).keySet();
+        return (SortedSet) ((SortedMap) this.sortedMap.headMap(toElement)).keySet();
     }
 
     @Override // java.util.SortedSet
@@ -42,11 +42,11 @@ public final class SortedKeySetView extends MapCollectionView implements SortedS
 
     @Override // java.util.SortedSet
     public final SortedSet subSet(Object fromElement, Object toElement) {
-        return (SortedSet) ((SortedMapView) this.sortedMap.subMap(fromElement, toElement)).keySet();
+        return (SortedSet) ((SortedMap) this.sortedMap.subMap(fromElement, toElement)).keySet();
     }
 
     @Override // java.util.SortedSet
     public final SortedSet tailSet(Object fromElement) {
-        return (SortedSet) ((SortedMapView) this.sortedMap.tailMap(fromElement)).keySet();
+        return (SortedSet) ((SortedMap) this.sortedMap.tailMap(fromElement)).keySet();
     }
 }
