@@ -21,7 +21,7 @@ public final class SortedMapView extends MapValueFilter2 implements SortedMap {
      * backing set.
      */
     @Override public final SortedMap headMap(Object toKey) { return Maps.asMap(((SortedSet) set).headSet(toKey), (Function) function); }
-    @Override public final Set keySet() { return new SortedKeySetView((SortedSet) set); }
+    @Override public final Set keySet() { return Maps.asMap((SortedSet) set, (Function) function).keySet(); }
     @Override public final Object lastKey() { return ((SortedSet) set).last(); }
     @Override public final SortedMap subMap(Object fromKey, Object toKey) { return Maps.asMap(((SortedSet) set).subSet(fromKey, toKey), (Function) function); }
     @Override public final SortedMap tailMap(Object fromKey) { return Maps.asMap(((SortedSet) set).tailSet(fromKey), (Function) function); }
