@@ -19,7 +19,7 @@ internal class StorageImplContinuation(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit on label flags a resume, and the lower bits keep the step reached.
         this.label = label or Int.MIN_VALUE
 
