@@ -9,7 +9,7 @@ import sovran.kotlin.Store
 
 // Continuation of Store.subscribe; resuming re-enters subscribe with the saved state.
 class StoreSubscribeContinuation(val store: Store, continuation: Continuation<Any?>) : ContinuationImpl(continuation) {
-    var subscription: Store.Subscription? = null
+    var subscription: Store.Subscription<*>? = null
     var spilledFlag: Boolean = false
     var result: Result<Any?> = Result.success(null)
     var label: Int = 0
