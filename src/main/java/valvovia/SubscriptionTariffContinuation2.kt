@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
@@ -13,8 +15,8 @@ class SubscriptionTariffContinuation(
     var label: Int = 0
     var savedValue: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The top bit of label marks this call as a resumption, so getPaymentDefaultTariff
         // continues with this continuation's saved state.
         this.label = this.label or Int.MIN_VALUE
