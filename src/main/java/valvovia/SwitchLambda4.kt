@@ -890,7 +890,7 @@ class SwitchLambda4(val selector: Int) : (Any?) -> Any? {
                 val name = value as String
                 // First letter of the trimmed name, upper-cased; a blank name yields null
                 val trimmed = name.trim().takeIf { it.length > 0 }
-                return trimmed?.first()?.uppercaseChar().toString()
+                return trimmed?.first()?.uppercaseChar()?.toString()
             }
 
             24 -> {
