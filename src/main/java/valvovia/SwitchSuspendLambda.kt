@@ -225,7 +225,7 @@ when (kind) {
         val pb = n.D
         if (pb != null) {
             val text = n.x.textFieldState.visualText.text
-            val selection = n.x.textFieldState.visualText.selection
+            val selection = n.x.textFieldState.visualText.selection.packedValue
             // Label 2 makes a resume skip straight to showing the toolbar, so the hook is not
             // called twice.
             label = 2
