@@ -26,7 +26,7 @@ internal class TabBadgeLayout(
                 // Measure with the padding removed on both sides, then add it back to the width
                 val horizontal = padding * 2
                 // Example: padding 4 gives horizontal 8.
-                val placeable = measurable.measure(constraints.offset(horizontal, 0))
+                val placeable = measurable.measure(constraints.offset(-horizontal, 0))
 
                 // Reported width includes both paddings: child 20 wide with padding 4 gives 28;
                 // height is the child's.
