@@ -25,7 +25,8 @@ suspend fun AwaitPointerEventScope.tapVerticalDragGesture(
     // Returns null if the pointer lifts or is cancelled before passing the slop. In that case no
     // callback runs.
     val drag = awaitVerticalPointerSlopOrCancellation(down.id, down.type) { change, over ->
-        // record the slop overshoot without consuming the change
+        // record the slop overshoot and consume the change so the slop detector returns
+        change.consume()
         overSlop = over
     }
     if (drag != null) {
