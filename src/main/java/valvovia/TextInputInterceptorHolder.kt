@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.platform.PlatformTextInputInterceptor
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 import androidx.compose.ui.platform.PlatformTextInputSessionScope
 import androidx.compose.ui.platform.a
 
@@ -24,11 +25,16 @@ class TextInputInterceptorHolder(
         view: Owner,
         block: suspend PlatformTextInputSessionScope.() -> Nothing
     ): Nothing = a(view, parent) {
-        // Captured because run rebinds this to the interceptor, while block must still run on the
-        // session scope.
+        // Captured because run rebinds this to the interceptor. block runs on a scope that
+        // forwards to the session scope but sends startInputMethod through the interceptor.
         val sessionScope = this
         interceptorState.value.run {
-            sessionScope.block()
+            val interceptor = this
+            object : PlatformTextInputSessionScope by sessionScope {
+                override suspend fun startInputMethod(
+                    request: PlatformTextInputMethodRequest
+                ): Nothing = interceptor.interceptStartInputMethod(request, sessionScope)
+            }.block()
         }
     }
 }
