@@ -13,7 +13,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 class TimebarPreviewContent2(
@@ -40,7 +39,7 @@ class TimebarPreviewContent2(
                     style = TextStyle(
                         fontWeight = FontWeight.Normal,
                         fontSize = 12.sp,
-                        lineHeight = 0.16.em
+                        lineHeight = 16.sp
                     ),
                     color = Color.White,
                     maxLines = 1,
