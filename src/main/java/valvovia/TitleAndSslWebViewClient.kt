@@ -47,8 +47,9 @@ class TitleAndSslWebViewClient(private val owner: Any?, private val classId: Int
                     return
                 }
                 val primaryError = sslError.primaryError
-                // Only untrusted or expired certificates get a second check against the configured trust managers
-                if (primaryError == 3 || primaryError == 1) {
+                // Only untrusted or expired certificates issued for the requested host get a second
+                // check against the configured trust managers; a host mismatch always cancels.
+                if ((primaryError == 3 || primaryError == 1) && !sslError.hasError(SslError.SSL_IDMISMATCH)) {
                     val cert = configurator.getCertFromSSLError(sslError)
                     if (cert == null) {
                         sslErrorHandler?.cancel()
