@@ -32,10 +32,10 @@ class ToggleableCheckboxNode(
     override fun SemanticsPropertyReceiver.applyAdditionalSemantics() {
         this.toggleableState = this@ToggleableCheckboxNode.toggleableState
         this.contentDataType = ContentDataType.Toggle
-        // The boolean passed is true for On and Off and false only for Indeterminate. When
-        // createFromBoolean returns null, fillableData is left unset.
+        // The boolean passed is true only for On. When createFromBoolean returns null, fillableData
+        // is left unset.
         FillableData.createFromBoolean(
-            this@ToggleableCheckboxNode.toggleableState != ToggleableState.Indeterminate
+            this@ToggleableCheckboxNode.toggleableState == ToggleableState.On
         )?.let { this.fillableData = it }
         this.onFillData(action = SemanticsReceiverAction(this, 2))
     }
