@@ -11,6 +11,7 @@ import androidx.compose.ui.input.pointer.PointerType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class TooltipLongPressHandler(
@@ -41,12 +42,14 @@ class TooltipLongPressHandler(
                 // UNDISPATCHED starts collecting on the current thread before the next pointer
                 // wait begins, so no emission is missed.
                 scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    pressedState.collect { pressed ->
+                    pressedState.first { pressed ->
                         if (pressed) {
                             tooltipState.show(MutatePriority.UserInput)
                         }
+                        pressed
                     }
                 }
+                pressedState.tryEmit(true)
                 // The release after a long press is consumed so it is not also handled as a click.
                 waitForUpOrCancellation(pass = PointerEventPass.Initial)
                     ?.consume()
