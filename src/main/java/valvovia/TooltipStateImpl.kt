@@ -28,12 +28,10 @@ class TooltipStateImpl(
         // When tooltip is visible, its mutation job should get cancelled when mutex gets tried
         // to lock with higher MutatePriority.
         suspendCancellableCoroutine<Unit> {
-          // Only a persistent tooltip keeps its continuation, so dismiss() or onDispose() can
-          // cancel it. A non-persistent one stays suspended until a higher priority takes the
-          // mutex or the caller is cancelled.
-          if (isPersistent) {
-            pendingContinuation = it
-          }
+          transition.targetState = true
+          // The continuation is kept so onDispose() can cancel it and release the mutex;
+          // dismiss() cancels it only for a persistent tooltip.
+          pendingContinuation = it
         }
       } finally {
         // Runs on cancellation too, so the tooltip always hides when the mutation ends.
