@@ -87,7 +87,7 @@ object TwoLineListItem {
                 ) {
                     // Matching the row's minimum height keeps short trailing content placed
                     // against the full row.
-                    Box(Modifier.heightIn(min = minHeight)) { trailing() }
+                    Box(Modifier.heightIn(min = minHeight).padding(end = trailingEndPadding)) { trailing() }
                 }
             }
         }
