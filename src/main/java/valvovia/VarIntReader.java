@@ -93,7 +93,7 @@ public final class VarIntReader {
   public long readVarInt(ExtractorInput input) throws IOException {
     ParsableByteArray buffer = (androidx.media3.common.util.ParsableByteArray) this.buffer;
     input.peekFully(buffer.getData(), /* offset= */ 0, /* length= */ 1);
-    int firstByte = buffer.getData()[0] & 0xFF;
+    long firstByte = buffer.getData()[0] & 0xFF;
     // A zero byte has no marker bit, so the mask loop below would never stop.
     if (firstByte == 0) {
       return Long.MIN_VALUE;
@@ -133,7 +133,7 @@ public final class VarIntReader {
     // Same decoding as readVarInt, but against the ExoPlayer 2 types.
     com.google.android.exoplayer2.util.ParsableByteArray buffer = (com.google.android.exoplayer2.util.ParsableByteArray) this.buffer;
     input.peekFully(buffer.getData(), /* offset= */ 0, /* length= */ 1);
-    int firstByte = buffer.getData()[0] & 0xFF;
+    long firstByte = buffer.getData()[0] & 0xFF;
     if (firstByte == 0) {
       return Long.MIN_VALUE;
     }
