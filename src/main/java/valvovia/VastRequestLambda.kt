@@ -65,8 +65,7 @@ class VastRequestLambda(
                     result = VAST.parseVast(newPullParser, viewController.url)
                 }
                 "nobanner" -> {
-                    // result stays null here, so the raw response still goes to
-                    // MraidContentProvider below.
+                    // A nobanner response carries no ad, so no content provider is built.
                     settings.adProcessingEventBus?.post(
                         AdProcessingEvent
                             .EndProcessingAd(
@@ -77,6 +76,7 @@ class VastRequestLambda(
                                 )
                             )
                     )
+                    return null
                 }
                 else -> {
                     settings.adsBlockEventBus?.post(
@@ -109,11 +109,11 @@ class VastRequestLambda(
                         settings as? ComplexSettings,
                         index
                     )
-                    // Even after the empty-VAST error, a VASTContentProvider is still created from
-                    // this result.
+                    // After the empty-VAST error, no content provider is created from this result.
                     settings.adsBlockEventBus?.post(
                         AdsBlockEvent.AdRequestError(viewController.url, ErrorTracking.EmptyVastError())
                     )
+                    return null
                 }
             }
 
