@@ -18,7 +18,7 @@ class PostFlingContinuation3(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resume, so onPostFling_RZ2iAVY reuses this continuation. Its return
         // value, including the suspension marker, is passed up as is.
         label = label or Int.MIN_VALUE
