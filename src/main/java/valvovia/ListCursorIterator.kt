@@ -7,6 +7,9 @@ class ListCursorIterator(val list: MutableList<Any?>, startIndex: Int) : Mutable
      */
     var cursor: Int
 
+    // Index of the element the last next() or previous() returned.
+    private var last = -1
+
     override fun hasPrevious(): Boolean {
         return cursor >= 0
     }
@@ -16,6 +19,7 @@ class ListCursorIterator(val list: MutableList<Any?>, startIndex: Int) : Mutable
     }
 
     override fun previous(): Any? {
+        last = cursor
         return list[cursor--]
     }
 
@@ -28,17 +32,19 @@ class ListCursorIterator(val list: MutableList<Any?>, startIndex: Int) : Mutable
     }
 
     override fun next(): Any? {
-        return list[++cursor]
+        last = ++cursor
+        return list[cursor]
     }
 
     override fun set(element: Any?) {
-        list[cursor] = element
+        list[last] = element
     }
 
     override fun remove() {
-        list.removeAt(cursor)
-        // Stepping back keeps next() on the element that followed the removed one.
-        cursor--
+        list.removeAt(last)
+        // After next(), stepping back keeps next() on the element that followed the removed one.
+        if (last <= cursor) cursor--
+        last = -1
     }
 
     override fun add(element: Any?) {
