@@ -3,6 +3,7 @@ package valvovia
 import gpm.premier.component.presentationlayer.Fail
 import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.objects.exceptions.ServiceUnavailableException
+import kotlinx.coroutines.CancellationException
 import one.premier.features.pincode.presentation.controllers.ICreatePinCodeController
 import one.premier.features.pincode.presentation.ext.onServiceUnavailableException
 import one.premier.features.pincode.presentation.stores.CreatePinCodeStore
@@ -29,6 +30,8 @@ internal suspend inline fun ICreatePinCodeController.save(
         val action = CreatePinCodeStore.CreatePinCodeAction.Save(Fail(e))
         val success = CreatePinCodeStore.CreatePinCodeAction.Save(Success(Unit))
         onServiceUnavailableException(action, success, manager)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         dispatcher.handle(
             CreatePinCodeStore.CreatePinCodeAction.Save(Fail(e))
