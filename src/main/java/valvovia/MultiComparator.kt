@@ -136,8 +136,7 @@ class MultiComparator(val key: Int) : Comparator<Any?> {
             13 -> return (p1 as Long).compareTo((p0 as Long))
             14 -> return (p1 as TvisSDK.StartAdTimePoint)
                 .time
-                .minus(((p0 as TvisSDK.StartAdTimePoint).time))
-                .toInt()
+                .compareTo(((p0 as TvisSDK.StartAdTimePoint).time))
 
             // Ascending by the held item's index.
             15 -> return (p0 as IndexedHolderA).item.index.compareTo((p1 as IndexedHolderA).item.index)
