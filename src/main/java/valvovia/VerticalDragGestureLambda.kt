@@ -31,7 +31,9 @@ internal suspend fun AwaitPointerEventScope.verticalDragGesture(
     val drag = awaitVerticalPointerSlopOrCancellation(
         down.id,
         down.type
-    ) { _, over ->
+    ) { change, over ->
+        // consume the change so the slop detector returns
+        change.consume()
         overSlop = over
     } ?: return
     onDragStart(drag.position)
