@@ -77,7 +77,7 @@ class FlowCollectorDispatcher(
             3 -> {
                 // The cast only checks the type of the emitted value; it is not read, so every
                 // emission refreshes the promo button.
-                value as States
+                value as States<*>
                 (target as MainController).updateMenuPromoButton()
             }
             4 -> {
