@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
@@ -18,8 +20,8 @@ internal class SubscriptionTariffContinuation(
     var result: Any? = null
     @JvmField
     var label = 0
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks a resumed continuation, so the re-entered call continues from
         // its saved label instead of starting over.
         label = label or Integer.MIN_VALUE
