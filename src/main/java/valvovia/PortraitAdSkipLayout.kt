@@ -32,14 +32,14 @@ internal fun PortraitAdSkipLayout(
         // viewModel() reuses an existing instance for the same owner, so the factory and its
         // player apply only on first creation.
         AdSkipButton(
-            modifier = modifier,
+            modifier = Modifier,
             viewModel = viewModel(factory = AdSkipButtonViewModel.Factory(player))
         )
 
-        // The content height is fixed to the big button height, overriding any height in the
-        // caller's modifier.
+        // The content height is fixed to the big button height; the caller's modifier applies
+        // only to the Column.
         content(
-            modifier.requiredHeight(Size.bigButtonHeight)
+            Modifier.requiredHeight(Size.bigButtonHeight)
         )
     }
 }
