@@ -18,7 +18,7 @@ import one.premier.features.onboardings.impl.presentation.popup.OnboardingDialog
 /**
  * Holds everything the resumed block needs and passes it on unchanged.
  */
-class OnboardingPopupLifecycleLambda(val lifecycleOwner: LifecycleOwner, val fragment: Fragment, val viewModel: OnboardingDialogViewModel, val dialogState: OnboardingDialogState, val observer: OnboardingsObserverImpl, val config: OnboardingPopupConfig, val tooltipDelegate: OnboardingTooltipViewDelegate, val text: String, val painter: Painter, val flag: Boolean) : suspend (CoroutineScope) -> Unit {
+class OnboardingPopupLifecycleLambda(val lifecycleOwner: LifecycleOwner, val fragment: Fragment, val viewModel: OnboardingDialogViewModel, val dialogState: OnboardingDialogState, val observer: OnboardingsObserverImpl, val config: OnboardingPopupConfig, val tooltipDelegate: OnboardingTooltipViewDelegate, val text: String, val painter: Painter?, val flag: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the popup block each time the owner reaches the RESUMED state
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED, OnboardingPopupResumedLambda(fragment, viewModel, dialogState, observer, config, lifecycleOwner, scope, tooltipDelegate, text, painter, flag, null))
