@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -14,7 +16,7 @@ internal class AdLoadingTimeContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         // The sign bit flags a resumed call, so measureAdLoadingTime continues from label with the
         // saved startTime instead of restarting.

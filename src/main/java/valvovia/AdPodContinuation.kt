@@ -25,7 +25,7 @@ class AdPodContinuation(
     var flags: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit tells the suspended function that it is being resumed.
         this.flags = this.flags or Int.MIN_VALUE
         // Re-enters getIsAdPod with this continuation, so the call continues with the stored

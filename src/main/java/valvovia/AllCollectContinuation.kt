@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -12,7 +14,7 @@ class AllCollectContinuation(completion: Continuation<Any?>?) : ContinuationImpl
     var lastValue: Any? = null
     var label = 0
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-        lastValue = `$result`
+        lastValue = `$result`.value
         // The sign bit on label marks a resume; FlowKt.all is re-entered with this continuation,
         // whose fields hold the state instead of the null arguments.
         label = label or Int.MIN_VALUE

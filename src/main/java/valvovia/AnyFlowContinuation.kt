@@ -29,7 +29,7 @@ public class AnyFlowContinuation public constructor(completion: Continuation<Any
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit of state marks a resume, not a fresh call to any.
         this.state = this.state or Int.MIN_VALUE
         return FlowKt.any(null, null, this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -13,7 +15,7 @@ class ApiCallContinuation(
     var stateFlags: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this call to invoke as a resumption rather than a fresh call.
         this.stateFlags = this.stateFlags or Integer.MIN_VALUE
         return this.instance.invoke(null, this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.foundation.gestures.ScrollConfig
@@ -15,7 +17,7 @@ class AwaitCtrlMouseScrollContinuation(
     var scrollConfig: ScrollConfig? = null
 
     override fun invokeSuspend(data: Result<Any?>): Any? {
-        this.result = data
+        this.result = data.value
         // Setting the sign bit of label marks the call below as resuming from this object rather
         // than starting fresh.
         this.label = this.label or Integer.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.material.`BackdropScaffoldKt$ConsumeSwipeNestedScrollConnection$1`
@@ -16,7 +18,7 @@ class BackdropFlingContinuation(@JvmField val connection: `BackdropScaffoldKt$Co
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Keep the resumed value so the re-entered call can read it.
-        this.result = result.getOrThrow()
+        this.result = result.value
         // Пометить продолжение как возобновлённое
         this.touchSlop2 = this.touchSlop2 or Int.MIN_VALUE
         // Re-enter with this continuation so the call resumes from its saved state instead of

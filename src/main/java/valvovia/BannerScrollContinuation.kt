@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.foundation.pager.PagerState
@@ -25,7 +27,7 @@ class BannerScrollContinuation(completion: Continuation<Any?>?) : ContinuationIm
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Keep the resumed value for the re-entered call.
-        this.result = result
+        this.result = result.value
         // Пометить продолжение как возобновлённое
         this.touchSlop2 = this.touchSlop2 or Int.MIN_VALUE
         // Re-enter scrollToPage with this continuation, which carries the saved fields.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import gpm.tnt_premier.features.video.businesslayer.sources.BookmarksPagingSource
@@ -23,7 +25,7 @@ class BookmarksLoadContinuation(
      * resume from this frame with them.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         this.label = this.label or Int.MIN_VALUE
         return pagingSource.load(null, this)
     }

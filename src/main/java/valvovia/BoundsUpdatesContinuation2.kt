@@ -26,7 +26,7 @@ class BoundsUpdatesContinuation2(
     var iterator: ChannelIterator<Any?>? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // sign bit marks a resumed call
         stateBits = stateBits or Int.MIN_VALUE
         return compat.boundsUpdatesEventLoop(this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -13,7 +15,7 @@ class CallUrlContinuation(
     @JvmField var result: Any? =null
 
     override fun invokeSuspend(p0: Result<Any?>): Any? {
-        result = p0
+        result = p0.value
         // The sign bit marks this call as a resume, so callUrl continues from the saved label.
         label = label or Int.MIN_VALUE
         val  result: Any? = source.callUrl(null, this as Continuation<Any?>);

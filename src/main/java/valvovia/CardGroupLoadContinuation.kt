@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import gpm.tnt_premier.features.feed.datalayer.sources.CardGroupDataSource
@@ -15,7 +17,7 @@ class CardGroupLoadContinuation(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit tells load this frame is being resumed rather than freshly entered.
         label = label or Integer.MIN_VALUE
         return dataSource.load(null, this)

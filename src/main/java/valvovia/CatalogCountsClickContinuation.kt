@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -15,7 +17,7 @@ class CatalogCountsClickContinuation(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Marking the sign bit lets catalogCountsClick recognise this frame as a resume when
         // called again.
         label = label or Integer.MIN_VALUE

@@ -35,7 +35,7 @@ class CatalogQueryContinuation(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit tells the suspended function that it is being resumed.
         this.flags = this.flags or Int.MIN_VALUE
         // Re-enters queryNewItems with this continuation, so the call continues with the stored

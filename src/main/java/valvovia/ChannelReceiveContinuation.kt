@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -16,7 +18,7 @@ class ChannelReceiveContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.token = result
+        this.token = result.value
         this.label = this.label or Int.MIN_VALUE
         val received: Any? = bufferedChannel.receiveCatchingOnNoWaiterSuspend(null, 0, 0L, this)
         // COROUTINE_SUSPENDED is passed through unchanged so the caller still sees the suspension.

@@ -24,7 +24,7 @@ class CombineWithoutBatchingContinuation(
      * from the state saved here.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Marks the call as a resumption of the suspended emit
         label = label or Int.MIN_VALUE
         return collector.emit(null, this)

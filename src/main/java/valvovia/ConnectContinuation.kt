@@ -24,7 +24,7 @@ class ConnectContinuation(
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit of state marks this as a resume rather than a first call.
         this.state = this.state or Int.MIN_VALUE
         // performConnection re-enters with this continuation and reads the state it saved.

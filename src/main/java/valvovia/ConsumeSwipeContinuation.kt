@@ -17,7 +17,7 @@ internal class ConsumeSwipeContinuation(
     var stateFlags: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks this call as a resumption of the suspended onPreFling.
         this.stateFlags = stateFlags or Int.MIN_VALUE
         // Resumes onPreFling with this continuation, passing a zero velocity

@@ -36,8 +36,8 @@ class ContentCardContinuation(
     var savedState: Any? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        // The whole Result is stored, not its unwrapped value.
-        this.result = result
+        // The raw value is stored, failure included, as the resumed call expects.
+        this.result = result.value
         // Setting the sign bit marks this as a resumption rather than a fresh call; the lower bits
         // keep the saved state.
         resumeState = resumeState or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -10,7 +12,7 @@ class ContinuationWrapper(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         this.label = this.label or Int.MIN_VALUE
         // snapToCurrentElevation is entered again with this frame; the sign bit on label marks a
         // resume.

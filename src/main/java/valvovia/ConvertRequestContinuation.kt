@@ -26,7 +26,7 @@ class ConvertRequestContinuation(
     @JvmField var iterator: Iterator<*>? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resume, so convertRequest continues from label.
         label = label or Int.MIN_VALUE
         // The null arguments are not used on resume. convertRequest reads its state back from this

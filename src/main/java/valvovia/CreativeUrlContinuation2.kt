@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -15,7 +17,7 @@ class CreativeUrlContinuation2(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit in label marks this frame as resumed when it is passed back into
         // getCreativeURL.
         label = label or Integer.MIN_VALUE

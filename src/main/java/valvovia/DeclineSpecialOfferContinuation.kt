@@ -19,7 +19,7 @@ internal class DeclineSpecialOfferContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         // The placeholder arguments are ignored on resume, because the state comes from this
         // continuation.

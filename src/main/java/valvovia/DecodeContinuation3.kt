@@ -22,7 +22,7 @@ class DecodeContinuation3(
     @JvmField var drawable: AnimatedImageDrawable? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.arg2 = result
+        this.arg2 = result.value
         // sign bit marks a resumed call
         stateBits = stateBits or Int.MIN_VALUE
         return (decoder::wrapDrawable as (Any?, Continuation<Any?>) -> Any?)(null, this)

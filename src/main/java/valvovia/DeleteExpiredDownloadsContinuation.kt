@@ -21,7 +21,7 @@ class DeleteExpiredDownloadsContinuation(
     var timeMillis: Long = 0L
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
-        this.result = outcome
+        this.result = outcome.value
         // Setting the sign bit marks this call as a resumption, so deleteAllExpiredDownloads
         // continues from the saved label and fields instead of starting a new frame.
         this.label = this.label or Int.MIN_VALUE

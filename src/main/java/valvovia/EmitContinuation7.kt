@@ -10,7 +10,7 @@ class EmitContinuation7(val collector: ChannelCollector, completion: Continuatio
     var result: Any? = null
     var label: Int = 0
     override fun invokeSuspend(r: Result<Any?>): Any? {
-        result = r
+        result = r.value
         // The sign bit makes emit resume from label rather than start again; the value argument is
         // unused.
         label = label or Int.MIN_VALUE

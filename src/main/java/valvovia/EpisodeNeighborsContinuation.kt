@@ -16,7 +16,7 @@ class EpisodeNeighborsContinuation(
     var labelBits = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.input = result
+        this.input = result.value
         // Setting the sign bit makes episodeNeighbors treat this call as a resumption, with the
         // outcome passed through input.
         this.labelBits = this.labelBits or Int.MIN_VALUE

@@ -13,7 +13,7 @@ class FlowCollectorContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Sets the sign bit so the owner knows it is being resumed
         this.label = this.label or Int.MIN_VALUE
         // Re-enters the owner's emitValue with this continuation and returns its result unchanged,

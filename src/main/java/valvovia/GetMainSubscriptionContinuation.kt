@@ -17,7 +17,7 @@ class GetMainSubscriptionContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resumption, so getMainSubscription takes over this continuation and
         // its saved label instead of allocating a fresh one.
         this.label = this.label or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import com.dorsaren.core.webview.JsMessage
@@ -16,7 +18,7 @@ class HandlerSuspendContinuation(val baseHandler: BaseHandler<Any?>, completion:
      * this continuation; the low bits keep the state.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         this.label = this.label or Integer.MIN_VALUE
         return BaseHandler.a(this.baseHandler, null, this)
     }

@@ -16,7 +16,7 @@ internal class HttpCallValidatorContinuation(
     var stateFlags: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks this call as a resumption for processException, not a fresh start.
         this.stateFlags = stateFlags or Int.MIN_VALUE
         return processException(null, null, null, this)

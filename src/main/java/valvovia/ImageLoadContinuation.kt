@@ -31,7 +31,7 @@ class ImageLoadContinuation(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // The result is stored before loader.execute runs again, so the resumed call can read it.
-        this.result = result
+        this.result = result.value
         // Sign bit marks the call as a resumption of this continuation.
         this.label = this.label or Int.MIN_VALUE
         return (this.loader::execute as (Any?, Int, Continuation<Any?>) -> Any?)(null, 0, this)

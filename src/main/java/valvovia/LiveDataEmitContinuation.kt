@@ -21,8 +21,8 @@ class LiveDataEmitContinuation(
     var resumeState: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        // The whole Result is stored, not its unwrapped value.
-        this.value = result
+        // The raw value is stored, failure included, as the resumed call expects.
+        this.value = result.value
         // The sign bit marks a resumption; null is passed below because the call resumes from
         // state saved here.
         resumeState = resumeState or Int.MIN_VALUE

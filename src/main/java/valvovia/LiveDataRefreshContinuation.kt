@@ -23,7 +23,7 @@ class LiveDataRefreshContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Stored so refresh can read the outcome of the suspension it resumes from.
-        this.result = result
+        this.result = result.value
         // The sign bit flags a resumption, so refresh reuses this continuation rather than
         // starting a new one.
         this.label = this.label or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -15,7 +17,7 @@ class MediaItemContinuation(@JvmField val plugin: BaseUmaContentProviderPlugin, 
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Keep the resumed value for the re-entered call.
-        this.result = result
+        this.result = result.value
         // Пометить продолжение как возобновлённое
         this.touchSlop2 = this.touchSlop2 or Int.MIN_VALUE
         // Re-enter with this continuation so the call resumes from its saved state.

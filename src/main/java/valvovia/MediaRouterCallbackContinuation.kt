@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.media3.cast.MediaRouterCallbackKt
@@ -25,7 +27,7 @@ class MediaRouterCallbackContinuation(
     var label = 0
 
     override fun invokeSuspend(p0: Result<Any?>): Any? {
-        this.result = p0
+        this.result = p0.value
 
         // The sign bit in label marks the call below as a resume rather than a fresh start.
         label = label or Int.MIN_VALUE

@@ -21,7 +21,7 @@ class MenuPromoContinuation(
      * with this continuation.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = (label or Integer.MIN_VALUE)
         return thisRef.updateMenuPromoButton(this)
     }

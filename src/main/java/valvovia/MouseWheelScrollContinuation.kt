@@ -23,7 +23,7 @@ internal class MouseWheelScrollContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this continuation as resumed. The callee then continues from
         // label instead of starting over.
         label = label or Int.MIN_VALUE

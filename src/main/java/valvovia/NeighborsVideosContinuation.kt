@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -19,7 +21,7 @@ class NeighborsVideosContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resumption, so loadNeighbors resumes at label from the saved fields
         // rather than acting on the null argument.
         this.label = this.label or Int.MIN_VALUE

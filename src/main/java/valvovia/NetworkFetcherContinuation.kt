@@ -19,7 +19,7 @@ class NetworkFetcherContinuation(private val fetcher: NetworkFetcher, completion
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resume, so fetch can tell this continuation from a fresh call and
         // continue from the saved fields.
         this.state = state or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import coil3.network.NetworkFetcher
@@ -16,6 +18,6 @@ class NetworkFetcherContinuation2(val fetcher: NetworkFetcher, completion: Conti
      * continues from the state saved here instead of starting over, which is why its other
      * argument is null.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? { this.result = result; label = label or Int.MIN_VALUE
+    override fun invokeSuspend(result: Result<Any?>): Any? { this.result = result.value; label = label or Int.MIN_VALUE
         return NetworkFetcher.`_access$toImageSource`(fetcher, null, this) }
 }

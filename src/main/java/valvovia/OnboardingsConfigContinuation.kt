@@ -15,7 +15,7 @@ class OnboardingsConfigContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this continuation as resuming, so getOnboardingsConfig reuses
         // it and clears the bit instead of wrapping a new continuation.
         this.label = this.label or Int.MIN_VALUE

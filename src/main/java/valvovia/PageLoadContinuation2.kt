@@ -29,7 +29,7 @@ class PageLoadContinuation2(
     var savedLocal9: Any? = null
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
-        this.result = outcome
+        this.result = outcome.value
         // The sign bit marks a resumption: doLoad reuses this object and continues from label,
         // restoring the mutex and saved locals from these fields.
         this.label = this.label or Int.MIN_VALUE

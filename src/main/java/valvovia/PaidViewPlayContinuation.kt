@@ -22,7 +22,7 @@ class PaidViewPlayContinuation(
     var paidView: VPaidView? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // sign bit marks a resumed call
         stateBits = stateBits or Int.MIN_VALUE
         return view.play(this)

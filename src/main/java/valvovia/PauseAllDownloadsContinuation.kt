@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -17,7 +19,7 @@ internal class PauseAllDownloadsContinuation(
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit flags this call as a resumption, while the lower bits still hold the
         // suspension point.
         this.label = this.label or Int.MIN_VALUE

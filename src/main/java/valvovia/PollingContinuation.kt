@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -15,7 +17,7 @@ final class PollingContinuation(val polling: Polling, completion: Continuation<A
     var state: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Only the sign bit is added, so the lower bits of state survive every resume.
         state = state or Int.MIN_VALUE
         return polling.payAndStartPolling(null, null, this)

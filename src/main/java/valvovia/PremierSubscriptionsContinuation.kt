@@ -18,7 +18,7 @@ class PremierSubscriptionsContinuation(
 
     @Suppress("UNCHECKED_CAST")
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit tells getPremierSubscriptions it is being resumed, so it continues from
         // label instead of starting over.
         label = label or Int.MIN_VALUE

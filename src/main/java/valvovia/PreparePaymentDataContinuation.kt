@@ -21,7 +21,7 @@ class PreparePaymentDataContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The high bit tells the resumed function to continue from its saved state
         label = label or Int.MIN_VALUE
         return PreparePaymentDataMiddleware.`_access$fetchSavedCards`(middleware, this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import gpm.tnt_premier.features.account.businesslayer.managers.providers.ProfileConfigTabValidator
@@ -21,7 +23,7 @@ class ProfileConfigValidationContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit tells validateTabs that it is being resumed
         this.label = this.label or Int.MIN_VALUE
         // validateTabs is entered again with this frame, which carries result and the marked

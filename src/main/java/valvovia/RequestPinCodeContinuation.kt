@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import gpm.tnt_premier.handheld.presentationlayer.navigation.DownloadsAppScreenRouter
@@ -25,7 +27,7 @@ class RequestPinCodeContinuation(
     var args: RequestPinCodeScreenArgs? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Flag the continuation as resumed before re-entering the suspend function.
         this.label = this.label or Int.MIN_VALUE
         // Passing this continuation resumes the stored state instead of starting a fresh call.

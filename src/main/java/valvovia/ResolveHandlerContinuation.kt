@@ -20,7 +20,7 @@ internal class ResolveHandlerContinuation(
     private var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Mark as resumed and re-enter the handler's state machine with this continuation.
         label = label or Int.MIN_VALUE
         return BaseResolveHandler.a(handler, null, this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import one.premier.feature.payment.impl.presentation.middleware.middleware.feature.RestoreSubscriptionMiddleware
@@ -19,7 +21,7 @@ class RestoreSubscriptionContinuation(
      * continues from this frame instead of starting a new one.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         this.label = this.label or Int.MIN_VALUE
         return middleware.getSubscriptionItem(null, this)
     }

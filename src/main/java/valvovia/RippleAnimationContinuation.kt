@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.compose.material.ripple.RippleAnimation
@@ -17,7 +19,7 @@ class RippleAnimationContinuation(
      * The sign bit on label tells animate to resume from this frame rather than start over.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return animation.animate(this)
     }

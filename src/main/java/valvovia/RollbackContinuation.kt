@@ -21,7 +21,7 @@ class RollbackContinuation(
     var transactionState: DatabaseConnection? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this as a resumed call, so rollback continues from its saved
         // state instead of starting over.
         stateBits = stateBits or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import kotlin.coroutines.Continuation
@@ -14,7 +16,7 @@ internal class RoomCoroutineContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resumption, so the callee resumes this frame at label instead of
         // starting anew.
         label = label or Int.MIN_VALUE

@@ -21,7 +21,7 @@ class SegmentRequestContinuation(
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit of state marks a resume.
         this.state = this.state or Int.MIN_VALUE
         val requests: RequestsFacade = facade

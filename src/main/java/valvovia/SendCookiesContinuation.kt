@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import io.ktor.client.plugins.cookies.HttpCookies
@@ -21,7 +23,7 @@ class SendCookiesContinuation(
      * resume from this frame.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         this.label = this.label or Int.MIN_VALUE
         return cookies.sendCookiesWith(null, this)
     }

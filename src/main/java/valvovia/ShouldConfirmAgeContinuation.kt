@@ -17,7 +17,7 @@ class ShouldConfirmAgeContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks this continuation as resuming, so the suspend function reuses it
         // rather than wrapping a new one.
         label = label or Int.MIN_VALUE

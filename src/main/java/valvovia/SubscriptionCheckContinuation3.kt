@@ -18,7 +18,7 @@ class SubscriptionCheckContinuation3(
     var resumeState: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resumption, so the call continues instead of starting over.
         resumeState = resumeState or Int.MIN_VALUE
         // Re-enters the suspended call with this continuation

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import gpm.tnt_premier.features.account.businesslayer.managers.SubscriptionStore
@@ -23,7 +25,7 @@ class SubscriptionShopContinuation2(
 
 
     override fun invokeSuspend(p0: Result<Any?>): Any? {
-        result = p0
+        result = p0.value
 
         // The sign bit in label marks this call as a resume of getDefaultShop rather than a fresh
         // call.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.room.PooledConnection
@@ -23,6 +25,6 @@ class TrackingTableContinuation(val tracker: TriggerBasedInvalidationTracker, co
      * The sign bit in label marks a resumption, so startTrackingTable restores its arguments from
      * this object. That is why null and 0 are passed.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? { this.result = result; label = label or Int.MIN_VALUE
+    override fun invokeSuspend(result: Result<Any?>): Any? { this.result = result.value; label = label or Int.MIN_VALUE
         return TriggerBasedInvalidationTracker.`_access$startTrackingTable`(tracker, null, 0, this) }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package valvovia
 
 import androidx.room.PooledConnection
@@ -23,7 +25,7 @@ class TrackingTableContinuation2(
     @JvmField var tableCount: Int = 0
 
     override fun invokeSuspend(p0: Result<Any?>): Any? {
-        result = p0
+        result = p0.value
         // Setting the sign bit marks the call as a resume, so stopTrackingTable continues from the
         // saved label.
         label = label or Int.MIN_VALUE

@@ -30,7 +30,7 @@ internal class TryLockContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resumption, so tryLock continues from its saved label.
         label = label or Int.MIN_VALUE
         return coordinator.tryLock(null, this)

@@ -29,7 +29,7 @@ class WidevineLicenseContinuation(
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit of state marks a resume for loadLicenseFromManifest.
         this.state = this.state or Int.MIN_VALUE
         val outcome = WidevineOfflineLicenseFetcher.`_access$loadLicenseFromManifest_bMdYcbs`(
