@@ -14,20 +14,18 @@ internal suspend fun sendFeedback(
     feedbackResult: FeedbackResult,
     job: Job
 ) {
-    try {
-        val sent = viewModel.trackerManager.trackerForLegacyIntegration
+    val sent = try {
+        viewModel.trackerManager.trackerForLegacyIntegration
             ?.feedbackSendSync(feedbackResult) { ShowFeedbackResultEmitter(viewModel)() }
-        // A null result, when there is no tracker, is not a failure; only false, or a send that
-        // throws, cancels the job and emits on Main.
-        if (sent == false) {
-            job.cancel()
-            withContext(Dispatchers.Main) { FeedbackEventEmitter(viewModel).emitFeedbackEvents() }
-            viewModel.released.set(false)
-        }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         Loggi.e("Valvoro_ViewModel", e.toString())
+        false
+    }
+    // A null result, when there is no tracker, is not a failure; only false, or a send that
+    // throws, cancels the job and emits on Main.
+    if (sent == false) {
         job.cancel()
         withContext(Dispatchers.Main) { FeedbackEventEmitter(viewModel).emitFeedbackEvents() }
         viewModel.released.set(false)
