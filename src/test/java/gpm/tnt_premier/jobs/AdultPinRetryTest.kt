@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue #107: on her main profile (no age limit, the adult PIN on), with the app config asking to
+ * On her main profile (no age limit, the adult PIN on), with the app config asking to
  * confirm age from 18, Vera plays an 18+ film from its card; a wrong PIN is refused with the servers'
  * message and the PIN dialog stays for another try, whose right PIN plays the film.
  */

@@ -22,8 +22,7 @@ class ContentCardBookmarkTest : StartedProgramTest() {
         wordsDrawn(card.requireView())
         touchDrawn(bookmark)
         val signIn = awaitOnMainLooper { (card.childFragmentManager.findFragmentByTag("BOOKMARK_TAG") as? SmsAuthDialogFragment)?.takeIf { it.isResumed } }
-        // The phone page: its agreement's note is the config's, which the test leaves out; its Next button has no word
-        // until the sign-in dialogs' layouts give it one (theirs to mend).
+        // The phone page: its agreement's note is the config's, which the test leaves out.
         wordsDrawn(signIn.requireView(), R.id.legal_info)
     }
 }

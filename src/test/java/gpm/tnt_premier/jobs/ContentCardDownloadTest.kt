@@ -16,11 +16,10 @@ class ContentCardDownloadTest : StartedProgramTest() {
         // Test host: a device tells the program's connectivity callback its default network (a
         // validated Wi-Fi here) as soon as it registers; Robolectric does not.
         start.onWifi()
-        // The card's plot heading and description, and the sign-in page's Next and legal text, take
-        // their words in those screens' own mends (issue 94); until then they are passed as left empty.
         ProgramStart.wordsDrawn(card.requireView())
         card.click(R.id.download)
         val signIn = awaitOnMainLooper { start.main.supportFragmentManager.all().filterIsInstance<SmsAuthDialogFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        // The sign-in agreement's note (legal_info) is the servers' and none is served.
         ProgramStart.wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info)
     }
 }

@@ -17,8 +17,7 @@ class ContentCardRateTest : StartedProgramTest() {
         wordsDrawn(card.requireView())
         start.pickMoreAction(card, R.id.userRateText)
         val signIn = awaitOnMainLooper { (card.childFragmentManager.findFragmentByTag("USER_RATE_TAG") as? SmsAuthDialogFragment)?.takeIf { it.isResumed } }
-        // The phone page: its agreement's note is the config's, which the test leaves out; its Next button has no word
-        // until the sign-in dialogs' layouts give it one (theirs to mend).
+        // The phone page: its agreement's note is the config's, which the test leaves out.
         wordsDrawn(signIn.requireView(), R.id.legal_info)
     }
 }

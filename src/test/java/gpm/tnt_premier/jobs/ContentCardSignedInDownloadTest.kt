@@ -79,8 +79,6 @@ class ContentCardSignedInDownloadTest : StartedProgramTest() {
         ShadowMediaDrm.licenseSeconds = "20"
         // The media comes slowly, so the download is still running when she opens the downloads.
         val card = subscribersDownloadableFilmCard(MockResponse().setBody("x".repeat(10000)).throttleBody(100, 1, TimeUnit.SECONDS))
-        // The card's plot heading and description take their words in the card's own mend (issue 94);
-        // until then they are passed as left empty.
         ProgramStart.wordsDrawn(card.requireView())
         card.click(R.id.download)
 

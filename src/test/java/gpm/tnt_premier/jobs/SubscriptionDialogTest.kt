@@ -19,7 +19,7 @@ class SubscriptionDialogTest : StartedProgramTest() {
         val payment = start.follow(start.main, PaymentLauncherActivity::class.java)
         val signIn = awaitOnMainLooper { payment.supportFragmentManager.fragments.filterIsInstance<SmsAuthDialogFragment>().singleOrNull()?.takeIf { it.isResumed } }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        // For now the sign-in's next button and legal text (dialog_enter_number, mended in its own part) are left aside.
+        // The sign-in agreement's note (legal_info) is the servers' and none is served.
         ProgramStart.wordsDrawn(signIn.requireDialog().window!!.decorView, R.id.legal_info)
     }
 }
