@@ -16,54 +16,54 @@ public abstract class PropertyMappers {
     }
 
     /**
-     * i is the attribute resource id for the property and is passed through unchanged.
+     * attributeId is the attribute resource id for the property and is passed through unchanged.
      */
-    public static int mapCollapseIcon(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapObject("collapseIcon", i);
+    public static int mapCollapseIcon(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapObject("collapseIcon", attributeId);
     }
 
-    public static int mapContentInsetEnd(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("contentInsetEnd", i);
+    public static int mapContentInsetEnd(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("contentInsetEnd", attributeId);
     }
 
-    public static int mapContentInsetEndWithActions(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("contentInsetEndWithActions", i);
+    public static int mapContentInsetEndWithActions(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("contentInsetEndWithActions", attributeId);
     }
 
-    public static int mapContentInsetLeft(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("contentInsetLeft", i);
+    public static int mapContentInsetLeft(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("contentInsetLeft", attributeId);
     }
 
-    public static int mapContentInsetRight(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("contentInsetRight", i);
+    public static int mapContentInsetRight(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("contentInsetRight", attributeId);
     }
 
-    public static int mapContentInsetStart(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("contentInsetStart", i);
+    public static int mapContentInsetStart(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("contentInsetStart", attributeId);
     }
 
-    public static int mapContentInsetStartWithNavigation(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("contentInsetStartWithNavigation", i);
+    public static int mapContentInsetStartWithNavigation(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("contentInsetStartWithNavigation", attributeId);
     }
 
     /**
      * Registered as boolean, so the value must later be written as a boolean under the returned
      * id.
      */
-    public static int mapShowText(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapBoolean("showText", i);
+    public static int mapShowText(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapBoolean("showText", attributeId);
     }
 
-    public static int mapSplitTrack(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapBoolean("splitTrack", i);
+    public static int mapSplitTrack(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapBoolean("splitTrack", attributeId);
     }
 
-    public static int mapSwitchMinWidth(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("switchMinWidth", i);
+    public static int mapSwitchMinWidth(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("switchMinWidth", attributeId);
     }
 
-    public static int mapSwitchPadding(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("switchPadding", i);
+    public static int mapSwitchPadding(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("switchPadding", attributeId);
     }
 
     /**
@@ -82,43 +82,43 @@ public abstract class PropertyMappers {
         return propertyMapper.mapObject("thumb", android.R.attr.thumb);
     }
 
-    public static int mapThumbTextPadding(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("thumbTextPadding", i);
+    public static int mapThumbTextPadding(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("thumbTextPadding", attributeId);
     }
 
-    public static int mapThumbTint(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapObject("thumbTint", i);
+    public static int mapThumbTint(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapObject("thumbTint", attributeId);
     }
 
     /**
      * Tint mode is registered as an object, not an int, so its value is written as an object.
      */
-    public static int mapThumbTintMode(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapObject("thumbTintMode", i);
+    public static int mapThumbTintMode(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapObject("thumbTintMode", attributeId);
     }
 
-    public static int mapTitleMarginEnd(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("titleMarginEnd", i);
+    public static int mapTitleMarginEnd(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("titleMarginEnd", attributeId);
     }
 
-    public static int mapTitleMarginStart(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("titleMarginStart", i);
+    public static int mapTitleMarginStart(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("titleMarginStart", attributeId);
     }
 
-    public static int mapTitleMarginTop(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapInt("titleMarginTop", i);
+    public static int mapTitleMarginTop(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapInt("titleMarginTop", attributeId);
     }
 
-    public static int mapTrack(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapObject("track", i);
+    public static int mapTrack(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapObject("track", attributeId);
     }
 
-    public static int mapTrackTint(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapObject("trackTint", i);
+    public static int mapTrackTint(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapObject("trackTint", attributeId);
     }
 
-    public static int mapTrackTintMode(PropertyMapper propertyMapper, int i) {
-        return propertyMapper.mapObject("trackTintMode", i);
+    public static int mapTrackTintMode(PropertyMapper propertyMapper, int attributeId) {
+        return propertyMapper.mapObject("trackTintMode", attributeId);
     }
 
     public static void setLongLived(ShortcutInfo.Builder builder, boolean longLived) {
