@@ -13,20 +13,20 @@ import android.view.inspector.PropertyMapper;
  * each forwards its arguments unchanged.
  */
 public abstract class RenderNodeHelper {
-    public static void setNodeElevation(RenderNode renderNode, float f) {
-        renderNode.setElevation(f);
+    public static void setNodeElevation(RenderNode renderNode, float elevation) {
+        renderNode.setElevation(elevation);
     }
 
-    public static void setNodeTranslationX(RenderNode renderNode, float f) {
-        renderNode.setTranslationX(f);
+    public static void setNodeTranslationX(RenderNode renderNode, float translationX) {
+        renderNode.setTranslationX(translationX);
     }
 
-    public static void setNodeRotationY(RenderNode renderNode, float f) {
-        renderNode.setRotationY(f);
+    public static void setNodeRotationY(RenderNode renderNode, float rotationY) {
+        renderNode.setRotationY(rotationY);
     }
 
-    public static void setNodeRotationZ(RenderNode renderNode, float f) {
-        renderNode.setRotationZ(f);
+    public static void setNodeRotationZ(RenderNode renderNode, float rotationZ) {
+        renderNode.setRotationZ(rotationZ);
     }
 
     public static int mapBaselineAligned(PropertyMapper propertyMapper) {
@@ -52,10 +52,10 @@ public abstract class RenderNodeHelper {
         return new RenderNode("BlurEffect");
     }
 
-    public static ImageReader createImageReader(int i, int i2) {
+    public static ImageReader createImageReader(int width, int height) {
         // Format 1 is RGBA_8888. With maxImages 1, an acquired image must be closed before the
         // next one. Usage 768 = GPU_SAMPLED_IMAGE (256) | GPU_COLOR_OUTPUT (512).
-        return ImageReader.newInstance(i, i2, 1, 1, 768L);
+        return ImageReader.newInstance(width, height, 1, 1, 768L);
     }
 
     public static void syncAndDrawFrame(HardwareRenderer.FrameRenderRequest frameRenderRequest) {
@@ -71,35 +71,35 @@ public abstract class RenderNodeHelper {
         renderNode.resetPivot();
     }
 
-    public static void setNodeScaleX(RenderNode renderNode, float f) {
-        renderNode.setScaleX(f);
+    public static void setNodeScaleX(RenderNode renderNode, float scaleX) {
+        renderNode.setScaleX(scaleX);
     }
 
-    public static void setNodeAmbientShadowColor(RenderNode renderNode, int i) {
-        renderNode.setAmbientShadowColor(i);
+    public static void setNodeAmbientShadowColor(RenderNode renderNode, int ambientShadowColor) {
+        renderNode.setAmbientShadowColor(ambientShadowColor);
     }
 
-    public static void setNodeScaleY(RenderNode renderNode, float f) {
-        renderNode.setScaleY(f);
+    public static void setNodeScaleY(RenderNode renderNode, float scaleY) {
+        renderNode.setScaleY(scaleY);
     }
 
-    public static void setNodeSpotShadowColor(RenderNode renderNode, int i) {
-        renderNode.setSpotShadowColor(i);
+    public static void setNodeSpotShadowColor(RenderNode renderNode, int spotShadowColor) {
+        renderNode.setSpotShadowColor(spotShadowColor);
     }
 
-    public static void setNodeRotationX(RenderNode renderNode, float f) {
-        renderNode.setRotationX(f);
+    public static void setNodeRotationX(RenderNode renderNode, float rotationX) {
+        renderNode.setRotationX(rotationX);
     }
 
-    public static void setNodePivotX(RenderNode renderNode, float f) {
-        renderNode.setPivotX(f);
+    public static void setNodePivotX(RenderNode renderNode, float pivotX) {
+        renderNode.setPivotX(pivotX);
     }
 
-    public static void setNodePivotY(RenderNode renderNode, float f) {
-        renderNode.setPivotY(f);
+    public static void setNodePivotY(RenderNode renderNode, float pivotY) {
+        renderNode.setPivotY(pivotY);
     }
 
-    public static void setNodeCameraDistance(RenderNode renderNode, float f) {
-        renderNode.setCameraDistance(f);
+    public static void setNodeCameraDistance(RenderNode renderNode, float cameraDistance) {
+        renderNode.setCameraDistance(cameraDistance);
     }
 }
