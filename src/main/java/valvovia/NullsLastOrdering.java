@@ -13,28 +13,28 @@ public final class NullsLastOrdering<S> extends Ordering<S> implements Serializa
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         // The identity check comes first, so two nulls compare as equal.
-        if (obj == obj2) {
+        if (left == right) {
             return 0;
         }
         // Null sorts after every non-null, and the wrapped ordering is never given null.
-        if (obj == null) {
+        if (left == null) {
             return 1;
         }
-        if (obj2 == null) {
+        if (right == null) {
             return -1;
         }
-        return this.ordering.compare(obj, obj2);
+        return this.ordering.compare(left, right);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (obj instanceof NullsLastOrdering) {
-            return this.ordering.equals(((NullsLastOrdering) obj).ordering);
+        if (other instanceof NullsLastOrdering) {
+            return this.ordering.equals(((NullsLastOrdering) other).ordering);
         }
         return false;
     }
