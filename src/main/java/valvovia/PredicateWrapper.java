@@ -16,27 +16,27 @@ public final class PredicateWrapper implements Predicate {
     public final int variant;
     public final Object target;
 
-    public PredicateWrapper(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public PredicateWrapper(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override // androidx.core.util.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object value) {
         switch (this.variant) {
             case 0:
                 // Throws ClassCastException if the tested object is not a ClipData.Item.
-                return ((java.util.function.Predicate) this.target).test((ClipData.Item) obj);
+                return ((java.util.function.Predicate) this.target).test((ClipData.Item) value);
             case 1:
-                return ((ComponentName) this.target).equals((ComponentName) obj);
+                return ((ComponentName) this.target).equals((ComponentName) value);
             case 2:
-                return this.target.equals(obj);
+                return this.target.equals(value);
             case 3:
-                return ((Predicate) this.target).test(obj);
+                return ((Predicate) this.target).test(value);
             default:
                 // UriMatcher returns -1 when no pattern matches, so any other code counts as a
                 // match.
-                return ((UriMatcher) this.target).match((Uri) obj) != -1;
+                return ((UriMatcher) this.target).match((Uri) value) != -1;
         }
     }
 }
