@@ -68,17 +68,17 @@ class MultiStepLambda(
             1 -> {
                 val owner = owner as (HttpRetryDelayContext, Int) -> Number
                 val context = p1 as HttpRetryDelayContext
-                val invoke = owner(context, p2 as Int).toLong()
+                val baseDelay = owner(context, p2 as Int).toLong()
                 if (flag) {
                     // Retry-After is given in seconds
-                    val headers = context.response?.headers?.get(HttpHeaders.RetryAfter)
-                    val s = headers?.toLongOrNull()?.let { it * 1000 }
+                    val retryAfter = context.response?.headers?.get(HttpHeaders.RetryAfter)
+                    val retryAfterMillis = retryAfter?.toLongOrNull()?.let { it * 1000 }
                     // For example, a base delay of 2000 and a Retry-After of "5" give 5000. A
                     // header that is not a whole number yields no value, so the base delay is
                     // kept.
-                    Math.max(invoke, s ?: 0L)
+                    Math.max(baseDelay, retryAfterMillis ?: 0L)
                 } else {
-                    invoke
+                    baseDelay
                 }
             }
             2 -> {
