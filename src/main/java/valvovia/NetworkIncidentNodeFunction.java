@@ -9,32 +9,32 @@ import com.google.common.graph.Network;
  * other kind gives target.
  */
 public final class NetworkIncidentNodeFunction implements Function {
-    public final int source;
+    public final int kind;
     public final Network network;
 
-    public NetworkIncidentNodeFunction(Network network, int i) {
-        this.source = i;
+    public NetworkIncidentNodeFunction(Network network, int kind) {
+        this.kind = kind;
         this.network = network;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object edge) {
         EndpointPair endpoints;
         Object node;
-        int i = this.source;
+        int kind = this.kind;
         Network network = this.network;
-        switch (i) {
+        switch (kind) {
             case 0:
-                endpoints = network.incidentNodes(obj);
+                endpoints = network.incidentNodes(edge);
                 return endpoints;
             case 1:
                 // source() and target() throw UnsupportedOperationException when the network is
                 // undirected. incidentNodes throws IllegalArgumentException for an edge not in
                 // network.
-                node = network.incidentNodes(obj).source();
+                node = network.incidentNodes(edge).source();
                 return node;
             default:
-                node = network.incidentNodes(obj).target();
+                node = network.incidentNodes(edge).target();
                 return node;
         }
     }
