@@ -21,9 +21,9 @@ public final class MemoizingExpiringSupplier<T> implements Supplier<T>, Serializ
     public transient volatile long expirationNanos;
     public transient Object lock = new Object();
 
-    public MemoizingExpiringSupplier(Supplier<T> supplier, long j) {
-        this.delegate = supplier;
-        this.durationNanos = j;
+    public MemoizingExpiringSupplier(Supplier<T> delegate, long durationNanos) {
+        this.delegate = delegate;
+        this.durationNanos = durationNanos;
     }
 
     @GwtIncompatible
@@ -37,21 +37,21 @@ public final class MemoizingExpiringSupplier<T> implements Supplier<T>, Serializ
 
     @Override // com.google.common.base.Supplier
     public final T get() {
-        long j = this.expirationNanos;
+        long expiration = this.expirationNanos;
         long nanoTime = System.nanoTime();
         // Comparing by subtraction stays correct when nanoTime wraps around. An expiration of 0
         // means nothing is cached yet.
-        if (j == 0 || nanoTime - j >= 0) {
+        if (expiration == 0 || nanoTime - expiration >= 0) {
             synchronized (this.lock) {
                 // Only a thread that still sees the expiration it read refreshes. Threads that
                 // waited on the lock fall through to the value just stored.
-                if (j == this.expirationNanos) {
-                    T t = this.delegate.get();
-                    this.cachedValue = t;
-                    long j2 = nanoTime + this.durationNanos;
+                if (expiration == this.expirationNanos) {
+                    T value = this.delegate.get();
+                    this.cachedValue = value;
+                    long newExpiration = nanoTime + this.durationNanos;
                     // zero marks "not yet computed", so it is never stored as an expiration time
-                    this.expirationNanos = j2 != 0 ? j2 : 1L;
-                    return t;
+                    this.expirationNanos = newExpiration != 0 ? newExpiration : 1L;
+                    return value;
                 }
             }
         }
