@@ -10,9 +10,9 @@ public final class PermissionRevocationCallback extends IUnusedAppRestrictionsBa
     }
 
     @Override // androidx.core.app.unusedapprestrictions.IUnusedAppRestrictionsBackportCallback
-    public final void onIsPermissionRevocationEnabledForAppResult(boolean z, boolean z2) {
-        if (z) {
-            if (z2) {
+    public final void onIsPermissionRevocationEnabledForAppResult(boolean success, boolean isEnabled) {
+        if (success) {
+            if (isEnabled) {
                 this.connection.result.set(3);
             } else {
                 this.connection.result.set(2);
