@@ -13,9 +13,9 @@ public abstract class MediaFormatCompat {
         return mediaFormat.getFloat("pixel-width-height-ratio-float", 1.0f);
     }
 
-    public static int getIntegerByKey(MediaFormat mediaFormat, String str) {
+    public static int getIntegerByKey(MediaFormat mediaFormat, String key) {
         // Returns 0 when the key is absent, so a real 0 cannot be told apart from a missing key.
-        return mediaFormat.getInteger(str, 0);
+        return mediaFormat.getInteger(key, 0);
     }
 
     public static long getSubsampleOffsetUs(MediaFormat mediaFormat) {
@@ -34,9 +34,9 @@ public abstract class MediaFormatCompat {
         return mediaFormat.getInteger("encoder-padding", 0);
     }
 
-    public static int checkPictureInPicture(AppOpsManager appOpsManager, int i, String str) {
+    public static int checkPictureInPicture(AppOpsManager appOpsManager, int uid, String packageName) {
         // Returns a mode value rather than throwing when the op check fails.
-        return appOpsManager.unsafeCheckOpNoThrow("android:picture_in_picture", i, str);
+        return appOpsManager.unsafeCheckOpNoThrow("android:picture_in_picture", uid, packageName);
     }
 
     public static float getFrameRate(MediaFormat mediaFormat) {
