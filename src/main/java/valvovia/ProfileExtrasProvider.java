@@ -20,17 +20,17 @@ public final class ProfileExtrasProvider implements Function0 {
     public final int mode;
     public final ManageProfilesActivity activity;
 
-    public ProfileExtrasProvider(ManageProfilesActivity manageProfilesActivity, int i) {
-        this.mode = i;
+    public ProfileExtrasProvider(ManageProfilesActivity manageProfilesActivity, int mode) {
+        this.mode = mode;
         this.activity = manageProfilesActivity;
     }
 
     @Override
     public final Object invoke() {
-        int binding = this.mode;
-        Object obj = null;
+        int mode = this.mode;
+        Object openArgs = null;
         Activity activity = this.activity;
-        switch (binding) {
+        switch (mode) {
             case 0:
                 ManageProfilesActivity.Companion companion = ManageProfilesActivity.Companion;
                 return ActivityProfileManagerBinding.inflate(activity.getLayoutInflater());
@@ -51,9 +51,9 @@ public final class ProfileExtrasProvider implements Function0 {
                 Intent intent2 = activity.getIntent();
                 // A null intent or a missing extra yields null.
                 if (intent2 != null) {
-                    obj = (ProfileOpenArgs) intent2.getParcelableExtra("profile_open_args");
+                    openArgs = (ProfileOpenArgs) intent2.getParcelableExtra("profile_open_args");
                 }
-                return obj;
+                return openArgs;
         }
     }
 }
