@@ -22,25 +22,25 @@ public final class ProfileEditResultHandler implements Function2 {
     public final int kind;
     public final ProfileEditControllerImpl controller;
 
-    public ProfileEditResultHandler(ProfileEditControllerImpl profileEditControllerImpl, int i) {
-        this.kind = i;
+    public ProfileEditResultHandler(ProfileEditControllerImpl profileEditControllerImpl, int kind) {
+        this.kind = kind;
         this.controller = profileEditControllerImpl;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        List list = (List) obj;
-        Throwable th = (Throwable) obj2;
-        switch (i) {
+    public final Object invoke(Object listArg, Object errorArg) {
+        int kind = this.kind;
+        List list = (List) listArg;
+        Throwable error = (Throwable) errorArg;
+        switch (kind) {
             case 0:
                 ProfileEditControllerImpl profileEditControllerImpl = this.controller;
                 // A non-null list counts as success even when empty. The error is used only when
                 // the list is null, and when both are null nothing is dispatched.
                 if (list != null) {
                     profileEditControllerImpl.getDispatcher().handle(new ProfileEditKidsStore.Actions.UpdateSaveState(new Success<>(Unit.INSTANCE)));
-                } else if (th != null) {
-                    profileEditControllerImpl.getDispatcher().handle(new ProfileEditKidsStore.Actions.UpdateSaveState(new Fail<>(th)));
+                } else if (error != null) {
+                    profileEditControllerImpl.getDispatcher().handle(new ProfileEditKidsStore.Actions.UpdateSaveState(new Fail<>(error)));
                 }
                 return Unit.INSTANCE;
             case 1:
