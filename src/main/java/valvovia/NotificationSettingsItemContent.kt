@@ -64,7 +64,7 @@ class NotificationSettingsItemContent(
 
     @Composable
     private fun LazyItemScope.Content() {
-        val d = settingsData
+        val data = settingsData
         AtomTextBodyL(
             text = stringResource(R.string.notification_settings_description),
             modifier = Modifier.fillMaxWidth().padding(horizontal = horizontalPadding),
@@ -78,24 +78,24 @@ class NotificationSettingsItemContent(
         )
         // A new field state is built only when emailState changes; otherwise the same instance,
         // with any typing in it, survives recomposition.
-        val autoUpdate = remember(d.emailState) {
-            val email = d.emailState.email
-            val e = d.emailState.error
+        val fieldState = remember(data.emailState) {
+            val email = data.emailState.email
+            val emailError = data.emailState.error
             val state = TextFieldState()
             state.text = email
             // Errors judged graceful-degradation candidates leave the field with no message and no
             // error.
-            if (e != null && !e.isGracefulDegradationCandidate()) {
+            if (emailError != null && !emailError.isGracefulDegradationCandidate()) {
                 // Bad-request and validation failures share a contact-support message, a format
                 // error has its own, and any other error gets an empty message.
-                val error = if (e is BadRequestException || e is RequestDataValidationException) {
+                val error = if (emailError is BadRequestException || emailError is RequestDataValidationException) {
                     // Text comes from the captured context and is resolved once per emailState,
                     // not on every recomposition.
                     ContextCompat.getString(
                         context,
                         UikitR.string.error_unknown_contact_support
                     )
-                } else if (e is EmailFormatError) {
+                } else if (emailError is EmailFormatError) {
                     ContextCompat.getString(
                         context,
                         R.string.notification_settings_email_format_error
@@ -105,7 +105,7 @@ class NotificationSettingsItemContent(
                 }
                 state.errorMessage = error
                 // The raw error is kept only when no message could be given for it
-                state.error = if (state.errorMessage != "") null else e
+                state.error = if (state.errorMessage != "") null else emailError
             }
             state
         }
@@ -113,7 +113,7 @@ class NotificationSettingsItemContent(
         StyledTextField(
             modifier = Modifier.padding(horizontal = horizontalPadding),
             fieldHeight = 40.dp,
-            state = autoUpdate,
+            state = fieldState,
             handler = template.errorHandler,
             placeholderText = stringResource(R.string.notification_settings_email_placeholder),
             contentColor = PremierTheme.typography.textSettingsItem.color,
@@ -134,8 +134,8 @@ class NotificationSettingsItemContent(
         )
         AtomSpace(fieldSpacing)
         // Mailing options appear only once an email is set; with an empty email none are shown.
-        if (d.emailState.email.isNotEmpty()) {
-            for (item in d.mailSettingsItemList) {
+        if (data.emailState.email.isNotEmpty()) {
+            for (item in data.mailSettingsItemList) {
                 // Keyed on item too, so each option keeps its own action as the list changes.
                 template.MailingOptionItem(
                     item,
@@ -151,7 +151,7 @@ class NotificationSettingsItemContent(
             content = if (isPending) ButtonContentState.Pending else ButtonContentState.MessageValue(
                 stringResource(UikitR.string.save)
             ),
-            state = if (d.emailState.error is EmailFormatError || d.emailState.email.isEmpty() || !isSaveEnabled) ButtonState.Disabled else ButtonState.Active,
+            state = if (data.emailState.error is EmailFormatError || data.emailState.email.isEmpty() || !isSaveEnabled) ButtonState.Disabled else ButtonState.Active,
             modifier = Modifier.fillMaxWidth().padding(
                 horizontal = horizontalPadding,
                 vertical = buttonVerticalPadding
