@@ -18,9 +18,9 @@ internal class NavigationFlowCollector(
     public override suspend fun emit(value: States<*>) {
         when (observerType) {
             0 -> {
-                val res2 = value is Pending<*>
+                val isPending = value is Pending<*>
 
-                if (res2) {
+                if (isPending) {
                     flux.navigationLock(true)
                 } else {
                     flux.navigationLock(false)
