@@ -49,8 +49,8 @@ internal class ReviewResultHandler(
             logger.debug("Google: close")
         } else {
             // A null task exception is rendered in the message as the text null.
-            val r = Throwable("Google: exception ${task.exception}")
-            onFailure(r)
+            val throwable = Throwable("Google: exception ${task.exception}")
+            onFailure(throwable)
         }
     }
 }
