@@ -26,7 +26,7 @@ public final class PressResetCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 // create keeps the variant, so the fresh instance runs the same branch. Any
@@ -38,10 +38,10 @@ public final class PressResetCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         int variant = this.variant;
-        CoroutineScope scope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
         switch (variant) {
             case 0:
                 // Each invoke goes through create, so every call starts from a new instance with
@@ -53,7 +53,7 @@ public final class PressResetCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0:
                 {
@@ -65,10 +65,10 @@ public final class PressResetCoroutine extends SuspendLambda implements Function
                         if (label != 1) {
                             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                         }
-                        // On resume, obj carries reset's outcome, and a failure is rethrown here.
-                        ResultKt.throwOnFailure(obj);
+                        // On resume, result carries reset's outcome, and a failure is rethrown here.
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        ResultKt.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(result);
                         // label is set before the call, so a resume after suspension lands in the
                         // label 1 branch instead of calling reset a second time.
                         this.label = 1;
@@ -88,9 +88,9 @@ public final class PressResetCoroutine extends SuspendLambda implements Function
                         if (label != 1) {
                             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                         }
-                        ResultKt.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        ResultKt.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(result);
                         this.label = 1;
                         if (this.pressScope.reset(this) == coroutineSuspended) {
                             return coroutineSuspended;
