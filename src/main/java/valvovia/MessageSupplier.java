@@ -11,23 +11,23 @@ public final class MessageSupplier implements Supplier {
     public final int type;
     public final Object element;
 
-    public MessageSupplier(Object obj, int type) {
+    public MessageSupplier(Object element, int type) {
         this.type = type;
-        this.element = obj;
+        this.element = element;
     }
 
     @Override // com.google.common.base.Supplier
     public final Object get() {
         int type = this.type;
-        Object obj = this.element;
+        Object element = this.element;
         switch (type) {
             case 0:
                 // A null element formats as "null".
-                return String.format("Node %s that was used to generate this set is no longer in the graph.", obj);
+                return String.format("Node %s that was used to generate this set is no longer in the graph.", element);
             case 1:
-                return String.format("Node %s that was used to generate this set is no longer in the graph.", obj);
+                return String.format("Node %s that was used to generate this set is no longer in the graph.", element);
             default:
-                return String.format("Edge %s that was used to generate this set is no longer in the graph.", obj);
+                return String.format("Edge %s that was used to generate this set is no longer in the graph.", element);
         }
     }
 }
