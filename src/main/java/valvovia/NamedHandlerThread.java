@@ -6,7 +6,7 @@ public final class NamedHandlerThread extends HandlerThread {
     /**
      * The int is the thread priority passed to HandlerThread.
      */
-    public NamedHandlerThread(String str, int i) {
-        super(str, i);
+    public NamedHandlerThread(String name, int priority) {
+        super(name, priority);
     }
 }
