@@ -6,8 +6,8 @@ public final class PriorityRunnable implements Runnable {
     public final int variant;
     public final Runnable runnable;
 
-    public PriorityRunnable(Runnable runnable, int i) {
-        this.variant = i;
+    public PriorityRunnable(Runnable runnable, int variant) {
+        this.variant = variant;
         this.runnable = runnable;
     }
 
