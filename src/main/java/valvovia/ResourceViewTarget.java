@@ -16,9 +16,9 @@ public final class ResourceViewTarget extends CustomViewTarget {
     /**
      * The view is handed to CustomViewTarget. kind is only recorded per instance.
      */
-    public ResourceViewTarget(View view, int i) {
+    public ResourceViewTarget(View view, int kind) {
         super(view);
-        this.kind = i;
+        this.kind = kind;
     }
 
     private final void onLoadError(Drawable drawable) {
