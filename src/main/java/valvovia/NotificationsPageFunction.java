@@ -16,8 +16,8 @@ public final class NotificationsPageFunction implements Function0 {
     public final int kind;
     public final NotificationsPage page;
 
-    public NotificationsPageFunction(NotificationsPage notificationsPage, int i) {
-        this.kind = i;
+    public NotificationsPageFunction(NotificationsPage notificationsPage, int kind) {
+        this.kind = kind;
         this.page = notificationsPage;
     }
 
