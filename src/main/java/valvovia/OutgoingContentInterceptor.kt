@@ -8,29 +8,29 @@ public class OutgoingContentInterceptor(
     public val arity: Int,
 ) {
 
-    public suspend operator fun invoke(platform: PipelineContext<Any, Any>, obj: Any?) {
+    public suspend operator fun invoke(pipeline: PipelineContext<Any, Any>, body: Any?) {
         when (arity) {
             // Non-OutgoingContent bodies pass through untouched; here block must return non-null
             // or the !! throws.
             0 -> {
-                if (obj !is OutgoingContent) return
-                block.invoke(platform.context, obj)!!.let { platform.proceedWith(it) }
+                if (body !is OutgoingContent) return
+                block.invoke(pipeline.context, body)!!.let { pipeline.proceedWith(it) }
             }
 
             1 -> {
-                if (obj !is OutgoingContent) return
+                if (body !is OutgoingContent) return
                 // A null result leaves the body unchanged.
-                val result = block.invoke(platform.context, obj) as OutgoingContent?
+                val result = block.invoke(pipeline.context, body) as OutgoingContent?
                 if (result !is OutgoingContent) return
-                platform.proceedWith(result)
+                pipeline.proceedWith(result)
             }
 
             else -> {
                 // Any body reaches block, not only OutgoingContent; a null result skips
                 // proceedWith.
-                when (val result = block.invoke(platform.context, obj) as OutgoingContent?) {
+                when (val result = block.invoke(pipeline.context, body) as OutgoingContent?) {
                     is OutgoingContent -> {
-                        platform.proceedWith(result)
+                        pipeline.proceedWith(result)
                     }
 
                     else -> Unit
