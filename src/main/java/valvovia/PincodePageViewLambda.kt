@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 final class PincodePageViewLambda(
-    offset: Int,
+    arity: Int,
     completion: Continuation<Any?>?
-) : SuspendLambda(offset, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // The scope argument is ignored, and each copy always has arity 2.
