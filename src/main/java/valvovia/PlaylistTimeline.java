@@ -37,15 +37,15 @@ public final class PlaylistTimeline extends Timeline {
     /**
      * Lookups by period uid are unsupported and always throw.
      */
-    public final int getIndexOfPeriod(Object obj) {
+    public final int getIndexOfPeriod(Object uid) {
         throw new UnsupportedOperationException();
     }
 
-    public final Timeline.Period getPeriod(int i, Timeline.Period period, boolean z) {
-        PlaylistEntry item = getItem(i);
+    public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
+        PlaylistEntry item = getItem(periodIndex);
         // The item's start position, boxed, serves as the period uid. The duration is the end
         // position converted to microseconds, and msToUs keeps the unset marker unset.
-        period.set(Long.valueOf(item.startPositionMs), null, i, Util.msToUs(item.endPositionMs), 0L);
+        period.set(Long.valueOf(item.startPositionMs), null, periodIndex, Util.msToUs(item.endPositionMs), 0L);
         return period;
     }
 
@@ -53,15 +53,15 @@ public final class PlaylistTimeline extends Timeline {
         return getWindowCount();
     }
 
-    public final Object getUidOfPeriod(int i) {
+    public final Object getUidOfPeriod(int periodIndex) {
         throw new UnsupportedOperationException();
     }
 
-    public final Timeline.Window getWindow(int i, Timeline.Window window, long j) {
-        PlaylistEntry item = getItem(i);
+    public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+        PlaylistEntry item = getItem(windowIndex);
         // Start and reference times are left unset. The window is seekable, is not dynamic and
-        // covers only period i.
-        window.set(PERIOD_UID, item.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, true, false, null, 0L, Util.msToUs(item.endPositionMs), i, i, 0L);
+        // covers only period windowIndex.
+        window.set(PERIOD_UID, item.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, true, false, null, 0L, Util.msToUs(item.endPositionMs), windowIndex, windowIndex, 0L);
         return window;
     }
 
@@ -75,34 +75,34 @@ public final class PlaylistTimeline extends Timeline {
     }
 
     /**
-     * i must lie between 0 and items.size(), or subList throws. New entries are built with -1 and
-     * the unset time, and the placeholder is kept.
+     * index must lie between 0 and items.size(), or subList throws. New entries are built with -1
+     * and the unset time, and the placeholder is kept.
      */
-    public final PlaylistTimeline insertItems(int i, List list) {
+    public final PlaylistTimeline insertItems(int index, List mediaItems) {
         ImmutableList.Builder builder = new ImmutableList.Builder();
         ImmutableList immutableList = this.items;
-        builder.addAll(immutableList.subList(0, i));
-        for (int index = 0; index < list.size(); index++) {
-            builder.add(new PlaylistEntry((MediaItem) list.get(index), -1L, -9223372036854775807L));
+        builder.addAll(immutableList.subList(0, index));
+        for (int itemIndex = 0; itemIndex < mediaItems.size(); itemIndex++) {
+            builder.add(new PlaylistEntry((MediaItem) mediaItems.get(itemIndex), -1L, -9223372036854775807L));
         }
-        builder.addAll(immutableList.subList(i, immutableList.size()));
+        builder.addAll(immutableList.subList(index, immutableList.size()));
         return new PlaylistTimeline(builder.build(), this.placeholderItem);
     }
 
     /**
      * Returns -1 for out-of-range indices, including the placeholder's index.
      */
-    public final long getItemStartMs(int i) {
-        if (i < 0 || i >= this.items.size()) {
+    public final long getItemStartMs(int index) {
+        if (index < 0 || index >= this.items.size()) {
             return -1L;
         }
-        return ((PlaylistEntry) this.items.get(i)).startPositionMs;
+        return ((PlaylistEntry) this.items.get(index)).startPositionMs;
     }
 
-    public final PlaylistEntry getItem(int i) {
+    public final PlaylistEntry getItem(int index) {
         PlaylistEntry playlistEntry;
         // Index items.size() resolves to the placeholder only when one exists. Otherwise items.get
         // throws.
-        return (i != this.items.size() || (playlistEntry = this.placeholderItem) == null) ? (PlaylistEntry) this.items.get(i) : playlistEntry;
+        return (index != this.items.size() || (playlistEntry = this.placeholderItem) == null) ? (PlaylistEntry) this.items.get(index) : playlistEntry;
     }
 }
