@@ -356,7 +356,7 @@ public final class PlaybackInfo2 {
 
     /** Copies playback info with new playback parameters. */
     public PlaybackInfo2 copyWithPlaybackParameters(PlaybackParameters playbackParameters) {
-        // Only the speed changes. The next estimate scales all time elapsed since
+        // Only the playback parameters change. The next estimate scales all time elapsed since
         // positionUpdateTimeMs by the new speed.
         return new PlaybackInfo2(
                 timeline,
