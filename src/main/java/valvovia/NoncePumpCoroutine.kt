@@ -17,30 +17,30 @@ suspend fun CoroutineScope.noncePumpCoroutine() {
     val origin = lookupSecureRandom()
     val random = SecureRandom.getInstance("SHA1PRNG")
     // 128 bytes come from the origin source and 512 from the SHA1PRNG.
-    val bytes = ByteArray(128)
-    val bytes2 = ByteArray(512)
+    val originBytes = ByteArray(128)
+    val randomBytes = ByteArray(512)
     random.setSeed(origin.generateSeed(128))
-    var nextSeedTime = 0L
+    var lastReseedTime = 0L
     try {
         while (true) {
-            origin.nextBytes(bytes)
-            random.nextBytes(bytes2)
-            // Every fourth byte of bytes2 is replaced with an origin byte. The highest index is
-            // 127 * 4 = 508, which stays inside 512.
-            for (index in bytes.indices) {
-                bytes2[index * 4] = bytes[index]
+            origin.nextBytes(originBytes)
+            random.nextBytes(randomBytes)
+            // Every fourth byte of randomBytes is replaced with an origin byte. The highest index
+            // is 127 * 4 = 508, which stays inside 512.
+            for (index in originBytes.indices) {
+                randomBytes[index * 4] = originBytes[index]
             }
             val time = System.currentTimeMillis()
-            // nextSeedTime starts at 0, so the first pass reseeds from origin. After that it
-            // reseeds at most every 30 s; other passes mix in the bytes just drawn.
-            if (time - nextSeedTime > 30_000L) {
-                random.setSeed(nextSeedTime - time)
-                random.setSeed(origin.generateSeed(bytes.size))
-                nextSeedTime = time
+            // lastReseedTime starts at 0, so the first pass reseeds from origin. After that it
+            // reseeds at most every 30 s; other passes mix in the origin bytes just drawn.
+            if (time - lastReseedTime > 30_000L) {
+                random.setSeed(lastReseedTime - time)
+                random.setSeed(origin.generateSeed(originBytes.size))
+                lastReseedTime = time
             } else {
-                random.setSeed(bytes)
+                random.setSeed(originBytes)
             }
-            val encoded = hex(bytes2)
+            val encoded = hex(randomBytes)
             // 512 bytes give 1024 hex chars, or 64 nonces of 16 chars. Half of the shuffled list
             // is sent and the rest is kept, e.g. 64 → 32 sent, then 96 → 48.
             val nonces = (encoded.chunked(16) + queue).shuffled(random)
