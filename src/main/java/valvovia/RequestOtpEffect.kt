@@ -13,19 +13,19 @@ import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileC
 import gpm.tnt_premier.featureBase.ui.extensions.toast
 
 class RequestOtpEffect(
-    val captured1: ProfileCreateKidsTemplate,
-    val captured2: Context,
-    val captured3: ProfileCreateKidsStore.State,
-    val captured4: ManagedActivityResultLauncher<Intent, ActivityResult>
+    val template: ProfileCreateKidsTemplate,
+    val context: Context,
+    val kidsState: ProfileCreateKidsStore.State,
+    val captchaLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Acts once on the OTP state read at invocation. States not listed below do nothing.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        with(captured1) {
+        with(template) {
             when (val state = requestOtpController.state().value.otpState) {
                 is RequestOtpStore.OtpState.OtpRequestError -> {
-                    captured2.toast(state.errorMessage)
+                    context.toast(state.errorMessage)
                     // After a request error, the message is shown and the code timeout countdown
                     // is stopped.
                     requestOtpController.stopCountingCodeTimeout()
@@ -33,7 +33,7 @@ class RequestOtpEffect(
                 is RequestOtpStore.OtpState.OtpIdle -> {
                     // Only the PinCodeConfirmation step advances. The countdown starts from
                     // waitSeconds on every idle state, on any step.
-                    if (captured3.currentStep is ProfileCreateKidsStep.PinCodeConfirmation) {
+                    if (kidsState.currentStep is ProfileCreateKidsStep.PinCodeConfirmation) {
                         controller.nextStep()
                     }
                     requestOtpController.startCountDown(state.waitSeconds)
@@ -46,11 +46,11 @@ class RequestOtpEffect(
                     controller.setOtpConfirmed(true)
                 }
                 is RequestOtpStore.OtpState.CaptchaPending -> {
-                    // The captcha screen is opened through captured4, so its result returns
-                    // through that launcher. The intent is built from captured2's package name.
-                    captured4.launch(
+                    // The captcha screen is opened through captchaLauncher, so its result returns
+                    // through that launcher. The intent is built from context's package name.
+                    captchaLauncher.launch(
                         createCaptchaIntent(
-                            captured2.packageName,
+                            context.packageName,
                             state.phone,
                             state.captchaId,
                             state.captchaImageBase64
