@@ -38,17 +38,17 @@ internal object OneLineListItem {
     /**
      * Top and bottom padding of the leading content.
      */
-    private val topPadding = 8.dp
+    private val leadingVerticalPadding = 8.dp
 
     /**
      * Start padding of the headline content.
      */
-    private val endPadding = 16.dp
+    private val headlineStartPadding = 16.dp
 
     /**
      * End padding of the headline content.
      */
-    private val bottomPadding = 16.dp
+    private val headlineEndPadding = 16.dp
 
     /**
      * End padding of the trailing content.
@@ -88,7 +88,7 @@ internal object OneLineListItem {
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .widthIn(min = leadingMinWidth + startPadding)
-                        .padding(start = startPadding, top = topPadding, bottom = topPadding),
+                        .padding(start = startPadding, top = leadingVerticalPadding, bottom = leadingVerticalPadding),
                     contentAlignment = Alignment.CenterStart,
                     content = { leadingContent() }
                 )
@@ -100,7 +100,7 @@ internal object OneLineListItem {
                 modifier = Modifier
                     .weight(1f)
                     .align(Alignment.CenterVertically)
-                    .padding(start = endPadding, end = bottomPadding),
+                    .padding(start = headlineStartPadding, end = headlineEndPadding),
                 contentAlignment = Alignment.CenterStart
             ) { headlineContent() }
             // The trailing box has only end padding. The 16dp gap before it comes from the
