@@ -1,5 +1,6 @@
 package valvovia;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
@@ -61,7 +62,7 @@ public final class PlaylistTimeline extends Timeline {
         PlaylistEntry item = getItem(windowIndex);
         // Start and reference times are left unset. The window is seekable, is not dynamic and
         // covers only period windowIndex.
-        window.set(PERIOD_UID, item.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, true, false, null, 0L, Util.msToUs(item.endPositionMs), windowIndex, windowIndex, 0L);
+        window.set(PERIOD_UID, item.mediaItem, null, C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, true, false, null, 0L, Util.msToUs(item.endPositionMs), windowIndex, windowIndex, 0L);
         return window;
     }
 
@@ -83,7 +84,7 @@ public final class PlaylistTimeline extends Timeline {
         ImmutableList immutableList = this.items;
         builder.addAll(immutableList.subList(0, index));
         for (int itemIndex = 0; itemIndex < mediaItems.size(); itemIndex++) {
-            builder.add(new PlaylistEntry((MediaItem) mediaItems.get(itemIndex), -1L, -9223372036854775807L));
+            builder.add(new PlaylistEntry((MediaItem) mediaItems.get(itemIndex), -1L, C.TIME_UNSET));
         }
         builder.addAll(immutableList.subList(index, immutableList.size()));
         return new PlaylistTimeline(builder.build(), this.placeholderItem);
