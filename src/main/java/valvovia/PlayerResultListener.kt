@@ -1,5 +1,6 @@
 package valvovia
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -23,15 +24,14 @@ internal class PlayerResultListener(
      */
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
-            // -1 is Activity.RESULT_OK. The second argument marks this as coming from an activity
-            // result.
+            // The second argument marks this as coming from an activity result.
             1 -> fragment.viewModel.dispatch(
-                UI.ChangeProfile.ChangeProfileCompleted(result.resultCode == -1, true),
+                UI.ChangeProfile.ChangeProfileCompleted(result.resultCode == Activity.RESULT_OK, true),
             )
             else -> {
                 // The payment flag is cleared before dispatch, whatever the result code.
                 fragment.paymentInProgress = false
-                val success = result.resultCode == -1
+                val success = result.resultCode == Activity.RESULT_OK
                 // Result code 2 is passed as its own flag beside success.
                 val resultCodeTwo = result.resultCode == 2
                 // Missing data or a missing extra leaves the reason null, so the ads flag is
