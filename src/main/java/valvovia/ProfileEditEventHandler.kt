@@ -1,5 +1,6 @@
 package valvovia
 
+import android.app.Activity
 import android.content.Intent
 
 import gpm.premier.component.presentationlayer.fragments.showSingleDialog
@@ -27,9 +28,8 @@ class ProfileEditEventHandler(
                 val newProfileName = value as String
                 val intent = Intent()
                 intent.putExtra("NEW_PROFILE_NAME", newProfileName)
-                // -1 is Activity.RESULT_OK; the caller reads the new name from the
-                // NEW_PROFILE_NAME extra.
-                fragment.requireActivity().setResult(-1, intent)
+                // The caller reads the new name from the NEW_PROFILE_NAME extra.
+                fragment.requireActivity().setResult(Activity.RESULT_OK, intent)
                 fragment.requireActivity().finish()
             }
             else -> {
