@@ -1,10 +1,12 @@
 package valvovia;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.view.Surface;
 import gpm.tnt_premier.uikit.presentationlayer.handlers.DeviceOrientation;
 import one.premier.handheld.presentationlayer.fragments.OrientationHandler;
 
@@ -45,9 +47,8 @@ public final class OrientationSensorListener implements SensorEventListener {
             this.lastOrientation = index;
             OrientationHandler orientationHandler = this.handler;
             int rotation = orientationHandler.getWindowManager().getDefaultDisplay().getRotation();
-            // Rotation 1 or 3 is a quarter turn, and configuration orientation 2 is landscape.
-            boolean rotated = rotation == 1 || rotation == 3;
-            boolean landscape = orientationHandler.getResources().getConfiguration().orientation == 2;
+            boolean rotated = rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
+            boolean landscape = orientationHandler.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             // Keys for a display whose natural orientation differs are shifted by 1000
             DeviceOrientation orientation = (DeviceOrientation) OrientationHandler.getORIENTATION_MAP().get(Integer.valueOf(rotated != landscape ? index + 1000 : index));
             if (orientation != null) {
