@@ -13,11 +13,11 @@ public final class PriorityRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Variant 0 sets priority 10 on the running thread and never restores it, so a pooled
-        // thread keeps that priority afterwards.
+        // Variant 0 sets background priority on the running thread and never restores it, so a
+        // pooled thread keeps that priority afterwards.
         switch (this.variant) {
             case 0:
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 this.runnable.run();
                 return;
             case 1:
