@@ -52,16 +52,16 @@ class MultiStepLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (kind) {
             0 -> {
-                val this0 = owner as ContentNotificationViewModel
+                val viewModel = owner as ContentNotificationViewModel
                 val error = p2 as Throwable?
                 if (error == null) {
-                    this0.stateFlow.value =
+                    viewModel.stateFlow.value =
                         Success(ContentNotificationViewModel.SuccessData(flag, (p1 as Boolean?) == true))
                 } else if ((error as? ApiException)?.code == 500) {
                     // Server errors are reported without the exception
-                    this0.stateFlow.value = Fail(null)
+                    viewModel.stateFlow.value = Fail(null)
                 } else {
-                    this0.stateFlow.value = Fail(error)
+                    viewModel.stateFlow.value = Fail(error)
                 }
                 Unit
             }
@@ -82,34 +82,34 @@ class MultiStepLambda(
                 }
             }
             2 -> {
-                val this0 = owner as ProfileController
+                val controller = owner as ProfileController
                 val profile = p1 as Profile?
                 val error = p2 as Throwable?
                 if (profile != null) {
                     if (profile.isMain) {
                         // Only the main profile sets the OTP verification requirement.
-                        this0.contentAccessManager.setRequiredOtpVerify(true)
+                        controller.contentAccessManager.setRequiredOtpVerify(true)
                     }
-                    this0.contentAccessManager.resetSkipAgeRestrictedTimeOut()
+                    controller.contentAccessManager.resetSkipAgeRestrictedTimeOut()
                     // When flag is set, the profile list and notification counter are not
                     // refreshed.
                     if (!flag) {
-                        this0.updateProfiles()
-                        this0.updateNotificationCounter()
+                        controller.updateProfiles()
+                        controller.updateNotificationCounter()
                     }
                 } else if (error != null) {
                     if (error is ApiException) {
                         // Code 4000 is reported as invalid data instead of a failure carrying the
                         // exception.
                         if (error.code == 4000) {
-                            this0.dispatcher.handle(ProfileStore.OptionsAction(InvalidData()))
+                            controller.dispatcher.handle(ProfileStore.OptionsAction(InvalidData()))
                         } else {
-                            this0.dispatcher.handle(ProfileStore.OptionsAction(Fail(error)))
+                            controller.dispatcher.handle(ProfileStore.OptionsAction(Fail(error)))
                         }
                     } else if (error is UnknownHostException) {
-                        this0.dispatcher.handle(ProfileStore.OptionsAction(Fail(NetworkConnectionError())))
+                        controller.dispatcher.handle(ProfileStore.OptionsAction(Fail(NetworkConnectionError())))
                     } else {
-                        this0.dispatcher.handle(ProfileStore.OptionsAction(Fail(error)))
+                        controller.dispatcher.handle(ProfileStore.OptionsAction(Fail(error)))
                     }
                 }
                 Unit
