@@ -9,19 +9,19 @@ public enum SignedBytesComparator implements Comparator {
     INSTANCE;
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        byte[] bArr = (byte[]) obj;
-        byte[] bArr2 = (byte[]) obj2;
-        int iMin = Math.min(bArr.length, bArr2.length);
-        for (int i = 0; i < iMin; i++) {
-            int compare = Byte.compare(bArr[i], bArr2[i]);
+    public final int compare(Object left, Object right) {
+        byte[] leftBytes = (byte[]) left;
+        byte[] rightBytes = (byte[]) right;
+        int minLength = Math.min(leftBytes.length, rightBytes.length);
+        for (int i = 0; i < minLength; i++) {
+            int compare = Byte.compare(leftBytes[i], rightBytes[i]);
             if (compare != 0) {
                 return compare;
             }
         }
         // When one array is a prefix of the other, the shorter comes first. Lengths are
         // non-negative, so the difference cannot overflow.
-        return bArr.length - bArr2.length;
+        return leftBytes.length - rightBytes.length;
     }
 
     @Override
