@@ -18,10 +18,10 @@ public final class StorageInfoComposable implements Function2 {
     public final StorageUiState state;
     public final int changed;
 
-    public StorageInfoComposable(StorageUiState storageUiState, int i, int i2) {
-        this.variant = i2;
-        this.state = storageUiState;
-        this.changed = i;
+    public StorageInfoComposable(StorageUiState state, int changed, int variant) {
+        this.variant = variant;
+        this.state = state;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
