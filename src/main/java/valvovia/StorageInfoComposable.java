@@ -25,21 +25,21 @@ public final class StorageInfoComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.variant;
         StorageUiState storageUiState = this.state;
-        Composer composer = (Composer) obj;
+        Composer composer = (Composer) composerArg;
         // Both branches do the same thing, so variant never changes the result.
         switch (i) {
             case 0:
-                ((Integer) obj2).intValue();
+                ((Integer) changedArg).intValue();
                 // Setting bit 0 forces this call to recompose instead of being skipped.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StorageInfoOrganismKt.StorageInfoOrganism(storageUiState, composer, updateChangedFlags);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             default:
-                ((Integer) obj2).intValue();
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StorageInfoOrganismKt.StorageInfoOrganism(storageUiState, composer, updateChangedFlags2);
                 Unit unit2 = Unit.INSTANCE;
