@@ -36,14 +36,12 @@ public final class StorageInfoComposable implements Function2 {
                 // Setting bit 0 forces this call to recompose instead of being skipped.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StorageInfoOrganismKt.StorageInfoOrganism(storageUiState, composer, updateChangedFlags);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             default:
                 ((Integer) changedArg).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StorageInfoOrganismKt.StorageInfoOrganism(storageUiState, composer, updateChangedFlags2);
-                Unit unit2 = Unit.INSTANCE;
-                return unit2;
+                return Unit.INSTANCE;
         }
     }
 }
