@@ -1,8 +1,8 @@
 package valvovia;
 
 public final class UnpairedSurrogateException extends IllegalArgumentException {
-    public UnpairedSurrogateException(int i, int i2) {
+    public UnpairedSurrogateException(int index, int length) {
         // Unchecked, so callers need not declare it.
-        super("Unpaired surrogate at index " + i + " of " + i2);
+        super("Unpaired surrogate at index " + index + " of " + length);
     }
 }
