@@ -20,7 +20,7 @@ public abstract class TrackCandidate {
         this.format = trackGroup.getFormat(trackIndex);
     }
 
-    public abstract boolean isCompatibleWith(final TrackCandidate p0);
+    public abstract boolean isCompatibleWith(final TrackCandidate other);
 
     public abstract int getScore();
 }
