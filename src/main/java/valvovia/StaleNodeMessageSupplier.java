@@ -11,10 +11,10 @@ public final class StaleNodeMessageSupplier implements Supplier {
     public final Object firstNode;
     public final Object secondNode;
 
-    public StaleNodeMessageSupplier(int i, Object obj, Object obj2) {
-        this.variant = i;
-        this.firstNode = obj;
-        this.secondNode = obj2;
+    public StaleNodeMessageSupplier(int variant, Object firstNode, Object secondNode) {
+        this.variant = variant;
+        this.firstNode = firstNode;
+        this.secondNode = secondNode;
     }
 
     @Override // com.google.common.base.Supplier
