@@ -24,10 +24,10 @@ public final class SnapshotFlowCollector extends SuspendLambda implements Functi
     public final Function0 block;
     public final Function3 collector;
 
-    public SnapshotFlowCollector(Function0 function0, Function3 function2, Continuation continuation) {
+    public SnapshotFlowCollector(Function0 block, Function3 collector, Continuation continuation) {
         super(2, continuation);
-        this.block = function0;
-        this.collector = function2;
+        this.block = block;
+        this.collector = collector;
     }
 
     @Override
