@@ -13,10 +13,10 @@ public final class ViewPropertyAnimatorListener extends AnimatorListenerAdapter 
     public final View view;
     public final float value;
 
-    public ViewPropertyAnimatorListener(View view, float f, int i) {
-        this.type = i;
+    public ViewPropertyAnimatorListener(View view, float value, int type) {
+        this.type = type;
         this.view = view;
-        this.value = f;
+        this.value = value;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
