@@ -39,9 +39,9 @@ internal object ValueHelpers {
     /**
      * Pops the last canvas save before the size is reset.
      */
-    fun restoreAndResize(globalBounds: DrawContext, globalBounds2: Size) {
-        globalBounds.canvas.restore()
-        globalBounds.size = globalBounds2
+    fun restoreAndResize(drawContext: DrawContext, size: Size) {
+        drawContext.canvas.restore()
+        drawContext.size = size
     }
 
     fun concatLong(idHash: Long, codePointAt: String, target: String): String = StringBuilder(codePointAt).append(idHash).append(target).toString()
