@@ -75,10 +75,10 @@ internal object ValueHelpers {
     }
 
     @OptIn(KoinInternalApi::class)
-    fun registerSingleInstance(dummyTarget: BeanDefinition<Any>, self: Module): SingleInstanceFactory<Any> {
-        val store = SingleInstanceFactory<Any>(dummyTarget)
-        self.indexPrimaryType(store)
-        return store
+    fun registerSingleInstance(definition: BeanDefinition<Any>, module: Module): SingleInstanceFactory<Any> {
+        val factory = SingleInstanceFactory<Any>(definition)
+        module.indexPrimaryType(factory)
+        return factory
     }
 
     fun concatChar(animationDuration: String, code: Char): String = StringBuilder(animationDuration).append(code).toString()
