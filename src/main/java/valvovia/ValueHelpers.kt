@@ -119,8 +119,8 @@ internal object ValueHelpers {
     /**
      * Every call builds a new property reference.
      */
-    fun mutableProperty1(firstClass: Class<*>, meters: String, rubyAlias: String, url: Int): KMutableProperty1<Any?, Any?> {
-        return Reflection.mutableProperty1(MutablePropertyReference1Impl(firstClass, meters, rubyAlias, url)) as KMutableProperty1<Any?, Any?>
+    fun mutableProperty1(owner: Class<*>, name: String, signature: String, flags: Int): KMutableProperty1<Any?, Any?> {
+        return Reflection.mutableProperty1(MutablePropertyReference1Impl(owner, name, signature, flags)) as KMutableProperty1<Any?, Any?>
     }
 
     /**
