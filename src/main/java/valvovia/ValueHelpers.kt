@@ -84,17 +84,17 @@ internal object ValueHelpers {
     fun concatChar(animationDuration: String, code: Char): String = StringBuilder(animationDuration).append(code).toString()
 
     fun formatLocale(
-        variable: Array<Any?>,
-        ingredientsRange: Int,
+        args: Array<Any?>,
+        argCount: Int,
         locale: Locale,
-        source: String,
-        ingredientsText: String,
+        format: String,
+        expressionText: String,
     ): String {
-        // copyOf keeps exactly ingredientsRange arguments: extra ones are dropped and missing ones
+        // copyOf keeps exactly argCount arguments: extra ones are dropped and missing ones
         // are padded with null. A negative count throws.
-        val formatted = java.lang.String.format(locale, source, *variable.copyOf(ingredientsRange))
-        // Throws NullPointerException, naming ingredientsText, if the formatted value is null.
-        Intrinsics.checkNotNullExpressionValue(formatted, ingredientsText)
+        val formatted = java.lang.String.format(locale, format, *args.copyOf(argCount))
+        // Throws NullPointerException, naming expressionText, if the formatted value is null.
+        Intrinsics.checkNotNullExpressionValue(formatted, expressionText)
         return formatted
     }
 
