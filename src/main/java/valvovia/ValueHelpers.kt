@@ -108,10 +108,10 @@ internal object ValueHelpers {
         paddingPercentage: Float
     ): Float = (f * it + scalePadding) * paddingPercentage
 
-    fun childFqName(firstName: String, name: String, category: FqName): FqName {
-        val identifier = Name.identifier(firstName)
-        Intrinsics.checkNotNullExpressionValue(identifier, name)
-        return category.child(identifier)
+    fun childFqName(childName: String, expressionText: String, parent: FqName): FqName {
+        val identifier = Name.identifier(childName)
+        Intrinsics.checkNotNullExpressionValue(identifier, expressionText)
+        return parent.child(identifier)
     }
 
     fun concatStrings(views: String, endpoint: String): String = views + endpoint
