@@ -126,7 +126,7 @@ internal object ValueHelpers {
     /**
      * Int overflow wraps silently, as with any hash.
      */
-    fun combineHashWithClass(item: Int, startingHash: Int, index: Class<*>): Int = (index.hashCode() + item) * startingHash
+    fun combineHashWithClass(addend: Int, multiplier: Int, type: Class<*>): Int = (type.hashCode() + addend) * multiplier
 
     /**
      * A new random value is returned on every call.
@@ -162,7 +162,7 @@ internal object ValueHelpers {
         return StringBuilder(outputLength).append(defaultInputLength).toString().toString()
     }
 
-    fun combineHashWithString(item: Int, startingHash: Int, index: String): Int = (index.hashCode() + item) * startingHash
+    fun combineHashWithString(addend: Int, multiplier: Int, text: String): Int = (text.hashCode() + addend) * multiplier
 
     fun newBuilderWithLong(value: Long, prefix: String, suffix: String): StringBuilder {
         return StringBuilder(prefix).append(value).append(suffix)
