@@ -29,12 +29,12 @@ internal object ValueHelpers {
      */
     fun elementFromEnd(currentNum: Int, numbers: List<*>): Any? = numbers[numbers.size - currentNum]
 
-    fun classToString(element: Class<*>, firstGetter: String): String = element.toString() + firstGetter
+    fun classToString(type: Class<*>, suffix: String): String = type.toString() + suffix
 
     /**
      * For ("a", 1, "b", 2) this gives "a1b2".
      */
-    fun concatIntPairs(rootNumber: Int, currentNum: Int, rootStr: String, currentStr: String): String = StringBuilder(rootStr).append(rootNumber).append(currentStr).append(currentNum).toString()
+    fun concatIntPairs(firstValue: Int, secondValue: Int, firstPrefix: String, secondPrefix: String): String = StringBuilder(firstPrefix).append(firstValue).append(secondPrefix).append(secondValue).toString()
 
     /**
      * Pops the last canvas save before the size is reset.
@@ -44,7 +44,7 @@ internal object ValueHelpers {
         drawContext.size = size
     }
 
-    fun concatLong(idHash: Long, codePointAt: String, target: String): String = StringBuilder(codePointAt).append(idHash).append(target).toString()
+    fun concatLong(value: Long, prefix: String, suffix: String): String = StringBuilder(prefix).append(value).append(suffix).toString()
 
     /**
      * tokenBuilder is changed in place, and the result includes everything it already held.
@@ -81,7 +81,7 @@ internal object ValueHelpers {
         return factory
     }
 
-    fun concatChar(animationDuration: String, code: Char): String = StringBuilder(animationDuration).append(code).toString()
+    fun concatChar(prefix: String, suffixChar: Char): String = StringBuilder(prefix).append(suffixChar).toString()
 
     fun formatLocale(
         args: Array<Any?>,
@@ -114,7 +114,7 @@ internal object ValueHelpers {
         return parent.child(identifier)
     }
 
-    fun concatStrings(views: String, endpoint: String): String = views + endpoint
+    fun concatStrings(first: String, second: String): String = first + second
 
     /**
      * Every call builds a new property reference.
@@ -147,19 +147,19 @@ internal object ValueHelpers {
         builder.append(currentCharacter).append(currentBlockContent).append(quotedStringValue).append(quotedString)
     }
 
-    fun concatFile(animationDuration: File, code: String, rawUrl: String): String = StringBuilder(code).append(animationDuration).append(rawUrl).toString()
+    fun concatFile(file: File, prefix: String, suffix: String): String = StringBuilder(prefix).append(file).append(suffix).toString()
 
     /**
      * Class.name is the binary name, so nested classes appear with '$'.
      */
     fun appendClassName(firstGetter: Class<*>, builder: StringBuilder, assetSymbol: String): String = builder.append(firstGetter.name).append(assetSymbol).toString()
 
-    fun concatObjectPair(defaultInputLength: Any, outputLength: String, outputRelative: String): String {
-        return StringBuilder(outputLength).append(defaultInputLength).append(outputRelative).toString()
+    fun concatObjectPair(value: Any, prefix: String, suffix: String): String {
+        return StringBuilder(prefix).append(value).append(suffix).toString()
     }
 
-    fun concatObject(defaultInputLength: Any, outputLength: String): String {
-        return StringBuilder(outputLength).append(defaultInputLength).toString().toString()
+    fun concatObject(value: Any, prefix: String): String {
+        return StringBuilder(prefix).append(value).toString().toString()
     }
 
     fun combineHashWithString(addend: Int, multiplier: Int, text: String): Int = (text.hashCode() + addend) * multiplier
@@ -172,7 +172,7 @@ internal object ValueHelpers {
         return builder.append(defaultInputLength).append(outputLength).toString()
     }
 
-    fun concatStringClassWithSuffix(prefix: String, skipReason: Class<*>, suffix: String): String = StringBuilder(prefix).append(skipReason).append(suffix).toString()
+    fun concatStringClassWithSuffix(prefix: String, type: Class<*>, suffix: String): String = StringBuilder(prefix).append(type).append(suffix).toString()
 
     fun appendIntChar(builder: StringBuilder, currentCharacter: Int, quotedStringValue: Char): String {
         return builder.append(currentCharacter).append(quotedStringValue).toString()
