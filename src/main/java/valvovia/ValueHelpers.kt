@@ -50,11 +50,11 @@ internal object ValueHelpers {
      * tokenBuilder is changed in place, and the result includes everything it already held.
      */
     fun appendCharAndTail(
-        currentCharacter: Char,
-        quotedStringValue: String,
+        suffixChar: Char,
+        text: String,
         tokenBuilder: StringBuilder,
     ): String {
-        return tokenBuilder.append(quotedStringValue).append(currentCharacter).toString()
+        return tokenBuilder.append(text).append(suffixChar).toString()
     }
 
     fun concatWithChar(suffixChar: Char, prefix: String, middle: String): String = StringBuilder(prefix).append(middle).append(suffixChar).toString()
@@ -139,12 +139,12 @@ internal object ValueHelpers {
 
     fun appendParts(
         builder: StringBuilder,
-        currentCharacter: Int,
-        currentBlockContent: String,
-        quotedStringValue: Int,
-        quotedString: String,
+        firstValue: Int,
+        firstSuffix: String,
+        secondValue: Int,
+        secondSuffix: String,
     ) {
-        builder.append(currentCharacter).append(currentBlockContent).append(quotedStringValue).append(quotedString)
+        builder.append(firstValue).append(firstSuffix).append(secondValue).append(secondSuffix)
     }
 
     fun concatFile(file: File, prefix: String, suffix: String): String = StringBuilder(prefix).append(file).append(suffix).toString()
@@ -152,7 +152,7 @@ internal object ValueHelpers {
     /**
      * Class.name is the binary name, so nested classes appear with '$'.
      */
-    fun appendClassName(firstGetter: Class<*>, builder: StringBuilder, assetSymbol: String): String = builder.append(firstGetter.name).append(assetSymbol).toString()
+    fun appendClassName(type: Class<*>, builder: StringBuilder, suffix: String): String = builder.append(type.name).append(suffix).toString()
 
     fun concatObjectPair(value: Any, prefix: String, suffix: String): String {
         return StringBuilder(prefix).append(value).append(suffix).toString()
@@ -168,14 +168,14 @@ internal object ValueHelpers {
         return StringBuilder(prefix).append(value).append(suffix)
     }
 
-    fun appendObjectString(builder: StringBuilder, defaultInputLength: Any, outputLength: String): String {
-        return builder.append(defaultInputLength).append(outputLength).toString()
+    fun appendObjectString(builder: StringBuilder, value: Any, suffix: String): String {
+        return builder.append(value).append(suffix).toString()
     }
 
     fun concatStringClassWithSuffix(prefix: String, type: Class<*>, suffix: String): String = StringBuilder(prefix).append(type).append(suffix).toString()
 
-    fun appendIntChar(builder: StringBuilder, currentCharacter: Int, quotedStringValue: Char): String {
-        return builder.append(currentCharacter).append(quotedStringValue).toString()
+    fun appendIntChar(builder: StringBuilder, value: Int, suffixChar: Char): String {
+        return builder.append(value).append(suffixChar).toString()
     }
 
     fun placeWithOffset(placementScope: Placeable.PlacementScope, pagerWidth: Placeable, toBePlaced: Placeable, position: IntOffset): IntOffset {
@@ -187,8 +187,8 @@ internal object ValueHelpers {
         }
     }
 
-    fun appendObjectClassName(any: Any, builder: StringBuilder, resourcePath: String): String {
+    fun appendObjectClassName(any: Any, builder: StringBuilder, suffix: String): String {
         // Uses the runtime class, so a subclass's name is appended, not the declared type's.
-        return builder.append(any::class.java.name).append(resourcePath).toString()
+        return builder.append(any::class.java.name).append(suffix).toString()
     }
 }
