@@ -27,7 +27,7 @@ internal object ValueHelpers {
      * Counts from the end starting at 1, so 1 returns the last element; 0 or a count above the
      * size throws.
      */
-    fun elementFromEnd(currentNum: Int, numbers: List<*>): Any? = numbers[numbers.size - currentNum]
+    fun elementFromEnd(offset: Int, list: List<*>): Any? = list[list.size - offset]
 
     fun classToString(type: Class<*>, suffix: String): String = type.toString() + suffix
 
