@@ -32,7 +32,7 @@ internal object ValueHelpers {
     fun classToString(type: Class<*>, suffix: String): String = type.toString() + suffix
 
     /**
-     * For ("a", 1, "b", 2) this gives "a1b2".
+     * For (1, 2, "a", "b") this gives "a1b2".
      */
     fun concatIntPairs(firstValue: Int, secondValue: Int, firstPrefix: String, secondPrefix: String): String = StringBuilder(firstPrefix).append(firstValue).append(secondPrefix).append(secondValue).toString()
 
