@@ -102,11 +102,11 @@ internal object ValueHelpers {
      * For example, (2 * 3 + 1) * 0.5 = 3.5.
      */
     fun scaleAndOffset(
-        f: Float,
-        it: Float,
-        scalePadding: Float,
-        paddingPercentage: Float
-    ): Float = (f * it + scalePadding) * paddingPercentage
+        value: Float,
+        scale: Float,
+        offset: Float,
+        factor: Float
+    ): Float = (value * scale + offset) * factor
 
     fun childFqName(childName: String, expressionText: String, parent: FqName): FqName {
         val identifier = Name.identifier(childName)
