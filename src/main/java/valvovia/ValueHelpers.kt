@@ -178,12 +178,12 @@ internal object ValueHelpers {
         return builder.append(value).append(suffixChar).toString()
     }
 
-    fun placeWithOffset(placementScope: Placeable.PlacementScope, pagerWidth: Placeable, toBePlaced: Placeable, position: IntOffset): IntOffset {
+    fun placeWithOffset(placementScope: Placeable.PlacementScope, placeable: Placeable, offsetPlaceable: Placeable, position: IntOffset): IntOffset {
         with(placementScope) {
-            pagerWidth.handleMotionFrameOfReferencePlacement()
-            // The result is position moved by toBePlaced's offset; only pagerWidth takes part in
+            placeable.handleMotionFrameOfReferencePlacement()
+            // The result is position moved by offsetPlaceable's offset; only placeable takes part in
             // the placement call.
-            return position + toBePlaced.apparentToRealOffset
+            return position + offsetPlaceable.apparentToRealOffset
         }
     }
 
