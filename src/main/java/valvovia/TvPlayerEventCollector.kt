@@ -15,24 +15,24 @@ internal class TvPlayerEventCollector public constructor(
     private val kind: Int,
 ) : FlowCollector<Any?> {
 
-    override suspend fun emit(p1: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                p1 as PlayerUiEvent
-                fragment.handlePlayerUiEvent(p1)
+                value as PlayerUiEvent
+                fragment.handlePlayerUiEvent(value)
             }
 
             1 -> {
-                p1 as Program
-                fragment.liveStreamVideoPanel.setProgramTimes(p1)
-                fragment.liveStreamVideoPanel.setProgramTitle(p1.title)
+                value as Program
+                fragment.liveStreamVideoPanel.setProgramTimes(value)
+                fragment.liveStreamVideoPanel.setProgramTitle(value.title)
                 // Re-applies the current content mode after a program change.
                 fragment.updateContentMode(fragment.viewModel.getCurrentContentMode())
             }
 
             else -> {
-                p1 as Number
-                fragment.liveStreamVideoPanel.updateCurrentProgress(p1.toLong())
+                value as Number
+                fragment.liveStreamVideoPanel.updateCurrentProgress(value.toLong())
             }
         }
     }
