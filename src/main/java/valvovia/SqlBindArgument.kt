@@ -14,7 +14,7 @@ class SqlBindArgument(
      * The value is cast to the type argumentType names, so a mismatched value throws
      * ClassCastException instead of binding.
      */
-    override fun invoke(p: SupportSQLiteProgram) {
+    override fun invoke(program: SupportSQLiteProgram) {
         // Bind positions are one-based.
         val index = index + 1
         // A null value binds SQL NULL in every branch, whatever argumentType is.
@@ -22,43 +22,43 @@ class SqlBindArgument(
             0 -> {
                 val bool = this.value as Boolean?
                 if (bool == null) {
-                    p.bindNull(index)
+                    program.bindNull(index)
                 } else {
                     // SQLite has no boolean type, so true binds 1 and false binds 0.
-                    p.bindLong(index, if (bool) 1L else 0L)
+                    program.bindLong(index, if (bool) 1L else 0L)
                 }
             }
             1 -> {
                 val blob = this.value as ByteArray?
                 if (blob == null) {
-                    p.bindNull(index)
+                    program.bindNull(index)
                 } else {
-                    p.bindBlob(index, blob)
+                    program.bindBlob(index, blob)
                 }
             }
             2 -> {
                 val double = this.value as Double?
                 if (double == null) {
-                    p.bindNull(index)
+                    program.bindNull(index)
                 } else {
-                    p.bindDouble(index, double.toDouble())
+                    program.bindDouble(index, double.toDouble())
                 }
             }
             3 -> {
                 val long = this.value as Long?
                 if (long == null) {
-                    p.bindNull(index)
+                    program.bindNull(index)
                 } else {
-                    p.bindLong(index, long)
+                    program.bindLong(index, long)
                 }
             }
             else -> {
                 // Every argumentType outside 0 to 3 is treated as a String.
                 val string = this.value as String?
                 if (string == null) {
-                    p.bindNull(index)
+                    program.bindNull(index)
                 } else {
-                    p.bindString(index, string)
+                    program.bindString(index, string)
                 }
             }
         }
