@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 import ru.rustore.sdk.core.tasks.OnSuccessListener
 
 class SuccessCallbackLambda<T : Any?>(
-    val l : OnSuccessListener<T>,
-    val r : T,
+    val listener : OnSuccessListener<T>,
+    val result : T,
 
     val kind : Int
 
@@ -15,14 +15,14 @@ class SuccessCallbackLambda<T : Any?>(
 
     override fun invoke() {
 
-        // Both branches deliver r to l.onSuccess.
+        // Both branches deliver result to listener.onSuccess.
         if (kind == 0) {
 
-            l.onSuccess(r)
+            listener.onSuccess(result)
 
         } else {
 
-            l.onSuccess(r)
+            listener.onSuccess(result)
 
         }
     }
