@@ -18,22 +18,22 @@ public final class TabTransitionSpecLambda implements Function3 {
     public static final TabTransitionSpecLambda INSTANCE = new TabTransitionSpecLambda();
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object segmentArg, Object composerArg, Object changedArg) {
         FiniteAnimationSpec spec;
-        Transition.Segment AnimatedContent = (Transition.Segment) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+        Transition.Segment segment = (Transition.Segment) segmentArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Each branch opens its own replace group with a distinct key, so the composer can tell
         // which spec lookup ran. Start and end calls must stay balanced on every path.
         composer.startReplaceGroup(1058649156);
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1058649156, intValue, -1, "androidx.compose.material3.TabTransition.<anonymous> (Tab.kt:280)");
+            ComposerKt.traceEventStart(1058649156, changed, -1, "androidx.compose.material3.TabTransition.<anonymous> (Tab.kt:280)");
         }
         Boolean bool = Boolean.FALSE;
         Boolean bool2 = Boolean.TRUE;
         // Only the false-to-true segment matches here; true-to-false and a settled segment take
         // FastEffects.
-        if (AnimatedContent.isTransitioningTo(bool, bool2)) {
+        if (segment.isTransitioningTo(bool, bool2)) {
             composer.startReplaceGroup(272207019);
             spec = MotionSchemeKt.value(MotionSchemeKeyTokens.DefaultEffects, composer, 6);
             composer.endReplaceGroup();
