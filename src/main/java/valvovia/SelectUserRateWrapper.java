@@ -32,9 +32,9 @@ public final class SelectUserRateWrapper implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 is set on the changed mask. No defaults mask is passed because the callee takes
         // none.
         SelectUserRateOrganismKt.SelectUserRateOrganism(this.ratingItem, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
