@@ -29,7 +29,6 @@ internal class TrackErrorContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         this.stateBits = stateBits or Integer.MIN_VALUE
-        var ret = (RenritecAnalyticsDownloadTracker::trackError as Function4<RenritecAnalyticsDownloadTracker, Any?, Any?, Continuation<Any?>, Any?>).invoke(tracker, null, null,  this)
-        return ret
+        return (RenritecAnalyticsDownloadTracker::trackError as Function4<RenritecAnalyticsDownloadTracker, Any?, Any?, Continuation<Any?>, Any?>).invoke(tracker, null, null,  this)
     }
 }
