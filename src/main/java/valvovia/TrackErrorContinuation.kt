@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class TrackErrorContinuation(
     private val tracker: RenritecAnalyticsDownloadTracker,
-    suspend: Continuation<Any?>?
-): ContinuationImpl(suspend) {
+    completion: Continuation<Any?>?
+): ContinuationImpl(completion) {
 
     public var message: Any? = null
     public var throwable: Any? = null
