@@ -11,8 +11,8 @@ import one.premier.features.onboardings.impl.presentation.popup.tooltip.GlobalSc
 
 class StopperEnableContinuation(
     val stopper: GlobalScrollStopper,
-    organizationalCode: Continuation<Any?>?,
-) : ContinuationImpl(organizationalCode) {
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
 
     var stepId: Any? = null
     var organizationalCode: ViewGroup? = null
