@@ -48,10 +48,10 @@ fun PathBuilder.pathHorizontalRelClose(arg: Float, arg2: Float, arg3: Float, arg
 
 /**
  * The result changes with function.hashCode(), so it is stable only for the same function
- * instance. With hashCode 10, arg 1 and arg2 31 it gives 341. Int overflow wraps silently.
+ * instance. With hashCode 10, seed 1 and multiplier 31 it gives 341. Int overflow wraps silently.
  */
-fun hashWithFunction(arg: Int, arg2: Int, function: Function1<*, *>): Int {
-    return (function.hashCode() + arg) * arg2
+fun hashWithFunction(seed: Int, multiplier: Int, function: Function1<*, *>): Int {
+    return (function.hashCode() + seed) * multiplier
 }
 
 /**
