@@ -68,26 +68,26 @@ fun newVerticalPath(startX: Float, startY: Float, vertical1: Float, horizontalDe
         }
 }
 
-fun RecyclerView.appendExceptionLabel(arg: StringBuilder): String {
-    arg.append(exceptionLabel())
-    return arg.toString()
+fun RecyclerView.appendExceptionLabel(builder: StringBuilder): String {
+    builder.append(exceptionLabel())
+    return builder.toString()
 }
 
-fun StringBuilder.appendBoolChar(arg: Boolean, ch: Char): String {
-    append(arg)
+fun StringBuilder.appendBoolChar(value: Boolean, ch: Char): String {
+    append(value)
     append(ch)
     return toString()
 }
 
 /**
- * flag is written as "true" or "false" between arg and s3.
+ * flag is written as "true" or "false" between third and suffix.
  */
-fun concatWithFlag(s1: String, s2: String, arg: String, s3: String, flag: Boolean): StringBuilder {
-    return StringBuilder(s1)
-        .append(s2)
-        .append(arg)
+fun concatWithFlag(first: String, second: String, third: String, suffix: String, flag: Boolean): StringBuilder {
+    return StringBuilder(first)
+        .append(second)
+        .append(third)
         .append(flag)
-        .append(s3)
+        .append(suffix)
 }
 
 /**
