@@ -9,11 +9,10 @@ import androidx.annotation.DoNotInline;
 
 public abstract class AudioFocusRequests {
     /**
-     * AudioFocusRequest exists only from API 26, so callers must check the SDK level first. i is
-     * the focus gain type passed to the builder.
+     * AudioFocusRequest exists only from API 26, so callers must check the SDK level first.
      */
     @DoNotInline
-    public static AudioFocusRequest createAudioFocusRequest(int i, AudioAttributes audioAttributes, boolean z, AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener, Handler handler) {
-        return new AudioFocusRequest.Builder(i).setAudioAttributes(audioAttributes).setWillPauseWhenDucked(z).setOnAudioFocusChangeListener(onAudioFocusChangeListener, handler).build();
+    public static AudioFocusRequest createAudioFocusRequest(int focusGain, AudioAttributes audioAttributes, boolean willPauseWhenDucked, AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener, Handler handler) {
+        return new AudioFocusRequest.Builder(focusGain).setAudioAttributes(audioAttributes).setWillPauseWhenDucked(willPauseWhenDucked).setOnAudioFocusChangeListener(onAudioFocusChangeListener, handler).build();
     }
 }
