@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ChangeNotifyingObserver extends RecyclerView.AdapterDataObserver {
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public final void onItemRangeChanged(int i, int i2) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         onChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public final void onItemRangeChanged(int i, int i2, Object obj) {
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         onChanged();
     }
 
@@ -21,17 +21,17 @@ public abstract class ChangeNotifyingObserver extends RecyclerView.AdapterDataOb
     public abstract void onChanged();
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public final void onItemRangeInserted(int i, int i2) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         onChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public final void onItemRangeMoved(int i, int i2, int i3) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         onChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public final void onItemRangeRemoved(int i, int i2) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         onChanged();
     }
 }
