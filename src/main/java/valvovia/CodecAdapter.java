@@ -14,9 +14,9 @@ public interface CodecAdapter {
 
     void flush();
 
-    void queueInputBuffer(int i, int i2, int i3, long j, int i4);
+    void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags);
 
-    void queueSecureInputBuffer(int i, int i2, CryptoInfo cryptoInfo, long j, int i3);
+    void queueSecureInputBuffer(int index, int offset, CryptoInfo info, long presentationTimeUs, int flags);
 
     void setParameters(Bundle bundle);
 
