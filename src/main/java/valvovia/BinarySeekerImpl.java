@@ -7,9 +7,9 @@ import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
  */
 public final class BinarySeekerImpl extends BinarySearchSeeker
 {
-    public BinarySeekerImpl(final SeekTimestampConverter seekTimestampConverter, final TimestampSeeker timestampSeeker, final long n, final long n2, final long n3, final long n4, final long n5, final long n6, final int n7)
+    public BinarySeekerImpl(final SeekTimestampConverter seekTimestampConverter, final TimestampSeeker timestampSeeker, final long durationUs, final long floorTimePosition, final long ceilingTimePosition, final long floorBytePosition, final long ceilingBytePosition, final long approxBytesPerFrame, final int minimumSearchRange)
     {
-        super(seekTimestampConverter, timestampSeeker, n, n2, n3, n4, n5, n6, n7);
+        super(seekTimestampConverter, timestampSeeker, durationUs, floorTimePosition, ceilingTimePosition, floorBytePosition, ceilingBytePosition, approxBytesPerFrame, minimumSearchRange);
     }
     
 }
