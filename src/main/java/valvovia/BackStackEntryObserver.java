@@ -12,28 +12,28 @@ public final class BackStackEntryObserver implements LifecycleEventObserver {
     public final List backStack;
     public final NavBackStackEntry entry;
 
-    public BackStackEntryObserver(NavBackStackEntry navBackStackEntry, List list, boolean z) {
-        this.persistent = z;
-        this.backStack = list;
-        this.entry = navBackStackEntry;
+    public BackStackEntryObserver(NavBackStackEntry entry, List backStack, boolean persistent) {
+        this.persistent = persistent;
+        this.backStack = backStack;
+        this.entry = entry;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        boolean z = this.persistent;
-        List list = this.backStack;
-        NavBackStackEntry navBackStackEntry = this.entry;
+        boolean persistent = this.persistent;
+        List backStack = this.backStack;
+        NavBackStackEntry entry = this.entry;
         // Runs on every event, before the ON_STOP check, so even a persistent entry leaves the
         // list on ON_STOP and returns on the next event.
-        if (z && !list.contains(navBackStackEntry)) {
-            list.add(navBackStackEntry);
+        if (persistent && !backStack.contains(entry)) {
+            backStack.add(entry);
         }
         // The contains checks keep the entry from being listed twice.
-        if (event == Lifecycle.Event.ON_START && !list.contains(navBackStackEntry)) {
-            list.add(navBackStackEntry);
+        if (event == Lifecycle.Event.ON_START && !backStack.contains(entry)) {
+            backStack.add(entry);
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            list.remove(navBackStackEntry);
+            backStack.remove(entry);
         }
     }
 }
