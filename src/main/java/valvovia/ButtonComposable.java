@@ -39,20 +39,20 @@ public final class ButtonComposable implements Function2 {
     /**
      * The constructor takes changed and defaults next to last and kind last.
      */
-    public ButtonComposable(Function0 function0, Modifier modifier, boolean z, Shape shape, ButtonColors buttonColors, ButtonElevation buttonElevation, BorderStroke borderStroke, PaddingValues paddingValues, MutableInteractionSource mutableInteractionSource, Function3 function3, int i, int i2, int i3) {
-        this.kind = i3;
-        this.onClick = function0;
+    public ButtonComposable(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Function3 content, int changed, int defaults, int kind) {
+        this.kind = kind;
+        this.onClick = onClick;
         this.modifier = modifier;
-        this.enabled = z;
+        this.enabled = enabled;
         this.shape = shape;
-        this.colors = buttonColors;
-        this.elevation = buttonElevation;
-        this.border = borderStroke;
-        this.contentPadding = paddingValues;
-        this.interactionSource = mutableInteractionSource;
-        this.content = function3;
-        this.changed = i;
-        this.defaults = i2;
+        this.colors = colors;
+        this.elevation = elevation;
+        this.border = border;
+        this.contentPadding = contentPadding;
+        this.interactionSource = interactionSource;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
