@@ -13,9 +13,9 @@ public final class CancelationDialogViewGetter implements Function0 {
     public final int kind;
     public final SubscriptionCancelationResultDialog dialog;
 
-    public CancelationDialogViewGetter(SubscriptionCancelationResultDialog subscriptionCancelationResultDialog, int i) {
-        this.kind = i;
-        this.dialog = subscriptionCancelationResultDialog;
+    public CancelationDialogViewGetter(SubscriptionCancelationResultDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     @Override // kotlin.jvm.functions.Function0
