@@ -15,16 +15,16 @@ public final class ContentCardClickListener implements View.OnClickListener {
 
     public final ContentCardComponent component;
 
-    public ContentCardClickListener(ContentCardComponent contentCardComponent, int i) {
-        this.mode = i;
-        this.component = contentCardComponent;
+    public ContentCardClickListener(ContentCardComponent component, int mode) {
+        this.mode = mode;
+        this.component = component;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         ContentCardComponent contentCardComponent = this.component;
-        switch (i) {
+        switch (mode) {
             case 0:
                 ContentCardComponent.Companion companion = ContentCardComponent.Companion;
                 contentCardComponent.getDescriptionText().toggle(true);
