@@ -12,16 +12,16 @@ public final class ContentTabHeaderClickListener implements View.OnClickListener
     public final int kind;
     public final ContentTabHeaderFragment fragment;
 
-    public ContentTabHeaderClickListener(ContentTabHeaderFragment contentTabHeaderFragment, int i) {
-        this.kind = i;
-        this.fragment = contentTabHeaderFragment;
+    public ContentTabHeaderClickListener(ContentTabHeaderFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         ContentTabHeaderFragment contentTabHeaderFragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
                 Bundle arguments = contentTabHeaderFragment.getArguments();
                 // A search source in the fragment arguments wins. The searchSource field is used
