@@ -41,9 +41,9 @@ public final class ContentDetailsViewFactory implements Function0 {
     public final int kind;
     public final ContentDetailsFragment fragment;
 
-    public ContentDetailsViewFactory(ContentDetailsFragment contentDetailsFragment, int i) {
-        this.kind = i;
-        this.fragment = contentDetailsFragment;
+    public ContentDetailsViewFactory(ContentDetailsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
