@@ -13,10 +13,10 @@ public final class AudioTrackEvent implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final AudioSink.AudioTrackConfig config;
 
-    public AudioTrackEvent(AnalyticsListener.EventTime eventTime, AudioSink.AudioTrackConfig audioTrackConfig, int i) {
-        this.classId = i;
+    public AudioTrackEvent(AnalyticsListener.EventTime eventTime, AudioSink.AudioTrackConfig config, int classId) {
+        this.classId = classId;
         this.eventTime = eventTime;
-        this.config = audioTrackConfig;
+        this.config = config;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
