@@ -23,11 +23,11 @@ public final class ContextMenuAreaInvoker implements Function2 {
      * The third argument is the changed mask and the fourth is the variant; swapping them picks
      * the wrong branch.
      */
-    public ContextMenuAreaInvoker(SelectionManager selectionManager, Function2 function2, int i, int i2) {
-    	this.variant = i2;
-        this.manager = selectionManager;
-        this.content = function2;
-        this.changed = i;
+    public ContextMenuAreaInvoker(SelectionManager manager, Function2 content, int changed, int variant) {
+    	this.variant = variant;
+        this.manager = manager;
+        this.content = content;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
