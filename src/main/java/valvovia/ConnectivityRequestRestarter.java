@@ -14,9 +14,9 @@ public final class ConnectivityRequestRestarter implements ConnectivityMonitor.C
     }
 
     @Override
-    public final void onConnectivityChanged(boolean z) {
+    public final void onConnectivityChanged(boolean isConnected) {
         // Only a regained connection restarts requests. Losing the connection does nothing.
-        if (z) {
+        if (isConnected) {
             // The restart runs while holding the RequestManager's monitor, so it is serialized
             // with other code synchronized on that manager.
             synchronized (this.requestManager) {
