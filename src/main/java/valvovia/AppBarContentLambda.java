@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function3;
 public final class AppBarContentLambda implements Function2 {
     public final Function3 content;
 
-    public AppBarContentLambda(Function3 function3) {
-        this.content = function3;
+    public AppBarContentLambda(Function3 content) {
+        this.content = content;
     }
 
     @Override
