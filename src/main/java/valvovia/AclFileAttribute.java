@@ -10,8 +10,8 @@ import java.nio.file.attribute.FileAttribute;
 public final class AclFileAttribute implements FileAttribute {
     public final ImmutableList aclEntries;
 
-    public AclFileAttribute(ImmutableList immutableList) {
-        this.aclEntries = immutableList;
+    public AclFileAttribute(ImmutableList aclEntries) {
+        this.aclEntries = aclEntries;
     }
 
     @Override // java.nio.file.attribute.FileAttribute
