@@ -14,10 +14,10 @@ import gpm.tnt_premier.featureBase.ui.extensions.toast
  */
 class CreateProfileKidsErrorLambda(private val state: ProfileCreateKidsStore.State, private val template: ProfileCreateKidsTemplate, private val context: Context) {
     suspend fun invoke() {
-        val str: States<Unit>? = state.createProfileState
-        if (str is Fail) {
+        val createProfileState: States<Unit>? = state.createProfileState
+        if (createProfileState is Fail) {
             // Passes the template name along with the error.
-            val text = template.errorHandler.handleWithMessage(str.error, "ProfileCreateKidsTemplate")
+            val text = template.errorHandler.handleWithMessage(createProfileState.error, "ProfileCreateKidsTemplate")
             context.toast(text)
         }
     }
