@@ -28,9 +28,9 @@ class ArgsKey2(
     }
 
     override fun hashCode(): Int {
-        val hc2 = this.key.hashCode()
-        val hc3 = Arrays.hashCode(this.args)
+        val keyHash = this.key.hashCode()
+        val argsHash = Arrays.hashCode(this.args)
         // Mirrors equals. For example, a key hash of 3 and an args hash of 5 give 3*31+5 = 98.
-        return hc2*0x1F+hc3
+        return keyHash*0x1F+argsHash
     }
 }
