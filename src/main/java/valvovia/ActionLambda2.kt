@@ -38,11 +38,11 @@ class ActionLambda2(
                 return Unit
             }
             else -> {
-                val menu2 = obj as TextContextMenuSession
+                val menu = obj as TextContextMenuSession
                 primary.invoke()
                 val shouldClose = secondary
                 if (shouldClose == null || shouldClose.invoke() as Boolean) {
-                    menu2.close()
+                    menu.close()
                 }
                 return Unit
             }
