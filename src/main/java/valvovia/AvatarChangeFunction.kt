@@ -19,7 +19,7 @@ class AvatarChangeFunction(
     /**
      * The bound receiver must be a ProfileEditController, or this throws ClassCastException.
      */
-    override fun invoke(p0: Avatar) {
-        (receiver as ProfileEditController).changeAvatar(p0)
+    override fun invoke(avatar: Avatar) {
+        (receiver as ProfileEditController).changeAvatar(avatar)
     }
 }
