@@ -16,19 +16,19 @@ public final class AdPlaybackStateStore {
     public final HashSet pending = new HashSet();
     public final HashSet prepared = new HashSet();
 
-    public final AdPlaybackState getPlaybackState(Object obj) {
-        return (AdPlaybackState) this.playbackStates.get(obj);
+    public final AdPlaybackState getPlaybackState(Object key) {
+        return (AdPlaybackState) this.playbackStates.get(key);
     }
 
     /**
      * Drops the key from every collection. Returns its playback state, or null if none was stored.
      */
-    public final AdPlaybackState remove(Object obj) {
-        this.mediaIds.remove(obj);
-        this.positions.remove(obj);
-        this.timelines.remove(obj);
-        this.prepared.remove(obj);
-        this.pending.remove(obj);
-        return (AdPlaybackState) this.playbackStates.remove(obj);
+    public final AdPlaybackState remove(Object key) {
+        this.mediaIds.remove(key);
+        this.positions.remove(key);
+        this.timelines.remove(key);
+        this.prepared.remove(key);
+        this.pending.remove(key);
+        return (AdPlaybackState) this.playbackStates.remove(key);
     }
 }
