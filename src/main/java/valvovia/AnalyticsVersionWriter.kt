@@ -10,8 +10,6 @@ internal suspend fun AndroidLifecyclePlugin.writeAnalyticsVersion(
     versionCode: String
 ) {
     // Version name and build go under separate storage keys, and each write may suspend.
-    val analytics = storage
-    analytics.write(Storage.Constants.AppVersion, versionName)
-    val analytics2 = storage
-    analytics2.write(Storage.Constants.AppBuild, versionCode)
+    storage.write(Storage.Constants.AppVersion, versionName)
+    storage.write(Storage.Constants.AppBuild, versionCode)
 }
