@@ -28,50 +28,50 @@ public final class IdentityOrdering extends Ordering {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         switch (this.kind) {
             case 0:
                 AtomicInteger atomicInteger = (AtomicInteger) this.context;
                 ConcurrentMap concurrentMap = (ConcurrentMap) this.map;
-                if (obj == obj2) {
+                if (left == right) {
                     return 0;
                 }
                 // Null sorts before every non-null object.
-                if (obj == null) {
+                if (left == null) {
                     return -1;
                 }
-                if (obj2 == null) {
+                if (right == null) {
                     return 1;
                 }
-                int iIdentityHashCode = System.identityHashCode(obj);
-                int iIdentityHashCode2 = System.identityHashCode(obj2);
-                if (iIdentityHashCode != iIdentityHashCode2) {
+                int leftHash = System.identityHashCode(left);
+                int rightHash = System.identityHashCode(right);
+                if (leftHash != rightHash) {
                     // Distinct identity hashes decide the order directly; the counter and map are
                     // used only on a collision.
-                    return iIdentityHashCode < iIdentityHashCode2 ? -1 : 1;
+                    return leftHash < rightHash ? -1 : 1;
                 }
                 // Identity hash collision: fall back to a stable per-object sequence number
-                Integer num = (Integer) concurrentMap.get(obj);
-                if (num == null) {
+                Integer leftNumber = (Integer) concurrentMap.get(left);
+                if (leftNumber == null) {
                     int andIncrement = atomicInteger.getAndIncrement();
-                    num = Integer.valueOf(andIncrement);
+                    leftNumber = Integer.valueOf(andIncrement);
                     // putIfAbsent settles races: if another thread numbered the object first, its
                     // number wins and this one is discarded, leaving a gap in the sequence.
-                    Integer num2 = (Integer) concurrentMap.putIfAbsent(obj, num);
-                    if (num2 != null) {
-                        num = num2;
+                    Integer existingLeftNumber = (Integer) concurrentMap.putIfAbsent(left, leftNumber);
+                    if (existingLeftNumber != null) {
+                        leftNumber = existingLeftNumber;
                     }
                 }
-                Integer num3 = (Integer) concurrentMap.get(obj2);
-                if (num3 == null) {
+                Integer rightNumber = (Integer) concurrentMap.get(right);
+                if (rightNumber == null) {
                     int andIncrement2 = atomicInteger.getAndIncrement();
-                    num3 = Integer.valueOf(andIncrement2);
-                    Integer num4 = (Integer) concurrentMap.putIfAbsent(obj2, num3);
-                    if (num4 != null) {
-                        num3 = num4;
+                    rightNumber = Integer.valueOf(andIncrement2);
+                    Integer existingRightNumber = (Integer) concurrentMap.putIfAbsent(right, rightNumber);
+                    if (existingRightNumber != null) {
+                        rightNumber = existingRightNumber;
                     }
                 }
-                int iCompareTo = num.compareTo(num3);
+                int iCompareTo = leftNumber.compareTo(rightNumber);
                 if (iCompareTo != 0) {
                     return iCompareTo;
                 }
@@ -81,13 +81,13 @@ public final class IdentityOrdering extends Ordering {
             default:
                 Comparator comparator = (Comparator) this.context;
                 Map map = this.map;
-                Object obj3 = map.get(obj);
+                Object leftValue = map.get(left);
                 // Kind 1 requires both arguments to map to non-null values; otherwise it throws
                 // NullPointerException.
-                Objects.requireNonNull(obj3);
-                Object obj4 = map.get(obj2);
-                Objects.requireNonNull(obj4);
-                return comparator.compare(obj3, obj4);
+                Objects.requireNonNull(leftValue);
+                Object rightValue = map.get(right);
+                Objects.requireNonNull(rightValue);
+                return comparator.compare(leftValue, rightValue);
         }
     }
 
