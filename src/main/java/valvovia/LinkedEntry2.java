@@ -44,25 +44,25 @@ public final class LinkedEntry2 implements Map.Entry {
     }
 
     @Override // java.util.Map.Entry
-    public final boolean equals( Object obj) {
-        if (!(obj instanceof Map.Entry)) {
+    public final boolean equals( Object other) {
+        if (!(other instanceof Map.Entry)) {
             return false;
         }
-        Map.Entry entry = (Map.Entry) obj;
-        Object obj2 = this.key;
-        if (obj2 == null) {
+        Map.Entry entry = (Map.Entry) other;
+        Object ownKey = this.key;
+        if (ownKey == null) {
             if (entry.getKey() != null) {
                 return false;
             }
-        } else if (!obj2.equals(entry.getKey())) {
+        } else if (!ownKey.equals(entry.getKey())) {
             return false;
         }
-        Object obj3 = this.value;
-        if (obj3 == null) {
+        Object ownValue = this.value;
+        if (ownValue == null) {
             if (entry.getValue() != null) {
                 return false;
             }
-        } else if (!obj3.equals(entry.getValue())) {
+        } else if (!ownValue.equals(entry.getValue())) {
             return false;
         }
         return true;
@@ -84,19 +84,19 @@ public final class LinkedEntry2 implements Map.Entry {
      */
     @Override // java.util.Map.Entry
     public final int hashCode() {
-        Object obj = this.key;
-        Object obj2 = this.value;
-        return (obj2 != null ? obj2.hashCode() : 0) ^ (obj == null ? 0 : obj.hashCode());
+        Object ownKey = this.key;
+        Object ownValue = this.value;
+        return (ownValue != null ? ownValue.hashCode() : 0) ^ (ownKey == null ? 0 : ownKey.hashCode());
     }
 
     @Override // java.util.Map.Entry
-    public final Object setValue( Object obj) {
+    public final Object setValue( Object newValue) {
         // A null value is rejected only when the owning map disallows null values.
-        if (obj == null && !this.allowsNullValues) {
+        if (newValue == null && !this.allowsNullValues) {
             throw new NullPointerException("value == null");
         }
         Object oldValue = this.value;
-        this.value = obj;
+        this.value = newValue;
         return oldValue;
     }
 
