@@ -25,170 +25,170 @@ import kotlin.math.roundToInt
 // Shared callback that writes into a MutableState; kind selects the behaviour.
 class FocusStateLambda(private val state: MutableState<Any?>?, private val kind: Int) : Function1<Any?, Any?> {
     /**
-     * The kind fixed at construction picks one handler; p0 is cast to that handler's type, so a
+     * The kind fixed at construction picks one handler; input is cast to that handler's type, so a
      * value of another type throws ClassCastException.
      */
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         return when (kind) {
-            0 -> storeSize(p0 as IntSize)
-            1 -> storeCoordinates(p0 as LayoutCoordinates?)
-            2 -> storeHasFocus(p0 as FocusState)
+            0 -> storeSize(input as IntSize)
+            1 -> storeCoordinates(input as LayoutCoordinates?)
+            2 -> storeHasFocus(input as FocusState)
             // Kind 3 returns a new Modifier instead of writing to the state.
-            3 -> invoke(p0 as Modifier)
-            4 -> storeIsFocused(p0 as FocusState)
-            5 -> storeCoordinates(p0 as LayoutCoordinates?)
-            6 -> invoke((p0 as List<*>?))
-            7 -> invoke((p0 as TextAnnotatedStringNode.TextSubstitutionValue))
-            8 -> storeHeightAsFloat(p0 as IntSize)
-            9 -> storeBoundsInRoot(p0 as LayoutCoordinates)
-            10 -> invoke((p0 as CheckboxListProperties.Property))
-            11 -> invoke((p0 as CheckboxProperties.Type))
-            12 -> toggle((p0 as Boolean))
-            13 -> toggle((p0 as String?))
-            14 -> toggle((p0 as String?))
-            15 -> invoke((p0 as SemanticsPropertyReceiver))
-            16 -> clearWhenFocusLost(p0 as FocusState)
-            17 -> storeRoundedY(p0 as LayoutCoordinates)
-            18 -> storeFlag((p0 as Boolean))
-            19 -> storeFlag((p0 as Boolean))
-            20 -> invoke((p0 as CastContext))
-            21 -> storeSize(p0 as IntSize?)
-            22 -> storeText((p0 as String))
-            23 -> storeHeight(p0 as IntSize)
-            24 -> storeCoordinates(p0 as LayoutCoordinates?)
-            25 -> storeDp(p0 as Dp)
-            26 -> storeSizeOf(p0 as LayoutCoordinates)
-            27 -> storeAnyFocus(p0 as FocusState)
+            3 -> invoke(input as Modifier)
+            4 -> storeIsFocused(input as FocusState)
+            5 -> storeCoordinates(input as LayoutCoordinates?)
+            6 -> invoke((input as List<*>?))
+            7 -> invoke((input as TextAnnotatedStringNode.TextSubstitutionValue))
+            8 -> storeHeightAsFloat(input as IntSize)
+            9 -> storeBoundsInRoot(input as LayoutCoordinates)
+            10 -> invoke((input as CheckboxListProperties.Property))
+            11 -> invoke((input as CheckboxProperties.Type))
+            12 -> toggle((input as Boolean))
+            13 -> toggle((input as String?))
+            14 -> toggle((input as String?))
+            15 -> invoke((input as SemanticsPropertyReceiver))
+            16 -> clearWhenFocusLost(input as FocusState)
+            17 -> storeRoundedY(input as LayoutCoordinates)
+            18 -> storeFlag((input as Boolean))
+            19 -> storeFlag((input as Boolean))
+            20 -> invoke((input as CastContext))
+            21 -> storeSize(input as IntSize?)
+            22 -> storeText((input as String))
+            23 -> storeHeight(input as IntSize)
+            24 -> storeCoordinates(input as LayoutCoordinates?)
+            25 -> storeDp(input as Dp)
+            26 -> storeSizeOf(input as LayoutCoordinates)
+            27 -> storeAnyFocus(input as FocusState)
             // Any kind of 29 or more falls to the else branch and must be given an Error state.
-            28 -> invoke((p0 as AsyncImagePainter.State.Success))
-            else -> invoke((p0 as AsyncImagePainter.State.Error))
+            28 -> invoke((input as AsyncImagePainter.State.Success))
+            else -> invoke((input as AsyncImagePainter.State.Error))
         }
     }
 
     /**
      * Nullable, so kinds 0 and 21 can clear the state with null.
      */
-    private fun storeSize(p0: IntSize?) {
-        this.state!!.value = p0
+    private fun storeSize(size: IntSize?) {
+        this.state!!.value = size
     }
 
-    private fun storeCoordinates(p0: LayoutCoordinates?) {
-        this.state!!.value = p0
+    private fun storeCoordinates(coordinates: LayoutCoordinates?) {
+        this.state!!.value = coordinates
     }
 
-    private fun storeHasFocus(p0: FocusState) {
-        this.state!!.value = p0.hasFocus
+    private fun storeHasFocus(focusState: FocusState) {
+        this.state!!.value = focusState.hasFocus
     }
 
-    private fun invoke(p0: Modifier): Modifier {
+    private fun invoke(modifier: Modifier): Modifier {
         // Focus changes on the returned modifier store isFocused into the same state through a
         // kind-4 instance; onFocusChanged sits before focusable so it observes that focusable.
-        return p0.onFocusChanged(FocusStateLambda(this.state, 4) as (FocusState) -> Unit).focusable()
+        return modifier.onFocusChanged(FocusStateLambda(this.state, 4) as (FocusState) -> Unit).focusable()
     }
 
-    private fun storeIsFocused(p0: FocusState) {
-        this.state!!.value = p0.isFocused
+    private fun storeIsFocused(focusState: FocusState) {
+        this.state!!.value = focusState.isFocused
     }
 
     /**
      * The only handler with a safe call: a null state drops the list instead of throwing.
      */
-    private fun invoke(p0: List<*>?) {
-        this.state?.value = p0
+    private fun invoke(list: List<*>?) {
+        this.state?.value = list
     }
 
-    private fun invoke(p0: TextAnnotatedStringNode.TextSubstitutionValue) {
-        this.state!!.value = if (p0.isShowingSubstitution) p0.substitution else p0.original
+    private fun invoke(substitutionValue: TextAnnotatedStringNode.TextSubstitutionValue) {
+        this.state!!.value = if (substitutionValue.isShowingSubstitution) substitutionValue.substitution else substitutionValue.original
     }
 
-    private fun storeHeightAsFloat(p0: IntSize) {
+    private fun storeHeightAsFloat(size: IntSize) {
         // Stores only the height as a Float, e.g. IntSize(320, 180) stores 180f.
-        this.state!!.value = p0.height.toFloat()
+        this.state!!.value = size.height.toFloat()
     }
 
-    private fun storeBoundsInRoot(p0: LayoutCoordinates) {
-        this.state!!.value = p0.boundsInRoot()
+    private fun storeBoundsInRoot(coordinates: LayoutCoordinates) {
+        this.state!!.value = coordinates.boundsInRoot()
     }
 
     /**
      * This and the next three handlers ignore their argument and flip the state, which must hold a
      * non-null Boolean or the cast throws.
      */
-    private fun invoke(p0: CheckboxListProperties.Property) {
+    private fun invoke(property: CheckboxListProperties.Property) {
         this.state!!.value = (this.state.value as Boolean).not()
     }
 
-    private fun invoke(p0: CheckboxProperties.Type) {
+    private fun invoke(type: CheckboxProperties.Type) {
         this.state!!.value = (this.state.value as Boolean).not()
     }
 
-    private fun toggle(p0: Boolean) {
+    private fun toggle(flag: Boolean) {
         this.state!!.value = (this.state.value as Boolean).not()
     }
 
-    private fun toggle(p0: String?) {
+    private fun toggle(text: String?) {
         this.state!!.value = (this.state.value as Boolean).not()
     }
 
-    private fun invoke(p0: SemanticsPropertyReceiver) {
+    private fun invoke(semantics: SemanticsPropertyReceiver) {
         // The state must hold a String; a blank one such as "  " adds no error semantics.
         if ((this.state!!.value as CharSequence).isNotBlank()) {
-            p0.error(this.state.value as String)
+            semantics.error(this.state.value as String)
         }
     }
 
-    private fun clearWhenFocusLost(p0: FocusState) {
+    private fun clearWhenFocusLost(focusState: FocusState) {
         // Only ever writes false, and only when the flag is true and focus has left, so no
         // redundant writes occur.
-        if ((this.state!!.value as Boolean) && !p0.hasFocus) {
+        if ((this.state!!.value as Boolean) && !focusState.hasFocus) {
             this.state.value = false
         }
     }
 
-    private fun storeRoundedY(p0: LayoutCoordinates) {
+    private fun storeRoundedY(coordinates: LayoutCoordinates) {
         // Rounds to the nearest Int with ties up, e.g. y = 12.5f stores 13.
-        this.state!!.value = p0.positionInRoot().y.roundToInt()
+        this.state!!.value = coordinates.positionInRoot().y.roundToInt()
     }
 
-    private fun storeFlag(p0: Boolean) {
-        this.state!!.value = p0
+    private fun storeFlag(flag: Boolean) {
+        this.state!!.value = flag
     }
 
-    private fun invoke(p0: CastContext) {
-        val selector = p0.mergedSelector
+    private fun invoke(castContext: CastContext) {
+        val selector = castContext.mergedSelector
         // A null merged selector is replaced by EMPTY, so this branch never stores null.
         this.state!!.value = (if (selector != null) selector else MediaRouteSelector.EMPTY)
     }
 
-    private fun storeText(p0: String) {
-        this.state!!.value = p0
+    private fun storeText(text: String) {
+        this.state!!.value = text
     }
 
-    private fun storeHeight(p0: IntSize) {
-        this.state!!.value = p0.height
+    private fun storeHeight(size: IntSize) {
+        this.state!!.value = size.height
     }
 
-    private fun storeDp(p0: Dp) {
-        this.state!!.value = p0
+    private fun storeDp(dp: Dp) {
+        this.state!!.value = dp
     }
 
-    private fun storeSizeOf(p0: LayoutCoordinates) {
-        this.state!!.value = p0.size
+    private fun storeSizeOf(coordinates: LayoutCoordinates) {
+        this.state!!.value = coordinates.size
     }
 
-    private fun storeAnyFocus(p0: FocusState) {
+    private fun storeAnyFocus(focusState: FocusState) {
         // True when this node or any of its children holds focus.
-        this.state!!.value = p0.isFocused || p0.hasFocus
+        this.state!!.value = focusState.isFocused || focusState.hasFocus
     }
 
     /**
      * Only the drawable is kept; the Error handler resets the state to null.
      */
-    private fun invoke(p0: AsyncImagePainter.State.Success) {
-        this.state!!.value = p0.result.drawable
+    private fun invoke(success: AsyncImagePainter.State.Success) {
+        this.state!!.value = success.result.drawable
     }
 
-    private fun invoke(p0: AsyncImagePainter.State.Error) {
+    private fun invoke(errorState: AsyncImagePainter.State.Error) {
         this.state!!.value = null
     }
 }
