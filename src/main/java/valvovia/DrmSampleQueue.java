@@ -31,16 +31,16 @@ public final class DrmSampleQueue extends SampleQueue {
         }
         int length = metadata.length();
         int i = 0;
-        int i2 = -1;
+        int removedIndex = -1;
         while (i < length) {
             Metadata.Entry entry = metadata.get(i);
             if ((entry instanceof PrivFrame) && "com.apple.streaming.transportStreamTimestamp".equals(((PrivFrame) entry).owner)) {
-                i2 = i;
+                removedIndex = i;
                 break;
             }
             i++;
         }
-        if (i2 == -1) {
+        if (removedIndex == -1) {
             return metadata;
         }
         if (length == 1) {
@@ -48,10 +48,10 @@ public final class DrmSampleQueue extends SampleQueue {
         }
         Metadata.Entry[] entryArr = new Metadata.Entry[(length - 1)];
         for (i = 0; i < length; i++) {
-            if (i != i2) {
+            if (i != removedIndex) {
                 // Entries after the removed index shift down one place: removing index 1 of 4 maps
                 // 2 to 1 and 3 to 2.
-                entryArr[i < i2 ? i : i - 1] = metadata.get(i);
+                entryArr[i < removedIndex ? i : i - 1] = metadata.get(i);
             }
         }
         return new Metadata(entryArr);
