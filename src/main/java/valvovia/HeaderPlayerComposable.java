@@ -27,17 +27,17 @@ public final class HeaderPlayerComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public HeaderPlayerComposable(Modifier modifier, Modifier modifier2, HeaderPlayerUiEventsListener headerPlayerUiEventsListener, State state, String str, String str2, boolean z, float f, int i, int i2) {
+    public HeaderPlayerComposable(Modifier modifier, Modifier secondModifier, HeaderPlayerUiEventsListener headerPlayerUiEventsListener, State state, String text, String secondText, boolean flag, float value, int changed, int defaults) {
         this.modifier = modifier;
-        this.secondModifier = modifier2;
+        this.secondModifier = secondModifier;
         this.listener = headerPlayerUiEventsListener;
         this.state = state;
-        this.text = str;
-        this.secondText = str2;
-        this.flag = z;
-        this.value = f;
-        this.changed = i;
-        this.defaults = i2;
+        this.text = text;
+        this.secondText = secondText;
+        this.flag = flag;
+        this.value = value;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
