@@ -12,8 +12,8 @@ import java.util.List;
 public final class DecoderInfosSelector implements MediaCodecSelector {
     public final int variant;
 
-    public DecoderInfosSelector(int i) {
-        this.variant = i;
+    public DecoderInfosSelector(int variant) {
+        this.variant = variant;
     }
 
     @Override // androidx.media3.exoplayer.mediacodec.MediaCodecSelector
