@@ -12,8 +12,8 @@ public final class DecoderListProvider implements Function0 {
     public final int variant;
     public final Decoder.Factory factory;
 
-    public DecoderListProvider(Decoder.Factory factory, int i) {
-        this.variant = i;
+    public DecoderListProvider(Decoder.Factory factory, int variant) {
+        this.variant = variant;
         this.factory = factory;
     }
 
