@@ -16,8 +16,8 @@ public final class DeleteDialogLambda implements Function0 {
     public final int variant;
     public final DeleteConfirmationBottomDialog dialog;
 
-    public DeleteDialogLambda(DeleteConfirmationBottomDialog deleteConfirmationBottomDialog, int i) {
-        this.variant = i;
+    public DeleteDialogLambda(DeleteConfirmationBottomDialog deleteConfirmationBottomDialog, int variant) {
+        this.variant = variant;
         this.dialog = deleteConfirmationBottomDialog;
     }
 
