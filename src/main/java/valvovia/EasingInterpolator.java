@@ -14,8 +14,8 @@ public final class EasingInterpolator implements Interpolator {
 
     public final Easing easing;
 
-    public EasingInterpolator(Easing easing, int i) {
-        this.mode = i;
+    public EasingInterpolator(Easing easing, int mode) {
+        this.mode = mode;
         this.easing = easing;
     }
 
