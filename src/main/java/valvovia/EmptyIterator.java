@@ -14,8 +14,8 @@ public final class EmptyIterator implements Iterator {
     public static final EmptyIterator EMPTY = new EmptyIterator(0);
     public final int variant;
 
-    public EmptyIterator(int i) {
-        this.variant = i;
+    public EmptyIterator(int variant) {
+        this.variant = variant;
     }
 
     @Override // java.util.Iterator
