@@ -13,9 +13,9 @@ public final class FailureMatcher extends TypeSafeMatcher {
     public final int kind;
     public final Object expectedMatcherOrName;
 
-    public FailureMatcher(Object expected, int i) {
+    public FailureMatcher(Object expected, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.expectedMatcherOrName = expected;
     }
 
