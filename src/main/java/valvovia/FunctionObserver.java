@@ -15,10 +15,10 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final int kind;
     public final Function1 function;
 
-    public FunctionObserver(Function1 function1, int i) {
-        this.kind = i;
-        Intrinsics.checkNotNullParameter(function1, "function");
-        this.function = function1;
+    public FunctionObserver(Function1 function, int kind) {
+        this.kind = kind;
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
     }
 
     @Override
