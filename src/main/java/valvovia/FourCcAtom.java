@@ -9,14 +9,14 @@ public abstract class FourCcAtom {
 
     public final int code;
 
-    public static int getTopByte(int i) {
+    public static int getTopByte(int value) {
         // The mask drops the sign bits that arithmetic shift copies in.
-        return (i >> 24) & 255;
+        return (value >> 24) & 255;
     }
 
-    public static String fourCcToString(int i) {
+    public static String fourCcToString(int fourCc) {
         // Each byte, highest first, becomes one character, so 0x6D6F6F76 gives "moov".
-        return "" + ((char) ((i >> 24) & 255)) + ((char) ((i >> 16) & 255)) + ((char) ((i >> 8) & 255)) + ((char) (i & 255));
+        return "" + ((char) ((fourCc >> 24) & 255)) + ((char) ((fourCc >> 16) & 255)) + ((char) ((fourCc >> 8) & 255)) + ((char) (fourCc & 255));
     }
 
     @Override
@@ -32,8 +32,8 @@ public abstract class FourCcAtom {
     /**
      * The code comes first and the kind second.
      */
-    public FourCcAtom(int i, int i2) {
-        this.kind = i2;
-        this.code = i;
+    public FourCcAtom(int code, int kind) {
+        this.kind = kind;
+        this.code = code;
     }
 }
