@@ -11,9 +11,9 @@ public final class DoubleOpenRange implements OpenEndRange {
 
     public final double endExclusive;
 
-    public DoubleOpenRange(double d, double d2) {
-        this.start = d;
-        this.endExclusive = d2;
+    public DoubleOpenRange(double start, double endExclusive) {
+        this.start = start;
+        this.endExclusive = endExclusive;
     }
 
     @Override // kotlin.ranges.OpenEndRange
