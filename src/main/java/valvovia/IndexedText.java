@@ -10,9 +10,9 @@ public final class IndexedText {
     public final int index;
     public final CharSequence text;
 
-    public IndexedText(int i, CharSequence charSequence) {
-        this.index = i;
-        this.text = charSequence;
+    public IndexedText(int index, CharSequence text) {
+        this.index = index;
+        this.text = text;
     }
 
     @Override // java.lang.Object
