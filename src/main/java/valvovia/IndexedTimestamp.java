@@ -8,8 +8,8 @@ public final class IndexedTimestamp {
     public final int index;
     public final long timestampMs;
 
-    public IndexedTimestamp(int i, long j) {
-        this.index = i;
-        this.timestampMs = j;
+    public IndexedTimestamp(int index, long timestampMs) {
+        this.index = index;
+        this.timestampMs = timestampMs;
     }
 }
