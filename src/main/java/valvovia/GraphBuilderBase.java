@@ -15,7 +15,7 @@ public abstract class GraphBuilderBase<N> {
     public ElementOrder edgeOrder = ElementOrder.unordered();
     public Optional expectedNodeCount = Optional.absent();
 
-    public GraphBuilderBase(boolean z) {
-        this.directed = z;
+    public GraphBuilderBase(boolean directed) {
+        this.directed = directed;
     }
 }
