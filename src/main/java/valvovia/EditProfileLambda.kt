@@ -4,7 +4,6 @@ import gpm.tnt_premier.features.account.businesslayer.managers.providers.Abstrac
 import gpm.tnt_premier.objects.account.Profile
 import gpm.tnt_premier.objects.account.profile.EditProfileRequest
 import gpm.tnt_premier.objects.account.profile.ProfileGender
-import gpm.tnt_premier.objects.account.profile.ProfileListResponse
 
 /**
  * Sends the edited profile, caches the returned profiles and reports them, or the failure, to [callback].
@@ -28,7 +27,7 @@ suspend fun AbstractAccountProvider.editProfile(
         )
 
         // A null result is passed on to cacheAndGetProfiles.
-        val profiles = cacheAndGetProfiles(apiResponse.result as ProfileListResponse?)
+        val profiles = cacheAndGetProfiles(apiResponse.result)
         val cachedProfile = cachedProfile()
         // Refresh the stored current profile with its updated copy, if it is still in the list
         val currentProfile = profiles.firstOrNull { it.id == cachedProfile?.id }
