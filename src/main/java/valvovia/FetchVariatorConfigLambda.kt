@@ -1,7 +1,6 @@
 package valvovia
 
 import gpm.tnt_premier.objects.variator.VariatorConfig
-import gpm.tnt_premier.objects.variator.VariatorConfigResponse
 import one.premier.features.toggler.variator.businesslayer.providers.VariatorProvider
 
 class FetchVariatorConfigLambda(
@@ -14,8 +13,8 @@ class FetchVariatorConfigLambda(
      * is not a VariatorConfigResponse.
      */
     suspend operator fun invoke(): VariatorConfig {
-        return (provider.api.splitDecide(headers = emptyMap(), params = map)
-            .result!! as VariatorConfigResponse)
+        return provider.api.splitDecide(headers = emptyMap(), params = map)
+            .result!!
             .result!!
     }
 }
