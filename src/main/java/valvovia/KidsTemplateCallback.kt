@@ -1,6 +1,5 @@
 package valvovia
 
-import one.premier.features.pincode.presentation.stores.RequestOtpStore
 import one.premier.features.profilecreate.business.analtyics.events.ProfileCheckboxExitFromChildProfileEvent
 import one.premier.handheld.presentationlayer.compose.templates.profile.ProfileCreateKidsTemplate
 
@@ -32,7 +31,7 @@ class KidsTemplateCallback(
             else -> {
                 val otp = p0 as String
                 val otpController = template.requestOtpController
-                val otpSid = (otpController.state().value as RequestOtpStore.State).otpSid
+                val otpSid = otpController.state().value.otpSid
                 // checkOtp is still called when the store has no otpSid.
                 otpController.checkOtp(otp, otpSid ?: "")
                 Unit
