@@ -66,7 +66,7 @@ public final class DrmSampleQueue extends SampleQueue {
             drmInitData = format.drmInitData;
         }
         if (drmInitData != null) {
-            DrmInitData drmInitData2 = (DrmInitData) this.drmInitDataMap.get(drmInitData.schemeType);
+            DrmInitData drmInitData2 = this.drmInitDataMap.get(drmInitData.schemeType);
             if (drmInitData2 != null) {
                 drmInitData = drmInitData2;
             }
