@@ -66,9 +66,9 @@ public final class DrmSampleQueue extends SampleQueue {
             drmInitData = format.drmInitData;
         }
         if (drmInitData != null) {
-            DrmInitData drmInitData2 = this.drmInitDataMap.get(drmInitData.schemeType);
-            if (drmInitData2 != null) {
-                drmInitData = drmInitData2;
+            DrmInitData mappedDrmInitData = this.drmInitDataMap.get(drmInitData.schemeType);
+            if (mappedDrmInitData != null) {
+                drmInitData = mappedDrmInitData;
             }
         }
         Metadata metadata = format.metadata;
