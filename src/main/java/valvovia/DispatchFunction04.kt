@@ -44,10 +44,10 @@ class DispatchFunction04(val target: Any?, val kind: Int) : () -> Any? {
                 Unit
             }
             4 -> {
-                val h = target as NavController
+                val navController = target as NavController
                 // A new NavInflater is built only when inflater is null, and it is returned, not
                 // stored on the controller.
-                h.inflater ?: NavInflater(h.context, h.navigatorProvider)
+                navController.inflater ?: NavInflater(navController.context, navController.navigatorProvider)
             }
             5 -> createNavController(target as Context)
             6 -> (target as NestedScrollDispatcher).scope
@@ -67,11 +67,11 @@ class DispatchFunction04(val target: Any?, val kind: Int) : () -> Any? {
                 absoluteFile
             }
             9 -> {
-                val h = target as RectManager
-                h.dispatchToken = null
+                val rectManager = target as RectManager
+                rectManager.dispatchToken = null
                 Trace.beginSection("OnPositionedDispatch")
                 try {
-                    h.dispatchCallbacks()
+                    rectManager.dispatchCallbacks()
                 } finally {
                     Trace.endSection()
                 }
@@ -87,8 +87,8 @@ class DispatchFunction04(val target: Any?, val kind: Int) : () -> Any? {
             }
             12 -> BaseInputConnection((target as TextInputServiceAndroid).view, /* fullEditor= */ false)
             13 -> {
-                val h = target as VectorPainter
-                h.drawInvalidation = Unit
+                val vectorPainter = target as VectorPainter
+                vectorPainter.drawInvalidation = Unit
                 Unit
             }
             else -> {
