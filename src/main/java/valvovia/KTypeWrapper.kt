@@ -28,10 +28,10 @@ internal class KTypeWrapper(private val origin: KType) : KType {
         val current = (other as? KTypeWrapper)?.origin
         if (origin != current) return false
 
-        val a = origin.classifier as? KClass<*>
-        val b = (other as? KType)?.classifier as? KClass<*>
+        val ownClass = origin.classifier as? KClass<*>
+        val otherClass = (other as? KType)?.classifier as? KClass<*>
 
-        return if (a != null && b != null) a.java == b.java else false
+        return if (ownClass != null && otherClass != null) ownClass.java == otherClass.java else false
     }
 
     override fun hashCode(): Int {
