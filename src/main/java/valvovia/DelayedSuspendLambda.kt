@@ -87,8 +87,8 @@ class DelayedSuspendLambda(
                     }
                 }
                 // The time is read after the delay, so block sees the moment the wait ended.
-                val a = System.nanoTime()
-                return block(a)
+                val nowNanos = System.nanoTime()
+                return block(nowNanos)
             }
         }
     }
