@@ -63,8 +63,7 @@ class DispatchFunction04(val target: Any?, val kind: Int) : () -> Any? {
                         "File extension for file: $prefFile does not match required extension for Preferences file: preferences_pb"
                     throw IllegalStateException(message.toString())
                 }
-                val absoluteFile = prefFile.absoluteFile
-                absoluteFile
+                prefFile.absoluteFile
             }
             9 -> {
                 val rectManager = target as RectManager
