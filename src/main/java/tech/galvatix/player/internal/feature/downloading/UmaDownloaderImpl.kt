@@ -49,7 +49,7 @@ import tech.galvatix.player.pub.provider.model.DownloadableDrmContent
 /**
  * Downloader written small on media3's offline API: one DownloadManager over a SimpleCache in the
  * download folder, fed through the downloader's start/size helpers, without the decompiled SDK's
- * Dagger graph and download service (kept in /tmp/parts/r5/downloads.pending). DRM content is
+ * Dagger graph and download service. DRM content is
  * downloaded from its own uri; content that must first be resolved by the UMA server is reported
  * as failed.
  */
