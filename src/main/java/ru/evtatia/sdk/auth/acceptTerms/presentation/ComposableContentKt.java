@@ -10,7 +10,7 @@ public final class ComposableContentKt {
     /**
      * This forwards all four arguments to ComposeNodeHelper in the same order.
      */
-    public static void emitContent(int i, Composer composer, int i2, Function2 function2) {
-        ComposeNodeHelper.applyCompositeKeyHash(i, composer, i2, function2);
+    public static void emitContent(int hash, Composer composer, int value, Function2 setter) {
+        ComposeNodeHelper.applyCompositeKeyHash(hash, composer, value, setter);
     }
 }
