@@ -627,7 +627,7 @@ public class DRMInfo implements Parcelable
         
         // 244181210: CA配置级别参数, 244163292: CA配置参数
         int retNum = 0;
-        Object obj = null;
+        Object caConfig = null;
         if (drmType.equals(DRM_VMX))
         {
             VeriMatrixCaInfo config = new VeriMatrixCaInfo(this.server, this.companyName, this.deviceId, this.logPath);
@@ -640,14 +640,14 @@ public class DRMInfo implements Parcelable
         else if (drmType.equals(DRM_PLAYREADY))
         {
             // PlayReady adds no return codes to retNum, so this branch returns 0.
-            obj = new PEOttCaConfig(this.playReadyLicenseHeader,
+            caConfig = new PEOttCaConfig(this.playReadyLicenseHeader,
                 this.playReadyLicenseCData,
                 this.playReadyServer,
                 this.playReadyWhiteList);
             
             player.pePlayer_SetParam(244181210, Integer.valueOf(playReadyType));
-            player.pePlayer_SetParam(244163292, obj);
-            PlayerLog.d(TAG, "setDRMInfo():" + obj);
+            player.pePlayer_SetParam(244163292, caConfig);
+            PlayerLog.d(TAG, "setDRMInfo():" + caConfig);
         }
         else if (drmType.equals(DRM_NOVEL))
         {
@@ -672,9 +672,9 @@ public class DRMInfo implements Parcelable
             {
                 player.pePlayer_SetParam(244181210, Integer.valueOf(novelType));
                 
-                obj = new PEOttCaConfig(novelMediaId);
-                player.pePlayer_SetParam(244163292, obj);
-                PlayerLog.d(TAG, "setDRMInfo():" + obj);
+                caConfig = new PEOttCaConfig(novelMediaId);
+                player.pePlayer_SetParam(244163292, caConfig);
+                PlayerLog.d(TAG, "setDRMInfo():" + caConfig);
             }
             PlayerLog.i(TAG, "setDRMInfo  registNovel");
             // This runs last, after server, data and header have been passed to OTTCA.
@@ -685,20 +685,20 @@ public class DRMInfo implements Parcelable
             // The level is set before the config, and only the config call's return code counts.
             // Nagra_WideVine below differs only in its type code.
             player.pePlayer_SetParam(244181210, Integer.valueOf(wideVineType));
-            obj = new PEOttCaConfig(wideVineServer, wideVineHeader, wideVineCustomData);
+            caConfig = new PEOttCaConfig(wideVineServer, wideVineHeader, wideVineCustomData);
 
             PlayerLog.d(TAG, "setDRMInfo widVine url:" + wideVineServer + " customData:" + wideVineCustomData);
-            retNum += player.pePlayer_SetParam(244163292, obj);
-            PlayerLog.d(TAG, "setDRMInfo():" + obj);
+            retNum += player.pePlayer_SetParam(244163292, caConfig);
+            PlayerLog.d(TAG, "setDRMInfo():" + caConfig);
         }
         else if (drmType.equals(NAGRA_WIDEVINE))
         {
             player.pePlayer_SetParam(244181210, Integer.valueOf(nagraWideVineType));
-            obj = new PEOttCaConfig(wideVineServer, wideVineHeader, wideVineCustomData);
+            caConfig = new PEOttCaConfig(wideVineServer, wideVineHeader, wideVineCustomData);
 
             PlayerLog.d(TAG, "setDRMInfo nagra widVine url:" + wideVineServer + " customData:" + wideVineCustomData);
-            retNum += player.pePlayer_SetParam(244163292, obj);
-            PlayerLog.d(TAG, "setDRMInfo():" + obj);
+            retNum += player.pePlayer_SetParam(244163292, caConfig);
+            PlayerLog.d(TAG, "setDRMInfo():" + caConfig);
         }
         return retNum;
     }
