@@ -41,8 +41,8 @@ public class HAShowOnPopupWindow extends PopupWindow {
         return result;
     }
 
-    private Pair<Integer, Integer> measureText(Context context2, String text, int fontSize) {
-        TextView view = new TextView(context2);
+    private Pair<Integer, Integer> measureText(Context context, String text, int fontSize) {
+        TextView view = new TextView(context);
         view.setText(text);
         view.setTextSize(1, (float) fontSize);
         // Measure spec mode 0 is UNSPECIFIED, so the display width passed in does not limit the
@@ -130,9 +130,9 @@ public class HAShowOnPopupWindow extends PopupWindow {
         dismissPopupWindow();
     }
 
-    public HAShowOnPopupWindow(Context context2, View anchorView2) {
+    public HAShowOnPopupWindow(Context context, View anchorView) {
         // -2 is WRAP_CONTENT. The content TextView becomes messageView below.
-        super(new TextView(context2), -2, -2);
+        super(new TextView(context), -2, -2);
         this.messageView = null;
         this.messageHandler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -144,7 +144,7 @@ public class HAShowOnPopupWindow extends PopupWindow {
             }
         };
         this.messageView = (TextView) super.getContentView();
-        this.context = context2;
-        this.anchorView = anchorView2;
+        this.context = context;
+        this.anchorView = anchorView;
     }
 }
