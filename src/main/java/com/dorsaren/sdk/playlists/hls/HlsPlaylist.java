@@ -6,8 +6,8 @@ package com.dorsaren.sdk.playlists.hls;
 public abstract class HlsPlaylist {
     public final String url;
 
-    public HlsPlaylist(String str) {
-        this.url = str;
+    public HlsPlaylist(String url) {
+        this.url = url;
     }
 
     public abstract String getManifest();
