@@ -35,7 +35,7 @@ public class EventSender {
     public EventSender() {
     }
 
-    public void sendEvent(final String str, final TrackerEnum trackerEnum, final MonitoringParams monitoringParams) {
+    public void sendEvent(final String eventUrl, final TrackerEnum trackerEnum, final MonitoringParams monitoringParams) {
         // Each call starts a new thread that only builds and enqueues the request. OkHttp runs the
         // call on its own dispatcher, so the callbacks arrive on neither the caller's thread nor
         // this one.
@@ -70,7 +70,7 @@ public class EventSender {
 
                 // Request.Builder.url throws IllegalArgumentException for a malformed or
                 // non-HTTP(S) URL. The outer catch reports that through onError(trackerEnum, exc).
-                Request okHttpClientRequest = new Request.Builder().url(str).build();
+                Request okHttpClientRequest = new Request.Builder().url(eventUrl).build();
                 okHttpClient.newCall(okHttpClientRequest).enqueue(new Callback() {
                     public void onFailure(@NonNull Call call, @NonNull IOException iOException) {
                         if (iEventSenderInterface != null) {
@@ -85,7 +85,7 @@ public class EventSender {
                         // the callback.
                         if (!response.isSuccessful()) {
                             if (iEventSenderInterface != null) {
-                                iEventSenderInterface.onError(trackerEnum, str, response.code(), monitoringParams);
+                                iEventSenderInterface.onError(trackerEnum, eventUrl, response.code(), monitoringParams);
                             }
                             throw new IOException("Unexpected code " + response);
                         }
@@ -96,7 +96,7 @@ public class EventSender {
                             }
                         } catch (Exception exc) {
                             if (iEventSenderInterface != null) {
-                                iEventSenderInterface.onError(trackerEnum, exc, str, response.code(), monitoringParams);
+                                iEventSenderInterface.onError(trackerEnum, exc, eventUrl, response.code(), monitoringParams);
                             }
                         }
 
