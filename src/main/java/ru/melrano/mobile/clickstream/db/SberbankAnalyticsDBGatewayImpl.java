@@ -98,9 +98,9 @@ public class SberbankAnalyticsDBGatewayImpl implements SberbankAnalyticsDBGatewa
     @Override // ru.melrano.mobile.clickstream.gateways.SberbankAnalyticsDBGateway
     @Nullable
     @WorkerThread
-    public List<AnalyticsData> getLostAnalyticsData(List<Long> list, int i) {
+    public List<AnalyticsData> getLostAnalyticsData(List<Long> exceptIds, int limit) {
         try {
-            return (List) this.executor.submit(() -> this.interactor.getLostAnalyticsData(list, i)).get();
+            return (List) this.executor.submit(() -> this.interactor.getLostAnalyticsData(exceptIds, limit)).get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
             return null;
@@ -113,9 +113,9 @@ public class SberbankAnalyticsDBGatewayImpl implements SberbankAnalyticsDBGatewa
     @Override // ru.melrano.mobile.clickstream.gateways.SberbankAnalyticsDBGateway
     @Nullable
     @WorkerThread
-    public AnalyticsRequestBean getLostStoredBean(int i) {
+    public AnalyticsRequestBean getLostStoredBean(int limit) {
         try {
-            return (AnalyticsRequestBean) this.executor.submit(() -> this.interactor.getStoredBean(i)).get();
+            return (AnalyticsRequestBean) this.executor.submit(() -> this.interactor.getStoredBean(limit)).get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
             return null;
@@ -125,11 +125,11 @@ public class SberbankAnalyticsDBGatewayImpl implements SberbankAnalyticsDBGatewa
     @Override // ru.melrano.mobile.clickstream.gateways.SberbankAnalyticsDBGateway
     @Nullable
     @WorkerThread
-    public Map<String, String> getRestoreProfileData(@Nullable List<String> list) {
+    public Map<String, String> getRestoreProfileData(@Nullable List<String> keys) {
         // A null or empty key list returns null without touching the executor.
-        if (CollectionUtils.isNotEmpty(list)) {
+        if (CollectionUtils.isNotEmpty(keys)) {
             try {
-                return (Map) this.executor.submit(() -> this.interactor.restoreProfileData(list)).get();
+                return (Map) this.executor.submit(() -> this.interactor.restoreProfileData(keys)).get();
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
                 return null;
