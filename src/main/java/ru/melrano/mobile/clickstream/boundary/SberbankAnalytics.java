@@ -104,10 +104,10 @@ public class SberbankAnalytics implements ISberbankAnalytics {
             if (this.configurator == null) {
                 SberbankAnalyticsDefaultConfiguratorManager sberbankAnalyticsDefaultConfiguratorManager = new SberbankAnalyticsDefaultConfiguratorManager();
                 sberbankAnalyticsDefaultConfiguratorManager.setAnalyticsMetaCollector(this.metaCollector, this.profileCollector);
-                String str = this.url;
+                String customUrl = this.url;
                 // Without a custom URL the manager keeps its built-in default.
-                if (str != null) {
-                    sberbankAnalyticsDefaultConfiguratorManager.setUrl(str);
+                if (customUrl != null) {
+                    sberbankAnalyticsDefaultConfiguratorManager.setUrl(customUrl);
                 }
                 // A new event sender is created on each default assembly, from whichever factory
                 // is current at build time.
@@ -143,8 +143,8 @@ public class SberbankAnalytics implements ISberbankAnalytics {
             return build();
         }
 
-        public Builder setCustomUrl(@NonNull String str) {
-            this.url = Preconditions.checkNotNull(str, "Url can't be null!");
+        public Builder setCustomUrl(@NonNull String url) {
+            this.url = Preconditions.checkNotNull(url, "Url can't be null!");
             return this;
         }
 
@@ -162,10 +162,10 @@ public class SberbankAnalytics implements ISberbankAnalytics {
         /**
          * Empty keys are skipped. Keys accumulate across calls, and duplicates are kept.
          */
-        public Builder setRestoreProfileKeys(@NonNull String... strArr) {
-            for (String str : strArr) {
-                if (StringUtils.isNotEmpty(str)) {
-                    this.restoreProfileKeys.add(str);
+        public Builder setRestoreProfileKeys(@NonNull String... keys) {
+            for (String key : keys) {
+                if (StringUtils.isNotEmpty(key)) {
+                    this.restoreProfileKeys.add(key);
                 }
             }
             return this;
