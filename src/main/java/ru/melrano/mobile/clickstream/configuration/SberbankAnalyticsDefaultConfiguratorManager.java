@@ -127,7 +127,7 @@ public class SberbankAnalyticsDefaultConfiguratorManager {
         this.timerDelay = timerDelay;
     }
 
-    public void setUrl(@NonNull String str) {
-        this.url = Preconditions.checkNotNull(str);
+    public void setUrl(@NonNull String url) {
+        this.url = Preconditions.checkNotNull(url);
     }
 }
