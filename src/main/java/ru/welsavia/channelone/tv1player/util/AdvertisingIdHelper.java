@@ -63,7 +63,7 @@ public class AdvertisingIdHelper {
         /**
          * Runs on a worker thread. The client lookup blocks and must not run on the main thread.
          */
-        protected final String doInBackground(String... strArr) {
+        protected final String doInBackground(String... params) {
             AdvertisingIdClient.Info adInfo = null;
             String advertisingId = "";
             try {
@@ -98,8 +98,8 @@ public class AdvertisingIdHelper {
          * Runs on the main thread and writes the outer helper's field, because this task has no
          * field of that name.
          */
-        protected final void onPostExecute(String str) {
-            advertisingId = str;
+        protected final void onPostExecute(String id) {
+            advertisingId = id;
         }
     }
 
