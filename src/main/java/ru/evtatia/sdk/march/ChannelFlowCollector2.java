@@ -19,8 +19,8 @@ public final class ChannelFlowCollector2 implements FlowCollector {
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, Continuation continuation) {
-        Object send = this.channel.send(obj, continuation);
+    public final Object emit(Object value, Continuation continuation) {
+        Object send = this.channel.send(value, continuation);
         // The suspension marker must be passed back unchanged so the caller suspends. Otherwise
         // emit completes with Unit.
         return send == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? send : Unit.INSTANCE;
