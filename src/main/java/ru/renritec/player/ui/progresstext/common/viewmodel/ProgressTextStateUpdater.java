@@ -18,8 +18,8 @@ public final class ProgressTextStateUpdater implements FlowCollector {
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, Continuation continuation) {
-        Unit unit = (Unit) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Unit unit = (Unit) value;
         ProgressTextViewModel progressTextViewModel = this.viewModel;
         MutableStateFlow<ProgressTextViewModel.ProgressState> progressStateInternal = progressTextViewModel.getProgressStateInternal();
         // When the view model holds no state flow, the emission is dropped without recalculating.
