@@ -16,8 +16,8 @@ public final class TimebarStateUpdater implements FlowCollector {
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, Continuation continuation) {
-        Unit unit = (Unit) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Unit unit = (Unit) value;
         TimebarViewModel timebarViewModel = this.viewModel;
         // Replaces the whole state with a fresh calculation rather than changing single fields.
         timebarViewModel.getInternalTimebarState().setValue(timebarViewModel.calculateTimebarState());
