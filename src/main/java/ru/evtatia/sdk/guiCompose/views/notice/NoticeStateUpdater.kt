@@ -10,8 +10,8 @@ internal class NoticeStateUpdater<T>(
     private val state: MutableState<T>
 ) : (T) -> Unit {
 
-    override fun invoke(p1: T) {
-        state.value = p1
+    override fun invoke(value: T) {
+        state.value = value
     }
 }
 
@@ -20,9 +20,9 @@ internal class MultiLineStateUpdater(
     private val state: MutableState<Boolean>
 ) : (TextLayoutResult) -> Unit {
 
-    override fun invoke(p1: TextLayoutResult) {
+    override fun invoke(layoutResult: TextLayoutResult) {
         // Never set back to false, so the flag stays true even if a later layout fits on one line.
-        if (p1.lineCount > 1) {
+        if (layoutResult.lineCount > 1) {
             state.value = true
         }
     }
@@ -32,7 +32,7 @@ internal class TimerTextStateUpdater(
     private val state: MutableState<String>
 ) : (String) -> Unit {
 
-    override fun invoke(p1: String) {
-        state.value = p1
+    override fun invoke(text: String) {
+        state.value = text
     }
 }
