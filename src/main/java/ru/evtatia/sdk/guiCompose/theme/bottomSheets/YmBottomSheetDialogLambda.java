@@ -14,14 +14,14 @@ public final class YmBottomSheetDialogLambda implements Function2 {
     public static final YmBottomSheetDialogLambda INSTANCE = new YmBottomSheetDialogLambda();
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object flags) {
         Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+        int changed = ((Number) flags).intValue();
         // Bits 0-1 equal to 2 mean no inputs changed. Only then, and only while the composer is
         // skipping, is the group skipped instead of run.
-        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1460416864, intValue, -1, "ru.evtatia.sdk.guiCompose.theme.bottomSheets.ComposableSingletons$YmBottomSheetDialogKt.lambda-1.<anonymous> (YmBottomSheetDialog.kt:34)");
+                ComposerKt.traceEventStart(1460416864, changed, -1, "ru.evtatia.sdk.guiCompose.theme.bottomSheets.ComposableSingletons$YmBottomSheetDialogKt.lambda-1.<anonymous> (YmBottomSheetDialog.kt:34)");
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
