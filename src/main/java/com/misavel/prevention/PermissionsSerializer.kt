@@ -19,10 +19,10 @@ internal object PermissionsSerializer : KSerializer<PermissionsModel> {
     }
 
     override fun deserialize(decoder: Decoder): PermissionsModel {
-        fun decoder1(descriptor: SerialDescriptor) = decoder.beginStructure(descriptor)
+        fun beginDecoding(descriptor: SerialDescriptor) = decoder.beginStructure(descriptor)
 
-        fun decoder2(this_decoder1: CompositeDecoder, descriptor: SerialDescriptor) =
-            this_decoder1.decodeBooleanElement(descriptor, 0)
+        fun decodeReadPhoneState(structureDecoder: CompositeDecoder, descriptor: SerialDescriptor) =
+            structureDecoder.decodeBooleanElement(descriptor, 0)
 
         // A field missing from the input keeps its false default, so an absent flag decodes as not
         // granted.
@@ -30,10 +30,10 @@ internal object PermissionsSerializer : KSerializer<PermissionsModel> {
         var readContacts = false
         var readCallLog = false
         var accessFineLocation = false
-        var this_decoder1 = decoder1(descriptor)
+        var structureDecoder = beginDecoding(descriptor)
 
         while (true) {
-            val elementIndex = this_decoder1.decodeElementIndex(descriptor)
+            val elementIndex = structureDecoder.decodeElementIndex(descriptor)
 
             // -1 means there are no more elements to read
             if (elementIndex == -1) break
@@ -41,10 +41,10 @@ internal object PermissionsSerializer : KSerializer<PermissionsModel> {
             // Any index other than 0 to 3 throws, including the unknown-name marker a format may
             // return.
             when (elementIndex) {
-                0 -> readPhoneState = decoder2(this_decoder1, descriptor)
-                1 -> readContacts = this_decoder1.decodeBooleanElement(descriptor, 1)
-                2 -> readCallLog = this_decoder1.decodeBooleanElement(descriptor, 2)
-                3 -> accessFineLocation = this_decoder1.decodeBooleanElement(descriptor, 3)
+                0 -> readPhoneState = decodeReadPhoneState(structureDecoder, descriptor)
+                1 -> readContacts = structureDecoder.decodeBooleanElement(descriptor, 1)
+                2 -> readCallLog = structureDecoder.decodeBooleanElement(descriptor, 2)
+                3 -> accessFineLocation = structureDecoder.decodeBooleanElement(descriptor, 3)
                 else -> {
                     throw IllegalStateException("Unexpected index: $elementIndex")
                 }
@@ -59,7 +59,7 @@ internal object PermissionsSerializer : KSerializer<PermissionsModel> {
         ).also {
             // endStructure runs only after the loop ends normally, so it is skipped when an
             // element throws.
-            this_decoder1.endStructure(descriptor)
+            structureDecoder.endStructure(descriptor)
         }
     }
 
@@ -68,19 +68,19 @@ internal object PermissionsSerializer : KSerializer<PermissionsModel> {
     }
 
     private fun encodeValue(encoder: Encoder, value: PermissionsModel) {
-        fun encoder1(descriptor: SerialDescriptor) = encoder.beginStructure(descriptor)
+        fun beginEncoding(descriptor: SerialDescriptor) = encoder.beginStructure(descriptor)
 
         // All four flags are always written, in descriptor order 0 to 3.
-        val this_encoder1 = encoder1(descriptor)
-        val value1 = value.readPhoneState
-        this_encoder1.encodeBooleanElement(descriptor, 0, value1)
-        val value2 = value.readContacts
-        this_encoder1.encodeBooleanElement(descriptor, 1, value2)
-        val value3 = value.readCallLog
-        this_encoder1.encodeBooleanElement(descriptor, 2, value3)
-        val value4 = value.location
-        this_encoder1.encodeBooleanElement(descriptor, 3, value4)
-        this_encoder1.endStructure(descriptor)
+        val structureEncoder = beginEncoding(descriptor)
+        val readPhoneState = value.readPhoneState
+        structureEncoder.encodeBooleanElement(descriptor, 0, readPhoneState)
+        val readContacts = value.readContacts
+        structureEncoder.encodeBooleanElement(descriptor, 1, readContacts)
+        val readCallLog = value.readCallLog
+        structureEncoder.encodeBooleanElement(descriptor, 2, readCallLog)
+        val location = value.location
+        structureEncoder.encodeBooleanElement(descriptor, 3, location)
+        structureEncoder.endStructure(descriptor)
     }
 
     /**
