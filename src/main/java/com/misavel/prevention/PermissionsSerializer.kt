@@ -35,8 +35,8 @@ internal object PermissionsSerializer : KSerializer<PermissionsModel> {
         while (true) {
             val elementIndex = structureDecoder.decodeElementIndex(descriptor)
 
-            // -1 means there are no more elements to read
-            if (elementIndex == -1) break
+            // DECODE_DONE means there are no more elements to read
+            if (elementIndex == CompositeDecoder.DECODE_DONE) break
 
             // Any index other than 0 to 3 throws, including the unknown-name marker a format may
             // return.
