@@ -912,8 +912,8 @@ object GidSdk {
 
     private fun saveConfig(configObj: GidConfig) {
         with(preferences.edit()) {
-            val str = GidObjectFactory().configToJsonString(configObj)
-            putString("gid_config", str)
+            val configJson = GidObjectFactory().configToJsonString(configObj)
+            putString("gid_config", configJson)
 
             putString("api_version", apiVersion.version)
             putBoolean("use_backend", useBackend)
