@@ -16,15 +16,15 @@ public final class n extends PackageDescription.AbstractBase
         // Package annotations sit on the "package-info" type, so "com.example" is looked up as
         // "com.example.package-info".
         String packageInfoName = this.c + ".package-info";
-        TypePool.Resolution packageInfoTypeDescription = this.b.describe(packageInfoName);
+        TypePool.Resolution packageInfoResolution = this.b.describe(packageInfoName);
         // A package whose package-info the pool cannot resolve yields an empty list instead of
         // failing.
-        if (!packageInfoTypeDescription.isResolved())
+        if (!packageInfoResolution.isResolved())
         {
             return new AnnotationList.Empty();
         }
-        TypeDescription packageInfoTypeDescription2 = packageInfoTypeDescription.resolve();
-        return packageInfoTypeDescription2.getDeclaredAnnotations();
+        TypeDescription packageInfoType = packageInfoResolution.resolve();
+        return packageInfoType.getDeclaredAnnotations();
     }
 
     @Override
