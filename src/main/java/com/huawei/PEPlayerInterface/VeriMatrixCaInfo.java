@@ -29,11 +29,11 @@ public class VeriMatrixCaInfo implements Parcelable {
     public VeriMatrixCaInfo() {
     }
 
-    public VeriMatrixCaInfo(String server2, String companyName2, String deviceId2, String storePath2) {
-        this.server = server2;
-        this.companyName = companyName2;
-        this.deviceId = deviceId2;
-        this.storePath = storePath2;
+    public VeriMatrixCaInfo(String server, String companyName, String deviceId, String storePath) {
+        this.server = server;
+        this.companyName = companyName;
+        this.deviceId = deviceId;
+        this.storePath = storePath;
     }
 
     public String getCompanyName() {
@@ -60,20 +60,20 @@ public class VeriMatrixCaInfo implements Parcelable {
         return TextUtils.isEmpty(this.server) || TextUtils.isEmpty(this.companyName) || TextUtils.isEmpty(this.deviceId) || TextUtils.isEmpty(this.storePath);
     }
 
-    public void setCompanyName(String companyName2) {
-        this.companyName = companyName2;
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
     }
 
-    public void setDeviceId(String deviceId2) {
-        this.deviceId = deviceId2;
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
-    public void setServer(String server2) {
-        this.server = server2;
+    public void setServer(String server) {
+        this.server = server;
     }
 
-    public void setStorePath(String storePath2) {
-        this.storePath = storePath2;
+    public void setStorePath(String storePath) {
+        this.storePath = storePath;
     }
 
     @Override // android.os.Parcelable
