@@ -14,7 +14,7 @@ public final class ComposeNodeKt {
      * Both Composer arguments are forwarded in the order given. Swapping them changes which
      * composer lands in each slot of ComposeNodeHelper.
      */
-    public static Function2 createNodeUpdater(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, CompositionLocalMap compositionLocalMap) {
-        return ComposeNodeHelper.setNodeProperties(companion, composer, measurePolicy, composer2, compositionLocalMap);
+    public static Function2 createNodeUpdater(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer localsComposer, CompositionLocalMap compositionLocalMap) {
+        return ComposeNodeHelper.setNodeProperties(companion, composer, measurePolicy, localsComposer, compositionLocalMap);
     }
 }
