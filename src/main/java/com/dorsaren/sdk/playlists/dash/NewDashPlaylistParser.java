@@ -222,10 +222,10 @@ public final class NewDashPlaylistParser {
 		TransformerFactory transformerFactory = TransformerFactory.newInstance();
 		Transformer transformer = transformerFactory.newTransformer();
 
-		DOMSource source2 = new DOMSource(document);
+		DOMSource domSource = new DOMSource(document);
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		StreamResult consoleResult = new StreamResult(byteArrayOutputStream);
-		transformer.transform(source2, consoleResult);
+		transformer.transform(domSource, consoleResult);
 
 		return new DashPlaylist(segmentSpecifications, byteArrayOutputStream.toByteArray());
 	}
