@@ -6,9 +6,9 @@ package ru.ralveto.sdk;
 public abstract class ResourceLookup {
 
     /**
-     * Combines the key's hash with i1, then multiplies by i2.
+     * Adds offset to the key's hash, then multiplies by multiplier.
      */
-    public static int lookup(String key, int i1, int i2) {
-        return (key.hashCode() + i1) * i2;
+    public static int lookup(String key, int offset, int multiplier) {
+        return (key.hashCode() + offset) * multiplier;
     }
 }
