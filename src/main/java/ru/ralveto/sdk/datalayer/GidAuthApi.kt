@@ -92,8 +92,7 @@ open class GidAuthApi : AbstractApi(), IBackendApi {
         val json = downloadBody(stream)
         // Returns true only when the response body is empty; any non-empty body, such as "{}",
         // gives false.
-        val initialSize = json.isEmpty()
-        return initialSize
+        return json.isEmpty()
     }
 
     override fun score(params: Map<String, String>): ScoreInfo = super.score(params)
