@@ -7,7 +7,6 @@ import androidx.browser.auth.AuthTabIntent
  */
 internal object AuthTabIntentFactory {
     fun create(): AuthTabIntent {
-        val intent = AuthTabIntent.Builder().build()
-        return intent
+        return AuthTabIntent.Builder().build()
     }
 }
