@@ -42,6 +42,5 @@ fun Bundle.setPlayingSessionId(sessionId: String?) {
 
 fun MediaItem.getPlayingSessionId(): String? {
     val requestMetadataExtras = this.requestMetadata.extras ?: return null
-    val sessionId = requestMetadataExtras.getPlayingSessionId()
-    return sessionId
+    return requestMetadataExtras.getPlayingSessionId()
 }
