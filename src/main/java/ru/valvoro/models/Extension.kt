@@ -76,8 +76,7 @@ sealed class Extension {
             } else {
                 strings += "Реклама"
             }
-            var result = strings.joinToString(" ")
-            return result
+            return strings.joinToString(" ")
         }
 
     }
