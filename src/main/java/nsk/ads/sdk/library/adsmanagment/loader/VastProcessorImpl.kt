@@ -22,8 +22,7 @@ class VastProcessorImpl(private val okHttpClient: OkHttpClient) : VastProcessor 
         // Matches only Tracking elements with event as the sole attribute and an http(s) URL
         // wrapped in CDATA without spaces.
         val quartRegex = Regex("""<Tracking\s+event="$eventName">\s*<!\[CDATA\[(https?://\S+)]]>\s*</Tracking>""")
-        val result =  quartRegex.findAll(vastXml).map { it.groupValues[1] }.toList()
-        return result
+        return quartRegex.findAll(vastXml).map { it.groupValues[1] }.toList()
     }
 
     override fun fetchVastXmlAsync(vastUrl: String, callback: VastXmlCallback) {
