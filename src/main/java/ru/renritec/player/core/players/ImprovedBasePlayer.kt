@@ -107,8 +107,7 @@ abstract class ImprovedBasePlayer(
 		val currentPosition = currentPosition.takeIf { it != TIME_UNSET } ?: return 0
 		val bufferedPosition = bufferedPosition.takeIf { it != TIME_UNSET } ?: return 0
 		
-		val totalBufferedDuration = bufferedPosition - currentPosition
-		return totalBufferedDuration
+		return bufferedPosition - currentPosition
 	}
 	override fun getTrackSelectionParameters() = TrackSelectionParameters.DEFAULT_WITHOUT_CONTEXT
 	override fun getVideoSize() = VideoSize.UNKNOWN
