@@ -113,8 +113,7 @@ public class SberbankAnalyticsFactory {
         final SberbankAnalyticsDBInteractorImpl dbInteractor = new SberbankAnalyticsDBInteractorImpl(sberbankAnalyticsDB.getSberbankAnalyticsDao());
 
         final AppMetricaDataSender errorDataSender = new AppMetricaDataSender(appMetricaClient);
-        final SberbankAnalyticsDBGateway sberbankAnalyticsDBGateway = new SberbankAnalyticsDBGatewayImpl(dbInteractor, errorDataSender);
-        return sberbankAnalyticsDBGateway;
+        return new SberbankAnalyticsDBGatewayImpl(dbInteractor, errorDataSender);
 
     }
 
