@@ -16,8 +16,7 @@ public interface Decoder2 {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: decode");
             }
             // Bit 2 marks flag as omitted, so flag becomes true.
-            byte[] result = decoder.decodeBytes(data, (mask & 2) != 0 ? true : flag);
-            return result;
+            return decoder.decodeBytes(data, (mask & 2) != 0 ? true : flag);
         }
 
         public static String decodeString(com.misavel.prevention.Decoder2 decoder, String value, boolean flag, int mask, Object marker) {
@@ -25,8 +24,7 @@ public interface Decoder2 {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: decode");
             }
 
-            String result = decoder.decodeString(value, (mask & 2) != 0 ? true : flag);
-            return result;
+            return decoder.decodeString(value, (mask & 2) != 0 ? true : flag);
         }
     }
 }
