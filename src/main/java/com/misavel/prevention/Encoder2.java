@@ -24,8 +24,7 @@ public interface Encoder2 {
                 add3 = true;
             }
 
-            String res = encoder.encodeString(value, add1, add2, add3);
-            return res;
+            return encoder.encodeString(value, add1, add2, add3);
         }
     }
 
