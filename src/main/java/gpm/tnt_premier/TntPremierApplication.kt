@@ -43,7 +43,7 @@ import one.premier.logging.entity.Logger
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
-import org.koin.androix.startup.KoinStartup
+import org.koin.androidx.startup.KoinStartup
 import org.koin.dsl.KoinConfiguration
 import org.koin.dsl.koinConfiguration
 import org.koin.java.KoinJavaComponent

@@ -5,7 +5,7 @@ import androidx.startup.Initializer
 import gpm.tnt_premier.deeplink.businesslayer.DeferredLinks
 import gpm.tnt_premier.deeplink.businesslayer.YandexDeferredDeepLinkHandler
 import gpm.tnt_premier.feature.analytics.AnalyticsInitializer
-import org.koin.androix.startup.KoinInitializer
+import org.koin.androidx.startup.KoinInitializer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 

@@ -7,7 +7,7 @@ import gpm.tnt_premier.feature.analytics.trackers.AppMetricaTracker
 import gpm.tnt_premier.feature.analytics.trackers.FirebaseCrashlyticsTracker
 import gpm.tnt_premier.feature.analytics.trackers.FirebaseTracker
 import gpm.tnt_premier.feature.analytics.trackers.LogTracker
-import org.koin.androix.startup.KoinInitializer
+import org.koin.androidx.startup.KoinInitializer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 

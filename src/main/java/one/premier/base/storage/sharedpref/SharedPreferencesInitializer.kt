@@ -5,7 +5,7 @@ import androidx.startup.Initializer
 import one.premier.base.storage.datalayer.PreferencesStorageType
 import one.premier.base.storage.datalayer.StorageFactory
 import one.premier.base.storage.sharedpref.datalayer.accessors.SharedPreferencesStorageAccessor
-import org.koin.androix.startup.KoinInitializer
+import org.koin.androidx.startup.KoinInitializer
 
 class SharedPreferencesInitializer : Initializer<Unit> {
     override fun create(context: Context) {

@@ -6,7 +6,7 @@ import one.premier.base.storage.datalayer.PreferencesStorageType
 import one.premier.base.storage.datalayer.StorageFactory
 import one.premier.base.storage.sharedpref.ISharedPreferencesStorage
 import one.premier.base.storage.tink.datalayer.accessors.SharedPreferencesSecureStorageAccessor
-import org.koin.androix.startup.KoinInitializer
+import org.koin.androidx.startup.KoinInitializer
 
 class SecureSharedPreferencesInitializer : Initializer<Unit> {
 
