@@ -11,8 +11,8 @@ class StringListConverter {
     fun convertFromJsonToList(json: String): List<String> {
         // Parses a JSON string array, then copies it into a List; for example ["a","b"] becomes
         // listOf("a","b").
-        val tmp = object : TypeToken<Array<String>>() {}.type
-        val array: Array<String> = Gson().fromJson(json, tmp)
+        val arrayType = object : TypeToken<Array<String>>() {}.type
+        val array: Array<String> = Gson().fromJson(json, arrayType)
         return array.toList()
     }
 
