@@ -18,7 +18,7 @@ public final class ClipboardEffectCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation arg1) {
+    public final Object emit(Object value, Continuation continuation) {
         // Any other effect type is skipped without error, and the emission still completes with
         // Unit.
         if (value instanceof AboutViewEffect.CopyToClipboard) {
