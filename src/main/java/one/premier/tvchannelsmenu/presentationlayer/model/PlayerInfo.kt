@@ -2,7 +2,6 @@ package one.premier.tvchannelsmenu.presentationlayer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 import gpm.tnt_premier.objects.channels.ValvoroLink
 
 data class PlayerInfo(
@@ -28,8 +27,7 @@ data class PlayerInfo(
             // The count goes first so the reader knows how many items follow. For example, with 3
             // links this writes the int 3 and then three serialized objects.
             writeInt(valvoroLinks.size)
-            // Every link must be Serializable; otherwise this cast throws ClassCastException.
-            valvoroLinks.forEach { writeSerializable(it as Serializable) }
+            valvoroLinks.forEach { writeSerializable(it) }
             writeString(umaLiveVideoId)
             writeString(slug)
             writeString(vodId)
