@@ -40,8 +40,7 @@ class SingleFlight<T> {
             // its own result.
             val context = coroutineContext + RecursionGuardElement(RecursionGuardKey)
             try {
-                val result = withContext(context) { block().also { deferred.complete(it) } }
-                return result
+                return withContext(context) { block().also { deferred.complete(it) } }
             } catch (e: CancellationException) {
                 // Cancelling the deferred passes the cancellation on to every waiting caller.
                 deferred.cancel(e)
