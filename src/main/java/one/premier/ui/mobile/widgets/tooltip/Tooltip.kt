@@ -167,7 +167,7 @@ public fun Tooltip(
                 propagateMinConstraints = false,
                 contentAlignment = Alignment.TopStart,
                 content = {
-                    val modifier2 = Modifier.animateTooltip(
+                    val animatedModifier = Modifier.animateTooltip(
                         visible = tooltipState.isVisible,
                         isTooltipVisible = isTooltipVisible,
                     )
@@ -177,20 +177,20 @@ public fun Tooltip(
                     val sizeMin = Dp(shadowBlurRadius.value * factor) + minWidth
                     val maxWidth = tokens.maxWidth
                     val sizeMax = Dp(tokens.shadowBlurRadius.value * factor) + maxWidth
-                    val modifier3 = modifier2.sizeIn(
+                    val sizedModifier = animatedModifier.sizeIn(
                         minWidth = sizeMin,
                         minHeight = tokens.minHeight,
                         maxWidth = sizeMax,
                     )
                     val shadowBlurRadius1 = tokens.shadowBlurRadius
                     val shadowBlurRadius2 = tokens.shadowBlurRadius
-                    val modifier4 = modifier3.padding(
+                    val paddedModifier = sizedModifier.padding(
                         horizontal = shadowBlurRadius1,
                         vertical = Dp(tokens.arrowHeight.value + shadowBlurRadius2.value),
                     )
-                    val modifier6 = modifier4.then(HighlighterModifier)
+                    val bodyWithArrowModifier = paddedModifier.then(HighlighterModifier)
                     Box(
-                        modifier = modifier6,
+                        modifier = bodyWithArrowModifier,
                         propagateMinConstraints = false,
                         contentAlignment = Alignment.TopStart,
                         content = {
@@ -248,7 +248,7 @@ public fun Tooltip(
                                     )
                                 },
                             )
-                            val modifier15 = Modifier
+                            val arrowModifier = Modifier
                                 .offset(
                                     x = positionProvider.arrowOffsetX,
                                     y = positionProvider.arrowOffsetY,
@@ -257,7 +257,7 @@ public fun Tooltip(
                                 .then(HighlighterModifier)
                                 .then(Modifier.applyTestTag("Tooltip-Tooltip(5864)-Box(11605)"))
                             Box(
-                                modifier = modifier15,
+                                modifier = arrowModifier,
                                 propagateMinConstraints = false,
                                 contentAlignment = Alignment.TopStart,
                                 content = {
@@ -306,28 +306,28 @@ public fun TooltipArrowIcon(
         0.dp
     }
 
-    val modifier3 = Modifier
+    val rotatedModifier = Modifier
         .size(arrowWidth, arrowHeight)
         .clip(shape = RectangleShape)
         .graphicsLayer(rotationZ = rotation)
     // In either rotation, the 1dp y offset on the image moves it toward the tooltip body.
-    val modifier9 = modifier3
+    val boxModifier = rotatedModifier
         .then(HighlighterModifier)
         .then(Modifier.applyTestTag("Tooltip-TooltipArrowIcon(14930)-Box(15459)"))
     Box(
-        modifier = modifier9,
+        modifier = boxModifier,
         propagateMinConstraints = false,
         contentAlignment = Alignment.TopStart,
         content = {
             val colorFilter = ColorFilter.tint(arrowColor)
-            val modifier10 = Modifier
+            val imageModifier = Modifier
                 .offset(x = arrowOffset, y = 1.dp)
                 .then(Modifier.applyTestTag("Tooltip-TooltipArrowIcon(14930)-Image(15634)"))
                 .then(HighlighterModifier)
             Image(
                 imageVector = tooltip,
                 contentDescription = null,
-                modifier = modifier10,
+                modifier = imageModifier,
                 colorFilter = colorFilter,
             )
         },
