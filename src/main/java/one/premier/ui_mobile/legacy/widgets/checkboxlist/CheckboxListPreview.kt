@@ -21,11 +21,11 @@ import one.premier.ui_mobile.theme.PremierTheme
 fun CheckboxListPreview() {
     // One flag drives all four rows. Each tap flips it, so the Empty and Active rows always show
     // opposite values.
-    val property1 = remember { mutableStateOf(false) }
+    val checked = remember { mutableStateOf(false) }
     // The received property is ignored. The flag is simply inverted, which matches the requested
-    // value only while rows stay in sync with property1.
+    // value only while rows stay in sync with checked.
     val onCheckedChange = remember {
-        { _: CheckboxListProperties.Property -> property1.value = !property1.value }
+        { _: CheckboxListProperties.Property -> checked.value = !checked.value }
     }
 
     Column(
@@ -46,12 +46,12 @@ fun CheckboxListPreview() {
         )
         CheckboxList(
             text = "Empty",
-            property = checkboxListProperty(property1.value),
+            property = checkboxListProperty(checked.value),
             onCheckedChange = onCheckedChange,
         )
         CheckboxList(
             text = "Active",
-            property = checkboxListProperty(!property1.value),
+            property = checkboxListProperty(!checked.value),
             onCheckedChange = onCheckedChange,
         )
         Text(
@@ -63,13 +63,13 @@ fun CheckboxListPreview() {
         CheckboxList(
             text = "Empty",
             state = CheckboxListProperties.State.Disabled,
-            property = checkboxListProperty(property1.value),
+            property = checkboxListProperty(checked.value),
             onCheckedChange = onCheckedChange,
         )
         CheckboxList(
             text = "Active",
             state = CheckboxListProperties.State.Disabled,
-            property = checkboxListProperty(!property1.value),
+            property = checkboxListProperty(!checked.value),
             onCheckedChange = onCheckedChange,
         )
     }
