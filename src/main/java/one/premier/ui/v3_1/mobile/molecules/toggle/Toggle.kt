@@ -222,7 +222,7 @@ private fun Skeleton() {
 internal fun TogglePreview(
     modifier: Modifier = Modifier
 ) {
-    var selectedState1 by remember { mutableStateOf(false) }
+    var isSelected by remember { mutableStateOf(false) }
     Column(
         modifier = modifier
             .width(120.dp)
@@ -234,15 +234,15 @@ internal fun TogglePreview(
         Toggle(
             modifier = Modifier,
             state = ToggleProperties.State.Default,
-            selected = selectedState1,
-            onChange = { selectedState1 = it }
+            selected = isSelected,
+            onChange = { isSelected = it }
         )
         // Mirrors the first toggle, so it always shows the opposite value.
         Toggle(
             modifier = Modifier,
             state = ToggleProperties.State.Default,
-            selected = !selectedState1,
-            onChange = { selectedState1 = !it }
+            selected = !isSelected,
+            onChange = { isSelected = !it }
         )
 
         // Disabled states
