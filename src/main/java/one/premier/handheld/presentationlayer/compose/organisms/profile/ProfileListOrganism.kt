@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import gpm.tnt_premier.R
+import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.objects.ProfileListEntity
 import gpm.tnt_premier.handheld.presentationlayer.objects.ProfileViewObject
 import gpm.tnt_premier.objects.account.Profile
@@ -53,7 +54,7 @@ fun ProfileListOrganism(
         )
     }
     // Only the main profile may add profiles, and only while fewer than five exist
-    if (profilesViewObjects.size < 5 && entity.current.isMain) {
+    if (profilesViewObjects.size < AccountManager.MAX_PROFILES_COUNT && entity.current.isMain) {
         (profilesViewObjects as MutableList<ProfileViewObject>).add(
             ProfileViewObject(profile = Profile.getAddingProfileStub(stringResource(R.string.add_profile)), isActive = false)
         )
