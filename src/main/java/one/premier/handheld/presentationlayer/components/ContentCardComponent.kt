@@ -1013,7 +1013,7 @@ internal class ContentCardComponent(
             text = fragment.getString(captionRes)
             icon = ContextCompat.getDrawable(fragment.requireContext(), iconRes)
             // keeps the current icon resource on the button
-            setTag(987654321, iconRes)
+            setTag(SUBSCRIBE_RELEASE_ICON_TAG, iconRes)
             // The current subscription state is passed so the toggle knows which direction to
             // switch.
             setOnClickListener { toggleNotifications(isSubscribed) }
