@@ -30,7 +30,7 @@ object ScrollbarTokens {
      * Fully opaque while scrolling and fully transparent otherwise. The fade between the two uses
      * duration().
      */
-    fun alpha(isScrolling: Boolean): Float = if (isScrolling) 1f else 0f
+    fun alpha(isScrolling: Boolean): Float = if (isScrolling) 1f else ALPHA_INVISIBLE
 
     @Composable
     @ReadOnlyComposable
