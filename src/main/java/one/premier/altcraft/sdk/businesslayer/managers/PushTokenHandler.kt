@@ -11,7 +11,7 @@ object PushTokenHandler {
 
     fun saveToken(token: String): Boolean = storageAccessor.put(Prefs.Token.KEY, token)
 
-    fun token(): String? = storageAccessor.get(Prefs.Token.KEY, String::class) as String?
+    fun token(): String? = storageAccessor.get(Prefs.Token.KEY, String::class)
 
     private object Prefs {
         object Token {
