@@ -33,8 +33,7 @@ interface IComposableTemplate<STATE : IState, CONTROLLER : IController<STATE>> :
     @Composable
     operator fun invoke() {
         val configuration = rememberScreenConfiguration()
-        @Suppress("UNCHECKED_CAST")
-        currentState = controller.currentValue as STATE
+        currentState = controller.currentValue
         // collectAsState subscribes to the controller's state, so each new value recomposes
         // Content.
         Content(controller.state().collectAsState().value, configuration)
