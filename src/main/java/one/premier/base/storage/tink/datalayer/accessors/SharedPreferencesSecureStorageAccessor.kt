@@ -114,7 +114,6 @@ class SharedPreferencesSecureStorageAccessor(
             }
         }
 
-    @Suppress("UNCHECKED_CAST")
     override fun <T : Any> get(key: String, clazz: KClass<T>): T? {
         val preferences = preferences ?: return null
         // Values are stored as Base64 text of the ciphertext.
@@ -128,7 +127,7 @@ class SharedPreferencesSecureStorageAccessor(
                 ?.let {
                     gsonLazy.value.fromJson(it, clazz.java)
                 }
-        }.getOrNull() as? T
+        }.getOrNull()
     }
 
     override fun <T> put(key: String, value: T): Boolean {
