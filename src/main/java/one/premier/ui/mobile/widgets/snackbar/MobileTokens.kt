@@ -6,12 +6,12 @@ import androidx.compose.ui.unit.dp
 
 internal object MobileTokens : SnackbarTokens {
     /**
-     * Ignores all three position flags and always returns 8.dp.
+     * Ignores all three flags and always returns 8.dp.
      */
     @Composable
     override fun verticalSpacer(
-        isFirst: Boolean,
-        isSecond: Boolean,
-        isThird: Boolean,
+        hasTitle: Boolean,
+        hasIcon: Boolean,
+        hasButton: Boolean,
     ): Dp = 8.dp
 }
