@@ -1115,7 +1115,7 @@ internal class ContentCardComponent(
         // Concerts, and content without seasons, use the episode video's duration. No episode
         // video means no text.
         val durationMs = entity.findFilmVideo(FilmVideo.Type.EPISODE)?.durationMs ?: return null
-        val duration = durationMs.toInt().toDuration(DurationUnit.MILLISECONDS)
+        val duration = durationMs.toDuration(DurationUnit.MILLISECONDS)
         // For example, 5_400_000 ms gives 1 h and 30 min in the hours pattern, and 2_700_000 ms
         // gives 45 min in the minutes-only pattern.
         val actualMinutes = duration.inWholeMinutes % 60
