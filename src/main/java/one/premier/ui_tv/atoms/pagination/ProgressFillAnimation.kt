@@ -14,7 +14,7 @@ internal suspend fun ProgressFillAnimation(
     animatable.animateTo(
         targetValue = 1f,
         animationSpec = tween(
-            durationMillis = state.duration.toInt(),
+            durationMillis = state.duration,
             easing = LinearEasing
         )
     )
