@@ -27,7 +27,7 @@ object TooltipTokens : one.premier.ui_core.tooltip.TooltipTokens {
     override fun tooltipAlphaIn(): Float = 1f
     override fun tooltipAlphaOut(): Float = 0f
     override fun tooltipScaleIn(): Float = 1f
-    override fun tooltipScaleOut(): Float = 0.8f . toFloat()
+    override fun tooltipScaleOut(): Float = 0.8f
     override fun shadowAlpha(): Float = 0f
     override fun shadowBlurRadius(): Dp = 0.dp
     override fun shadowDropY(): Dp = 0.dp
