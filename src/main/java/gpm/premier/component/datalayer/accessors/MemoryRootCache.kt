@@ -39,8 +39,8 @@ public class MemoryRootCache {
         } else {
             // The expiry uses the uptime clock, so changing the wall clock does not extend or cut
             // short any entry.
-            val liveTimeInMillisSince1970 = SystemClock.elapsedRealtime() + liveTimeInMillis
-            entries[key] = Pair(liveTimeInMillisSince1970, list)
+            val expiresAtMillis = SystemClock.elapsedRealtime() + liveTimeInMillis
+            entries[key] = Pair(expiresAtMillis, list)
         }
     }
 
