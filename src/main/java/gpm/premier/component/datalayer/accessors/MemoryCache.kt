@@ -14,15 +14,15 @@ class MemoryCache : ICache {
     }
 
     override fun <TYPE> get(key: String) : List<TYPE?>? {
-        val v = map[key] ?: return null
+        val entry = map[key] ?: return null
 
-        val lifeTimeInMillis = v.first!!
+        val expiresAtMillis = entry.first!!
 
-        val list = v.second
+        val list = entry.second
 
         // An entry stays valid only before its deadline, and a read at or after the deadline
         // removes it.
-        if (lifeTimeInMillis > SystemClock.elapsedRealtime()) {
+        if (expiresAtMillis > SystemClock.elapsedRealtime()) {
             return list as? List<TYPE?>
         } else {
             remove(key)
@@ -39,8 +39,8 @@ class MemoryCache : ICache {
             return
         }
         // Example: a put at 1000 ms with the 5-minute default expires at 301000 ms.
-        val pair1 = Pair<Long?, List<TYPE?>>(SystemClock.elapsedRealtime() + liveTimeInMillis, list)
-        map[key] = pair1
+        val entry = Pair<Long?, List<TYPE?>>(SystemClock.elapsedRealtime() + liveTimeInMillis, list)
+        map[key] = entry
     }
 
     override fun remove(key: String) {
