@@ -19,29 +19,25 @@ class UserSessionStorage @Inject constructor(
     }
 
     override fun getHvsCookieHeader(): String {
-        val hvsCookieMap = """Cookie:${getHvsCookieValue()}"""
-        return hvsCookieMap
+        return """Cookie:${getHvsCookieValue()}"""
     }
 
     override fun getUmaCookieValue(): String {
         val umaCookieMap = getUmaCookieMap().toList()
         // Pairs join with ';' and no space, e.g. "a=1;b=2"; empty when none are stored.
-        val umaCookie = umaCookieMap.joinToString(";") { "${it.first}=${it.second}" }
-        return umaCookie
+        return umaCookieMap.joinToString(";") { "${it.first}=${it.second}" }
     }
 
     override fun getUmaCookieMap(): Map<String, String> {
         val umaLoadAllCookies = umaCookiePersistor.loadAll()
         // Duplicate names across domains or paths keep only the last cookie.
-        val umaCookieMap = umaLoadAllCookies.associate { it.name to it.value }
-        return umaCookieMap
+        return umaLoadAllCookies.associate { it.name to it.value }
     }
 
     override fun getUmaCookieExpiredAt(): Map<String, Long> {
         val umaLoadAllCookies = umaCookiePersistor.loadAll()
         // Values are epoch milliseconds; duplicate names keep the last one.
-        val umaCookieMap = umaLoadAllCookies.associate { it.name to it.expiresAt }
-        return umaCookieMap
+        return umaLoadAllCookies.associate { it.name to it.expiresAt }
     }
 
     /**
@@ -51,8 +47,7 @@ class UserSessionStorage @Inject constructor(
         val umaLoadAllCookies = umaCookiePersistor.loadAll()
         // The first matching cookie wins; null when none has this name.
         if (umaLoadAllCookies.any { it.name == name }) {
-            val cookie = umaLoadAllCookies.find { it.name == name }
-            return cookie
+            return umaLoadAllCookies.find { it.name == name }
         }
         return null
     }
