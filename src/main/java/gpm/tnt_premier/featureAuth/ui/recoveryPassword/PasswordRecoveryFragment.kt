@@ -25,8 +25,7 @@ class PasswordRecoveryFragment : BaseViewBindingFragment<FragmentPasswordRecover
 
     companion object {
         fun newInstance(): PasswordRecoveryFragment {
-            val fragment = PasswordRecoveryFragment()
-            return fragment
+            return PasswordRecoveryFragment()
         }
     }
 
