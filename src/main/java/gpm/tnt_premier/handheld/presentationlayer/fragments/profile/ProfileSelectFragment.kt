@@ -39,8 +39,7 @@ class ProfileSelectFragment : BaseProfileFragment<FragmentProfileSelectBinding>(
     private val accountViewModel: AccountViewModel by viewModels()
 
     override fun createViewBinder(inflater: LayoutInflater): FragmentProfileSelectBinding {
-        val binder = FragmentProfileSelectBinding.inflate(inflater)
-        return binder
+        return FragmentProfileSelectBinding.inflate(inflater)
     }
 
     /**
