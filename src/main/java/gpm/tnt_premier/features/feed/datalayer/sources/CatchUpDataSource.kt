@@ -72,7 +72,7 @@ class CatchUpDataSource(
         // Returns a copy of the uri where the given query parameter is replaced by (or set to) the new value
         private fun Uri.withQueryParameter(key: String, value: String): Uri {
 
-            val newUri1 = buildUpon().apply {
+            return buildUpon().apply {
 
                 val currentUri = this@withQueryParameter
                 val existingKeys = currentUri.queryParameterNames
@@ -86,8 +86,6 @@ class CatchUpDataSource(
 
                 appendQueryParameter(key, value)
             }.build()
-
-            return newUri1
         }
     }
 }
