@@ -381,12 +381,12 @@ class GallerySectionPresenter @Inject constructor(
         return mapper.map(config, cardgroup, info.style, info.quantity, isFreemiumEnabled).first
     }
 
-    fun updateScreen(screen1: String?){
+    fun updateScreen(newScreen: String?){
         when {
             // A null or blank value, such as "  ", becomes "UNKNOWN"; any other value is stored as
             // given.
-            screen1?.isBlank() ?: true -> screen = "UNKNOWN"
-            else -> screen = screen1 ?: ""
+            newScreen?.isBlank() ?: true -> screen = "UNKNOWN"
+            else -> screen = newScreen ?: ""
         }}
 
     fun urlMapper(url: String): String {
