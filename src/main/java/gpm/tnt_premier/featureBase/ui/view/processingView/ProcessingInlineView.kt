@@ -20,7 +20,7 @@ class ProcessingInlineView @JvmOverloads constructor(
     }
 
     private val binding: ViewProcessingInlineBinding = ViewProcessingInlineBinding.inflate(LayoutInflater.from(context), this, true)
-    private object NoOpActionHandler : (ProcessingState.Error.Action) -> Unit { override fun invoke(p1: ProcessingState.Error.Action) {} }
+    private object NoOpActionHandler : (ProcessingState.Error.Action) -> Unit { override fun invoke(action: ProcessingState.Error.Action) {} }
 
     init {
         when {
