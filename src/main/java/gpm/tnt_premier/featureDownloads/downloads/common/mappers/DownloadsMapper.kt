@@ -147,17 +147,17 @@ class DownloadsMapper @Inject constructor(resourceManager: ResourceManager) : Re
         val progress = downloadState.progress
 
         // Completed downloads show totalSize for both figures, whatever finishedSize holds.
-        val title1 = if (downloadState.status == DownloadState.Status.COMPLETED) {
+        val downloadedSize = if (downloadState.status == DownloadState.Status.COMPLETED) {
             downloadState.totalSize
         } else {
             downloadState.finishedSize
         }
-        val title2 = downloadState.totalSize
+        val totalSize = downloadState.totalSize
 
         val progressTitle = getString(
             R.string.download_progress,
-            mapSize(title1),
-            mapSize(title2)
+            mapSize(downloadedSize),
+            mapSize(totalSize)
         )
 
         val showProgress = downloadState.status != DownloadState.Status.COMPLETED
