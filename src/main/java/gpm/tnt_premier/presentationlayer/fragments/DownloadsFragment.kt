@@ -180,14 +180,14 @@ class DownloadsFragment :
             is StorageState.Unknown -> {
             }
             is StorageState.Available -> {
-                val format1 = Formatter.formatFileSize(context, state.freeSpaceBytes)
-                val format2 = Formatter.formatFileSize(context, state.totalSpaceBytes)
+                val freeSpace = Formatter.formatFileSize(context, state.freeSpaceBytes)
+                val totalSpace = Formatter.formatFileSize(context, state.totalSpaceBytes)
                 // If the theme attribute does not resolve to a resource, or there is no context,
                 // resourceId stays 0. That 0 selects R.color.accent below.
                 val attributeValue = TypedValue().also {
                     context?.theme?.resolveAttribute(R.attr.colorControlPrimary, it, true)
                 }.resourceId
-                requireBinder().storageInfoText.text = getString(R.string.download_storage_status, format1, format2)
+                requireBinder().storageInfoText.text = getString(R.string.download_storage_status, freeSpace, totalSpace)
                 // A critical storage state always uses the warning colour, whatever the theme
                 // defines.
                 val colorRes = if (state.isCritical) {
