@@ -353,12 +353,11 @@ class ImpressionHelper : IImpressionHelper {
          */
         const val chunkSize = 10
         fun String?.toScreenPath(): String? {
-            val path = when {
+            return when {
                 this == null -> null
                 this.startsWith("/") -> Transliterator.translit(this)
                 else -> "/${Transliterator.translit(this)}"
             }
-            return path
         }
         /**
          * Runs the block once per slice of up to chunkSize items, in order.
