@@ -210,14 +210,12 @@ class DownloadsMapper @Inject constructor(resourceManager: ResourceManager) : Re
         val MB: Float = KB / 1024f
         val GB: Float = MB / 1024f
 
-        val sizeString = when {
+        return when {
             GB > 1.0f -> getString(R.string.download_gigabytes, GB)
             MB > 1.0f -> getString(R.string.download_megabytes, MB)
             else -> {
                 getString(R.string.download_kilobytes, KB)
             }
         }
-
-        return sizeString
     }
 }
