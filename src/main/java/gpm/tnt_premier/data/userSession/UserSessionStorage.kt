@@ -23,9 +23,9 @@ class UserSessionStorage @Inject constructor(
     }
 
     override fun getUmaCookieValue(): String {
-        val umaCookieMap = getUmaCookieMap().toList()
+        val umaCookiePairs = getUmaCookieMap().toList()
         // Pairs join with ';' and no space, e.g. "a=1;b=2"; empty when none are stored.
-        return umaCookieMap.joinToString(";") { "${it.first}=${it.second}" }
+        return umaCookiePairs.joinToString(";") { "${it.first}=${it.second}" }
     }
 
     override fun getUmaCookieMap(): Map<String, String> {
