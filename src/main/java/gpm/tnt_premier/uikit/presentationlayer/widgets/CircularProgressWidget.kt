@@ -96,17 +96,17 @@ class CircularProgressWidget @JvmOverloads constructor(
 
         val fw = canvas.width.toFloat()
         val fh = canvas.height.toFloat()
-        val fwh2 = fw / 2f
-        val fhh2 = fh / 2f
+        val centerX = fw / 2f
+        val centerY = fh / 2f
         // The radius is reduced by half the stroke so the ring stays inside the view, e.g. 100x80
         // with stroke 8 gives min(46, 36) = 36 and bounds 14..86 by 4..76.
-        val fwh2Dec1half = fwh2 - strokeWidth.toFloat() / 2f
-        val fhh2Dec1half = fhh2 - strokeWidth.toFloat() / 2f
-        val minr = min(fwh2Dec1half, fhh2Dec1half)
-        arcBounds.left = fwh2 - minr
-        arcBounds.top = fhh2 - minr
-        arcBounds.right = fwh2 + minr
-        arcBounds.bottom = fhh2 + minr
+        val maxRadiusX = centerX - strokeWidth.toFloat() / 2f
+        val maxRadiusY = centerY - strokeWidth.toFloat() / 2f
+        val radius = min(maxRadiusX, maxRadiusY)
+        arcBounds.left = centerX - radius
+        arcBounds.top = centerY - radius
+        arcBounds.right = centerX + radius
+        arcBounds.bottom = centerY + radius
 
         // The full background ring is drawn first and the progress arc over it from the same
         // angle, where 0 is three o'clock; 0.25 sweeps 90 degrees.
