@@ -89,12 +89,12 @@ open class PremierButton @JvmOverloads constructor(
         setEnabledState(!pendingState)
         val alpha: Float = when(pendingState) {
             true -> pendingAlpha
-            false -> 1.0f
+            false -> NO_ALPHA
         }
 
         // Drawable alpha is 0..255, so pendingAlpha 0.5 gives 127. The view alpha below also
         // applies, so the spinner ends up dimmer than the button.
-        progressDrawable.alpha = (255 * alpha).toInt()
+        progressDrawable.alpha = (ALPHA_CHANNEL_MAX * alpha).toInt()
         progressDrawable.setVisible(pendingState, pendingState, true)
         this.alpha = alpha
     }
