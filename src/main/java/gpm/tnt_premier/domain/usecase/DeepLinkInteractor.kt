@@ -17,7 +17,7 @@ class DeepLinkInteractor @Inject constructor(
 ) {
 
     fun obtainScreenParams(params: DeepLinkParams): Single<List<DeepLinkTargetScreens>> {
-        // Target screens are derived from getCachedConfig, with authInteractor passed to the
+        // Target screens are derived from cachedConfig, with authInteractor passed to the
         // mapper.
         return configInteractor.cachedConfig.map(
             screenParamsMapper(params, authInteractor)
