@@ -36,8 +36,8 @@ class CatchUpDataSource(
 
             // Every request gets limit=60, replacing any limit already in the URL.
             val uri = url.toUri().withQueryParameter(LIMIT_PARAM_KEY, LIMIT_PARAM_VALUE)
-            val stringBody = uri.toString()
-            val response = feedProvider.getCatchUpsByUrl(stringBody)
+            val requestUrl = uri.toString()
+            val response = feedProvider.getCatchUpsByUrl(requestUrl)
             // Without pagination info the response counts as page 1, so the next key requests page
             // 2.
             val page = response.pagination?.page ?: FIRST_PAGE
