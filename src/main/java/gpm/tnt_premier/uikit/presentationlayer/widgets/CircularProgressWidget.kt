@@ -100,8 +100,8 @@ class CircularProgressWidget @JvmOverloads constructor(
         val centerY = fh / 2f
         // The radius is reduced by half the stroke so the ring stays inside the view, e.g. 100x80
         // with stroke 8 gives min(46, 36) = 36 and bounds 14..86 by 4..76.
-        val maxRadiusX = centerX - strokeWidth.toFloat() / 2f
-        val maxRadiusY = centerY - strokeWidth.toFloat() / 2f
+        val maxRadiusX = centerX - strokeWidth / 2f
+        val maxRadiusY = centerY - strokeWidth / 2f
         val radius = min(maxRadiusX, maxRadiusY)
         arcBounds.left = centerX - radius
         arcBounds.top = centerY - radius
