@@ -19,9 +19,9 @@ fun MediaItem.Builder.setCaptions(captionsList: List<Captions>?): MediaItem.Buil
         captionsList
             ?.filter { it.langTitle.isNotEmpty() }
             ?.groupBy { it.languageObject.code }
-            ?.map { subTigtles ->
+            ?.map { languageCaptions ->
                 // Within one language, SRT is preferred over other formats
-                val captions = subTigtles.value.firstOrNull { it.format == SRT_FORMAT } ?: subTigtles.value.first()
+                val captions = languageCaptions.value.firstOrNull { it.format == SRT_FORMAT } ?: languageCaptions.value.first()
                 // groupBy never makes an empty group, so first() cannot throw. Every track gets
                 // SELECTION_FLAG_DEFAULT.
                 MediaItem.SubtitleConfiguration.Builder(Uri.parse(captions.file))
