@@ -52,17 +52,17 @@ class FragmentLifecycleActionDelegate(
                 // Playback is restored only with content, a player, no stub error and a Paused
                 // lifecycle state.
                 if (state.hasContent() && player != null && state.stubError == null) {
-                    (state.lifecycleState as? LifecycleState.Paused)?.let { liftCycleState ->
+                    (state.lifecycleState as? LifecycleState.Paused)?.let { pausedState ->
                         var isStartPlaying = !state.isPausedByUser
 
                         // A user pause always wins. Otherwise playback resumes if it was playing
                         // before stop or was paused by a deeplink.
                         if (isStartPlaying) {
-                            isStartPlaying = liftCycleState.wasPlaying || state.isPausedByDeeplink
+                            isStartPlaying = pausedState.wasPlaying || state.isPausedByDeeplink
                         }
                         // Stopped or TV players are prepared first. playWhenReady makes playback
                         // start once preparation completes.
-                        if (liftCycleState.wasPlayerStopped || isTv()) {
+                        if (pausedState.wasPlayerStopped || isTv()) {
                             player.prepare()
                             if (isStartPlaying) {
                                 player.playWhenReady = true
