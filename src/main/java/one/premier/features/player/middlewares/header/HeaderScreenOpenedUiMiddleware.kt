@@ -33,12 +33,12 @@ internal class HeaderScreenOpenedUiMiddleware(
         // Playback restarts only from the UNDEFINED stage or for a source that is not equal to the
         // current one. Reopening with an equal source keeps the current playback.
         val isStateInitial = state.playerStage == PlayerStage.UNDEFINED
-        val isDifferentsVideos = state.mediaContentSource != mediaContentSource
-        if (isStateInitial || isDifferentsVideos) {
+        val isDifferentSource = state.mediaContentSource != mediaContentSource
+        if (isStateInitial || isDifferentSource) {
             playerStateLogger.d {
                 "Begin play new video $mediaContentSource, " +
                     "isStateInitial=$isStateInitial, " +
-                    "isDifferentPlayer=$isDifferentsVideos"
+                    "isDifferentPlayer=$isDifferentSource"
             }
             goToNextStep(mediaContentSource)
         } else {
