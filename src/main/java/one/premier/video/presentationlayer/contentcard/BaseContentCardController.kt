@@ -354,12 +354,10 @@ abstract class BaseContentCardController<STATE : ContentCardState, STORE : Abstr
         // Trailer and exclusive reloads take priority over any season number. The result is null
         // if the list has no such item.
         if (isReloadingTrailers) {
-            val selectedSeasonItem = seasons.filterIsInstance<SeasonsItemUiModel.TrailersItem>().firstOrNull()
-            return selectedSeasonItem
+            return seasons.filterIsInstance<SeasonsItemUiModel.TrailersItem>().firstOrNull()
         }
         if (isReloadingExclusive) {
-            val selectedSeasonItem = seasons.filterIsInstance<SeasonsItemUiModel.ExclusiveItem>().firstOrNull()
-            return selectedSeasonItem
+            return seasons.filterIsInstance<SeasonsItemUiModel.ExclusiveItem>().firstOrNull()
         }
         val item = filmEntityUiModel.lastViewedVideo
         // A film with no type is treated as a series, so the fallback below picks the last season.
