@@ -17,11 +17,11 @@ class FilterCategoriesLoader(
         // A failure for the alternate form factor only drops its image variants
         val alt = async { runCatching { source.getAllFilters(query, alternate) } }
 
-        val pri = primary.await().map { source.mapFilterToModel(it, formFactor) }
+        val primaryMapped = primary.await().map { source.mapFilterToModel(it, formFactor) }
         val altMapped = alt.await().getOrElse { emptyList() }
             .map { source.mapFilterToModel(it, alternate) }
 
-        val merged = source.mergeImageVariants(pri, altMapped)
+        val merged = source.mergeImageVariants(primaryMapped, altMapped)
         val persistFFs = buildSet {
             add(formFactor)
             // The alternate form factor is persisted only if merging gave some filter an image for
