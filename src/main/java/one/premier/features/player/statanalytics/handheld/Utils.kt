@@ -31,8 +31,7 @@ internal fun AccumulatedParametersStorage.getAccumulatedParamsFormatted(): Map<S
 
 internal fun AccumulatedParametersStorage.getAccumulatedParamsLastValues(): Map<String, String> {
     return this.getAll().mapValues { (_, value) ->
-        val v = value.lastOrNull()?.value ?: ""
-        return@mapValues v
+        value.lastOrNull()?.value ?: ""
     }.mapKeys {
         it.key.name
     }
