@@ -30,13 +30,11 @@ internal object ReviewComponentFactory {
 
         // A null or unrecognised installer, as with sideloaded builds, falls back to the Google
         // Play component.
-        val reviewComponent = when(installerPackage) {
+        return when(installerPackage) {
             GoogleReviewComponent.GOOGLE_PLAY_PACKAGE_NAME -> GoogleReviewComponent()
             AppGalleryReviewComponent.APP_GALLERY_PACKAGE_NAME -> AppGalleryReviewComponent()
             RuStoreReviewComponent.RU_STORE_PACKAGE_NAME -> RuStoreReviewComponent()
             else -> GoogleReviewComponent()
         }
-
-        return reviewComponent
     }
 }
