@@ -27,10 +27,9 @@ class AppStoreLinkProviderImpl(
             }
             // Entries are tried in list order and the first one canHandle accepts wins; null if
             // none is accepted.
-            val supportiveStoreLink = supportiveStoreLinks.firstOrNull {
+            return supportiveStoreLinks.firstOrNull {
                 installedAppChecker.canHandle(context, it.deeplink, it.packageName)
             }
-            return supportiveStoreLink
         }
         return null
     }
