@@ -13,13 +13,11 @@ import one.premier.features.player.data.PlayerState
  */
 class CuePointsReducer : IPlayerReducer<UpdateAction.CuePointStateAction> {
     override fun reduce(currentState: PlayerState, action: UpdateAction.CuePointStateAction): PlayerState {
-        val internalState = when (currentState.playerStage) {
+        return when (currentState.playerStage) {
             PlayerStage.PROMO -> reduceCuePointsPromo(currentState, action)
             PlayerStage.READY -> reduceCuePointsReady(currentState, action)
             else -> currentState
         }
-
-        return internalState
     }
 
     /**
