@@ -19,12 +19,11 @@ abstract class StatHandler(
 	) : Map<String, String>? {
 		// additionalParams are added last, so they overwrite "event_name" or "final" if they use
 		// the same keys.
-		val params = mutableMapOf<String, String>().apply {
+		return mutableMapOf<String, String>().apply {
 			put("event_name", eventName)
 			put("final", finalValue)
 			putAll(additionalParams)
 		}
-		return params
 	}
 
 	open fun onCleared() {
