@@ -77,12 +77,11 @@ internal fun UserRating.getUserRatingItem(): UserRatingItem? {
             when (value) {
                 10 -> UserRatingItem.PALMS
                 else -> {
-                    val userRatingItem = when (value) {
+                    when (value) {
                         8 -> UserRatingItem.LIKE
                         3 -> UserRatingItem.DISLIKE
                         else -> null
                     }
-                    userRatingItem
                 }
             }
         }
