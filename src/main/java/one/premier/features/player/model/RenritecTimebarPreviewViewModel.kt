@@ -114,9 +114,7 @@ internal class RenritecTimebarPreviewViewModel(
         return stateInfo.segments
             .findLast { segment ->
                 val segmentPositionInSeconds = segment.fromPositionSec
-                val isThumbAfterSegmentPosition = thumbPositionInSeconds >= segmentPositionInSeconds
-
-                isThumbAfterSegmentPosition
+                thumbPositionInSeconds >= segmentPositionInSeconds
             }
             ?.name
     }
@@ -184,11 +182,10 @@ internal class RenritecTimebarPreviewViewModel(
             val previewSec = previewMs
                 .toDuration(DurationUnit.MILLISECONDS)
                 .inWholeSeconds
-            val previewUrl = "%1s/Sec%2s.jpg?size=m".format(
+            return "%1s/Sec%2s.jpg?size=m".format(
                 baseUrl,
                 previewSec.toString()
             )
-            return previewUrl
         }
     }
 
@@ -202,10 +199,9 @@ internal class RenritecTimebarPreviewViewModel(
         override fun create(previewMs: Long): String {
             // The position goes in as raw milliseconds, unlike the seconds used by the other
             // factory.
-            val previewUrl = "%1s/thumb-%2s-h135.jpg".format(
+            return "%1s/thumb-%2s-h135.jpg".format(
                 baseUrl, previewMs.toString()
             )
-            return previewUrl
         }
     }
 }
