@@ -88,7 +88,7 @@ class UmaContentProviderPlugin(
 
         // воспроизведение не скачанного контента и есть доступ к сети
         // пытаемся сформировать MediaItem для рилов по онлайн-версии контента (через манифест)
-        val mediaItemOnline = if (source.mediaInfo.type != MediaType.DOWNLOAD
+        return if (source.mediaInfo.type != MediaType.DOWNLOAD
             && connectivityFeature.isNetworkConnected()
         ) {
             // Downloaded-type content never goes online here, even when the network is up.
@@ -96,7 +96,6 @@ class UmaContentProviderPlugin(
         } else {
             null
         }
-        return mediaItemOnline
     }
 
     /**
