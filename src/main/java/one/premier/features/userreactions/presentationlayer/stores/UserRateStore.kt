@@ -55,7 +55,7 @@ class UserRateStore : AbstractStore<UserRateStore.State>(State()) {
         // ClearState returns a fresh State(), dropping film data, tvId and flow type as well. It
         // is the only way isNeedShowThankForRate goes back to false, since no other action resets
         // it. Actions not listed here fall through to the base reducer.
-        val newState = when (action) {
+        return when (action) {
             is Actions.ShowThankForRate -> oldState.copy(isNeedShowThankForRate = true)
             is Actions.UpdateUserRating -> oldState.copy(currentRating = action.rating)
             is Actions.UpdateFilmInitData -> oldState.copy(
@@ -71,7 +71,5 @@ class UserRateStore : AbstractStore<UserRateStore.State>(State()) {
             is Actions.CloseAuthScreen -> oldState.copy(needAuth = false)
             else -> super.newState(oldState, action)
         }
-
-        return newState
     }
 }
