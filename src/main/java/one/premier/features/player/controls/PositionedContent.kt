@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.Dp
  *
  * @param onTimeLinePositioned вызываем, если Composable-функция,
  * которая принимает в качестве параметра это объект, позиционировалась.
- * Параметр [Dp] равен координате смещения [PlayerControlsTimeLine] относительно всех [Composable]-функций.
+ * The [Dp] is the width of the column in [BottomControls] that holds the time row and the
+ * timebar; it is reported only while the timebar is in its Normal state.
  */
 data class PositionedContent(val onTimeLinePositioned: (Dp) -> Unit)
