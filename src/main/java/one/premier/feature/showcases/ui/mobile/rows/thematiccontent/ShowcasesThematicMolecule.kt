@@ -185,10 +185,9 @@ private fun <T> CenterLogoTitle(
             scale = ContentScale.FillWidth,
             imageModifier = Modifier.width(145.dp)
         )
-        // When forward is false, title.value must be a String, or this cast throws. When forward
-        // is true, the title is blank and the value is never read.
+        // When forward is true, the title is blank and title.value is never read.
         AtomTextH2(
-            text = if (forward) "" else state.title.value as String,
+            text = if (forward) "" else state.title.value,
             modifier = Modifier
                 .fillMaxWidth()
                 .conditional(
@@ -243,7 +242,7 @@ private fun <T> LeftLogoTitle(
         // Aligning the title to the bottom lines it up with the lower edge of the logo when one is
         // shown.
         AtomTextH2(
-            text = if (forward) "" else state.title.value as String,
+            text = if (forward) "" else state.title.value,
             modifier = Modifier
                 .fillMaxWidth()
                 .conditional(
@@ -280,7 +279,7 @@ private fun <T> RightLogoTitle(
         // weight(1f) gives the title all width left after the 145.dp logo, keeping the logo
         // against the right edge and ellipsizing long titles.
         AtomTextH2(
-            text = if (forward) "" else state.title.value as String,
+            text = if (forward) "" else state.title.value,
             modifier = Modifier
                 .weight(1f)
                 .align(Alignment.Bottom)
