@@ -38,9 +38,9 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
     fun send(showcaseItem: ShowcaseItem<*>, itemIndex: Int, displaySection: DisplaySection, contentListIndex: Int) {
         when (showcaseItem) {
             is ShowcaseItem.ShowcaseCardItem -> {
-                // The casts assume the item and displaySection.sectionState match the item kind. A
-                // mismatch throws ClassCastException instead of skipping the event.
-                val item = showcaseItem.item as ResultsItemCardgroup
+                // The cast assumes displaySection.sectionState matches the item kind. A mismatch
+                // throws ClassCastException instead of skipping the event.
+                val item = showcaseItem.item
                 val sectionState = displaySection.sectionState as CardgroupSectionState
                 // A missing objectApi leaves contentID and contentType null. The event is still
                 // sent.
@@ -58,7 +58,7 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
             is ShowcaseItem.ShowcaseCollectionsItem -> {
                 // Built like the card branch but labelled COLLECTION, with a
                 // CollectionsSectionState.
-                val item = showcaseItem.item as ResultsItemCardgroup
+                val item = showcaseItem.item
                 val sectionState = displaySection.sectionState as CollectionsSectionState
                 ShowcaseItemClickEvent(
                     label = EventLabel.COLLECTION,
@@ -86,7 +86,7 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
             }
 
             is ShowcaseItem.ShowcaseViewProgressCardItem -> {
-                val item = showcaseItem.item as ResultsItemCardgroup
+                val item = showcaseItem.item
                 // View-progress clicks are reported only on the main screen. On any other page
                 // this branch sends nothing.
                 if (displaySection.sectionInfo.pageObjectUrl == Screen.Main.path) {
@@ -153,7 +153,7 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
             is ShowcaseItem.ShowcaseSportGroupsItem -> {
                 // Sport groups send a generic item click and then a sport-specific click, both
                 // using the same item id.
-                val item = showcaseItem.item as SportGroupsState
+                val item = showcaseItem.item
                 val sectionState = displaySection.sectionState as SportGroupsSectionState
                 ShowcaseItemClickEvent(
                     label = EventLabel.CONTENT,
@@ -174,7 +174,7 @@ internal object ShowcaseOnClickHandheldAnalyticsEvent {
 
             is ShowcaseItem.ShowcaseSportChampionshipItem -> {
                 // Mirrors the sport group branch, but the second event is labelled CHAMPIONSHIP.
-                val item = showcaseItem.item as SportChampionshipState
+                val item = showcaseItem.item
                 val sectionState = displaySection.sectionState as SportChampionshipsSectionState
                 ShowcaseItemClickEvent(
                     label = EventLabel.CONTENT,
