@@ -75,7 +75,7 @@ class ViewProgressCardsController(val scope: CoroutineScope, override val store:
         // Example: key "a", index 0, position 5 gives "a05". A missing position adds nothing. Any
         // change in order, keys or positions changes the joined key.
         return list.mapIndexed { index, it ->
-            val item = it.item as ResultsItemCardgroup?
+            val item = it.item
             val position = item?.position?.toString() ?: ""
             it.key.toString() + index + position
         }.fastJoinToString()
@@ -158,7 +158,7 @@ class ViewProgressCardsController(val scope: CoroutineScope, override val store:
         val itemsState = items?.result ?: return
 
         val lastViewedTime =
-            (itemsState.lastOrNull()?.item as ResultsItemCardgroup?)?.lastViewedTime ?: return
+            itemsState.lastOrNull()?.item?.lastViewedTime ?: return
         // The time is recorded before the loadMoreEnabled check, so a page skipped while loading
         // is off is not requested again until loadSection clears this set.
         if (loadedLastViewedTimes.contains(lastViewedTime)) {
@@ -215,7 +215,7 @@ class ViewProgressCardsController(val scope: CoroutineScope, override val store:
                     val items = sectionState.sectionItemsState.value.getOrNull()
                     val selectedShowcaseItem = items?.getOrNull(selectedIndex)
                     // Если скрыт выбранный элемент, баннер переключается на соседний
-                    if ((selectedShowcaseItem?.item as ResultsItemCardgroup?) == item &&
+                    if (selectedShowcaseItem?.item == item &&
                         items != null && items.size > 1
                     ) {
                         // Uses the list before removal. Hiding index 0 of 3 shows index 1; hiding
