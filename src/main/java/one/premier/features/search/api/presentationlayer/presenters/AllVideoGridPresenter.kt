@@ -63,7 +63,7 @@ class AllVideoGridPresenter(spanCount: Int) : VerticalGridPresenter(1, false) {
     }
 
     fun onTransitionEnd() {
-        (verticalGridView() as VerticalGridView?)?.apply {
+        verticalGridView()?.apply {
             isLayoutFrozen = false
             setPruneChild(true)
             isFocusSearchDisabled = false
@@ -85,7 +85,7 @@ class AllVideoGridPresenter(spanCount: Int) : VerticalGridPresenter(1, false) {
     }
 
     fun onTransitionStart() {
-        (verticalGridView() as VerticalGridView?)?.apply {
+        verticalGridView()?.apply {
             setPruneChild(false)
             isLayoutFrozen = true
             isFocusSearchDisabled = true
