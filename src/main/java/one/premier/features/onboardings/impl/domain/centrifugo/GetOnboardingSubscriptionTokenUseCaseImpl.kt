@@ -1,6 +1,5 @@
 package one.premier.features.onboardings.impl.domain.centrifugo
 
-import one.premier.core.network.entity.ApiCallResult
 import one.premier.core.network.entity.isSuccess
 import one.premier.features.onboardings.api.domain.usecases.GetOnboardingSubscriptionTokenUseCase
 import one.premier.features.onboardings.api.domain.usecases.OnboardingSubscriptionToken
@@ -12,9 +11,8 @@ internal class GetOnboardingSubscriptionTokenUseCaseImpl(
 
     override suspend fun invoke(): OnboardingSubscriptionToken? {
         val response = onboardingsProvider.getOnboardingSubscriptionToken()
-        // The cast assumes that isSuccess holds only for ApiCallResult.Success.
         return if (response.isSuccess()) {
-            (response as ApiCallResult.Success<String>).data?.let {
+            response.data?.let {
                 OnboardingSubscriptionToken(it)
             }
         } else {
