@@ -106,7 +106,7 @@ class OnboardingViewModel : ViewModel() {
             return
         }
 
-        val onboardings = (state as Success<List<OnboardingConfig>>).result
+        val onboardings = state.result
         // An onboardingId not in the loaded list is ignored without calling onSuccess.
         val onboardingConfig = onboardings.firstOrNull { onboardingConfig ->
             onboardingConfig.onboardingId == onboardingId
