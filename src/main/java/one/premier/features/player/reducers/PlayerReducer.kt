@@ -3,7 +3,6 @@ package one.premier.features.player.reducers
 import one.premier.features.player.actions.ExoAction
 import one.premier.features.player.actions.PlayerAction
 import one.premier.features.player.actions.UI
-import one.premier.features.player.actions.UpdateAction
 import one.premier.features.player.actions.UpdateAction.*
 import one.premier.features.player.data.PlayerState
 
@@ -103,10 +102,8 @@ class PlayerReducer : IPlayerReducer<PlayerAction> {
      * Only one sub-reducer runs per action, and none sees another's result.
      */
     override fun reduce(currentState: PlayerState, action: PlayerAction): PlayerState {
-        // The two error types share a branch, which gives no smart cast, so action is cast to
-        // UpdateAction.ErrorUpdateAction for the error reducer. UI actions other than visibility
-        // and container-size changes, and any action without a branch, return the current state
-        // unchanged.
+        // UI actions other than visibility and container-size changes, and any action without a
+        // branch, return the current state unchanged.
         return when (action) {
             is ContinueWatchingDialogUpdate -> continueWatchingDialogReducer.value.reduce(currentState, action)
             is StageUpdateAction -> stageUpdateActionReducer.value.reduce(currentState, action)
@@ -117,7 +114,7 @@ class PlayerReducer : IPlayerReducer<PlayerAction> {
             is AudioTrackChanged -> playerSettingsReducer.value.reduce(currentState, action)
             is MediaContentDataUpdate -> mediaContentDataReducer.value.reduce(currentState, action)
             is RequirementsError,
-            is StubError -> errorReducer.value.reduce(currentState, action as UpdateAction.ErrorUpdateAction)
+            is StubError -> errorReducer.value.reduce(currentState, action)
             is PipUpdateAction -> pipReducer.value.reduce(currentState, action)
             is CuePointStateAction -> cuePointsReducer.value.reduce(currentState, action)
             is UiAppearanceUpdated -> uiAppearanceReducer.value.reduce(currentState, action)
