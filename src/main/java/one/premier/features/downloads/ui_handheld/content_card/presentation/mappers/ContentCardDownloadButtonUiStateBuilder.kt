@@ -55,11 +55,11 @@ class ContentCardDownloadButtonUiStateBuilder(
                 }
             )
 
-            // isError is true only for DownloadPrepareState.Error, so this cast holds on this
-            // branch.
+            // isError is true only for DownloadPrepareState.Error, so downloadPrepareState is
+            // smart-cast to it on this branch.
             isError -> TopIconButtonBinder.States.Error(
                 iconResId = errorIconRes,
-                titleResId = when ((downloadPrepareState as DownloadPrepareState.Error).error) {
+                titleResId = when (downloadPrepareState.error) {
                     is StartDownloadException.NetworkNotAvailableException,
                     is StartDownloadException.VpnIsOnException -> one.premier.features.downloads.ui_handheld.shared.R.string.cc_download_button_title_error_no_network
                     is StartDownloadException.LowStorageException -> one.premier.features.downloads.ui_handheld.shared.R.string.cc_download_button_title_error_not_enough_storage
