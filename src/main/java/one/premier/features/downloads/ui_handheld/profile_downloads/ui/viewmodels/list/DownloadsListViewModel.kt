@@ -126,10 +126,11 @@ internal class DownloadsListViewModel(
                 setEditing(false)
 
                 if (isTvSeries) {
-                    // The cast holds because isTvSeries was computed from the same item.
+                    // isTvSeries was computed from the same item, so itemUiState is smart-cast to
+                    // DownloadTvSeriesItemUiState here.
                     emitSideEffect(
                         DownloadListActionSideEffect.OpenSeriesListScreen(
-                            item = itemUiState as DownloadTvSeriesItemUiState
+                            item = itemUiState
                         )
                     )
                 } else {
