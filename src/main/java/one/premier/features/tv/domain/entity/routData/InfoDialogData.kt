@@ -52,7 +52,7 @@ data class InfoDialogData(
                 message = message,
                 positiveButtonText = positiveButtonText,
                 negativeButtonText = negativeButtonText,
-                transitData = transitData as? Serializable,
+                transitData = transitData,
                 marketId = marketId,
             )
         }
