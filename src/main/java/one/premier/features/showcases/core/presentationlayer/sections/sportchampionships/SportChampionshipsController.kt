@@ -65,8 +65,8 @@ class SportChampionshipsController(
             force = force,
             section = section,
             sendCacheFalseParam = sendCacheFalseParam,
-            callback = { r ->
-                val championships = r.getOrNull() as? SportChampionshipsResultDto ?: return@loadSectionData
+            callback = { state ->
+                val championships = state.getOrNull() as? SportChampionshipsResultDto ?: return@loadSectionData
                 scope.launch {
                     val items = sportChampionshipConverter.convert(championships.list)
                     dispatcher.handle(
