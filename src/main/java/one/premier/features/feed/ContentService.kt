@@ -1,8 +1,7 @@
 package one.premier.features.feed
 
 /**
- * The content service feedModule provides as a single. No caller in the tree uses a member of it
- * yet.
+ * The content service feedModule provides as a single.
  */
 interface ContentService {
     companion object {

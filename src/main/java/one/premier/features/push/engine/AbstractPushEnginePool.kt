@@ -1,7 +1,6 @@
 package one.premier.features.push.engine
 
 /**
- * The pool of push engines; pushEngineModule binds it to PushEnginePool. No caller in the tree
- * uses a member of it yet.
+ * The pool of push engines; pushEngineModule binds it to PushEnginePool.
  */
 abstract class AbstractPushEnginePool
