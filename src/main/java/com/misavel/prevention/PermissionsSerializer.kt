@@ -72,14 +72,10 @@ internal object PermissionsSerializer : KSerializer<PermissionsModel> {
 
         // All four flags are always written, in descriptor order 0 to 3.
         val structureEncoder = beginEncoding(descriptor)
-        val readPhoneState = value.readPhoneState
-        structureEncoder.encodeBooleanElement(descriptor, 0, readPhoneState)
-        val readContacts = value.readContacts
-        structureEncoder.encodeBooleanElement(descriptor, 1, readContacts)
-        val readCallLog = value.readCallLog
-        structureEncoder.encodeBooleanElement(descriptor, 2, readCallLog)
-        val location = value.location
-        structureEncoder.encodeBooleanElement(descriptor, 3, location)
+        structureEncoder.encodeBooleanElement(descriptor, 0, value.readPhoneState)
+        structureEncoder.encodeBooleanElement(descriptor, 1, value.readContacts)
+        structureEncoder.encodeBooleanElement(descriptor, 2, value.readCallLog)
+        structureEncoder.encodeBooleanElement(descriptor, 3, value.location)
         structureEncoder.endStructure(descriptor)
     }
 
