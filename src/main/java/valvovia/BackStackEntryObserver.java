@@ -20,9 +20,6 @@ public final class BackStackEntryObserver implements LifecycleEventObserver {
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        boolean persistent = this.persistent;
-        List backStack = this.backStack;
-        NavBackStackEntry entry = this.entry;
         // Runs on every event, before the ON_STOP check, so even a persistent entry leaves the
         // list on ON_STOP and returns on the next event.
         if (persistent && !backStack.contains(entry)) {

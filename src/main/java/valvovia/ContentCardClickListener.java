@@ -22,7 +22,6 @@ public final class ContentCardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
         ContentCardComponent contentCardComponent = this.component;
         switch (mode) {
             case 0:

@@ -19,7 +19,6 @@ public final class ContentTabHeaderClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         ContentTabHeaderFragment contentTabHeaderFragment = this.fragment;
         switch (kind) {
             case 0:

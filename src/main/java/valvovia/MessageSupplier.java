@@ -18,8 +18,6 @@ public final class MessageSupplier implements Supplier {
 
     @Override // com.google.common.base.Supplier
     public final Object get() {
-        int type = this.type;
-        Object element = this.element;
         switch (type) {
             case 0:
                 // A null element formats as "null".
