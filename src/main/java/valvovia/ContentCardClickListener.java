@@ -22,14 +22,12 @@ public final class ContentCardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ContentCardComponent contentCardComponent = this.component;
         switch (mode) {
             case 0:
-                ContentCardComponent.Companion companion = ContentCardComponent.Companion;
-                contentCardComponent.getDescriptionText().toggle(true);
+                component.getDescriptionText().toggle(true);
                 break;
             default:
-                contentCardComponent.getBookmarkViewModel().retry();
+                component.getBookmarkViewModel().retry();
                 break;
         }
     }

@@ -19,33 +19,32 @@ public final class ContentTabHeaderClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ContentTabHeaderFragment contentTabHeaderFragment = this.fragment;
         switch (kind) {
             case 0:
-                Bundle arguments = contentTabHeaderFragment.getArguments();
+                Bundle arguments = fragment.getArguments();
                 // A search source in the fragment arguments wins. The searchSource field is used
                 // when there are no arguments or the key is absent.
                 String string = arguments != null ? arguments.getString("EVENT_SEARCH_SOURCE") : null;
                 if (string == null) {
-                    string = contentTabHeaderFragment.getSearchSource();
+                    string = fragment.getSearchSource();
                 }
                 // The query is not passed, as its default is null.
-                contentTabHeaderFragment.getAppNavigator().openSearch(view, string, null);
+                fragment.getAppNavigator().openSearch(view, string, null);
                 return;
             case 1:
                 // The analytics event is sent before navigating, not immediately (the default).
                 new ProfileClickEvent().send(false);
-                contentTabHeaderFragment.getAppNavigator().openProfile(null);
+                fragment.getAppNavigator().openProfile(null);
                 return;
             default:
                 new NotificationClickEvent().send(false);
                 // The notification click is reported either way. Only an authorized account opens
                 // notifications; otherwise the login dialog is shown.
-                if (contentTabHeaderFragment.getProfileViewModel().getController().getAccountManager().isAuthorized()) {
-                    contentTabHeaderFragment.getAppNavigator().openNotifications();
+                if (fragment.getProfileViewModel().getController().getAccountManager().isAuthorized()) {
+                    fragment.getAppNavigator().openNotifications();
                     return;
                 } else {
-                    contentTabHeaderFragment.openLoginDialog();
+                    fragment.openLoginDialog();
                     return;
                 }
         }
