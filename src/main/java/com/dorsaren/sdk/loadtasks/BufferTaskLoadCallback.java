@@ -14,6 +14,11 @@ final class BufferTaskLoadCallback implements TaskLoadCallback {
 
     final Buffer buffer;
 
+    /**
+     * Set under the buffer's monitor once a result or error has arrived; read under it too.
+     */
+    boolean done;
+
     BufferTaskLoadCallback(Buffer buffer) {
         this.buffer = buffer;
     }
@@ -30,6 +35,7 @@ final class BufferTaskLoadCallback implements TaskLoadCallback {
             } finally {
                 // This runs even if the write fails, so the waiting task always wakes.
                 buffer.close();
+                done = true;
                 buffer.notify();
             }
         }
@@ -41,6 +47,7 @@ final class BufferTaskLoadCallback implements TaskLoadCallback {
     @Override
     public final void onSegmentLoadError(Exception e) {
         synchronized (buffer) {
+            done = true;
             buffer.notify();
         }
     }

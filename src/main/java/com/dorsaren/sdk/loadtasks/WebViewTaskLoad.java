@@ -39,11 +39,16 @@ public class WebViewTaskLoad implements Callable<PlayerResponse> {
     @Override
     public PlayerResponse call() throws Exception {
         Buffer buffer = new Buffer();
-        // The callback fills the buffer and then notifies on it from the engine's side.
-        engine.getSegment(new JsRequest(this.request, new BufferTaskLoadCallback(buffer)),duration);
+        BufferTaskLoadCallback callback = new BufferTaskLoadCallback(buffer);
+        // The callback fills the buffer, sets done and then notifies on it from the engine's side.
+        engine.getSegment(new JsRequest(this.request, callback),duration);
         // wait needs the buffer's monitor, which is the same one the callback locks before notify.
+        // done is checked first, so a result or error that came before this point is not waited
+        // for.
         synchronized (buffer) {
-            buffer.wait();
+            while (!callback.done) {
+                buffer.wait();
+            }
         }
         // An empty buffer means the web view load failed or wrote nothing.
         if (buffer.size() > 0) {
