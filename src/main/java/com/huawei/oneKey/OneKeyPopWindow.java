@@ -94,7 +94,7 @@ public class OneKeyPopWindow extends PopupWindow
                     text.setTextColor(Color.RED);
                     break;
                 case 3:
-                    text.setTextColor(Color.TRANSPARENT);
+                    text.setTextColor(Color.RED);
                     break;
                 default:
                     break;
