@@ -72,8 +72,9 @@ public class SQMService
     private boolean reportSwitch;
     
     /**
-     * java.util.Timer runs every task on one thread, one after another. Tasks touch the shared
-     * report state without taking lock.
+     * java.util.Timer runs every task on one thread, one after another. The periodic, delayed
+     * report, error event and alarm tasks take lock, so unRegiste cannot clear the state they read
+     * while they run; the uvmos and histogram tasks run without it.
      */
     private Timer timer = new Timer("SQM Report Timer");
     
@@ -1053,90 +1054,93 @@ public class SQMService
             @Override
             public void run()
             {
-                // With nothing held, the current-play counts are still cleared so they do not leak
-                // into the next period.
-                if (null == pendingReportData)
+                synchronized (lock)
                 {
+                    // With nothing held, the current-play counts are still cleared so they do not leak
+                    // into the next period.
+                    if (null == pendingReportData)
+                    {
+                        CommonUtils.clearPlayResult(false);
+                        OTTSQMLog.info(TAG, "[getDelayPeriodicReportTask]ReportData is null.");
+                        return;
+                    }
+                    LiveTVReceiver liveTVReceiver = pendingReportData.getLiveTVReceiver();
+                    PlayResult liveTVPlayResult = CommonUtils.getPlayResult("LiveTV");
+                    if (null != liveTVReceiver)
+                    {
+                        setCurrentPlayDataToReceiver(liveTVReceiver.getReceiverInfo(), liveTVPlayResult);
+                    }
+                    else
+                    {
+                        // A period with no receiver but with plays since it closed gets a receiver
+                        // holding only current-play counts. The receiver is attached only if
+                        // setCurrentPlayDataToReceiver copied something.
+                        if (null != liveTVPlayResult)
+                        {
+                            liveTVReceiver = new LiveTVReceiver();
+                            ReceiverInfo receiverInfo = new ReceiverInfo();
+                            if (setCurrentPlayDataToReceiver(receiverInfo, liveTVPlayResult))
+                            {
+                                liveTVReceiver.setReceiverInfo(receiverInfo);
+                                pendingReportData.setLiveTVReceiver(liveTVReceiver);
+                            }
+                        }
+                    }
+                    VODReceiver vodReceiver = pendingReportData.getVODReceiver();
+                    PlayResult vodPlayResult = CommonUtils.getPlayResult("VOD");
+                    if (null != vodReceiver)
+                    {
+                        setCurrentPlayDataToReceiver(vodReceiver.getReceiverInfo(), vodPlayResult);
+                    }
+                    else
+                    {
+                        if (null != vodPlayResult)
+                        {
+                            vodReceiver = new VODReceiver();
+                            ReceiverInfo receiverInfo = new ReceiverInfo();
+                            if (setCurrentPlayDataToReceiver(receiverInfo, vodPlayResult))
+                            {
+                                vodReceiver.setReceiverInfo(receiverInfo);
+                                pendingReportData.setVODReceiver(vodReceiver);
+                            }
+                        }
+                    }
+                    RecordingReceiver recordingReceiver = pendingReportData.getRecordingReceiver();
+                    PlayResult recordingPlayResult = CommonUtils.getPlayResult("Recording");
+                    if (null != recordingReceiver)
+                    {
+                        setCurrentPlayDataToReceiver(recordingReceiver.getReceiverInfo(), recordingPlayResult);
+                    }
+                    else
+                    {
+                        if (null != recordingPlayResult)
+                        {
+                            recordingReceiver = new RecordingReceiver();
+                            ReceiverInfo receiverInfo = new ReceiverInfo();
+                            if (setCurrentPlayDataToReceiver(receiverInfo, recordingPlayResult))
+                            {
+                                recordingReceiver.setReceiverInfo(receiverInfo);
+                                pendingReportData.setRecordingReceiver(recordingReceiver);
+                            }
+                        }
+                    }
                     CommonUtils.clearPlayResult(false);
-                    OTTSQMLog.info(TAG, "[getDelayPeriodicReportTask]ReportData is null.");
-                    return;
-                }
-                LiveTVReceiver liveTVReceiver = pendingReportData.getLiveTVReceiver();
-                PlayResult liveTVPlayResult = CommonUtils.getPlayResult("LiveTV");
-                if (null != liveTVReceiver)
-                {
-                    setCurrentPlayDataToReceiver(liveTVReceiver.getReceiverInfo(), liveTVPlayResult);
-                }
-                else
-                {
-                    // A period with no receiver but with plays since it closed gets a receiver
-                    // holding only current-play counts. The receiver is attached only if
-                    // setCurrentPlayDataToReceiver copied something.
-                    if (null != liveTVPlayResult)
-                    {
-                        liveTVReceiver = new LiveTVReceiver();
-                        ReceiverInfo receiverInfo = new ReceiverInfo();
-                        if (setCurrentPlayDataToReceiver(receiverInfo, liveTVPlayResult))
-                        {
-                            liveTVReceiver.setReceiverInfo(receiverInfo);
-                            pendingReportData.setLiveTVReceiver(liveTVReceiver);
-                        }
-                    }
-                }
-                VODReceiver vodReceiver = pendingReportData.getVODReceiver();
-                PlayResult vodPlayResult = CommonUtils.getPlayResult("VOD");
-                if (null != vodReceiver)
-                {
-                    setCurrentPlayDataToReceiver(vodReceiver.getReceiverInfo(), vodPlayResult);
-                }
-                else
-                {
-                    if (null != vodPlayResult)
-                    {
-                        vodReceiver = new VODReceiver();
-                        ReceiverInfo receiverInfo = new ReceiverInfo();
-                        if (setCurrentPlayDataToReceiver(receiverInfo, vodPlayResult))
-                        {
-                            vodReceiver.setReceiverInfo(receiverInfo);
-                            pendingReportData.setVODReceiver(vodReceiver);
-                        }
-                    }
-                }
-                RecordingReceiver recordingReceiver = pendingReportData.getRecordingReceiver();
-                PlayResult recordingPlayResult = CommonUtils.getPlayResult("Recording");
-                if (null != recordingReceiver)
-                {
-                    setCurrentPlayDataToReceiver(recordingReceiver.getReceiverInfo(), recordingPlayResult);
-                }
-                else
-                {
-                    if (null != recordingPlayResult)
-                    {
-                        recordingReceiver = new RecordingReceiver();
-                        ReceiverInfo receiverInfo = new ReceiverInfo();
-                        if (setCurrentPlayDataToReceiver(receiverInfo, recordingPlayResult))
-                        {
-                            recordingReceiver.setReceiverInfo(receiverInfo);
-                            pendingReportData.setRecordingReceiver(recordingReceiver);
-                        }
-                    }
-                }
-                CommonUtils.clearPlayResult(false);
-                // The scheduled upload time is the actual send time, not the end of the period.
-                pendingReportData.getStatusInformation().setScheduledUploadTime(helper.queryNtpTime());
-                String reportData = toReportJson(pendingReportData, epgJson);
-                // The held report is cleared before sending so a later flush cannot send it a
-                // second time.
-                pendingReportData = null;
-                epgJson = null;
+                    // The scheduled upload time is the actual send time, not the end of the period.
+                    pendingReportData.getStatusInformation().setScheduledUploadTime(helper.queryNtpTime());
+                    String reportData = toReportJson(pendingReportData, epgJson);
+                    // The held report is cleared before sending so a later flush cannot send it a
+                    // second time.
+                    pendingReportData = null;
+                    epgJson = null;
                 
-                OTTSQMLog.info(TAG, "[sqmPeriodicReport] delayPeriodicReportData=" + reportData);
+                    OTTSQMLog.info(TAG, "[sqmPeriodicReport] delayPeriodicReportData=" + reportData);
                 
-                if (null != sqmParameter && sqmParameter.isReportSwitch())
-                {
-                    SQMManager.sqmReport(reportData);
+                    if (null != sqmParameter && sqmParameter.isReportSwitch())
+                    {
+                        SQMManager.sqmReport(reportData);
+                    }
+                
                 }
-                
             }
         };
     }
@@ -1148,53 +1152,62 @@ public class SQMService
             @Override
             public void run()
             {
-                OTTSQMLog.info(TAG, "[run] PeriodicReportTask is running.");
-                advancePeriod(true);
-                Object periodicObj = SQMManager.getParamThroughSQM(SQMGetParam.SQM_REG_RESPONSE_PARA);
-                String periodicTIAParameters = CommonUtils.getStringValue(periodicObj);
-                if (!TextUtils.isEmpty(periodicTIAParameters))
+                synchronized (lock)
                 {
-                    // The old switch is captured before the new TIA parameters replace it. Only a
-                    // 0 to 1 change restarts error reporting, and only if no error task already
-                    // exists.
-                    int oldErrorEventSwitch = sqmParameter.getErrorEventReportSwitch();
-                    TIAParameter tiaParameter =
-                            JsonUtils.toObject(TIAParameter.class,
-                                    periodicTIAParameters);
-                    sqmParameter.setTiaParameter(tiaParameter);
-                    OTTSQMLog.debug(TAG, "[run] TIAParameter=" + periodicTIAParameters);
-                    // With the periodic switch at 0, the histogram and uvmos tasks stop.
-                    // startPeriodicReportTimer below then schedules nothing, so periodic reporting
-                    // stays off until the next registration.
-                    if (sqmParameter.getPeriodicReportSwitch() == 0)
+                    // unRegiste clears sqmParameter under lock. A run that starts after it has
+                    // nothing to report.
+                    if (null == sqmParameter)
                     {
-                        if (null != statisticTrackTask)
+                        return;
+                    }
+                    OTTSQMLog.info(TAG, "[run] PeriodicReportTask is running.");
+                    advancePeriod(true);
+                    Object periodicObj = SQMManager.getParamThroughSQM(SQMGetParam.SQM_REG_RESPONSE_PARA);
+                    String periodicTIAParameters = CommonUtils.getStringValue(periodicObj);
+                    if (!TextUtils.isEmpty(periodicTIAParameters))
+                    {
+                        // The old switch is captured before the new TIA parameters replace it. Only a
+                        // 0 to 1 change restarts error reporting, and only if no error task already
+                        // exists.
+                        int oldErrorEventSwitch = sqmParameter.getErrorEventReportSwitch();
+                        TIAParameter tiaParameter =
+                                JsonUtils.toObject(TIAParameter.class,
+                                        periodicTIAParameters);
+                        sqmParameter.setTiaParameter(tiaParameter);
+                        OTTSQMLog.debug(TAG, "[run] TIAParameter=" + periodicTIAParameters);
+                        // With the periodic switch at 0, the histogram and uvmos tasks stop.
+                        // startPeriodicReportTimer below then schedules nothing, so periodic reporting
+                        // stays off until the next registration.
+                        if (sqmParameter.getPeriodicReportSwitch() == 0)
                         {
-                            statisticTrackTask.cancel();
-                            statisticTrackTask = null;
+                            if (null != statisticTrackTask)
+                            {
+                                statisticTrackTask.cancel();
+                                statisticTrackTask = null;
+                            }
+                            if (null != calcSegmentTask)
+                            {
+                                calcSegmentTask.cancel();
+                                calcSegmentTask = null;
+                            }
                         }
-                        if (null != calcSegmentTask)
+                        if (oldErrorEventSwitch == 0
+                                && sqmParameter.getErrorEventReportSwitch() == 1)
                         {
-                            calcSegmentTask.cancel();
-                            calcSegmentTask = null;
+                            if (null == errorEventTask)
+                            {
+                                SQMReportErrorEvent.removeAllErrorEvent();
+                                SQMReportErrorEvent.setMaxEventNum(sqmParameter.getCacheNum());
+                                SQMReportErrorEvent.setErrorEventTypeList(sqmParameter.getErrorEventTypeList());
+                                OTTSQMLog.info(TAG, "[run]  EventReportTask is running.");
+                                startEventReportTimer(true);
+                            }
                         }
                     }
-                    if (oldErrorEventSwitch == 0
-                            && sqmParameter.getErrorEventReportSwitch() == 1)
-                    {
-                        if (null == errorEventTask)
-                        {
-                            SQMReportErrorEvent.removeAllErrorEvent();
-                            SQMReportErrorEvent.setMaxEventNum(sqmParameter.getCacheNum());
-                            SQMReportErrorEvent.setErrorEventTypeList(sqmParameter.getErrorEventTypeList());
-                            OTTSQMLog.info(TAG, "[run]  EventReportTask is running.");
-                            startEventReportTimer(true);
-                        }
-                    }
+                    // The periodic task is one-shot, and each run re-arms the next one from a fresh
+                    // NTP time. This also overwrites the periodEndTime computed by advancePeriod.
+                    startPeriodicReportTimer();
                 }
-                // The periodic task is one-shot, and each run re-arms the next one from a fresh
-                // NTP time. This also overwrites the periodEndTime computed by advancePeriod.
-                startPeriodicReportTimer();
             }
             
         };
@@ -1207,21 +1220,24 @@ public class SQMService
             @Override
             public void run()
             {
-                OTTSQMLog.info(TAG, "[run] ErrorEventReportTask is running.");
-                reportErrorEvents();
-                // The events are reported before this null check, so a run after unRegiste may
-                // still try to send.
-                if (null == sqmParameter)
+                synchronized (lock)
                 {
-                    return;
-                }
-                // Anonymous mode runs this task at a fixed rate of 1 s. Authenticated mode runs it
-                // once, then re-arms it with refreshed cache size and type filter.
-                if (!sqmParameter.isAnonymousAuth())
-                {
-                    SQMReportErrorEvent.setMaxEventNum(sqmParameter.getCacheNum());
-                    SQMReportErrorEvent.setErrorEventTypeList(sqmParameter.getErrorEventTypeList());
-                    startEventReportTimer(false);
+                    OTTSQMLog.info(TAG, "[run] ErrorEventReportTask is running.");
+                    reportErrorEvents();
+                    // The events are reported before this null check, so a run after unRegiste may
+                    // still try to send.
+                    if (null == sqmParameter)
+                    {
+                        return;
+                    }
+                    // Anonymous mode runs this task at a fixed rate of 1 s. Authenticated mode runs it
+                    // once, then re-arms it with refreshed cache size and type filter.
+                    if (!sqmParameter.isAnonymousAuth())
+                    {
+                        SQMReportErrorEvent.setMaxEventNum(sqmParameter.getCacheNum());
+                        SQMReportErrorEvent.setErrorEventTypeList(sqmParameter.getErrorEventTypeList());
+                        startEventReportTimer(false);
+                    }
                 }
             }
             
@@ -1235,8 +1251,11 @@ public class SQMService
             @Override
             public void run()
             {
-                OTTSQMLog.info(TAG, "[run] AlarmTask is running.");
-                reportOrClearAlarm();
+                synchronized (lock)
+                {
+                    OTTSQMLog.info(TAG, "[run] AlarmTask is running.");
+                    reportOrClearAlarm();
+                }
             }
             
         };
