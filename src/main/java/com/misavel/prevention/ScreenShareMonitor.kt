@@ -9,7 +9,7 @@ import com.misavel.prevention.ScreenShareStatus.ON_DISPLAY_ADDED
 import com.misavel.prevention.ScreenShareStatus.ON_DISPLAY_REMOVED
 import com.misavel.prevention.mobile_kit.results.KfpResult
 import com.misavel.prevention.mobile_kit.results.ScreenShareResult
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -44,7 +44,7 @@ class ScreenShareMonitor constructor(
      * displays.
      */
     private val knownDisplayIds = HashSet<Int>()
-    private val pendingEvents = LinkedList<ScreenShareEventData>()
+    private val pendingEvents = ConcurrentLinkedQueue<ScreenShareEventData>()
     /**
      * Ids of packets sent but not yet confirmed delivered, used to match delivery results to this
      * monitor.
@@ -162,6 +162,7 @@ class ScreenShareMonitor constructor(
         }
     }
 
+    @Synchronized
     fun updateKnownDisplays(displays: Array<Display>?) {
         // Replaces the whole set; null displays leave it empty.
         knownDisplayIds.clear()
@@ -198,6 +199,7 @@ class ScreenShareMonitor constructor(
         }
     }
 
+    @Synchronized
     fun checkDisplays() {
         // Example: known {0, 2}, current {0, 1} gives ON_DISPLAY_ADDED for 1, ON_DISPLAY_REMOVED
         // for 2, and known becomes {0, 1}.
@@ -222,6 +224,7 @@ class ScreenShareMonitor constructor(
         }
     }
 
+    @Synchronized
     private fun initDisplays() {
         val currentlyActive = isReady
         val enabledInConfig = config.screenShareEventEnabled
@@ -261,6 +264,7 @@ class ScreenShareMonitor constructor(
         }
     }
 
+    @Synchronized
     override fun onDisplayAdded(displayId: Int) {
         val dm = displayManager
         if (dm != null) {
@@ -274,6 +278,7 @@ class ScreenShareMonitor constructor(
     override fun onDisplayChanged(displayId: Int) {
     }
 
+    @Synchronized
     override fun onDisplayRemoved(displayId: Int) {
         val dm = displayManager
         if (dm != null) {
