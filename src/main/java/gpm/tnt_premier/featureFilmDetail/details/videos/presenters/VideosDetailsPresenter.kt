@@ -9,6 +9,7 @@ import gpm.tnt_premier.featureFilmDetail.R as FilmRes
 import gpm.tnt_premier.featureFilmDetail.details.videos.mappers.VideosDetailsMapper
 import gpm.tnt_premier.featureFilmDetail.details.videos.models.VideosDetailsParams
 import gpm.tnt_premier.featureFilmDetail.details.videos.models.VideosItem
+import gpm.tnt_premier.navigation.FeatureScreen
 import gpm.tnt_premier.navigation.RouterWrapper
 import gpm.tnt_premier.navigation.models.playback.PlaybackPrepareParams
 import gpm.tnt_premier.navigation.models.playback.PlaybackVideoType
@@ -26,7 +27,7 @@ import javax.inject.Inject
 @InjectViewState
 class VideosDetailsPresenter @Inject constructor(
     @LocalRouter
-    localRouter: RouterWrapper,
+    val localRouter: RouterWrapper,
     val initParam: VideosDetailsParams,
     val filmsInteractor: FilmsInteractor,
     val mapper: VideosDetailsMapper,
@@ -108,6 +109,7 @@ class VideosDetailsPresenter @Inject constructor(
             // apply runs on whichever variant was built, so both carry fromVideo.
             fromVideo = true
         }
+        localRouter.navigateTo(FeatureScreen.PlayerFeatureScreen(item.id, "VideosDetailsPresenter", params))
     }
 
     /**
