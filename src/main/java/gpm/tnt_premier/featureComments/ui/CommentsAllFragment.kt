@@ -45,6 +45,8 @@ class CommentsAllFragment(
 
     private var params: CommentsParams by argumentDelegate()
 
+    private var pendingViewsData: Runnable? = null
+
     private val dataAdapter = CommentsAllAdapter(
         playableItemActionCb = {
         },
@@ -102,9 +104,9 @@ class CommentsAllFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A null token removes every pending callback and message, including a setData queued by
-        // setViewsData, so none runs after the view is gone.
-        vCommentsData.handler.removeCallbacksAndMessages(null)
+        // Removes only the setData last queued by setViewsData, not the window's other callbacks;
+        // View.removeCallbacks also works once the view is detached.
+        vCommentsData.removeCallbacks(pendingViewsData)
     }
 
     override fun setPersonSymbol(symbol: String) {
@@ -124,7 +126,7 @@ class CommentsAllFragment(
     override fun setViewsData(data: List<PostModel>) {
         // Posting defers the adapter update to the RecyclerView's message queue instead of
         // applying it inside the current call.
-        vCommentsData.post { dataAdapter.setData(data) }
+        vCommentsData.post(Runnable { dataAdapter.setData(data) }.also { pendingViewsData = it })
     }
 
     companion object {
