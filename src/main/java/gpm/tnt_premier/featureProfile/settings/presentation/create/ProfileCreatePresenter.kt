@@ -50,7 +50,7 @@ class ProfileCreatePresenter @Inject constructor(
                         }
                     }
                 }
-                viewState::showMessage
+                viewState.showMessage(message ?: "")
             }
 
 
