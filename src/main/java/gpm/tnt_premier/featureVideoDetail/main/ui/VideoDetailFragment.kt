@@ -116,6 +116,9 @@ open class VideoDetailFragment : BaseFragment(), InfoBottomDialogFragment.Intera
 
     override fun initUi(savedInstanceState: Bundle?) {
         super.initUi(savedInstanceState)
+        // Kept so setPlayerFullScreen can put this behaviour back after it was removed for
+        // fullscreen. Read before the fullscreen switch below, which removes it.
+        contentBehaviour = requireView().findViewById<View>(R.id.vContentPanel).getCoordinatorBehaviour()
         // A fullscreen request opens in landscape. changeDeviceOrientation also switches the
         // layout to fullscreen.
         if (params.fullscreen) {
@@ -130,10 +133,6 @@ open class VideoDetailFragment : BaseFragment(), InfoBottomDialogFragment.Intera
             ?: SectionVideosFragment.newInstance().also {
                 replaceFragment(R.id.vSectionVideosContainer, it)
             }
-
-        // Kept so setPlayerFullScreen can put this behaviour back after it was removed for
-        // fullscreen.
-        contentBehaviour = requireView().findViewById<View>(R.id.vContentPanel).getCoordinatorBehaviour()
 
         requireView().findViewById<ExpandableTextView>(R.id.vDescription).bindControl(requireView().findViewById(R.id.tvDescriptionToggle))
 
