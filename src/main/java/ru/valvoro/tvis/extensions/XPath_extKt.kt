@@ -54,6 +54,7 @@ fun Node.getVAST(): Node? {
 fun String.toXml(): Node {
     val factory = DocumentBuilderFactory.newInstance()
     val builder = factory.newDocumentBuilder()
+    builder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
     val `is` = InputSource(StringReader(this))
     return builder.parse(`is`).firstChild
 }
