@@ -100,6 +100,13 @@ abstract class BaseActivity: MvpAppCompatActivity(),DependenciesInjector,Keyboar
     }
 
     override fun onDestroy() {
+        // FLAG_SECURE is set in onResume and cleared only here, only when both the subclass and
+        // the resource enable it, so it stays on while the screen is paused and shown in recents.
+        if (shouldEnableSecure) {
+            if (resources.getBoolean(R.bool.screen_security_enabled)) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+            }
+        }
         super.onDestroy()
         // Removes the layout listener here too, in case listeners were still registered at
         // destroy.
@@ -107,13 +114,6 @@ abstract class BaseActivity: MvpAppCompatActivity(),DependenciesInjector,Keyboar
     }
 
     override fun onPause() {
-        // FLAG_SECURE is set in onResume and cleared in onPause, only when both the subclass and
-        // the resource enable it.
-        if (shouldEnableSecure) {
-            if (resources.getBoolean(R.bool.screen_security_enabled)) {
-                window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
-            }
-        }
         navigatorHolder.removeNavigator()
         super.onPause()
     }
