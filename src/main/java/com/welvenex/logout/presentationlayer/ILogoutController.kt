@@ -29,7 +29,7 @@ internal interface ILogoutController : IController<LogoutState> {
     }
 
     fun reset() {
-        dispatcher.handle(Logout(Pending()))
+        dispatcher.handle(Logout(null))
     }
 
     companion object {

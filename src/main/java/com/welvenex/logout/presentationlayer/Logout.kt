@@ -7,5 +7,5 @@ import one.premier.base.common.IAction
  * Action carrying logout progress, which LogoutStore copies into LogoutState unchanged.
  */
 internal data class Logout(
-    val state: States<Unit>
+    val state: States<Unit>?
 ) : IAction

@@ -4,7 +4,7 @@ import gpm.premier.component.presentationlayer.States
 import one.premier.base.common.IState
 
 /**
- * A null logoutState means no Logout action has reached this store yet.
+ * A null logoutState means no logout has started since the store was made or last reset.
  */
 internal data class LogoutState(
     val logoutState: States<Unit>? = null
