@@ -15,10 +15,12 @@ internal data class ComponentVisibleModifierElement<T>(
     )
 
     /**
-     * Called when a new element differs from the old one by equals. Only event is copied, so later
-     * callbacks report the new event.
+     * Called when a new element differs from the old one by equals. Event, callback and ratio are
+     * copied, so later passes report the new event to the new callback against the new ratio.
      */
     override fun update(node: ComponentVisibleModifierNode<T>) {
         node.event = event
+        node.onComponentVisibleEvent = onComponentVisibleEvent
+        node.visibilityRatio = visibilityRatio
     }
 }

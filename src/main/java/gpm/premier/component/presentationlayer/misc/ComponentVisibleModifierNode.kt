@@ -9,8 +9,8 @@ import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 
 internal class ComponentVisibleModifierNode<T>(
     var event: T,
-    private val onComponentVisibleEvent: (T) -> Unit,
-    private val visibilityRatio: Float
+    var onComponentVisibleEvent: (T) -> Unit,
+    var visibilityRatio: Float
 ) : Modifier.Node(), GlobalPositionAwareModifierNode {
 
     /**
