@@ -3,8 +3,7 @@ package gpm.premier.component.presnetationlayer.misc
 import androidx.compose.ui.node.ModifierNodeElement
 
 /**
- * Equality covers event, callback and ratio, but update hands only event to an existing node.
- * Callback and ratio reach a node only through create.
+ * Equality covers event, callback and ratio, and update hands all three to an existing node.
  */
 class ComponentVisibleModifierElement<T>(
     private val event: T,
@@ -22,6 +21,8 @@ class ComponentVisibleModifierElement<T>(
 
     override fun update(node: ComponentVisibleModifierNode<T>) {
         node.event = event
+        node.onComponentVisibleEvent = onComponentVisibleEvent
+        node.visibilityRatio = visibilityRatio
     }
 
     override fun equals(other: Any?): Boolean {

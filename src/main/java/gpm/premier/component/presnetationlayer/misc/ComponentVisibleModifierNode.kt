@@ -9,8 +9,8 @@ import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 
 class ComponentVisibleModifierNode<T>(
     event: T,
-    private val onComponentVisibleEvent: (T) -> Unit,
-    private val visibilityRatio: Float
+    var onComponentVisibleEvent: (T) -> Unit,
+    var visibilityRatio: Float
 ) : Modifier.Node(), GlobalPositionAwareModifierNode {
 
     /**
