@@ -2,12 +2,15 @@ package gpm.tnt_premier.jobs
 
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.feature.analytics.events.AbstractEvent
 import gpm.tnt_premier.feature.analytics.events.profile.mobile.ProfileListItemClickEvent
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
 import one.premier.features.pages.profile
 import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,5 +40,37 @@ class AnalyticsTest : StartedProgramTest() {
 
         /** Where the program's analytics service takes events (IUmaOnlineAccessor.analyticsEvent). */
         const val EVENTS = "/app/v2/analytics/events"
+    }
+}
+
+/**
+ * Events sent while the analytics thread is still busy with an earlier one wait their turn: once
+ * it is done, every one of them reaches the trackers, however many came meanwhile.
+ */
+class AnalyticsBusyTest : StartedProgramTest() {
+
+    @Test
+    fun eventsSentWhileTheAnalyticsThreadIsBusyAllReachTheTrackers() {
+        start.toMainScreen()
+        // The trackers read each event's ignore flag; the first event holds the analytics thread there
+        // until released, and every event is then left unsent.
+        val release = CountDownLatch(1)
+        val reached = ConcurrentHashMap.newKeySet<Int>()
+        fun event(number: Int) = object : AbstractEvent("busy_test", "test") {
+            override var ignore: Boolean
+                get() {
+                    if (reached.add(number) && number == 0) release.await(20, TimeUnit.SECONDS)
+                    return true
+                }
+                set(_) {}
+        }
+        try {
+            event(0).send()
+            awaitOnMainLooper { reached.takeIf { 0 in it } }
+            (1..20).forEach { event(it).send() }
+        } finally {
+            release.countDown()
+        }
+        awaitOnMainLooper { reached.takeIf { it.size == 21 } }
     }
 }

@@ -24,7 +24,7 @@ object Analytics {
     private val paramsSources = linkedSetOf<AbstractParamsSource>()
 
     // Tasks are queued and run one by one on the single-threaded scope
-    private val events = MutableSharedFlow<() -> Unit>(replay = 10)
+    private val events = MutableSharedFlow<() -> Unit>(replay = 10, extraBufferCapacity = Int.MAX_VALUE)
 
     val cid: String by lazy {
         UUID.randomUUID().toString()
