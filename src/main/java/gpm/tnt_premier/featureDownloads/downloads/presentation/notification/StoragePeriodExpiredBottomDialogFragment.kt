@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 /**
  * Bottom sheet for a download whose storage period has ended. One button closes it and the other
- * reports the download as removed.
+ * deletes the download through the presenter, which reports it as removed and closes the sheet.
  */
 class StoragePeriodExpiredBottomDialogFragment :
     BaseViewBindingBottomSheetDialogFragment<DialogFragmentStoragePeriodExpiredBinding>(),
@@ -45,7 +45,7 @@ class StoragePeriodExpiredBottomDialogFragment :
         val binding = requireBinder()
         super.onViewCreated(view, savedInstanceState)
         binding.bttnDownloadAgain.setOnClickListener { closeDialog() }
-        binding.bttnDeleteVideo.setOnClickListener { updateRemovedDownload() }
+        binding.bttnDeleteVideo.setOnClickListener { downloadId?.let { presenter.onVideoDeletePressed(it) } }
     }
 
     override fun closeDialog() {
@@ -54,7 +54,7 @@ class StoragePeriodExpiredBottomDialogFragment :
 
     override fun updateRemovedDownload() {
         // Removal is sent only when an id is set and the hosting activity implements
-        // DownloadClickListener. Otherwise the tap is ignored.
+        // DownloadClickListener. Otherwise nothing is reported.
         downloadId?.let {
             (activity as? DownloadClickListener)?.onDownloadRemoved(it)
         }
