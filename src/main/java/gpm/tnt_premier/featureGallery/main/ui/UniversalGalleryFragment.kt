@@ -41,13 +41,9 @@ class UniversalGalleryFragment :
     var title: String by argumentDelegate()
 
     /**
-     * This is created on first use and reads the binder, so the view must exist by then.
+     * Made anew in initUx for each view, so it always drives the current view's toolbar.
      */
-    private val toolbarBehaviourController: AppBarBehaviourController by lazy {
-        AppBarBehaviourController(*arrayOf(
-            requireBinder().toolbar,
-        ))
-    }
+    private lateinit var toolbarBehaviourController: AppBarBehaviourController
 
     override fun forceUpdateSections() {
         childFragmentManager.fragments.forEach { fragment ->
@@ -61,6 +57,9 @@ class UniversalGalleryFragment :
         requireBinder().let { binder ->
             // init
             super.initUx(savedInstanceState)
+            toolbarBehaviourController = AppBarBehaviourController(*arrayOf(
+                binder.toolbar,
+            ))
             // listeners
             binder.swipeRefresh.setOnRefreshListener { presenter.onSwipeRefresh() }
             binder.processingView.onActionClick = { action ->
