@@ -1,6 +1,9 @@
 package gpm.tnt_premier.jobs
 
 import android.view.View
+import com.welvenex.logout.presentationlayer.ILogoutController
+import gpm.premier.component.presentationlayer.Pending
+import gpm.premier.component.presentationlayer.Success
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.R
@@ -9,6 +12,7 @@ import gpm.tnt_premier.handheld.presentationlayer.dialogs.LogoutDialog
 import gpm.tnt_premier.objects.ApiResponse
 import gpm.tnt_premier.objects.account.profile.StringResponse
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 
@@ -30,6 +34,25 @@ class LogoutTest : StartedProgramTest() {
         awaitOnMainLooper { "/app/v2/device/logout".takeIf { it in start.asked } }
         val signIn = start.app.getString(R.string.profile_auth_login)
         awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { signIn in it } }
+        assertFalse(KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).isAuthorized)
+    }
+}
+
+/**
+ * A logout controller that was reset signs out on its next logout, as a new one does.
+ */
+class LogoutAfterResetTest : StartedProgramTest() {
+
+    @Test
+    fun aResetLogoutControllerStillSignsOut() {
+        start.signIn(ProgramStart.mainProfile("Anna"))
+        start.serve("/app/v2/device/logout", ApiResponse<StringResponse>().apply { result = StringResponse("ok") })
+        start.toMainScreen()
+
+        val controller = ILogoutController.init()
+        controller.reset()
+        controller.logout()
+        assertTrue(awaitOnMainLooper { controller.currentValue.logoutState?.takeIf { it !is Pending } } is Success)
         assertFalse(KoinJavaComponent.get<CredentialHolder>(CredentialHolder::class.java).isAuthorized)
     }
 }
