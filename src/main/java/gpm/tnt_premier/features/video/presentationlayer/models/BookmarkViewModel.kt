@@ -112,9 +112,9 @@ class BookmarkViewModel : ViewModel() {
         if (inProgress) {
             return
         }
+        val videoId = lastRequest?.videoId ?: return
         inProgress = true
 
-        val videoId = lastRequest?.videoId ?: return
         // No deleteId means the video is not bookmarked yet, so the toggle adds it.
         if (bookmarkEntity?.deleteId == null) {
             bookmarkManager.addBookmark(videoId) { bookmark, error ->
