@@ -61,8 +61,9 @@ abstract class BaseReduxViewModel<TState, TAction : IAction, TSideEffect>(
     }
 
     /**
-     * Order: log, before-hook, middlewares, reducer, side effect, after-hook, then publish state.
-     * onAfterDispatch sees the new state before stateFlow collectors do.
+     * Order: log, before-hook, middlewares, reducer, side effect, publish state, then after-hook.
+     * The new state is published before onAfterDispatch, so an action it dispatches reduces from
+     * that state and its result is not overwritten.
      */
     override fun dispatch(action: TAction) {
         logAction(action)
@@ -114,10 +115,10 @@ abstract class BaseReduxViewModel<TState, TAction : IAction, TSideEffect>(
                 getReduxLoggingFeature().e(logTag, ignore) { "Failed cast TAction type $action to TSideEffect type" }
             }
         }
-        // после обработки экшена в основной обработчик
-        onAfterDispatch(action, newState)
         // финальный обработчик отправки нового состояния наверх
         internalStateFlow.value = newState
+        // после обработки экшена в основной обработчик
+        onAfterDispatch(action, newState)
     }
 
     //region логирование
