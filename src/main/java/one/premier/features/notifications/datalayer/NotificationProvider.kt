@@ -66,8 +66,10 @@ class NotificationProvider: AbstractFlowProvider() {
     }.flowOn(Dispatchers.IO)
 
     fun makeRequest(type: NotificationDialogType): Flow<States<Any>> = requestAsFlow<Any> {
-        // The dialog type's string form is passed as the subscription id.
-        cancelYandexSubscription(type.toString(), cancelSubscriptionFeatureFlag.isEnabled())
+        // The cancelled item's product id is passed as the subscription id; a missing one is sent
+        // empty.
+        val item = (type as NotificationDialogType.CancelSubscription).subscriptionItem
+        cancelYandexSubscription(item.productId.orEmpty(), cancelSubscriptionFeatureFlag.isEnabled())
     }.flowOn(Dispatchers.IO)
 
 }
