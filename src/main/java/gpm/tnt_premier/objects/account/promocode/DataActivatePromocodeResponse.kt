@@ -27,7 +27,7 @@ data class DataActivatePromocodeResponse(
     @SerializedName(value = "expiresDate")
     val expiresDate: Long? = null,
     @SerializedName(value = "createAt")
-    val createAt: Int? = null,
+    val createAt: Long? = null,
     @SerializedName(value = "activatedAt")
     val activatedAt: Long? = null,
     @SerializedName(value = "activationType")
