@@ -18,7 +18,7 @@ data class Data(
     @SerializedName("activatedBy") val activatedBy: String? = null,
     @SerializedName("clientType") val clientType: String? = null,
     @SerializedName("expiresDate") val expiresDate: Long? = null,
-    @SerializedName("createAt") val createAt: Int? = null,
+    @SerializedName("createAt") val createAt: Long? = null,
     @SerializedName("activatedAt") val activatedAt: Long? = null,
     @SerializedName("activationType") val activationType: String? = null,
     @SerializedName("multiActivated") val multiActivated: Boolean? = null
