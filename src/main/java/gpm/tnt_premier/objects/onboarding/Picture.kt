@@ -1,6 +1,7 @@
 package gpm.tnt_premier.objects.onboarding
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The Kotlin name type maps to the JSON key picture_type.
@@ -10,4 +11,4 @@ class Picture(
     val url: String? = null,
     @SerializedName("picture_type")
     val type: String? = null
-)
+) : Serializable
