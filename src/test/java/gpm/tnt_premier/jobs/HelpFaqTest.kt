@@ -1,21 +1,35 @@
 package gpm.tnt_premier.jobs
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import androidx.test.core.app.ApplicationProvider
+import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.wordsDrawn
 import gpm.tnt_premier.featureSettings.R
 import gpm.tnt_premier.featureSettings.help.ui.HelpFragment
 import gpm.tnt_premier.features.account.businesslayer.managers.AccountManager
 import gpm.tnt_premier.features.account.objects.AppConfigLoaded
+import gpm.tnt_premier.handheld.presentationlayer.fragments.compose.HelpFragmentCompose
 import gpm.tnt_premier.objects.AppConfig
 import gpm.tnt_premier.objects.ConfigResponse
+import gpm.tnt_premier.objects.account.ProfileConfigResponse.Result.SettingsMenu
+import one.premier.features.pages.profile
+import one.premier.features.toggler.objects.Config as SplitConfig
+import one.premier.features.toggler.objects.Property
+import one.premier.features.toggler.variator.businesslayer.storages.VariatorStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplication
 
 /**
  * The help's Feedback: a mail draft to the feedback address, with the subject and the app config's
@@ -50,5 +64,45 @@ class HelpFaqTest : StartedProgramTest() {
 
         val faq = awaitOnMainLooper { withText(help.requireView(), start.app.getString(R.string.help_item_faq)) }
         start.openWebLinkRow(faq, faqUrl)
+    }
+}
+
+/**
+ * The help in its Compose form, which the servers' split config turns on (compose_enabled): the
+ * profile menu's Help opens it above the profile tab, where it stays until Back closes it. A class
+ * of its own: the config that an earlier launch fetched is stored before the program starts
+ * ([StoredSplitConfig]).
+ */
+@Config(shadows = [HelpComposeTest.StoredSplitConfig::class])
+class HelpComposeTest : StartedProgramTest() {
+
+    @Test
+    fun theComposeHelpStaysOpenUntilBack() {
+        start.signIn(ProgramStart.mainProfile("Anna"))
+        start.serveProfileConfigWithProfileTab(listOf(SettingsMenu(title = "Help", type = "help")))
+        start.toMainScreen()
+        val tab = start.tapTab(profile.title)
+        awaitOnMainLooper { ProgramStart.texts(tab.requireView()).takeIf { "Help" in it } }
+        ProgramStart.tap(tab.requireView(), "Help")
+        val help = start.screen(HelpFragmentCompose::class.java)
+        aSecondOn()
+        assertTrue(help.isResumed)
+        wordsDrawn(start.main.window.decorView)
+
+        start.main.onBackPressedDispatcher.onBackPressed()
+        awaitOnMainLooper { help.takeIf { !it.isAdded } }
+    }
+
+    /**
+     * Test host: a device keeps the split config that an earlier launch fetched, and the program
+     * applies it as its Application starts, before the test server is up; so it is stored in
+     * Application.onCreate, which the program's onCreate calls first.
+     */
+    @Implements(Application::class)
+    class StoredSplitConfig : ShadowApplication() {
+        @Implementation
+        protected fun onCreate() = VariatorStorage(ApplicationProvider.getApplicationContext()).save(
+            SplitConfig(0, mapOf("compose::compose_enabled" to Property("1", "compose", "", "1", true, "compose_enabled")))
+        )
     }
 }

@@ -62,10 +62,6 @@ abstract class AbstractComposeProfileScreenFragment : AbstractComposeFragmentMob
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            // Pops the parent back stack from a composition effect, so it runs after content is
-            // set rather than during view creation.
-            popBackStack()
-
             ProfileScreen(savedInstanceState)
         }
     }
