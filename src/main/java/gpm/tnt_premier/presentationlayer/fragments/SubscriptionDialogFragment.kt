@@ -395,18 +395,9 @@ class SubscriptionDialogFragment :
     }
 
     /**
-     * The listener and dispatcher are called here with dismissReason as it stands, before it
-     * becomes DISMISS_REASON_SUCCESS. dismiss() then reaches onDismiss, which calls both again
-     * with the success reason, so each receives two calls.
+     * The listener and dispatcher hear of it once, from onDismiss, with the success reason.
      */
     internal fun finishWithSubscription() {
-        (parentFragment as? IListener ?: activity as? IListener)?.onDismissDialog(
-            dialog = this@SubscriptionDialogFragment,
-            dismissReason = dismissReason
-        )
-
-        dispatchScreenResult(dismissReason)
-
         Toast.makeText(
             activity,
             getString(R.string.payment_subscription_has_subscription),
