@@ -61,13 +61,7 @@ class AppUpdateTemplate(
         // Keyed on activity and this, so a new activity gets a new handler rather than reusing one
         // that holds the old activity.
         SingleEventEffect(controller.event(), remember(activity, this) {
-            { event ->
-                if (event is UpdateStore.Events.OpenMarketActivity) {
-                    // A null intent means the preferred market has no activity for the deeplink,
-                    // so nothing opens.
-                    createMarketIntent(activity, event.marketLink)?.let { openActivity(activity, it) }
-                }
-            }
+            AppUpdateEventHandler(activity, this)::invoke
         })
 
         Box(
