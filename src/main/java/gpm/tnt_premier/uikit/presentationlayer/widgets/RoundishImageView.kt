@@ -28,8 +28,8 @@ open class RoundishImageView @JvmOverloads constructor(
     }
 
     override fun setCornerRadius(corner: Int, radius: Float) {
-        setPath()
         super.setCornerRadius(corner, radius)
+        setPath()
     }
 
     fun setPath() {
@@ -44,7 +44,7 @@ open class RoundishImageView @JvmOverloads constructor(
     }
 
     override fun setCornerRadius(topLeftRadius: Float, topRightRadius: Float, bottomLeftRadius: Float, bottomRightRadius: Float) {
-        setPath()
         super.setCornerRadius(topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius)
+        setPath()
     }
 }
