@@ -19,6 +19,7 @@ import androidx.tv.material3.Text
 
 import one.premier.composeatomic.theme.PremierTheme
 import one.premier.composeatomic.tv.ContentWithoutRippleFocusedAlpha
+import valvovia.BaseButtonContent
 
 /**
  * isFocusable follows enabled by default, so a disabled button is also not focusable unless the
@@ -42,22 +43,22 @@ fun BaseButton(
     content: @Composable (RowScope.(isSelected: Boolean) -> Unit),
 ) {
     ContentWithoutRippleFocusedAlpha {
-        one.premier.composeatomic.tv.buttons.BaseButton(
+        BaseButtonContent(
             modifier = modifier,
             enabled = enabled,
             shape = shape,
-            selected = selected,
-            stroke = stroke,
-            muted = muted,
-            interactionSource = interactionSource,
+            borderEnabled = selected,
+            borderStroke = stroke,
+            loading = muted,
+            interactionSource = interactionSource ?: remember { MutableInteractionSource() },
             onClick = onClick,
-            paddingValues = paddingValues,
-            isFocusable = isFocusable,
-            horizontalArrangement = horizontalArrangement,
-            verticalAlignment = verticalAlignment,
-            contentDescription = contentDescription,
+            contentPadding = paddingValues ?: PaddingValues(0.dp),
+            focusable = isFocusable,
+            horizontalArrangement = horizontalArrangement ?: Arrangement.Start,
+            verticalAlignment = verticalAlignment ?: Alignment.Top,
+            contentDescription = contentDescription.orEmpty(),
             content = content
-        )
+        )()
     }
 }
 
