@@ -109,15 +109,41 @@ class GalleryBannerUnknownActionTest : StartedProgramTest() {
     }
 }
 
+/**
+ * The gallery's small communication banner of two elements turns its pages by itself: each element in turn is drawn
+ * whole on the screen.
+ */
+class GalleryBannerSmallTurnTest : StartedProgramTest() {
+
+    @Test
+    fun itsElementsComeInTurnByThemselves() {
+        start.serveBanner(
+            bannerElement(41, "Winter schedule", "Ferries run till May", "https://example.org/winter"),
+            bannerElement(42, "Tide table", "High water at noon", "https://example.org/tides"),
+            small = true,
+        )
+        start.toMainScreen()
+        val gallery = start.gallery.requireView()
+        // The element's title, where it is drawn whole on the screen.
+        fun whole(title: String) = composeRoots(gallery).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } && node.positionInRoot.x >= 0f && node.positionInRoot.x + node.size.width <= gallery.width
+        }
+        awaitOnMainLooper { whole("Tide table") }
+        ProgramStart.wordsDrawn(start.main.window.decorView)
+        awaitOnMainLooper { whole("Winter schedule") }
+        awaitOnMainLooper { whole("Tide table") }
+    }
+}
+
 /** An element of the banner, with its close and one "Read more" button that opens [link]. */
 private fun bannerElement(id: Int, title: String, subtitle: String, link: String) = OnboardingConfigElementDto(
     id = id, title = title, subtitle = subtitle, crossButton = true,
     actions = listOf(OnboardingElementActionConfigDto(id = id + 50, title = "Read more", url = link, isFullBody = false, sortOrder = 0, actionType = OnboardingActionType.EXTERNAL_LINK.value)),
 )
 
-/** The gallery holds a communication banner row, and the onboardings' config gives it [elements]. */
-private fun ProgramStart.serveBanner(vararg elements: OnboardingConfigElementDto) {
-    serveGallery(feedSection(ContentTypeResources.BANNER_COMMUNICATION, "Banner", "", slug = "harbour-banner"))
-    val banner = OnboardingConfigDto(onboardingId = 4, onboardingName = "Winter", elements = elements.toList(), configType = OnboardingConfigType.BANNER.type)
+/** The gallery holds a communication banner row (a small one if [small]), and the onboardings' config gives it [elements]. */
+private fun ProgramStart.serveBanner(vararg elements: OnboardingConfigElementDto, small: Boolean = false) {
+    serveGallery(feedSection(if (small) ContentTypeResources.BANNER_COMMUNICATION_SMALL else ContentTypeResources.BANNER_COMMUNICATION, "Banner", "", slug = "harbour-banner"))
+    val banner = OnboardingConfigDto(onboardingId = 4, onboardingName = "Winter", elements = elements.toList(), configType = (if (small) OnboardingConfigType.BANNER_SMALL else OnboardingConfigType.BANNER).type)
     serve("/app/v2/onboardings/config", JsonParser.parseString(Json.encodeToString(OnboardingConfigsResultDto(listOf(banner)))))
 }

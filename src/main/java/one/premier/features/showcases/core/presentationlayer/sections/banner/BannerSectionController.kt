@@ -48,6 +48,8 @@ import one.premier.features.showcases.core.presentationlayer.actions.BannerSecti
 import one.premier.features.showcases.core.presentationlayer.actions.BannerSectionAction.Data
 import one.premier.features.showcases.core.presentationlayer.actions.BannerSectionAction.FocusElement
 import one.premier.features.showcases.core.presentationlayer.actions.BannerSectionAction.OnClose
+import one.premier.features.showcases.core.presentationlayer.actions.BannerSectionAction.OnPageShown
+import one.premier.features.showcases.core.presentationlayer.actions.BannerSectionAction.OnScroll
 import one.premier.features.showcases.core.presentationlayer.actions.BannerSectionAction.SelectPage
 import one.premier.features.showcases.core.presentationlayer.actions.BannerSectionAction.ShownElement
 import one.premier.features.showcases.core.presentationlayer.actions.BannerSectionAction.UpdateSectionFocus
@@ -97,6 +99,17 @@ class BannerSectionController(
         // no event flow (BusinessMetricsEvent.ConnectionState) in the tree.
         getCentrifugoBannerConfigsUseCase.subscribe()
             .onEach(::handleCentrifugoBannerConfigs)
+            .launchIn(scope)
+        // The store re-broadcasts each action once reduced, so these handlers read the new state.
+        store.notifies
+            .onEach { action ->
+                when (action) {
+                    is Data -> onData(action.sectionInfo)
+                    is OnPageShown -> onPageShown(action.sectionInfo)
+                    is OnScroll -> onScroll(action.sectionInfo)
+                    is OnClose -> onClose(action.sectionInfo)
+                }
+            }
             .launchIn(scope)
     }
 
