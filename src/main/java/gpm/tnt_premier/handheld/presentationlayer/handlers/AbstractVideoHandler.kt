@@ -61,13 +61,13 @@ abstract class AbstractVideoHandler(
 
         //если вне ПИП сменилась ориентация или полноэкранный режим, или закрыли экран
         if (((this.orientation == null || orientation != this.orientation || fullScreen != isInFullscreen) && !isInPIP) || isClosedScreen) {
-            // Orientation and fullscreen are stored only when some watch time was counted. If
-            // watchTime is zero, the previous values stay.
+            // Watch time is reset only when some was counted; the new orientation and fullscreen
+            // state are stored either way, so a later unchanged call is not taken for a change.
             if (watchTime != 0L) {
                 this.watchTime = 0
-                this.orientation = orientation
-                this.fullScreen = isInFullscreen
             }
+            this.orientation = orientation
+            this.fullScreen = isInFullscreen
         }
     }
 
