@@ -495,8 +495,9 @@ public class StubPlayer {
     }
 
     /**
-     * Points the VideoView at the head link without removing it; links are removed only on
-     * completion. Arms the prepare timeout and returns true only when a prepare was started.
+     * Points the VideoView at the head link without removing it; links are removed on completion
+     * and on a first-play prepare timeout. Arms the prepare timeout and returns true only when a
+     * prepare was started.
      */
     private boolean canPrepareNextStub() {
         showReadyStubsDuration();
@@ -558,10 +559,14 @@ public class StubPlayer {
         iStubPlayerInterface.notifyAboutStubTimeoutError(currentStubId, currentStubUrl);
         removeTimeoutTimer();
 
-        // On first play, playback is stopped and preparation restarts from the head of the list.
-        // After a stub has started, a timeout is reported as chain completion.
+        // On first play, playback is stopped, the link that timed out is dropped and preparation
+        // moves on to the next link. After a stub has started, a timeout is reported as chain
+        // completion.
         if (isFirstStubPlay) {
             videoView.stopPlayback();
+            if (!stubLinkList.isEmpty()) {
+                stubLinkList.remove(0);
+            }
             NLog.printAdsLog("### STUB Player: Try change URI");
             if (canPrepareNextStub()) {
                 NLog.printAdsLog("### STUB Player: Changed to next URI");
