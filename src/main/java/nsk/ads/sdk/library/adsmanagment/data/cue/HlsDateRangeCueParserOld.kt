@@ -256,7 +256,7 @@ internal class HlsDateRangeCueParserOld {
         for (tagLine in tagsListManifest) {
             if (tagLine.startsWith(EXT_X_DATERANGE_PREFIX)) {
                 // SEGMENTED: each date range is resolved at once against the durations counted
-                // since the previous date range.
+                // from the start of the manifest.
                 if (manifestType == ManifestType.SEGMENTED) {
                     potentialStartTagLine = handlePendingDateRange(
                         pendingDateRangeLine = tagLine, // Pass the current tag line
@@ -267,8 +267,6 @@ internal class HlsDateRangeCueParserOld {
                         tagsListManifest = tagsListManifest,
                         kotlinCues = kotlinCues
                     )
-                    // Segment durations are counted again after each date range
-                    cumulativeExtInfDurationMs = 0
                 } else {
                     // SINGLE_POINT: the range waits for the next EXTINF so that segment's duration
                     // is counted. A later range replaces one still waiting.
