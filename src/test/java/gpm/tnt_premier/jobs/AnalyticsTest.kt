@@ -1,11 +1,21 @@
 package gpm.tnt_premier.jobs
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
+import gpm.tnt_premier.feature.analytics.AbstractTracker
+import gpm.tnt_premier.feature.analytics.Analytics
 import gpm.tnt_premier.feature.analytics.events.AbstractEvent
 import gpm.tnt_premier.feature.analytics.events.profile.mobile.ProfileListItemClickEvent
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
+import one.premier.feature.service.products.impl.data.network.entity.ServiceProductsResponseDto
 import one.premier.features.pages.profile
+import one.premier.handheld.presentationlayer.activities.payment.PaymentActivity
+import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherActivity
+import one.premier.handheld.presentationlayer.dialogs.payment.PaymentComposeDialog
+import one.premier.handheld.presentationlayer.dialogs.payment.ui.NEW_CARD_BUTTON_TAG
 import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,5 +82,39 @@ class AnalyticsBusyTest : StartedProgramTest() {
             release.countDown()
         }
         awaitOnMainLooper { reached.takeIf { it.size == 21 } }
+    }
+}
+
+/**
+ * The payment screen's fast-payment button: once the tariff is shown, its click event reaches the
+ * trackers, with the fast-payment context.
+ */
+class AnalyticsFastPaymentClickTest : StartedProgramTest() {
+
+    @Test
+    fun theFastPaymentClickReachesTheTrackers() {
+        val sent = ConcurrentHashMap.newKeySet<Pair<String, Any?>>()
+        Analytics.addTracker(object : AbstractTracker("test") {
+            override fun send(event: AbstractEvent, immediately: Boolean) {
+                sent += event.name to event.params["event_context"]
+            }
+        })
+        start.signIn(ProgramStart.mainProfile("Anna"))
+        start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productOnSale)))
+        start.toMainScreen()
+        start.gallery.onShowDialogSubscription(null, null)
+        val launcher = start.follow(start.main, PaymentLauncherActivity::class.java)
+        val payment = start.follow(launcher, PaymentActivity::class.java)
+        val dialog = awaitOnMainLooper {
+            payment.supportFragmentManager.fragments.filterIsInstance<PaymentComposeDialog>().singleOrNull()?.takeIf { it.isResumed }
+        }
+        val screen = dialog.requireDialog().window!!.decorView
+        awaitOnMainLooper { ProgramStart.texts(screen).takeIf { productOnSale.tariffs.single().descriptionFull in it } }
+        // The fast-payment button is the image below the new-card button: clickable, with no words.
+        composeRoots(screen).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            .single { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.TestTag) != NEW_CARD_BUTTON_TAG }
+            .config[SemanticsActions.OnClick].action?.invoke()
+
+        awaitOnMainLooper { sent.takeIf { ("purchase-element_click-oplata_podpiski" to "sbp") in it } }
     }
 }

@@ -24,7 +24,9 @@ internal class ActionAnalyticsImpl : ActionAnalytics {
         // State is read once up front, so every check below sees the same snapshot.
         val state = actualState()
         when (action) {
-            is PaymentFeatureAction -> {
+            // Pay is a card UI action, not a feature action, so StartPay is named here to be
+            // reported in this branch.
+            is PaymentFeatureAction, PaymentFeatureAction.Pay.Sbp.StartPay -> {
                 when (action) {
                     PaymentFeatureAction.Pay.Sbp.StartPay -> {
                         // The SBP click is reported only once full purchase info is loaded;
