@@ -4,7 +4,7 @@ import gpm.tnt_premier.feature.analytics.AbstractEvent
 
 class DeleteNotificationFromNotificationlist(
     contentType: String?,
-) : AbstractEvent("click_on_notification_into_push") {
+) : AbstractEvent("delete_notification_from_notification_list") {
 
     init {
         // Only the content type is attached; this event carries no content id.
