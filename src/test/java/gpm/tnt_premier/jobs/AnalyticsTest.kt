@@ -8,6 +8,7 @@ import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.feature.analytics.AbstractTracker
 import gpm.tnt_premier.feature.analytics.Analytics
 import gpm.tnt_premier.feature.analytics.events.AbstractEvent
+import gpm.tnt_premier.feature.analytics.events.IPageViewEvent
 import gpm.tnt_premier.feature.analytics.events.profile.mobile.ProfileListItemClickEvent
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
 import one.premier.feature.service.products.impl.data.network.entity.ServiceProductsResponseDto
@@ -94,11 +95,25 @@ class AnalyticsFastPaymentClickTest : StartedProgramTest() {
     @Test
     fun theFastPaymentClickReachesTheTrackers() {
         val sent = ConcurrentHashMap.newKeySet<Pair<String, Any?>>()
-        Analytics.addTracker(object : AbstractTracker("test") {
+        val recorder = object : AbstractTracker("test") {
             override fun send(event: AbstractEvent, immediately: Boolean) {
                 sent += event.name to event.params["event_context"]
             }
-        })
+        }
+        // The recorder joins the trackers on the analytics thread, where the screen source marks a
+        // page view before any tracker is handed it, so that the trackers are never changed while
+        // they are handed an event.
+        val joined = CountDownLatch(1)
+        object : AbstractEvent("recorder_joins", "test"), IPageViewEvent {
+            override val screenName = "recorder"
+            override var ignore: Boolean
+                get() = true
+                set(_) {
+                    Analytics.addTracker(recorder)
+                    joined.countDown()
+                }
+        }.send()
+        assertTrue(joined.await(20, TimeUnit.SECONDS))
         start.signIn(ProgramStart.mainProfile("Anna"))
         start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productOnSale)))
         start.toMainScreen()
