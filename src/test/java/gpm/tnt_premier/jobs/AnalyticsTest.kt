@@ -11,11 +11,7 @@ import gpm.tnt_premier.feature.analytics.events.AbstractEvent
 import gpm.tnt_premier.feature.analytics.events.IPageViewEvent
 import gpm.tnt_premier.feature.analytics.events.profile.mobile.ProfileListItemClickEvent
 import gpm.tnt_premier.objects.account.ProfileConfigResponse
-import one.premier.feature.service.products.impl.data.network.entity.ServiceProductsResponseDto
 import one.premier.features.pages.profile
-import one.premier.handheld.presentationlayer.activities.payment.PaymentActivity
-import one.premier.handheld.presentationlayer.activities.payment.PaymentLauncherActivity
-import one.premier.handheld.presentationlayer.dialogs.payment.PaymentComposeDialog
 import one.premier.handheld.presentationlayer.dialogs.payment.ui.NEW_CARD_BUTTON_TAG
 import one.premier.handheld.presentationlayer.fragments.tabs.ProfileFragmentCompose
 import org.junit.Assert.assertTrue
@@ -114,17 +110,7 @@ class AnalyticsFastPaymentClickTest : StartedProgramTest() {
                 }
         }.send()
         assertTrue(joined.await(20, TimeUnit.SECONDS))
-        start.signIn(ProgramStart.mainProfile("Anna"))
-        start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productOnSale)))
-        start.toMainScreen()
-        start.gallery.onShowDialogSubscription(null, null)
-        val launcher = start.follow(start.main, PaymentLauncherActivity::class.java)
-        val payment = start.follow(launcher, PaymentActivity::class.java)
-        val dialog = awaitOnMainLooper {
-            payment.supportFragmentManager.fragments.filterIsInstance<PaymentComposeDialog>().singleOrNull()?.takeIf { it.isResumed }
-        }
-        val screen = dialog.requireDialog().window!!.decorView
-        awaitOnMainLooper { ProgramStart.texts(screen).takeIf { productOnSale.tariffs.single().descriptionFull in it } }
+        val (_, screen) = start.toPaymentScreen()
         // The fast-payment button is the image below the new-card button: clickable, with no words.
         composeRoots(screen).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
             .single { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.TestTag) != NEW_CARD_BUTTON_TAG }

@@ -1,5 +1,6 @@
 package gpm.tnt_premier.jobs
 
+import android.view.View
 import gpm.tnt_premier.ProgramStart
 import gpm.tnt_premier.ProgramStart.Companion.awaitOnMainLooper
 import gpm.tnt_premier.ProgramStart.Companion.texts
@@ -25,17 +26,7 @@ class PaymentStepTest : StartedProgramTest() {
 
     @Test
     fun aCardPaymentThatTheCheckoutDoesNotCompleteLeavesTheUserUnpaid() {
-        start.signIn(ProgramStart.mainProfile("Anna"))
-        start.serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productOnSale)))
-        start.toMainScreen()
-        start.gallery.onShowDialogSubscription(null, null)
-        val launcher = start.follow(start.main, PaymentLauncherActivity::class.java)
-        val payment = start.follow(launcher, PaymentActivity::class.java)
-        val dialog = awaitOnMainLooper {
-            payment.supportFragmentManager.fragments.filterIsInstance<PaymentComposeDialog>().singleOrNull()?.takeIf { it.isResumed }
-        }
-        val screen = dialog.requireDialog().window!!.decorView
-        awaitOnMainLooper { texts(screen).takeIf { TARIFF in it } }
+        val (payment, screen) = start.toPaymentScreen()
         ProgramStart.wordsDrawn(screen)
         ProgramStart.wordsDrawn(payment.window.decorView)
 
@@ -50,9 +41,24 @@ class PaymentStepTest : StartedProgramTest() {
         assertFalse(payment.isFinishing)
         assertTrue("/app/v2/pay/payments/create" !in start.asked)
     }
+}
 
-    private companion object {
-        /** The tariff's text, as the servers give it. */
-        val TARIFF = productOnSale.tariffs.single().descriptionFull
+/**
+ * A signed-in user with the default product on sale opens the subscription dialog from the
+ * gallery, through to the payment screen showing its tariff: the payment activity and the screen's
+ * dialog window.
+ */
+internal fun ProgramStart.toPaymentScreen(): Pair<PaymentActivity, View> {
+    signIn(ProgramStart.mainProfile("Anna"))
+    serve("/app/v2/service-tariffs", ServiceProductsResponseDto(listOf(productOnSale)))
+    toMainScreen()
+    gallery.onShowDialogSubscription(null, null)
+    val launcher = follow(main, PaymentLauncherActivity::class.java)
+    val payment = follow(launcher, PaymentActivity::class.java)
+    val dialog = awaitOnMainLooper {
+        payment.supportFragmentManager.fragments.filterIsInstance<PaymentComposeDialog>().singleOrNull()?.takeIf { it.isResumed }
     }
+    val screen = dialog.requireDialog().window!!.decorView
+    awaitOnMainLooper { texts(screen).takeIf { productOnSale.tariffs.single().descriptionFull in it } }
+    return payment to screen
 }
