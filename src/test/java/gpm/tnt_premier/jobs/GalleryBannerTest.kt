@@ -126,7 +126,7 @@ class GalleryBannerSmallTurnTest : StartedProgramTest() {
         val gallery = start.gallery.requireView()
         // The element's title, where it is drawn whole on the screen.
         fun whole(title: String) = composeRoots(gallery).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } && node.positionInRoot.x >= 0f && node.positionInRoot.x + node.size.width <= gallery.width
+            node.reads(title) && node.positionInRoot.x >= 0f && node.positionInRoot.x + node.size.width <= gallery.width
         }
         awaitOnMainLooper { whole("Tide table") }
         ProgramStart.wordsDrawn(start.main.window.decorView)
