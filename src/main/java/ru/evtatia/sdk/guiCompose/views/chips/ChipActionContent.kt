@@ -27,8 +27,8 @@ import ru.evtatia.sdk.guiCompose.R
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
 /**
- * Chip with a label and, only while selected, a close button. The chip body and the close button
- * both use enabled = selected, so neither responds to taps when unselected.
+ * Chip with a label and, only while selected, a close button. The chip body takes taps whether
+ * selected or not, so a tap on an unselected chip reaches onClick and can select it.
  */
 @Composable
 internal fun ChipActionContent(
@@ -50,7 +50,7 @@ internal fun ChipActionContent(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
-                enabled = selected,
+                enabled = true,
                 onClick = onClick
             )
             .padding(
