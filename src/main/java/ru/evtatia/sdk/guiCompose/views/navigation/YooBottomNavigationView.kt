@@ -10,6 +10,7 @@ import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,7 +48,7 @@ fun YooBottomNavigationView(
                     TabIcon(item)
                 },
                 label = {
-                    NavigationItemTextContent(item)
+                    NavigationItemTextContent(item)(currentComposer, 0)
                 },
                 modifier = Modifier.testTag(YooBottomNavigationViewTestTags.BOTTOM_NAVIGATION_ITEM),
                 alwaysShowLabel = alwaysShowLabel,
