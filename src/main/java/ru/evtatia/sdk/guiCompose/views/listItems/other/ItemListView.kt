@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeightIn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -15,8 +16,8 @@ import ru.evtatia.sdk.guiCompose.theme.YooTheme
 import ru.evtatia.sdk.guiCompose.views.text.ClickableHtmlText
 
 /**
- * Always rendered active, with nothing in the leading slot, so the title sits spaceM in from the
- * row padding.
+ * Always rendered active, with a small circle bullet in the leading slot, spaceM before the
+ * title.
  */
 @Composable
 fun ItemListBulletTextView(
@@ -30,7 +31,7 @@ fun ItemListBulletTextView(
         isActive = true,
         isHtml = isHtml,
         content = {
-            // пустой контент
+            ItemIconSingleton.INSTANCE(currentComposer, 0)
         }
     )
 }
