@@ -49,7 +49,7 @@ fun ItemListTextView(
         modifier = modifier,
         isActive = isActive,
         isHtml = isHtml,
-        content = { ItemSwitchIconWrapper(checked = isActive) }
+        content = { ItemSwitchIconWrapper(isActive)(currentComposer, 0) }
     )
 }
 
