@@ -19,8 +19,8 @@ val density
     get() = LocalDensity.current.density
 
 /**
- * User font size multiplier. TextUnit.toDp scales by it and divides by density: 16.sp at fontScale
- * 1.5 and density 2.0 gives 12.dp, so TextUnit.toPx gives 24.
+ * User font size multiplier. TextUnit.toDp scales by it: 16.sp at fontScale 1.5 gives 24.dp, so
+ * TextUnit.toPx at density 2.0 gives 48.
  */
 @get:Composable
 @get:ReadOnlyComposable
@@ -52,7 +52,7 @@ inline val Float.toDp get() = (this / density).dp
  *  ---------------------------------------------- */
 @get:Composable
 @get:ReadOnlyComposable
-inline val TextUnit.toDp get() = (value * fontScale / density).dp
+inline val TextUnit.toDp get() = (value * fontScale).dp
 
 
 /**
