@@ -14,7 +14,17 @@ suspend fun <T> execute(
     Result.failure(exceptionResolver.resolve(e))
 }
 
+/**
+ * Runs block through execute again, up to RETRY_COUNT more times, while it fails with a
+ * NetworkConnectionFailure; any other result is returned at once.
+ */
 suspend fun <T> executeWithRetry(
     block: suspend () -> Result<T>
-): Result<T> =
-    execute { block() }
+): Result<T> {
+    var result = execute { block() }
+    repeat(RETRY_COUNT) {
+        if (result.exceptionOrNull() !is NetworkConnectionFailure) return result
+        result = execute { block() }
+    }
+    return result
+}
