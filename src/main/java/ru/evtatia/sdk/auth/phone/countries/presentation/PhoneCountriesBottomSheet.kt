@@ -2,7 +2,6 @@ package ru.evtatia.sdk.auth.phone.countries.presentation
 
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -22,10 +21,10 @@ fun PhoneCountriesBottomSheet(
     selectedCountry: CountryCallingCode,
     selectNewCountry: (CountryCallingCode) -> Unit,
     sheetState: SheetState,
+    noticeChannel: Channel<Notice>,
     onDismiss: () -> Unit
 ) {
     val context = LocalContext.current
-    val noticeChannel = remember { Channel<Notice>() }
 
     // Throws when composed with no view model store owner in scope.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {

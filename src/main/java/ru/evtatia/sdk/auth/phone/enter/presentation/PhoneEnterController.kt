@@ -151,6 +151,7 @@ fun PhoneEnterController(
                 }
             },
             countriesSheetState,
+            noticeChannel,
             {
                 // Closing without a choice also notifies the view model, through CloseDialog.
                 countriesSheetState.dismiss(coroutineScope) {
