@@ -105,6 +105,7 @@ fun LoginEnterController(
         WaitConfirmationBottomSheet(
             data = confirmData,
             sheetState = sheetState,
+            exceptionChannel = notice,
             hideBottomSheet = {
                 sheetState.dismiss(coroutineScope) {
                     // Cleared in the dismiss callback, so the sheet stays composed until the hide

@@ -21,11 +21,9 @@ import ru.evtatia.sdk.marchcompose.extensions.observeAsUiState
 internal fun WaitConfirmationBottomSheet(
     data: WaitConfirmationBottomSheetData,
     sheetState: SheetState,
+    exceptionChannel: Channel<Notice>,
     onDismiss: () -> Unit,
 ) {
-    val exceptionChannel = remember {
-        Channel<Notice>()
-    }
     val vmFactory by lazy(
         remember(data) {
             {

@@ -112,6 +112,7 @@ internal fun EmailConfirmController(
         WaitConfirmationBottomSheet(
             data = data,
             sheetState = sheetState,
+            exceptionChannel = errorChannel,
             onClose = {
                 sheetState.dismiss(
                     coroutineScope = scope,

@@ -109,6 +109,7 @@ fun EmailEnterController(
         WaitConfirmationBottomSheet(
             it,
             modalBottomSheetState,
+            emailChannel,
             {
                 // Hide the sheet first, then clear its data; clearing first would remove it from
                 // composition before the hide finishes.

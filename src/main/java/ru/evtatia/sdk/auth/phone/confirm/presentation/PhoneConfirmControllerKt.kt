@@ -121,6 +121,7 @@ fun PhoneConfirmController(
         WaitConfirmationBottomSheet(
             data,
             sheetState,
+            channel,
             {
                 // The data is cleared inside the dismiss callback, not directly, so the sheet
                 // stays composed until dismiss invokes it.

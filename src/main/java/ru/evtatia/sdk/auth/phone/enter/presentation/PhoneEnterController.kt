@@ -187,6 +187,7 @@ fun PhoneEnterController(
         WaitConfirmationBottomSheet(
             data,
             waitSheetState,
+            noticeChannel,
             {
                 waitSheetState.dismiss(coroutineScope) {
                     waitConfirmationData = null
