@@ -19,7 +19,7 @@ import valvovia.authrequests.TokenRequest
 import valvovia.authrequests.UsernameRequest
 import valvovia.authscope.AuthCoroutineSupplier
 import valvovia.k.c
-import valvovia.userrequests.UserLookupRequest
+import ru.ralveto.sdk.businesslayer.GetTokenForUserRequest
 import ru.ralveto.sdk.objects.OpenAuthToken
 
 class GidAnchorAuthActivity : c() {
@@ -72,7 +72,7 @@ class GidAnchorAuthActivity : c() {
         ): OpenAuthToken {
             return suspendCoroutine { continuation ->
                 GidAuthManager.execute(
-                    UserLookupRequest(clientInfo.username),
+                    GetTokenForUserRequest(clientInfo.username),
                     OpenAuthTokenCallback(continuation),
                 )
             }
