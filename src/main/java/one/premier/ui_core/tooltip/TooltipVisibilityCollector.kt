@@ -26,8 +26,8 @@ class TooltipVisibilityCollector(private val positionProviderState: MutableState
                 anchorRectState.value
             )
             positionProviderState.value = positionProvider
+            visibleState.value = true
             if (animated) {
-                visibleState.value = true
                 delay(tokens.tooltipFadeInDuration().toLong())
             }
             enteredState.value = true
