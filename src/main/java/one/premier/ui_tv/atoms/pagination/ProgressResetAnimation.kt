@@ -13,10 +13,10 @@ internal suspend fun ProgressResetAnimation(
     fade: Animatable<Float, AnimationVector1D>,
     state: PaginationProperties.PaginationState,
 ) {
-    // Both are launched without waiting, so the fade snaps hidden while the fill restarts from its
-    // current value.
+    // Both are launched without waiting, so the width expands to the selected size while the fill
+    // restarts from its current value.
     if (skipFade) {
-        scope.launch { fade.snapTo(0f) }
+        scope.launch { fade.animateTo(targetValue = 1f, animationSpec = tween(durationMillis = ANIM_EXPANDING_WIDTH_DURATION)) }
         scope.launch { ProgressFillAnimation(progress, state) }
     } else {
         // Progress drops to 0 first, then this call suspends through the 200 ms fade.
