@@ -57,7 +57,6 @@ fun Tooltip(
             if (visibleState.value && visible) {
                 visibleState.value = false
                 rectState.value = IntRect.Zero
-                onShow?.invoke()
             }
         }
     }
@@ -84,6 +83,7 @@ fun Tooltip(
         subtitleState.value = subtitle
         rectState.value = anchorRect
         visibleState.value = true
+        onShow?.invoke()
     }
 
     val tokens = one.premier.ui_tv.organisms.tooltip.TooltipTokens
