@@ -72,7 +72,8 @@ internal fun ChannelCard(modifier: Modifier, item: ChannelItem, onClick: () -> U
                             endY = size.height            // Gradient ends at the bottom
                         )
 
-                        onDrawBehind {
+                        onDrawWithContent {
+                            drawContent()
                             drawRect(brush = gradient)
                         }
                     },
