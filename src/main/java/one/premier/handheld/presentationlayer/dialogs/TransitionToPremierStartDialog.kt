@@ -7,7 +7,7 @@ import androidx.navigation.compose.rememberNavController
 import one.premier.handheld.presentationlayer.compose.dialog.AbstractComposeTransformerDialog
 import one.premier.handheld.presentationlayer.compose.pages.TransitionToPremierStartPage
 
-class TransitionToPremierStartDialog private constructor() : AbstractComposeTransformerDialog() {
+class TransitionToPremierStartDialog : AbstractComposeTransformerDialog() {
 
     companion object {
         const val TAG: String = "TransitionToPremierStartDialog"
