@@ -21,17 +21,23 @@ open class AspectRatioCardView @JvmOverloads constructor(
 
     var ratioHeight: Int
         get() = converter.ratioHeight
-        set(value) { converter.ratioHeight = value }
+        set(value) {
+            converter.ratioHeight = value
+            requestLayout()
+        }
 
     var ratioWidth: Int
         get() = converter.ratioWidth
-        set(value) { converter.ratioWidth = value }
+        set(value) {
+            converter.ratioWidth = value
+            requestLayout()
+        }
 
     var hasFixedHeight: Boolean
         get() = converter.hasFixedHeight
         set(value) {
             converter.hasFixedHeight = value
-            invalidate()
+            requestLayout()
         }
 
     var ratio: Ratio
