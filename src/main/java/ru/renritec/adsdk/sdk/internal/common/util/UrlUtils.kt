@@ -4,11 +4,11 @@ import androidx.annotation.AnyThread
 
 /**
  * Простейший парсер строки запроса. Не проверяет валидность ссылки.
- * Имя параметра ищется без учета регистра, значение берется до следующего &.
+ * Имя параметра ищется целиком (после ? или & и перед =) без учета регистра, значение берется до следующего &.
  */
 @AnyThread
 public fun getQueryParam(param: String, url: String): String? {
-    val paramKeyTyped = url.indexOf(string = param, ignoreCase = true)
+    val paramKeyTyped = Regex("[?&]${Regex.escape(param)}=", RegexOption.IGNORE_CASE).find(url)?.range?.first?.plus(1) ?: -1
     if (paramKeyTyped < 0) return null
     val paramTypedEnd = url.indexOf('&', paramKeyTyped)
     val paramValueTypedEnd = if (paramTypedEnd >= 0) paramTypedEnd else url.length
