@@ -35,14 +35,14 @@ public abstract class ProgressTextViewModel(
             progressVisibilityStateInternal?.collect {}
         }
         viewModelScope.launch {
-            progressStateInternal?.collect {}
+            playbackProvider.progressStateChanged.collect(ProgressTextStateUpdater(this@ProgressTextViewModel))
         }
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         super.onPlaybackStateChanged(playbackState)
-        // Visibility changes only here. This class recomputes the time text only on playback state
-        // changes, position discontinuities and metadata changes, not on regular position ticks.
+        // Visibility changes only here. This class recomputes the time text on playback state
+        // changes, position discontinuities, metadata changes and the provider's progress ticks.
         progressVisibilityStateInternal?.value = calculateVisibilityState()
         progressStateInternal?.value = calculateProgressState()
     }
