@@ -129,6 +129,7 @@ class MraidView(context: Context) : FrameLayout(context), AdView {
             webViewClient = AdSdkWebViewClient()
             id = Math.random().toInt()
         }
+        addView(webView)
         webView.settings.apply {
             javaScriptEnabled = true
             mediaPlaybackRequiresUserGesture = false
