@@ -19,11 +19,11 @@ open class AspectRatioCardView @JvmOverloads constructor(
         get() = ratioConverter.hasFixedHeight
         set(value) {
             ratioConverter.hasFixedHeight = value
-            invalidate()
+            requestLayout()
         }
 
     /**
-     * The width is set before the height; this setter does not request a new layout.
+     * The width is set before the height; each side's setter requests a new layout.
      */
     var ratio: Ratio
         get() = Ratio(ratioWidth, ratioHeight)
@@ -36,12 +36,14 @@ open class AspectRatioCardView @JvmOverloads constructor(
         get() = ratioConverter.ratioHeight
         set(value) {
             ratioConverter.ratioHeight = value
+            requestLayout()
         }
 
     var ratioWidth: Int
         get() = ratioConverter.ratioWidth
         set(value) {
             ratioConverter.ratioWidth = value
+            requestLayout()
         }
 
     init {
