@@ -75,19 +75,18 @@ class AdViewer(
     init {
         // The context is resolved right away, so a missing inline view fails construction
         adSettings.adShowConfirmation = adSettings.adShowConfirmation ?: getInlineViewContext().let { context ->
-            {
-                var bool = false
+            { completion ->
+                // The completion runs once the user presses OK; callers take it as consent.
                 DialogManager.showAlert(
                     context, false, null,
                     "Display ads?", false, {
-                        bool = true
+                        completion(true)
                         Unit
                     }, {
                         Unit
                     },
                     "OK", "Cancel", true
                 )
-                bool
             }
         }
     }
