@@ -71,7 +71,8 @@ internal class NetworkClientImpl(
 
                     @Throws(IOException::class)
                     override fun onResponse(call: Call, response: Response) {
-                        // Codes outside 200..299 go to onBadResponse with the unread response.
+                        // Codes outside 200..299 go to onBadResponse with the unread response,
+                        // which is closed once the callback returns.
                         if (!response.isSuccessful) {
                             uiHandler.post(BadResponseTask(callback, response))
                             return
@@ -119,7 +120,7 @@ internal class NetworkClientImpl(
             val response: Response,
         ) : Runnable {
             override fun run() {
-                callback.onBadResponse(response)
+                response.use { callback.onBadResponse(it) }
             }
         }
 
