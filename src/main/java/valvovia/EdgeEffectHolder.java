@@ -54,7 +54,7 @@ public final class EdgeEffectHolder {
         if (edgeEffect != null) {
             return edgeEffect;
         }
-        EdgeEffect created = createEdge(Orientation.Horizontal);
+        EdgeEffect created = createEdge(Orientation.Vertical);
         this.bottomEdge = created;
         return created;
     }
@@ -64,7 +64,7 @@ public final class EdgeEffectHolder {
         if (edgeEffect != null) {
             return edgeEffect;
         }
-        EdgeEffect created = createEdge(Orientation.Vertical);
+        EdgeEffect created = createEdge(Orientation.Horizontal);
         this.leftEdge = created;
         return created;
     }
@@ -74,7 +74,7 @@ public final class EdgeEffectHolder {
         if (edgeEffect != null) {
             return edgeEffect;
         }
-        EdgeEffect created = createEdge(Orientation.Vertical);
+        EdgeEffect created = createEdge(Orientation.Horizontal);
         this.rightEdge = created;
         return created;
     }
@@ -84,7 +84,7 @@ public final class EdgeEffectHolder {
         if (edgeEffect != null) {
             return edgeEffect;
         }
-        EdgeEffect created = createEdge(Orientation.Horizontal);
+        EdgeEffect created = createEdge(Orientation.Vertical);
         this.topEdge = created;
         return created;
     }
