@@ -117,6 +117,8 @@ public abstract class FabImpl {
 
     public boolean shadowEnabled;
 
+    public final StateListAnimator stateListAnimator;
+
     /**
      * Each state animator runs from 0 to 1 over 100 ms with fast-out-linear-in easing. The
      * callback receives both lifecycle events and per-frame updates.
@@ -290,7 +292,7 @@ public abstract class FabImpl {
         this.shadowEnabled = true;
         this.view = view;
         this.shadowViewDelegate = shadowViewDelegate;
-        StateListAnimator stateListAnimator = new StateListAnimator();
+        this.stateListAnimator = new StateListAnimator();
         ConcreteFabImpl impl = (ConcreteFabImpl)this;
         ValueAnimator pressedAnimator = FabImpl.createAnimator(new ElevationAnimation(impl, 1));
         stateListAnimator.addState(FabImpl.PRESSED_ENABLED_STATE_SET, pressedAnimator);
