@@ -52,10 +52,10 @@ class RestrictionMonitorLambda(
                         val result = restrictionsRepository2.restrictionsResult()
                         resolver.restrictionData = RestrictionDataMapper.mapApiResultToRestriction(result)
                         Loggi.d(resolver.restrictionData.toString())
-                        val refreshPeriod = resolver.refreshPeriod
-                        // The wait follows the fetch, so the first load happens at once.
-                        delay(refreshPeriod)
                     }
+                    val refreshPeriod = resolver.refreshPeriod
+                    // The wait follows the fetch, so the first load happens at once.
+                    delay(refreshPeriod)
                 }
             }
 
