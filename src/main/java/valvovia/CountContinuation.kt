@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.count
 
-class CountContinuation {
+class CountContinuation(private val flow: Flow<Any?>) {
     var counter: Ref.IntRef? = null
     var savedValue: Any? = null
     var state: Int = 0
@@ -13,6 +13,6 @@ class CountContinuation {
         savedValue = value
         // Sets the sign bit of state while keeping its lower bits.
         state = state or Int.MIN_VALUE
-        return (null as Flow<Any?>?)!!.count()
+        return flow.count()
     }
 }
