@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 
-class LastValueContinuation {
+class LastValueContinuation(private val flow: Flow<Any?>) {
     var holder: Ref.ObjectRef<Any?>? = null
     var savedValue: Any? = null
     var state: Int = 0
@@ -13,6 +13,6 @@ class LastValueContinuation {
         savedValue = value
         // Sets the top bit of state; the lower bits are kept as they were.
         state = state or Int.MIN_VALUE
-        return (null as Flow<Any?>?)!!.last()
+        return flow.last()
     }
 }
