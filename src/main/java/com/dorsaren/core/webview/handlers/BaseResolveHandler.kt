@@ -6,7 +6,9 @@ import com.dorsaren.core.webview.JsMessage
 import com.dorsaren.core.webview.JsResolveMessage
 import com.dorsaren.core.webview.messages.SendMessageContext
 import com.dorsaren.core.webview.messages.from_js.MessageParams
+import kotlinx.coroutines.CancellableContinuation
 import java.util.Objects
+import kotlin.coroutines.resumeWithException
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
 
@@ -18,9 +20,12 @@ internal abstract class BaseResolveHandler<T : MessageParams>(private val params
 			try {
 				doHandle(message.context, paramsType.cast(message.params))
 			} catch (e: Exception) {
-				// Handler failures are not reported back to JS
+				// Handler failures are not reported back to JS; a caller still waiting on the request
+				// gets the failure instead of waiting for ever.
 				Log.getName(Throwable())
 				e.detailedMessage()
+				val continuation = message.context.continuation
+				if (continuation is CancellableContinuation && continuation.isActive) continuation.resumeWithException(e)
 			}
 		} else {
 			// Unexpected message is acknowledged with a void result
