@@ -31,7 +31,7 @@ class NewPinPresenter @Inject constructor(private val authInteractor: AuthIntera
                 1401 -> {
                     authInteractor.innerLogoutThenFunc { changePin(profileId, value) }
                 }
-                null -> if (profiles == null && throwable != null) viewState.onPinError(throwable.message.orEmpty())
+                else -> if (profiles == null && throwable != null) viewState.onPinError(throwable.message.orEmpty())
             }
         }
     }
