@@ -66,8 +66,9 @@ class TeleportDataSource(
         }
         val headers = dataSpec.httpRequestHeaders
         val range =
-            if (dataSpec.position > 0 && dataSpec.length != C.LENGTH_UNSET.toLong()) {
-                LongRange(dataSpec.position, dataSpec.position + dataSpec.length - 1)
+            if (dataSpec.position > 0) {
+                // With the length unset the range runs on to the end of the data.
+                LongRange(dataSpec.position, if (dataSpec.length != C.LENGTH_UNSET.toLong()) dataSpec.position + dataSpec.length - 1 else Long.MAX_VALUE)
             } else {
                 null
             }
