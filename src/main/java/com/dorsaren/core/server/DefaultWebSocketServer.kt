@@ -11,6 +11,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import org.java_websocket.WebSocket
 import org.java_websocket.handshake.ClientHandshake
+import org.java_websocket.server.DefaultSSLWebSocketServerFactory
 import org.java_websocket.server.WebSocketServer
 
 internal class DefaultWebSocketServer(
@@ -64,7 +65,11 @@ internal class DefaultWebSocketServer(
                 override fun onStart() {
                     if (resumed.compareAndSet(false, true)) continuation.resume(Unit)
                 }
-            }.also { server = it }.start()
+            }.also {
+                // The host given out is wss://, so the server speaks TLS when the provider has a context.
+                sslProvider.context?.let { context -> it.setWebSocketFactory(DefaultSSLWebSocketServerFactory(context)) }
+                server = it
+            }.start()
             host = "wss://127.0.0.1:$port"
         }
     }
