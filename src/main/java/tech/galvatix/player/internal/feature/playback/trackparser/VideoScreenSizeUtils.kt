@@ -8,13 +8,13 @@ import android.view.WindowManager
 import valvovia.U1.q
 
 /**
- * Context.display is tried only from API 30. A null from it, or an older API, falls back to the
- * activity's or the application's window manager.
+ * Context.display is tried only from API 30. A null from it, a context without a display (it
+ * throws there), or an older API falls back to the activity's or the application's window manager.
  */
 internal fun getViewportSize(context: Context): Point {
     @Suppress("DEPRECATION")
     val display = (if (Build.VERSION.SDK_INT >= 30) {
-        context.display
+        try { context.display } catch (e: UnsupportedOperationException) { null }
     } else {
         null
     }) ?:
