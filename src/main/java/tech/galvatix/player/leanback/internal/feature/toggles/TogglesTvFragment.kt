@@ -85,8 +85,6 @@ class TogglesTvFragment : Fragment() {
                 loadDefaultToggles()
             }
         }
-
-        requireActivity().supportFragmentManager.popBackStack()
     }
 
 }
