@@ -58,7 +58,7 @@ internal open class VideoTrackParser(
         val hasOverride = trackSelector.parameters
             .hasSelectionOverride(rendererIndex, tracks)
 
-        val isMoreThanOneVideoSelected = isSelectedSeveralQualities(override?.tracks)
+        val isMoreThanOneVideoSelected = isSelectedSeveralQualities(override?.tracks, override?.groupIndex ?: 0)
 
         return !hasOverride || isMoreThanOneVideoSelected
     }
@@ -93,14 +93,14 @@ internal open class VideoTrackParser(
     }
 
     /**
-     * The first selected bitrate is the reference for every group. Any other bitrate means
-     * adaptive. For example, bitrates 800k and 800k give false, while 800k and 1500k give true.
-     * Null or empty input gives false.
+     * The selected tracks are read in the override's group, and the first selected bitrate is the
+     * reference. Any other bitrate means adaptive. For example, bitrates 800k and 800k give false,
+     * while 800k and 1500k give true. Null or empty input gives false.
      */
-    fun isSelectedSeveralQualities(selectedTracks: IntArray?): Boolean {
+    fun isSelectedSeveralQualities(selectedTracks: IntArray?, overrideGroupIndex: Int): Boolean {
         if (selectedTracks == null) return false
         val groupArray = getVideoTrackGroupArray()
-        val groupList = (0 until (groupArray?.length ?: 0))
+        val groupList = (0 until (groupArray?.length ?: 0)).filter { it == overrideGroupIndex }
             .mapNotNull { groupIndex -> getVideoTrackGroupArray()?.get(groupIndex) }
         var tempBitrate: Int? = null
         for (group in groupList) {
