@@ -10,16 +10,13 @@ import tech.galvatix.player.internal.feature.content.uma.model.MetaInfo
 internal class MetaInfoRepositoryImpl : MetaInfoRepository {
 
     /**
-     * The shared value is nullable, and this cast passes it as Result<MetaInfo> without a runtime
-     * check.
+     * The shared value is nullable: while it isn't set, the result is a failure.
      */
-    @Suppress("UNCHECKED_CAST")
     override suspend fun getMetaInfo(
         id: String,
     ): Result<MetaInfo> {
         return try {
-            // the shared value is returned as it is, even if it wasn't set
-            Result.success(metaInfo) as Result<MetaInfo>
+            Result.success(checkNotNull(metaInfo) { "meta info is not set" })
         } catch (e: CancellationException) {
             // Cancellation is rethrown so coroutine cancellation still propagates instead of
             // becoming a failed Result.
