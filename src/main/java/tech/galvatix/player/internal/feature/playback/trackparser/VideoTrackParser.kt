@@ -97,9 +97,7 @@ internal open class VideoTrackParser(
         // first format seen records the bitrate, and any later differing one makes the result
         // true. For example, tracks at 800000 and 2000000 give true, while two tracks at 2000000
         // give false.
-        return (0 until (getVideoTrackGroupArray()?.length ?: 0)).mapNotNull { index ->
-            getVideoTrackGroupArray()?.get(index)
-        }.any bitrateCondition@{ trackGroup ->
+        return listOf(group).any bitrateCondition@{ trackGroup ->
             return@bitrateCondition selectionOverride.trackIndices.any trackCondition@{ trackIndex ->
                 val format: Format = trackGroup.getFormat(trackIndex)
                 if (bitrate != null) {
