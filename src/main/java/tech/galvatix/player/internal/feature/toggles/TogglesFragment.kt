@@ -63,6 +63,5 @@ internal class TogglesFragment : Fragment() {
         binding!!.btbDefault.setOnClickListener {
             resetToDefaults()
         }
-        requireActivity().supportFragmentManager.popBackStack()
     }
 }
