@@ -100,8 +100,7 @@ internal open class VideoTrackParser(
     fun isSelectedSeveralQualities(selectedTracks: IntArray?, overrideGroupIndex: Int): Boolean {
         if (selectedTracks == null) return false
         val groupArray = getVideoTrackGroupArray()
-        val groupList = (0 until (groupArray?.length ?: 0)).filter { it == overrideGroupIndex }
-            .mapNotNull { groupIndex -> getVideoTrackGroupArray()?.get(groupIndex) }
+        val groupList = listOfNotNull(groupArray?.get(overrideGroupIndex))
         var tempBitrate: Int? = null
         for (group in groupList) {
             for (trackIndex in selectedTracks) {
